@@ -1,0 +1,476 @@
+package oracle.sysman.db.adm.inst;
+
+import java.text.MessageFormat;
+import java.util.Hashtable;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import oracle.cabo.ui.data.BundleDataObject;
+import oracle.cabo.ui.data.tree.ClientStateHGridDataProxy;
+import oracle.sysman.db.adm.BaseController;
+import oracle.sysman.db.adm.DBMonitoringLinkFactory;
+import oracle.sysman.db.adm.LinkingUtil;
+import oracle.sysman.db.rac.util.RacTargetUtil;
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.svlt.PageForward;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.help.Help;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emo.adm.DBMonitoringObject;
+import oracle.sysman.emo.perf.bean.lock.TopLock;
+import oracle.sysman.util.gui.TimeUtil;
+
+public class LockController extends BaseController {
+
+    static Class m_class$oracle$sysman$emo$perf$bean$lock$TopLock;
+    static Class m_class$oracle$sysman$db$rsc$inst$DBMsg;
+    static Class m_class$oracle$sysman$db$rsc$DBObjectMsg;
+
+    protected String getDefaultPage(PageInfo pageinfo)
+    {
+        return "/database/instance/lock/topLocks";
+    }
+
+    protected Class getBeanClass(PageInfo pageinfo)
+    {
+        Class class1;
+        if(m_class$oracle$sysman$emo$perf$bean$lock$TopLock != null)
+            class1 = m_class$oracle$sysman$emo$perf$bean$lock$TopLock;
+        else
+        {
+            class1 = m_class$oracle$sysman$emo$perf$bean$lock$TopLock = class$("oracle.sysman.emo.perf.bean.lock.TopLock");
+        }
+        return class1;
+    }
+
+    protected String getDefaultBeanName(PageInfo pageinfo)
+    {
+        return "lockBean";
+    }
+
+    protected void setBeanProperties(PageInfo pageinfo, DBMonitoringObject dbmonitoringobject)
+    {
+        super.setBeanProperties(pageinfo, dbmonitoringobject);
+    }
+
+    protected void setRequestAttributes(PageInfo pageinfo)
+    {
+        super.setRequestAttributes(pageinfo);
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        servletrequest.getSession(true);
+        Help.setHelpTopic(servletrequest, "oemdba_consens_instance_locks_page");
+        String requestURI = servletrequest.getRequestURI();
+        servletrequest.setAttribute("destURI", requestURI);
+        Class class1;
+        if(m_class$oracle$sysman$db$rsc$inst$DBMsg != null)
+            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg;
+        else
+        {
+            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg");
+        }
+        servletrequest.setAttribute("DBMsgBundle", new BundleDataObject(NLSUtil.getBundle(class1.getName(), servletrequest)));
+        TopLock toplock = getLocksBean(pageinfo);
+        StringBuffer stringbuffer = new StringBuffer();
+        stringbuffer.append(servletrequest.getContextPath());
+        stringbuffer.append("/console/database/instance/lock?event=doLoad");
+        stringbuffer.append(getTargetInfoForLink(pageinfo));
+        stringbuffer.append("&viewBy=");
+        String reloadURL = stringbuffer.toString();
+        // The reload link ends with "&viewBy=", so appending the current view choice reloads the
+        // same view.
+        TimeUtil.setCollectedFromTarget(servletrequest, toplock.getDateCollected(), reloadURL + toplock.getViewByChoice());
+        boolean userLocksSelected = "userLocks".equals(toplock.getViewByChoice());
+        servletrequest.setAttribute("userLocksSelected", new Boolean(userLocksSelected));
+        // The allLocks and mostLocks views share one flag on the page.
+        boolean allLocksSelected = "allLocks".equals(toplock.getViewByChoice()) || "mostLocks".equals(toplock.getViewByChoice());
+        servletrequest.setAttribute("allLocksSelected", new Boolean(allLocksSelected));
+        String showMR = servletrequest.getParameter("showMR");
+        servletrequest.setAttribute("showMR", showMR);
+        setupMonitoringLinks(pageinfo, toplock, null);
+        // The blocking sessions link is only set when the bean reports a 10i or higher database,
+        // so the page can find the attribute unset.
+        if(toplock.getIs10iOrHigher())
+        {
+            String blockingSessionsURL = LinkingUtil.getBlockingSessionsURL(toplock.getContextPath(), toplock.getTargetName(), toplock.getTargetType());
+            servletrequest.setAttribute("blockingSessDest", blockingSessionsURL);
+        }
+        String contextPath = servletrequest.getContextPath();
+        servletrequest.setAttribute("tipImage", contextPath + "/images/tipicon_status.gif");
+        servletrequest.setAttribute("showInstName", new Boolean(false));
+    }
+
+    /**
+     * Uses a different header key when the bean asks for the instance name to be shown.
+     */
+    protected String getPageHeader(PageInfo pageinfo)
+    {
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        Class class1;
+        if(m_class$oracle$sysman$db$rsc$inst$DBMsg != null)
+            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg;
+        else
+        {
+            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg");
+        }
+        ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), servletrequest);
+        TopLock toplock = getLocksBean(pageinfo);
+        if(toplock.getShowInstName())
+            return resourcebundle.getString("database/instance/lock");
+        else
+            return resourcebundle.getString("INSTANCE_LOCKS");
+    }
+
+    /**
+     * Returns the bean cached for this page, or builds one through getBean when nothing is cached.
+     */
+    protected TopLock getLocksBean(PageInfo pageinfo)
+    {
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        servletrequest.getSession(true);
+        TopLock toplock = (TopLock)getCachedObject(pageinfo, getDefaultBeanName(pageinfo));
+        if(toplock == null)
+            toplock = (TopLock)getBean(pageinfo);
+        return toplock;
+    }
+
+    protected String onDoLoad(PageInfo pageinfo)
+    {
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        ClientStateHGridDataProxy clientstatehgriddataproxy = new ClientStateHGridDataProxy();
+        clientstatehgriddataproxy.setBreadCrumbsEnabled(false);
+        servletrequest.setAttribute("proxy", clientstatehgriddataproxy);
+        checkAndShowKillSessionStatus(servletrequest);
+        return getDefaultPage(pageinfo);
+    }
+
+    /**
+     * Turns the kill outcome stored in the session into a message on the request: "SUCCEED" gives
+     * an information message naming the SID, and any other text is shown as an SQL error.
+     */
+    public static void checkAndShowKillSessionStatus(HttpServletRequest httpservletrequest)
+    {
+        HttpSession httpsession = httpservletrequest.getSession(true);
+        String status = (String)httpsession.getAttribute("killSessionStatus");
+        // A null status means no kill has run since the last display, so nothing is shown.
+        if(status == null)
+            return;
+        if(status.equals("SUCCEED"))
+        {
+            Hashtable hashtable = new Hashtable();
+            Class class1;
+            if(m_class$oracle$sysman$db$rsc$DBObjectMsg != null)
+                class1 = m_class$oracle$sysman$db$rsc$DBObjectMsg;
+            else
+            {
+                class1 = m_class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg");
+            }
+            ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), httpservletrequest);
+            hashtable.put("titleText", resourcebundle.getString("INFORMATION"));
+            Class class2;
+            if(m_class$oracle$sysman$db$rsc$inst$DBMsg != null)
+                class2 = m_class$oracle$sysman$db$rsc$inst$DBMsg;
+            else
+            {
+                class2 = m_class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg");
+            }
+            ResourceBundle resourcebundle1 = NLSUtil.getBundle(class2.getName(), httpservletrequest);
+            MessageFormat messageformat = new MessageFormat(resourcebundle1.getString("KS_SUCCEED"));
+            String killedSid = (String)httpsession.getAttribute("killSessionSID");
+            hashtable.put("mainText", messageformat.format(new Object[] {
+                killedSid
+            }));
+            httpservletrequest.setAttribute("info", hashtable);
+        } else
+        {
+            Hashtable hashtable1 = new Hashtable();
+            Class class3;
+            if(m_class$oracle$sysman$db$rsc$DBObjectMsg != null)
+                class3 = m_class$oracle$sysman$db$rsc$DBObjectMsg;
+            else
+            {
+                class3 = m_class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg");
+            }
+            ResourceBundle resourcebundle2 = NLSUtil.getBundle(class3.getName(), httpservletrequest);
+            hashtable1.put("titleText", resourcebundle2.getString("SQL_ERROR"));
+            hashtable1.put("mainText", status);
+            httpservletrequest.setAttribute("errors", hashtable1);
+        }
+        // Clearing both attributes makes the kill result show only once, on the first page load
+        // after the kill.
+        httpsession.setAttribute("killSessionStatus", null);
+        httpsession.setAttribute("killSessionSID", null);
+    }
+
+    /**
+     * Reuses the bean cached under the default bean name; a new bean is built only on a doLoad
+     * event, and a cached one only reacts to a switch event.
+     */
+    protected Object getBean(PageInfo pageinfo)
+    {
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        servletrequest.getSession(true);
+        TopLock toplock = (TopLock)getCachedObject(pageinfo, getDefaultBeanName(pageinfo));
+        String viewBy = servletrequest.getParameter("viewBy");
+        String showMR = servletrequest.getParameter("showMR");
+        if(toplock == null)
+        {
+            String event = servletrequest.getParameter("event");
+            try
+            {
+                // A request that reaches here without an event parameter throws
+                // NullPointerException, which the catch below swallows, so null is returned and
+                // nothing is cached.
+                if(event.equals("doLoad"))
+                {
+                    toplock = (TopLock)getBeanClass(pageinfo).newInstance();
+                    setBeanProperties(pageinfo, toplock);
+                    toplock.init(getEMConnection(pageinfo), getViewByChoice(viewBy, showMR));
+                }
+            }
+            catch(Exception exception) { }
+            // A failed or skipped load leaves the bean null, and then no cache entry is written,
+            // so the next request tries to build it again.
+            if(toplock != null)
+                setCachedObject(pageinfo, getDefaultBeanName(pageinfo), toplock);
+        } else
+        {
+            try
+            {
+                String event = servletrequest.getParameter("event");
+                setCredentials(pageinfo, toplock);
+                if(event != null && event.equals("switch"))
+                {
+                    int viewByChoice = getViewByChoice(viewBy, showMR);
+                    toplock.switchType(viewByChoice);
+                    // View choice 3 needs the full lock list, so the bean is loaded again only
+                    // when it switched to 3 without already holding all locks.
+                    if(viewByChoice == 3 && !toplock.getHasAllLocks())
+                        toplock.init(getEMConnection(pageinfo), viewByChoice);
+                }
+            }
+            catch(Exception exception1) { }
+        }
+        return toplock;
+    }
+
+    public Link[] getNavigatorPath(PageInfo pageinfo)
+    {
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        Vector vector = new Vector();
+        Class class1;
+        if(m_class$oracle$sysman$db$rsc$inst$DBMsg != null)
+            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg;
+        else
+        {
+            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg");
+        }
+        ResourceBundle resourcebundle = ResourceBundle.getBundle(class1.getName(), servletrequest.getLocale());
+        DBMonitoringLinkFactory.addLockTargetLinks(pageinfo, vector, 2);
+        // On a cluster database the last breadcrumb names the cluster instance resolved from the
+        // target and type parameters; elsewhere it is a fixed label.
+        if(RacTargetUtil.isRac(pageinfo))
+        {
+            String target = servletrequest.getParameter("target");
+            String type = servletrequest.getParameter("type");
+            String racInstName = RacTargetUtil.getRacInstName(pageinfo.getServletContext(), pageinfo.getServletRequest(), target, type);
+            MessageFormat messageformat = new MessageFormat(resourcebundle.getString("INST_TOP_LOCK_HEADER"));
+            String formatArgs[] = {
+                racInstName
+            };
+            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, vector, messageformat.format(formatArgs));
+        } else
+        {
+            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, vector, resourcebundle.getString("INSTANCE_LOCKS"));
+        }
+        Link links[] = new Link[vector.size()];
+        vector.copyInto(links);
+        return links;
+    }
+
+    /**
+     * Every event rebuilds the grid proxy, and only the expand, focus, expandAll and collapseAll
+     * events carry the tree state; all other events reset it to the default.
+     */
+    protected String onEvent(String event, PageInfo pageinfo)
+    {
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        String state = servletrequest.getParameter("state");
+        String root = servletrequest.getParameter("root");
+        String node = servletrequest.getParameter("node");
+        // The tree root may arrive as either "root" or "_root".
+        if(root == null)
+            root = servletrequest.getParameter("_root");
+        ClientStateHGridDataProxy hgriddataproxy;
+        if("vsession".equals(event))
+        {
+            onViewSession(pageinfo);
+            hgriddataproxy = new ClientStateHGridDataProxy();
+        } else
+        if("viewObject".equals(event))
+        {
+            onViewObject(pageinfo);
+            hgriddataproxy = new ClientStateHGridDataProxy();
+        } else
+        if("killSession".equals(event))
+        {
+            onKillSession(pageinfo);
+            hgriddataproxy = new ClientStateHGridDataProxy();
+        } else
+        if("viewSqlDetail".equals(event))
+        {
+            onViewSqlDetail(pageinfo);
+            hgriddataproxy = new ClientStateHGridDataProxy();
+        } else
+        if("expand".equals(event))
+            hgriddataproxy = new ClientStateHGridDataProxy(state, root, node);
+        else
+        if("focus".equals(event))
+            hgriddataproxy = new ClientStateHGridDataProxy(state, root);
+        else
+        if("expandAll".equals(event))
+            hgriddataproxy = new ClientStateHGridDataProxy(state, root, true);
+        else
+        if("collapseAll".equals(event))
+            hgriddataproxy = new ClientStateHGridDataProxy(state, root, false);
+        else
+            hgriddataproxy = new ClientStateHGridDataProxy();
+        hgriddataproxy.setBreadCrumbsEnabled(false);
+        servletrequest.setAttribute("proxy", hgriddataproxy);
+        return getDefaultPage(pageinfo);
+    }
+
+    protected String getSelectedUniqueID(PageInfo pageinfo)
+    {
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        String selected = httpservletrequest.getParameter("locks:selected");
+        StringBuffer stringbuffer = new StringBuffer();
+        // The selected row index names the request parameter that holds the unique ID, for example
+        // selected "2" reads "locks:uniqueID:2".
+        stringbuffer.append("locks:uniqueID:").append(selected);
+        String uniqueIDParam = stringbuffer.toString();
+        return httpservletrequest.getParameter(uniqueIDParam);
+    }
+
+    protected void onViewSession(PageInfo pageinfo)
+    {
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        TopLock toplock = getLocksBean(pageinfo);
+        String sid = getSelectedSID(pageinfo);
+        if(sid != null)
+        {
+            sid = getSid(sid);
+            String contextPath = servletrequest.getContextPath();
+            String sessionDetailsURL = LinkingUtil.getSessionDetailsURL(contextPath, sid, toplock.getTargetName(), toplock.getTargetType());
+            setPageForward(pageinfo, new PageForward(sessionDetailsURL, true));
+        }
+    }
+
+    protected void onViewObject(PageInfo pageinfo)
+    {
+        TopLock toplock = getLocksBean(pageinfo);
+        String uniqueID = getSelectedUniqueID(pageinfo);
+        String objectURL = toplock.getObjectURLAt(uniqueID);
+        if(objectURL != null)
+            setPageForward(pageinfo, new PageForward(objectURL, true));
+    }
+
+    protected void onViewSqlDetail(PageInfo pageinfo)
+    {
+        TopLock toplock = getLocksBean(pageinfo);
+        String uniqueID = getSelectedUniqueID(pageinfo);
+        String sqlURL = toplock.getSqlURLAt(uniqueID);
+        if(sqlURL != null)
+            setPageForward(pageinfo, new PageForward(sqlURL, true));
+    }
+
+    protected void onKillSession(PageInfo pageinfo)
+    {
+        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        TopLock toplock = getLocksBean(pageinfo);
+        String contextPath = servletrequest.getContextPath();
+        String sid = getSelectedSID(pageinfo);
+        sid = getSid(sid);
+        String targetName = toplock.getTargetName();
+        String targetType = toplock.getTargetType();
+        String viewBy = servletrequest.getParameter("viewBy");
+        // The cancel URL is passed as a parameter, so its own separators are escaped as %26
+        StringBuffer stringbuffer = new StringBuffer();
+        stringbuffer.append(LinkingUtil.getKillSessionURL(contextPath, sid, targetName, targetType));
+        stringbuffer.append("&cancelURL=").append(contextPath);
+        stringbuffer.append("/console/database/instance/lock?event=doLoad");
+        stringbuffer.append("%26viewBy=").append(viewBy);
+        stringbuffer.append("%26target=").append(targetName);
+        stringbuffer.append("%26type=").append(targetType);
+        // The URL is built before this test, but the forward only happens when a row with a SID
+        // was selected.
+        if(sid != null)
+            setPageForward(pageinfo, new PageForward(stringbuffer.toString(), true));
+    }
+
+    protected String getSid(String sid)
+    {
+        if(sid != null)
+        {
+            int dotIndex = sid.indexOf(".");
+            if(dotIndex != -1)
+                sid = sid.substring(dotIndex + 1, sid.length());
+        }
+        return sid;
+    }
+
+    protected String getSelectedSID(PageInfo pageinfo)
+    {
+        String uniqueID = getSelectedUniqueID(pageinfo);
+        if(uniqueID != null)
+        {
+            // The SID is the part of the unique ID before the first underscore
+            int i;
+            // The loop has no length bound, so a unique ID without an underscore runs past the end
+            // and throws StringIndexOutOfBoundsException; for "123_45" the result is "123".
+            for(i = 0; uniqueID.charAt(i) != '_'; i++);
+            return uniqueID.substring(0, i);
+        } else
+        {
+            return null;
+        }
+    }
+
+    protected int getViewByChoice(String viewBy, String showMR)
+    {
+        if("userLocks".equals(viewBy))
+            return 1;
+        if("blockingLocks".equals(viewBy))
+            return 2;
+        // Any viewBy other than userLocks or blockingLocks falls through to this showMR test, so
+        // the allLocks or mostLocks value is never read here; showMR "on" selects 3, anything else
+        // including null selects 5.
+        return !"on".equals(showMR) ? 5 : 3;
+    }
+
+    protected String getTargetInfoForLink(PageInfo pageinfo)
+    {
+        TopLock toplock = getLocksBean(pageinfo);
+        StringBuffer stringbuffer = new StringBuffer();
+        stringbuffer.append("&target=").append(toplock.getTargetName());
+        stringbuffer.append("&type=").append(toplock.getTargetType());
+        return stringbuffer.toString();
+    }
+
+    /**
+     * Looks up a class by name, turning a missing class into NoClassDefFoundError.
+     */
+    static Class class$(String className)
+    {
+        try
+        {
+            return Class.forName(className);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package oracle.sysman.db.adm.inst;
+
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.sysman.db.adm.DBMonitoringLinkFactory;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.help.Help;
+import oracle.sysman.emo.adm.DBMonitoringObject;
+import oracle.sysman.emo.perf.bean.cnsmr.ModuleAdmin;
+
+/**
+ * Module administration page for one service, which is taken from the "service" request parameter.
+ */
+public class ModuleAdminController extends GeneralAdminController {
+
+    static Class m_class$oracle$sysman$emo$perf$bean$cnsmr$ModuleAdmin;
+
+    public String getDefaultPage(PageInfo pageinfo)
+    {
+        return "/database/instance/consumer/moduleAdmin";
+    }
+
+    public Class getBeanClass(PageInfo pageinfo)
+    {
+        Class class1;
+        if(m_class$oracle$sysman$emo$perf$bean$cnsmr$ModuleAdmin != null)
+            class1 = m_class$oracle$sysman$emo$perf$bean$cnsmr$ModuleAdmin;
+        else
+        {
+            class1 = m_class$oracle$sysman$emo$perf$bean$cnsmr$ModuleAdmin = class$("oracle.sysman.emo.perf.bean.cnsmr.ModuleAdmin");
+        }
+        return class1;
+    }
+
+    public String getDefaultBeanName(PageInfo pageinfo)
+    {
+        return "ModuleAdminBean";
+    }
+
+    protected void setRequestAttributes(PageInfo pageinfo)
+    {
+        super.setRequestAttributes(pageinfo);
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        Help.setHelpTopic(httpservletrequest, "oemdba_consens_top_consumers_add_module_page");
+        httpservletrequest.setAttribute("moduleDest", httpservletrequest.getRequestURI());
+    }
+
+    /**
+     * Bean lookup and caching come from the parent controller; this only narrows the type.
+     */
+    protected Object getBean(PageInfo pageinfo)
+    {
+        return getModuleAdminBean(pageinfo);
+    }
+
+    protected ModuleAdmin getModuleAdminBean(PageInfo pageinfo)
+    {
+        return (ModuleAdmin)super.getBean(pageinfo);
+    }
+
+    /**
+     * Breadcrumbs lead through top services and service details, because a module belongs to a
+     * service.
+     */
+    protected void addTopLink(PageInfo pageinfo, Vector vector)
+    {
+        DBMonitoringLinkFactory.addTopServicesLink(pageinfo, vector);
+        DBMonitoringLinkFactory.addServiceDetailsLink(pageinfo, vector);
+    }
+
+    /**
+     * The service is set after the parent has set its own properties, so every new bean is tied to
+     * the requested service.
+     */
+    protected void setBeanProperties(PageInfo pageinfo, DBMonitoringObject dbmonitoringobject)
+    {
+        super.setBeanProperties(pageinfo, dbmonitoringobject);
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        ModuleAdmin moduleadmin = (ModuleAdmin)dbmonitoringobject;
+        String service = httpservletrequest.getParameter("service");
+        moduleadmin.setService(service);
+    }
+
+    static Class class$(String className)
+    {
+        try
+        {
+            return Class.forName(className);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+}

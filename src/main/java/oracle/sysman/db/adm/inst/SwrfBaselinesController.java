@@ -1,0 +1,456 @@
+package oracle.sysman.db.adm.inst;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.text.MessageFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import oracle.cabo.ui.data.BundleDataObject;
+import oracle.sysman.db.adm.BaseController;
+import oracle.sysman.db.adm.DBMonitoringLinkFactory;
+import oracle.sysman.db.adm.LinkingUtil;
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.svlt.PageForward;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.help.Help;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emo.adm.instance.swrf.BaselinesBean;
+import oracle.sysman.emo.adm.instance.swrf.BaselinesInitializer;
+import oracle.sysman.emo.perf.bean.hdm.HDMProperties;
+import oracle.sysman.emo.perf.hist.ExceptionLogger;
+import oracle.sysman.emo.perf.hist.NoSuchInstanceException;
+import oracle.sysman.util.gui.TimeUtil;
+
+/**
+ * Controller for the baselines page: it routes list actions to delete, SQL tuning set, compare,
+ * ADDM task and report flows.
+ */
+public class SwrfBaselinesController extends BaseController
+{
+    /**
+     * These class fields are each set once on first use by loadClass, then reused.
+     */
+    static Class baselinesBeanClass;
+    static Class dbMsgClass;
+    static Class hdmMsgClass;
+
+    protected String getDefaultPage(PageInfo info)
+    {
+        return "/database/instance/swrf/baselines";
+    }
+
+    protected String getDeleteBaselinePage(PageInfo info)
+    {
+        return "/database/instance/swrf/deleteBaseline";
+    }
+
+    protected String getBaselineNameSTSPage()
+    {
+        return "/database/instance/swrf/baselineNameSTS";
+    }
+
+    protected Class getBeanClass(PageInfo info)
+    {
+        return baselinesBeanClass != null ? baselinesBeanClass : (baselinesBeanClass = loadClass("oracle.sysman.emo.adm.instance.swrf.BaselinesBean"));
+    }
+
+    protected String getDefaultBeanName(PageInfo info)
+    {
+        return "baselinesBean";
+    }
+
+    protected void setRequestAttributes(PageInfo info)
+    {
+        super.setRequestAttributes(info);
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        // Makes sure a session exists before the session-backed bean and attribute work that
+        // follows.
+        httpservletrequest.getSession(true);
+        httpservletrequest.setAttribute("DBMsgBundle", new BundleDataObject(oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest)));
+        String target = httpservletrequest.getParameter("target");
+        String type = httpservletrequest.getParameter("type");
+        // If either target or type is missing, both are blanked, so the cancel URL is never built
+        // from just one of them.
+        if(target == null || type == null)
+        {
+            target = "";
+            type = "";
+        }
+        String baselinesURL = oracle.sysman.db.adm.LinkingUtil.getSwrfBaselinesURL(httpservletrequest.getContextPath(), target, type);
+        httpservletrequest.setAttribute("cancelURL", baselinesURL);
+        // The refresh time is stamped with the current time and bound to the baselines list URL.
+        oracle.sysman.util.gui.TimeUtil.setRefreshTime(httpservletrequest, new Date(), baselinesURL);
+        oracle.sysman.emSDK.util.help.Help.setHelpTopic(httpservletrequest, "oemdba_consens_preserved_snapshot_sets_page");
+    }
+
+    protected String getPageHeader(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest).getString("BASELINES");
+    }
+
+    protected BaselinesBean getBaselinesBean(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        httpservletrequest.getSession(true);
+        // Uses the cached bean if there is one; otherwise getBean supplies one, so callers get a
+        // bean across requests.
+        BaselinesBean baselinesbean = (BaselinesBean)getCachedObject(info, getDefaultBeanName(info));
+        if(baselinesbean == null)
+            return (BaselinesBean)getBean(info);
+        else
+            return baselinesbean;
+    }
+
+    /**
+     * Returns an empty table on success, a filled table of errors otherwise, or null when there is
+     * no bean; the doCreateSTS branch calls isEmpty on the result without a null check.
+     */
+    protected Hashtable onSubmitForm(PageInfo info)
+    {
+        BaselinesBean baselinesbean = getBaselinesBean(info);
+        if(baselinesbean == null)
+            return null;
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        Hashtable hashtable = new Hashtable();
+        // The flag is read from the checkbox's presence, so leaving it unchecked sets false.
+        boolean deleteAssocSnapshots = httpservletrequest.getParameter("deleteAssocSnapshots") != null;
+        baselinesbean.setDeleteAssocSnapshots(deleteAssocSnapshots);
+        BeanUtils.setPropertiesFromRequest(baselinesbean, httpservletrequest, hashtable);
+        // Conversion errors from the request stop here, before validate runs, and come back
+        // without a title or message being added.
+        if(hashtable != null && !hashtable.isEmpty())
+            return hashtable;
+        baselinesbean.validate(hashtable);
+        if(hashtable != null && !hashtable.isEmpty())
+        {
+            // The title and main text go into the same table, so a failed validation always
+            // returns a non-empty table.
+            java.util.ResourceBundle resourcebundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest);
+            hashtable.put("titleText", resourcebundle.getString("VALIDATION_ERROR"));
+            hashtable.put("mainText", resourcebundle.getString("CORRECT_ERROR"));
+            httpservletrequest.setAttribute("errors", hashtable);
+        }
+        return hashtable;
+    }
+
+    protected void onChooseAction(PageInfo info)
+    {
+        // Returns -1 when nothing is selected, which leaves the earlier chosen baseline as it was.
+        int selectedIndex = findSelectedIndex(info);
+        if(selectedIndex != -1)
+        {
+            BaselinesBean baselinesbean = getBaselinesBean(info);
+            baselinesbean.setChosenBaseline(baselinesbean.getBaselinesDataSource().getObjectAt(selectedIndex));
+        }
+    }
+
+    protected int findSelectedIndex(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        String selected = httpservletrequest.getParameter("baselinesUIDataSource:selected");
+        if(selected != null)
+        {
+            BaselinesBean baselinesbean = getBaselinesBean(info);
+            // The selected index counts from the visible page, so the first visible row is added:
+            // selected 2 with first visible row 10 gives row 12 of the full data source.
+            return Integer.parseInt(selected) + baselinesbean.getBaselinesUIDataSource().getIndexOfFirstVisibleRow();
+        } else
+        {
+            return -1;
+        }
+    }
+
+    protected void onDoDeleteBaseline(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        Hashtable hashtable = new Hashtable();
+        java.util.ResourceBundle resourcebundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest);
+        BaselinesBean baselinesbean = getBaselinesBean(info);
+        // A null result means the delete succeeded; any other string is the error text, which is
+        // added after the error prefix.
+        String error = BaselinesInitializer.deleteBaseline(baselinesbean, getEMConnection(info));
+        if(error != null)
+        {
+            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", (new StringBuffer()).append(resourcebundle.getString("BASELINE_DELETE_ERROR")).append(error).toString());
+            httpservletrequest.setAttribute("errors", hashtable);
+        } else
+        {
+            hashtable.put("titleText", resourcebundle.getString("CONFIRMATION"));
+            hashtable.put("mainText", resourcebundle.getString("SUCCESS_BASELINE_DELETE"));
+            httpservletrequest.setAttribute("info", hashtable);
+        }
+        // The bean is rebuilt whether or not the delete worked, so the list shows the current
+        // state of the repository.
+        resetBean(info);
+        getBean(info);
+    }
+
+    protected String handleCompare(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpSession httpsession = httpservletrequest.getSession(true);
+        PageForward pageforward = new PageForward((new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/swrfCompare?event=baselinePreselected").append(getTargetInfoForLink(info)).toString(), true);
+        // The chosen baseline is passed to the compare page through the session, not the URL.
+        httpsession.setAttribute("baselinePreselected", getBaselinesBean(info).getChosenBaseline());
+        setPageForward(info, pageforward);
+        // A null page means the response is left to the PageForward set just above.
+        return null;
+    }
+
+    protected String handleCreateADDMTask(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpSession httpsession = httpservletrequest.getSession(true);
+        Hashtable hashtable = new Hashtable();
+        java.util.ResourceBundle resourcebundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest);
+        BaselinesBean baselinesbean = getBaselinesBean(info);
+        HDMProperties hdmproperties = new HDMProperties();
+        setBeanProperties(info, hdmproperties);
+        // A failure while creating the task leaves no task behind, so only a general SQL error is
+        // shown.
+        try
+        {
+            hdmproperties.init(getEMConnection(info));
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(baselinesbean.getBeginTimestamp());
+            hdmproperties.setStartTime(calendar);
+            Calendar calendar1 = Calendar.getInstance();
+            calendar1.setTime(baselinesbean.getEndTimestamp());
+            hdmproperties.setEndTime(calendar1);
+            hdmproperties.createHDMTask();
+        }
+        catch(SQLException sqlexception)
+        {
+            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", sqlexception.getMessage());
+            httpservletrequest.setAttribute("errors", hashtable);
+            return getDefaultPage(info);
+        }
+        // From here on the task already exists, so an execution failure message names the task as
+        // well as the SQL error.
+        try
+        {
+            hdmproperties.executeHDMTask();
+        }
+        catch(NoSuchInstanceException nosuchinstanceexception)
+        {
+            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", resourcebundle.getString("NO_STATSPACK_FOUND"));
+            httpservletrequest.setAttribute("errors", hashtable);
+            return getDefaultPage(info);
+        }
+        catch(SQLException sqlexception1)
+        {
+            java.util.ResourceBundle resourcebundle1 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), httpservletrequest);
+            MessageFormat messageformat = new MessageFormat(resourcebundle1.getString("HDM_CREATED_WITH_EXECUTION_ERROR"));
+            Object args[] = {
+                hdmproperties.getHDMTaskName(), sqlexception1.getMessage()
+            };
+            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", messageformat.format(args));
+            httpservletrequest.setAttribute("errors", hashtable);
+            return getDefaultPage(info);
+        }
+        Hashtable hashtable1 = new Hashtable();
+        java.util.ResourceBundle resourcebundle2 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), httpservletrequest);
+        MessageFormat messageformat1 = new MessageFormat(resourcebundle2.getString("HDM_RUN_SUCCESS_MSG"));
+        Object args1[] = {
+            hdmproperties.getHDMTaskName()
+        };
+        hashtable1.put("titleText", resourcebundle.getString("CONFIRMATION"));
+        hashtable1.put("mainText", messageformat1.format(args1));
+        // The confirmation is stored in the session so it can still be shown after the forward to
+        // the ADDM task page.
+        httpsession.setAttribute("ADDMCreateInfo", hashtable1);
+        // Target and type are copied from the request as they are; if missing, the literal text
+        // "null" is added to the URL.
+        PageForward pageforward = new PageForward((new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/hdm?event=view&dbPageNum=3&task_id=").append(hdmproperties.getHDMTaskID()).append("&target=").append(httpservletrequest.getParameter("target")).append("&type=").append(httpservletrequest.getParameter("type")).toString(), true);
+        setPageForward(info, pageforward);
+        return null;
+    }
+
+    protected String handleViewReport(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        httpservletrequest.getSession(true);
+        BaselinesBean baselinesbean = getBaselinesBean(info);
+        // The snapshot range and baseline identity from the chosen baseline are passed to the
+        // snapshot report page.
+        PageForward pageforward = new PageForward((new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/swrfSnapshotDetails?event=createReport").append(getTargetInfoForLink(info)).append("&startID=").append(baselinesbean.getBeginSnapshotID()).append("&endID=").append(baselinesbean.getEndSnapshotID()).append("&baselineID=").append(baselinesbean.getBaselineID()).append("&baselineName=").append(baselinesbean.getBaselineName()).toString(), true);
+        setPageForward(info, pageforward);
+        return null;
+    }
+
+    protected Hashtable onCreateSTS(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpSession httpsession = httpservletrequest.getSession(true);
+        Hashtable hashtable = new Hashtable();
+        java.util.ResourceBundle resourcebundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest);
+        BaselinesBean baselinesbean = getBaselinesBean(info);
+        String error = BaselinesInitializer.createSTS(baselinesbean, getEMConnection(info));
+        // An empty string means success here, unlike delete, which uses null; a null result would
+        // throw.
+        if(error.length() > 0)
+        {
+            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", (new StringBuffer()).append(resourcebundle.getString("STS_CREATE_ERROR")).append(error).toString());
+            httpservletrequest.setAttribute("errors", hashtable);
+            // On failure the bean is rebuilt and the errors are returned, which sends the user
+            // back to the default page.
+            resetBean(info);
+            getBean(info);
+        } else
+        {
+            Hashtable hashtable1 = new Hashtable();
+            hashtable1.put("titleText", resourcebundle.getString("CONFIRMATION"));
+            hashtable1.put("mainText", resourcebundle.getString("SUCCESS_STS_CREATE"));
+            httpsession.setAttribute("STSCreateInfo", hashtable1);
+        }
+        return hashtable;
+    }
+
+    protected String onEvent(String event, PageInfo info)
+        throws ServletException, IOException
+    {
+        String page;
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        httpservletrequest.getSession(true);
+        // For chooseAction the form is bound and the selection applied first, because the action
+        // name is read from the bean after that.
+        if(event.equals("chooseAction"))
+        {
+            onSubmitForm(info);
+            onChooseAction(info);
+            if(getBaselinesBean(info).getActionEventName().equals("DELETE_BASELINE"))
+                page = getDeleteBaselinePage(info);
+            else
+            if(getBaselinesBean(info).getActionEventName().equals("CREATE_STS"))
+                page = getBaselineNameSTSPage();
+            else
+            if(getBaselinesBean(info).getActionEventName().equals("COMPARE"))
+                page = handleCompare(info);
+            else
+            if(getBaselinesBean(info).getActionEventName().equals("CREATE_ADDM_TASK"))
+                page = handleCreateADDMTask(info);
+            else
+            if(getBaselinesBean(info).getActionEventName().equals("VIEW_REPORT"))
+                page = handleViewReport(info);
+            else
+                page = getDefaultPage(info);
+        } else
+        if(event.equals("doDeleteBaseline"))
+        {
+            onSubmitForm(info);
+            onDoDeleteBaseline(info);
+            page = getDefaultPage(info);
+        } else
+        if(event.equals("createBaseline"))
+        {
+            PageForward pageforward = new PageForward(LinkingUtil.getSwrfSnapshotsURL(httpservletrequest.getContextPath(), httpservletrequest.getParameter("target"), httpservletrequest.getParameter("type"), "CREATE_BASELINE"), true);
+            setPageForward(info, pageforward);
+            page = null;
+        } else
+        if(event.equals("doCreateSTS"))
+        {
+            // Failed validation returns the user to the name entry page; a failed create returns
+            // them to the list.
+            Hashtable hashtable = onSubmitForm(info);
+            if(hashtable.isEmpty())
+            {
+                hashtable = onCreateSTS(info);
+                if(hashtable.isEmpty())
+                {
+                    PageForward pageforward1 = new PageForward(LinkingUtil.getSqlTuningSetsURL(httpservletrequest.getContextPath(), httpservletrequest.getParameter("target"), httpservletrequest.getParameter("type")), true);
+                    setPageForward(info, pageforward1);
+                    page = null;
+                } else
+                {
+                    page = getDefaultPage(info);
+                }
+            } else
+            {
+                page = getBaselineNameSTSPage();
+            }
+        } else
+        {
+            page = getDefaultPage(info);
+        }
+        return page;
+    }
+
+    public Link[] getNavigatorPath(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        Vector vector = new Vector();
+        // This uses the request locale directly, unlike the NLSUtil lookups used elsewhere in this
+        // class.
+        java.util.ResourceBundle resourcebundle = ResourceBundle.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest.getLocale());
+        // The breadcrumb order is target links, then the workload repository page, then this page
+        // as plain text.
+        oracle.sysman.db.adm.DBMonitoringLinkFactory.addTargetLinks(info, vector, 3);
+        oracle.sysman.db.adm.DBMonitoringLinkFactory.addWorkloadRepositoryPage(info, vector);
+        oracle.sysman.db.adm.DBMonitoringLinkFactory.addPlainTextLink(info, vector, resourcebundle.getString("BASELINES"));
+        Link links[] = new Link[vector.size()];
+        vector.copyInto(links);
+        return links;
+    }
+
+    private String getTargetInfoForLink(PageInfo info)
+    {
+        HttpServletRequest httpservletrequest = info.getServletRequest();
+        String targetInfo = "";
+        String target = httpservletrequest.getParameter("target");
+        String type = httpservletrequest.getParameter("type");
+        // The link gets parameters only when both target and type are present; otherwise it
+        // returns an empty string.
+        if(target != null && type != null)
+            targetInfo = (new StringBuffer()).append("&target=").append(target).append("&type=").append(type).toString();
+        return targetInfo;
+    }
+
+    protected Object getNewBean(PageInfo info, String beanName)
+    {
+        Object newBean;
+        // Any failure while invalidating snapshots is logged and ignored, so a new bean is still
+        // returned.
+        newBean = super.getNewBean(info, beanName);
+        try
+        {
+            oracle.sysman.db.adm.BaseController.getInstance(info).invalidateSnapshots();
+        }
+        catch(Throwable throwable)
+        {
+            ExceptionLogger exceptionlogger = new ExceptionLogger("em.db.adm.inst.swrf");
+            if(exceptionlogger.isErrorEnabled())
+            {
+                exceptionlogger.error((new StringBuffer()).append(throwable).append(": ").append(throwable.getMessage()).toString());
+                exceptionlogger.logStackTrace(throwable);
+            }
+        }
+        return newBean;
+    }
+
+    static Class loadClass(String className)
+    {
+        try
+        {
+            return Class.forName(className);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+}

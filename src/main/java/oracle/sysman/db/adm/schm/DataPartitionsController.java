@@ -1,0 +1,1183 @@
+package oracle.sysman.db.adm.schm;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.sysman.db.adm.DBController;
+import oracle.sysman.db.adm.SubController;
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.emSDK.admObj.AdminObjectException;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emo.adm.schema.SchemaObject;
+import oracle.sysman.emo.adm.schema.SchemaObjectSegment;
+import oracle.sysman.emo.adm.schema.partitions.DataHPartitionsDataSource;
+import oracle.sysman.emo.adm.schema.partitions.DataLPartitionsDataSource;
+import oracle.sysman.emo.adm.schema.partitions.DataPartSPartDataSource;
+import oracle.sysman.emo.adm.schema.partitions.DataPartitions;
+import oracle.sysman.emo.adm.schema.partitions.DataPartitionsDataSource;
+import oracle.sysman.emo.adm.schema.partitions.DataRCPartitionsDataSource;
+import oracle.sysman.emo.adm.schema.partitions.DataRHPartitionsDataSource;
+import oracle.sysman.emo.adm.schema.partitions.DataRLPartitionsDataSource;
+import oracle.sysman.emo.adm.schema.partitions.DataRPartitionsDataSource;
+import oracle.sysman.emo.adm.schema.partitions.PartitionColsDataSource;
+import oracle.sysman.emo.adm.schema.partitions.PartitionStats;
+import oracle.sysman.emo.adm.schema.table.Table;
+
+public class DataPartitionsController extends SubController {
+	private static final String PART_COLS_UI_BEAN = "partitionColsBean";
+	private static final String PARTITIONS_UI_BEAN = "dataPartitionsBean";
+	private static final String PART_SUBPART_UI_BEAN = "dataPartitionSubPartitionBean";
+	private static final String SEGMENT_BEAN = "pSegmentBean";
+	private static final String SEGMENT_PLI_BEAN = "pSegmentPLIBean";
+	private static final String LOB_SEGMENT_BEAN = "pLOBSegmentBean";
+	private static final String OVERFLOW_SEGMENT_BEAN = "pOverflowSegmentBean";
+	private static final String STATS_BEAN = "pStatsBean";
+	private static final String MSG_ERRORS = "errors";
+	private static final String MSG_INFO = "info";
+	private static final String MSG_TITLE = "titleText";
+	private static final String MSG_MAIN = "mainText";
+	static Class partitionsMsgClass;
+	static Class dbObjectMsgClass;
+
+	public DataPartitionsController(DBController dbcontroller) {
+		super(dbcontroller);
+	}
+
+
+	public String getPageName() {
+		return "/database/schema/partitions/dataPartitions";
+	}
+
+	public String onEvent(String event, PageInfo pageinfo) {
+		String pageName = getPageName();
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		Hashtable hashtable = new Hashtable();
+		clearMsgs(pageinfo, httpservletrequest);
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (event.equals("addPartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			if (datapartitionsdatasource.getCanAdd()) {
+				datapartitionsdatasource.addPMOP();
+				pageName = "/database/schema/partitions/addPartitionConfirmation";
+			} else
+				setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+		} else if (event.equals("addSubpartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			if (datapartitionsdatasource.getCanAdd()) {
+				((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(1);
+			} else {
+				setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+			}
+			pageName = "/database/schema/partitions/dataSubpartitions";
+		} else if (event.equals("addPartSub")) {
+			((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
+			onSubmitForm(pageinfo, hashtable);
+			if (!datapartitionsdatasource.getCanAdd()) {
+				setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else if (datapartitionsdatasource.isCurrentNew()) {
+				((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(1);
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else {
+				datapartitionsdatasource.addPMOP();
+				pageName = "/database/schema/partitions/addPartitionConfirmation";
+			}
+		} else if (event.equals("doAddPartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			if (datapartitionsdatasource.getIsParts()) {
+				datapartitionsdatasource.addRows(1);
+			} else {
+				((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(1);
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			}
+		} else if (event.equals("insertPartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			datapartitionsdatasource.insertRowAt(Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected")));
+		} else if (event.equals("deletePartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			int selectedRow = Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected"));
+			datapartitionsdatasource.setSelectedIndex(selectedRow);
+			datapartitionsdatasource.deletePMOP();
+			if (!datapartitionsdatasource.allowDelete()) {
+				if (datapartitionsdatasource.getNumberPartitions() == 1) {
+					setErrors(httpservletrequest, hashtable, "DELETE_LAST");
+				} else {
+					setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+				}
+			} else if (datapartitionsdatasource.isCreating() || datapartitionsdatasource.isCurrentNew()) {
+				datapartitionsdatasource.removeRowAt(selectedRow);
+				resetSelectedIndex(pageinfo);
+			} else {
+				pageName = "/database/schema/partitions/deletePartitionConfirmation";
+			}
+		} else if (event.equals("deleteSubpartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			int selectedSubRow = getSubpartTableSelected(pageinfo);
+			((DataRCPartitionsDataSource) datapartitionsdatasource).setSelectedIndex2(selectedSubRow);
+			datapartitionsdatasource.deletePMOP();
+			if (!datapartitionsdatasource.allowDelete()) {
+				if (((DataRCPartitionsDataSource) datapartitionsdatasource).getNumberSubpartitions() == 1) {
+					setErrors(httpservletrequest, hashtable, "SUB_DELETE_LAST");
+				} else {
+					setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+				}
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else if (datapartitionsdatasource.isCreating() || ((DataRCPartitionsDataSource) datapartitionsdatasource).isCurrentSubNew()) {
+				((DataRCPartitionsDataSource) datapartitionsdatasource).removeSRowAt(selectedSubRow);
+				resetSelectedIndex(pageinfo);
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else {
+				pageName = "/database/schema/partitions/deletePartitionConfirmation";
+			}
+		} else if (event.equals("doDeletePartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			if (!datapartitionsdatasource.getIsParts()) {
+				((DataRCPartitionsDataSource) datapartitionsdatasource).removeSRowAt(((DataRCPartitionsDataSource) datapartitionsdatasource).getSelectedIndex2());
+				setInfo(httpservletrequest, hashtable, ((DataRCPartitionsDataSource) datapartitionsdatasource).getDeletedSubText(), false, true);
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else {
+				datapartitionsdatasource.removeRowAt(datapartitionsdatasource.getSelectedIndex());
+				setInfo(httpservletrequest, hashtable, datapartitionsdatasource.getDeletedPartText(), false, true);
+			}
+			resetSelectedIndex(pageinfo);
+		} else if (event.equals("doTruncatePartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			datapartitionsdatasource.finishPMOP();
+			if (!datapartitionsdatasource.getIsParts()) {
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			}
+		} else if (event.equals("doRebuildPartition")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			}
+			datapartitionsdatasource.rebuildIdxPMOP();
+		} else if (event.equals("doUnusableIndexes")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			}
+			datapartitionsdatasource.unusableIdxPMOP();
+		} else if (event.equals("doCoalesceIdx")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			}
+			datapartitionsdatasource.coalesceIdxPMOP();
+		} else if (event.equals("doCoalescePartition")) {
+			onSubmitForm(pageinfo, hashtable);
+			if (!datapartitionsdatasource.getIsParts()) {
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			}
+			datapartitionsdatasource.coalescePMOPFinish();
+			setInfo(httpservletrequest, hashtable, "COALESCE_COMPLETE", true, true);
+			resetSelectedIndex(pageinfo);
+		} else if (event.equals("searchPartitions")) {
+			onSubmitForm(pageinfo, hashtable);
+			String searchName;
+			if (!datapartitionsdatasource.getIsParts()) {
+				searchName = httpservletrequest.getParameter("searchSubPartName");
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else {
+				searchName = httpservletrequest.getParameter("searchPartName");
+			}
+			datapartitionsdatasource.buildSearchReference(searchName != null ? searchName.trim() : "");
+			resetSelectedIndex(pageinfo);
+		} else if (event.equals("changeType")) {
+			removeCachedObject(pageinfo, "dataPartitionsBean");
+			removeCachedObject(pageinfo, "partitionColsBean");
+			removeCachedObject(pageinfo, "dataPartitionSubPartitionBean");
+			removeCachedObject(pageinfo, "pSegmentBean");
+			removeCachedObject(pageinfo, "pSegmentPLIBean");
+			removeCachedObject(pageinfo, "pOverflowSegmentBean");
+			removeCachedObject(pageinfo, "pLOBSegmentBean");
+			removeCachedObject(pageinfo, "pStatsBean");
+		} else if (event.equals("changeLOBCol")) {
+			datapartitionsdatasource.setLobCol(httpservletrequest.getParameter("lobCol"));
+			onSubmitForm(pageinfo, hashtable);
+			removeCachedObject(pageinfo, "pLOBSegmentBean");
+			httpservletrequest.setAttribute("pLOBSegmentBean", initLOBSegmentBean(pageinfo));
+			pageName = "/database/schema/partitions/dataPartitionsLOB";
+		} else if (event.equals("placeIndexes")) {
+			onSubmitForm(pageinfo, hashtable);
+			pageName = "/database/schema/partitions/placeLocalIndexes";
+		} else {
+			if (event.equals("selectTablespace") || event.equals("selectSubtempTS")) {
+				onSubmitForm(pageinfo, hashtable);
+				return onSelectTablespace(pageinfo);
+			}
+			if (event.equals("changeTablespaceSearchCriteria")) {
+				onSubmitForm(pageinfo, hashtable);
+				getObjectBean(pageinfo).setSelectTablespacePageFirstVisibleRow(0);
+				return onSelectTablespace(pageinfo);
+			}
+			if (event.equals("advOptions")) {
+				datapartitionsdatasource.setPartitionType();
+				onSubmitForm(pageinfo, hashtable);
+				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected")));
+				removeCachedObject(pageinfo, "pSegmentBean");
+				initSegmentBean(pageinfo);
+				pageName = "/database/schema/partitions/dataPartitionsStorage";
+			} else if (event.equals("advOptionsPLI")) {
+				onSubmitForm(pageinfo, hashtable);
+				datapartitionsdatasource.setSelectedIndex4(Integer.parseInt(httpservletrequest.getParameter("placeIndexesUI:selected")));
+				removeCachedObject(pageinfo, "pSegmentPLIBean");
+				initSegmentPLIBean(pageinfo);
+				pageName = "/database/schema/partitions/placeLocalIndexStorage";
+			} else if (event.equals("pStorage")) {
+				onSubmitForm(pageinfo, hashtable);
+				initSegmentBean(pageinfo);
+				pageName = "/database/schema/partitions/dataPartitionsStorage";
+			} else if (event.equals("pOverflow")) {
+				onSubmitForm(pageinfo, hashtable);
+				removeCachedObject(pageinfo, "pOverflowSegmentBean");
+				initOverflowSegmentBean(pageinfo);
+				pageName = "/database/schema/partitions/dataPartitionsOverflow";
+			} else if (event.equals("pLOB")) {
+				onSubmitForm(pageinfo, hashtable);
+				removeCachedObject(pageinfo, "pLOBSegmentBean");
+				initLOBSegmentBean(pageinfo);
+				pageName = "/database/schema/partitions/dataPartitionsLOB";
+			} else if (event.equals("pStats")) {
+				onSubmitForm(pageinfo, hashtable);
+				removeCachedObject(pageinfo, "pStatsBean");
+				initStatsBean(pageinfo);
+				pageName = "/database/schema/partitions/dataPartitionsStats";
+			} else if (event.equals("finishOpts")) {
+				if (datapartitionsdatasource.getCanEditOpts()) {
+					onSubmitForm(pageinfo, hashtable);
+					datapartitionsdatasource.modifyStoragePMOP();
+				}
+				if (!datapartitionsdatasource.getIsParts()) {
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				}
+			} else if (event.equals("changeLOBTablespace")) {
+				if (datapartitionsdatasource.getIsParts()) {
+					onSubmitForm(pageinfo, hashtable);
+					datapartitionsdatasource.reinitPartitionLOB();
+				} else {
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				}
+			} else if (event.equals("finishPMOP")) {
+				onSubmitForm(pageinfo, hashtable);
+				if (datapartitionsdatasource.getIsMerge()) {
+					String selected = httpservletrequest.getParameter("dataPartitionsUI:selected");
+					if (selected != null) {
+						datapartitionsdatasource.setSelectedIndex3(Integer.parseInt(selected));
+					}
+				}
+				datapartitionsdatasource.finishPMOP();
+				if (!datapartitionsdatasource.getIsParts()) {
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				}
+			} else if (event.equals("cancelPMOP")) {
+				if (!datapartitionsdatasource.getIsParts()) {
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				}
+				datapartitionsdatasource.onCancelPMOP();
+			} else if (event.equals("cancelOpts")) {
+				if (!datapartitionsdatasource.getIsParts()) {
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				}
+			} else if (event.equals("cancelPlaceIdx")) {
+				if (datapartitionsdatasource.inPMOP()) {
+					pageName = "/database/schema/partitions/dataPMOP";
+				} else if (datapartitionsdatasource.getIsAdd()) {
+					pageName = "/database/schema/partitions/addPartitionConfirmation";
+				} else if (!datapartitionsdatasource.getIsParts()) {
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				}
+			} else if (event.equals("finishPlaceIdx")) {
+				onSubmitForm(pageinfo, hashtable);
+				datapartitionsdatasource.getCurrentPMOP().setPlaceIndexes(true);
+				if (datapartitionsdatasource.inPMOP()) {
+					pageName = "/database/schema/partitions/dataPMOP";
+				} else if (datapartitionsdatasource.getIsAdd()) {
+					pageName = "/database/schema/partitions/addPartitionConfirmation";
+				} else if (!datapartitionsdatasource.getIsParts()) {
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				}
+			} else if (event.equals("cancelPLIStorage")) {
+				pageName = "/database/schema/partitions/placeLocalIndexes";
+			} else if (event.equals("finishPLIStorage")) {
+				onSubmitForm(pageinfo, hashtable);
+				pageName = "/database/schema/partitions/placeLocalIndexes";
+			} else if (event.equals("cancelSubs")) {
+				((DataRCPartitionsDataSource) datapartitionsdatasource).revertSubs();
+				datapartitionsdatasource.setPartitionType();
+				((DataRCPartitionsDataSource) datapartitionsdatasource).onCancelEditSubs();
+			} else if (event.equals("subtemplate")) {
+				onSubmitForm(pageinfo, hashtable);
+				((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(true);
+				((DataRCPartitionsDataSource) datapartitionsdatasource).initSubTemplate();
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else if (event.equals("subpartitions")) {
+				onSubmitForm(pageinfo, hashtable);
+				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected")));
+				if (!((DataRCPartitionsDataSource) datapartitionsdatasource).isCurrentSubsHidden()) {
+					((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
+					((DataRCPartitionsDataSource) datapartitionsdatasource).initSubpartitions();
+					resetSelectedIndex(pageinfo);
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				} else if (datapartitionsdatasource.pendingMergePMOP()) {
+					setInfo(httpservletrequest, hashtable, "SUB_MERGE_INHERIT", true, false);
+				} else if (datapartitionsdatasource.pendingSplitPMOP()) {
+					setInfo(httpservletrequest, hashtable, "SUB_SPLIT_INHERIT", true, false);
+				} else {
+					setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+				}
+			} else if (event.equals("finishSubs")) {
+				onSubmitForm(pageinfo, hashtable);
+				((DataRCPartitionsDataSource) datapartitionsdatasource).validateCurrPartSubs(hashtable);
+				if (hashtable.size() == 0) {
+					datapartitionsdatasource.setPartitionType();
+					((DataRCPartitionsDataSource) datapartitionsdatasource).onFinishSubs();
+				} else {
+					pageName = "/database/schema/partitions/dataSubpartitions";
+				}
+			} else if (event.equals("addSubpartitions")) {
+				((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
+				onSubmitForm(pageinfo, hashtable);
+				String numSubparts = httpservletrequest.getParameter("numSubparts");
+				if (numSubparts != null && numSubparts.length() > 0) {
+					((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(Integer.parseInt(numSubparts));
+				} else {
+					setErrors(httpservletrequest, hashtable, "MISSING_VALUE");
+				}
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else if (event.equals("insertSubpartition")) {
+				onSubmitForm(pageinfo, hashtable);
+				((DataRCPartitionsDataSource) datapartitionsdatasource).insertSRowAt(getSubpartTableSelected(pageinfo));
+				pageName = "/database/schema/partitions/dataSubpartitions";
+			} else if (event.equals("advOptionsSub")) {
+				onSubmitForm(pageinfo, hashtable);
+				int selectedSubRow = getSubpartTableSelected(pageinfo);
+				((DataRCPartitionsDataSource) datapartitionsdatasource).setSelectedIndex2(selectedSubRow);
+				removeCachedObject(pageinfo, "pSegmentBean");
+				initSegmentBean(pageinfo);
+				pageName = "/database/schema/partitions/dataPartitionsStorage";
+			} else if (event.equals("selectAction")) {
+				datapartitionsdatasource.setPartitionType();
+				onSubmitForm(pageinfo, hashtable);
+				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected")));
+				switch (Integer.parseInt(httpservletrequest.getParameter("actionChoice"))) {
+				case 0:
+					datapartitionsdatasource.truncatePMOP();
+					pageName = "/database/schema/partitions/truncatePartitionConfirmation";
+					break;
+
+				case 2:
+					datapartitionsdatasource.splitPMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 1:
+					if (!datapartitionsdatasource.allowMerge()) {
+						setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+						break;
+					}
+					datapartitionsdatasource.mergePMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 3:
+					datapartitionsdatasource.renamePMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 4:
+					datapartitionsdatasource.movePMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 6:
+					pageName = "/database/schema/partitions/rebuildPartitionConfirmation";
+					break;
+
+				case 7:
+					pageName = "/database/schema/partitions/unusableIndexesConfirmation";
+					break;
+
+				case 8:
+					datapartitionsdatasource.exchangePMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 9:
+					datapartitionsdatasource.editValsPMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 5:
+				case 10:
+				case 11:
+				case 12:
+				default:
+					break;
+
+				case 13:
+					pageName = "/database/schema/partitions/coalesceIdxConfirmation";
+					break;
+
+				case 14:
+					if (!datapartitionsdatasource.allowPlaceIndexes()) {
+						setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+						break;
+					}
+					pageName = "/database/schema/partitions/placeLocalIndexes";
+					break;
+				}
+			} else if (event.equals("coalescePartition")) {
+				datapartitionsdatasource.setPartitionType();
+				onSubmitForm(pageinfo, hashtable);
+				datapartitionsdatasource.coalescePMOP();
+				pageName = "/database/schema/partitions/coalescePartitionConfirmation";
+			} else if (event.equals("selectActionSub")) {
+				onSubmitForm(pageinfo, hashtable);
+				int selectedSubRow = Integer.parseInt(httpservletrequest.getParameter("dataSubpartitionsUI:selected"));
+				((DataRCPartitionsDataSource) datapartitionsdatasource).setSelectedIndex2(selectedSubRow);
+				switch (Integer.parseInt(httpservletrequest.getParameter("actionChoice"))) {
+				case 0:
+					datapartitionsdatasource.truncatePMOP();
+					pageName = "/database/schema/partitions/truncatePartitionConfirmation";
+					break;
+
+				case 2:
+					datapartitionsdatasource.splitPMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 1:
+					if (!datapartitionsdatasource.allowMerge()) {
+						setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+						pageName = "/database/schema/partitions/dataSubpartitions";
+						break;
+					}
+					datapartitionsdatasource.mergePMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 3:
+					datapartitionsdatasource.renamePMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 4:
+					datapartitionsdatasource.movePMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 6:
+					pageName = "/database/schema/partitions/rebuildPartitionConfirmation";
+					break;
+
+				case 7:
+					pageName = "/database/schema/partitions/unusableIndexesConfirmation";
+					break;
+
+				case 8:
+					datapartitionsdatasource.exchangePMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 9:
+					datapartitionsdatasource.editValsPMOP();
+					pageName = "/database/schema/partitions/dataPMOP";
+					break;
+
+				case 5:
+				case 10:
+				case 11:
+				case 12:
+				case 13:
+				default:
+					pageName = "/database/schema/partitions/dataSubpartitions";
+					break;
+
+				case 14:
+					if (!datapartitionsdatasource.allowPlaceIndexes()) {
+						setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+						pageName = "/database/schema/partitions/dataSubpartitions";
+						break;
+					}
+					pageName = "/database/schema/partitions/placeLocalIndexes";
+					break;
+				}
+			} else if (event.equals("coalesceSubpartition")) {
+				onSubmitForm(pageinfo, hashtable);
+				datapartitionsdatasource.coalescePMOP();
+				pageName = "/database/schema/partitions/coalescePartitionConfirmation";
+			}
+		}
+		return pageName;
+	}
+
+	private void clearMsgs(PageInfo pageinfo, HttpServletRequest httpservletrequest) {
+		httpservletrequest.removeAttribute("errors");
+		removeCachedObject(pageinfo, "errors");
+		httpservletrequest.removeAttribute("info");
+		removeCachedObject(pageinfo, "info");
+	}
+
+	private void setErrors(HttpServletRequest httpservletrequest, Hashtable hashtable, String messageKey) {
+		hashtable.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), httpservletrequest).getString(messageKey));
+		httpservletrequest.setAttribute("errors", hashtable);
+	}
+
+	// When isKey is set, message is a resource key; otherwise it is shown as is.
+	private void setInfo(HttpServletRequest httpservletrequest, Hashtable hashtable, String message, boolean isKey, boolean withTitle) {
+		if (withTitle) {
+			hashtable.put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), httpservletrequest).getString("UPDATE_MESSAGE"));
+		}
+		if (isKey) {
+			hashtable.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), httpservletrequest).getString(message));
+		} else {
+			hashtable.put("mainText", message);
+		}
+		httpservletrequest.setAttribute("info", hashtable);
+	}
+
+	public void onSubmitForm(PageInfo pageinfo, Hashtable hashtable) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		String pageName = httpservletrequest.getParameter("pageName");
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (pageName.equals("/database/schema/partitions/dataPartitionsStorage")) {
+			BeanUtils.setPropertiesFromRequest(getSegmentBean(pageinfo), httpservletrequest, hashtable);
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsOverflow")) {
+			BeanUtils.setPropertiesFromRequest(getOverflowSegmentBean(pageinfo), httpservletrequest, hashtable);
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsLOB")) {
+			Vector vector = new Vector();
+			vector.addElement("storageInRow");
+			BeanUtils.setPropertiesFromRequest(getLOBSegmentBean(pageinfo), httpservletrequest, hashtable, vector);
+		} else if (pageName.equals("/database/schema/partitions/placeLocalIndexStorage")) {
+			BeanUtils.setPropertiesFromRequest(getSegmentPLIBean(pageinfo), httpservletrequest, hashtable);
+		} else if (!pageName.equals("/database/schema/partitions/dataPMOP") && !pageName.equals("/database/schema/partitions/truncatePartitionConfirmation") && !pageName.equals("/database/schema/partitions/addPartitionConfirmation") && !pageName.equals("/database/schema/partitions/deletePartitionConfirmation") && !pageName.equals("/database/schema/partitions/coalescePartitionConfirmation")) {
+			BeanUtils.setPropertiesFromRequest(getObjectBean(pageinfo), httpservletrequest, hashtable);
+			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, httpservletrequest, hashtable);
+		} else {
+			Vector vector1 = new Vector();
+			vector1.addElement("updateIndexes");
+			vector1.addElement("parallel");
+			vector1.addElement("keepSpace");
+			vector1.addElement("mappingTable");
+			vector1.addElement("mapRows");
+			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, httpservletrequest, hashtable, vector1);
+		}
+		if (httpservletrequest.getParameter("event").equals("apply")) {
+			getPartitionColsBean(pageinfo).validate(hashtable);
+			datapartitionsdatasource.validate(hashtable);
+			if (hashtable.size() == 0) {
+				datapartitionsdatasource.setApply(true);
+			}
+		}
+	}
+
+	public void setRequestAttributes(PageInfo pageinfo) {
+		initDataPartitionsBean(pageinfo);
+		initPartitionColsBean(pageinfo);
+		setLOVDestOnRequest(pageinfo);
+	}
+
+	private void setLOVDestOnRequest(PageInfo pageinfo) {
+		String fileName = pageinfo.getFileName();
+		SchemaObject schemaobject = getObjectBean(pageinfo);
+		if ("/database/schema/partitions/dataPartitionsLOB".equals(fileName)) {
+			getMainController().setModalLOVDest(pageinfo, "loblovdest", "/database/schema/table", "selectTablespace", "/database/schema/partitions/dataPartitionsLOB", "&lovName=partLob", "callBackLov");
+		} else if ("/database/schema/partitions/dataPMOP".equals(fileName)) {
+			setModalLOVDest(pageinfo, "pnamelovdest1", "newPartName", false, schemaobject.getDestination(), "selectSchemaAndObject", "/database/schema/partitions/dataPMOP", null, "callBackLov");
+			setModalLOVDest(pageinfo, "pnamelovdest2", "newPartName", false, schemaobject.getDestination(), "selectSchemaAndObject", "/database/schema/partitions/dataPMOP", null, "callBackLov");
+			setModalLOVDest(pageinfo, "pnamelovdest3", "newPartName", false, schemaobject.getDestination(), "selectSchemaAndObject", "/database/schema/partitions/dataPMOP", null, "callBackLov");
+			setModalLOVDest(pageinfo, "pnamelovdest4", "newPartName", false, schemaobject.getDestination(), "selectSchemaAndObject", "/database/schema/partitions/dataPMOP", null, "callBackLov");
+			setModalLOVDest(pageinfo, "tablespacelovdest", "newTablespace", false, schemaobject.getDestination(), "selectTablespace", "/database/schema/partitions/dataPMOP", null, "callBackLov");
+			setModalLOVDest(pageinfo, "overtablespacelovdest", "newOverflowTablespace", false, schemaobject.getDestination(), "selectTablespace", "/database/schema/partitions/dataPMOP", null, "callBackLov");
+			setModalLOVDest(pageinfo, "exceptionlovdest", "exceptionsTable", false, schemaobject.getDestination(), "selectSchemaAndObject", "/database/schema/partitions/dataPMOP", null, "callBackLov");
+		} else if ("/database/schema/partitions/dataSubpartitions".equals(fileName)) {
+			setModalLOVDest(pageinfo, "tablespacelistlovdest", "tablespaceListS", true, schemaobject.getDestination(), "selectTablespace", "/database/schema/partitions/dataSubpartitions", "&lovName=partAddSubs", "callBackLov");
+		}
+	}
+
+	public void setModalLOVDest(PageInfo pageinfo, String attributeName, String fieldName, boolean multiSelect, String destination, String lovEvent, String pageName, String extraParams, String callback) {
+		pageinfo.getServletRequest().setAttribute(attributeName, "initCallBackLov('" + fieldName + "'," + multiSelect + "); openWindow(window, '" + getLOVDestUrl(pageinfo, destination, lovEvent, pageName, extraParams) + "'," + "'lovWindow'," + "{width:600, height:500}," + "true," + "'dialog'," + callback + ");" + "return false;");
+	}
+
+
+	protected String getLOVDestUrl(PageInfo pageinfo, String destination, String lovEvent, String pageName, String extraParams) {
+		StringBuffer stringbuffer = new StringBuffer("");
+		stringbuffer = stringbuffer.append(destination).append("?event=").append(lovEvent);
+		stringbuffer = stringbuffer.append(getUITableLOVParams(pageinfo));
+		stringbuffer = stringbuffer.append("&pageName=").append(pageName);
+		if (extraParams != null) {
+			stringbuffer = stringbuffer.append(extraParams);
+		}
+		return stringbuffer.toString();
+	}
+
+
+	private String getUITableLOVParams(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		StringBuffer stringbuffer = new StringBuffer("");
+		stringbuffer = stringbuffer.append("&target=").append(httpservletrequest.getParameter("target"));
+		stringbuffer = stringbuffer.append("&type=").append(httpservletrequest.getParameter("type"));
+		String sname = httpservletrequest.getParameter("sname");
+		if (sname != null) {
+			stringbuffer = stringbuffer.append("&sname=").append(sname);
+		}
+		String oname = httpservletrequest.getParameter("oname");
+		if (oname != null) {
+			stringbuffer = stringbuffer.append("&oname=").append(oname);
+		}
+		return stringbuffer.toString();
+	}
+
+
+	public void resetBean(PageInfo pageinfo) {
+		removeCachedObject(pageinfo, "dataPartitionsBean");
+		removeCachedObject(pageinfo, "partitionColsBean");
+		removeCachedObject(pageinfo, "dataPartitionSubPartitionBean");
+		removeCachedObject(pageinfo, "pSegmentBean");
+		removeCachedObject(pageinfo, "pSegmentPLIBean");
+		removeCachedObject(pageinfo, "pOverflowSegmentBean");
+		removeCachedObject(pageinfo, "pLOBSegmentBean");
+		removeCachedObject(pageinfo, "pStatsBean");
+	}
+
+
+	protected String getHelpTopic(PageInfo pageinfo) {
+		String helpTopic = null;
+		String pageName = (String) getCachedObject(pageinfo, "pageName");
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (pageName == null) {
+			return helpTopic;
+		}
+		if (pageName.equals("/database/schema/partitions/dataPartitions")) {
+			helpTopic = "oemdba_consens_table_partitions_page";
+		} else if (pageName.equals("/database/schema/partitions/dataSubpartitions")) {
+			helpTopic = "oemdba_consens_subpartitions_page";
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsStorage")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_subpartition_storage_page";
+			} else {
+				helpTopic = "oemdba_consens_partition_storage_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsOverflow")) {
+			helpTopic = "oemdba_consens_partition_overflow_storage_page";
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsLOB")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_subpartition_lob_attributes_page";
+			} else {
+				helpTopic = "oemdba_consens_partition_lob_attributes_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsStats")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_table_advopt_subpartition_statistics_page";
+			} else {
+				helpTopic = "oemdba_consens_table_advopt_partition_statistics_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/deletePartitionConfirmation")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_delete_subpartition_confirmation_page";
+			} else {
+				helpTopic = "oemdba_consens_delete_partition_confirmation_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/addPartitionConfirmation")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_add_subpartition_confirmation_page";
+			} else {
+				helpTopic = "oemdba_consens_add_partition_confirmation_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/truncatePartitionConfirmation")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_truncate_subpartitions_page";
+			} else {
+				helpTopic = "oemdba_consens_truncate_partition_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/rebuildPartitionConfirmation")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_subpartition_rebuild_local_indexes_page";
+			} else {
+				helpTopic = "oemdba_consens_rebuild_local_indexes_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/unusableIndexesConfirmation")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_make_local_indexes_unusable_subpartitions_page";
+			} else {
+				helpTopic = "oemdba_consens_make_local_indexes_unusable_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/coalescePartitionConfirmation")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_coalesce_subpartitions_page";
+			} else {
+				helpTopic = "oemdba_consens_coalesce_partitions_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/placeLocalIndexes")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_place_local_indexes_subpartitions_page";
+			} else {
+				helpTopic = "oemdba_consens_place_local_indexes_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/placeLocalIndexStorage")) {
+			if (!datapartitionsdatasource.getIsParts()) {
+				helpTopic = "oemdba_consens_make_local_index_subpartition_storage_page";
+			} else {
+				helpTopic = "oemdba_consens_make_local_index_partition_storage_page";
+			}
+		} else if (pageName.equals("/database/schema/partitions/dataPMOP")) {
+			switch (datapartitionsdatasource.getCurrentOp()) {
+			case 1:
+				if (!datapartitionsdatasource.getIsParts()) {
+					helpTopic = "oemdba_consens_merge_subpartitions_page";
+				} else {
+					helpTopic = "oemdba_consens_merge_partitions_page";
+				}
+				break;
+
+			case 2:
+				if (!datapartitionsdatasource.getIsParts()) {
+					helpTopic = "oemdba_consens_split_subpartitions_page";
+				} else {
+					helpTopic = "oemdba_consens_split_partitions_page";
+				}
+				break;
+
+			case 3:
+				if (!datapartitionsdatasource.getIsParts()) {
+					helpTopic = "oemdba_consens_rename_subpartitions_page";
+				} else {
+					helpTopic = "oemdba_consens_rename_partitions_page";
+				}
+				break;
+
+			case 4:
+				if (!datapartitionsdatasource.getIsParts()) {
+					helpTopic = "oemdba_consens_move_subpartitions_page";
+				} else {
+					helpTopic = "oemdba_consens_move_partitions_page";
+				}
+				break;
+
+			case 8:
+				if (!datapartitionsdatasource.getIsParts()) {
+					helpTopic = "oemdba_consens_exchange_subpartitions_page";
+				} else {
+					helpTopic = "oemdba_consens_exchange_partition_page";
+				}
+				break;
+
+			case 9:
+				if (!datapartitionsdatasource.getIsParts()) {
+					helpTopic = "oemdba_consens_subpartition_edit_values_page";
+				} else {
+					helpTopic = "oemdba_consens_partition_edit_values_page";
+				}
+				break;
+
+			case 5:
+			case 6:
+			case 7:
+			default:
+				break;
+			}
+		}
+		return helpTopic;
+	}
+
+	public DataPartSPartDataSource getDataPartSPartitionBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		DataPartSPartDataSource datapartsparitiondatasource = null;
+		datapartsparitiondatasource = (DataPartSPartDataSource) httpservletrequest.getAttribute("dataPartitionSubPartitionBean");
+		if (datapartsparitiondatasource == null) {
+			datapartsparitiondatasource = initDataPartSPartitionBean(pageinfo);
+		}
+		return datapartsparitiondatasource;
+	}
+
+	public DataPartSPartDataSource initDataPartSPartitionBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		DataPartSPartDataSource datapartsparitiondatasource = null;
+		datapartsparitiondatasource = (DataPartSPartDataSource) getCachedObject(pageinfo, "dataPartitionSubPartitionBean");
+		if (datapartsparitiondatasource == null) {
+			Table table = (Table) getObjectBean(pageinfo);
+			if (table != null) {
+				DataPartitions datapartitions = table.getDataPartitions();
+				try {
+					if (!table.isXmlInitialized()) {
+						datapartitions.initialize();
+					}
+				} catch (AdminObjectException e) {
+				}
+				datapartsparitiondatasource = new DataPartSPartDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+			}
+			setCachedObject(pageinfo, "dataPartitionSubPartitionBean", datapartsparitiondatasource);
+		}
+		try {
+			if (!DBController.isXmlInitRequested(httpservletrequest)) {
+				datapartsparitiondatasource.initialize();
+			} else {
+				datapartsparitiondatasource.initializeOffLine();
+			}
+
+		} catch (AdminObjectException e) {
+		}
+		httpservletrequest.setAttribute("dataPartitionSubPartitionBean", datapartsparitiondatasource);
+		return datapartsparitiondatasource;
+	}
+
+	public DataPartitionsDataSource getDataPartitionsBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		DataPartitionsDataSource datapartitionsdatasource = null;
+		datapartitionsdatasource = (DataPartitionsDataSource) httpservletrequest.getAttribute("dataPartitionsBean");
+		if (datapartitionsdatasource == null) {
+			datapartitionsdatasource = initDataPartitionsBean(pageinfo);
+		}
+		return datapartitionsdatasource;
+	}
+
+	private DataPartitionsDataSource initDataPartitionsBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		DataPartitionsDataSource datapartitionsdatasource = null;
+		datapartitionsdatasource = (DataPartitionsDataSource) getCachedObject(pageinfo, "dataPartitionsBean");
+		if (datapartitionsdatasource != null && !datapartitionsdatasource.getIsTableType()) {
+			removeCachedObject(pageinfo, "dataPartitionsBean");
+			datapartitionsdatasource = null;
+		}
+		if (datapartitionsdatasource == null) {
+			Table table = (Table) getObjectBean(pageinfo);
+			if (table != null) {
+				DataPartitions datapartitions = table.getDataPartitions();
+				if (table.isEditing() && !table.isXmlInitialized()) {
+					try {
+						datapartitions.initialize();
+					} catch (AdminObjectException e) {
+					}
+				}
+				int partitionType = datapartitions.getPartitionType();
+				if (partitionType == 1) {
+					datapartitionsdatasource = new DataHPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+				} else if (partitionType == 2) {
+					datapartitionsdatasource = new DataLPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+				} else if (partitionType == 0) {
+					datapartitionsdatasource = new DataRPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+				} else if (partitionType == 3) {
+					datapartitionsdatasource = new DataRHPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+				} else {
+					datapartitionsdatasource = new DataRLPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+				}
+				datapartitionsdatasource.setSelectedType(partitionType);
+				datapartitionsdatasource.setLOVParams(getUITableLOVParams(pageinfo));
+				setCachedObject(pageinfo, "dataPartitionsBean", datapartitionsdatasource);
+			}
+		}
+		httpservletrequest.setAttribute("dataPartitionsBean", datapartitionsdatasource);
+		return datapartitionsdatasource;
+	}
+
+	private PartitionColsDataSource getPartitionColsBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		PartitionColsDataSource partitioncolsdatasource = null;
+		partitioncolsdatasource = (PartitionColsDataSource) httpservletrequest.getAttribute("partitionColsBean");
+		if (partitioncolsdatasource == null) {
+			partitioncolsdatasource = initPartitionColsBean(pageinfo);
+		}
+		return partitioncolsdatasource;
+	}
+
+	private PartitionColsDataSource initPartitionColsBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		PartitionColsDataSource partitioncolsdatasource = null;
+		partitioncolsdatasource = (PartitionColsDataSource) getCachedObject(pageinfo, "partitionColsBean");
+		if (partitioncolsdatasource == null) {
+			Table table = (Table) getObjectBean(pageinfo);
+			if (table != null) {
+				partitioncolsdatasource = new PartitionColsDataSource(table.getDataPartitions(), NLSUtil.getClientLocale(httpservletrequest));
+				setCachedObject(pageinfo, "partitionColsBean", partitioncolsdatasource);
+			}
+		}
+		httpservletrequest.setAttribute("partitionColsBean", partitioncolsdatasource);
+		return partitioncolsdatasource;
+	}
+
+	private SchemaObjectSegment getSegmentBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		SchemaObjectSegment schemaobjectsegment = null;
+		schemaobjectsegment = (SchemaObjectSegment) httpservletrequest.getAttribute("pSegmentBean");
+		if (schemaobjectsegment == null) {
+			schemaobjectsegment = initSegmentBean(pageinfo);
+		}
+		return schemaobjectsegment;
+	}
+
+	private SchemaObjectSegment initSegmentBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		SchemaObjectSegment schemaobjectsegment = null;
+		schemaobjectsegment = (SchemaObjectSegment) getCachedObject(pageinfo, "pSegmentBean");
+		if (schemaobjectsegment == null) {
+			schemaobjectsegment = getDataPartitionsBean(pageinfo).getPartitionSegment();
+			setCachedObject(pageinfo, "pSegmentBean", schemaobjectsegment);
+		}
+		httpservletrequest.setAttribute("pSegmentBean", schemaobjectsegment);
+		return schemaobjectsegment;
+	}
+
+	private SchemaObjectSegment getSegmentPLIBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		SchemaObjectSegment schemaobjectsegment = null;
+		schemaobjectsegment = (SchemaObjectSegment) httpservletrequest.getAttribute("pSegmentPLIBean");
+		if (schemaobjectsegment == null) {
+			schemaobjectsegment = initSegmentPLIBean(pageinfo);
+		}
+		return schemaobjectsegment;
+	}
+
+	private SchemaObjectSegment initSegmentPLIBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		SchemaObjectSegment schemaobjectsegment = null;
+		schemaobjectsegment = (SchemaObjectSegment) getCachedObject(pageinfo, "pSegmentPLIBean");
+		if (schemaobjectsegment == null) {
+			schemaobjectsegment = getDataPartitionsBean(pageinfo).getLocalIndexSegment();
+			setCachedObject(pageinfo, "pSegmentPLIBean", schemaobjectsegment);
+		}
+		httpservletrequest.setAttribute("pSegmentPLIBean", schemaobjectsegment);
+		return schemaobjectsegment;
+	}
+
+	private SchemaObjectSegment getOverflowSegmentBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		SchemaObjectSegment schemaobjectsegment = null;
+		schemaobjectsegment = (SchemaObjectSegment) httpservletrequest.getAttribute("pOverflowSegmentBean");
+		if (schemaobjectsegment == null) {
+			schemaobjectsegment = initOverflowSegmentBean(pageinfo);
+		}
+		return schemaobjectsegment;
+	}
+
+	private SchemaObjectSegment initOverflowSegmentBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		SchemaObjectSegment schemaobjectsegment = null;
+		schemaobjectsegment = (SchemaObjectSegment) getCachedObject(pageinfo, "pOverflowSegmentBean");
+		if (schemaobjectsegment == null) {
+			schemaobjectsegment = getDataPartitionsBean(pageinfo).getOverflowSegment();
+			setCachedObject(pageinfo, "pOverflowSegmentBean", schemaobjectsegment);
+		}
+		httpservletrequest.setAttribute("pOverflowSegmentBean", schemaobjectsegment);
+		return schemaobjectsegment;
+	}
+
+	private SchemaObjectSegment getLOBSegmentBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		SchemaObjectSegment schemaobjectsegment = null;
+		schemaobjectsegment = (SchemaObjectSegment) httpservletrequest.getAttribute("pLOBSegmentBean");
+		if (schemaobjectsegment == null) {
+			schemaobjectsegment = initLOBSegmentBean(pageinfo);
+		}
+		return schemaobjectsegment;
+	}
+
+	private SchemaObjectSegment initLOBSegmentBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		SchemaObjectSegment schemaobjectsegment = null;
+		schemaobjectsegment = (SchemaObjectSegment) getCachedObject(pageinfo, "pLOBSegmentBean");
+		if (schemaobjectsegment == null) {
+			schemaobjectsegment = getDataPartitionsBean(pageinfo).getPartitionLOB();
+			setCachedObject(pageinfo, "pLOBSegmentBean", schemaobjectsegment);
+		}
+		httpservletrequest.setAttribute("pLOBSegmentBean", schemaobjectsegment);
+		return schemaobjectsegment;
+	}
+
+	private PartitionStats initStatsBean(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		PartitionStats partitionstats = null;
+		partitionstats = (PartitionStats) getCachedObject(pageinfo, "pStatsBean");
+		if (partitionstats == null) {
+			partitionstats = getDataPartitionsBean(pageinfo).getPartitionStats();
+			setCachedObject(pageinfo, "pStatsBean", partitionstats);
+		}
+		httpservletrequest.setAttribute("pStatsBean", partitionstats);
+		return partitionstats;
+	}
+
+	protected void preRevert(PageInfo pageinfo) {
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		datapartitionsdatasource.setRevert(true);
+	}
+
+	protected void onRevert(PageInfo pageinfo) throws ServletException, IOException {
+		clearPendingStatusColumn(pageinfo);
+	}
+
+	private void resetSelectedIndex(PageInfo pageinfo) {
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (!datapartitionsdatasource.getIsParts()) {
+			((DataRCPartitionsDataSource) datapartitionsdatasource).setSelectedIndex2(0);
+		} else {
+			datapartitionsdatasource.setSelectedIndex(0);
+		}
+	}
+
+	public void clearPendingStatusColumn(PageInfo pageinfo) {
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (datapartitionsdatasource != null && datapartitionsdatasource.isEditing()) {
+			datapartitionsdatasource.buildSearchReference();
+			datapartitionsdatasource.resetPartitionCount();
+		}
+	}
+
+	public void doPartitionSetup(PageInfo pageinfo) {
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (datapartitionsdatasource != null) {
+			datapartitionsdatasource.doPartitionSetup();
+		}
+	}
+
+	public void doCancelPMOP(PageInfo pageinfo, boolean cancelSubs) {
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (datapartitionsdatasource != null) {
+			datapartitionsdatasource.onCancelPMOP();
+			if (cancelSubs && !datapartitionsdatasource.getIsParts()) {
+				((DataRCPartitionsDataSource) datapartitionsdatasource).revertSubs();
+				datapartitionsdatasource.setPartitionType();
+				((DataRCPartitionsDataSource) datapartitionsdatasource).onCancelEditSubs();
+			}
+		}
+	}
+
+	public void doCancelSubs(PageInfo pageinfo) {
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (datapartitionsdatasource != null) {
+			((DataRCPartitionsDataSource) datapartitionsdatasource).revertSubs();
+			datapartitionsdatasource.setPartitionType();
+			((DataRCPartitionsDataSource) datapartitionsdatasource).onCancelEditSubs();
+		}
+	}
+
+	protected String onSelectTablespace(PageInfo pageinfo) {
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if ("partLob".equals(httpservletrequest.getParameter("lovName"))) {
+			httpservletrequest.setAttribute("selectTablespaceDestination", "javascript:lovSelect(window.opener.document.tblForm.tablespace)");
+			return "/database/schema/selectTablespacePage";
+		}
+		String tableRow = httpservletrequest.getParameter("tableRow");
+		if (tableRow != null) {
+			setCachedObject(pageinfo, "tableRow", tableRow);
+		} else {
+			tableRow = (String) getCachedObject(pageinfo, "tableRow");
+		}
+		String tableCol = httpservletrequest.getParameter("tableCol");
+		if (tableCol != null) {
+			setCachedObject(pageinfo, "tableCol", tableCol);
+		} else {
+			tableCol = (String) getCachedObject(pageinfo, "tableCol");
+		}
+		tableRow = escapeJsString(tableRow);
+		tableCol = escapeJsString(tableCol);
+		if (datapartitionsdatasource.getIsPlaceIndex()) {
+			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['placeIndexesUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+		} else if ("partAddSubs".equals(httpservletrequest.getParameter("lovName"))) {
+			httpservletrequest.setAttribute("selectTablespaceDestination", "javascript:lovSelect(window.opener.document.tblForm.bogus)");
+		} else if ("lovParts".equals(httpservletrequest.getParameter("lovName"))) {
+			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataPartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+		} else if ("lovSubs".equals(httpservletrequest.getParameter("lovName"))) {
+			if (((Table) getObjectBean(pageinfo)).isCreating() && ((DataRCPartitionsDataSource) datapartitionsdatasource).getIsSubTemplate()) {
+				httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartTemplateUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+			} else {
+				httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+			}
+		} else if (datapartitionsdatasource.inPMOP() || datapartitionsdatasource.getIsParts()) {
+			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataPartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+		} else if (((Table) getObjectBean(pageinfo)).isCreating() && ((DataRCPartitionsDataSource) datapartitionsdatasource).getIsSubTemplate()) {
+			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartTemplateUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+		} else {
+			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+		}
+		return "/database/schema/selectTablespacePage";
+	}
+
+	private static String escapeJsString(String value) {
+		String text = String.valueOf(value);
+		StringBuffer stringbuffer = new StringBuffer(text.length());
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || c == '_') {
+				stringbuffer.append(c);
+			} else {
+				String hex = Integer.toHexString(c);
+				stringbuffer.append("\\u");
+				for (int k = hex.length(); k < 4; k++) {
+					stringbuffer.append('0');
+				}
+				stringbuffer.append(hex);
+			}
+		}
+		return stringbuffer.toString();
+	}
+
+	protected SchemaObject getObjectBean(PageInfo pageinfo) {
+		Table table = null;
+		if (getMainController() instanceof TableController) {
+			TableController tablecontroller = (TableController) getMainController();
+			table = tablecontroller.getTableBean(pageinfo);
+		}
+		return table;
+	}
+
+	private int getSubpartTableSelected(PageInfo pageinfo) {
+		int selected = -1;
+		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		DataRCPartitionsDataSource datarcpartitionsdatasource = (DataRCPartitionsDataSource) getDataPartitionsBean(pageinfo);
+		String paramName = null;
+		if (datarcpartitionsdatasource.getIsSubTemplate()) {
+			paramName = "dataSubpartTemplateUI:selected";
+		} else {
+			paramName = "dataSubpartitionsUI:selected";
+		}
+		if (httpservletrequest.getParameter(paramName) != null) {
+			selected = Integer.parseInt(httpservletrequest.getParameter(paramName));
+		}
+		return selected;
+	}
+
+	protected String getPMOPHeader(PageInfo pageinfo) {
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		return datapartitionsdatasource.getPMOPHdr();
+	}
+
+	protected String getSubHeader(PageInfo pageinfo) {
+		DataRCPartitionsDataSource datarcpartitionsdatasource = (DataRCPartitionsDataSource) getDataPartitionsBean(pageinfo);
+		return datarcpartitionsdatasource.getSubHdr();
+	}
+
+	protected String getPageHeader(PageInfo pageinfo) {
+		String pageName = (String) getCachedObject(pageinfo, "pageName");
+		String header = null;
+		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
+		if (pageName.equals("/database/schema/partitions/dataPartitions")) {
+			header = datapartitionsdatasource.getDefaultHdr();
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsStorage")) {
+			header = datapartitionsdatasource.getStorageHdr();
+		} else if (pageName.equals("/database/schema/partitions/dataSubpartitions")) {
+			header = ((DataRCPartitionsDataSource) datapartitionsdatasource).getSubHdr();
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsOverflow")) {
+			header = datapartitionsdatasource.getOverflowHdr();
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsLOB")) {
+			header = datapartitionsdatasource.getLobAttrHdr();
+		} else if (pageName.equals("/database/schema/partitions/dataPartitionsStats")) {
+			header = datapartitionsdatasource.getStatsHdr();
+		} else if (pageName.equals("/database/schema/partitions/dataPMOP")) {
+			header = datapartitionsdatasource.getPMOPHdr();
+		} else if (pageName.equals("/database/schema/partitions/placeLocalIndexStorage")) {
+			header = datapartitionsdatasource.getPLIStorageHdr();
+		}
+		return header;
+	}
+
+	static Class classForName(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException classnotfoundexception) {
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+	}
+}

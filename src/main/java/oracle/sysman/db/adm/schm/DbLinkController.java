@@ -1,0 +1,318 @@
+package oracle.sysman.db.adm.schm;
+
+import java.io.IOException;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Hashtable;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.cabo.ui.data.BundleDataObject;
+import oracle.sysman.db.adm.DBObjectLinkFactory;
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.db.util.DBLoginUtil;
+import oracle.sysman.dbTarget.db.changemgr.emo.util.CMLinkUtils;
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.svlt.PageForward;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emo.adm.Validation;
+import oracle.sysman.emo.adm.schema.dblink.DbLink;
+import oracle.sysman.util.jdbc.ConnectionFactory;
+import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.util.jdbc.JDBCUtil;
+
+public class DbLinkController extends SchemaObjectController
+{
+  private static final String DBLINK_CLASS;
+
+  static
+  {
+    Class linkClass;
+    
+    if(DbLinkController.dbLinkClass == null)
+      linkClass = DbLinkController.dbLinkClass = loadClass("oracle.sysman.emo.adm.schema.dblink.DbLink");
+    else
+      linkClass = DbLinkController.dbLinkClass;
+    DBLINK_CLASS = linkClass.getName();
+  }
+
+  private static final String EMCONNECTION_ATTR;
+
+  static
+  {
+    Class connectionClass;
+    
+    if(DbLinkController.emConnectionClass == null)
+      connectionClass = DbLinkController.emConnectionClass = loadClass("oracle.sysman.util.jdbc.EMConnection");
+    else
+      connectionClass = DbLinkController.emConnectionClass;
+    EMCONNECTION_ATTR = connectionClass.getName();
+  }
+
+  protected Object getBean(PageInfo pageinfo)
+  {
+    return getDbLinkBean(pageinfo);
+  }
+
+  protected Hashtable onSubmitForm(PageInfo pageinfo)
+  {
+    DbLink dblink = (DbLink)getBean(pageinfo);
+    if(dblink == null)
+      return null;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    Hashtable hashtable = new Hashtable();
+    String event = httpservletrequest.getParameter("event");
+    dblink.setEventType(event);
+    Vector vector = new Vector();
+    vector.addElement("isPublic");
+    BeanUtils.setPropertiesFromRequest(dblink, httpservletrequest, hashtable, vector);
+    if(hashtable != null && !hashtable.isEmpty())
+      return hashtable;
+    if(dblink instanceof Validation)
+    {
+      ((Validation)dblink).validate(hashtable);
+      if(hashtable != null && !hashtable.isEmpty())
+      {
+        ResourceBundle resourcebundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest);
+        hashtable.put("titleText", resourcebundle.getString("VALIDATION_ERROR"));
+        hashtable.put("mainText", resourcebundle.getString("CORRECT_ERROR"));
+      }
+    }
+    return hashtable;
+  }
+
+  public Link[] getNavigatorPath(PageInfo pageinfo)
+  {
+    if(isXmlInitRequested(pageinfo))
+      return CMLinkUtils.getCMNavigatorPath(pageinfo, "SEQUENCE");
+    Vector vector = new Vector();
+    DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
+    DBObjectLinkFactory.addSearchResultLink(pageinfo, vector);
+    DbLink dblink = getDbLinkBean(pageinfo);
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    ResourceBundle resourcebundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest);
+    if(dblink.isCreating())
+    {
+      String linkText = resourcebundle.getString("DATABASE_LINK");
+      DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, linkText);
+    } else
+    {
+      String linksText = resourcebundle.getString("DATABASE_LINKS");
+      DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, linksText);
+    }
+    Link links[] = new Link[vector.size()];
+    vector.copyInto(links);
+    return links;
+  }
+
+  protected String onEvent(String event, PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    Object page = null;
+    DbLink dblink = (DbLink)getBean(pageinfo);
+    if(dblink == null)
+      return null;
+    dblink.setEventType(event);
+    if("create".equals(event) || "createLike".equals(event))
+    {
+      dblink.setMode(0);
+      page = "/database/schema/dblink/createDbLinkPage";
+    } else
+    if("edit".equals(event))
+    {
+      dblink.setMode(1);
+      page = "/database/schema/dblink/createDbLinkPage";
+    } else
+    if("view".equals(event))
+    {
+      dblink.setMode(2);
+      page = "/database/schema/dblink/viewDbLinkPage";
+    } else
+    if("delete".equals(event))
+    {
+      dblink.setMode(3);
+    } else
+    if("test".equals(event))
+    {
+      ResourceBundle resourcebundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), pageinfo.getServletRequest());
+      Hashtable hashtable = testDbLink(dblink, pageinfo);
+      if(hashtable != null)
+      {
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        if(resourcebundle.getString("DBLINK_INTERNAL_ERROR").equals(hashtable.get("titleText")))
+          httpservletrequest.setAttribute("errors", hashtable);
+        else
+          httpservletrequest.setAttribute("info", hashtable);
+      }
+      if(((DbLink)super.getBean(pageinfo)).getMode() == 2)
+        page = "/database/schema/dblink/viewDbLinkPage";
+      else
+        page = "/database/schema/dblink/createDbLinkPage";
+    } else
+    if("ok".equals(event))
+      page = onCancel(pageinfo);
+    return ((String) (page));
+  }
+
+  protected String onCancel(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String cancelUrl = getCancelURL(pageinfo);
+    if(cancelUrl == null || cancelUrl.equals(""))
+      cancelUrl = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("/database/databaseObjectsSearch").append("?event=redisplay").toString();
+    removeCachedObject(pageinfo, "sqlError");
+    setPageForward(pageinfo, new PageForward(cancelUrl, true));
+    return null;
+  }
+
+  protected String onDoDelete(PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    pageinfo.getServletRequest();
+    removeCachedObject(pageinfo, "objectBean");
+    try
+    {
+      DbLink dblink = getDbLinkBean(pageinfo);
+      dblink.remove();
+    }
+    catch(Exception exception) { }
+    return null;
+  }
+
+  protected String getDefaultPage()
+  {
+    return "/database/schema/dblink/viewDbLinkPage";
+  }
+
+  protected void setRequestAttributes(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    BundleDataObject bundledataobject = new BundleDataObject(NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest));
+    httpservletrequest.setAttribute("uixDBObjectBundle", bundledataobject);
+    bundledataobject = new BundleDataObject(NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), httpservletrequest));
+    httpservletrequest.setAttribute("uixDbLinkBundle", bundledataobject);
+    super.setRequestAttributes(pageinfo);
+  }
+
+  private DbLink getDbLinkBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    setCachedObject(pageinfo, "cancelURL", getCancelURL(pageinfo));
+    httpservletrequest.setAttribute("cancelURL", getCancelURL(pageinfo));
+    DbLink dblink = (DbLink)getCachedObject(pageinfo, "objectBean");
+    if(dblink == null)
+      dblink = (DbLink)super.getBean(pageinfo);
+    return dblink;
+  }
+
+  private Hashtable testDbLink(DbLink dblink, PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    ResourceBundle resourcebundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), httpservletrequest);
+    Hashtable hashtable = new Hashtable();
+    EMConnection emconnection = createEMConnection(pageinfo);
+    if(emconnection == null || dblink.getCurrentAttributes().name == null || dblink.getCurrentAttributes().name.equals(""))
+    {
+      hashtable.put("titleText", resourcebundle.getString("DBLINK_INTERNAL_ERROR"));
+      hashtable.put("mainText", resourcebundle.getString("DBLINK_INVALID_CONNECTION_OR_DBLINK_NAME"));
+      return hashtable;
+    }
+    Object statement = null;
+    ResultSet resultset = null;
+    try
+    {
+      statement = emconnection.prepareStatement((new StringBuffer()).append("SELECT count(*) FROM dual@").append(dblink.getCurrentAttributes().name).toString());
+      resultset = ((PreparedStatement) (statement)).executeQuery();
+      if(resultset.next())
+      {
+        String count = resultset.getString(1);
+        if(count.equals("") || count.equals("0"))
+          hashtable.put("titleText", resourcebundle.getString("DBLINK_TEST_FAIL"));
+        else
+          hashtable.put("titleText", resourcebundle.getString("DBLINK_TEST_OK"));
+        emconnection.rollback();
+      }
+    }
+    catch(SQLException sqlexception)
+    {
+      JDBCUtil.close(((java.sql.Statement) (statement)), resultset);
+      hashtable.put("titleText", resourcebundle.getString("DBLINK_TEST_FAIL"));
+      hashtable.put("mainText", sqlexception.getMessage());
+      // Query the local database after the failed remote query
+      try
+      {
+        statement = emconnection.prepareStatement("SELECT count(*) FROM dual");
+        resultset = ((PreparedStatement) (statement)).executeQuery();
+      }
+      catch(SQLException sqlexception1) { }
+    }
+    finally
+    {
+      JDBCUtil.close(emconnection, ((java.sql.Statement) (statement)), resultset);
+    }
+    return hashtable;
+  }
+
+  private EMConnection createEMConnection(PageInfo pageinfo)
+  {
+    EMConnection emconnection = null;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    httpservletrequest.getSession();
+    String username = DBLoginUtil.getUsername(pageinfo);
+    String password = DBLoginUtil.getPassword(pageinfo);
+    String connectString = DBLoginUtil.getConnectString(pageinfo);
+    String role = DBLoginUtil.getRole(pageinfo);
+    if(username == null || username.equals("") || password == null || password.equals("") || connectString == null || connectString.equals(""))
+      return null;
+    if(role == null || role.equals(""))
+      role = "NORMAL";
+    ConnectionFactory connectionfactory = new ConnectionFactory();
+    try
+    {
+      emconnection = (EMConnection)connectionfactory.createConnection(connectString, username, password, role);
+      return emconnection;
+    }
+    catch(SQLException sqlexception)
+    {
+      return null;
+    }
+  }
+
+  protected String getHelpTopic(PageInfo pageinfo)
+  {
+    String topic = null;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String pageName = (String)getCachedObject(pageinfo, "pageName");
+    if(pageName == null)
+      return null;
+    if(pageName.equals("/database/schema/dblink/createDbLinkPage"))
+      topic = "oemdba_consens_database_links_page";
+    else
+    if(pageName.equals("/database/schema/dblink/viewDbLinkPage"))
+      topic = "oemdba_consens_database_links_view_page";
+    return topic;
+  }
+
+  static Class loadClass(String className)
+  {
+    try
+    {
+      return Class.forName(className);
+    }
+    catch(ClassNotFoundException classnotfoundexception)
+    {
+      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    }
+  }
+
+  static Class dbLinkClass;
+  static Class emConnectionClass;
+  static Class dbObjectMsgClass;
+  static Class dbLinkMsgClass;
+
+}

@@ -1,0 +1,443 @@
+package oracle.sysman.db.adm.schm;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.Hashtable;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.cabo.ui.data.BundleDataObject;
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emo.adm.schema.refgroup.DBRefGroupInitializer;
+import oracle.sysman.emo.adm.schema.refgroup.MViewInfo;
+import oracle.sysman.emo.adm.schema.refgroup.MViewListDataSource;
+import oracle.sysman.emo.adm.schema.refgroup.RefGroup;
+import oracle.sysman.emo.adm.schema.refgroup.RefGroupAttributes;
+
+public class RefGroupController extends SchemaObjectController
+{
+
+  private static final String REFGROUP_CLASS = (RefGroupController.refGroupClass == null ? RefGroupController.refGroupClass = classForName("oracle.sysman.emo.adm.schema.refgroup.RefGroup") : RefGroupController.refGroupClass).getName();
+  private static final String ATTR_MODE = "mode";
+  static Class refGroupClass;
+  static Class refGroupMsgClass;
+  static Class dbObjectMsgClass;
+
+  public RefGroupController()
+  {
+  }
+
+  protected Object getBean(PageInfo pageinfo)
+  {
+    return getRefGroupBean(pageinfo);
+  }
+
+  protected void setRequestAttributes(PageInfo pageinfo)
+  {
+    super.setRequestAttributes(pageinfo);
+    setLOVDestOnRequest(pageinfo);
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    httpservletrequest.setAttribute("mainEmoBean", getRefGroupBean(pageinfo));
+    httpservletrequest.setAttribute("defaultBean", getRefGroupBean(pageinfo));
+    httpservletrequest.setAttribute("objectBean", getRefGroupBean(pageinfo));
+    httpservletrequest.setAttribute("uixRefGrpBundle", new BundleDataObject(NLSUtil.getBundle((refGroupMsgClass == null ? refGroupMsgClass = classForName("oracle.sysman.db.rsc.schm.RefGroupMsg") : refGroupMsgClass).getName(), httpservletrequest)));
+  }
+
+  private void setLOVDestOnRequest(PageInfo pageinfo)
+  {
+    if("/database/schema/refgroup/generalPage".equals(pageinfo.getFileName()))
+    {
+      setNonModalLOVDest(pageinfo, "refschemalovdest", "/database/schema/refGroup", "selectSchema", "/database/schema/refgroup/generalPage", null);
+      return;
+    }
+    else
+    {
+      return;
+    }
+  }
+
+    protected void onRevert(PageInfo pageinfo)
+        throws ServletException, IOException
+    {
+        super.onRevert(pageinfo);
+        RefGroup refgroup = getRefGroupBean(pageinfo);
+        refgroup.resetMViewDataSource();
+    }
+
+    private RefGroup getRefGroupBean(PageInfo pageinfo)
+    {
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        // A bean cached under "objectBean" is reused before asking the superclass, so edits made
+        // on earlier pages of the same session carry over.
+        RefGroup refgroup = (RefGroup)getCachedObject(pageinfo, "objectBean");
+        if(refgroup == null)
+            refgroup = (RefGroup)super.getBean(pageinfo);
+        if(refgroup == null)
+            return null;
+        // The event parameter drives both rollback-segment setup and the mode; any other event, or
+        // none, leaves the bean's current mode unchanged.
+        String s = httpservletrequest.getParameter("event");
+        if(s != null && "create".equals(s))
+            try
+            {
+                DBRefGroupInitializer dbrefgroupinitializer = (DBRefGroupInitializer)refgroup.getInitializer();
+                dbrefgroupinitializer.initializeRollbackSegments((RefGroupAttributes)refgroup.getCurrentAttributes(), refgroup.getEMConnection());
+            }
+            catch(Exception _ex) { }
+        // Mode values used here: 0 for create and createLike, 1 for edit, 2 for view.
+        if("create".equals(s) || "createLike".equals(s))
+            refgroup.setMode(0);
+        else
+        if("view".equals(s))
+            refgroup.setMode(2);
+        else
+        if("edit".equals(s))
+            refgroup.setMode(1);
+        return refgroup;
+    }
+
+  protected String onEvent(String s, PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    RefGroup refgroup = getRefGroupBean(pageinfo);
+    if(s == null || refgroup == null)
+      return null;
+    // The superclass handler always runs first, even for events matched below; its result is
+    // returned only when no branch here applies.
+    String s1 = super.onEvent(s, pageinfo);
+    if(s.equals("view"))
+      return "/database/schema/refgroup/viewPage";
+    if(s.equals("refresh"))
+      try
+      {
+        return onRefreshNow(pageinfo);
+      }
+      catch(Exception _ex)
+      {
+      }
+    if(s.equals("setNextDate"))
+    {
+      onSubmitForm(pageinfo);
+      return "/database/schema/refgroup/setDatePage";
+    }
+    if(s.equals("finishSetNextDate"))
+      return onFinishSetNextDate(pageinfo);
+    if(s.equals("setInterval"))
+    {
+      onSubmitForm(pageinfo);
+      return "/database/schema/refgroup/setIntervalPage";
+    }
+    if(s.equals("finishSetInterval"))
+      return onFinishSetInterval(pageinfo);
+    if(s.equals("back"))
+      return "/database/schema/refgroup/generalPage";
+    if(s.equals("cancelAddingMV"))
+      return "/database/schema/refgroup/mvPage";
+    if(s.equals("selectSchema"))
+    {
+      httpservletrequest.setAttribute("selectSchemaDestination", getSchemaDestination());
+      refgroup.resetSchemaDataSource();
+      return "/database/schema/selectSchemaPage";
+    }
+    if(s.equals("changeSchemaSearchCriteria"))
+    {
+      httpservletrequest.setAttribute("selectSchemaDestination", getSchemaDestination());
+      refgroup.resetSchemaDataSource();
+      return "/database/schema/selectSchemaPage";
+    }
+    if(s.equals("addMV"))
+      return onAddMV(pageinfo);
+    if(s.equals("addingMV"))
+      return onAddingMV(pageinfo);
+    if(s.equals("removeMV"))
+      return onRemoveMV(pageinfo);
+    if(s.equals("gotoValue1") || s.equals("gotoValue2"))
+    {
+      Hashtable hashtable = onSubmitForm(pageinfo);
+      // A non-empty table means validation failed, so the user stays on the submitting page, or
+      // the general page when no page name was posted.
+      if(hashtable != null && !hashtable.isEmpty())
+      {
+        String s7 = httpservletrequest.getParameter("pageName");
+        if(s7 == null)
+          s7 = "/database/schema/refgroup/generalPage";
+        return s7;
+      }
+      if(s.equals("gotoValue1"))
+        return "/database/schema/refgroup/generalPage";
+      if(s.equals("gotoValue2"))
+        return "/database/schema/refgroup/mvPage";
+    }
+    return s1;
+  }
+
+  protected String getSelectSchemaDestination()
+  {
+    return "javascript:lovSelect(window.opener.document.refGenForm.schema)";
+  }
+
+  protected String getSchemaDestination()
+  {
+    return "javascript:lovSelect(window.opener.document.refGenForm.schema)";
+  }
+
+  protected String getRollbackSegmentDestination()
+  {
+    return "javascript:lovSelect(window.opener.document.refGenForm.rbSegment)";
+  }
+
+  protected String onSearchSchemaObject(PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    super.onSearchSchemaObject(pageinfo);
+    return "/database/schema/refgroup/selectMViewPage";
+  }
+
+  private String onRefreshNow(PageInfo pageinfo)
+    throws SQLException
+  {
+    RefGroup refgroup = getRefGroupBean(pageinfo);
+    refgroup.refresh();
+    return "/database/schema/refgroup/generalPage";
+  }
+
+  private void presetDateValues(PageInfo pageinfo)
+  {
+    RefGroup refgroup = getRefGroupBean(pageinfo);
+    String s = refgroup.getNextDate();
+    if(s.compareToIgnoreCase("SYSDATE") != 0)
+    {
+      // Keeps only the text before the first space of the next date, e.g. "2024-01-15 10:00" gives
+      // "2024-01-15"; a value with no space makes indexOf return -1 and substring throw.
+      String s2 = s.substring(0, s.indexOf(" "));
+      refgroup.setScheduleDate(s2);
+    }
+  }
+
+  private String onFinishSetNextDate(PageInfo pageinfo)
+  {
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    Hashtable hashtable = onSubmitForm(pageinfo);
+    // On error the same table is returned to the page with generic title and main text added over
+    // the ones onSubmitForm may have set.
+    if(hashtable != null && !hashtable.isEmpty())
+    {
+      hashtable.put("titleText", "Error");
+      hashtable.put("mainText", "Please correct the folllowing error:");
+      httpservletrequest.setAttribute("errors", hashtable);
+      // Returns the posted page name, which is null when the request carries none.
+      return httpservletrequest.getParameter("pageName");
+    }
+    return "/database/schema/refgroup/generalPage";
+  }
+
+  private String onFinishSetInterval(PageInfo pageinfo)
+  {
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    // The interval is written only after the form has been copied into the bean without errors.
+    Hashtable hashtable = onSubmitForm(pageinfo);
+    if(hashtable != null && !hashtable.isEmpty())
+    {
+      hashtable.put("titleText", "Error");
+      hashtable.put("mainText", "Please correct the folllowing error:");
+      httpservletrequest.setAttribute("errors", hashtable);
+      return "/database/schema/refgroup/setIntervalPage";
+    }
+    RefGroup refgroup = getRefGroupBean(pageinfo);
+    refgroup.updateInterval();
+    return "/database/schema/refgroup/generalPage";
+  }
+
+  protected String onAddMV(PageInfo pageinfo)
+  {
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    RefGroup refgroup = getRefGroupBean(pageinfo);
+    if(refgroup != null)
+    {
+      refgroup.setSearchSchemaName(refgroup.getDefaultUser(pageinfo));
+      refgroup.resetSchemaObjectDataSource();
+    }
+    return "/database/schema/refgroup/selectMViewPage";
+  }
+
+  protected String onAddingMV(PageInfo pageinfo)
+  {
+    int i = 0;
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    RefGroup refgroup = getRefGroupBean(pageinfo);
+    Vector vector = new Vector();
+    // The table length arrives as a string; a non-numeric value makes parseInt throw, and it is
+    // parsed again on every loop pass.
+    String s = httpservletrequest.getParameter("schemaObjectUIDataSource:length");
+    if(s != null)
+    {
+      for(i = 0; i < Integer.parseInt(s); i++)
+      {
+        // Only rows whose selected parameter is present are used; its value is the row index used
+        // to look up the object name.
+        String s2 = httpservletrequest.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:selected:").append(i).toString());
+        if(s2 != null)
+        {
+          // The object parameter holds schema and name in one string, which the bean splits into
+          // the two parts.
+          String s4 = httpservletrequest.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:Object:").append(Integer.parseInt(s2)).toString());
+          if(s4 != null)
+            vector.addElement(new MViewInfo(refgroup.parseOutSchema(s4), refgroup.parseOutObjectName(s4)));
+        }
+      }
+
+    }
+    // Called even when nothing was selected, with an empty vector.
+    refgroup.addMView(vector);
+    return "/database/schema/refgroup/mvPage";
+  }
+
+  protected String onRemoveMV(PageInfo pageinfo)
+  {
+    int i = 0;
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    // The form is copied into the bean first so the list data source reflects the page before rows
+    // are read from it; any errors in the returned table are not acted on here.
+    Hashtable hashtable = onSubmitForm(pageinfo);
+    RefGroup refgroup = getRefGroupBean(pageinfo);
+    Vector vector = new Vector();
+    String s = httpservletrequest.getParameter("mvListUIDataSource:length");
+    if(s != null)
+    {
+      MViewListDataSource mviewlistdatasource = refgroup.getMvListDataSource();
+      for(i = 0; i < Integer.parseInt(s); i++)
+      {
+        String s1 = httpservletrequest.getParameter((new StringBuffer()).append("mvListUIDataSource:selected:").append(i).toString());
+        if(s1 != null)
+        {
+          // Column 0 of the list holds the schema and column 1 the view name, at the row index
+          // given by the selected parameter.
+          String s2 = (String)mviewlistdatasource.getDataAt(Integer.parseInt(s1), 0);
+          String s4 = (String)mviewlistdatasource.getDataAt(Integer.parseInt(s1), 1);
+          vector.addElement(new MViewInfo(s2, s4));
+        }
+      }
+
+    }
+    refgroup.removeMView(vector);
+    return "/database/schema/refgroup/mvPage";
+  }
+
+  /**
+   * Copies request parameters into the bean and returns the collected errors; returns null only
+   * when there is no bean, otherwise a table that is empty on success.
+   */
+  protected Hashtable onSubmitForm(PageInfo pageinfo)
+  {
+    Hashtable hashtable = null;
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = httpservletrequest.getParameter("pageName");
+    hashtable = new Hashtable();
+    RefGroup refgroup = getRefGroupBean(pageinfo);
+    if(refgroup == null)
+      return null;
+    BeanUtils.setPropertiesFromRequest(refgroup, httpservletrequest, hashtable);
+    // The destroy, deferred and continue properties are set in a second pass only for the general
+    // page, or when no page name was posted.
+    if(s == null || s.equals("/database/schema/refgroup/generalPage"))
+    {
+      Vector vector = new Vector();
+      vector.addElement("destroy");
+      vector.addElement("deferred");
+      vector.addElement("continue");
+      BeanUtils.setPropertiesFromRequest(refgroup, httpservletrequest, hashtable, vector);
+    }
+    String s1 = httpservletrequest.getParameter("event");
+    // A missing event counts as empty, which does require validation.
+    if(s1 == null)
+      s1 = "";
+    // Date and interval events skip bean validation because those pages submit only part of the
+    // group's settings.
+    if(needValidation(s1))
+    {
+      refgroup.validate(hashtable);
+      if(hashtable != null && !hashtable.isEmpty())
+      {
+        httpservletrequest.setAttribute("errors", hashtable);
+        ResourceBundle resourcebundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), httpservletrequest);
+        hashtable.put("titleText", resourcebundle.getString("VALIDATION_ERROR"));
+        hashtable.put("mainText", resourcebundle.getString("CORRECT_ERROR"));
+      }
+    }
+    return hashtable;
+  }
+
+  private boolean needValidation(String s)
+  {
+    // True for every event except the four date and interval steps.
+    return !s.equals("setNextDate") && !s.equals("setInterval") && !s.equals("finishSetNextDate") && !s.equals("finishSetInterval");
+  }
+
+  protected String getDestSchemaObjectDestination()
+  {
+    return "javascript:lovSelect(window.opener.document.mvForm.onSchemaAndObject)";
+  }
+
+  public Link[] getNavigatorPath(PageInfo pageinfo)
+  {
+    java.util.Vector vector = new java.util.Vector();
+    oracle.sysman.db.adm.DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
+    oracle.sysman.db.adm.DBObjectLinkFactory.addSearchResultLink(pageinfo, vector);
+    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    ResourceBundle resourcebundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), httpservletrequest);
+    // The last breadcrumb differs between creating a new group and working on an existing one; a
+    // null bean here throws.
+    if(!getRefGroupBean(pageinfo).isCreating())
+      oracle.sysman.db.adm.DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, resourcebundle.getString("REFRESH_GROUP"));
+    else
+      oracle.sysman.db.adm.DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, resourcebundle.getString("REFRESH_GROUP"));
+    oracle.sysman.emSDK.nav.Link alink[] = new oracle.sysman.emSDK.nav.Link[vector.size()];
+    vector.copyInto(alink);
+    return alink;
+  }
+
+  protected String getDefaultPage()
+  {
+    return "/database/schema/refgroup/generalPage";
+  }
+
+  protected String getHelpTopic(PageInfo pageinfo)
+  {
+    String s = null;
+    // Help depends on the page name cached for this request; pages other than the three listed get
+    // no topic.
+    String s1 = (String)getCachedObject(pageinfo, "pageName");
+    if(s1 == null)
+      return null;
+    if(s1.equals("/database/schema/refgroup/generalPage"))
+      s = "oemdba_consens_refresh_group_general_page";
+    else
+    if(s1.equals("/database/schema/refgroup/mvPage"))
+      s = "oemdba_consens_refresh_group_materialized_views_page";
+    else
+    if(s1.equals("/database/schema/refgroup/viewPage"))
+      s = "oemdba_consens_view_refresh_group_page";
+    return s;
+  }
+
+  // Loads a class by name, failing the same way as an unresolved class reference.
+  static Class classForName(String s)
+  {
+    try
+    {
+      return Class.forName(s);
+    }
+    catch(ClassNotFoundException classnotfoundexception)
+    {
+      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    }
+  }
+
+}

@@ -1,0 +1,286 @@
+package oracle.sysman.db.bsln;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.sysman.emSDK.nav.BaseLinkFactory;
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.nav.LinkUtil;
+import oracle.sysman.emSDK.nav.SelectionLink;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
+import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
+
+public class BaselineLinkFactory extends BaseLinkFactory
+{
+  static Class baselineMsgClass;
+  
+  public BaselineLinkFactory()
+  {
+    // Registers this factory under "baselines", the prefix of every page name it handles.
+    setName("baselines");
+  }
+
+  /**
+   * Only the eight baseline pages get a breadcrumb path; any other name yields an empty array.
+   */
+  public Link[] getNavigatorPath(ServletContext servletcontext,
+      HttpServletRequest httpservletrequest, Link link)
+  {
+    Object obj = null;
+    Vector vector = new Vector();
+    String s = link.getName();
+    if ("baselines/systemStatus".equals(s)
+        || "baselines/allBaselines".equals(s)
+        || "baselines/normalizedBaseline".equals(s)
+        || "baselines/configureNormalization".equals(s)
+        || "baselines/configureCustomNormalization".equals(s)
+        || "baselines/defineBaseline".equals(s)
+        || "baselines/baselineThresholds".equals(s)
+        || "baselines/supplyBaselineParameters".equals(s))
+      return _getNavigatorPath(servletcontext, httpservletrequest, link, vector);
+    Link[] alink = new Link[vector.size()];
+    vector.copyInto(alink);
+    return alink;
+  }
+
+  /**
+   * Only the system status page has related links: normalization and all baselines.
+   */
+  public static Link[] getRelatedLinks(PageInfo pageinfo)
+  {
+    Link[] alink = new Link[0];
+    String s = pageinfo.getPath();
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    ResourceBundle resourcebundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
+    		 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), httpservletrequest.getLocale());
+    if ("baselines/systemStatus".equals(s))
+    {
+      // Properties first, then query params so a request value wins on a clash; "bsln" is dropped
+      // so both links open without a baseline chosen.
+      HashMap hashmap = new HashMap(pageinfo.getProperties());
+      hashmap.putAll(pageinfo.getQueryParams());
+      hashmap.remove("bsln");
+      ArrayList arraylist = new ArrayList(2);
+      Link link = new Link();
+      link.setText(resourcebundle.getString("TITLE_NORMALIZATION"));
+      link.setDestination(BaselineController._getPageDestination(httpservletrequest,
+          "baselines/normalizedBaseline", hashmap));
+      arraylist.add(link);
+      Link link1 = new Link();
+      link1.setText(resourcebundle.getString("TITLE_ALLBASELINES"));
+      link1.setDestination(BaselineController._getPageDestination(
+          httpservletrequest, "baselines/allBaselines", hashmap));
+      arraylist.add(link1);
+      alink = (Link[]) arraylist.toArray(alink);
+    }
+    return alink;
+  }
+
+  /**
+   * Each branch builds the crumbs in order: the shared root and target crumbs, then parent pages,
+   * then the current page last.
+   */
+  protected Link[] _getNavigatorPath(ServletContext servletcontext,
+      HttpServletRequest httpservletrequest, Link link, Vector vector)
+  {
+    Object obj = null;
+    String s = link.getName();
+    ResourceBundle resourcebundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
+  	 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), httpservletrequest.getLocale());
+
+    if ("baselines/systemStatus".equals(s))
+    {
+      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      _addCurrentLink(link, vector, resourcebundle.getString("TITLE_MANAGEBASELINING"));
+    }
+    else if ("baselines/allBaselines".equals(s))
+    {
+      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      _addPreviousLink(httpservletrequest, link, vector,
+          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addCurrentLink(link, vector, resourcebundle
+          .getString("TITLE_ALLBASELINES"));
+    }
+    else if ("baselines/normalizedBaseline".equals(s))
+    {
+      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      _addPreviousLink(httpservletrequest, link, vector,
+          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      // Uses the titled form with the baseline name only when a name is present; otherwise the
+      // plain normalization title.
+      String s1 = _getBaselineName(httpservletrequest);
+      if (s1 != null && s1.length() != 0)
+        _addCurrentLink(link, vector,
+            resourcebundle.getString("TITLE_NORMALIZEDBASELINE"), s1);
+      else
+        _addCurrentLink(link, vector,
+            resourcebundle.getString("TITLE_NORMALIZATION"));
+    }
+    else if ("baselines/configureCustomNormalization".equals(s))
+    {
+      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      // Carries target name, type and baseline back to the all-baselines page so it reopens on the
+      // same baseline.
+      _addPreviousLink(httpservletrequest, link, vector, resourcebundle
+          .getString("TITLE_ALLBASELINES"), new String[] { "tgnm", "tgtp",
+          "bsln" }, "baselines/allBaselines");
+      // Also carries the metric and interval fields so the normalization page reopens with the
+      // same selection.
+      _addPreviousLink(httpservletrequest, link, vector, resourcebundle
+          .getString("TITLE_NORMALIZATION"), new String[] { "tgnm", "tgtp",
+          "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt" },
+          "baselines/normalizedBaseline");
+      _addCurrentLink(link, vector, resourcebundle
+          .getString("TITLE_CONFIGCUSTOMNORMALIZATION"), _getBaselineName(httpservletrequest));
+    }
+    else if ("baselines/configureNormalization".equals(s))
+    {
+      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      _addPreviousLink(httpservletrequest, link, vector,
+          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addPreviousLink(httpservletrequest, link, vector,
+          resourcebundle.getString("TITLE_NORMALIZATION"), new String[] {
+            "tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe",
+            "ndmp", "rfrt" }, "baselines/normalizedBaseline");
+      _addCurrentLink(link, vector, resourcebundle
+          .getString("TITLE_CONFIGNORMALIZATION"), _getBaselineName(httpservletrequest));
+    }
+    else if ("baselines/defineBaseline".equals(s))
+    {
+      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      _addPreviousLink(httpservletrequest, link, vector,
+          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addPreviousLink(httpservletrequest, link, vector, resourcebundle
+          .getString("TITLE_ALLBASELINES"), "baselines/allBaselines");
+      _addCurrentLink(link, vector,
+          resourcebundle.getString("TITLE_CREATEBASELINE"));
+    }
+    else if ("baselines/baselineThresholds".equals(s))
+    {
+      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      _addPreviousLink(httpservletrequest, link, vector,
+          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addCurrentLink(link, vector, resourcebundle
+          .getString("TITLE_BASELINETHRESHOLDS"), _getBaselineName(httpservletrequest));
+    }
+    else if ("baselines/supplyBaselineParameters".equals(s))
+    {
+      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      _addPreviousLink(httpservletrequest, link, vector,
+          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addPreviousLink(httpservletrequest, link, vector, resourcebundle
+          .getString("TITLE_VIEWPARAMETERS"), new String[] { "tgnm", "tgtp",
+          "bsln" }, "baselines/baselineThresholds");
+      _addCurrentLink(link, vector, resourcebundle.getString("TITLE_SUPPLYPARAMETERS"), _getBaselineName(httpservletrequest));
+    }
+    Link[] alink = new Link[vector.size()];
+    vector.copyInto(alink);
+    return alink;
+  }
+
+  /**
+   * Adds the root, targets and preferences crumbs, then the target crumbs the library appends.
+   */
+  protected void _addPreviousLinks(ServletContext servletcontext,
+      HttpServletRequest httpservletrequest, Link link, Vector vector)
+  {
+    vector.addElement(new SelectionLink("/"));
+    vector.addElement(new SelectionLink("targets"));
+    vector.addElement(new SelectionLink("pref"));
+    LinkUtil.addTargetLinks(servletcontext, httpservletrequest, link, vector);
+    int i = vector.size();
+    // More than the three fixed crumbs means a target crumb was added; the last one is relabelled
+    // "<type label>: <name>".
+    if (i > 3)
+    {
+      // "target"/"type" take precedence; "tgnm"/"tgtp" are the fallback, and a name missing from
+      // both shows as "null".
+      String s = httpservletrequest.getParameter("target");
+      if (s == null)
+        s = httpservletrequest.getParameter("tgnm");
+      String s1 = httpservletrequest.getParameter("type");
+      if (s1 == null)
+        s1 = httpservletrequest.getParameter("tgtp");
+      ((Link) vector.elementAt(i - 1)).setText((new StringBuffer())
+          .append(TargetMetricUtil.getLocalizedTargetTypeLabel(httpservletrequest,
+              s1)).append(": ").append(s).toString());
+    }
+  }
+
+  /**
+   * Adds a crumb and then points its destination at /console/<page> under the context path, with
+   * only the listed params taken from the result data.
+   */
+  protected void _addPreviousLink(HttpServletRequest httpservletrequest,
+      Link link, Vector vector, String s, String as[], String s1)
+  {
+    _addCurrentLink(link, vector, s);
+    Map map = BaselineController._unmarshalParams(BaselineController._getResultData(httpservletrequest),
+        as);
+    ((Link) vector.lastElement()).setDestination(URLUtil.getURL((new StringBuffer())
+        .append(httpservletrequest.getContextPath()).append("/console/")
+        .append(s1).toString(), map));
+  }
+
+  /**
+   * The default parameter set is target name and type only.
+   */
+  protected void _addPreviousLink(HttpServletRequest httpservletrequest,
+      Link link, Vector vector, String s, String s1)
+  {
+    _addPreviousLink(httpservletrequest, link, vector, s, new String[] { "tgnm",
+        "tgtp" }, s1);
+  }
+
+  protected void _addCurrentLink(Link link, Vector vector, String s)
+  {
+    LinkUtil.addLink(link, vector, s);
+  }
+
+  protected void _addCurrentLink(Link link, Vector vector, String s, String s1)
+  {
+    // The title is a MessageFormat pattern; the baseline name fills {0}, for example "Baseline
+    // {0}" with "week1" gives "Baseline week1".
+    _addCurrentLink(link, vector, MessageFormat.format(s, s1));
+  }
+
+  /**
+   * Falls back to "" when the page view attribute is missing or fails; the error is logged, not
+   * thrown.
+   */
+  protected String _getBaselineName(HttpServletRequest httpservletrequest)
+  {
+    String s = "";
+    try
+    {
+      s = ((BaselinePageView) httpservletrequest.getAttribute("baselinePageView")).getBaselineName();
+    }
+    catch (Throwable throwable)
+    {
+      BaselineController.s_log.error(throwable.getMessage());
+    }
+    return s;
+  }
+
+  static Class classForName(String className)
+  {
+    Class clazz;
+    try
+    {
+      clazz = Class.forName(className);
+    }
+    catch (ClassNotFoundException classnotfoundexception)
+    {
+      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    }
+    return clazz;
+  }
+}

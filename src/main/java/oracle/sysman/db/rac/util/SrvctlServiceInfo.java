@@ -1,0 +1,654 @@
+package oracle.sysman.db.rac.util;
+
+import java.util.NoSuchElementException;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import org.apache.log4j.Category;
+import org.apache.log4j.Priority;
+
+public class SrvctlServiceInfo
+{
+
+    //~ Constructors --------------------------------------------------------
+
+    public SrvctlServiceInfo(String s, int l, int i)
+    {
+        // A nonzero exit code l marks the result as an error before any parsing; the lists start
+        // empty and are filled only by doParse.
+        m_outputStr = s;
+        m_opType = i;
+        if(l != 0)
+            m_haveErr = true;
+        else
+            m_haveErr = false;
+        m_errMsg = null;
+        m_exitCode = l;
+        m_serviceNames = new Vector();
+        m_disabledLists = new Vector();
+        m_stoppedLists = new Vector();
+        m_startedLists = new Vector();
+        m_unknownLists = new Vector();
+        m_prefLists = new Vector();
+        m_availLists = new Vector();
+        m_tafPolicies = new Vector();
+    }
+
+	public void doParse(String version) {
+		// A nonzero exit code skips parsing entirely; the raw output becomes the error message.
+		if (m_haveErr){
+            parseErrorMessage();
+            if (s_log.isEnabledFor(Priority.ERROR))
+                s_log.error("SrvctlServiceInfo.doParse: found error, exit code = " + m_exitCode + ", err message = " + m_errMsg);
+        } else {
+        	// only status (1) and config (0) operations are parsed
+        	if ((m_opType == 1) || (m_opType == 0)){
+        		// A true return means some line failed to parse; the result is then flagged as an
+        		// error with type 2, while the output string is kept.
+        		if (parseStatusConfig(m_opType, version) == true){
+        			m_haveErr = true;
+        			m_errType = 2;
+        		}
+        	}
+        }
+    }
+
+    public void setInstEnabled(String s, String s1){
+        // Unknown service names are ignored. The index is assumed valid in the status lists too;
+        // if fewer status lines than services were parsed, elementAt throws.
+        int i = m_serviceNames.indexOf(s);
+        if(i >= 0)
+            ((Vector)m_disabledLists.elementAt(i)).remove(s1);
+    }
+
+    public void setInstDisabled(String s, String s1){
+        int i = m_serviceNames.indexOf(s);
+        if(i >= 0){
+            ((Vector)m_disabledLists.elementAt(i)).add(s1);
+        }
+    }
+
+    public void setInstStarted(String s, String s1){
+        int i = m_serviceNames.indexOf(s);
+        if(i >= 0){
+            ((Vector)m_stoppedLists.elementAt(i)).remove(s1);
+            ((Vector)m_startedLists.elementAt(i)).add(s1);
+        }
+    }
+
+    public void setInstStopped(String s, String s1){
+        int i = m_serviceNames.indexOf(s);
+        if(i >= 0){
+            ((Vector)m_startedLists.elementAt(i)).remove(s1);
+            ((Vector)m_stoppedLists.elementAt(i)).add(s1);
+        }
+    }
+
+    public void setOutputStr(String s){
+        m_outputStr = s;
+    }
+
+    /**
+     * Only the error flag and message are reset; the stored exit code is left unchanged, so
+     * getExitCode still reports the value given to the constructor.
+     */
+    public void setExitCode(int i){
+        if(i != 0)
+            m_haveErr = true;
+        else
+            m_haveErr = false;
+        m_errMsg = "";
+    }
+
+    public void setOpType(int i){
+        m_opType = i;
+    }
+
+    public boolean hasError(){
+        return m_haveErr;
+    }
+
+    public void setHasError(boolean flag){
+        m_haveErr = flag;
+    }
+
+    public int getErrorType(){
+        return m_errType;
+    }
+
+    public void setErrorType(int i){
+        m_errType = i;
+    }
+
+    public String getErrorMsg(){
+        return m_errMsg;
+    }
+
+    public void setErrorMsg(String s){
+        m_errMsg = s;
+    }
+
+    public String getResultStr(){
+        return m_outputStr;
+    }
+
+    public int getExitCode(){
+        return m_exitCode;
+    }
+
+    /**
+     * Throws ArrayIndexOutOfBoundsException when i is outside the status lists.
+     */
+    public boolean isServiceStarted(int i){
+        return ((Vector)m_startedLists.elementAt(i)).size() > 0;
+    }
+
+    public boolean isServiceStarted(String s){
+        int i = m_serviceNames.indexOf(s);
+        if(i >= 0)
+            return isServiceStarted(i);
+        else
+            return false;
+    }
+
+    /**
+     * Throws NullPointerException for an unknown service, since getPrefInsts returns null.
+     */
+    public int getServiceCardinality(String s){
+        return getPrefInsts(s).size();
+    }
+
+    /**
+     * Returns true for a service with no instances, including an unknown one.
+     */
+    public boolean areAllInstsDisabled(String s){
+        boolean flag = true;
+        Vector vector = getAllInstances(s);
+        for(int i = 0; i < vector.size(); i++)
+            flag = flag && isInstDisabled(s, i);
+        return flag;
+    }
+
+    public boolean isAnyPrefInstStopped(String s){
+        boolean flag = false;
+        Vector vector = getAllInstances(s);
+        for(int i = 0; i < vector.size(); i++)
+            if(isInstPref(s, i))
+                flag = flag || isInstStopped(s, i);
+        return flag;
+    }
+
+	public boolean isAnyPrefInstDisabled(String s){
+        boolean flag = false;
+        Vector vector = getAllInstances(s);
+        for(int i = 0; i < vector.size(); i++)
+            if(isInstPref(s, i))
+                flag = flag || isInstDisabled(s, i);
+        return flag;
+    }
+
+	public boolean isAnyAvailInstDisabled(String s){
+        boolean flag = false;
+        Vector vector = getAllInstances(s);
+        for(int i = 0; i < vector.size(); i++)
+            if(isInstAvail(s, i))
+                flag = flag || isInstDisabled(s, i);
+        return flag;
+    }
+
+	public boolean isInstDisabled(String s, int i){
+        return isInstDisabled(s, getInstName(s, i));
+    }
+
+	public boolean isInstDisabled(String s, String s1){
+        return getDisabledInsts(s).contains(s1);
+    }
+
+	public boolean isInstStopped(String s, int i)	{
+        return isInstStopped(s, getInstName(s, i));
+    }
+
+	public boolean isInstStopped(String s, String s1){
+        return getStoppedInsts(s).contains(s1);
+    }
+
+	    public boolean isInstStarted(String s, int i){
+        return isInstStarted(s, getInstName(s, i));
+    }
+
+	    public boolean isInstStarted(String s, String s1){
+        return getStartedInsts(s).contains(s1);
+    }
+
+    public boolean isInstUnknown(String s, int i){
+        return isInstUnknown(s, getInstName(s, i));
+    }
+
+    public boolean isInstUnknown(String s, String s1){
+        return getUnknownInsts(s).contains(s1);
+    }
+
+	public boolean isInstPref(String s, int i){
+        return isInstPref(s, getInstName(s, i));
+    }
+
+	public boolean isInstPref(String s, String s1){
+        return getPrefInsts(s).contains(s1);
+    }
+
+	public boolean isInstAvail(String s, int i){
+        return isInstAvail(s, getInstName(s, i));
+    }
+
+	public boolean isInstAvail(String s, String s1){
+        return getAvailInsts(s).contains(s1);
+    }
+
+	public String getInstName(String s, int i){
+        return (String)getAllInstances(s).elementAt(i);
+    }
+
+	public String getInstName(int i, int j){
+        return getInstName(getServiceName(i), j);
+    }
+
+	public int getInstIndex(String s, String s1){
+        return getAllInstances(s).indexOf(s1);
+    }
+
+	/**
+	 * Preferred instances come first, then available ones; the integer instance index used by the
+	 * isInst* overloads is a position in this combined order. Example: preferred {a,b}, available
+	 * {c} gives index 2 for c. An unknown service yields an empty vector.
+	 */
+	public Vector getAllInstances(String s){
+        Vector vector = new Vector();
+        Vector vector1 = getPrefInsts(s);
+        Vector vector2 = getAvailInsts(s);
+        if(vector1 != null)
+            for(int i = 0; i < vector1.size(); i++)
+                vector.add(vector1.elementAt(i));
+
+        if(vector2 != null)
+            for(int j = 0; j < vector2.size(); j++)
+                vector.add(vector2.elementAt(j));
+
+        return vector;
+    }
+
+	public Vector getAllInstances(int i){
+        return getAllInstances(getServiceName(i));
+    }
+
+	public Vector getServiceNames(){
+        return m_serviceNames;
+    }
+
+	public String getServiceName(int i){
+        return (String)m_serviceNames.elementAt(i);
+    }
+
+	public boolean doesServiceExist(String s){
+        return m_serviceNames.contains(s);
+    }
+
+	/**
+	 * Returns null for an out-of-range index, which includes -1 from an unknown name; callers that
+	 * call contains or size on the result then throw NullPointerException.
+	 */
+	public Vector getDisabledInsts(int i){
+        Object obj = null;
+        if(i >= 0 && i < m_disabledLists.size())
+            obj = (Vector)m_disabledLists.elementAt(i);
+        return ((Vector) (obj));
+    }
+
+	public Vector getDisabledInsts(String s){
+        return getDisabledInsts(m_serviceNames.indexOf(s));
+    }
+
+	public Vector getStoppedInsts(int i){
+        Object obj = null;
+        if(i >= 0 && i < m_stoppedLists.size())
+            obj = (Vector)m_stoppedLists.elementAt(i);
+        return ((Vector) (obj));
+    }
+
+	public Vector getStoppedInsts(String s){
+        return getStoppedInsts(m_serviceNames.indexOf(s));
+    }
+
+	public Vector getStartedInsts(int i){
+        Object obj = null;
+        if(i >= 0 && i < m_startedLists.size())
+            obj = (Vector)m_startedLists.elementAt(i);
+        return ((Vector) (obj));
+    }
+
+	public Vector getStartedInsts(String s){
+        return getStartedInsts(m_serviceNames.indexOf(s));
+    }
+
+public Vector getUnknownInsts(int i){
+        Object obj = null;
+        if(i >= 0 && i < m_unknownLists.size())
+            obj = (Vector)m_unknownLists.elementAt(i);
+        return ((Vector) (obj));
+    }
+
+    public Vector getUnknownInsts(String s){
+        return getUnknownInsts(m_serviceNames.indexOf(s));
+	}
+
+	public Vector getPrefInsts(int i){
+        Object obj = null;
+        if(i >= 0 && i < m_prefLists.size())
+            obj = (Vector)m_prefLists.elementAt(i);
+        return ((Vector) (obj));
+    }
+
+	public Vector getPrefInsts(String s){
+        return getPrefInsts(m_serviceNames.indexOf(s));
+    }
+
+	public Vector getAvailInsts(int i){
+        Object obj = null;
+        if(i >= 0 && i < m_availLists.size())
+            obj = (Vector)m_availLists.elementAt(i);
+        return ((Vector) (obj));
+    }
+
+	public Vector getAvailInsts(String s){
+        return getAvailInsts(m_serviceNames.indexOf(s));
+    }
+
+	/**
+	 * Unlike the list getters, an unknown name or bad index throws rather than returning null.
+	 */
+	public String getTAFPolicy(int i){
+        return (String)m_tafPolicies.elementAt(i);
+    }
+
+	public String getTAFPolicy(String s){
+        return getTAFPolicy(m_serviceNames.indexOf(s));
+    }
+
+    private boolean parseStatusConfig(int opType, String version)
+    {
+    	boolean parseErr = false;
+    	int parsedLines = 0;
+
+    	m_outputStr = m_outputStr.trim();
+
+        StringTokenizer stoken = new StringTokenizer(m_outputStr, "\n");
+        String line = "";
+
+        // assume unconditionally parse status and configs
+        boolean statusAllowed = true;
+        boolean configAllowed = true;
+        
+        // For output that does not mention 10.2, only the section matching the operation type is
+        // parsed; 10.2 output parses both config and status lines whatever the operation.
+        if (version.indexOf("10.2") < 0){
+	        // respect operation type, parse "config" or "status" only.
+	        configAllowed = (opType == 0);
+	        statusAllowed = (opType == 1);
+        }
+
+        while (stoken.hasMoreTokens()){
+            line = stoken.nextToken();
+
+            boolean tmpParseErr = false;
+            // A line is parsed as config or status only when its prefix matches and that kind is
+            // allowed; other lines are skipped and do not count toward parsedLines.
+            if ((isParsableConfigLine(line)) && configAllowed){
+            	tmpParseErr = parseConfigLine(line);
+            	parsedLines++;
+            } else if ((isParsableStatusLine(line)) && statusAllowed){
+            	tmpParseErr = parseStatusLine(line);
+            	parsedLines++;
+            }
+            
+            parseErr = parseErr || tmpParseErr;
+        }
+        
+        // With no parsable lines, a status operation on non-10.2 output still returns no error and
+        // leaves every list empty.
+        if (parsedLines == 0){
+        	if (s_log.isEnabledFor(Priority.ERROR)) {
+                s_log.error("SrvctlServiceInfo.parseStatusConfig: " + "no parsable status/config lines.");
+            }
+        	
+        	// no parsable lines counts as a parse error for config operations
+        	// and for any operation on 10.2 output
+        	 if ((opType == 0) || (version.indexOf("10.2") >= 0)){
+        		parseErr = true;
+            }
+        }
+
+        if (s_log.isDebugEnabled()) {
+            s_log.debug("SrvctlServiceInfo.parseStatusConfig: " + "parseErr = " + parseErr);
+        }
+
+        return parseErr;
+    }
+
+	/**
+	 * Expects a leading prefix token followed by four braced comma lists: started, stopped,
+	 * disabled and unknown.
+	 */
+	private boolean parseStatusLine(String line)
+    {
+        boolean parseErr = false;
+
+        Vector started = new Vector();
+        Vector stopped = new Vector();
+        Vector disabled = new Vector();
+        Vector unknown = new Vector();
+
+        line = linePreprocess(line);
+
+        // first get past shadow
+        StringTokenizer lineToken = new StringTokenizer(line, " ");
+
+        try
+        {
+            lineToken.nextToken();
+            // 4 expected tokens on the line
+            // for started, stopped, disabled, unknown
+
+            started = extract_list(unbracket(lineToken.nextToken()));
+            stopped = extract_list(unbracket(lineToken.nextToken()));
+            disabled = extract_list(unbracket(lineToken.nextToken()));
+            unknown = extract_list(unbracket(lineToken.nextToken()));
+        }
+        catch(NoSuchElementException nosuche)
+        {
+            if (s_log.isEnabledFor(Priority.ERROR)) {
+                s_log.error("SrvctlServiceInfo.parseStatusLine: " + "NoSuchElementException: invalid input format for srvctl status parser: " + nosuche);
+            }
+            parseErr = true;
+        }
+
+        // The four lists are appended even after a parse error, so the status lists stay the same
+        // length as the status lines seen; on failure the entries are partial or empty.
+        m_startedLists.addElement(started);
+        m_stoppedLists.addElement(stopped);
+        m_disabledLists.addElement(disabled);
+        m_unknownLists.addElement(unknown);
+        
+        return parseErr;
+    }
+
+    /**
+     * Expects the prefix, the name, one ignored field, the preferred, available and disabled
+     * lists, the TAF policy, and an optional type field, each in braces.
+     */
+    private boolean parseConfigLine(String line)
+    {
+        boolean parseErr = false;
+        String serviceName = "";
+        String tafPolicy = "";
+        Vector preferred = new Vector();
+        Vector available = new Vector();
+        int isInternal = 0;
+        line = linePreprocess(line);
+
+        // first get past shadow
+        StringTokenizer lineToken = new StringTokenizer(line, " ");
+
+        try{
+            lineToken.nextToken();
+
+            // expected tokens: service name, an unused field, preferred,
+            // available, disabled (unused) and TAF policy
+            serviceName = unbracket(lineToken.nextToken());
+            unbracket(lineToken.nextToken());
+
+            preferred = extract_list(unbracket(lineToken.nextToken()));
+            available = extract_list(unbracket(lineToken.nextToken()));
+            extract_list(unbracket(lineToken.nextToken()));
+
+            tafPolicy = unbracket(lineToken.nextToken());
+        }
+        catch(NoSuchElementException nosuche){
+            if (s_log.isEnabledFor(Priority.ERROR)) {
+                s_log.error("SrvctlServiceInfo.parseStatusLine: " + "NoSuchElementException: invalid input format for srvctl config parser: " + nosuche);
+            }
+            parseErr = true;
+        }
+
+        // optional service type field; internal services are skipped
+        try{
+            // Runs even when the earlier tokens failed; on a short line the tokenizer is already
+            // exhausted, so this only logs the missing type field.
+            if (unbracket(lineToken.nextToken()).equalsIgnoreCase("internal")){
+            	isInternal = 1;
+            }
+        } catch (NoSuchElementException nosuche){
+        	s_log.error("SrvctlServiceInfo.parseStatusLine: " + "service type field not present in srvctl config output. Check DB version.");
+        }
+        
+        // Internal services are left out of all four config lists, so names, preferred, available
+        // and TAF policy stay index-aligned with each other. Nothing ties the status lists to
+        // these indexes other than the line order of the output.
+        if (isInternal == 0){
+        	m_serviceNames.addElement(serviceName);
+        	m_prefLists.addElement(preferred);
+        	m_availLists.addElement(available);
+    	    m_tafPolicies.addElement(tafPolicy);
+        }
+        return parseErr;
+    }
+
+    private void parseErrorMessage(){
+        m_errMsg = m_outputStr;
+        m_errType = 1;
+	
+	// These exit codes are reported as error type 6; every other nonzero code stays type 1.
+	if ((m_exitCode == -4096) ||
+	    (m_exitCode == -2048) ||
+	    (m_exitCode == 4101)  ||
+	    (m_exitCode == 4102) ||
+	    (m_exitCode == 4103) ||
+	    (m_exitCode == 2056) ||
+	    (m_exitCode == 2057) ||
+	    (m_exitCode == 2058) ||
+	    (m_exitCode == 2060))
+	{
+		m_errType = 6;
+	}
+
+        if (s_log.isDebugEnabled())
+        {
+            s_log.debug("SrvctlServiceInfo.parseErrorMessage: error type = " + m_errType);
+        }
+    }
+
+    private boolean isParsableLine(String line, int i){
+        if(i == 1)
+            return isParsableStatusLine(line);
+        else
+            return isParsableConfigLine(line);
+    }
+
+    private boolean isParsableConfigLine(String line){
+        boolean flag = false;
+        if(line.startsWith("#@=service"))
+            flag = true;
+        return flag;
+    }
+
+    private boolean isParsableStatusLine(String line){
+        boolean flag = false;
+        if(line.startsWith("#@=result"))
+            flag = true;
+        return flag;
+    }
+
+    /**
+     * Collapses ", " to "," so a braced list with spaces stays one token when the line is split on
+     * blanks. Example: "{a, b}" becomes "{a,b}". Only one blank after a comma is removed per
+     * replacement, so ",  " is reduced step by step.
+     */
+    private String linePreprocess(String line){
+		String commaBlankStr = ", ";
+		String commaStr = ",";
+		StringBuffer str = new StringBuffer(line);
+		int fromIndex = -1;
+		while ((fromIndex = str.toString().indexOf(commaBlankStr)) != -1){
+			str.replace(fromIndex, fromIndex+commaBlankStr.length(), commaStr);
+		}
+		return str.toString();
+	}
+
+    /**
+	 * extract_list splits a comma-separated list into instance names,
+	 * trimming each entry.
+	 * @param listAsString - a string list of instances;
+	 * @return Vector of instances.
+	 */
+	private Vector extract_list(String listAsString){
+		// Empty entries between consecutive commas are dropped by StringTokenizer, and an empty
+		// string yields an empty list.
+		Vector theList = new Vector();
+		StringTokenizer st = new StringTokenizer(listAsString, ",");
+		while(st.hasMoreElements())
+		{
+			String actualInstName = ((String)st.nextElement()).trim();
+			theList.addElement(actualInstName);
+		}
+		return theList;
+	}
+
+    /**
+     * Returns the text between the first '{' and the first '}'. A token without '}' makes
+     * substring throw StringIndexOutOfBoundsException, which the NoSuchElementException handlers
+     * do not catch; without '{' the text starts at position 0.
+     */
+    private String unbracket(String str){
+		if (!str.equals(""))
+			return str.substring(str.indexOf('{')+1,str.indexOf('}'));
+		else
+			return str;
+    }
+	    private Vector m_serviceNames;
+	    private Vector m_stoppedLists;
+	    private Vector m_startedLists;
+	    private String m_outputStr;
+	    private int m_errType;
+	    private int m_exitCode;
+    private String m_errMsg;
+    private boolean m_haveErr;
+
+    private Vector m_unknownLists;
+    private Vector m_availLists;
+    private Vector m_prefLists;
+    private Vector m_tafPolicies;
+    private int m_opType;
+    private Vector m_disabledLists;
+    private static Category s_log;
+	static {
+		s_log = Category.getInstance("db.rac");
+	}
+}

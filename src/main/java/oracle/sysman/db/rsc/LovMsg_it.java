@@ -1,0 +1,172 @@
+package oracle.sysman.db.rsc;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Italian bundle of the same labels. getBundle picks it for an Italian locale by its name suffix,
+ * so renaming the class or moving the package stops it being found. Any key left out falls back to
+ * the parent bundle in the chain. MissingResourceException is thrown only when no bundle in the
+ * chain has the key.
+ */
+public 
+class LovMsg_it extends ListResourceBundle
+{
+  /**
+   * Hands back the static array directly. ListResourceBundle copies the pairs into its own map on
+   * first use, so the array must not be changed afterwards. Every pair must have a non-null String
+   * key and a non-null value, or that first load throws.
+   */
+  public Object[][] getContents()
+    {
+      return contents;
+    }
+
+  /**
+   * The set of keys is meant to match the French bundle key for key. A key missing here shows text
+   * from another bundle, not an error. SEARCH_FOR keeps its trailing space because further text is
+   * appended after it. A key that appears twice keeps only its last value. The wildcard and
+   * quoting advice in the search tip must stay consistent with how the search itself behaves.
+   */
+  static final Object[][] contents =
+    {
+      {"TITLE_GENERIC", "Cerca e seleziona"}, 
+      {"TITLE_DIMENSION_OBJECT", "Cerca e seleziona: oggetto dimensione"},
+      {"TITLE_DIMENSION_OWNER", "Cerca e seleziona: proprietario delle dimensioni"},
+      {"TITLE_FACT_SCHEMA", "Cerca e seleziona: schema fact"},
+      {"TITLE_FACT_TABLE", "Cerca e seleziona: fact table"},
+      {"TITLE_SCHEMA", "Cerca e seleziona: schema"}, 
+      {"TITLE_SCHEMA_TABLE", "Cerca e seleziona: schema e tabella"}, 
+      {"TITLE_USER_OPEN", "Cerca e seleziona: utente"},
+      {"TITLE_RESTORE_POINT", "Cerca e seleziona: punto di ripristino"}, 
+      {"TITLE_TAG", "Cerca e seleziona: tag"}, 
+      {"TITLE_BACKUP_JOB", "Cerca e seleziona: job di backup"},
+      {"TITLE_TABLESPACE", "Cerca e seleziona: tablespace"}, 
+      {"TITLE_SCHEMA_TRANSFORMATION", "Cerca e seleziona: trasformazione"},
+      {"TITLE_SCHEMA_DBLINK", "Cerca e seleziona: database link"},
+      {"TITLE_SCHEMA_QTABLE", "Cerca e seleziona: tabella di coda"}, 
+      {"TITLE_QUEUE", "Cerca e seleziona: coda"},
+      {"TITLE_PROXY_USER", "Cerca e seleziona: utente proxy"}, 
+      {"TITLE_DIRECTORY", "Cerca e seleziona: directory"}, 
+      {"TITLE_TABLE", "Cerca e seleziona: tabella"},
+      {"TITLE_CONTEXT", "Cerca e seleziona: contesto"}, 
+      {"TITLE_VIEW", "Cerca e seleziona: vista"}, 
+      {"TITLE_SEQUENCE", "Cerca e seleziona: sequenza"}, 
+      {"TITLE_PROCEDURE", "Cerca e seleziona: procedura"}, 
+      {"TITLE_FUNCTION", "Cerca e seleziona: funzione"}, 
+      {"TITLE_PACKAGE", "Cerca e seleziona: package"}, 
+      {"TITLE_MVIEW", "Cerca e seleziona: vista materializzata"},
+      {"TITLE_LIBRARY", "Cerca e seleziona: libreria"}, 
+      {"TITLE_OBJECTTYPE", "Cerca e seleziona: object type"},
+      {"TITLE_SYNONYM", "Cerca e seleziona: sinonimo"}, 
+      {"TITLE_TABLE_SYNONYM", "Cerca e seleziona: sinonimo per la tabella"}, 
+      {"TITLE_VIEW_SYNONYM", "Cerca e seleziona: sinonimo per la vista"}, 
+      {"TITLE_SEQUENCE_SYNONYM", "Cerca e seleziona: sinonimo per la sequenza"}, 
+      {"TITLE_PROCEDURE_SYNONYM", "Cerca e seleziona: sinonimo per la procedura"},
+      {"TITLE_FUNCTION_SYNONYM", "Cerca e seleziona: sinonimo per la funzione"}, 
+      {"TITLE_PACKAGE_SYNONYM", "Cerca e seleziona: sinonimo per il package"},
+      {"TITLE_MVIEW_SYNONYM", "Cerca e seleziona: sinonimo per la vista materializzata"},
+      {"TITLE_ARRAYTYPE_SYNONYM", "Cerca e seleziona: sinonimo per il tipo di array"},
+      {"TITLE_OBJECTTYPE_SYNONYM", "Cerca e seleziona: sinonimo per l'object type"},
+      {"TITLE_TABLETYPE_SYNONYM", "Cerca e seleziona: sinonimo per il tipo di tabella"},
+      {"TITLE_CLUSTER", "Cerca e seleziona: cluster"}, 
+      {"TITLE_ALL_PROCEDURES", "Cerca e seleziona: procedura"},
+      {"TITLE_STRM_TYPE", "Cerca e seleziona: tipo"}, 
+      {"TITLE_RULESET", "Cerca e seleziona: set di regole"},
+      {"DIMENSION_OBJECT", "Oggetto dimensione"},
+      {"DIMENSION_OWNER", "Proprietario delle dimensioni"},
+      {"EXTENT_MANAGEMENT", "Gestione degli extent"}, 
+      {"FACT_SCHEMA", "Schema fact"}, 
+      {"FACT_TABLE", "Fact table"},
+      {"FACT_TYPE", "Tipo fact"}, 
+      {"SCHEMA", "Schema"}, 
+      {"USER", "Utente"}, 
+      {"RESTORE_POINT_NAME", "Nome punto di ripristino"},
+      {"CREATION_TIME", "Tempo di creazione"}, 
+      {"GUARANTEED", "Garantito"}, 
+      {"STORAGE_SIZE", "Dimensioni memoria"}, 
+      {"CREATION_SCN", "SCN di creazione"}, 
+      {"TAG", "Tag"},
+      {"BACKUP_JOB_NAME", "Nome job di backup"},
+      {"START_TIME", "Ora di inizio"},
+      {"SESSION_KEY", "Chiave di sessione"},
+      {"SEGMENT_MANAGEMENT", "Gestione segmenti"},
+      {"STATUS", "Stato"},
+      {"OWNER", "Proprietario"},
+      {"TABLE", "Tabella"}, 
+      {"TABLE_NAME", "Nome tabella"}, 
+      {"TABLESPACE", "Tablespace"}, 
+      {"TABLESPACE_NAME", "Nome tablespace"}, 
+      {"TYPE", "Tipo"},
+      {"TRANSFORMATION", "Trasformazione"},
+      {"DBLINK", "Database link"},
+      {"QTABLE", "Tabella di coda"}, 
+      {"QUEUE", "Coda"},
+      {"PROXY", "Proxy"}, 
+      {"CLIENT", "Client"}, 
+      {"NAME", "Nome"},
+      {"NAMESPACE", "Spazio di nomi"}, 
+      {"PACKAGE", "Package"},
+      {"PATH", "Percorso"},
+      {"OBJECT_SCHEMA", "Schema dell'oggetto"},
+      {"REF_OBJECT_NAME", "Nome oggetto Ref."},
+      {"REF_OBJECT_TYPE", "Object type Ref."},
+      {"BUTTON_GO", "Vai"},
+      {"BUTTON_CANCEL", "Annulla"}, 
+      {"BUTTON_SELECT", "Seleziona"}, 
+      {"MSG_NO_ITEMS_FOUND", "Nessun elemento trovato."}, 
+      {"MSG_TEXT_SEARCH_ITEM", "Per filtrare la lista oppure per cercare una voce specifica nella lista, immettere il testo nel campo di testo, quindi fare clic su Vai. Per visualizzare tutte le voci, cancellare il testo nella casella di testo, quindi fare clic su Vai."}, 
+      {"MSG_TEXT_SEARCH_TIP", "Per impostazione predefinita, la ricerca restituisce tutte le corrispondenze in lettere maiuscole che iniziano con la stringa immessa. Per eseguire una ricerca con corrispondenza esatta o distinzione tra maiuscole e minuscole, racchiudere tra virgolette la stringa di ricerca. È possibile utilizzare il carattere jolly (%, *) in una stringa racchiusa tra virgolette."},
+      {"SEARCH_FOR", "Cerca "},
+      {"SEARCH_FOR_FACT_SCHEMA", "Cerca schema fact"},
+      {"SEARCH_FOR_FACT_TABLE", "Cerca fact table"},
+      {"SEARCH_FOR_SCHEMA", "Cerca schema"},
+      {"SEARCH_FOR_TABLESPACE", "Cerca tablespace"},
+      {"SEARCH", "Cerca"}, 
+      {"SELECT", "Seleziona"}, 
+      {"RESULT", "Risultato"},
+      {"SEARCH_SELECT_DISKGROUP", "Cerca e seleziona: gruppo di dischi"},
+      {"SEARCH_DISKGROUP", "Cerca gruppo di dischi"},
+      {"DISK_GROUP_NAME", "Gruppo di dischi"},
+      {"STATE", "Stato"},
+      {"REDUNDANCY", "Ridondanza"},
+      {"SIZE_MB", "Dimensione (MB)"},
+      {"PHYSICAL_FREE", "Memoria fisica libera (MB)"},
+      {"LOGICAL_FREE", "Memoria logica libera (MB)"},
+      {"SEARCH_SELECT_DIRECTORY_OBJECT", "Cerca e seleziona: oggetto directory"},
+      {"SEARCH_DIRECTORY_OBJECT", "Cerca oggetto directory"},
+      {"DIRECTORY_NAME", "Nome directory"},
+      {"DIRECTORY_PATH", "Percorso directory"},
+      {"STRM_TYPE", "Tipo"},
+      {"STRM_OWNER", "Proprietario"},
+      {"RULESET_OWNER", "Proprietario del set di regole"},
+      {"RULESET_NAME", "Nome set di regole"},
+      {"ERROR_LOV_DESC", "Collection LOV non valida"},
+      {"XDBRES", "Risorsa di database XML"},
+      {"XDBRES_OWNER", "Nome schema"},
+      {"XDBRES_TYPE", "Tipo"},
+      {"XDBRES_FILE", "File di risorse di database XML"},
+      {"XDBRES_FOLDER", "Cartella di risorse di database XML"},
+      {"XDBRES_SCHEMAURL", "URL schema XML"},
+      {"XDBACL_PRINCIPAL_NAME", "Nome principal"},
+      {"XDBACL_PRINCIPAL_TYPE", "Tipo di principal"},
+      {"TITLE_XDBRES", "Cerca e seleziona: risorsa di database XML"},
+      {"TITLE_XDBRES_FILE", "Cerca e seleziona: file di risorse di database XML"},
+      {"TITLE_XDBRES_FOLDER", "Cerca e seleziona: cartella di risorse di database XML"},
+      {"TITLE_XDBRES_XMLSCH", "Cerca e seleziona: schema XML"},
+      {"TITLE_XDBACL_PRINCIPAL", "Cerca e seleziona: principal"},
+      {"XDBRES_DISPNAME", "Nome visualizzato"},
+      {"OWNER_NAME", "Nome proprietario"},
+      {"OBJECT_NAME", "Nome oggetto"},
+      {"PROCEDURE_NAME", "Procedura"},
+      {"TITLE_PROGRAM_OPEN", "Cerca e seleziona: programma"},
+      {"PROGRAM", "Programma"},
+      {"TITLE_CHAIN_OPEN", "Cerca e seleziona: concatenamento"},
+      {"CHAIN", "Concatenamento"},
+      {"TITLE_EVSCHD_OPEN", "Cerca e seleziona: pianificazione eventi"},
+      {"EVENT_SCHEDULE", "Pianificazione eventi"},
+      {"TITLE_USERS", "Cerca e seleziona: utenti"},
+      {"TITLE_STS", "Cerca e seleziona: SQL Tuning Set"},
+      {"DESCRIPTION", "Descrizione"},
+      {"TITLE_USER_WORKLOAD", "Cerca e seleziona: carico di lavoro definito dall'utente"}
+    };
+}

@@ -1,0 +1,10 @@
+package oracle.sysman.db.rsc.clone;
+
+   /**
+  * English Resource bundle for common messages for clone
+  * 
+ */
+
+public class DBCloneCommonMsg_en extends DBCloneCommonMsg
+{
+}

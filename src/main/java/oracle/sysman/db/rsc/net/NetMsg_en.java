@@ -1,0 +1,8 @@
+package oracle.sysman.db.rsc.net;
+
+/**
+ * OEM Messages
+ */
+public class NetMsg_en extends NetMsg
+{
+}

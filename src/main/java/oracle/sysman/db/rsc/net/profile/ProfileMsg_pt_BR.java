@@ -1,0 +1,215 @@
+package oracle.sysman.db.rsc.net.profile;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Brazilian Portuguese bundle for the profile screens. ResourceBundle picks it for the pt_BR
+ * locale by the suffix of the class name, so renaming the class or moving the package stops it
+ * from loading, and lookups then go to a less specific bundle on the parent chain. Keys must match
+ * those in the other locale bundles of this family exactly, misspellings included.
+ * "INVLAID_DOMAIN", "CLEINT_TRC_DIR_NOTEXIST", "INVALID_SEVER_LOG_DIR", "CHIPER_INST_TEXT",
+ * "TERNOFF_UNIX_SIGNAL" and "REGISTERY_KEY" are lookup keys as they stand. Correcting the spelling
+ * here alone makes getString fall back to a parent bundle or throw MissingResourceException.
+ */
+public class ProfileMsg_pt_BR extends ListResourceBundle
+{
+  /**
+   * ListResourceBundle calls this once and copies the pairs into its own lookup table. Each inner
+   * array must hold exactly a String key followed by its value, and a duplicate key within the
+   * table leaves only one of its values in effect. Returning the shared static array means any
+   * caller that changes it changes the source table too.
+   */
+  public Object[][] getContents() 
+  {
+    return contents;
+  }
+  static final Object[][] contents = {
+    { "PROFILE", "Perfil" },
+    { "GENERAL", "Geral" },
+    { "ASO", "Op\u00e7\u00f5es de Seguran\u00e7a Avan\u00e7ada" },
+    { "CONFIGURING_PROFILE", "Configurando Perfil" },
+
+    { "CONFIGURE_OPTIONS", "Configurar Op\u00e7\u00f5es" },
+
+    { "LOGGING", "Log" },
+    { "TRACING", "Rastreamento" },
+    { "AVAILABLE_METHODS", "M\u00e9todos Dispon\u00edveis" },
+    { "SELECTED_METHODS", "M\u00e9todos Selecionados" },
+    { "NAMING_METHODS", "M\u00e9todos de Nomea\u00e7\u00e3o" },
+    { "DEFAULT_DOMAIN", "Dom\u00ednio Default" },
+    { "EXTERNAL_NAMING_METHODS", "M\u00e9todos de Nomea\u00e7\u00e3o Externos" },
+    { "EXTERNAL_NAMING_MSG", "Voc\u00ea pode configurar o CDS e as NIS fornecendo valores apropriados." },
+    { "CELL_DIRECTORY_SERVICE", "Servi\u00e7o de Diret\u00f3rio de C\u00e9lula (CDS/DCE)" },
+    { "CELL_NAME", "Nome da C\u00e9lula" },
+    { "NETWORK_NAMING_SERVICES", "Servi\u00e7os de Nomea\u00e7\u00e3o de Rede" },
+    { "META_MAP", "Metamapa" },
+    { "CLIENT_INFORMATION", "Informa\u00e7\u00f5es sobre o Cliente" },
+    { "TRACE_LEVEL", "N\u00edvel de Rastreamento" },
+    { "TRACE_DIRECTORY", "Diret\u00f3rio de Rastreamento" },
+    { "TRACE_FILE", "Arquivo de Rastreamento" },
+    { "UNIQUE_TRACE_FILE_NAME", "Nome do Arquivo de Rastreamento Exclusivo" },
+    { "SERVER_INFORMATION", "Informa\u00e7\u00f5es do Servidor" },
+    { "LOG_DIRECTORY", "Diret\u00f3rio de Log" },
+    { "LOG_FILE", "Arquivo de Log" },
+    { "OFF", "OFF" },
+    { "USER", "USER" },
+    { "ADMIN", "ADMIN" },
+    { "SUPPORT", "SUPPORT" },
+    { "TRC_DISABLED", "Desativado" },
+    { "TRC_LEVEL_USER", "Usu\u00e1rio" },
+    { "TRC_LEVEL_ADMIN", "Administrador" },
+    { "TRC_LEVEL_SUPPORT", "Suporte" },
+    { "SELECT_TRC_LEVEL", "Selecione um n\u00edvel de rastreamento" },
+    { "TRC_LEVEL_USER_MSG", "Informa\u00e7\u00f5es b\u00e1sicas \u00fateis para identificar condi\u00e7\u00f5es de erro induzidas pelo usu\u00e1rio" },
+    { "TRC_LEVEL_ADMIN_MSG", "Informa\u00e7\u00f5es detalhadas \u00fateis para identificar problemas espec\u00edficos da instala\u00e7\u00e3o" },
+    { "TRC_LEVEL_SUPPORT_MSG", "Informa\u00e7\u00f5es de rastreamento \u00fateis para os Servi\u00e7os de Suporte da Oracle" },
+
+    { "INVLAID_DOMAIN", "\u00c9 necess\u00e1rio um Dom\u00ednio Default v\u00e1lido." },
+    { "INVLAID_METAMAP", "\u00c9 necess\u00e1rio um Metamapa v\u00e1lido." },
+    { "INVALID_CLIENT_TRC_FILE", "\u00c9 necess\u00e1rio um Arquivo de Rastreamento de Cliente V\u00e1lido." },
+    { "INVALID_CLIENT_TRC_DIR", "\u00c9 necess\u00e1rio um Diret\u00f3rio de Rastreamento de Cliente V\u00e1lido." },
+    { "INVALID_SERVER_TRC_FILE", "\u00c9 necess\u00e1rio um Arquivo de Rastreamento de Servidor V\u00e1lido." },
+    { "INVALID_SERVER_TRC_DIR", "\u00c9 necess\u00e1rio um Diret\u00f3rio de Rastreamento de Servidor V\u00e1lido." },
+    { "CLEINT_TRC_DIR_NOTEXIST", "O Diret\u00f3rio de Rastreamento de Cliente n\u00e3o existe." },
+    { "SERVER_TRC_DIR_NOTEXIST", "O Diret\u00f3rio de Rastreamento de Servidor n\u00e3o existe. " },
+    { "INVALID_CLIENT_LOG_FILE", "\u00c9 necess\u00e1rio um Arquivo de Log de Informa\u00e7\u00f5es do Cliente V\u00e1lido." },
+    { "INVALID_CLIENT_LOG_DIR", "\u00c9 necess\u00e1rio um Diret\u00f3rio de Log de Informa\u00e7\u00f5es do Cliente V\u00e1lido." },
+    { "INVALID_SERVER_LOG_FILE", "\u00c9 necess\u00e1rio um Arquivo de Log de Informa\u00e7\u00f5es do Servidor V\u00e1lido." },
+    { "INVALID_SEVER_LOG_DIR", "\u00c9 necess\u00e1rio um Diret\u00f3rio de Log de Informa\u00e7\u00f5es do Servidor V\u00e1lido." },
+    { "CLEINT_LOG_DIR_NOTEXIST", "O Diret\u00f3rio de Log do Cliente n\u00e3o existe:." },
+    { "SERVER_LOG_DIR_NOTEXIST", "O Diret\u00f3rio de Log do Servidor n\u00e3o existe:." },
+
+    { "DIR_NOT_EXIST", "O diret\u00f3rio n\u00e3o existe." },
+    { "FILE_NOT_EXIST", "O arquivo n\u00e3o existe." },
+
+    { "INVALID_HOST", "Valor inv\u00e1lido para Nome do Host." },
+    { "INVALID_PORT", "Valor inv\u00e1lido para N\u00famero da Porta." },
+    { "INVALID_TIMEOUT", "Valor inv\u00e1lido para Timeout." },
+    { "INVALID_NO_RETRY", "Valor inv\u00e1lido para No. de Repeti\u00e7\u00f5es." },
+    { "INVALID_KEYWORD", "Valor inv\u00e1lido para a Palavra-chave Default." },
+    { "INVALID_CLSNAME", "Valor inv\u00e1lido para Nome da Classe de Interface " },
+    { "INVALID_KERB_SERVICE", "Valor inv\u00e1lido para Nome do Servi\u00e7o Kerberos." },
+    { "INVALID_KERB_CLOCKSKEW", "Valor inv\u00e1lido para Desalinhamento do Clock." },
+    { "INVALID_ENC_SEED", "\u00c9 necess\u00e1ria a Semente de Criptografia." },
+    { "INVALID_WALLETDIR", "\u00c9 necess\u00e1rio um Diret\u00f3rio de Wallet v\u00e1lido." },
+    { "INVALID_INIFILE", "\u00c9 necess\u00e1ria uma Localiza\u00e7\u00e3o de Perfil v\u00e1lida." },
+    { "INVALID_PROFILE", "\u00c9 necess\u00e1ria uma Localiza\u00e7\u00e3o de Arquivo Ini v\u00e1lida." },
+    { "INVALID_REGISTRY", "\u00c9 necess\u00e1ria uma Chave de Registro Microsoft v\u00e1lida." },
+    { "INVALID_CRLDIR", "\u00c9 necess\u00e1rio um Diret\u00f3rio de Listas de Revoga\u00e7\u00e3o de Certificado v\u00e1lido." },
+    { "INVALID_CRLFILE", "\u00c9 necess\u00e1rio um Arquivo de Listas de Revoga\u00e7\u00e3o de Certificado v\u00e1lido." },
+
+    { "NAMING_SAVED", "Configura\u00e7\u00e3o de Nomea\u00e7\u00e3o salva." },
+    { "RESTORED_ORIGINAL", "Voc\u00ea n\u00e3o fez nenhuma altera\u00e7\u00e3o na folha de propriedades atual." },
+    { "LOG_SAVED", "Configura\u00e7\u00e3o de Log salva." },
+    { "TRACE_SAVED", "Configura\u00e7\u00e3o de Rastreamento salva." },
+    { "ENC_SAVED", "Configura\u00e7\u00e3o de Criptografia salva." },
+    { "INT_SAVED", "Configura\u00e7\u00e3o de Integridade salva." },
+    { "SSL_SAVED", "Configura\u00e7\u00e3o de SSL salva." },
+    { "WALLET_SAVED", "Configura\u00e7\u00e3o de Wallet salva." },
+
+    { "AUTHENTICATION", "Autentica\u00e7\u00e3o" },
+    { "AUTH_TITLE", "Autentica\u00e7\u00e3o: M\u00e9todos" },
+    { "AUTH_PARAM_TITLE", "Autentica\u00e7\u00e3o: Par\u00e2metros" },
+    { "AUTH_INST_TEXT", "Configurar os par\u00e2metros dos m\u00e9todos de autentica\u00e7\u00e3o selecionados." },
+    { "AUTH_SAVED", "Configura\u00e7\u00e3o de autentica\u00e7\u00e3o salva." },
+
+    { "CONTINUE", "Continuar" },
+    { "BACK", "Voltar" },
+    { "FINISH", "Finalizar" },
+    { "YES", "Sim" },
+    { "NO", "N\u00e3o" },
+
+    { "KERBEROS5_AUTH_PARAM", "Autentica\u00e7\u00e3o KERBEROS5" },
+    { "KERBEROS_SERVICE_NAME", "Nome do Servi\u00e7o Kerberos" },
+    { "CREDENTIAL_CACHE_FILE", "Arquivo de Cache de Credencial" },
+    { "CONFIGURATION_FILE", "Arquivo de Configura\u00e7\u00e3o" },
+    { "REALM_TRANSLATION_FILE", "Arquivo de Tradu\u00e7\u00e3o de Dom\u00ednio" },
+    { "KEY_TABLE", "Tabela-Chave" },
+    { "CLOCK_SKEW", "Desalinhamento do Clock (segundos)" },
+    { "CLOCK_SKEW_TIP", "Especificar o n\u00famero de segundos aceitos como atraso da rede" },
+    { "RADIUS_AUTH_PARAM", "Autentica\u00e7\u00e3o RADIUS" },
+    { "HOST_NAME", "Nome do Host" },
+    { "PORT_NUMBER", "N\u00famero da Porta" },
+    { "TIMEOUT", "Timeout (segundos)" },
+    { "NUMBER_OF_RETRIES", "N\u00famero de Repeti\u00e7\u00f5es" },
+    { "SECRET_FILE", "Arquivo Secreto" },
+    { "ENABLE_SEND_ACCOUNTING", "Ativar Envio de Contabilidade" },
+    { "ENABLE_CHALLENGE_RESPONSE", "Ativar Resposta a Desafio" },
+    { "DEFAULT_KEYWORD", "Palavra-chave Default" },
+    { "INTERFACE_CLASS_NAME", "Nome da Classe de Interface " },
+    { "AUTH_PARAM_INST_TEXT", "Voc\u00ea pode configurar par\u00e2metros de servi\u00e7os de autentica\u00e7\u00e3o adicionais. Dependendo do m\u00e9todo de autentica\u00e7\u00e3o escolhido, digite informa\u00e7\u00f5es nos campos conforme apropriado." },
+
+    { "INTEGRITY", "Integridade" },
+    { "ACCEPTED", "ACCEPTED" },
+    { "REJECTED", "REJECTED" },
+    { "REQUESTED", "REQUESTED" },
+    { "REQUIRED", "REQUIRED" },
+    { "SERVER_CONFIG", "Configura\u00e7\u00e3o do Servidor" },
+    { "CHECKSUM_LEVEL", "N\u00edvel de Checksum" },
+    { "CLIENT_CONFIG", "Configura\u00e7\u00e3o do Cliente" },
+    { "INTEGRITY_INST_TEXT", "A op\u00e7\u00e3o de integridade permite configurar a integridade dos dados entre o cliente e o servidor." },
+
+    { "ENCRYPTION", "Criptografia" },
+    { "ENCRYPTION_TYPE", "Tipo de Criptografia" },
+    { "ENCRYPTION_SEED", "Semente de Criptografia" },
+    { "ENCRYPTION_SEED_TIP", "especificar os caracteres aleat\u00f3rios 10-70 para gerar chaves criptogr\u00e1ficas" },
+
+    { "SSL", "SSL (Secure Socket Layer)" },
+    { "WALLET", "Wallet" },
+    { "SSL_PARAM", "SSL (Secure Socket Layer): Par\u00e2metros" },
+    { "CONFIGURATION", "Configura\u00e7\u00e3o" },
+    { "SERVER", "Servidor" },
+    { "CLIENT", "Cliente" },
+    { "SSL_METHODS", "M\u00e9todo de Configura\u00e7\u00e3o" },
+    { "FILE_SYSTEM", "Sistema de Arquivos" },
+    { "MS_CERTIFICATE", "Certificado da Microsoft" },
+    { "MS_REGISTRY", "Registro da Microsoft" },
+    { "ENTRUST", "Entrust" },
+    { "REQUIRE_SSL_VER", "Exigir Vers\u00e3o da SSL" },
+    { "MATCH_SERVER_NAME", "Correspond\u00eancia com Nome de Servidor X.509" },
+    { "REQUIRE_CLIENT_AUTH", "Exigir Autentica\u00e7\u00e3o do Cliente" },
+    { "REVOCATION_CHECK", "Verifica\u00e7\u00e3o de Revoga\u00e7\u00e3o" },
+    { "CRL_DIR", "Diret\u00f3rio das Listas de Revoga\u00e7\u00e3o de Certificado" },
+    { "CRL_FILE", "Arquivos de Listas de Revoga\u00e7\u00e3o de Certificado" },
+    { "CREDENTIAL_CONFIG", "Configura\u00e7\u00e3o de Credenciais" },
+    { "CONFIG_METHOD", "M\u00e9todo de Configura\u00e7\u00e3o" },
+    { "WALLET_DIR", "Diret\u00f3rio Wallet" },
+    { "REGISTERY_KEY", "Chave de Registro" },
+    { "PROFILE_LOCATION", "Localiza\u00e7\u00e3o do Perfil" },
+    { "INIFILE_LOCATION", "Localiza\u00e7\u00e3o do Arquivo de Inicializa\u00e7\u00e3o" },
+    { "CIPHER_SUITE_CONFIG", "Configura\u00e7\u00e3o de Conjunto de Cifras" },
+    { "CHIPER_INST_TEXT", "Um conjunto de cifras \u00e9 um conjunto de algoritmos de autentica\u00e7\u00e3o, criptografia e integridade de dados usado para trocar mensagens entre entidades de rede." },
+    { "AVAILABLE_SUITES", "Suites Dispon\u00edveis" },
+    { "SELECTED_SUITES", "Suites Selecionados" },
+    { "AVAILABLE_US", "Dispon\u00edvel somente nos EUA" },
+    { "AVAILABLE_GLOBALLY", "Dispon\u00edvel Globalmente" },
+
+    { "ROUTING", "Roteamento" },
+    { "ACCESS_RIGHTS", "Direitos de Acesso" },
+    { "ROUTING_ACCESS_RIGHTS", "Direitos de Roteamento e Acesso" },
+    { "ADVANCED_OPTIONS", "Par\u00e2metros Avan\u00e7ados" },
+    { "ALWAYS_DEDICATED_SERVER", "Sempre Usar Servidor Dedicado" },
+    { "PREFER_CONMAN_ROUTING", "Preferir Roteamento do Connection Manager" },
+    { "TCPIP_ACCESS_RIGHTS", "Verificar Direitos de Acesso TCP/IP" },
+    { "CLIENTS_EXCLUDED", "Clientes Sem Acesso" },
+    { "CLIENTS_ALLOWED", "Clientes com Permiss\u00e3o de Acesso" },
+    { "ACCESS_RIGHTS_TIP", "Especificar Nomes de Host ou Endere\u00e7os IP separados por v\u00edrgulas" },
+    { "ACCESS_RIGHTS_ERROR", "Quando a op\u00e7\u00e3o 'Verificar Direitos de Acesso TCP/IP' \u00e9 selecionada, a op\u00e7\u00e3o 'Clientes com Permiss\u00e3o de Acesso' n\u00e3o pode ficar em branco." },
+    { "SEND_OP_TIMEOUT", "Timeout de opera\u00e7\u00f5es de envio (segundos)" },
+    { "RECEIVE_OP_TIMEOUT", "Timeout de opera\u00e7\u00f5es de recebimento (segundos)" },
+    { "CONNECTION_TIMEOUT", "Timeout da Conex\u00e3o (segundos)" },
+    { "SEND_BUFF_SIZE", "Tamanho Total do Buffer de Envio (bytes)" },
+    { "RECEIVE_BUFF_SIZE", "Tamanho Total do Buffer de Recebimento (bytes)" },
+    { "TNS_TIMEOUT", "Valor de Timeout do TNS (segundos)" },
+    { "CLIENT_REG_ID", "ID do Registro de Cliente" },
+    { "CLIENT_REG_ID_TIP", "Especificar o valor alfanum\u00e9rico" },
+    { "LOGON_AUTH_PROTOCOL_VER", "Vers\u00e3o do Protocolo de Autentica\u00e7\u00e3o de Logon" },
+    { "TERNOFF_UNIX_SIGNAL", "Desativar Tratamento de Sinal do UNIX" },
+    { "DISABLE_OOB_BREAK", "Desativar Quebra Fora da Faixa" },
+    { "ROUTING_ACCESS_SAVED", "Configura\u00e7\u00e3o de Direitos de Roteamento e Acesso Salva" },
+    { "ADVANCED_PARAMS_SAVED", "Configura\u00e7\u00e3o de Par\u00e2metros Avan\u00e7ados salva" },
+
+    { "INVALID_INPUT", "Valor de entrada inv\u00e1lido" },
+  };
+
+}

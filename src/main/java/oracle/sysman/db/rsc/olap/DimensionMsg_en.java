@@ -1,0 +1,3 @@
+package oracle.sysman.db.rsc.olap;
+
+public class DimensionMsg_en extends DimensionMsg {}

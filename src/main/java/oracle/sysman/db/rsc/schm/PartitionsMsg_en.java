@@ -1,0 +1,8 @@
+package oracle.sysman.db.rsc.schm;
+
+/****************************************************************************
+                            Partition Tables resources - English
+*****************************************************************************/
+public class PartitionsMsg_en extends PartitionsMsg {
+
+}

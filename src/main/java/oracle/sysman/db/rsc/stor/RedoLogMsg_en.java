@@ -1,0 +1,9 @@
+package oracle.sysman.db.rsc.stor;
+
+/**
+ * English (default) translation for redo log messages.
+ */
+public class RedoLogMsg_en extends RedoLogMsg
+{
+
+}

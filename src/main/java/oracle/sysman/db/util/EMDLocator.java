@@ -1,0 +1,141 @@
+package oracle.sysman.db.util;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.cabo.servlet.BajaContext;
+import oracle.cabo.ui.RenderingContext;
+import oracle.cabo.ui.ServletRenderingContext;
+import oracle.sysman.emSDK.svc.ServiceUtil;
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
+import oracle.sysman.util.jdbc.JDBCUtil;
+
+import org.apache.log4j.Category;
+
+/**
+ * Looks up a target's emd_url in mgmt_targets through the connection service or a given
+ * connection.
+ */
+public class EMDLocator
+{
+	/**
+	 * emdLocatorClass is set here by loadClass; static fields without initializers keep the value
+	 * because they run no assignment.
+	 */
+	private static final Category m_log = Category.getInstance(EMDLocator.emdLocatorClass == null ? (EMDLocator.emdLocatorClass = loadClass("oracle.sysman.db.util.EMDLocator")) : EMDLocator.emdLocatorClass);
+	
+	static Class servletContextClass;
+	static Class connectionServiceClass;
+	static Class emdLocatorClass;
+	public EMDLocator()
+	{
+	}
+
+	public static String locateEMD(BajaContext bajacontext, String s, String s1)
+	{
+		// servletcontext is fetched but unused; the lookup only needs the request and connection
+		// service.
+		ServletContext servletcontext = (ServletContext)bajacontext.getService(servletContextClass == null ? (servletContextClass = loadClass("javax.servlet.ServletContext")) : servletContextClass, null);
+		return _locateEMD(bajacontext.getServletRequest(), (ConnectionService)ServiceUtil.getService(bajacontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName()), s, s1);
+	}
+
+	public static String locateEMD(RenderingContext renderingcontext, String s, String s1)
+	{
+		ServletContext servletcontext = ServletRenderingContext.getServletContext(renderingcontext);
+		HttpServletRequest httpservletrequest = (HttpServletRequest)ServletRenderingContext.getServletRequest(renderingcontext);
+		return locateEMD(servletcontext, httpservletrequest, s, s1);
+	}
+
+	public static String locateEMD(ServletContext servletcontext, HttpServletRequest httpservletrequest, String s, String s1)
+	{
+		return _locateEMD(httpservletrequest, (ConnectionService)ServiceUtil.getService(servletcontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName()), s, s1);
+	}
+
+	/**
+	 * Without a request, _locateEMD takes a private connection.
+	 */
+	public static String locateEMD(ConnectionService connectionservice, String s, String s1)
+	{
+		return _locateEMD(null, connectionservice, s, s1);
+	}
+
+	/**
+	 * The caller owns this connection; it is not closed here.
+	 */
+	public static String locateEMD(Connection connection, String s, String s1)
+	{
+		return _getEMDFromDB(connection, s, s1);
+	}
+
+	/**
+	 * Returns null on any failure, which is logged; the connection this method obtained is always
+	 * closed.
+	 */
+	private static String _locateEMD(HttpServletRequest httpservletrequest, ConnectionService connectionservice, String s, String s1)
+	{
+		String s2 = null;
+		Connection connection = null;
+		try
+		{
+			if(httpservletrequest == null)
+				connection = connectionservice.getPrivateConnection();
+			else
+				connection = connectionservice.getConnection(httpservletrequest);
+			s2 = _getEMDFromDB(connection, s, s1);
+		}
+		catch(Exception exception)
+		{
+			m_log.error(exception.getMessage(), exception);
+		}
+		finally
+		{
+			JDBCUtil.close(connection);
+		}
+		return s2;
+	}
+
+	private static String _getEMDFromDB(Connection connection, String s, String s1)
+	{
+		// A null name or type returns null without a query.
+		if(s == null || s1 == null)
+			return null;
+		PreparedStatement preparedstatement = null;
+		ResultSet resultset = null;
+		String s2 = null;
+		try
+		{
+			preparedstatement = connection.prepareStatement("select emd_url ".concat(" from mgmt_targets where ").concat(" target_name= ? and target_type=? "));
+			preparedstatement.setString(1, s);
+			preparedstatement.setString(2, s1);
+			resultset = preparedstatement.executeQuery();
+			// Only the first row is read; with no match the result is null.
+			if(resultset.next())
+				s2 = resultset.getString(1);
+		}
+		catch(Exception exception)
+		{
+			m_log.error(exception.getMessage(), exception);
+		}
+		finally
+		{
+			JDBCUtil.close(preparedstatement, resultset);
+		}
+		return s2;
+	}
+
+   static Class loadClass(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+}

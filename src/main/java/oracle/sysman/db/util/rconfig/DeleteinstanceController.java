@@ -1,0 +1,658 @@
+package oracle.sysman.db.util.rconfig;
+
+import java.beans.IntrospectionException;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.cabo.ui.data.BundleDataObject;
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.db.util.DBJobController;
+import oracle.sysman.db.util.DBJobObjectLinkFactory;
+import oracle.sysman.db.util.DBJobParams;
+import oracle.sysman.emSDK.creds.DBCredsBean;
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.page.prog.ProcessBean;
+import oracle.sysman.emSDK.page.prog.ProgressPageUtils;
+import oracle.sysman.emSDK.svlt.PageForward;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.help.Help;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emo.util.rconfig.ASMComboCredsBean;
+import oracle.sysman.emo.util.rconfig.RConfigLogger;
+
+/**
+ * DeleteinstanceController is the controller class to control the delete instance wizard
+ */
+public class DeleteinstanceController extends DBJobController
+{
+    public DeleteinstanceController()
+    {
+    }
+
+    protected String getDefaultPage(PageInfo pageinfo)
+    {
+        RConfigLogger.debug("onEvent, setting help");
+        Help.setHelpTopic(pageinfo.getServletRequest(), "rac_cs_delete_instance_page");
+
+        int i = getPageNameIndex(pageinfo);
+        return DBJobParams.pageNames[i];
+    }
+
+    /**
+     * Creates and caches the wizard bean on first use. Later calls share it until resetBean clears
+     * the cache.
+     */
+    protected Object getBean(PageInfo pageinfo)
+
+    {
+        Object obj = getCachedObject(pageinfo, "defaultBean");
+        RConfigLogger.debug("get cached deletebean=" + obj);
+
+        if(obj == null)
+        {
+            DeleteInstanceBean instancebean = new DeleteInstanceBean(pageinfo);
+            super.initializeBean(instancebean, pageinfo);
+            obj = instancebean;
+            setBean(pageinfo, obj);
+        }
+        return obj;
+    }
+
+    private Object getASMComboCredsBean(PageInfo pageinfo)
+    {
+        return ((DeleteInstanceBean)getBean(pageinfo)).getASMComboCredsBean(pageinfo);
+    }
+
+    /**
+     * Keeps one host list per wizard in the cache and publishes it on every request as
+     * "hostListDataSourceBean" for the page to bind to. resetBean removes it.
+     */
+    protected Object getHostListDataSourceBean(PageInfo pageinfo)
+    {
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        Object obj = getCachedObject(pageinfo, "hostListDataSourceBean");
+        HostListDS hostlistds = (HostListDS)obj;
+        RConfigLogger.debug("get cached hostlistds bean=" + obj);
+        if(obj == null)
+        {
+            hostlistds = ((DeleteInstanceBean)getBean(pageinfo)).getHostListDataSource();
+            setCachedObject(pageinfo, "hostListDataSourceBean", hostlistds);
+        }
+        httpservletrequest.setAttribute("hostListDataSourceBean", hostlistds);
+        return hostlistds;
+    }
+
+    protected Object getSourceObject(PageInfo pageinfo, String s)
+        throws IntrospectionException, InvocationTargetException, IllegalAccessException
+    {
+        int i = getPageNameIndex(pageinfo);
+        Object obj = null;
+        switch(i)
+        {
+        case 232: 
+            obj = getHostListDataSourceBean(pageinfo);
+            break;
+        }
+        if(obj == null)
+            return null;
+        else
+            return BeanUtils.readBeanProperty(obj, s);
+    }
+
+    protected void setRequestAttributes(PageInfo pageinfo)
+    {
+        super.setRequestAttributes(pageinfo);
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        // The RconfigMsg class is resolved once and kept in rconfigMsgClass. A missing class
+        // surfaces as NoClassDefFoundError from classForName.
+        httpservletrequest.setAttribute("rconfigBundle", new BundleDataObject(NLSUtil.getBundle((rconfigMsgClass != null ? rconfigMsgClass : (rconfigMsgClass = classForName("oracle.sysman.db.rsc.rconfig.RconfigMsg"))).getName(), httpservletrequest)));
+        httpservletrequest.setAttribute("defaultBean", getCachedObject(pageinfo, "defaultBean"));
+        int i = getPageNameIndex(pageinfo);
+        switch(i)
+        {
+        case 231: 
+            httpservletrequest.setAttribute("credsBean", (ASMComboCredsBean)getASMComboCredsBean(pageinfo));
+            break;
+
+        case 232: 
+            getHostListDataSourceBean(pageinfo);
+            break;
+        }
+    }
+
+    protected void resetBean(PageInfo pageinfo)
+    {
+        super.resetBean(pageinfo);
+        removeCachedObject(pageinfo, "hostListDataSourceBean");
+    }
+
+    protected String handleStart(PageInfo pageinfo)
+        throws ServletException, IOException
+    {
+        super.handleStart(pageinfo);
+        // Page names must be initialised before DBJobParams.pageNames is indexed below.
+        DBJobParams.initPageNames();
+        // Clears the cached cancel URL so a new wizard run picks it up afresh from this request.
+        removeCachedObject(pageinfo, "cancelURL");
+        int i = 231;
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        Help.setHelpTopic(httpservletrequest, "rac_cs_delete_instance_page");
+        DeleteInstanceBean deleteinstancebean1 = (DeleteInstanceBean)getBean(pageinfo);
+        Hashtable hashtable = new Hashtable();
+        Hashtable hashtable1 = new Hashtable();
+        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        // Each failed precondition (not RAC, standby, below 10gR2, no cluster name) shows only an
+        // error, hides the page and drops the cached bean, so the next start rebuilds it from
+        // scratch. The checks run in order and only the first failure is reported.
+        if(!deleteinstancebean1.getIsRACDatabase())
+        {
+            hashtable.put("mainText", resourcebundle.getString("DATABASE_NOT_RAC"));
+            httpservletrequest.setAttribute("showPage", "false");
+            httpservletrequest.setAttribute("errors", hashtable);
+            resetBean(pageinfo);
+        } else
+        if(deleteinstancebean1.getIsStandby())
+        {
+            hashtable.put("mainText", resourcebundle.getString("STANDBY_NOT_SUPPORTED"));
+            httpservletrequest.setAttribute("showPage", "false");
+            httpservletrequest.setAttribute("errors", hashtable);
+            resetBean(pageinfo);
+        } else
+        if(!deleteinstancebean1.isDB10gR2orHigher())
+        {
+            hashtable.put("mainText", resourcebundle.getString("VERSION_NOT_SUPPORTED"));
+            httpservletrequest.setAttribute("showPage", "false");
+            httpservletrequest.setAttribute("errors", hashtable);
+            resetBean(pageinfo);
+        } else
+        if(deleteinstancebean1.getClusterName() == null)
+        {
+            hashtable.put("mainText", resourcebundle.getString("NOT_CLUSTER"));
+            httpservletrequest.setAttribute("showPage", "false");
+            httpservletrequest.setAttribute("errors", hashtable);
+            resetBean(pageinfo);
+        } else
+        {
+            httpservletrequest.setAttribute("showPage", "true");
+        }
+        // The wizard always lands on the credentials page (231), even when the page is hidden by
+        // an error.
+        setPageNameIndex(pageinfo, i);
+        String s2 = DBJobParams.pageNames[i];
+        return s2;
+    }
+
+    protected String handlePrev(PageInfo pageinfo)
+        throws ServletException, IOException
+    {
+        String s = super.handlePrev(pageinfo);
+        return s;
+    }
+
+    /**
+     * After sorting on the host page, the wizard stays on that page whatever the superclass
+     * returned.
+     */
+    protected String handleSort(PageInfo pageinfo)
+        throws ServletException, IOException
+    {
+        String s = super.handleSort(pageinfo);
+        int i = getPageNameIndex(pageinfo);
+        if(i == 232)
+            return DBJobParams.pageNames[232];
+        else
+            return s;
+    }
+
+    /**
+     * A "source" parameter other than "tableNav" names a bean property to navigate. On page 232
+     * the one-based "value" is turned into a zero-based first visible row, for example value 11
+     * gives row 10. A non-numeric value throws NumberFormatException.
+     */
+    protected String handleGoto(PageInfo pageinfo)
+        throws ServletException, IOException
+    {
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        String s = httpservletrequest.getParameter("source");
+        if(s != null && !s.equals("tableNav"))
+        {
+            onSubmitForm(pageinfo);
+            Object obj = null;
+            try
+            {
+                obj = getSourceObject(pageinfo, s);
+            }
+            catch(Exception exception)
+            {
+                RConfigLogger.error("DeleteinstanceController: " + exception.getMessage());
+                throw new ServletException(exception.toString());
+            }
+            // If there is no source object (any page but 232), null is returned and normal goto
+            // handling is skipped.
+            if(obj == null)
+                return null;
+            String s1 = httpservletrequest.getParameter("value");
+            int i = getPageNameIndex(pageinfo);
+            switch(i)
+            {
+            case 232: 
+                HostListUI hostlistui = ((HostListUI)obj);
+                if(s1 != null && !s1.equals(""))
+                    hostlistui.setIndexOfFirstVisibleRow(Integer.parseInt(s1) - 1);
+                return DBJobParams.pageNames[232];
+            }
+        }
+        return super.handleGoto(pageinfo);
+    }
+
+    /**
+     * Runs the checks of the given type ("creds" or "hosts") through a ProcessBean and forwards to
+     * the progress page. The result is read later by onLocalNodeCheck or onHostList.
+     */
+    public void startProcessingChecks(PageInfo pageinfo, Hashtable hashtable, Hashtable hashtable1, Hashtable hashtable2, String s)
+    {
+        RConfigLogger.debug("Entering startProcessingChecks for type=" + s);
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        ProcessBean processbean = new ProcessBean();
+        deleteinstancebean.createProcessBeanImpl(pageinfo, hashtable, hashtable1, hashtable2, processbean, s);
+        PageForward pageforward = ProgressPageUtils.getPageForwardForProgressPage(httpservletrequest, processbean);
+        setPageForward(pageinfo, pageforward);
+    }
+
+    /**
+     * Page flow: credentials (231) goes to host selection (232), and host selection goes to review
+     * (235). Review and any other index also map to 235. A page that fails validation stays put.
+     */
+    protected int onNext(PageInfo pageinfo, int i)
+        throws ServletException, IOException
+    {
+        Help.setHelpTopic(pageinfo.getServletRequest(), "rac_cs_delete_instance_page");
+        if(!validatePage(pageinfo, i))
+            return i;
+        int j = 235;
+        if(i == 231)
+            j = 232;
+        else
+        if(i == 232)
+            j = 235;
+        else
+        if(i == 235)
+            j = 235;
+        return j;
+    }
+
+    protected String onEvent(String s, PageInfo pageinfo)
+        throws ServletException, IOException
+    {
+        RConfigLogger.debug("onEvent, setting help");
+        Help.setHelpTopic(pageinfo.getServletRequest(), "rac_cs_delete_instance_page");
+        if(s.equals("cancel"))
+            return onCancel(pageinfo);
+        if(s.equals("roleSwitch"))
+        {
+            // After a role change the stored credentials are reloaded and the credentials page is
+            // shown again.
+            DBCredsBean.reloadCreds(pageinfo, (DBCredsBean)getASMComboCredsBean(pageinfo));
+            return DBJobParams.pageNames[231];
+        }
+        if(s.equals("submitJob"))
+            return onSubmitJob(pageinfo);
+        if(s.equals("viewJob"))
+            return onViewJob(pageinfo);
+        if(s.equals("hostlist"))
+            return onLocalNodeCheck(pageinfo);
+        if(s.equals("review"))
+            return onHostList(pageinfo);
+        else
+            return getDefaultPage(pageinfo);
+    }
+
+    /**
+     * Called after the credentials checks finish. On failure it steps the page sequence back by
+     * one so the wizard stays on the credentials page. On success it fills the host list before
+     * moving to page 232.
+     */
+    public String onLocalNodeCheck(PageInfo pageinfo)
+    {
+        RConfigLogger.debug("Entering onLocalNodeCheck");
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        boolean flag = deleteinstancebean.getProcessBeanImpl().getReturnValue();
+        Hashtable hashtable = deleteinstancebean.getProcessBeanImpl().getPageErrors();
+        Hashtable hashtable1 = deleteinstancebean.getProcessBeanImpl().getPageWarns();
+        pageinfo.getServletRequest().setAttribute("errors", hashtable.size() != 0 ? hashtable : null);
+        pageinfo.getServletRequest().setAttribute("warnings", hashtable1.size() != 0 ? hashtable1 : null);
+        RConfigLogger.debug("bRetValue=" + flag);
+        // The sequence is reduced by one to undo the advance made by onNext, since the check
+        // result came back after navigation.
+        if(!flag)
+        {
+            int i = getPageSequence(pageinfo);
+            setPageSequence(pageinfo, i - 1);
+            setPageNameIndex(pageinfo, 231);
+            return DBJobParams.pageNames[231];
+        }
+        populateHostListDataSourceBean(pageinfo);
+        return DBJobParams.pageNames[232];
+    }
+
+    /**
+     * Called after the host checks finish. On failure it returns to host selection. Credentials
+     * (231) is recorded as the previous page two steps back, so Back still reaches it.
+     */
+    public String onHostList(PageInfo pageinfo)
+    {
+        RConfigLogger.debug("Entering onHostListCheck");
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        boolean flag = deleteinstancebean.getProcessBeanImpl().getReturnValue();
+        Hashtable hashtable = deleteinstancebean.getProcessBeanImpl().getPageErrors();
+        Hashtable hashtable1 = deleteinstancebean.getProcessBeanImpl().getPageWarns();
+        pageinfo.getServletRequest().setAttribute("errors", hashtable.size() != 0 ? hashtable : null);
+        pageinfo.getServletRequest().setAttribute("warnings", hashtable1.size() != 0 ? hashtable1 : null);
+        RConfigLogger.debug("bRetValue=" + flag);
+        if(!flag)
+        {
+            int i = getPageSequence(pageinfo);
+            addPageIntoPrevPageIndices(pageinfo, i - 2, 231);
+            setPageSequence(pageinfo, i - 1);
+            setPageNameIndex(pageinfo, 232);
+            return DBJobParams.pageNames[232];
+        } else
+        {
+            String s = DBJobParams.pageNames[235];
+            return s;
+        }
+    }
+
+    /**
+     * The bean is reset before the redirect so that a later start begins clean. The cached URL is
+     * removed after use, and returning null leaves rendering to the page forward.
+     */
+    protected String onCancel(PageInfo pageinfo)
+    {
+        PageForward pageforward = null;
+        resetBean(pageinfo);
+        pageforward = new PageForward(getCancelURL(pageinfo), true);
+        setPageForward(pageinfo, pageforward);
+        removeCachedObject(pageinfo, "cancelURL");
+        return null;
+    }
+
+    protected String getSitemapPageNum()
+    {
+        return "3";
+    }
+
+    /**
+     * Redirects to the job summary under the context path and ends the wizard session.
+     */
+    protected String onViewJob(PageInfo pageinfo)
+    {
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        PageForward pageforward = new PageForward(httpservletrequest.getContextPath() + deleteinstancebean.getJobSummary(), true);
+        setPageForward(pageinfo, pageforward);
+        resetBean(pageinfo);
+        return null;
+    }
+
+    public Link[] getNavigatorPath(PageInfo pageinfo)
+    {
+        Vector vector = new Vector();
+        DBJobObjectLinkFactory.addTargetLinks(pageinfo, vector);
+        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        Link link = new Link();
+        link.setText(resourcebundle.getString("DELETE_WIZARD"));
+        vector.addElement(link);
+        Link alink[] = new Link[vector.size()];
+        vector.copyInto(alink);
+        return alink;
+    }
+
+    private ResourceBundle getMsgBundle(PageInfo pageinfo)
+    {
+        return ((DeleteInstanceBean)getBean(pageinfo)).getMsgBundle();
+    }
+
+    protected String getPageHeader(PageInfo pageinfo)
+    {
+        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        String s = pageinfo.getFileName();
+        String s1 = resourcebundle.getString("RCONVERT_WIZARD");
+        if(s.equals(DBJobParams.pageNames[231]))
+            s1 = resourcebundle.getString("SPECIFY_CREDENTIALS");
+        else
+        if(s.equals(DBJobParams.pageNames[232]))
+            s1 = resourcebundle.getString("HOST_SELECTION");
+        else
+        if(s.equals(DBJobParams.pageNames[235]))
+            s1 = resourcebundle.getString("REVIEW");
+        return s1;
+    }
+
+    /**
+     * Copies the posted values into the bean for the current page: credentials on page 231,
+     * checked host rows on page 232.
+     */
+    protected void setCheckBoxes(PageInfo pageinfo, int i)
+    {
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        switch(i)
+        {
+        case 231: 
+            ASMComboCredsBean asmcombocredsbean = (ASMComboCredsBean)getASMComboCredsBean(pageinfo);
+            if(asmcombocredsbean != null)
+                BeanUtils.setPropertiesFromRequest(asmcombocredsbean, httpservletrequest, new Hashtable());
+            break;
+
+        case 232: 
+            HostListDS hostlistds = (HostListDS)getHostListDataSourceBean(pageinfo);
+            hostlistds.setSelectedRows(httpservletrequest, "hostListUI");
+            break;
+        }
+        setBean(pageinfo, deleteinstancebean);
+    }
+
+    /**
+     * Resets the table to its first row after populating. A failure is only logged, so the host
+     * page still renders.
+     */
+    protected void populateHostListDataSourceBean(PageInfo pageinfo)
+    {
+        HostListDS hostlistds;
+        try
+        {
+            hostlistds = (HostListDS)getHostListDataSourceBean(pageinfo);
+            hostlistds.populate();
+            hostlistds.getHostListUI().setIndexOfFirstVisibleRow(0);
+        }
+        catch(Exception exception)
+        {
+            RConfigLogger.error(exception.getMessage());
+        }
+    }
+
+    /**
+     * Only page 231 (credentials) and page 232 (hosts) start background checks. Page 232 needs
+     * exactly one selected host; none or more than one gives an INSTANCE_SELECTION_ERROR entry.
+     * Page 235 is always valid.
+     */
+    protected boolean validatePage(PageInfo pageinfo, int i)
+    {
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        Object obj = null;
+        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        Hashtable hashtable = new Hashtable();
+        Hashtable hashtable1 = new Hashtable();
+        Hashtable hashtable2 = new Hashtable();
+        boolean flag = false;
+        RConfigLogger.debug("DeleteinstanceController: Enter validatePage pageInfo = " + pageinfo + " pageNameIdx = " + i);
+        httpservletrequest.setAttribute("errors", hashtable);
+        httpservletrequest.setAttribute("warnings", hashtable1);
+        httpservletrequest.setAttribute("info", hashtable2);
+        if(i == 231)
+        {
+            if(deleteinstancebean.validateASMComboCreds(pageinfo, hashtable))
+            {
+                startProcessingChecks(pageinfo, hashtable, hashtable1, hashtable2, "creds");
+                flag = true;
+            }
+        } else
+        if(i == 232)
+        {
+            ArrayList arraylist = deleteinstancebean.getSelectedHostList();
+            if(arraylist == null || arraylist.size() == 0)
+            {
+                obj = resourcebundle.getString("SELECT_AN_INSTANCE");
+                hashtable.put(resourcebundle.getString("INSTANCE_SELECTION_ERROR"), obj);
+            } else
+            if(arraylist.size() > 1)
+            {
+                obj = resourcebundle.getString("ONLY_ONE_INSTANCE");
+                hashtable.put(resourcebundle.getString("INSTANCE_SELECTION_ERROR"), obj);
+            } else
+            {
+                startProcessingChecks(pageinfo, hashtable, hashtable1, hashtable2, "hosts");
+                flag = true;
+            }
+        } else
+        if(i == 235)
+            flag = true;
+        // Empty errors are reset to null so the page shows no error box. Warnings are always left
+        // set, even when empty.
+        if(hashtable.size() == 0)
+            httpservletrequest.setAttribute("errors", null);
+        if(hashtable1.size() == 0)
+            httpservletrequest.setAttribute("warnings", hashtable1);
+        RConfigLogger.debug("DeleteinstanceController: Leave validatePage valid = " + flag);
+        return flag;
+    }
+
+    /**
+     * Form errors return to the page named in the "pageName" parameter. A submit exception is
+     * shown on page 237 with its message, and success goes to page 236.
+     */
+    protected String onSubmitJob(PageInfo pageinfo)
+        throws ServletException, IOException
+    {
+        RConfigLogger.debug("Submitting Job");
+        String s = null;
+        Hashtable hashtable = onSubmitForm(pageinfo);
+        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        s = httpservletrequest.getParameter("pageName");
+        if(hashtable != null && !hashtable.isEmpty())
+        {
+            httpservletrequest.setAttribute("errors", hashtable);
+            return s;
+        }
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
+        deleteinstancebean.setRepositoryConnection(getRepositoryConnection(pageinfo));
+        Exception exception = null;
+        try
+        {
+            deleteinstancebean.submitJob();
+        }
+        catch(Exception exception1)
+        {
+            exception = exception1;
+            RConfigLogger.debug("error on submit job", exception1);
+        }
+        Hashtable hashtable1 = new Hashtable();
+        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        if(exception != null)
+        {
+            hashtable1.put("titleText", resourcebundle.getString("JOB_FAILURE"));
+            hashtable1.put("mainText", exception.getMessage());
+            httpservletrequest.setAttribute("errors", hashtable1);
+            s = DBJobParams.pageNames[237];
+        } else
+        {
+            httpservletrequest.setAttribute("viewJobMsg", getMsgBundle(pageinfo).getString("VIEW_JOB"));
+            s = DBJobParams.pageNames[236];
+        }
+        return s;
+    }
+
+    /**
+     * Resolves the cancel target once per wizard session. The cached value wins, then a request
+     * parameter that passes isLocalURL, then the superclass default. An empty result is returned
+     * as "" and is not cached, so the next call tries again.
+     */
+    protected String getCancelURL(PageInfo pageinfo)
+    {
+        String s = null;
+        s = (String)getCachedObject(pageinfo, "cancelURL");
+        RConfigLogger.debug("cancelURL from cache=" + s);
+        if(s == null || s.equals(""))
+        {
+            s = pageinfo.getServletRequest().getParameter("cancelURL");
+            RConfigLogger.debug("cancelURL from request.getParameter=" + s);
+            if(s == null || !isLocalURL(s, pageinfo.getServletRequest()))
+            {
+                s = super.getCancelURL(pageinfo);
+                RConfigLogger.debug("cancelURL default=" + s);
+            }
+            if(s != null && !s.equals(""))
+                setCachedObject(pageinfo, "cancelURL", s);
+            else
+                return "";
+        }
+        return s;
+    }
+
+    /**
+     * Accepts a URL as a redirect target only if it stays on this server: a relative reference
+     * with no scheme and no authority, or an http/https URL whose host equals the request's server
+     * name, ignoring case. Unparseable input is rejected.
+     */
+    private static boolean isLocalURL(String s, HttpServletRequest httpservletrequest)
+    {
+        try
+        {
+            URI uri = new URI(s);
+            String scheme = uri.getScheme();
+            // Without a scheme, a reference like "//host/path" still carries an authority and
+            // could leave the server, so only authority-less relative paths such as "/em/console"
+            // pass.
+            if(scheme == null)
+                return uri.getRawAuthority() == null;
+            // The host is compared alone, so a port different from the request's still passes. Any
+            // scheme other than http or https is refused.
+            return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                && uri.getHost() != null
+                && uri.getHost().equalsIgnoreCase(httpservletrequest.getServerName());
+        }
+        catch(URISyntaxException urisyntaxexception)
+        {
+            return false;
+        }
+    }
+
+    static Class classForName(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
+    // Lazily resolved RconfigMsg class, used to look up the message bundle
+    static Class rconfigMsgClass;
+}

@@ -1,0 +1,3144 @@
+package oracle.sysman.db.util.stats;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.cabo.servlet.Page;
+import oracle.cabo.servlet.event.PageEventImpl;
+import oracle.cabo.servlet.ui.data.PageEventFlattenedDataSet;
+import oracle.cabo.ui.beans.table.SelectionUtils;
+import oracle.cabo.ui.data.BundleDataObject;
+import oracle.sysman.db.adm.DBMonitoringLinkFactory;
+import oracle.sysman.db.adm.DBObjectLinkFactory;
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.db.adm.util.SearchKeyUtils;
+import oracle.sysman.db.rsc.DBObjectMsg;
+import oracle.sysman.db.rsc.alyz.AnalyzeMsg;
+import oracle.sysman.db.rsc.inst.JobsMsg;
+import oracle.sysman.db.util.DBJobController;
+import oracle.sysman.db.util.DBJobParams;
+import oracle.sysman.db.util.ParamUtil;
+import oracle.sysman.emSDK.admObj.AdminObject;
+import oracle.sysman.emSDK.admObj.AdminObjectContext;
+import oracle.sysman.emSDK.admObj.AdminObjectException;
+import oracle.sysman.emSDK.admObj.AdminObjectFactory;
+import oracle.sysman.emSDK.creds.DBHostCredsBean;
+import oracle.sysman.emSDK.nav.Link;
+import oracle.sysman.emSDK.sch.ScheduleBean;
+import oracle.sysman.emSDK.svlt.PageForward;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.help.Help;
+import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
+import oracle.sysman.emo.adm.instance.scheduler.Job;
+import oracle.sysman.emo.adm.instance.scheduler.Schedule;
+import oracle.sysman.emo.adm.instance.scheduler.ScheduleType;
+import oracle.sysman.emo.adm.instance.scheduler.Window;
+import oracle.sysman.emo.adm.instance.scheduler.WindowGroup;
+import oracle.sysman.emo.util.stats.StatsAutoObjProcBean;
+import oracle.sysman.emo.util.stats.StatsBean;
+import oracle.sysman.emo.util.stats.StatsGatherOptions;
+import oracle.sysman.emo.util.stats.StatsReportObjAnalyzedBean;
+import oracle.sysman.emo.util.stats.StatsRestoreTimestamp;
+import oracle.sysman.emo.util.stats.StatsSchemaBean;
+import oracle.sysman.emo.util.stats.StatsSchemaObjectsBean;
+import oracle.sysman.emo.util.stats.StatsSelectedObjectsBean;
+import oracle.sysman.emo.util.stats.StatsUID;
+import oracle.sysman.util.servlet.ServletUtil;
+
+public class StatsController extends DBJobController
+{
+
+  public static final String S_STATS_JOB = "jobBean";
+  public static final String S_EDIT_DEFAULTS_BEAN = "editDefaultsBean";
+  public static final String S_SELECTED_SCHEMA_OBJECTS_BEAN_PARAM = "statsSelectedSchemaObjectsBean";
+  public static final String S_SCHEMA_OBJECTS_BEAN_PARAM = "statsSchemaObjectsBean";
+  public static final String S_REPORT_OBJ_ANALYZED_BEAN_PARAM = "statsReportObjAnalyzedBean";
+  public static final String S_SELECTED_SCHEMA_BEAN_PARAM = "statsSelectedSchemaBean";
+  public static final String S_SCHEMA_BEAN_PARAM = "statsSchemaBean";
+  public static final String S_SELECTED_OBJECTS_BEAN_PARAM = "statsSelectedObjectsBean";
+  public static final String S_RESTORE_TIMESTAMP_BEAN = "statsRestoreTimestampBean";
+  public static final String S_GATHER_OPTIONS_BEAN = "statsGatherOptionsBean";
+  public static final String S_ORACLE_REC_GATHER_OPTIONS_BEAN = "statsOracleRecOptionsBean";
+  public static final String S_AUTO_OBJ_PROC_BEAN_PARAM = "statsAutoObjProcBean";
+
+
+  public StatsController()
+  {
+    DBJobParams.initPageNames();
+  }
+
+  /**
+   * Release 10 and later start on the page at index 174. Older releases use index 190.
+   */
+  protected String getDefaultPage(PageInfo pageinfo)
+  {
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    if (statsbean.getIfVersion10OrHigher())
+    {
+      return DBJobParams.pageNames[174];
+    }
+    else
+    {
+      return DBJobParams.pageNames[190];
+    }
+  }
+
+  protected String getNewPage(PageInfo pageinfo)
+  {
+    return getDefaultPage(pageinfo);
+  }
+
+  /**
+   * Dispatches a UI event and returns the name of the page to render. Null means a forward was
+   * already set or nothing applies.
+   */
+  public String onEvent(String s, PageInfo pageinfo)
+  {
+    String s1 = null;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    // A missing or empty event is handled only as a schema search post. Otherwise it returns null.
+    if (s == null || s.equals(""))
+    {
+      return onNullEvent(pageinfo);
+    }
+    else if (s.equals("launch"))
+    {
+      s1 = handleLaunchWizard(pageinfo);
+      initializeSelectedBean(pageinfo, s1);
+    }
+    else if (s.equals("configure"))
+    {
+      s1 = handleConfigure(pageinfo);
+    }
+    else if (s.equals("viewLastAutoTask"))
+    {
+      s1 = handleViewLastAutoTask(pageinfo);
+    }
+    else if (s.equals("showWindowDetails"))
+    {
+      s1 = handleShowWindowDetails(pageinfo);
+    }
+    else if (s.equals("viewReportObjectsAnalyzed"))
+    {
+      s1 = handleViewReportObjAnalyzed(pageinfo);
+    }
+    else if (s.equals("viewAutoObjProc") || s.equals("autoObjectsSearch"))
+    {
+      s1 = handleViewAutoObjProc(pageinfo);
+    }
+    else if (s.equals("editPreferences"))
+    {
+      s1 = handleEditPreferences(pageinfo);
+    }
+    else if (s.equals("resetDefaults"))
+    {
+      s1 = handleResetDefaults(pageinfo);
+    }
+    else if (s.equals("editCancel"))
+    {
+      s1 = handleEditCancel(pageinfo);
+    }
+    else if (s.equals("editOk"))
+    {
+      s1 = handleEditOk(pageinfo);
+    }
+    else if (s.equals("editShowSql"))
+    {
+      s1 = handleEditShowSQL(pageinfo);
+    }
+    else if (s.equals("editShowSqlOk"))
+    {
+      s1 = handleEditShowSQLOk(pageinfo);
+    }
+    else if (s.equals("addSchemaObjects"))
+    {
+      s1 = handleAddSchemaObjects(pageinfo);
+    }
+    else if (s.equals("addSchemaObjectsCancel"))
+    {
+      s1 = handleAddSchemaObjectsCancel(pageinfo);
+    }
+    else if (s.equals("addSchemaObjectsOk"))
+    {
+      s1 = handleAddSchemaObjectsOK(pageinfo);
+    }
+    else if (s.equals("addSchemaObjectsSearch"))
+    {
+      s1 = handleAddSchemaObjectsSearch(pageinfo);
+    }
+    else if (s.equals("removeSchemaObjects"))
+    {
+      s1 = DBJobParams.pageNames[172];
+      handleRemoveSchemaObject(pageinfo);
+    }
+    else if (s.equals("addSchema"))
+    {
+      s1 = handleAddSchema(pageinfo);
+    }
+    else if (s.equals("addSchemaCancel"))
+    {
+      s1 = handleAddSchemaCancel(pageinfo);
+    }
+    else if (s.equals("addSchemaOk"))
+    {
+      s1 = handleAddSchemaOK(pageinfo);
+    }
+    else if (s.equals("addSchemaSearch"))
+    {
+      s1 = handleAddSchemaSearch(pageinfo);
+    }
+    else if (s.equals("removeSchema"))
+    {
+      s1 = DBJobParams.pageNames[183];
+      handleRemoveSchema(pageinfo);
+    }
+    else if (s.equals("showSQL"))
+    {
+      s1 = handleShowSql(pageinfo);
+    }
+    else if (s.equals("showSQLOK"))
+    {
+      s1 = handleShowSqlOk(pageinfo);
+    }
+    else if (s.equals("hide"))
+    {
+      StatsBean statsbean = (StatsBean) getBean(pageinfo);
+      String s2 = request.getParameter("source");
+      if (s2.equals("optionsHideShow"))
+      {
+        onSubmitForm(pageinfo);
+        statsbean.setOptionsHideShow(false);
+        int i = 171;
+        s1 = DBJobParams.pageNames[i];
+        setPageNameIndex(pageinfo, i);
+      }
+    }
+    else if (s.equals("show"))
+    {
+      StatsBean statsbean1 = (StatsBean) getBean(pageinfo);
+      String s3 = request.getParameter("source");
+      if (s3.equals("optionsHideShow"))
+      {
+        onSubmitForm(pageinfo);
+        statsbean1.setOptionsHideShow(true);
+        int j = 171;
+        s1 = DBJobParams.pageNames[j];
+        setPageNameIndex(pageinfo, j);
+      }
+    }
+    else if (s.equals("saveDefaults"))
+    {
+      s1 = handleSaveDefaults(pageinfo);
+    }
+    else if (s.equals("editCancel"))
+    {
+      s1 = handleEditCancel(pageinfo);
+    }
+    else if (s.equals("refreshOptions"))
+    {
+      onSubmitForm(pageinfo);
+      int k = 171;
+      s1 = DBJobParams.pageNames[k];
+      setPageNameIndex(pageinfo, k);
+      resetPageSequence(pageinfo);
+    }
+    else if (s.equals("changeRepeatType") || s.equals("changeMonthInYear") || s.equals("removeDateInYear") || s.equals("addRows"))
+    {
+      onSubmitForm(pageinfo);
+      s1 = request.getParameter("pageName");
+    }
+    else if (s.equals("go") || s.equals("show_win") || s.equals("show_sched") || s.equals("doSubmit"))
+    {
+      // These events redisplay the posted page. The form is bound only for the page with index
+      // 181.
+      s1 = request.getParameter("pageName");
+      if (s1 != null && s1.equals(DBJobParams.pageNames[181]))
+      {
+        onSubmitForm(pageinfo);
+      }
+    }
+    else if (s.equals("changeSched"))
+    {
+      Job job = (Job) getJobBean(pageinfo);
+      job.getScheduleTypeBean().setSchedSearch(true);
+      request.setAttribute("schedDest", "javascript:lovSelectReload(window.opener, window.opener.document.scheduleForm.scheduleName)");
+      s1 = "sched";
+    }
+    else if (s.equals("changeWin"))
+    {
+      Job job1 = (Job) getJobBean(pageinfo);
+      job1.getScheduleTypeBean().setWinSearch(true);
+      request.setAttribute("winDest", "javascript:lovSelectReload(window.opener, window.opener.document.scheduleForm.windowName)");
+      s1 = "win";
+    }
+    else if (s.equals("objectsSearch"))
+    {
+      s1 = handleObjectsSearch(pageinfo);
+    }
+    else if (s.equals("launchWizardContext"))
+    {
+      s1 = handleLaunchWizardContext(pageinfo);
+    }
+    return s1;
+  }
+
+  private String onNullEvent(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = httpservletrequest.getParameter("pageName");
+    if (s != null && s.equals(DBJobParams.pageNames[184]))
+    {
+      return handleAddSchemaSearch(pageinfo);
+    }
+    return null;
+  }
+
+  /**
+   * A "cancelURL" parameter is used only if isLocalURL accepts it. Otherwise the URL is rebuilt as
+   * the stats start page with the object context and target,type.
+   */
+  protected String getCancelURL(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String s1 = null;
+    String s2 = null;
+    String s3 = null;
+    String s4 = null;
+    String s5 = null;
+    if (request.getParameter("cancelURL") != null && isLocalURL(request.getParameter("cancelURL"), request))
+    {
+      return request.getParameter("cancelURL");
+    }
+    else
+    {
+      s1 = request.getParameter("target");
+      s2 = request.getParameter("type");
+      s3 = request.getParameter("sname");
+      s4 = request.getParameter("oname");
+      s5 = request.getParameter("otype");
+      HashMap hashmap = new HashMap();
+      hashmap.put("event", "start");
+      if (s3 != null)
+      {
+        hashmap.put("sname", s3);
+      }
+      if (s4 != null)
+      {
+        hashmap.put("oname", s4);
+      }
+      if (s5 != null)
+      {
+        hashmap.put("otype", s5);
+      }
+      String s6 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+      return ParamUtil.appendParams(s6, "target,type", request);
+    }
+  }
+
+  protected String getHelpTopic(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String s = request.getParameter("pageName");
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    String s1 = statsbean.getActionType();
+    if (s == null)
+    {
+      s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    }
+    if (s != null && (s.equals(DBJobParams.pageNames[174]) || s.equals(DBJobParams.pageNames[190])))
+    {
+      return "oemdba_consens_manage_optimizer_statistics_page";
+    }
+    if (s != null && s.equals(DBJobParams.pageNames[176]))
+    {
+      return "oemdba_consens_statistics_options_page";
+    }
+    if (s != null && s.equals(DBJobParams.pageNames[195]))
+    {
+      return "oemdba_consens_objects_analyzed_page";
+    }
+    if (s != null && s.equals(DBJobParams.pageNames[192]))
+    {
+      return "oemdba_consens_objects_analyzed_search_page";
+    }
+    if (s1.equals("gather"))
+    {
+      return "oemdba_consens_gather_statistics_wizard";
+    }
+    if (s1.equals("delete"))
+    {
+      return "oemdba_consens_delete_statistics_wizard";
+    }
+    if (s1.equals("restore"))
+    {
+      return "oemdba_consens_restore_statistics_wizard";
+    }
+    if (s1.equals("lock"))
+    {
+      return "oemdba_consens_lock_statistics_wizard";
+    }
+    if (s1.equals("unlock"))
+    {
+      return "oemdba_consens_unlock_statistics_wizard";
+    }
+    else
+    {
+      return "oemdba_consens_manage_optimizer_statistics_page";
+    }
+  }
+
+  protected PageForward prepareData(PageInfo pageinfo)
+    throws IOException, ServletException
+  {
+    String s = getHelpTopic(pageinfo);
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    Help.setHelpTopic(httpservletrequest, s);
+    return super.prepareData(pageinfo);
+  }
+
+  protected String getMaintPageCancelURL(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    String s1 = null;
+    String s2 = null;
+    String s3 = null;
+    String s4 = null;
+    String s5 = null;
+    String s6 = null;
+    // A cancel URL stored on the bean, for example by a report launch, comes before any request
+    // parameter.
+    if (statsbean.getMaintPageCancelURL() != null)
+    {
+      return statsbean.getMaintPageCancelURL();
+    }
+    if (request.getParameter("maintCancelURL") != null && isLocalURL(request.getParameter("maintCancelURL"), request))
+    {
+      return request.getParameter("maintCancelURL");
+    }
+    else
+    {
+      s1 = request.getParameter("target");
+      s2 = request.getParameter("type");
+      s3 = request.getParameter("sname");
+      s4 = request.getParameter("oname");
+      s5 = request.getParameter("otype");
+      s6 = request.getParameter("cancelURL");
+      HashMap hashmap = new HashMap();
+      hashmap.put("event", "start");
+      if (s3 != null)
+      {
+        hashmap.put("sname", s3);
+      }
+      if (s4 != null)
+      {
+        hashmap.put("oname", s4);
+      }
+      if (s5 != null)
+      {
+        hashmap.put("otype", s5);
+      }
+      if (s6 != null)
+      {
+        hashmap.put("cancelURL", s6);
+      }
+      String s7 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+      return ParamUtil.appendParams(s7, "target,type", request);
+    }
+  }
+
+  /**
+   * Entry point. It picks the start page by release, loads auto-task info and defaults on 10 and
+   * later, and records the object context passed in by the caller.
+   */
+  protected String handleStart(PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    super.handleStart(pageinfo);
+    onSubmitForm(pageinfo);
+    DBJobParams.initPageNames();
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    int i = 190;
+    if (statsbean.getIfVersion10OrHigher())
+    {
+      i = 174;
+      statsbean.getAutoTaskInfo();
+      statsbean.initializeDefaults();
+    }
+    String s = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    statsbean.setPageHeader(statsbean.getMessage("ACTION_HDR"));
+    String s1 = httpservletrequest.getParameter("sname");
+    statsbean.setSname(s1);
+    String s2 = httpservletrequest.getParameter("oname");
+    statsbean.setOname(s2);
+    String s3 = httpservletrequest.getParameter("otype");
+    // Only TABLE and INDEX, ignoring case, set an object type. Any other otype leaves it
+    // unchanged.
+    if (s3 != null && s3.equalsIgnoreCase("TABLE"))
+    {
+      statsbean.setObjType("tables");
+    }
+    else if (s3 != null && s3.equalsIgnoreCase("INDEX"))
+    {
+      statsbean.setObjType("indexes");
+    }
+    // The bean is marked as launched from an object search only when sname, oname and otype are
+    // all present.
+    if (s1 != null && s2 != null && s3 != null)
+    {
+      statsbean.setLaunchedFromDBObjectsSearch(true);
+    }
+    return s;
+  }
+
+  private String handleConfigure(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String s = "SYS";
+    String s1 = "GATHER_STATS_JOB";
+    // The cache key is the Job class name plus "_SYS.GATHER_STATS_JOB", so the configure page
+    // keeps its own copy apart from "jobBean".
+    String s2 = Job.class.getName() + "_" + s + "." + s1;
+    Job job = (Job) getCachedObject(pageinfo, s2);
+    if (job == null)
+    {
+      job = (Job) createJobBean(pageinfo, s, s1);
+      setCachedObject(pageinfo, s2, job);
+    }
+    else if (job.getNeedInit())
+    {
+      removeCachedObject(pageinfo, s2);
+      Job job1 = (Job) createJobBean(pageinfo, s, s1);
+      setCachedObject(pageinfo, s2, job1);
+      job1.setNeedInit(false);
+    }
+    HashMap hashmap = new HashMap();
+    hashmap.put("sname", s);
+    hashmap.put("oname", s1);
+    hashmap.put("event", "edit");
+    String s3 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), hashmap);
+    String s4 = ParamUtil.appendParams(s3, "target,type", request);
+    // Hands off to the scheduler job editor by redirect. Returning null tells the caller that a
+    // forward has already been set.
+    setPageForward(pageinfo, new PageForward(s4, true));
+    return null;
+  }
+
+  private String handleViewLastAutoTask(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String s = "SYS";
+    String s1 = "GATHER_STATS_JOB";
+    HashMap hashmap = new HashMap();
+    hashmap.put("sname", s);
+    hashmap.put("oname", s1);
+    hashmap.put("event", "view");
+    hashmap.put("pageName", "scheduled");
+    String s2 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), hashmap);
+    String s3 = ParamUtil.appendParams(s2, "target,type", request);
+    setPageForward(pageinfo, new PageForward(s3, true));
+    return null;
+  }
+
+  private String handleShowWindowDetails(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = null;
+    HashMap hashmap = new HashMap();
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    hashmap.put("oname", statsbean.getNextRunWindow());
+    hashmap.put("event", "edit");
+    if (statsbean.getAutoTaskScheduleType() != null && statsbean.getAutoTaskScheduleType().equals("WINDOW"))
+    {
+      s = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/instance/schr/window"), hashmap);
+    }
+    else
+    if (statsbean.getAutoTaskScheduleType() != null && statsbean.getAutoTaskScheduleType().equals("WINDOW_GROUP"))
+    {
+      s = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/instance/schr/windowGroup"), hashmap);
+    }
+    String s1 = ParamUtil.appendParams(s, "target,type", httpservletrequest);
+    setPageForward(pageinfo, new PageForward(s1, true));
+    return null;
+  }
+
+  private String handleEditCancel(PageInfo pageinfo)
+  {
+    int i = 174;
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    String s = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    statsbean.setPageHeader(statsbean.getMessage("ACTION_HDR"));
+    return s;
+  }
+
+  /**
+   * Opens the defaults editor on a separate StatsGatherOptions built from the current defaults.
+   * Nothing is saved until editOk or saveDefaults.
+   */
+  private String handleEditPreferences(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    int i = 176;
+    String s = DBJobParams.pageNames[i];
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    setPageNameIndex(pageinfo, i);
+    statsbean.setPageHeader(statsbean.getMessage("EDIT_DEFAULTS_HDR"));
+    statsbean.initializeDefaults();
+    StatsGatherOptions statsgatheroptions = statsbean.getDefaultParams();
+    StatsGatherOptions statsgatheroptions1 = new StatsGatherOptions(statsgatheroptions);
+    httpservletrequest.setAttribute("editDefaultsBean", statsgatheroptions1);
+    setCachedObject(pageinfo, "editDefaultsBean", statsgatheroptions1);
+    return s;
+  }
+
+  private String handleResetDefaults(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    int i = 176;
+    String s = DBJobParams.pageNames[i];
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    setPageNameIndex(pageinfo, i);
+    statsbean.setPageHeader(statsbean.getMessage("EDIT_DEFAULTS_HDR"));
+    // A non-null result from resetDefaults is an error message. In that case the editor stays open
+    // without reloading.
+    String s1 = statsbean.resetDefaults();
+    if (s1 != null)
+    {
+      putErrorOnCache(pageinfo, s1);
+      return s;
+    }
+    else
+    {
+      putConfirmationOnCache(pageinfo, statsbean.getMessage("OPTIONS_RESET"));
+      statsbean.initializeDefaults();
+      StatsGatherOptions statsgatheroptions = statsbean.getDefaultParams();
+      StatsGatherOptions statsgatheroptions1 = new StatsGatherOptions(statsgatheroptions);
+      httpservletrequest.setAttribute("editDefaultsBean", statsgatheroptions1);
+      setCachedObject(pageinfo, "editDefaultsBean", statsgatheroptions1);
+      return s;
+    }
+  }
+
+  private String handleViewReportObjAnalyzed(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String s = request.getParameter("reset");
+    int i = 192;
+    StatsReportObjAnalyzedBean statsreportobjanalyzedbean = null;
+    String s1 = DBJobParams.pageNames[i];
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    setPageNameIndex(pageinfo, i);
+    statsbean.setPageHeader(statsbean.getMessage("OBJECT_STATUS"));
+    // Only "reset=no" keeps the cached report. Any other value, or none, starts a new empty report
+    // and clears the search criteria.
+    if (s != null && !s.equals("") && s.equals("no"))
+    {
+      statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean) getStatsReportObjAnalyzedBean(pageinfo);
+    }
+    else
+    {
+      statsreportobjanalyzedbean = new StatsReportObjAnalyzedBean("singleSelect", NLSUtil.getClientLocale(request));
+      statsreportobjanalyzedbean.setAlternateText(statsbean.getMessage("NO_SEARCH"));
+      statsbean.resetSchemaObjectsSearchCriteria();
+    }
+    request.setAttribute("statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
+    setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
+    return s1;
+  }
+
+  private String handleViewAutoObjProc(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = httpservletrequest.getParameter("reset");
+    onSubmitForm(pageinfo);
+    int i = 195;
+    StatsAutoObjProcBean statsautoobjprocbean = null;
+    Hashtable hashtable = new Hashtable();
+    String s1 = DBJobParams.pageNames[i];
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    setPageNameIndex(pageinfo, i);
+    statsbean.setPageHeader(statsbean.getMessage("AUTO_OBJECTS_ANALYZED"));
+    statsautoobjprocbean = (StatsAutoObjProcBean) getStatsAutoObjProcBean(pageinfo);
+    // The opposite test from the analyzed report. Here anything other than "no" reloads the data
+    // from the first row, and "no" shows the cached bean as it stands.
+    if (s == null || s.equals("") || !s.equals("no"))
+    {
+      statsautoobjprocbean.setStartIndex(1);
+      String s2 = statsautoobjprocbean.init(pageinfo, hashtable, statsbean);
+      if (s2 != null && s2.equals("warning"))
+      {
+        putWarningOnCache(pageinfo, hashtable);
+      }
+      else
+      if (s2 != null && s2.equals("error"))
+      {
+        putErrorOnCache(pageinfo, hashtable);
+      }
+    }
+    httpservletrequest.setAttribute("statsAutoObjProcBean", statsautoobjprocbean);
+    setCachedObject(pageinfo, "statsAutoObjProcBean", statsautoobjprocbean);
+    return s1;
+  }
+
+  private String handleEditOk(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    StatsGatherOptions statsgatheroptions = (StatsGatherOptions) getEditDefaultsBean(pageinfo);
+    Hashtable hashtable = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(statsgatheroptions, request, hashtable);
+    String s = request.getParameter("pageName");
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    statsbean.validateDefaultParams(statsgatheroptions, hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      return s;
+    }
+    // Empty SQL means the values match the current defaults. An informational message is shown and
+    // nothing is saved.
+    if (statsbean.createEditDefaultsSql(statsgatheroptions).length() == 0)
+    {
+      putInformationOnCache(pageinfo, getDBObjectMessage(pageinfo, "RESTORED_ORIGINAL"));
+      return s;
+    }
+    String s1 = statsbean.saveDefaultParams(statsgatheroptions);
+    if (s1 != null)
+    {
+      putErrorOnCache(pageinfo, s1);
+      return s;
+    }
+    else
+    {
+      putConfirmationOnCache(pageinfo, statsbean.getMessage("OPTIONS_UPDATED"));
+      int i = 174;
+      String s2 = DBJobParams.pageNames[i];
+      setPageNameIndex(pageinfo, i);
+      statsbean.setPageHeader(statsbean.getMessage("ACTION_HDR"));
+      return s2;
+    }
+  }
+
+  private String handleSaveDefaults(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    onSubmitForm(pageinfo);
+    String s = httpservletrequest.getParameter("pageName");
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    StatsGatherOptions statsgatheroptions = statsbean.createEditDefaultBean();
+    Hashtable hashtable = new Hashtable();
+    statsbean.validateDefaultParams(statsgatheroptions, hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      return s;
+    }
+    if (statsbean.createEditDefaultsSql(statsgatheroptions).length() == 0)
+    {
+      putInformationOnCache(pageinfo, getDBObjectMessage(pageinfo, "RESTORED_ORIGINAL"));
+      return s;
+    }
+    String s1 = statsbean.saveDefaultParams(statsgatheroptions);
+    if (s1 != null)
+    {
+      putErrorOnCache(pageinfo, s1);
+    }
+    else
+    {
+      putConfirmationOnCache(pageinfo, statsbean.getMessage("DEFAULTS_SAVE_CONFIRM"));
+    }
+    return s;
+  }
+
+  private String handleEditShowSQL(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsGatherOptions statsgatheroptions = (StatsGatherOptions) getEditDefaultsBean(pageinfo);
+    Hashtable hashtable = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(statsgatheroptions, httpservletrequest, hashtable);
+    String s = httpservletrequest.getParameter("pageName");
+    StatsBean statsbean = (StatsBean) getBean(pageinfo);
+    statsbean.validateDefaultParams(statsgatheroptions, hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      return s;
+    }
+    if (statsbean.createEditDefaultsSql(statsgatheroptions).length() == 0)
+    {
+      putInformationOnCache(pageinfo, getDBObjectMessage(pageinfo, "RESTORED_ORIGINAL"));
+      return s;
+    }
+    else
+    {
+      int i = 187;
+      String s1 = DBJobParams.pageNames[i];
+      statsbean.setPageHeader(statsbean.getMessage("STATS_OPTIONS_SHOW_SQL"));
+      setPageNameIndex(pageinfo, i);
+      return s1;
+    }
+  }
+
+  private String handleEditShowSQLOk(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    int i = 176;
+    String s = null;
+    s = DBJobParams.pageNames[i];
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    setPageNameIndex(pageinfo, i);
+    statsbean.setPageHeader(statsbean.getMessage("EDIT_DEFAULTS_HDR"));
+    return s;
+  }
+
+  protected String handleSort(PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String s = request.getParameter("otype");
+    // If the cached session state has timed out, handleCacheMgrTimeout deals with the response,
+    // and returning null keeps this handler from touching the missing beans.
+    if (handleCacheMgrTimeout(pageinfo, s))
+    {
+      return null;
+    }
+    onSubmitForm(pageinfo);
+    String currentPage = request.getParameter("pageName");
+    if (currentPage == null)
+    {
+      currentPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    }
+    try
+    {
+      String s1 = request.getParameter("source");
+      if (s1 != null && !s1.equals(""))
+      {
+        String s2 = request.getParameter("value");
+        if (s2 != null && !s2.equals(""))
+        {
+          // "value" holds the column index to sort. Parse failures are caught below and rethrown
+          // as ServletException.
+          int i = Integer.parseInt(s2);
+          String s3 = request.getParameter("state");
+          Object obj = getSortableBean(pageinfo, currentPage);
+          // Only beans that implement StatsUID can be sorted. A page with no sortable bean just
+          // shows the same page again.
+          if (obj != null && obj instanceof StatsUID)
+          {
+            StatsUID statsuid = (StatsUID) obj;
+            // The sort is descending unless the request says "ascending". A missing "state"
+            // parameter also sorts descending.
+            boolean flag = s3 == null || !s3.equals("ascending");
+            statsuid.sort(i, flag);
+          }
+        }
+      }
+    }
+    catch (Exception exception)
+    {
+      throw new ServletException(exception.toString());
+    }
+    return currentPage;
+  }
+
+  private String handleShowSql(PageInfo pageinfo)
+  {
+    onSubmitForm(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    int i = 188;
+    String s = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    statsbean.setDrillDown(true);
+    return s;
+  }
+
+  private String handleShowSqlOk(PageInfo pageinfo)
+  {
+    onSubmitForm(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    int i = 180;
+    String s = null;
+    s = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    statsbean.setDrillDown(false);
+    return s;
+  }
+
+  private Object getViewSchedBean(PageInfo pageinfo)
+  {
+    ScheduleType schedulebean = null;
+    Job job = (Job) getJobBean(pageinfo);
+    schedulebean = job.getScheduleTypeBean();
+    Object obj = null;
+    obj = schedulebean.getViewSchedBean();
+    return obj;
+  }
+
+  public Object getSortableBean(PageInfo pageinfo, String s)
+  {
+    Object obj = null;
+    if (s != null)
+    {
+      if (s.equals(DBJobParams.pageNames[172]))
+      {
+        obj = getStatsSelectedSchemaObjectsBean(pageinfo);
+      }
+      else
+      if (s.equals(DBJobParams.pageNames[173]))
+      {
+        obj = getStatsSchemaObjectsBean(pageinfo);
+      }
+      else if (s.equals(DBJobParams.pageNames[185]))
+      {
+        obj = getStatsSchemaObjectsBean(pageinfo);
+      }
+      if (s.equals(DBJobParams.pageNames[183]))
+      {
+        obj = getStatsSelectedSchemaBean(pageinfo);
+      }
+      else
+      if (s.equals(DBJobParams.pageNames[184]))
+      {
+        obj = getStatsSchemaBean(pageinfo);
+      }
+      else if (s.equals(DBJobParams.pageNames[192]))
+      {
+        obj = getStatsReportObjAnalyzedBean(pageinfo);
+      }
+      else if (s.equals(DBJobParams.pageNames[195]))
+      {
+        obj = getStatsAutoObjProcBean(pageinfo);
+      }
+    }
+    return obj;
+  }
+
+  /**
+   * Launches a wizard from a row of the analyzed objects report or the auto-processed objects
+   * report. The row's object becomes the wizard context, and the report page is the one to return
+   * to on cancel.
+   */
+  private String handleLaunchWizardContext(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    Hashtable hashtable = new Hashtable();
+    String s = request.getParameter("pageName");
+    onSubmitForm(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    int i = -1;
+    String s2 = "";
+    String s3 = "";
+    String s4 = "";
+    String s5 = "";
+    String s9 = "";
+    if (s.equals(DBJobParams.pageNames[192]))
+    {
+      StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo);
+      i = getRowIndex(pageinfo, statsreportobjanalyzedbean.getStartIndex());
+      statsreportobjanalyzedbean.setSelectedRowIndex(i);
+      // Column 1 holds the qualified object name, column 0 the object type, and column 3, in the
+      // analyzed report only, the lock flag.
+      String s1a = (String)statsreportobjanalyzedbean.getDataAt(i, 1);
+      parseObjName(s1a, statsbean);
+      s5 = (String)statsreportobjanalyzedbean.getDataAt(i, 0);
+      s9 = (String)statsreportobjanalyzedbean.getDataAt(i , 3);
+      s5 = statsreportobjanalyzedbean.convertTypeToCode(s5, statsbean);
+    }
+    else if (s.equals(DBJobParams.pageNames[195]))
+    {
+      StatsAutoObjProcBean statsautoobjprocbean = (StatsAutoObjProcBean)getStatsAutoObjProcBean(pageinfo);
+      i = getRowIndex(pageinfo, statsautoobjprocbean.getStartIndex());
+      statsautoobjprocbean.setSelectedRowIndex(i);
+      String s1a = (String)statsautoobjprocbean.getDataAt(i, 1);
+      parseObjName(s1a, statsbean);
+      String s5a = (String)statsautoobjprocbean.getDataAt(i, 0);
+      s5 = statsautoobjprocbean.convertTypeToCode(s5a, statsbean);
+    }
+    statsbean.setObjType(s5);
+    statsbean.validateActionWithObjectType(hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, hashtable);
+      return s;
+    }
+    if (s2.equalsIgnoreCase("SYS") && !statsbean.getHasAnalyzeAnyDictPrivs())
+    {
+      putErrorOnCache(pageinfo, statsbean.getMessage("USER_PRIVS_CONTEXT"));
+      return s;
+    }
+    // Only rows whose lock flag reads the localized "YES" are checked against the lock rules. A
+    // warning lets the launch go on; an error keeps the user on the report.
+    if (s9 != null && s9.equals(statsbean.getMessage("YES")))
+    {
+      String s10 = statsbean.validateActionWithObjectLock(hashtable);
+      if (s10 != null && s10.equals("warning"))
+      {
+        putWarningOnCache(pageinfo, hashtable);
+      }
+      else
+      if (s10 != null && s10.equals("error"))
+      {
+        putErrorOnCache(pageinfo, hashtable);
+        return s;
+      }
+    }
+    setUpSearchPageCancelURL(pageinfo, s, statsbean);
+    return handleLaunchWizard(pageinfo);
+  }
+
+  /**
+   * Saves a cancel URL on the bean that reopens the report the wizard came from. "reset=no" makes
+   * the report reuse its cached results and keep the earlier search.
+   */
+  public void setUpSearchPageCancelURL(PageInfo pageinfo, String s, StatsBean statsbean)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String s1 = request.getParameter("target");
+    String s2 = request.getParameter("type");
+    String s3 = request.getParameter("cancelURL");
+    String s4 = request.getParameter("sname");
+    String s5 = request.getParameter("oname");
+    String s6 = request.getParameter("otype");
+    HashMap hashmap = new HashMap();
+    if (s.equals(DBJobParams.pageNames[192]))
+    {
+      hashmap.put("event", "viewReportObjectsAnalyzed");
+    }
+    else
+    if (s.equals(DBJobParams.pageNames[195]))
+    {
+      hashmap.put("event", "viewAutoObjProc");
+    }
+    if (s4 != null)
+    {
+      hashmap.put("sname", s4);
+    }
+    if (s5 != null)
+    {
+      hashmap.put("oname", s5);
+    }
+    if (s6 != null)
+    {
+      hashmap.put("otype", s6);
+    }
+    if (s3 != null)
+    {
+      hashmap.put("cancelURL", s3);
+    }
+    hashmap.put("reset", "no");
+    String s7 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+    statsbean.setMaintPageCancelURL(ParamUtil.appendParams(s7, "target,type", request));
+  }
+
+  private String handleLaunchWizard(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    onSubmitForm(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    String s = request.getParameter("pageName");
+    Hashtable hashtable = new Hashtable();
+    if (statsbean.getIfVersion10OrHigher())
+    {
+      if (!statsbean.getHasCreateJobPrivs(hashtable))
+      {
+        putErrorOnCache(pageinfo, hashtable);
+        return s;
+      }
+    }
+    return getFirstWizardPage(pageinfo);
+  }
+
+  private String getFirstWizardPage(PageInfo pageinfo)
+  {
+    String s = null;
+    int i = 0;
+    Hashtable hashtable = new Hashtable();
+    resetPageSequence(pageinfo);
+    StatsBean statsbean1 = (StatsBean)getBean(pageinfo);
+    // Object context is used only when schema, object name and object type are all known.
+    // Otherwise the wizard starts from the scope selection.
+    if (statsbean1.getSname() != null && statsbean1.getOname() != null && statsbean1.getObjType() != null)
+    {
+      i = 1;
+    }
+    String s1 = statsbean1.getActionType();
+    int j = 171;
+    // Gathering fills in the recommended defaults that match the database release before the first
+    // page is shown. Release 10 and later also get an informational scope message.
+    if (s1.equals("gather"))
+    {
+      StatsGatherOptions statsgatheroptions = (StatsGatherOptions)getGatherOptionsBean(pageinfo);
+      StatsGatherOptions statsgatheroptions1 = (StatsGatherOptions)getOraRecGatherOptionsBean(pageinfo);
+      if (statsbean1.getIfVersion10OrHigher())
+      {
+        statsbean1.setOracleRecommendedDefaults10g();
+      }
+      else
+      {
+        statsbean1.setOracleRecommendedDefaults();
+      }
+      if (statsbean1.getIfVersion10OrHigher() && statsbean1.getActionType().equals("gather"))
+      {
+        StringBuffer stringbuffer = new StringBuffer(statsbean1.getMessage("SCOPE_OVERVIEW10i1"));
+        putInformationOnCache(pageinfo, stringbuffer.toString());
+      }
+    }
+    else
+    if (s1.equals("delete"))
+    {
+      statsbean1.setNumSteps(4);
+    }
+    else
+    if (s1.equals("restore"))
+    {
+      statsbean1.setNumSteps(5);
+    }
+    else
+    if (s1.equals("lock"))
+    {
+      statsbean1.setNumSteps(4);
+    }
+    else
+    if (s1.equals("unlock"))
+    {
+      statsbean1.setNumSteps(4);
+    }
+    if (i != 0)
+    {
+      s = getWizardFirstPageForContext(pageinfo);
+    }
+    else
+    {
+      // The default launch scope is the first one the operation supports, checked in the order
+      // database, schema, tables, indexes. If none is supported, the launch type is left as it
+      // was.
+      if (statsbean1.getIfOpSupportedByDatabase())
+      {
+        statsbean1.setLaunchType("database");
+      }
+      else
+      if (statsbean1.getIfOpSupportedBySchema())
+      {
+        statsbean1.setLaunchType("schema");
+      }
+      else
+      if (statsbean1.getIfOpSupportedByTables())
+      {
+        statsbean1.setLaunchType("tables");
+      }
+      else
+      if (statsbean1.getIfOpSupportedByIndexes())
+      {
+        statsbean1.setLaunchType("indexes");
+      }
+      s = DBJobParams.pageNames[j];
+      setPageNameIndex(pageinfo, j);
+    }
+    return s;
+  }
+
+  /**
+   * Starts the wizard already aimed at the given object. It moves past the first page with
+   * skipStep unless an object-type check fails. In that case the user stays on the first page with
+   * the error shown.
+   */
+  private String getWizardFirstPageForContext(PageInfo pageinfo)
+  {
+    Hashtable hashtable = new Hashtable();
+    int i = 171;
+    String s = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    StatsBean statsbean1 = (StatsBean)getBean(pageinfo);
+    boolean flag = true;
+    if (statsbean1.getLaunchedFromDBObjectsSearch())
+    {
+      statsbean1.validateActionWithObjectType(hashtable);
+      if (!hashtable.isEmpty())
+      {
+        putErrorOnCache(pageinfo, hashtable);
+        flag = false;
+      }
+    }
+    if (flag)
+    {
+      // Table partitions are treated as tables and index partitions as indexes, both for the
+      // launch scope and for the selected object list.
+      if (statsbean1.getObjType().equals("tables") || statsbean1.getObjType().equals("tableParts"))
+      {
+        statsbean1.setLaunchType("tables");
+        statsbean1.setSelectedSchemaObjType("tables");
+      }
+      else
+      if (statsbean1.getObjType().equals("indexes") || statsbean1.getObjType().equals("indexParts"))
+      {
+        statsbean1.setLaunchType("indexes");
+        statsbean1.setSelectedSchemaObjType("indexes");
+      }
+      initSchemaObjectsBeanFromContext(pageinfo, statsbean1);
+    }
+    if (statsbean1.getLaunchedFromDBObjectsSearch() && flag)
+    {
+      String s1 = null;
+      StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+      if (statsschemaobjectsbean.getLength() > 0)
+      {
+          s1 = (String)statsschemaobjectsbean.getDataAt(0, 3);
+      }
+      // Column 3 of the first selected row is compared with the localized "YES". A locked object
+      // gets only a warning here and does not stop the wizard.
+      if (s1 != null && s1.equals(statsbean1.getMessage("YES")))
+      {
+        String s2 = statsbean1.validateActionWithObjectLock(hashtable);
+        if (s2 != null && s2.equals("warning"))
+        {
+          putWarningOnCache(pageinfo, hashtable);
+        }
+      }
+    }
+    if (flag)
+    {
+      s = skipStep(pageinfo);
+    }
+    return s;
+  }
+
+  /**
+   * Refills the selected objects list with a search for exactly the object held in the bean. The
+   * names are wrapped in double quotes before they are used as search keys.
+   */
+  private void initSchemaObjectsBeanFromContext(PageInfo pageinfo, StatsBean statsbean)
+  {
+    StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+    statsschemaobjectsbean.removeAllRows();
+    statsbean.setSearchType(statsbean.getObjType());
+    statsbean.setSearchSchema(SearchKeyUtils.addDoubleQuotes(statsbean.getSname()));
+    statsbean.setSearchObjectName(SearchKeyUtils.addDoubleQuotes(statsbean.getOname()));
+    // A partition or subpartition name is added to the search only when it is non-empty.
+    if (statsbean.getPartitionName() != null && !statsbean.getPartitionName().equals(""))
+    {
+      statsbean.setSearchPartitionName(SearchKeyUtils.addDoubleQuotes(statsbean.getPartitionName()));
+    }
+    if (statsbean.getSubPartitionName() != null && !statsbean.getSubPartitionName().equals(""))
+    {
+      statsbean.setSearchSubPartitionName(SearchKeyUtils.addDoubleQuotes(statsbean.getSubPartitionName()));
+    }
+    statsschemaobjectsbean.init(pageinfo, new Hashtable(), statsbean);
+  }
+
+  public void setSelectedSchemaObjects(PageInfo pageinfo, String s, String s1, String s2, String s3, String s4)
+  {
+    StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+    statsschemaobjectsbean.removeAllRows();
+    statsschemaobjectsbean.addRows(1);
+    // Column 0 holds "schema.object", for example "HR.EMP". Columns 1, 2 and 4 take the remaining
+    // arguments. Column 3 is not set here.
+    StringBuffer stringbuffer = new StringBuffer(s);
+    stringbuffer.append(".").append(s1);
+    statsschemaobjectsbean.setDataAt(0, 0, stringbuffer.toString());
+    statsschemaobjectsbean.setDataAt(0, 1, s2);
+    statsschemaobjectsbean.setDataAt(0, 2, s3);
+    statsschemaobjectsbean.setDataAt(0, 4, s4);
+  }
+
+  protected String handleFinish(PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    String s = pageinfo.getServletRequest().getParameter("otype");
+    if (handleCacheMgrTimeout(pageinfo, s))
+    {
+      return null;
+    }
+    onSubmitForm(pageinfo);
+    return handleSubmitSchedule(pageinfo);
+  }
+
+  private String handleSubmitSchedule(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    String s = httpservletrequest.getParameter("pageName");
+    // Only for releases from 9 up to, but not including, 10. Gathering default or stale objects at
+    // schema or database scope first turns on monitoring. A failure there stops the submit and
+    // keeps the user on the current page.
+    if (statsbean.getIfVersion9OrHigher() && !statsbean.getIfVersion10OrHigher())
+    {
+      if (statsbean.getLaunchType().equals("schema") && (statsbean.getGatherStatsOptions().getGatherObjects().equals("gatherObjectsDefault") || statsbean.getGatherStatsOptions().getGatherObjects().equals("gatherObjectsStale")))
+      {
+        String s1 = statsbean.alterSchemaMonitoring();
+        if (s1 != null)
+        {
+          putErrorOnCache(pageinfo, s1);
+          return s;
+        }
+      }
+      else
+      if (statsbean.getLaunchType().equals("database") && (statsbean.getGatherStatsOptions().getGatherObjects().equals("gatherObjectsDefault") || statsbean.getGatherStatsOptions().getGatherObjects().equals("gatherObjectsStale")))
+      {
+        String s2 = statsbean.alterDatabaseMonitoring();
+        if (s2 != null)
+        {
+          putErrorOnCache(pageinfo, s2);
+          return s;
+        }
+      }
+    }
+    String s3 = null;
+    // Release 10 and later submit a database scheduler job. Earlier releases submit an EM job
+    // built from the EM schedule bean.
+    if (statsbean.getIfVersion10OrHigher())
+    {
+      s3 = handleDBJobSubmit(pageinfo);
+    }
+    else
+    {
+      s3 = handleEMJobSubmit(pageinfo, statsbean);
+    }
+    return s3;
+  }
+
+  protected String handleEMJobSubmit(PageInfo pageinfo, StatsBean statsbean1)
+  {
+    ScheduleBean schedulebean = null;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s1 = httpservletrequest.getParameter("pageName");
+    String s2 = null;
+    String s3 = null;
+    schedulebean = (ScheduleBean)getEMScheduleBean(pageinfo);
+    Hashtable hashtable = statsbean1.submitJob(pageinfo, schedulebean);
+    if (hashtable != null && !hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, hashtable);
+      return s1;
+    }
+    s2 = statsbean1.getJobId();
+    s3 = statsbean1.getJobName();
+    String s4 = httpservletrequest.getParameter("sname");
+    String s5 = httpservletrequest.getParameter("oname");
+    String s6 = httpservletrequest.getParameter("otype");
+    String s7 = httpservletrequest.getParameter("cancelURL");
+    Hashtable hashtable1 = new Hashtable();
+    if (s4 != null)
+    {
+      hashtable1.put("sname", s4);
+    }
+    if (s5 != null)
+    {
+      hashtable1.put("oname", s5);
+    }
+    if (s6 != null)
+    {
+      hashtable1.put("otype", s6);
+    }
+    if (s7 != null)
+    {
+      hashtable1.put("cancelURL", s7);
+    }
+    hashtable1.put("execId", s2);
+    hashtable1.put("action", "jobCreated");
+    hashtable1.put("event", "start");
+    // These cache entries are picked up by setRequestAttributes when the redirected "start"
+    // request renders, and it then removes them.
+    setCachedObject(pageinfo, "displayConfirmation", "true");
+    String s8 = statsbean1.getJobAction();
+    setCachedObject(pageinfo, "jobAction", s8);
+    String s9 = statsbean1.getJobDest(pageinfo);
+    setCachedObject(pageinfo, "destPage", s9);
+    String s10 = statsbean1.getJobName();
+    setCachedObject(pageinfo, "displayJobName", s10);
+    // The redirect goes back to the stats start page. It carries the execution id and "jobCreated"
+    // so that page can display the confirmation.
+    String s11 = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashtable1, null);
+    String s12 = ParamUtil.appendParams(s11, "target,type", httpservletrequest);
+    setPageForward(pageinfo, new PageForward(s12, true));
+    return null;
+  }
+
+  private String handleDBJobSubmit(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = httpservletrequest.getParameter("pageName");
+    Hashtable hashtable = onDBJobSubmit(pageinfo);
+    if (hashtable != null && !hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, hashtable);
+      return s;
+    }
+    // The mode is always "create", so a successful submit always ends in the redirect below.
+    String s1 = getMode(pageinfo);
+    if (hashtable == null || hashtable.isEmpty())
+    {
+      Job job = (Job)getJobBean(pageinfo);
+      StatsBean statsbean = (StatsBean)getBean(pageinfo);
+      if ("create".equals(s1))
+      {
+        // A schedule type of "later" sends the user to the scheduled jobs page. Any other value
+        // sends them to the running jobs page.
+        if ("later".equals(((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)job.getScheduleBean()).getScheduleTypeSB()))
+        {
+          statsbean.setJobPage("scheduled");
+        }
+        else
+        {
+          statsbean.setJobPage("running");
+        }
+        String s2 = httpservletrequest.getParameter("sname");
+        String s3 = httpservletrequest.getParameter("oname");
+        String s4 = httpservletrequest.getParameter("otype");
+        String s5 = httpservletrequest.getParameter("cancelURL");
+        Hashtable hashtable1 = new Hashtable();
+        if (s2 != null)
+        {
+          hashtable1.put("sname", s2);
+        }
+        if (s3 != null)
+        {
+          hashtable1.put("oname", s3);
+        }
+        if (s4 != null)
+        {
+          hashtable1.put("otype", s4);
+        }
+        if (s5 != null)
+        {
+          hashtable1.put("cancelURL", s5);
+        }
+        setCachedObject(pageinfo, "displayConfirmation", "true");
+        String s6 = statsbean.getJobAction();
+        setCachedObject(pageinfo, "jobAction", s6);
+        String s7 = statsbean.getJobDest(pageinfo);
+        setCachedObject(pageinfo, "destPage", s7);
+        String s8 = statsbean.getJobName();
+        setCachedObject(pageinfo, "displayJobName", s8);
+        hashtable1.put("event", "start");
+        String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashtable1, null);
+        String s9 = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+        setPageForward(pageinfo, new PageForward(s9, true));
+        return null;
+      }
+    }
+    // This is reached only if the mode is not "create". It shows whatever error table the submit
+    // returned.
+    httpservletrequest.setAttribute("errors", hashtable);
+    return s;
+  }
+
+  /**
+   * Always "create".
+   */
+  private String getMode(PageInfo pageinfo)
+  {
+    String s = "create";
+    return s;
+  }
+
+  /**
+   * Copies the job name and generated PL/SQL into the scheduler job and commits it. Returns null
+   * on success, or an error table with "titleText" and "mainText".
+   */
+  protected Hashtable onDBJobSubmit(PageInfo pageinfo)
+  {
+    Hashtable hashtable = null;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    try
+    {
+      Job job = (Job)getJobBean(pageinfo);
+      StatsBean statsbean = (StatsBean)getBean(pageinfo);
+      job.setJobName(statsbean.getJobName());
+      String s1 = statsbean.generateSQL();
+      StringBuffer stringbuffer = new StringBuffer(s1);
+      // Generated PL/SQL longer than 4000 characters is refused with a message, and the job is not
+      // changed or committed.
+      if (stringbuffer.length() > 4000)
+      {
+        Hashtable hashtable1 = new Hashtable();
+        ResourceBundle resourcebundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
+        hashtable1.put("titleText", resourcebundle.getString("SQL_ERROR"));
+        hashtable1.put("mainText", statsbean.getMessage("SQL_SCRIPT_LENGTH"));
+        return hashtable1;
+      }
+      // The SQL is produced again rather than reusing s1. The job receives whatever generateSQL
+      // returns at this point.
+      job.setPlsql(statsbean.generateSQL());
+      // commit is called only when the job is an AdminObject.
+      if (job instanceof AdminObject)
+      {
+        ((AdminObject)job).commit();
+      }
+    }
+    catch (AdminObjectException adminobjectexception)
+    {
+      hashtable = new Hashtable();
+      ResourceBundle resourcebundle1 = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
+      hashtable.put("titleText", resourcebundle1.getString("SQL_ERROR"));
+      hashtable.put("mainText", adminobjectexception.getMessage());
+      request.setAttribute("errors", hashtable);
+    }
+    return hashtable;
+  }
+
+  /**
+   * Returns the session-cached scheduler job, building and caching one on first use. The
+   * schedule-type bean is given the same connection and locale as the job.
+   */
+  private Object getJobBean(PageInfo pageinfo)
+  {
+    Job job = null;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    job = (Job)getCachedObject(pageinfo, "jobBean");
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    if (job == null)
+    {
+      try
+      {
+        job = (Job)AdminObjectFactory.getObjectForCreate(Job.class.getName());
+        job.setEMConnection(getEMConnection(pageinfo));
+        job.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+        job.initializeAll();
+        job.getScheduleTypeBean().setUiScheduleType("1");
+        job.getScheduleTypeBean().setEMConnection(getEMConnection(pageinfo));
+        job.getScheduleTypeBean().setLocale(NLSUtil.getClientLocale(httpservletrequest));
+        job.getScheduleTypeBean().setShowCreateWin(false);
+        job.getScheduleTypeBean().setShowCreateSched(false);
+        job.setRestartable("false");
+      }
+      catch (AdminObjectException adminobjectexception)
+      {
+        ResourceBundle resourcebundle = NLSUtil.getBundle(JobsMsg.class.getName(), httpservletrequest);
+        Hashtable hashtable = new Hashtable();
+        hashtable.put("titleText", resourcebundle.getString("ERROR"));
+        hashtable.put("mainText", adminobjectexception.toString());
+        httpservletrequest.setAttribute("errors", hashtable);
+      }
+      httpservletrequest.setAttribute("jobBean", job);
+      setCachedObject(pageinfo, "jobBean", job);
+    }
+    ((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)job.getScheduleBean()).setLocale(NLSUtil.getClientLocale(httpservletrequest));
+    return job;
+  }
+
+  /**
+   * Loads an existing scheduler job by name and sets its schema. On failure it returns null and
+   * records the error on the request as "errors".
+   */
+  private Object createJobBean(PageInfo pageinfo, String s, String s1)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    AdminObjectContext adminobjectcontext = null;
+    Job job = null;
+    try
+    {
+      adminobjectcontext = new AdminObjectContext();
+      job = (Job)AdminObjectFactory.getExistingObject(Job.class.getName(), s1, adminobjectcontext, false);
+      job.setEMConnection(getEMConnection(pageinfo));
+      job.setSchemaName(s);
+      job.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      job.initializeAll();
+    }
+    catch (AdminObjectException adminobjectexception)
+    {
+      ResourceBundle resourcebundle = NLSUtil.getBundle(JobsMsg.class.getName(), httpservletrequest);
+      Hashtable hashtable = new Hashtable();
+      hashtable.put("titleText", resourcebundle.getString("ERROR"));
+      hashtable.put("mainText", adminobjectexception.toString());
+      httpservletrequest.setAttribute("errors", hashtable);
+    }
+    return job;
+  }
+
+  /**
+   * Handles table paging. For "tableList" the new start index is stored on the bean of the current
+   * page, and that same page is shown again. Other sources go to the base class. An empty source
+   * returns null.
+   */
+  protected String handleGoto(PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    int i = -1;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = httpservletrequest.getParameter("otype");
+    if (handleCacheMgrTimeout(pageinfo, s))
+    {
+      return null;
+    }
+    onSubmitForm(pageinfo);
+    String s3 = httpservletrequest.getParameter("pageName");
+    // Going to the first wizard page resets the page sequence.
+    if (s3.equals(DBJobParams.pageNames[171]))
+    {
+      i = 171;
+      setPageNameIndex(pageinfo, i);
+      resetPageSequence(pageinfo);
+    }
+    getPageSequence(pageinfo);
+    String s1 = null;
+    String s4 = httpservletrequest.getParameter("source");
+    if (s4 != null && !s4.equals(""))
+    {
+      if (s4.equals("tableList"))
+      {
+        if (s3.equals(DBJobParams.pageNames[173]) || s3.equals(DBJobParams.pageNames[185]))
+        {
+          StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean) getCachedObject(pageinfo, "statsSchemaObjectsBean");
+          if (statsschemaobjectsbean == null)
+          {
+            String s5 = httpservletrequest.getParameter("target");
+            String s6 = httpservletrequest.getParameter("type");
+            statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", s5, s6);
+          }
+          // "value" is the 1-based start row of the requested page. If it is missing or not a
+          // number, parseInt throws.
+          statsschemaobjectsbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
+          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+        }
+        else if (s3.equals(DBJobParams.pageNames[172]))
+        {
+          StatsSchemaObjectsBean statsselectedschemaobjectsbean = (StatsSchemaObjectsBean) getCachedObject(pageinfo, "statsSelectedSchemaObjectsBean");
+          if (statsselectedschemaobjectsbean == null)
+          {
+            String s5 = httpservletrequest.getParameter("target");
+            String s6 = httpservletrequest.getParameter("type");
+            statsselectedschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", s5, s6);
+          }
+          statsselectedschemaobjectsbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean);
+          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+        }
+        else if (s3.equals(DBJobParams.pageNames[184]))
+        {
+          StatsSchemaBean statsschemabean = (StatsSchemaBean) getCachedObject(pageinfo, "statsSchemaBean");
+          if (statsschemabean == null)
+          {
+            String s5 = httpservletrequest.getParameter("target");
+            String s6 = httpservletrequest.getParameter("type");
+            statsschemabean = new StatsSchemaBean("multiSelect", s5, s6);
+          }
+          statsschemabean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
+          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+        }
+        else if (s3.equals(DBJobParams.pageNames[183]))
+        {
+          StatsSchemaBean statsselectedschemabean = (StatsSchemaBean) getCachedObject(pageinfo, "statsSelectedSchemaBean");
+          if (statsselectedschemabean == null)
+          {
+            String s5 = httpservletrequest.getParameter("target");
+            String s6 = httpservletrequest.getParameter("type");
+            statsselectedschemabean = new StatsSchemaBean("singleSelect", s5, s6);
+          }
+          statsselectedschemabean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          setCachedObject(pageinfo, "statsSelectedSchemaBean", statsselectedschemabean);
+          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+        }
+        else if (s3.equals(DBJobParams.pageNames[192]))
+        {
+          StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean) getCachedObject(pageinfo, "statsReportObjAnalyzedBean");
+          if (statsreportobjanalyzedbean == null)
+          {
+            statsreportobjanalyzedbean = new StatsReportObjAnalyzedBean("singleSelect", NLSUtil.getClientLocale(httpservletrequest));
+          }
+          statsreportobjanalyzedbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          // Paging a single-select report sets the selection back to the first row of the new
+          // page.
+          statsreportobjanalyzedbean.setSelectedRowIndex(0);
+          setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
+          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+        }
+        else if (s3.equals(DBJobParams.pageNames[195]))
+        {
+          StatsAutoObjProcBean statsautoobjprocbean = (StatsAutoObjProcBean) getCachedObject(pageinfo, "statsAutoObjProcBean");
+          if (statsautoobjprocbean == null)
+          {
+            statsautoobjprocbean = new StatsAutoObjProcBean("singleSelect", NLSUtil.getClientLocale(httpservletrequest));
+          }
+          statsautoobjprocbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          statsautoobjprocbean.setSelectedRowIndex(0);
+          setCachedObject(pageinfo, "statsAutoObjProcBean", statsautoobjprocbean);
+          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+        }
+      }
+      else
+      {
+        s1 = super.handleGoto(pageinfo);
+      }
+    }
+    return s1;
+  }
+
+  /**
+   * Returns the page index of the next step. A failed validation returns the current index, so the
+   * user stays on the page with the error shown.
+   */
+  protected int onNext(PageInfo pageinfo, int i)
+    throws ServletException, IOException
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    httpservletrequest.getParameter("pageName");
+    int i1 = 171;
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    onSubmitForm(pageinfo);
+    if (i == 172)
+    {
+      StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+      // Moving past the object selection step requires at least one object. The same rule applies
+      // to schemas below.
+      if (statsschemaobjectsbean.getLength() == 0)
+      {
+        putErrorOnCache(pageinfo, statsbean.getMessage("SCHEMA_NO_OBJECTS"));
+        i1 = 172;
+      }
+      else
+      {
+        statsbean.setSelectedSchemaObj(statsschemaobjectsbean);
+        i1 = getNextStepAfterObjectSelection(pageinfo, statsbean);
+      }
+    }
+    else if (i == 183)
+    {
+      StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
+      if (statsschemabean.getLength() == 0)
+      {
+        putErrorOnCache(pageinfo, statsbean.getMessage("SCHEMA_NO_SCHEMAS"));
+        i1 = 183;
+      }
+      else
+      {
+        statsbean.setSelectedSchema(statsschemabean);
+        i1 = getNextStepAfterObjectSelection(pageinfo, statsbean);
+      }
+    }
+    else if (i == 171)
+    {
+      if (statsbean.getLaunchType().equals("database") || statsbean.getLaunchType().equals("fixedObjects") || statsbean.getLaunchType().equals("dictionaryObjects"))
+      {
+        // Database, fixed-object and dictionary scopes have no object-selection page. The sequence
+        // counter is advanced past that step before choosing the next page.
+        statsbean.setPageSequence(statsbean.getPageSequence() + 1);
+        i1 = getNextStepAfterObjectSelection(pageinfo, statsbean);
+      }
+      else if (statsbean.getLaunchType().equals("schema"))
+      {
+        StatsSchemaBean statsschemabean1 = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
+        statsschemabean1.setAlternateText(statsbean.getMessage("NO_OBJECT_FOUND"));
+        i1 = 183;
+      }
+      else if (statsbean.getLaunchType().equals("tables") || statsbean.getLaunchType().equals("indexes"))
+      {
+        if (statsbean.getShowOptions().equals("oracleRecommendedOptions"))
+        {
+          if (statsbean.getIfVersion10OrHigher())
+          {
+            statsbean.setOracleRecommendedDefaults10g();
+          }
+          else
+          {
+            statsbean.setOracleRecommendedDefaults();
+          }
+        }
+        // A change of scope between tables and indexes discards the selected list. If the new
+        // scope matches the context object's type, the list is refilled from that object.
+        if (!statsbean.getLaunchType().equals(statsbean.getSelectedSchemaObjType()))
+        {
+          String s = httpservletrequest.getParameter("target");
+          String s1 = httpservletrequest.getParameter("type");
+          StatsSchemaObjectsBean statsselectedschemaobjectsbean1 = new StatsSchemaObjectsBean("singleSelect", s, s1);
+          httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean1);
+          setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean1);
+          statsbean.setSelectedSchemaObjType(statsbean.getLaunchType());
+          if (statsbean.getLaunchType().equals(statsbean.getObjType()))
+          {
+            initSchemaObjectsBeanFromContext(pageinfo, statsbean);
+          }
+        }
+        StatsSchemaObjectsBean statsschemaobjectsbean2 = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+        statsschemaobjectsbean2.setAlternateText(statsbean.getMessage("NO_OBJECT_FOUND"));
+        i1 = 172;
+      }
+      // Leaving the first page clears the job description.
+      statsbean.setJobDescription(null);
+    }
+    else if (i == 177)
+    {
+      i1 = getOptionsOrSchedulePage(pageinfo);
+    }
+    else if (i == 178)
+    {
+      i1 = validateRestoreOptions(pageinfo, statsbean, i);
+    }
+    else if (i == 175)
+    {
+      i1 = validateOptions(pageinfo, statsbean, i);
+    }
+    else if (i == 179)
+    {
+      i1 = validateScheduleInformation(pageinfo);
+    }
+    else if (i == 181)
+    {
+      i1 = validateDBScheduleInformation(pageinfo);
+    }
+    return i1;
+  }
+
+  /**
+   * After the objects are chosen, gather goes to options or scheduling, restore goes to its
+   * timestamp page, and every other action goes straight to scheduling.
+   */
+  protected int getNextStepAfterObjectSelection(PageInfo pageinfo, StatsBean statsbean)
+  {
+    int i = 171;
+    if (statsbean.getActionType().equals("gather"))
+    {
+      // Fixed-object gathering has no options step. The sequence counter is advanced past it.
+      if (statsbean.getLaunchType().equals("fixedObjects"))
+      {
+        statsbean.setPageSequence(statsbean.getPageSequence() + 1);
+        i = getSchedulePage(pageinfo, statsbean);
+      }
+      else
+      {
+        i = getOptionsOrSchedulePage(pageinfo);
+      }
+    }
+    else if (statsbean.getActionType().equals("restore"))
+    {
+      i = 178;
+    }
+    else
+    {
+      i = getSchedulePage(pageinfo, statsbean);
+    }
+    return i;
+  }
+
+  protected int getOptionsOrSchedulePage(PageInfo pageinfo)
+  {
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    int i = 171;
+    // The options page appears only when "customizeOptions" is chosen. Otherwise the options step
+    // is skipped and counted as done.
+    if (statsbean.getShowOptions() != null && statsbean.getShowOptions().equals("customizeOptions"))
+    {
+      i = getOptionsPage(statsbean);
+    }
+    else
+    {
+      statsbean.setPageSequence(statsbean.getPageSequence() + 1);
+      i = getSchedulePage(pageinfo, statsbean);
+    }
+    return i;
+  }
+
+  protected String handlePrev(PageInfo pageinfo)
+    throws ServletException, IOException
+  {
+    return super.handlePrev(pageinfo);
+  }
+
+  protected void setRequestAttributes(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    super.setRequestAttributes(pageinfo);
+    setLoggedInUserNameInRequest(pageinfo);
+    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String s1 = null;
+    s1 = httpservletrequest.getParameter("event");
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    httpservletrequest.setAttribute("defaultBean", statsbean);
+    httpservletrequest.setAttribute("maintCancelURL", getMaintPageCancelURL(pageinfo));
+    // The action links are built only for the start page or a "start" event, using the request's
+    // context path.
+    if (s.equals(DBJobParams.pageNames[174]) || s1.equals("start"))
+    {
+      httpservletrequest.setAttribute("gatherStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=gather").toString());
+      httpservletrequest.setAttribute("gatherStatsDefaultsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=editPreferences").toString());
+      httpservletrequest.setAttribute("deleteStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=delete").toString());
+      httpservletrequest.setAttribute("restoreStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=restore").toString());
+      httpservletrequest.setAttribute("lockStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=lock").toString());
+      httpservletrequest.setAttribute("unlockStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=unlock").toString());
+    }
+    if (s1.equals("editOk") || s1.equals("editShowSql") || s1.equals("editShowSqlOk"))
+    {
+      httpservletrequest.setAttribute("editDefaultsBean", (StatsGatherOptions)getEditDefaultsBean(pageinfo));
+    }
+    if (s.equals(DBJobParams.pageNames[172]))
+    {
+      httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo));
+    }
+    if (s.equals(DBJobParams.pageNames[173]) || s.equals(DBJobParams.pageNames[185]) || s1.equals("addSchemaObjectsSearch"))
+    {
+      httpservletrequest.setAttribute("statsSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo));
+    }
+    httpservletrequest.setAttribute("statsReportObjAnalyzedBean", (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo));
+    httpservletrequest.setAttribute("statsAutoObjProcBean", (StatsAutoObjProcBean)getStatsAutoObjProcBean(pageinfo));
+    if (s.equals(DBJobParams.pageNames[180]))
+    {
+      httpservletrequest.setAttribute("statsSelectedObjectsBean", (StatsSelectedObjectsBean)getStatsSelectedObjectsBean(pageinfo));
+    }
+    if (statsbean.getActionType() != null && statsbean.getActionType().equals("restore"))
+    {
+      httpservletrequest.setAttribute("statsRestoreTimestampBean", (StatsRestoreTimestamp)getRestoreTimestampBean(pageinfo));
+    }
+    if (statsbean.getActionType() != null && statsbean.getActionType().equals("gather"))
+    {
+      httpservletrequest.setAttribute("statsGatherOptionsBean", (StatsGatherOptions)getGatherOptionsBean(pageinfo));
+      httpservletrequest.setAttribute("statsOracleRecOptionsBean", (StatsGatherOptions)getOraRecGatherOptionsBean(pageinfo));
+    }
+    if (s.equals(DBJobParams.pageNames[183]))
+    {
+      httpservletrequest.setAttribute("statsSelectedSchemaBean", (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo));
+    }
+    if (s.equals(DBJobParams.pageNames[184]))
+    {
+      httpservletrequest.setAttribute("statsSchemaBean", (StatsSchemaBean)getStatsSchemaBean(pageinfo));
+    }
+    if (s.equals(DBJobParams.pageNames[181]))
+    {
+      Job job = (Job)getJobBean(pageinfo);
+      httpservletrequest.setAttribute("JOB", job);
+      httpservletrequest.setAttribute("scheduleBean", job.getScheduleBean());
+      if (job != null)
+      {
+        ScheduleType schedulebean = job.getScheduleTypeBean();
+        job.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+        httpservletrequest.setAttribute("selectTimeZoneURL", schedulebean.getSelectTimeZoneURLWithPath(pageinfo));
+        httpservletrequest.setAttribute("scheduleURL", schedulebean.getScheduleURLWithPath(pageinfo));
+        httpservletrequest.setAttribute("windowURL", schedulebean.getWindowURLWithPath(pageinfo));
+        httpservletrequest.setAttribute("scheduleTypeBean", schedulebean);
+      }
+      httpservletrequest.setAttribute("scheduleBean", job.getScheduleBean());
+      Object obj = getViewSchedBean(pageinfo);
+      if (obj != null)
+      {
+        httpservletrequest.setAttribute("viewSchedBean", obj);
+      }
+      Object obj1 = obj;
+      if (obj1 != null)
+      {
+        httpservletrequest.setAttribute("viewBean", obj1);
+        if (obj1 instanceof WindowGroup)
+        {
+          httpservletrequest.setAttribute("dataSourceBean", ((WindowGroup)obj1).getMembers().getTwoDUIDataSource());
+        }
+        else
+        {
+          try
+          {
+            Schedule schedule = ((Window)obj1).getNamedSchedule();
+            if (schedule != null)
+            {
+              httpservletrequest.setAttribute("viewSchedBean", schedule);
+            }
+          }
+          catch (Exception exception)
+          {
+          }
+        }
+      }
+    }
+    if (s.equals(DBJobParams.pageNames[179]))
+    {
+      httpservletrequest.setAttribute("scheduleBean", getEMScheduleBean(pageinfo));
+    }
+    httpservletrequest.setAttribute("DBObjectBundle", DBObjectMsg.class.getName());
+    httpservletrequest.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest)));
+    httpservletrequest.setAttribute("uixAnalyzeBundle", new BundleDataObject(NLSUtil.getBundle(AnalyzeMsg.class.getName(), httpservletrequest)));
+    httpservletrequest.setAttribute("credsBean", getCredsBean(pageinfo));
+    httpservletrequest.setAttribute("messageType", (String)getCachedObject(pageinfo, "messageType"));
+    httpservletrequest.setAttribute("errors", getCachedObject(pageinfo, "errors"));
+    // Messages and their type are read from the cache once and then cleared. A message put on the
+    // cache by one event is shown on the next render only.
+    setCachedObject(pageinfo, "messageType", null);
+    setCachedObject(pageinfo, "errors", null);
+    // Job-confirmation values cached by a job submit are shown and then cleared only on a "start"
+    // event, which is the redirect target those submits build. Other events leave them cached.
+    if (s1.equals("start"))
+    {
+      httpservletrequest.setAttribute("displayConfirmation", (String)getCachedObject(pageinfo, "displayConfirmation"));
+      setCachedObject(pageinfo, "displayConfirmation", null);
+      httpservletrequest.setAttribute("jobAction", (String)getCachedObject(pageinfo, "jobAction"));
+      setCachedObject(pageinfo, "jobAction", null);
+      httpservletrequest.setAttribute("destPage", (String)getCachedObject(pageinfo, "destPage"));
+      setCachedObject(pageinfo, "destPage", null);
+      httpservletrequest.setAttribute("displayJobName", (String)getCachedObject(pageinfo, "displayJobName"));
+      setCachedObject(pageinfo, "displayJobName", null);
+    }
+    if (httpservletrequest.getParameter("jobName") != null)
+    {
+      httpservletrequest.setAttribute("jobName", httpservletrequest.getParameter("jobName"));
+    }
+    if (httpservletrequest.getParameter("execId") != null)
+    {
+      httpservletrequest.setAttribute("execId", httpservletrequest.getParameter("execId"));
+    }
+    if (httpservletrequest.getParameter("action") != null)
+    {
+      httpservletrequest.setAttribute("action", httpservletrequest.getParameter("action"));
+    }
+  }
+
+  /**
+   * The controller's main StatsBean lives in the cache under "defaultBean". If it is missing or of
+   * another type, a new bean is built with the cached target and the client locale.
+   */
+  protected Object getBean(PageInfo pageinfo)
+  {
+    Object obj = null;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    obj = getCachedObject(pageinfo, "defaultBean");
+    String s = (String)getCachedObject(pageinfo, "target");
+    if (obj == null || !(obj instanceof StatsBean))
+    {
+      StatsBean statsbean = new StatsBean();
+      initializeBean(statsbean, pageinfo);
+      if (s != null)
+      {
+        statsbean.setTargetName(s);
+      }
+      statsbean.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      obj = statsbean;
+      setBean(pageinfo, statsbean);
+    }
+    return obj;
+  }
+
+  protected Object getStatsSelectedObjectsBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsSelectedObjectsBean statsselectedobjectsbean = (StatsSelectedObjectsBean)getCachedObject(pageinfo, "statsSelectedObjectsBean");
+    if (statsselectedobjectsbean == null)
+    {
+      statsselectedobjectsbean = new StatsSelectedObjectsBean("singleSelect");
+      httpservletrequest.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
+      setCachedObject(pageinfo, "statsSelectedObjectsBean", statsselectedobjectsbean);
+    }
+    return statsselectedobjectsbean;
+  }
+
+  protected Object getEditDefaultsBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsGatherOptions statsgatheroptions = (StatsGatherOptions)getCachedObject(pageinfo, "editDefaultsBean");
+    if (statsgatheroptions == null)
+    {
+      statsgatheroptions = new StatsGatherOptions();
+      httpservletrequest.setAttribute("editDefaultsBean", statsgatheroptions);
+      setCachedObject(pageinfo, "editDefaultsBean", statsgatheroptions);
+    }
+    return statsgatheroptions;
+  }
+
+  private DBHostCredsBean getCredsBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    DBHostCredsBean dbhostcredsbean = (DBHostCredsBean)getCachedObject(pageinfo, "credsBean");
+    if (dbhostcredsbean == null)
+    {
+      String s = httpservletrequest.getParameter("target");
+      String s1 = httpservletrequest.getParameter("type");
+      // For RAC databases the target and type come from the cache rather than from the request.
+      String s2 = (String)getCachedObject(pageinfo, "type");
+      if (s2 != null && s2.equals("rac_database"))
+      {
+        s1 = s2;
+        s = (String)getCachedObject(pageinfo, "target");
+      }
+      dbhostcredsbean = new DBHostCredsBean(pageinfo, s, s1);
+      httpservletrequest.setAttribute("credsBean", dbhostcredsbean);
+      setCachedObject(pageinfo, "credsBean", dbhostcredsbean);
+    }
+    return dbhostcredsbean;
+  }
+
+  public Link[] getNavigatorPath(PageInfo pageinfo)
+  {
+    Vector vector = new Vector();
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = httpservletrequest.getParameter("target");
+    String s1 = httpservletrequest.getParameter("type");
+    String s2 = httpservletrequest.getParameter("event");
+    String s3 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String s8 = "";
+    if (s == null)
+    {
+      s = "";
+    }
+    if (s1 == null)
+    {
+      s1 = "";
+    }
+    int j = 1;
+    DBMonitoringLinkFactory.addTargetLinks(pageinfo, vector, j);
+    s8 = httpservletrequest.getParameter("otype");
+    if (s8 != null)
+    {
+      ResourceBundle resourcebundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest);
+      if (s8.equals("TABLE"))
+      {
+        DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("TABLES"));
+      }
+      else
+      if (s8.equals("INDEX"))
+      {
+        DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("INDEXES"));
+      }
+      else if (s8.equals("MATERIALIZED_VIEW"))
+      {
+        DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("MATERIALIZED_VIEW"));
+      }
+      else if (s8.equals("XMLTABLE"))
+      {
+        DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("XMLTABLES"));
+      }
+      // The breadcrumb link last added, which for an unknown otype is the final target link, takes
+      // the cancel URL, but only if isLocalURL accepts it.
+      Link link = (Link)vector.lastElement();
+      String s16 = httpservletrequest.getParameter("cancelURL");
+      if (s16 != null && isLocalURL(s16, httpservletrequest))
+      {
+        link.setDestination(s16);
+      }
+    }
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    // On these pages and search events a breadcrumb back to the stats start page is added, and it
+    // keeps the object context and cancelURL.
+    if (s3.equals(DBJobParams.pageNames[176]) || s3.equals(DBJobParams.pageNames[187]) || s3
+        .equals(DBJobParams.pageNames[195]) || s3
+        .equals(DBJobParams.pageNames[191]) || s3
+        .equals(DBJobParams.pageNames[192]) || s3
+        .equals(DBJobParams.pageNames[193]) || s3
+        .equals(DBJobParams.pageNames[194]) || s2
+        .equals("autoObjectsSearch") || s2
+        .equals("objectsSearch"))
+    {
+      String as[] = new String[1];
+      String s11 = null;
+      DBObjectLinkFactory.addPlainLink(vector, statsbean
+        .getMessage("ACTION_HDR"));
+      Link link1 = (Link)vector.lastElement();
+      String s17 = httpservletrequest.getParameter("cancelURL");
+      String s9 = httpservletrequest.getParameter("sname");
+      String s10 = httpservletrequest.getParameter("oname");
+      String s13 = httpservletrequest.getParameter("otype");
+      HashMap hashmap = new HashMap();
+      hashmap.put("event", "start");
+      if (s9 != null)
+      {
+        hashmap.put("sname", s9);
+      }
+      if (s10 != null)
+      {
+        hashmap.put("oname", s10);
+      }
+      if (s13 != null)
+      {
+        hashmap.put("otype", s13);
+      }
+      if (s17 != null)
+      {
+        hashmap.put("cancelURL", s17);
+      }
+      s11 = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashmap);
+      s11 = ParamUtil.appendParams(s11, "target,type", httpservletrequest);
+      link1.setDestination(s11);
+    }
+    if (statsbean.getBeanPageHeader() != null)
+    {
+      DBObjectLinkFactory.addPlainLink(vector, statsbean.getBeanPageHeader());
+    }
+    Link alink[] = new Link[vector.size()];
+    vector.copyInto(alink);
+    return alink;
+  }
+
+  /**
+   * Decides whether a redirect target taken from a request parameter may be used. It accepts only
+   * relative URLs, or absolute http or https URLs whose host equals the server name of the current
+   * request. Every other input returns false.
+   */
+  private static boolean isLocalURL(String s, HttpServletRequest request)
+  {
+    String url = s.trim();
+    // Any backslash or ISO control character rejects the URL outright. Browsers may treat a
+    // backslash as a slash, and control characters can split or hide parts of the URL, so neither
+    // reaches the structural checks below.
+    for (int i = 0; i < url.length(); i++)
+    {
+      char c = url.charAt(i);
+      if (c == '\\' || Character.isISOControl(c))
+      {
+        return false;
+      }
+    }
+    // end becomes the index of the first '/', '?' or '#', or the full length if none occurs. A
+    // colon counts as a scheme separator only if it comes before end. For "/a?b:c", end is 0, so
+    // that colon is not a scheme separator.
+    int end = url.length();
+    char[] delims = {'/', '?', '#'};
+    for (int i = 0; i < delims.length; i++)
+    {
+      int idx = url.indexOf(delims[i]);
+      if (idx >= 0 && idx < end)
+      {
+        end = idx;
+      }
+    }
+    // With no colon before the first delimiter the URL has no scheme and is relative. A leading
+    // "//" is still rejected because it names another host: "/console/x" gives true, "//other/x"
+    // gives false.
+    int colon = url.indexOf(':');
+    if (colon < 0 || colon > end)
+    {
+      return !url.startsWith("//");
+    }
+    String scheme = url.substring(0, colon);
+    if (!scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https"))
+    {
+      return false;
+    }
+    try
+    {
+      // The host comes from java.net.URI and must equal request.getServerName(), ignoring case. A
+      // URL with no parseable host, or one that URI rejects, returns false. The port is not
+      // compared.
+      String host = new URI(url).getHost();
+      return host != null && host.equalsIgnoreCase(request.getServerName());
+    }
+    catch (URISyntaxException e)
+    {
+      return false;
+    }
+  }
+
+  /**
+   * All message helpers share the single "errors" cache slot, so the latest call replaces any
+   * earlier message. Titles are fixed English strings, not resource lookups.
+   */
+  private void putErrorOnCache(PageInfo pageinfo, String s)
+  {
+    Hashtable hashtable = new Hashtable();
+    putErrorOnCache(pageinfo, s, hashtable);
+  }
+
+  private void putErrorOnCache(PageInfo pageinfo, String s, Hashtable hashtable)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    hashtable.put("titleText", "Error");
+    hashtable.put("mainText", s);
+    setCachedObject(pageinfo, "errors", hashtable);
+    setCachedObject(pageinfo, "messageType", "error");
+  }
+
+  private void putErrorOnCache(PageInfo pageinfo, Hashtable hashtable)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    hashtable.put("titleText", "Error");
+    setCachedObject(pageinfo, "errors", hashtable);
+    setCachedObject(pageinfo, "messageType", "error");
+  }
+
+  private void putWarningOnCache(PageInfo pageinfo, String s)
+  {
+    Hashtable hashtable = new Hashtable();
+    putWarningOnCache(pageinfo, s, hashtable);
+  }
+
+  private void putWarningOnCache(PageInfo pageinfo, String s, Hashtable hashtable)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    hashtable.put("titleText", "Warning");
+    hashtable.put("mainText", s);
+    setCachedObject(pageinfo, "errors", hashtable);
+    setCachedObject(pageinfo, "messageType", "warning");
+  }
+
+  private void putInformationOnCache(PageInfo pageinfo, String s)
+  {
+    Hashtable hashtable = new Hashtable();
+    putInformationOnCache(pageinfo, s, hashtable);
+  }
+
+  private void putInformationOnCache(PageInfo pageinfo, String s, Hashtable hashtable)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    hashtable.put("titleText", "Information");
+    hashtable.put("mainText", s);
+    setCachedObject(pageinfo, "errors", hashtable);
+    setCachedObject(pageinfo, "messageType", "information");
+  }
+
+  private void putConfirmationOnCache(PageInfo pageinfo, String s)
+  {
+    Hashtable hashtable = new Hashtable();
+    putConfirmationOnCache(pageinfo, s, hashtable);
+  }
+
+  private void putConfirmationOnCache(PageInfo pageinfo, String s, Hashtable hashtable)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    hashtable.put("titleText", "Confirmation");
+    hashtable.put("mainText", s);
+    setCachedObject(pageinfo, "errors", hashtable);
+    setCachedObject(pageinfo, "messageType", "confirmation");
+  }
+
+  private void putWarningOnCache(PageInfo pageinfo, Hashtable hashtable)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    hashtable.put("titleText", "Warning");
+    setCachedObject(pageinfo, "errors", hashtable);
+    setCachedObject(pageinfo, "messageType", "warning");
+  }
+
+  /**
+   * Looks the key up in the DBObjectMsg bundle for the client locale. A missing key throws
+   * MissingResourceException.
+   */
+  private String getDBObjectMessage(PageInfo pageinfo, String s)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    Locale locale = NLSUtil.getClientLocale(httpservletrequest);
+    ResourceBundle resourcebundle = ResourceBundle.getBundle(DBObjectMsg.class
+      .getName(), locale);
+    String s1 = resourcebundle.getString(s);
+    return s1;
+  }
+
+  /**
+   * Brings the selection state for the currently displayed page of a multi-select table in line
+   * with the submitted form. Selections on other pages stay as they are.
+   */
+  private void updateSelectionList(PageInfo pageinfo, StatsUID statsuid)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    int i = statsuid.getStartIndex();
+    String s = httpservletrequest.getParameter("tableList:length");
+    // Without "tableList:length" the request carries no table, and the existing selection is left
+    // untouched.
+    if (s != null && !s.equals(""))
+    {
+      int j = Integer.parseInt(s);
+      // First clears every row shown on this page. With start index 11 and length 10, that is rows
+      // 10 to 19 in 0-based terms. The rows still checked are added back below, so unchecking a
+      // row really removes it.
+      for (int k = 0; k < j; k++)
+      {
+        statsuid.setIsSelected(i - 1 + k, false);
+        statsuid.removeSelectedRow(i - 1 + k);
+      }
+      Page page = new Page(httpservletrequest.getParameter("pageName"));
+      PageEventImpl pageeventimpl = new PageEventImpl(page, httpservletrequest, null);
+      PageEventFlattenedDataSet pageeventflatteneddataset = new PageEventFlattenedDataSet(pageeventimpl, "tableList");
+      // The selected indices are relative to the page. Adding start - 1 makes them absolute, so
+      // index 3 on a page starting at 11 marks row 13.
+      int ai[] = SelectionUtils.getSelectedIndices(pageeventflatteneddataset);
+      for (int l = 0; l < ai.length; l++)
+      {
+        statsuid.setIsSelected(i - 1 + ai[l], true);
+        statsuid.addSelectedRow(i - 1 + ai[l]);
+      }
+
+    }
+  }
+
+  /**
+   * Turns the row selected on the visible table page into an absolute row index. The start index
+   * is 1-based and "tableList:selected" is 0-based within the page, so a start of 11 with selected
+   * 2 gives 12. A missing or non-numeric parameter throws NumberFormatException.
+   */
+  private int getRowIndex(PageInfo pageinfo, int i)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    int j = i - 1;
+    j += Integer.parseInt(request.getParameter("tableList:selected"));
+    return j;
+  }
+
+  protected Hashtable onSubmitForm(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = httpservletrequest.getParameter("event");
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    // The fields of the wizard form are bound only once a page index above 0 has been set. The
+    // base class binding at the end always runs.
+    if (getPageNameIndex(pageinfo) > 0)
+    {
+      String s1 = httpservletrequest.getParameter("pageName");
+      if (s1 == null)
+      {
+        s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+      }
+      // The multi-select table's selection is synchronized on paging or sorting of that page, and
+      // when add-objects is confirmed, so choices on other pages are kept.
+      if (s.equals("goto") && s1.equals(DBJobParams.pageNames[173]) ||
+        s.equals("sort") && s1.equals(DBJobParams.pageNames[173]) ||
+        s.equals("addSchemaObjectsOk"))
+      {
+        StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
+        updateSelectionList(pageinfo, statsschemaobjectsbean);
+      }
+      // Only "lockAfterOp" is bound from the object and schema selection pages. Other bean
+      // properties are not overwritten from those forms.
+      if (s1.equals(DBJobParams.pageNames[172]) || s1.equals(DBJobParams.pageNames[183]))
+      {
+        Vector vector = new Vector();
+        vector.addElement("lockAfterOp");
+        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector);
+      }
+      if (s.equals("goto") && s1.equals(DBJobParams.pageNames[185]) ||
+        s.equals("sort") && s1.equals(DBJobParams.pageNames[185]) ||
+        s.equals("addSchemaObjectsOk"))
+      {
+        StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
+        updateSelectionList(pageinfo, statsschemaobjectsbean);
+      }
+      if (s.equals("goto") && s1.equals(DBJobParams.pageNames[184]) ||
+        s.equals("sort") && s1.equals(DBJobParams.pageNames[184]) ||
+        s.equals("addSchemaOk"))
+      {
+        StatsSchemaBean statsschemabean = (StatsSchemaBean) getStatsSchemaBean(pageinfo);
+        updateSelectionList(pageinfo, statsschemabean);
+      }
+      if (s1.equals(DBJobParams.pageNames[175]))
+      {
+        Vector vector1 = new Vector();
+        vector1.addElement("gatherSys");
+        BeanUtils.setPropertiesFromRequest((StatsGatherOptions)getGatherOptionsBean(pageinfo), httpservletrequest, new Hashtable(), vector1);
+      }
+      if (s1.equals(DBJobParams.pageNames[178]))
+      {
+        StatsRestoreTimestamp statsrestoretimestamp = (StatsRestoreTimestamp)getRestoreTimestampBean(pageinfo);
+        Hashtable hashtable1 = new Hashtable();
+        if (statsrestoretimestamp != null)
+        {
+          BeanUtils.setPropertiesFromRequest(statsrestoretimestamp, httpservletrequest, hashtable1);
+        }
+      }
+      // The delete and restore force flags are bound only for their own action, each limited to a
+      // single property.
+      if (s1.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("delete"))
+      {
+        Vector vector2 = new Vector();
+        vector2.addElement("forceDelete");
+        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector2);
+      }
+      if (s1.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("restore"))
+      {
+        Vector vector3 = new Vector();
+        vector3.addElement("restoreForce");
+        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector3);
+      }
+      if (s1.equals(DBJobParams.pageNames[181]))
+      {
+        Job job = (Job)getJobBean(pageinfo);
+        Hashtable hashtable3 = new Hashtable();
+        BeanUtils.setPropertiesFromRequest(job, httpservletrequest, hashtable3);
+        if (job != null)
+        {
+          Object schedulebean = job.getScheduleBean();
+          BeanUtils.setPropertiesFromRequest(schedulebean, httpservletrequest, hashtable3);
+          ((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)schedulebean).bindData(pageinfo);
+        }
+        ScheduleType schedulebean2 = job.getScheduleTypeBean();
+        BeanUtils.setPropertiesFromRequest(schedulebean2, httpservletrequest, hashtable3);
+        // An unchecked checkbox sends nothing. The hidden "stopWinExit1" field shows that the form
+        // was posted, so a missing "stopWinExit" is taken as false.
+        if (httpservletrequest.getParameter("stopWinExit1") != null && httpservletrequest.getParameter("stopWinExit") == null)
+        {
+          schedulebean2.setStopWinExit(false);
+        }
+      }
+    }
+    return super.onSubmitForm(pageinfo);
+  }
+
+  /**
+   * With context "/em" and rootDir "/db", the result is "/em/console/db" plus the target and type
+   * parameters.
+   */
+  public String resolveURLPrefix(PageInfo pageinfo, String rootDir)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s = httpservletrequest.getContextPath();
+    String s1 = (new StringBuffer()).append(s).append("/console").append(rootDir).toString();
+    return ParamUtil.appendParams(s1, "target,type", httpservletrequest);
+  }
+
+  /**
+   * Moves forward by a step through the base class. Any exception is swallowed and gives null.
+   */
+  protected String skipStep(PageInfo pageinfo)
+  {
+    String s = null;
+    try
+    {
+      s = super.handleNext(pageinfo);
+    }
+    catch (Exception exception)
+    {
+    }
+    return s;
+  }
+
+  /**
+   * Clears every bean of the wizard from both the request and the cache, so the next launch starts
+   * fresh.
+   */
+  protected void resetBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    httpservletrequest.removeAttribute("defaultBean");
+    setCachedObject(pageinfo, "defaultBean", null);
+    httpservletrequest.removeAttribute("statsSchemaObjectsBean");
+    setCachedObject(pageinfo, "statsSchemaObjectsBean", null);
+    httpservletrequest.removeAttribute("statsSelectedSchemaObjectsBean");
+    setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", null);
+    httpservletrequest.removeAttribute("statsSchemaBean");
+    setCachedObject(pageinfo, "statsSchemaBean", null);
+    httpservletrequest.removeAttribute("statsSelectedSchemaBean");
+    setCachedObject(pageinfo, "statsSelectedSchemaBean", null);
+    httpservletrequest.removeAttribute("statsSelectedObjectsBean");
+    removeCachedObject(pageinfo, "statsSelectedObjectsBean");
+    httpservletrequest.removeAttribute("statsRestoreTimestampBean");
+    removeCachedObject(pageinfo, "statsRestoreTimestampBean");
+    httpservletrequest.removeAttribute("statsGatherOptionsBean");
+    removeCachedObject(pageinfo, "statsGatherOptionsBean");
+    httpservletrequest.removeAttribute("statsOracleRecOptionsBean");
+    removeCachedObject(pageinfo, "statsOracleRecOptionsBean");
+    httpservletrequest.removeAttribute("credsBean");
+    removeCachedObject(pageinfo, "credsBean");
+    httpservletrequest.removeAttribute(getScheduleBeanName());
+    setCachedObject(pageinfo, getScheduleBeanName(), null);
+    httpservletrequest.removeAttribute("jobBean");
+    setCachedObject(pageinfo, "jobBean", null);
+  }
+
+  private void initializeSelectedBean(PageInfo pageinfo, String s)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    if (s != null && s.equals(DBJobParams.pageNames[172]))
+    {
+      StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+      setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
+    }
+    else if (s != null && s.equals(DBJobParams.pageNames[183]))
+    {
+      StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
+      setCachedObject(pageinfo, "statsSelectedSchemaBean", statsschemabean);
+    }
+  }
+
+  protected Object getStatsSelectedSchemaObjectsBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getCachedObject(pageinfo, "statsSelectedSchemaObjectsBean");
+    if (statsschemaobjectsbean == null)
+    {
+      String s = httpservletrequest.getParameter("target");
+      String s1 = httpservletrequest.getParameter("type");
+      statsschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", s, s1);
+      httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
+      setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
+    }
+    return statsschemaobjectsbean;
+  }
+
+  protected Object getStatsSchemaObjectsBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getCachedObject(pageinfo, "statsSchemaObjectsBean");
+    if (statsschemaobjectsbean == null)
+    {
+      String s = httpservletrequest.getParameter("target");
+      String s1 = httpservletrequest.getParameter("type");
+      statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", s, s1);
+      httpservletrequest.setAttribute("statsSchemaObjectsBean", statsschemaobjectsbean);
+      setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
+    }
+    return statsschemaobjectsbean;
+  }
+
+  protected Object getStatsReportObjAnalyzedBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean)getCachedObject(pageinfo, "statsReportObjAnalyzedBean");
+    if (statsreportobjanalyzedbean == null)
+    {
+      statsreportobjanalyzedbean = new StatsReportObjAnalyzedBean("singleSelect", NLSUtil.getClientLocale(httpservletrequest));
+      httpservletrequest.setAttribute("statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
+      setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
+    }
+    return statsreportobjanalyzedbean;
+  }
+
+  protected Object getStatsAutoObjProcBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsAutoObjProcBean statsautoobjprocbean = (StatsAutoObjProcBean)getCachedObject(pageinfo, "statsAutoObjProcBean");
+    if (statsautoobjprocbean == null)
+    {
+      statsautoobjprocbean = new StatsAutoObjProcBean("singleSelect", NLSUtil.getClientLocale(httpservletrequest));
+      httpservletrequest.setAttribute("statsAutoObjProcBean", statsautoobjprocbean);
+      setCachedObject(pageinfo, "statsAutoObjProcBean", statsautoobjprocbean);
+    }
+    return statsautoobjprocbean;
+  }
+
+  protected Object getStatsSelectedSchemaBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsSchemaBean statsschemabean = (StatsSchemaBean)getCachedObject(pageinfo, "statsSelectedSchemaBean");
+    if (statsschemabean == null)
+    {
+      String s = httpservletrequest.getParameter("target");
+      String s1 = httpservletrequest.getParameter("type");
+      statsschemabean = new StatsSchemaBean("singleSelect", s, s1);
+      httpservletrequest.setAttribute("statsSelectedSchemaBean", statsschemabean);
+      setCachedObject(pageinfo, "statsSelectedSchemaBean", statsschemabean);
+    }
+    return statsschemabean;
+  }
+
+  protected Object getStatsSchemaBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsSchemaBean statsschemabean = (StatsSchemaBean)getCachedObject(pageinfo, "statsSchemaBean");
+    if (statsschemabean == null)
+    {
+      String s = httpservletrequest.getParameter("target");
+      String s1 = httpservletrequest.getParameter("type");
+      statsschemabean = new StatsSchemaBean("multiSelect", s, s1);
+      httpservletrequest.setAttribute("statsSchemaBean", statsschemabean);
+      setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
+    }
+    return statsschemabean;
+  }
+
+  private String handleAddSchemaObjects(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    onSubmitForm(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    int i = 173;
+    if (statsbean.getActionType().equals("lock") || statsbean.getActionType().equals("unlock") || statsbean.getActionType().equals("restore"))
+    {
+      i = 185;
+    }
+    String s1 = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    statsbean.setDrillDown(true);
+    statsbean.resetSchemaObjectsSearchCriteria();
+    if (statsbean.getLaunchType().equals("tables"))
+    {
+      statsbean.setPageHeader(statsbean.getMessage("OBJECTS_ADD_HDR_TABLE"));
+    }
+    else
+    {
+      statsbean.setPageHeader(statsbean.getMessage("OBJECTS_ADD_HDR_INDEX"));
+    }
+    String s2 = httpservletrequest.getParameter("target");
+    String s3 = httpservletrequest.getParameter("type");
+    StatsSchemaObjectsBean statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", s2, s3);
+    statsschemaobjectsbean.setAlternateText(statsbean.getMessage("NO_SEARCH"));
+    setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
+    return s1;
+  }
+
+  private String handleAddSchema(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    onSubmitForm(pageinfo);
+    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    int i = 184;
+    String s1 = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    statsbean.resetSchemaObjectsSearchCriteria();
+    statsbean.setPageHeader(statsbean.getMessage("OBJECTS_ADD_HDR_SCHEMA"));
+    statsbean.setDrillDown(true);
+    String s2 = httpservletrequest.getParameter("target");
+    String s3 = httpservletrequest.getParameter("type");
+    StatsSchemaBean statsschemabean = new StatsSchemaBean("multiSelect", s2, s3);
+    statsschemabean.setAlternateText(statsbean.getMessage("NO_SEARCH"));
+    setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
+    return s1;
+  }
+
+  private String handleAddSchemaObjectsCancel(PageInfo pageinfo)
+  {
+    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    int i = 172;
+    String s1 = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    ((StatsBean)getBean(pageinfo)).setDrillDown(false);
+    return s1;
+  }
+
+  private String handleAddSchemaCancel(PageInfo pageinfo)
+  {
+    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    int i = 183;
+    String s1 = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    ((StatsBean)getBean(pageinfo)).setDrillDown(false);
+    return s1;
+  }
+
+  private String handleAddSchemaObjectsOK(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
+    StatsSchemaObjectsBean statsschemaobjectsbean1 = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    // A search with no rows is rejected before the form is bound.
+    if (statsschemaobjectsbean.getLength() == 0)
+    {
+      putErrorOnCache(pageinfo, statsbean.getMessage("SCHEMA_OBJ_ADD_OK_NO_ROWS_ERROR"));
+      return request.getParameter("pageName");
+    }
+    onSubmitForm(pageinfo);
+    // A null selection list does not count as empty and falls through to the copy.
+    if (statsschemaobjectsbean.getSelectedRowsList() != null && statsschemaobjectsbean.getSelectedRowsList().isEmpty())
+    {
+      putErrorOnCache(pageinfo, statsbean.getMessage("SCHEMA_OBJ_ADD_OK_NO_ROWS_ERROR"));
+      return request.getParameter("pageName");
+    }
+    else
+    {
+      statsschemaobjectsbean.copySelectedRows(pageinfo, statsschemaobjectsbean1);
+      int i = 172;
+      String s1 = DBJobParams.pageNames[i];
+      setPageNameIndex(pageinfo, i);
+      statsbean.setDrillDown(false);
+      return s1;
+    }
+  }
+
+  private String handleAddSchemaOK(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSchemaBean(pageinfo);
+    StatsSchemaBean statsschemabean1 = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    if (statsschemabean.getLength() == 0)
+    {
+      putErrorOnCache(pageinfo, statsbean.getMessage("SCHEMA_ADD_OK_NO_ROWS_ERROR"));
+      return request.getParameter("pageName");
+    }
+    onSubmitForm(pageinfo);
+    if (statsschemabean.getSelectedRowsList() != null && statsschemabean.getSelectedRowsList().isEmpty())
+    {
+      putErrorOnCache(pageinfo, statsbean.getMessage("SCHEMA_ADD_OK_NO_ROWS_ERROR"));
+      return request.getParameter("pageName");
+    }
+    else
+    {
+      statsschemabean.copySelectedRows(pageinfo, statsschemabean1);
+      int i = 183;
+      String s = DBJobParams.pageNames[i];
+      setPageNameIndex(pageinfo, i);
+      statsbean.setDrillDown(false);
+      return s;
+    }
+  }
+
+  protected String onCancel(PageInfo pageinfo)
+  {
+    resetBean(pageinfo);
+    return null;
+  }
+
+  private String handleAddSchemaObjectsSearch(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsBean statsbean1 = (StatsBean)getBean(pageinfo);
+    StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
+    statsschemaobjectsbean.setStartIndex(1);
+    Hashtable hashtable = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(statsbean1, httpservletrequest, hashtable);
+    String s = statsschemaobjectsbean.init(pageinfo, hashtable, statsbean1);
+    if (s != null && s.equals("warning"))
+    {
+      putWarningOnCache(pageinfo, hashtable);
+    }
+    else
+    if (s != null && s.equals("error"))
+    {
+      putErrorOnCache(pageinfo, hashtable);
+    }
+    setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
+    return httpservletrequest.getParameter("pageName");
+  }
+
+  private String handleAddSchemaSearch(PageInfo pageinfo)
+  {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    int i = 184;
+    String s = null;
+    s = DBJobParams.pageNames[i];
+    setPageNameIndex(pageinfo, i);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSchemaBean(pageinfo);
+    statsschemabean.setStartIndex(1);
+    Hashtable hashtable = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(statsbean, request, hashtable);
+    String s1 = statsschemabean.init(pageinfo, hashtable, statsbean);
+    if (s1 != null && s1.equals("warning"))
+    {
+      putWarningOnCache(pageinfo, hashtable);
+    }
+    else
+    if (s1 != null && s1.equals("error"))
+    {
+      putErrorOnCache(pageinfo, hashtable);
+    }
+    setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
+    return s;
+  }
+
+  private String handleObjectsSearch(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    String s2 = httpservletrequest.getParameter("pageName");
+    onSubmitForm(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    Hashtable hashtable = new Hashtable();
+    statsbean.validateSearchCriteria(hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      return s2;
+    }
+    else
+    {
+      StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo);
+      statsreportobjanalyzedbean.setStartIndex(1);
+      String s = statsreportobjanalyzedbean.init(pageinfo, hashtable, statsbean);
+      if (s != null && s.equals("warning"))
+      {
+        putWarningOnCache(pageinfo, hashtable);
+      }
+      else
+      if (s != null && s.equals("error"))
+      {
+        putErrorOnCache(pageinfo, hashtable);
+      }
+      setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
+      return s2;
+    }
+  }
+
+  protected void handleRemoveSchemaObject(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    onSubmitForm(pageinfo);
+    StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+    // A negative row id means the object was not found, and nothing is removed.
+    int i = statsschemaobjectsbean.getRowId(httpservletrequest.getParameter("objId"));
+    if (i >= 0)
+    {
+      statsschemaobjectsbean.removeRowAt(i);
+    }
+  }
+
+  protected void handleRemoveSchema(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    onSubmitForm(pageinfo);
+    StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
+    int i = statsschemabean.getRowId(httpservletrequest.getParameter("objId"));
+    if (i >= 0)
+    {
+      statsschemabean.removeRowAt(i);
+    }
+  }
+
+  /**
+   * Granularity keys are prepared before the options page is shown.
+   */
+  protected int getOptionsPage(StatsBean statsbean)
+  {
+    statsbean.initializeGranularityKeys();
+    return 175;
+  }
+
+  protected int validateOptions(PageInfo pageinfo, StatsBean statsbean, int i)
+  {
+    Hashtable hashtable = new Hashtable();
+    statsbean.validateOptions(hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      return i;
+    }
+    else
+    {
+      return getSchedulePage(pageinfo, statsbean);
+    }
+  }
+
+  protected int validateRestoreOptions(PageInfo pageinfo, StatsBean statsbean, int i)
+  {
+    Hashtable hashtable = new Hashtable();
+    onSubmitForm(pageinfo);
+    statsbean.validateRestoreTimestamp(hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      return i;
+    }
+    else
+    {
+      return getSchedulePage(pageinfo, statsbean);
+    }
+  }
+
+  /**
+   * Release 10 and later schedule through the database scheduler page. Older releases use the EM
+   * schedule page.
+   */
+  protected int getSchedulePage(PageInfo pageinfo, StatsBean statsbean)
+  {
+    if (statsbean.getIfVersion10OrHigher())
+    {
+      return 181;
+    }
+    else
+    {
+      return 179;
+    }
+  }
+
+  /**
+   * Checks the EM schedule page. Host credentials must be valid and verified before they are
+   * saved, and only then is the review list built.
+   */
+  private int validateScheduleInformation(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    boolean flag = false;
+    DBHostCredsBean dbhostcredsbean = getCredsBean(pageinfo);
+    Hashtable hashtable = new Hashtable();
+    Vector vector = new Vector();
+    vector.addElement("savePrefCreds");
+    BeanUtils.setPropertiesFromRequest(dbhostcredsbean, httpservletrequest, hashtable, vector);
+    statsbean.setHostUserName(dbhostcredsbean.getUserName());
+    statsbean.setHostPassword(dbhostcredsbean.getPassword());
+    statsbean.validateScheduleOptions(hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), hashtable);
+      return 179;
+    }
+    // Verification can fail by putting entries in the table or by returning false. Both keep the
+    // user on the schedule page.
+    flag = statsbean.hostCredentialVerified(pageinfo, hashtable);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), hashtable);
+      return 179;
+    }
+    if (!flag)
+    {
+      putErrorOnCache(pageinfo, statsbean.getMessage("MSG_HOST_NOT_VERIFIED"));
+      return 179;
+    }
+    else
+    {
+      getCredsBean(pageinfo).saveCreds(pageinfo);
+      Hashtable hashtable1 = new Hashtable();
+      BeanUtils.setPropertiesFromRequest((ScheduleBean)getEMScheduleBean(pageinfo), httpservletrequest, hashtable1);
+      StatsSelectedObjectsBean statsselectedobjectsbean = new StatsSelectedObjectsBean("singleSelect");
+      statsselectedobjectsbean.init(pageinfo, statsbean);
+      httpservletrequest.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
+      setCachedObject(pageinfo, "statsSelectedObjectsBean", statsselectedobjectsbean);
+      ScheduleBean schedulebean = (ScheduleBean)getEMScheduleBean(pageinfo);
+      // "now" means an immediate run. Any other schedule type records the schedule's start time on
+      // the bean.
+      if (schedulebean.getScheduleTypeSB().equals("now"))
+      {
+        statsbean.setScheduleOption("runImmediately");
+      }
+      else
+      {
+        statsbean.setScheduleOption("scheduleJob");
+        statsbean.setStartDate(schedulebean.getStartDate().getTime());
+      }
+      return 180;
+    }
+  }
+
+  private int validateDBScheduleInformation(PageInfo pageinfo)
+  {
+    String s2 = null;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    Hashtable hashtable = new Hashtable();
+    StatsSelectedObjectsBean statsselectedobjectsbean = null;
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
+    Job job = (Job)getJobBean(pageinfo);
+    statsbean.validateDBScheduleOptions(hashtable, job);
+    if (!hashtable.isEmpty())
+    {
+      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), hashtable);
+      return 181;
+    }
+    statsselectedobjectsbean = new StatsSelectedObjectsBean("singleSelect");
+    statsselectedobjectsbean.init(pageinfo, statsbean);
+    httpservletrequest.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
+    setCachedObject(pageinfo, "statsSelectedObjectsBean", statsselectedobjectsbean);
+    statsbean.setStartDate(((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)job.getScheduleBean()).getStartDate().getTime());
+    // "now" and "later" map directly to a schedule option. Any other value means a named schedule
+    // or window. uiScheduleType "3" takes the schedule name, "4" takes the window name, and
+    // anything else leaves the review start as null.
+    s2 = httpservletrequest.getParameter("scheduleTypeSB");
+    if (s2 != null && s2.equals("now"))
+    {
+      statsbean.setScheduleOption("runImmediately");
+    }
+    else if (s2 != null && s2.equals("later"))
+    {
+      statsbean.setScheduleOption("scheduleJob");
+    }
+    else
+    {
+      statsbean.setScheduleOption("scheduleWindow");
+      String s3 = job.getScheduleTypeBean().getUiScheduleType();
+      String s4 = null;
+      if (s3 != null && s3.equals("3"))
+      {
+        s4 = job.getScheduleTypeBean().getScheduleName();
+      }
+      else if (s3 != null && s3.equals("4"))
+      {
+        s4 = job.getScheduleTypeBean().getWindowName();
+      }
+      statsbean.setReviewTaskStartDate(s4);
+    }
+    return 180;
+  }
+
+  protected Object getEMScheduleBean(PageInfo pageinfo)
+  {
+    ScheduleBean schedulebean = null;
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    schedulebean = (ScheduleBean)getCachedObject(pageinfo, "scheduleBean");
+    if (schedulebean == null)
+    {
+      schedulebean = new ScheduleBean();
+      schedulebean.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      schedulebean.setUseLocaleDateFormat(true);
+      // The EM schedule bean is created once per session with locale date formats and 5-minute
+      // accuracy. Later calls only refresh its locale.
+      schedulebean.init("now", "oneTimeOnly", "indefinite", -1, null, null, 0, 0, true);
+      schedulebean.set5MinuteAccuracy();
+      httpservletrequest.setAttribute("scheduleBean", schedulebean);
+      setCachedObject(pageinfo, "scheduleBean", schedulebean);
+    }
+    else
+    {
+      schedulebean.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+    }
+    return schedulebean;
+  }
+
+  protected Object getRestoreTimestampBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    Object obj = getCachedObject(pageinfo, "statsRestoreTimestampBean");
+    if (obj == null)
+    {
+      StatsRestoreTimestamp statsrestoretimestamp = new StatsRestoreTimestamp();
+      statsrestoretimestamp.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      statsrestoretimestamp.setUseLocaleDateFormat(true);
+      statsrestoretimestamp.init(-1, null, true);
+      statsrestoretimestamp.set5MinuteAccuracy();
+      httpservletrequest.setAttribute("statsRestoreTimestampBean", statsrestoretimestamp);
+      setCachedObject(pageinfo, "statsRestoreTimestampBean", statsrestoretimestamp);
+      ((StatsBean)getBean(pageinfo)).setStatsRestoreTimestamp(statsrestoretimestamp);
+      obj = statsrestoretimestamp;
+      return obj;
+    }
+    else
+    {
+      ((StatsRestoreTimestamp)obj).setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      return obj;
+    }
+  }
+
+  protected Object getGatherOptionsBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    Object obj = getCachedObject(pageinfo, "statsGatherOptionsBean");
+    if (obj == null)
+    {
+      StatsGatherOptions statsgatheroptions = new StatsGatherOptions();
+      statsgatheroptions.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      httpservletrequest.setAttribute("statsGatherOptionsBean", statsgatheroptions);
+      setCachedObject(pageinfo, "statsGatherOptionsBean", statsgatheroptions);
+      ((StatsBean)getBean(pageinfo)).setGatherStatsOptions(statsgatheroptions);
+      obj = statsgatheroptions;
+    }
+    return obj;
+  }
+
+  protected Object getOraRecGatherOptionsBean(PageInfo pageinfo)
+  {
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    Object obj = getCachedObject(pageinfo, "statsOracleRecOptionsBean");
+    if (obj == null)
+    {
+      StatsGatherOptions statsgatheroptions = new StatsGatherOptions();
+      statsgatheroptions.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      httpservletrequest.setAttribute("statsOracleRecOptionsBean", statsgatheroptions);
+      setCachedObject(pageinfo, "statsOracleRecOptionsBean", statsgatheroptions);
+      ((StatsBean)getBean(pageinfo)).setOraRecGatherStatsOptions(statsgatheroptions);
+      obj = statsgatheroptions;
+    }
+    return obj;
+  }
+
+  /**
+   * Splits a qualified object name into schema, object, partition and subpartition, and stores
+   * each on the bean. getNames must return at least four entries.
+   */
+  private void parseObjName(String s, StatsBean statsbean)
+  {
+    String as[] = statsbean.getNames(s);
+    // A leading double quote means a quoted identifier. The first and last characters are dropped,
+    // so "\"Mixed\"" becomes Mixed. This assumes a matching closing quote.
+    if (as[0] != null && as[0].startsWith("\""))
+    {
+      as[0] = as[0].substring(1, as[0].length() - 1);
+    }
+    statsbean.setSname(as[0]);
+    if (as[1] != null && as[1].startsWith("\""))
+    {
+      as[1] = as[1].substring(1, as[1].length() - 1);
+    }
+    statsbean.setOname(as[1]);
+    if (as[2] != null && as[2].startsWith("\""))
+    {
+      as[2] = as[2].substring(1, as[2].length() - 1);
+    }
+    statsbean.setPartitionName(as[2]);
+    if (as[3] != null && as[3].startsWith("\""))
+    {
+      as[3] = as[3].substring(1, as[3].length() - 1);
+    }
+    statsbean.setSubPartitionName(as[3]);
+  }
+}

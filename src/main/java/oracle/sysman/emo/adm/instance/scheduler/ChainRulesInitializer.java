@@ -1,0 +1,79 @@
+package oracle.sysman.emo.adm.instance.scheduler;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import oracle.sysman.emSDK.admObj.AdminObjectException;
+import oracle.sysman.emSDK.admObj.Attributes;
+import oracle.sysman.emo.adm.EMObjectInitializer;
+import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.util.jdbc.JDBCUtil;
+
+import org.apache.log4j.Category;
+
+public class ChainRulesInitializer extends EMObjectInitializer
+{
+  private Category logger = Category.getInstance("oracle.sysman.emo.adm.instance.scheduler");
+  
+  public ChainRulesInitializer()
+  {
+  }
+
+  /**
+   * Replaces the rule list of the given ChainAttributes with the rows read for its schema and
+   * chain name. Any SQLException becomes an AdminObjectException, and the statement and result set
+   * are closed in every case.
+   */
+  public void initialize(Attributes attributes, EMConnection emconnection)
+    throws AdminObjectException
+  {
+    ChainAttributes schedulerAttrs = (ChainAttributes)attributes;
+    ChainRulesAttributes chainruleattributes = schedulerAttrs.getRuleAttrs();
+    int i = 1;
+    PreparedStatement preparedstatement = null;
+    ResultSet resultset = null;
+    try
+    {
+      logger.debug(getClass().getName() + " schema: " + schedulerAttrs.getSchemaName());
+      logger.debug(getClass().getName() + " name: " + schedulerAttrs.name);
+      preparedstatement = emconnection.prepareStatement(ChainSQLList.chainsRules);
+      // Bind order matches chainsRules: owner first, then chain name.
+      preparedstatement.setString(i++, schedulerAttrs.getSchemaName());
+      preparedstatement.setString(i++, schedulerAttrs.name);
+      resultset = preparedstatement.executeQuery();
+      // The list is cleared only after the query has run, so a failing prepare or execute leaves
+      // the previous rules in place.
+      chainruleattributes.removeAllRules();
+      while (resultset.next()) {
+        chainruleattributes.addRule(initializeRuleAttributes(resultset, emconnection));
+        logger.debug(getClass().getName() + " rule added");
+      }
+      logger.debug(getClass().getName() + " initialized successfully");
+    }
+    catch (SQLException sqlexception)
+    {
+      throw new AdminObjectException("Failed initialize ChainRules object: " + sqlexception.getMessage());
+    }
+    finally
+    {
+      JDBCUtil.close(preparedstatement, resultset);
+    }
+  }
+  
+  /**
+   * Reads columns by position, so the order must stay rule_name, condition, action, comments as in
+   * chainsRules. The system-generated flag is not set here.
+   */
+  private ChainRuleAttributes initializeRuleAttributes(ResultSet resultset, EMConnection emconnection)
+    throws SQLException
+  {
+    ChainRuleAttributes chainruleattributes = new ChainRuleAttributes();
+    int i = 1;
+    chainruleattributes.setRuleName(resultset.getString(i++));
+    chainruleattributes.setCondition(resultset.getString(i++));
+    chainruleattributes.setRuleAction(resultset.getString(i++));
+    chainruleattributes.setComment(resultset.getString(i++));
+    return chainruleattributes;
+  }
+}

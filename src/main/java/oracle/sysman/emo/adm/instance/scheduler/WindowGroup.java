@@ -1,0 +1,411 @@
+package oracle.sysman.emo.adm.instance.scheduler;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import oracle.sysman.db.adm.util.SearchKeyUtils;
+import oracle.sysman.emSDK.admObj.AdminObjectException;
+import oracle.sysman.emSDK.data.SimpleTableUIDataSource;
+import oracle.sysman.emo.adm.EMObjectInitializer;
+import oracle.sysman.emo.adm.EMObjectSQLGenerator;
+import oracle.sysman.emo.adm.schema.DestSchemaAndObject;
+import oracle.sysman.emo.adm.schema.SchemaObject;
+import oracle.sysman.emo.adm.schema.SchemaObjectDataSource;
+import oracle.sysman.emo.adm.schema.SchemaObjectUIDataSource;
+import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.util.jdbc.JDBCUtil;
+
+/**
+ * Edit model for a scheduler window group; member rows are cached here and snapshotted so revert
+ * can restore them after edits.
+ */
+public class WindowGroup extends SchemaObject
+{
+  /**
+   * Created lazily by getSQLGenerator and reused.
+   */
+  private WindowGroupSQLGenerator m_windowGroupSQLGenerator = null;
+  private WindowGroupMembers m_members;
+  /**
+   * String flag kept as "TRUE" or "FALSE" text rather than a boolean.
+   */
+  private String m_dropForce = "TRUE";
+  private Vector m_origMemberRows;
+  private ArrayList m_selection = null;
+  private Vector m_dependentJobs = null;
+  /**
+   * Resolved once on first use by classForName and then reused by every bundle lookup.
+   */
+  static Class dbObjectMsgClass   = null;
+  static Class windowGroupMsgClass = null;
+  public WindowGroup()
+  {
+    setCurrentAttributes(new WindowGroupAttributes());
+    setOriginalAttributes(new WindowGroupAttributes());
+  }
+  public EMObjectSQLGenerator getSQLGenerator()
+  {
+    if(m_windowGroupSQLGenerator == null)
+    {
+      m_windowGroupSQLGenerator = WindowGroupSQLGenerator.getInstance();
+    }
+    return m_windowGroupSQLGenerator;
+  }
+  /**
+   * Joins the create or edit statements, each followed by a newline; returns "" when there are
+   * none.
+   */
+  public String getSQLText()
+  {
+    String s = "";
+    Vector vector;
+    if(isCreating())
+    {
+      vector = getCreateSQLs();
+    } else
+    {
+      vector = getEditSQLs();
+    }
+    if(vector != null)
+    {
+      for(int i = 0; i < vector.size(); i++)
+        s = s + (String)vector.elementAt(i) + "\n";
+
+    }
+    return s;
+  }
+  public EMObjectInitializer getInitializer()
+  {
+    return WindowGroupInitializer.getInstance();
+  }
+  /**
+   * Members are populated after the attributes, and the snapshot is taken only after populate, so
+   * revert restores the loaded state.
+   */
+  public void initializeAll() throws AdminObjectException
+  {
+    initialize();
+    try
+    {
+      getMembers().populate();
+      setOriginalMemberRows();
+    }
+    catch(SQLException sqlexception)
+    {
+      throw new AdminObjectException("Failed to initialize window group memebers." + sqlexception.getMessage());
+    }
+  }
+  public String getEnabled()
+  {
+    return ((WindowGroupAttributes)getCurrentAttributes()).m_enabled;
+  }
+  public void setEnabled(String s)
+  {
+    ((WindowGroupAttributes)getCurrentAttributes()).m_enabled = s;
+  }
+  public String getOriginalEnabled()
+  {
+    return ((WindowGroupAttributes)getOriginalAttributes()).m_enabled;
+  }
+  public String getDropForce()
+  {
+    return m_dropForce;
+  }
+  public void setDropForce(String s)
+  {
+    m_dropForce = s;
+  }
+  public String getHeader()
+  {
+    ResourceBundle resourcebundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
+    ResourceBundle resourcebundle1 = ResourceBundle.getBundle((windowGroupMsgClass != null ? windowGroupMsgClass : (windowGroupMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowGroupMsg"))).getName(), getLocale());
+    // Mode 0 is create, 1 is edit, 2 is view; any other mode falls back to "label: name".
+    if(getMode() == 0)
+    {
+      MessageFormat messageformat = new MessageFormat(resourcebundle.getString("CREATE_OBJ_HDR"));
+      String s = messageformat.format(new Object[] {
+        resourcebundle1.getString("WINDOW_GROUP")
+      });
+      return s;
+    }
+    if(getMode() == 1)
+    {
+      MessageFormat messageformat1 = new MessageFormat(resourcebundle.getString("EDIT_OBJ_HDR"));
+      String s1 = messageformat1.format(new String[] {
+        resourcebundle1.getString("WINDOW_GROUP"), getName()
+      });
+      return s1;
+    }
+    if(getMode() == 2)
+    {
+      MessageFormat messageformat2 = new MessageFormat(resourcebundle.getString("VIEW_OBJ_HDR"));
+      String s2 = messageformat2.format(new String[] {
+        resourcebundle1.getString("WINDOW_GROUP"), getName()
+      });
+      return s2;
+    } else
+    {
+      return resourcebundle1.getString("WINDOW_GROUP") + ": " + getName();
+    }
+  }
+  public String getObjectName()
+  {
+    return getName();
+  }
+  public void setObjectName(String s)
+  {
+    setName(s);
+  }
+  public void validate(Hashtable hashtable)
+  {
+    ResourceBundle resourcebundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
+    // Only a null or empty name is rejected; the error goes under the "objectName" key.
+    if(getObjectName() == null || getObjectName().equals(""))
+      hashtable.put("objectName", resourcebundle.getString("NO_NAME_ERROR"));
+  }
+  public String getScheduleDestination()
+  {
+    // Opens the selection list at 700 by 500 pixels on this page's selectSchemaAndObject event.
+    return "javascript:launchLov('" + getDestination() + "?event=selectSchemaAndObject',700,500)";
+  }
+  public String getDestination()
+  {
+    return "/em/console/database/instance/schr/windowGroup";
+  }
+  public String getSearchObjectType()
+  {
+    return "WINDOW";
+  }
+  /**
+   * Built once with the current name and connection, so a later rename does not rebind the member
+   * query.
+   */
+  public WindowGroupMembers getMembers()
+  {
+    if(m_members == null)
+    {
+      m_members = new WindowGroupMembers();
+      m_members.setLocale(getLocale());
+      m_members.init(getEMConnection(), getName());
+    }
+    return m_members;
+  }
+  /**
+   * After an edit is committed, the saved rows become the new baseline for revert; on create no
+   * snapshot is taken.
+   */
+  public void commit() throws AdminObjectException
+  {
+    super.commit();
+    if(!isCreating())
+      setOriginalMemberRows();
+  }
+  public SimpleTableUIDataSource getTwoDUIDataSource()
+  {
+    return getMembers().getTwoDUIDataSource();
+  }
+  /**
+   * Copies each row array so later edits to the live rows do not change the snapshot; if there are
+   * no rows, the old snapshot stays.
+   */
+  public void setOriginalMemberRows()
+  {
+    List list = getMembers().getRows();
+    if(list == null)
+      return;
+    m_origMemberRows = new Vector();
+    for(int i = 0; i < list.size(); i++)
+    {
+      String as[] = (String[])list.get(i);
+      int j = as.length;
+      String as1[] = new String[j];
+      for(int k = 0; k < j; k++)
+        as1[k] = as[k];
+
+      m_origMemberRows.add(as1);
+    }
+  }
+  public Vector getOriginalMemberRows()
+  {
+    return m_origMemberRows;
+  }
+  /**
+   * Comma-separated names from column 0, e.g. rows W1 and W2 give "W1,W2"; the last character
+   * drops the trailing comma.
+   */
+  public String getMemberNames()
+  {
+    if(m_members == null || m_members.getRowCount() == 0)
+    {
+      return "";
+    } else
+    {
+      String s = "";
+      for(int i = 0; i < m_members.getRowCount(); i++)
+        s = s + (String)m_members.getDataAt(i, 0) + ",";
+
+      return s.substring(0, s.length() - 1);
+    }
+  }
+  public SchemaObjectDataSource getSchemaObjectDataSource()
+  {
+    // The search key is converted before binding to the LIKE pattern.
+    m_schemaObjectDS = getSchemaObjectDS("SELECT window_name FROM all_scheduler_windows WHERE window_name like ? ORDER BY 1", SearchKeyUtils.convertSearchKey(m_searchObject), getSearchObjectType());
+    return m_schemaObjectDS;
+  }
+  /**
+   * The first argument is the query text, and the third is the column header; the second argument
+   * is not used, because the bind value is recomputed from m_searchObject.
+   */
+  public SchemaObjectDataSource getSchemaObjectDS(String s, String s1, String s2)
+  {
+    SchemaObjectDataSource schemaobjectdatasource = null;
+    PreparedStatement preparedstatement = null;
+    ResultSet resultset = null;
+    try
+    {
+      EMConnection emconnection = getEMConnection();
+      if(emconnection == null)
+        return null;
+      preparedstatement = emconnection.prepareStatement(s);
+      preparedstatement.setString(1, SearchKeyUtils.convertSearchKey(m_searchObject));
+      resultset = preparedstatement.executeQuery();
+      Vector vector = new Vector();
+      // m_selection is rebuilt in step with the result vector, so entry n marks whether window n
+      // is already a member.
+      m_selection = new ArrayList();
+      while(resultset.next())
+      {
+        // Every window is reported under schema "SYS".
+        vector.addElement(new DestSchemaAndObject("SYS", resultset.getString(1)));
+        HashMap hashmap = new HashMap();
+        if(getMembers().contains(resultset.getString(1)))
+          hashmap.put("selected", new Boolean(true));
+        else
+          hashmap.put("selected", new Boolean(false));
+        m_selection.add(hashmap);
+      }
+
+      schemaobjectdatasource = new SchemaObjectDataSource(vector);
+      // Sets the header through a static call, so it applies to every SchemaObjectDataSource.
+      SchemaObjectDataSource.setColumnObjectTypeHeader(s2);
+    }
+    catch(SQLException sqlexception) { }
+    finally
+    {
+      // Runs on both paths, including when a SQLException leaves the result null.
+      JDBCUtil.close(preparedstatement, resultset);
+    }
+    return schemaobjectdatasource;
+  }
+  public SchemaObjectUIDataSource getSchemaObjectUIDataSource()
+  {
+    // Built once; a later search does not refresh this UI source.
+    if(m_schemaObjectUIDS == null)
+    {
+      m_schemaObjectUIDS = null;
+      m_schemaObjectUIDS = new WindowUIDataSource(this, getSchemaObjectDataSource());
+    }
+    return m_schemaObjectUIDS;
+  }
+  public ArrayList getSelection()
+  {
+    return m_selection;
+  }
+  /**
+   * Restores member rows from the snapshot taken at initialize or after the last commit.
+   */
+  public void revert()
+  {
+    super.revert();
+    getMembers().setRows(getOriginalMemberRows());
+  }
+  public String getWarnMsg()
+  {
+    ResourceBundle resourcebundle = ResourceBundle.getBundle((windowGroupMsgClass != null ? windowGroupMsgClass : (windowGroupMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowGroupMsg"))).getName(), getLocale());
+    MessageFormat messageformat = new MessageFormat(resourcebundle.getString("DEL_QUES"));
+    String s = messageformat.format(new Object[] {
+      getName()
+    });
+    return s;
+  }
+  /**
+   * Refills m_dependentJobs as owner.job_name for jobs scheduled on this group; a query failure
+   * yields false.
+   */
+  public boolean getHasDependentJobs()
+    throws SQLException
+  {
+    PreparedStatement preparedstatement = null;
+    ResultSet resultset = null;
+    try
+    {
+      EMConnection emconnection = getEMConnection();
+      if(emconnection == null)
+        return false;
+      String s = "SELECT CONCAT(owner, CONCAT('.', job_name)) FROM all_scheduler_jobs WHERE schedule_name = ?";
+      preparedstatement = emconnection.prepareStatement(s);
+      preparedstatement.setString(1, getName());
+      resultset = preparedstatement.executeQuery();
+      if(m_dependentJobs == null)
+        m_dependentJobs = new Vector();
+      else
+        m_dependentJobs.clear();
+      while(resultset.next())
+        m_dependentJobs.add(resultset.getString(1));
+
+      return m_dependentJobs.size() > 0;
+    }
+    catch(SQLException sqlexception)
+    {
+      return false;
+    }
+    finally
+    {
+      JDBCUtil.close(preparedstatement, resultset);
+    }
+  }
+  public Vector getDependentJobs()
+  {
+    return m_dependentJobs;
+  }
+  public String getSchemaName()
+  {
+    return "SYS";
+  }
+  static Class classForName(String s)
+  {
+    try
+    {
+      return Class.forName(s);
+    }
+    catch(ClassNotFoundException classnotfoundexception)
+    {
+      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    }
+  }
+  private static class WindowUIDataSource extends SchemaObjectUIDataSource
+  {
+    private final WindowGroup windowGroup;
+    public WindowUIDataSource(WindowGroup windowgroup, SchemaObjectDataSource schemaobjectdatasource)
+    {
+      super(schemaobjectdatasource);
+      windowGroup = windowgroup;
+    }
+    public boolean isColumnHidden(int i)
+    {
+      // Shows only column 1; all other columns are hidden.
+      if(i != 1)
+        return true;
+      return false;
+    }
+  }
+}

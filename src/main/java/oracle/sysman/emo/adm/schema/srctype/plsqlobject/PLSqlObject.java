@@ -1,0 +1,536 @@
+package oracle.sysman.emo.adm.schema.srctype.plsqlobject;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.text.MessageFormat;
+import java.util.Hashtable;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.emSDK.admObj.AdminObjectException;
+import oracle.sysman.emo.adm.EMObjectInitializer;
+import oracle.sysman.emo.adm.EMObjectSQLGenerator;
+import oracle.sysman.emo.adm.EMObjectXmlInitializer;
+import oracle.sysman.emo.adm.schema.SchemaObject;
+import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.util.jdbc.JDBCUtil;
+
+/**
+ * Base for PL/SQL schema objects; the object type string is fixed at construction and stored in
+ * the current attributes.
+ */
+public abstract class PLSqlObject extends SchemaObject
+{
+    private PLSqlObjectSQLGenerator m_PLSqlObjectSQLGenerator = null;
+    private boolean m_showErrors = false;
+    private boolean m_isWrapped = false;
+    protected String m_eventType = "";
+    protected String m_header = "";
+    /**
+     * Static, so one counterpart source text is shared by every instance in the JVM, not held per
+     * object.
+     */
+    protected static String counterpart_sourceCode = "";
+    private boolean m_isEditCreate = false;
+
+    public boolean getShowErrors()
+    {
+        return m_showErrors;
+    }
+
+    public void setShowErrors(boolean s)
+    {
+        m_showErrors = s;
+    }
+
+    public String getErrorButtonName()
+    {
+        // The message class is resolved lazily on first use and cached in a static field.
+        return ResourceBundle.getBundle((dbObjectMsgClass == null
+            ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg"))
+            : dbObjectMsgClass).getName(), getLocale()).getString(
+            m_showErrors?"HIDE_ERRORS":"SHOW_ERRORS");
+    }
+
+    public void setEventType(String s)
+    {
+        m_eventType = s;
+    }
+
+    public boolean getIsViewing()
+    {
+        // An object loaded from XML always counts as viewing, whatever the event type.
+        return m_eventType.equals("view") || isXmlInitialized();
+    }
+
+    public PLSqlObject(String s)
+    {
+        setCurrentAttributes(new PLSqlObjectAttributes());
+        // Only the current attributes get the object type; the original attributes keep it null.
+        setOriginalAttributes(new PLSqlObjectAttributes());
+        ((PLSqlObjectAttributes)getCurrentAttributes()).plSqlObjectType = s;
+        setSchemaName("");
+    }
+
+    public String getPlSqlObjectType()
+    {
+        return ((PLSqlObjectAttributes)getCurrentAttributes()).getPlSqlObjectType();
+    }
+
+    public String getDisplayName()
+    {
+        return getPlSqlObjectType() + " " + getSchemaName() + "." + getObjectName();
+    }
+
+    public boolean isValid()
+    {
+        return ((PLSqlObjectAttributes)getCurrentAttributes()).isValid();
+    }
+
+    public void setValid(boolean flag)
+    {
+        ((PLSqlObjectAttributes)getCurrentAttributes()).setValid(flag);
+    }
+
+    public String getStatus()
+    {
+        return ((PLSqlObjectAttributes)getCurrentAttributes()).isValid()? "Valid" : "Invalid";
+    }
+
+    public String getErrors()
+    {
+        return ((PLSqlObjectAttributes)getCurrentAttributes()).getErrorsString();
+    }
+
+    public void addError(PLSqlObjectError plsqlobjecterror)
+    {
+        ((PLSqlObjectAttributes)getCurrentAttributes()).addError(plsqlobjecterror);
+    }
+
+    public void removeAllErrors()
+    {
+        ((PLSqlObjectAttributes)getCurrentAttributes()).removeAllErrors();
+    }
+
+    public void setFromEditCreate(boolean flag)
+    {
+        m_isEditCreate = flag;
+    }
+
+    public boolean isFromEditCreate()
+    {
+        return m_isEditCreate;
+    }
+
+    public String getSourceCodeTemplate()
+    {
+        return "";
+    }
+
+    public String getSourceCode()
+    {
+        return ((PLSqlObjectAttributes)getCurrentAttributes()).getSourceCode();
+    }
+
+    public String getMethodsText()
+    {
+        return ((PLSqlObjectAttributes)getCurrentAttributes()).getMethodsText();
+    }
+
+    public String getNumProcFunc()
+    {
+        PLSqlObjectAttributes plsqlobjectattributes = (PLSqlObjectAttributes)getCurrentAttributes();
+        // The pattern takes the procedure count as argument 0 and the function count as argument
+        // 1, both passed as strings.
+        ResourceBundle resourcebundle = ResourceBundle.getBundle((plSqlObjectMsgClass == null
+            ? (plSqlObjectMsgClass = loadClass("oracle.sysman.db.rsc.schm.PLSqlObjectMsg"))
+            : plSqlObjectMsgClass).getName(), getLocale());
+        MessageFormat messageformat = new MessageFormat(resourcebundle.getString("NUM_PROC_FUNC"));
+        Object aobj[] = {
+            "" + plsqlobjectattributes.procedureCnt, "" + plsqlobjectattributes.functionCnt
+        };
+        return messageformat.format(aobj);
+    }
+
+    public void setWrappedSourceCode()
+    {
+        // Replaces the current source with a localized placeholder text, so the wrapped body is
+        // not shown.
+        setSourceCode(ResourceBundle.getBundle((plSqlObjectMsgClass == null
+            ? (plSqlObjectMsgClass = loadClass("oracle.sysman.db.rsc.schm.PLSqlObjectMsg"))
+            : plSqlObjectMsgClass).getName(), getLocale()).getString(
+            "SOURCECODE_WRAPPED_TXT"));
+    }
+
+    public boolean isSourceCodeWrapped()
+    {
+        // A null source would throw here; the attributes constructor starts it as an empty string.
+        String s = ((PLSqlObjectAttributes)getCurrentAttributes()).getSourceCode();
+        int start = 0;
+        // With no newline at all the flag is left as it was, so single-line source keeps the
+        // previous result.
+        int i = s.indexOf("\n");
+        // Only the first line is checked for the "wrapped" marker
+        if(i != -1)
+            m_isWrapped = s.substring(start, i).indexOf("wrapped") != -1;
+        return m_isWrapped;
+    }
+
+    public boolean getDisabledFlag()
+    {
+        // Reflects the last isSourceCodeWrapped call; false until that has run.
+        return m_isWrapped;
+    }
+
+    /**
+     * Returns the text area height as a string: the newline count, at least 5, plus one. Three
+     * newlines give "6", twelve give "13". XML-loaded objects always get "6".
+     */
+    public String getNumRows()
+    {
+        int i = 0;
+        if(!isXmlInitialized())
+        {
+            String s = ((PLSqlObjectAttributes)getCurrentAttributes()).getSourceCode();
+            int j = s.indexOf("\n");
+            // Counts newlines by cutting the string past each one; text after the last newline is
+            // not counted.
+            for(int k = s.length(); j != -1; j = s.indexOf("\n"))
+            {
+                s = s.substring(j + 1, k);
+                k = s.length();
+                i++;
+            }
+
+        } else
+        {
+            i = -1;
+        }
+        if(i < 5)
+            i = 5;
+        return (new Integer(i + 1)).toString();
+    }
+
+    public boolean getDisplayMethods()
+    {
+        String s = getPlSqlObjectType();
+        if(!s.equals("PACKAGE") && !s.equals("PACKAGE BODY"))
+            return false;
+        else
+            return getMethodsText().trim().length() > 0;
+    }
+
+    /**
+     * Fewer than 5 newlines gives "4", more than 10 gives "11", otherwise the count plus one. Four
+     * newlines give "4" but five give "6".
+     */
+    public String getNumMethodRows()
+    {
+        PLSqlObjectAttributes plsqlobjectattributes = (PLSqlObjectAttributes)getCurrentAttributes();
+        int i = 0;
+        String s = plsqlobjectattributes.getMethodsText();
+        int j = s.indexOf("\n");
+        for(int k = s.length(); j != -1; j = s.indexOf("\n"))
+        {
+            s = s.substring(j + 1, k);
+            k = s.length();
+            i++;
+        }
+
+        if(i < 5)
+            i = 3;
+        else
+        if(i > 10)
+            i = 10;
+        return (new Integer(i + 1)).toString();
+    }
+
+    public void setSourceCode(String s)
+    {
+        ((PLSqlObjectAttributes)getCurrentAttributes()).setSourceCode(s);
+    }
+
+    public String getObjectName()
+    {
+        // The name is kept in SQL form and converted for display on the way out; setObjectName
+        // does the reverse.
+        return BeanUtils.prepForDisplay(getName());
+    }
+
+
+    public void setObjectName(String s)
+    {
+        setName(BeanUtils.prepForSQL(s));
+    }
+
+    public void appendSource(String s)
+    {
+        ((PLSqlObjectAttributes)getCurrentAttributes()).appendSourceCode(s);
+    }
+
+    public void removeAllSource()
+    {
+        ((PLSqlObjectAttributes)getCurrentAttributes()).sourceCode = "";
+    }
+
+    public EMObjectSQLGenerator getSQLGenerator()
+    {
+        if(m_PLSqlObjectSQLGenerator == null)
+            m_PLSqlObjectSQLGenerator = PLSqlObjectSQLGenerator.getInstance();
+        return m_PLSqlObjectSQLGenerator;
+    }
+
+    public EMObjectInitializer getInitializer()
+    {
+        // Only initialization type 0 has an initializer here; any other type yields null.
+        if(getInitializationType() == 0)
+            return DBPLSqlObjectInitializer.getInstance();
+        else
+            return null;
+    }
+
+    /**
+     * Runs each compile statement in order and stops at the first failure; earlier statements are
+     * not undone.
+     */
+    public void compile()
+        throws AdminObjectException
+    {
+        EMConnection emconnection = getEMConnection();
+        // Checked before any SQL is generated, so no statements are built without a connection.
+        if(emconnection == null)
+            throw new AdminObjectException("There is no existing database connection");
+        PLSqlObjectSQLGenerator plsqlobjectsqlgenerator = (PLSqlObjectSQLGenerator)getSQLGenerator();
+        Vector vector = plsqlobjectsqlgenerator.getCompileSQLs(this);
+        try
+        {
+            for(int i = 0; vector != null && i < vector.size(); i++)
+                emconnection.executeDDL((String)vector.elementAt(i));
+
+        }
+        catch(SQLException sqlexception)
+        {
+            throw new AdminObjectException(sqlexception.getMessage());
+        }
+    }
+
+    /**
+     * Reloads status and errors from the database, then shows errors exactly when the object is
+     * invalid.
+     */
+    public void refreshStatus()
+        throws AdminObjectException
+    {
+        EMConnection emconnection = getEMConnection();
+        // The connection is used without a null check, so a missing connection fails here.
+        emconnection.getDBVersion();
+        DBPLSqlObjectInitializer dbplsqlobjectinitializer = DBPLSqlObjectInitializer.getInstance();
+        dbplsqlobjectinitializer.initializeStatusAndErrors(getCurrentAttributes(), getEMConnection());
+        setShowErrors(!isValid());
+    }
+
+    public String getHeader()
+    {
+        return "";
+    }
+
+    public String getDestination()
+    {
+        return "";
+    }
+
+    public String getSelectSchemaDest()
+    {
+        // Builds a JavaScript link that opens the schema picker on this object's destination page.
+        return "javascript:launchLov('" + getDestination() + "?event=selectSchema',700,500)";
+    }
+
+    public void initializeAll()
+        throws AdminObjectException
+    {
+        initialize();
+    }
+
+
+    public EMObjectXmlInitializer getXmlInitializer()
+    {
+        return DBPLSqlXmlInitializer.instance();
+    }
+
+    public String getEditButtonText()
+    {
+        return "";
+    }
+
+    public String getEditEventName()
+    {
+        return "";
+    }
+
+    /**
+     * Each statement is followed by a newline; a null list gives an empty string.
+     */
+    public String getSQLText()
+    {
+        String s = "";
+        Vector vector;
+        if(isCreating())
+            vector = getCreateSQLs();
+        else
+            vector = getEditSQLs();
+        if(vector != null)
+        {
+            for(int i = 0; i < vector.size(); i++)
+                s = s + (String)vector.elementAt(i) + "\n";
+
+        }
+        return s;
+    }
+
+    /**
+     * Returns true when at least one object matches owner, name and type. Owner and name go
+     * through prepForSQL, the type is passed as given; a null connection is reported as an
+     * AdminObjectException.
+     */
+    public static boolean objectExists(EMConnection emconnection, String s, String s1, String s2)
+        throws AdminObjectException
+    {
+        PreparedStatement preparedstatement = null;
+        ResultSet resultset = null;
+        boolean flag = false;
+        try
+        {
+            if(emconnection == null)
+                throw new SQLException();
+            preparedstatement = emconnection.prepareStatement("SELECT count(*) FROM sys.dba_objects WHERE owner = ? AND object_name = ? AND object_type = ?");
+            preparedstatement.setString(1, BeanUtils.prepForSQL(s));
+            preparedstatement.setString(2, BeanUtils.prepForSQL(s1));
+            preparedstatement.setString(3, s2);
+            resultset = preparedstatement.executeQuery();
+            if(resultset.next())
+                flag = resultset.getInt(1) != 0;
+
+        }
+        catch(SQLException sqlexception)
+        {
+            throw new AdminObjectException(sqlexception.getMessage());
+        }
+        finally
+        {
+            // Runs on every path, including the exception path.
+            JDBCUtil.close(preparedstatement, resultset);
+        }
+        return flag;
+    }
+
+    /**
+     * Adds one message per empty required field, keyed by the field name; existing entries for
+     * those keys are overwritten.
+     */
+    public void validate(Hashtable hashtable)
+    {
+        if(getSourceCode() == null || getSourceCode().equals(""))
+            hashtable.put("sourceCode", getNLSMsg("PLSQLOBJ_NEED_SOURCE_CODE"));
+        if(getSchemaName() == null || getSchemaName().equals(""))
+            hashtable.put("schemaName", getNLSMsg("PLSQLOBJ_NEED_SCHEMA"));
+        if(getObjectName() == null || getObjectName().equals(""))
+            hashtable.put("objectName", getNLSMsg("PLSQLOBJ_NEED_NAME"));
+    }
+
+    public static void setCounterPartSourceCode(String s)
+    {
+        counterpart_sourceCode = s;
+    }
+
+    public String getCounterPartSourceCode()
+    {
+        return counterpart_sourceCode;
+    }
+
+    public void commit()
+        throws AdminObjectException
+    {
+        // For a compile event the commit is skipped when the source is unchanged; any other event
+        // always commits.
+        boolean flag = m_eventType.equals("compile");
+        // diff() returns true when the source code is unchanged
+        boolean flag1 = PLSqlObjectAttributes.diff(getCurrentAttributes(), getOriginalAttributes());
+        if(!flag || flag && !flag1)
+        {
+            if(!flag1 || !flag)
+                super.commit();
+        }
+    }
+
+    static Class dbObjectMsgClass;
+
+    static Class plSqlObjectMsgClass;
+
+    public String getNLSMsg(String s)
+    {
+        return super.getNLSMsg((plSqlObjectMsgClass == null
+            ? (plSqlObjectMsgClass = loadClass("oracle.sysman.db.rsc.schm.PLSqlObjectMsg"))
+            : plSqlObjectMsgClass).getName(), s);
+    }
+
+    public String getNLSMsg(String s, Object aobj[])
+    {
+        return super.getNLSMsg((plSqlObjectMsgClass == null
+            ? (plSqlObjectMsgClass = loadClass("oracle.sysman.db.rsc.schm.PLSqlObjectMsg"))
+            : plSqlObjectMsgClass).getName(), s, aobj);
+    }
+
+    /**
+     * Defaults to true: a missing row, a null connection or any SQL error all report the object as
+     * valid. Owner and name are bound as given, without prepForSQL.
+     */
+    public boolean isCreatedObjectValid(String s, String s1, String s2)
+        throws SQLException
+    {
+        PreparedStatement preparedstatement = null;
+        ResultSet resultset = null;
+        boolean flag = true;
+        EMConnection emconnection = getEMConnection();
+        try
+        {
+            if(emconnection == null)
+                throw new SQLException();
+            preparedstatement = emconnection.prepareStatement("SELECT decode(status, 'VALID', 1, 0) FROM sys.dba_objects WHERE owner = ? AND object_name = ? AND object_type = ?");
+            preparedstatement.setString(1, s);
+            preparedstatement.setString(2, s1);
+            preparedstatement.setString(3, s2);
+            resultset = preparedstatement.executeQuery();
+            if(resultset.next())
+                flag = resultset.getInt(1) != 0;
+            else
+                flag = true;
+
+        }
+        catch(SQLException e)
+        {
+            return flag;
+        }
+        finally
+        {
+            JDBCUtil.close(preparedstatement, resultset);
+        }
+        return flag;
+    }
+
+    /**
+     * A missing message class is rethrown as an Error, not a checked exception.
+     */
+    static Class loadClass(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException e)
+        {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

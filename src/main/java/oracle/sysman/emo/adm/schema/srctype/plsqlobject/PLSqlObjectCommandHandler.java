@@ -1,0 +1,63 @@
+package oracle.sysman.emo.adm.schema.srctype.plsqlobject;
+
+import java.util.Vector;
+
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.emSDK.admObj.AdminObjectContext;
+import oracle.sysman.emo.adm.DBObjectCommandException;
+import oracle.sysman.emo.adm.schema.SchemaObjectCommandHandler;
+
+/**
+ * Singleton; building compile statements for a batch of PL/SQL objects from the command context.
+ */
+public class PLSqlObjectCommandHandler extends SchemaObjectCommandHandler
+{
+
+    private static PLSqlObjectCommandHandler s_plsqlObjectCommandHandler;
+
+    private PLSqlObjectCommandHandler()
+    {
+    }
+
+    public static PLSqlObjectCommandHandler getInstance()
+    {
+        // Lazy creation without locking; two threads can each create an instance at the same time.
+        if(s_plsqlObjectCommandHandler == null)
+            s_plsqlObjectCommandHandler = new PLSqlObjectCommandHandler();
+        return s_plsqlObjectCommandHandler;
+    }
+
+    protected java.lang.String getObjectType(oracle.sysman.emSDK.admObj.AdminObjectContext admcontext)
+        throws oracle.sysman.emo.adm.DBObjectCommandException
+    {
+        String s = super.getObjectType(admcontext);
+        // The context type uses an underscore, but the SQL keyword needs a space.
+        if(s.equals("PACKAGE_BODY"))
+            return "PACKAGE BODY";
+        else
+            return s;
+    }
+
+    protected java.lang.String[] getCompileSQLs(oracle.sysman.emSDK.admObj.AdminObjectContext admcontext)
+        throws oracle.sysman.emo.adm.DBObjectCommandException
+    {
+        // Schema names and object names are parallel lists; the object name count sets the size,
+        // so the schema list must be at least as long.
+        Vector vector = (Vector)admcontext.getContextAttribute("snames");
+        Vector vector1 = (Vector)admcontext.getContextAttribute("onames");
+        String s = "ALTER %s %s.%s COMPILE%s";
+        int i = vector1.size();
+        String as[] = new String[i];
+        for(int j = 0; j < i; j++)
+        {
+            // Each statement has the form ALTER <type> "<schema>"."<name>" COMPILE, with an empty
+            // suffix. Every object in the batch shares one type.
+            String as1[] = {
+                getObjectType(admcontext), BeanUtils.addQuotes((String)vector.elementAt(j)), BeanUtils.addQuotes((String)vector1.elementAt(j)), ""
+            };
+            as[j] = doSubs(s, as1);
+        }
+
+        return as;
+    }
+}

@@ -1,0 +1,160 @@
+package oracle.sysman.emo.adm.schema.table;
+
+import java.beans.IntrospectionException;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.StringTokenizer;
+
+import javax.servlet.ServletRequest;
+
+/**
+ * Copies submitted request parameters into a TableColumnDataSource's cells.
+ */
+public class TableBeanUtils 
+{
+    /**
+     * Parameter names with no cell to update; they are skipped during request processing.
+     */
+    private static Hashtable specialParameters;
+
+    static 
+    {
+        String names[] =
+            {
+                "event", "value", "size", "source", "state"
+            };
+        specialParameters = new Hashtable();
+        for (int i = 0; i < names.length; i++)
+        {
+            specialParameters.put(names[i], "");
+        }
+    }
+
+    private static boolean isSpecialParameter(String parameterName)
+    {
+        if (specialParameters.containsKey(parameterName))
+            return true;
+        else
+            return false;
+    }
+
+    /**
+     * Synchronized on the class, so one request is applied at a time across all callers. o must be
+     * a TableColumnDataSource or the casts below fail.
+     */
+    public static synchronized void setPropertiesFromRequest(
+        Object o,
+        ServletRequest request,
+        Hashtable invalidParameterValues)
+    {
+        Enumeration enumeration = request.getParameterNames();
+        while (enumeration.hasMoreElements())
+        {
+            String s = (String) enumeration.nextElement();
+            if (!isSpecialParameter(s))
+            {
+                processParameter(
+                    o,
+                    s,
+                    request.getParameter(s),
+                    invalidParameterValues);
+            }
+        }
+
+        // Unchecked "not null" boxes are not submitted, so clear those cells explicitly
+        String s1 = "columns:";
+        int startIndex = ( ( TableColumnDataSource ) o ).getStartIndex();
+        String size = request.getParameter(s1 + "length");
+        if(size != null)
+        {
+            // A non-numeric "columns:length" value throws NumberFormatException out of this
+            // method, because it is not caught here.
+            int nCols = Integer.parseInt(size);
+                
+            for (int i = 0; i < nCols; i++)
+            {
+                String notNull = request.getParameter(s1 + "notNull" + ":" + i);
+                if(notNull != null)
+                    continue;
+                else
+                ((TableColumnDataSource ) o).setDataAt(startIndex + i -1, 4, new Boolean(false));
+            }
+        }
+    }
+
+    /**
+     * Bad numbers are ignored without any message. Other failures are recorded in
+     * invalidParameterValues keyed by parameter name, using the target's message when the failure
+     * comes from a reflective call.
+     */
+    public static void processParameter(
+        Object o,
+        String s,
+        String s1,
+        Hashtable invalidParameterValues)
+    {
+        try
+        {
+            if (s.indexOf(':') != -1)
+                setUixCellValue(( ( TableColumnDataSource ) o), s, s1, invalidParameterValues);
+        }
+        catch (NumberFormatException numberformatexception)
+        {
+        }
+        catch(InvocationTargetException e)
+        {
+            invalidParameterValues.put(s, e.getTargetException().getMessage());
+        }
+        catch (Exception exception)
+        {
+            invalidParameterValues.put(s, exception.toString());
+        }
+    }
+
+    /**
+     * Parses names of the form "columns:field:row"; for example "columns:size:2" with start index
+     * 5 sets row 6, column 2. A name with a missing part throws NoSuchElementException, which
+     * processParameter records as invalid.
+     */
+    public static void setUixCellValue(
+        Object o,
+        String s,
+        String s1,
+        Hashtable hashtable)
+        
+        throws IntrospectionException,
+        InvocationTargetException,
+        IllegalAccessException
+    {
+        StringTokenizer stringtokenizer = new StringTokenizer(s, ":");
+        stringtokenizer.nextToken();
+        String s2 = stringtokenizer.nextToken();	
+        if (s2.equals("length")|| s2.equals("selected") || s2.equals("selectMode"))
+            return;
+        int i = 0;
+        int ii= Integer.parseInt(stringtokenizer.nextToken());
+        
+        int j = ( ( TableColumnDataSource) o).getStartIndex();
+        i = ii + j;
+        int col = 0;
+        
+        // startsWith is used to match the field name, and any unrecognised field falls back to
+        // column 0.
+        if(s2.startsWith("name"))
+        	col = 0;
+        else if(s2.startsWith("dataType"))
+            col = 1;
+        else if(s2.startsWith("size"))
+            col = 2;
+        else if(s2.startsWith("scale"))
+            col = 3;
+        else if(s2.startsWith("notNull"))
+            col = 4;
+        else if(s2.startsWith("defaultValue"))
+        	col = 5;
+            
+        ( ( TableColumnDataSource ) o ).setDataAt(i-1, col, s1);       
+    }
+    
+}

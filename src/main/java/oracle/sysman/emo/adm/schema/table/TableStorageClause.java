@@ -1,0 +1,8 @@
+package oracle.sysman.emo.adm.schema.table;
+
+/**
+ * Storage Clause Class
+ */
+public class TableStorageClause
+{
+}

@@ -1,0 +1,152 @@
+package oracle.sysman.emo.dist.streams.tts;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
+import java.util.Vector;
+
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.db.rsc.streams.TTSMsg;
+import oracle.sysman.emSDK.data.AbstractTwoDDataSource;
+
+import org.apache.log4j.Category;
+
+/**
+ * Table data source for two text columns plus "Selected"; unlike the other sources, each row is a
+ * String[] rather than a Vector.
+ */
+public class QueueDataSource extends AbstractTwoDDataSource {
+  private static final Category s_log = Category.getInstance("emo.streams");
+  private String[] columnNameIDs = { "QUEUE_NAME", "QUEUE_OWNER" };
+  /**
+   * Indexed directly by getColumnType; its length must match getColumnCount (three).
+   */
+  private static final int[] columnTypes = { 0, 0,
+      105 };
+  private String[] columnNames = null;
+
+  private QueueUIDataSource uiDS = null;
+  private Vector data = null;
+
+  public QueueDataSource(final Locale locl) {
+
+    setLocale(locl);
+
+    initDataSource();
+  }
+
+  public void populateData(final Vector vRows) {
+
+    // Stores the caller's vector by reference; resetData clears it in place. Rows must be String[]
+    // or getDataAt throws ClassCastException.
+    data = vRows;
+  }
+
+  public void resetData() {
+
+    if (data != null && !data.isEmpty()) {
+      data.removeAllElements();
+    }
+  }
+
+  public int getColumnType(final int cIndx) {
+
+    return columnTypes[cIndx];
+  }
+
+  private void initDataSource() {
+
+    if (s_log.isDebugEnabled()) {
+      s_log.debug("QueueDataSource : initDataSource => IN");
+    }
+
+    if (data == null) {
+      data = new Vector();
+    }
+
+    if (s_log.isDebugEnabled()) {
+      s_log.debug("QueueDataSource : initDataSource => OUT");
+    }
+  }
+
+  @Override
+  public int getColumnCount() {
+
+    // Two bundle columns plus "Selected": 2 + 1 = 3.
+    return columnNameIDs.length + 1;
+  }
+
+  @Override
+  public String[] getColumnNames() {
+
+    if (columnNames == null) // init once only
+    {
+
+      // Names come from TTSMsg, not StrmSetupMsg as in the sibling sources.
+      final ResourceBundle bundle = ResourceBundle.getBundle(TTSMsg.class
+          .getName(), getLocale());
+
+      columnNames = new String[3];
+      columnNames[0] = bundle.getString(columnNameIDs[0]);
+      columnNames[1] = bundle.getString(columnNameIDs[1]);
+      columnNames[2] = "Selected";
+    }
+
+    return columnNames;
+  }
+
+  @Override
+  public int getRowCount() {
+
+    return data.size();
+  }
+
+  @Override
+  public Object getDataAt(final int rIndx, final int cIndx) {
+
+    // Invalid indexes and column 2 return "" rather than throwing.
+    String retVal = "";
+
+    if (isValidColIndex(cIndx) && isValidRowIndex(rIndx)) {
+      // Rows are cast to String[] here, so populateData must be given a Vector of String arrays.
+      final String[] row = (String[]) data.get(rIndx);
+
+      switch (cIndx) {
+      case 0:
+        retVal = BeanUtils.prepForDisplay(row[0]);
+        break;
+      case 1:
+        retVal = BeanUtils.prepForDisplay(row[1]);
+        break;
+      default:
+        break;
+      }
+    } else if (s_log.isDebugEnabled()) {
+      s_log.debug("Row Index : " + rIndx);
+      s_log.debug("Column Index : " + cIndx);
+    }
+
+    return retVal;
+  }
+
+  public QueueUIDataSource getUIDataSource() {
+
+    if (uiDS == null) {
+      uiDS = new QueueUIDataSource(this);
+    }
+
+    return uiDS;
+  }
+
+  private boolean isValidRowIndex(final int rIndx) {
+
+    boolean isValid = (rIndx > -1) && (rIndx < data.size());
+
+    return isValid;
+  }
+
+  private boolean isValidColIndex(final int cIndx) {
+    boolean isValid = ((cIndx > -1) && (cIndx < getColumnCount()));
+    return isValid;
+  }
+
+}/* end class */

@@ -1,0 +1,161 @@
+package oracle.sysman.emo.perf.bean.sqlexec.em2go;
+
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.jdbc.OracleConnection;
+import oracle.sysman.db.adm.RootController;
+import oracle.sysman.emSDK.data.AbstractTwoDDataSource;
+
+public class TwoDDataSourceImpl extends AbstractTwoDDataSource
+{
+    protected String sqlquery = "";
+    private Vector m_data = null;
+    private int m_noOfCols;
+    private String[] m_colNames;
+    private SqlExecBeanEm2go sqlexecbean;
+
+    public TwoDDataSourceImpl(HttpServletRequest request, String thisQuery) throws SQLException
+    {
+	sqlquery = thisQuery;
+	int index;
+	if (sqlquery.equals("EMPTY DATA"))
+	{
+	    m_noOfCols=1;
+	    setColumnNames(new String[] {"No Data"});
+	    String[] temp = {"No Data"};
+	    Vector data = new Vector();
+	    data.addElement(temp);
+	    setData( data );
+	}
+	else
+	{
+	    OracleConnection oracleconnection = null;
+	    ResultSet resultset = null;
+	    Statement statement = null;
+	    try
+	    {
+		oracleconnection = RootController.getEMConnection(request);
+		statement = oracleconnection.createStatement();
+		
+		boolean flag = statement.execute(sqlquery);
+		if (flag)
+		{
+		    resultset = statement.getResultSet();
+		    ResultSetMetaData resultsetmetadata=null;
+		    resultsetmetadata = resultset.getMetaData();
+		    int i = resultsetmetadata.getColumnCount();
+		    String[] s1 = new String[i];
+		    for (int j = 1; j <= i; j++)
+		    {
+			String s4="";
+			try
+			{
+			    s4 = resultsetmetadata.getColumnLabel(j);
+			}
+			catch(SQLException s)
+			{
+			    // keep only the columns whose labels could be read
+			    i=j-1;
+			    break;
+			}
+			s1[j-1] = s4;
+		    }
+		    m_noOfCols=i;
+		    setColumnNames(s1);
+		    Vector data = new Vector();
+		    while (resultset.next())
+		    {
+			String[] row = new String[i];
+			for (int j = 1; j <= i; j++)
+			{
+			    row[j-1] = resultset.getString(j);
+			}
+			data.addElement(row);
+		    }
+		    setData(data);
+		    resultset.close();
+		    statement.close();
+		}
+		else
+		{
+		    index = statement.getUpdateCount();
+		    throw new SQLException("NOT QUERY~"+index);
+		}
+	    }
+	    catch(SQLException ex)
+	    {
+		if (statement != null)
+		{
+		    statement.close();
+		}
+		throw ex;
+	    }
+	}
+    }
+
+    public SqlExecBeanEm2go getSqlExecBeanEm2go()
+    {
+        if (sqlexecbean == null) {
+	  sqlexecbean = new SqlExecBeanEm2go(this);
+        }
+	return sqlexecbean;
+    }
+
+    public void setColumnNames(String[] col)
+    {
+	m_colNames = col;
+    }
+
+    public void setData(Vector vec)
+    {
+	m_data = vec;
+    }
+
+    public int getColumnCount()
+    {
+	return m_noOfCols;
+    }
+
+    public int getColumnType(int col)
+    {
+        return 0;
+    }
+
+    public String[] getColumnNames()
+    {
+	return m_colNames;
+    }
+
+    public int getColumnSortingStatus(int col)
+    {
+        return 0;
+    }
+
+    public int getRowCount()
+    {
+	int rowSize = m_data.size();
+	return rowSize;
+    }
+
+    public Object getDataAt(int row, int col)
+    {
+	String[] rowData = (String[])m_data.elementAt(row);
+	return rowData[col];
+    }
+
+    public boolean isReadOnly(int row, int col)
+    {
+        return true;
+    }
+
+    public int getMaximumLength(int col)
+    {
+        return 50;
+    }
+}

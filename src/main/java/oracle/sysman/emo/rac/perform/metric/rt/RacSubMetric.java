@@ -1,0 +1,436 @@
+package oracle.sysman.emo.rac.perform.metric.rt;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.TreeMap;
+import java.util.Vector;
+
+import oracle.sysman.db.rac.util.RacTargetUtil;
+import oracle.sysman.emSDK.emd.dtd.MetricResult;
+import oracle.sysman.emSDK.emd.dtd.ValueRow;
+import oracle.sysman.emo.perf.metric.eng.MetricCollectorThread;
+import oracle.sysman.emo.perf.metric.eng.SubMetric;
+import oracle.sysman.util.jdbc.JDBCUtil;
+
+import org.apache.log4j.Category;
+
+/**
+ * Base for RAC sub-metrics: caches instance count, instance names, host labels and per-instance
+ * CPU counts, and shares each with the collector thread so other sub-metrics on that thread reuse
+ * them.
+ */
+public class RacSubMetric extends SubMetric
+{
+
+  public RacSubMetric(MetricCollectorThread metriccollectorthread)
+    throws Exception
+  {
+    super(metriccollectorthread);
+    // -1 marks the instance count as not yet known; getRacInstsInfo retries the lookup while it
+    // stays -1.
+    m_totalInsts = -1;
+    m_instsNameTable = null;
+    m_hostsNameTable = null;
+    m_cpuTable = null;
+    // Defaults to one running instance until setUpInstsNum is called.
+    m_upInstsNum = 1;
+    Connection connection = (Connection)getCollectorThread().getConnection();
+    populateTotalInst(connection);
+  }
+
+  protected void populateTotalInst(Connection connection)
+  {
+    PreparedStatement preparedstatement = null;
+    ResultSet resultset = null;
+
+    // Starts from the thread's shared count, so a failed or skipped query keeps the earlier value
+    // instead of -1.
+    m_totalInsts = ((RacMetricCollectorThread)getCollectorThread()).m_totalInsts;
+
+    try
+    {
+      // With no connection the shared value is kept and nothing is written back.
+      if(connection == null){
+        return;
+      }
+
+      preparedstatement = connection.prepareStatement(instNumQuery);
+      resultset = preparedstatement.executeQuery();
+
+      // The count query returns one row, so the loop keeps that single value.
+      while (resultset.next())
+        m_totalInsts = resultset.getInt(1);
+
+      s_log.info("## Number of instances is:" + m_totalInsts);
+      preparedstatement.close();
+      resultset.close();
+    }
+    catch (Exception ex)
+    {
+      RacTargetUtil.logStackTrace(s_log,
+       "Exception in RacSubMetric(): " + ex.toString(), ex);
+    } finally
+    {
+      JDBCUtil.close(preparedstatement, resultset);
+    }
+
+    ((RacMetricCollectorThread)getCollectorThread()).m_totalInsts = m_totalInsts;
+  }
+
+  /**
+   * Rebuilds the instance id to name table from gv$instance, then refreshes the instance count.
+   */
+  protected void populateInstTable(Connection connection)
+  {
+    PreparedStatement preparedstatement = null;
+    ResultSet resultset = null;
+    m_instsNameTable = ((RacMetricCollectorThread)getCollectorThread()).m_instsNameTable;
+
+    try
+    {
+      // A new table is built each time; if the query fails part way, the partial table is still
+      // published to the thread.
+      m_instsNameTable = new Hashtable();
+      preparedstatement = connection.prepareStatement(instQuery);
+      resultset = preparedstatement.executeQuery();
+      for (; resultset.next(); m_instsNameTable.put(new Integer(resultset.getInt(1)), resultset.getString(2)))
+        ;
+    }
+    catch (Exception ex)
+    {
+      RacTargetUtil.logStackTrace(s_log,
+       "Exception in RacSubMetric(): " + ex.toString(), ex);
+    }
+    finally
+    {
+      JDBCUtil.close(preparedstatement, resultset);
+    }
+
+    ((RacMetricCollectorThread)getCollectorThread()).m_instsNameTable = m_instsNameTable;
+    populateTotalInst(connection);
+  }
+
+  // Show host and instance name for the instance column
+  protected void populateHostTable(Connection connection)
+  {
+    m_hostsNameTable = ((RacMetricCollectorThread)getCollectorThread()).m_hostsNameTable;
+
+    if ((m_hostsNameTable != null) && (m_hostsNameTable.size() == m_totalInsts))
+      return;
+
+    PreparedStatement preparedstatement = null;
+    ResultSet resultset = null;
+
+    try
+    {
+      m_hostsNameTable = new Hashtable();
+      preparedstatement = connection.prepareStatement(instQuery);
+      resultset = preparedstatement.executeQuery();
+      // Each label reads "host (instance)", keyed by inst_id.
+      for (; resultset.next(); m_hostsNameTable.put(new Integer(resultset.getInt(1)), resultset.getString(3) + " (" + resultset.getString(2) +")"))
+        ;
+    }
+    catch (Exception ex)
+    { RacTargetUtil.logStackTrace(s_log,
+        "Exception in RacSubMetric(): " + ex.toString(), ex);
+    } finally
+    {
+      JDBCUtil.close(preparedstatement, resultset);
+    }
+
+    ((RacMetricCollectorThread)getCollectorThread()).m_hostsNameTable = m_hostsNameTable;
+  }
+
+  protected void populateCpuTable(Connection connection)
+  {
+    PreparedStatement preparedstatement = null;
+    ResultSet resultset = null;
+    m_cpuTable = ((RacMetricCollectorThread)getCollectorThread()).m_cpuTable;
+
+    try
+    {
+      // CPU counts stay strings here and are parsed in getMaxCpu.
+      m_cpuTable = new HashMap();
+      preparedstatement = connection.prepareStatement(cpuQuery);
+      resultset = preparedstatement.executeQuery();
+      for (; resultset.next(); m_cpuTable.put(new Integer(resultset.getInt(1)), resultset.getString(2)))
+        ;
+
+      preparedstatement.close();
+      resultset.close();
+    }
+    catch (Exception ex)
+    {
+      RacTargetUtil.logStackTrace(s_log,
+       "Exception in RacSubMetric(): " + ex.toString(), ex);
+    } finally
+    {
+      JDBCUtil.close(preparedstatement, resultset);
+    }
+
+    ((RacMetricCollectorThread)getCollectorThread()).m_cpuTable = m_cpuTable;
+  }
+
+  /**
+   * Sums cpu_count over the given instance ids; ids with no entry or a non-numeric value add
+   * nothing.
+   */
+  protected int getMaxCpu(ArrayList arraylist)
+  {
+    int cpuCount = 0;
+
+    if ((m_cpuTable != null) && (arraylist != null))
+    {
+      for (int index = 0; index < arraylist.size(); index++)
+      {
+        String cpuValue = (String)m_cpuTable.get(arraylist.get(index));
+
+        if (cpuValue != null)
+          try
+          {
+            cpuCount += Integer.valueOf(cpuValue).intValue();
+          }
+          catch (Exception ex)
+          {
+            RacTargetUtil.logStackTrace(s_log, "Exception in RacSubMetric:getMaxCpu(): " + ex.toString(), ex);
+          }
+      }
+
+      // Scale up to all instances when CPU counts are known for only part of them
+      if ((m_cpuTable.keySet().size() != m_totalInsts) && (m_cpuTable.keySet().size() < arraylist.size()) && (arraylist.size() != 0) && (m_totalInsts != 0))
+      {
+        // Multiply before dividing so integer division loses less.
+        int scaled = cpuCount * m_totalInsts;
+        cpuCount = scaled / arraylist.size();
+      }
+    }
+
+    return cpuCount;
+  }
+
+  public void getSample(Date date)
+    throws Exception
+  {
+    Connection connection = null;
+
+    try
+    {
+      connection = (Connection)getCollectorThread().getConnection();
+      // The connection is closed after every sample, so each sample opens its own.
+      getSample(connection);
+    }
+    catch (Exception ex)
+    {
+      RacTargetUtil.logStackTrace(s_log, "Exception in RacSubMetric.getSample: " + ex.toString(), ex);
+      throw ex;
+    }
+    finally
+    {
+      JDBCUtil.close(connection);
+    }
+  }
+
+  /**
+   * Empty by default; subclasses do the collection here.
+   */
+  protected void getSample(Connection connection)
+    throws Exception
+  {
+  }
+
+  /**
+   * Returns the first row whose given column equals value, or null when there are no rows or no
+   * match.
+   */
+  protected ValueRow hasAdded(MetricResult metricresult, String value, String column)
+  {
+    Vector vector = metricresult.getValueRows();
+
+    if (vector == null)
+      return null;
+
+    if (vector.size() == 0)
+      return null;
+
+    for (int i = 0; i < vector.size(); i++)
+    {
+      ValueRow valuerow = (ValueRow)vector.elementAt(i);
+
+      // A row lacking the column fails here with a NullPointerException.
+      if (!valuerow.getValue(column).equals(value))
+        continue;
+
+      return valuerow;
+    }
+
+    return null;
+  }
+
+  /**
+   * Decides whether a sample at timestamp should be added: never when the map already has that
+   * timestamp, otherwise when at least interval ms have passed since the last key, the table is
+   * null, or it contains key.
+   */
+  protected boolean addResult(String key, Timestamp timestamp, Hashtable hashtable, TreeMap treemap, int interval)
+  {
+    boolean flag = true;
+
+    if ((treemap == null) || (!treemap.containsKey(timestamp)))
+    {
+      Timestamp lastTimestamp = null;
+
+      try
+      {
+        // lastKey throws on an empty or null map; the exception is swallowed and the gap is
+        // measured from time zero, so the first sample always passes the interval check.
+        lastTimestamp = (Timestamp)treemap.lastKey();
+      }
+      catch (Exception ex) {
+      }
+
+      long time = 0L;
+      long lastTime = 0L;
+
+      if (timestamp != null)
+        time = timestamp.getTime();
+
+      if (lastTimestamp != null)
+        lastTime = lastTimestamp.getTime();
+
+      if ((time - lastTime >= (long)interval) || (hashtable == null) || (hashtable.containsKey(key)))
+        flag = true;
+      else
+        flag = false;
+    }
+    else
+    {
+      flag = false;
+    }
+
+    return flag;
+  }
+
+  protected boolean addResult(String key, Timestamp timestamp, Hashtable hashtable, TreeMap treemap)
+  {
+    // Default interval is 60000 ms, one minute.
+    return addResult(key, timestamp, hashtable, treemap, 60000);
+  }
+
+  /**
+   * Uses the given running-instance count; when the total is still unknown, the total is taken to
+   * equal the running count.
+   */
+  public RacInstsInfo getRacInstsInfo(int upInstsNum, long time)
+  {
+    if (m_totalInsts == -1)
+    {
+      Connection connection = null;
+
+      try
+      {
+        connection = (Connection)getCollectorThread().getConnection();
+        populateTotalInst(connection);
+      }
+      catch (Exception ex)
+      {
+        RacTargetUtil.logStackTrace(s_log, "Exception in RacSubMetric.populateTotalInst: " + ex.toString(), ex);
+      }
+      finally
+      {
+        // The connection is closed here, so the lookup is retried only while the count stays -1.
+        JDBCUtil.close(connection);
+      }
+
+    }
+
+    if (m_totalInsts != -1)
+      m_instsInfo = new RacInstsInfo(m_totalInsts, upInstsNum, time);
+    else
+      m_instsInfo = new RacInstsInfo(upInstsNum, upInstsNum, time);
+
+    if (m_instsNameTable != null)
+      m_instsInfo.setInstNameTable(m_instsNameTable);
+
+    return m_instsInfo;
+  }
+
+  /**
+   * Same as the other overload but uses the stored running-instance count.
+   */
+  public RacInstsInfo getRacInstsInfo(long time)
+  {
+    if (m_totalInsts == -1)
+    {
+      Connection connection = null;
+
+      try
+      {
+        connection = (Connection)getCollectorThread().getConnection();
+        populateTotalInst(connection);
+      }
+      catch (Exception ex)
+      {
+        RacTargetUtil.logStackTrace(s_log, "Exception in RacSubMetric.populateTotalInst: " + ex.toString(),  ex);
+      }
+      finally
+      {
+        JDBCUtil.close(connection);
+      }
+
+    }
+
+    if (m_totalInsts != -1)
+      m_instsInfo = new RacInstsInfo(m_totalInsts, m_upInstsNum, time);
+    else
+      m_instsInfo = new RacInstsInfo(m_upInstsNum, m_upInstsNum, time);
+
+    if (m_instsNameTable != null)
+      m_instsInfo.setInstNameTable(m_instsNameTable);
+
+    return m_instsInfo;
+  }
+
+  public void setUpInstsNum(int upInstsNum)
+  {
+    m_upInstsNum = upInstsNum;
+  }
+
+  public int getUpInstsNum()
+  {
+    return m_upInstsNum;
+  }
+
+  /**
+   * Joins with ":", e.g. "redo size" and "orcl1" give "redo size:orcl1".
+   */
+  protected String concateInst(String prefix, String suffix)
+  {
+    StringBuffer stringbuffer = new StringBuffer();
+    stringbuffer.setLength(0);
+    stringbuffer.append(prefix);
+    stringbuffer.append(":");
+    stringbuffer.append(suffix);
+    return stringbuffer.toString();
+  }
+
+  protected int m_totalInsts;
+  protected Hashtable m_instsNameTable;
+  protected Hashtable m_hostsNameTable;
+  protected HashMap m_cpuTable;
+  private RacInstsInfo m_instsInfo;
+  private int m_upInstsNum;
+  private static Category s_log = Category.getInstance("db.rac");
+
+  public static String cpuQuery = "select inst_id, value from gv$parameter  where name='cpu_count'";
+  public static String instQuery = "select inst_id, instance_name, host_name from gv$instance order by inst_id";
+  /**
+   * Counts redo threads, one per instance that has redo.
+   */
+  public static String instNumQuery = "select count(distinct thread#) from v$log";
+}

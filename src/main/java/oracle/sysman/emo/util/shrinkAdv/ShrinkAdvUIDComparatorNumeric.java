@@ -1,0 +1,66 @@
+package oracle.sysman.emo.util.shrinkAdv;
+
+public class ShrinkAdvUIDComparatorNumeric extends ShrinkAdvUIDComparatorBase
+{
+  public ShrinkAdvUIDComparatorNumeric(int columnIndex, boolean ascending)
+  {
+    super(columnIndex, ascending);
+  }
+
+  public ShrinkAdvUIDComparatorNumeric(int columnIndex)
+  {
+    super(columnIndex);
+  }
+
+  public int compare(Object obj1, Object obj2)
+  {
+    ShrinkAdvUIDCell[] row1 = (ShrinkAdvUIDCell[])obj1;
+    ShrinkAdvUIDCell[] row2 = (ShrinkAdvUIDCell[])obj2;
+
+    Object object1 = row1[columnIndex].data;
+    Object object2 = row2[columnIndex].data;
+
+    // A pair is compared as numbers only when both values share the type or one is null, which
+    // then counts as 0; e.g. null and 3 sort as 0 and 3.
+    if (object1 instanceof Float && object2 instanceof Float
+      || object1 instanceof Float && object2 == null
+      || object2 instanceof Float && object1 == null)
+    { 
+      Float f1 = (Float)row1[columnIndex].data;
+      Float f2 = (Float)row2[columnIndex].data;
+
+      // use 0 if null
+      if(f1 == null)
+        f1 = new Float(0);
+      if(f2 == null)
+        f2 = new Float(0);
+
+      if (ascending)
+        return f1.compareTo(f2);
+      return f2.compareTo(f1);
+    }
+
+    else if (object1 instanceof Integer && object2 instanceof Integer
+             || object1 instanceof Integer && object2 == null
+             || object2 instanceof Integer && object1 == null)
+    {
+      Integer int1 = (Integer)row1[columnIndex].data;
+      Integer int2 = (Integer)row2[columnIndex].data;
+
+      // use 0 if null
+      if(int1 == null)
+        int1 = new Integer(0);
+      if(int2 == null)
+        int2 = new Integer(0);
+
+      if (ascending)
+        return int1.compareTo(int2);
+      return int2.compareTo(int1);
+
+    }
+
+    // other types are not compared
+    return -1;
+
+  }
+}

@@ -1,0 +1,94 @@
+package oracle.sysman.emo.util.stats;
+
+/**
+ * Orders rows by a Float or Integer cell in the configured column.
+ */
+public class StatsUIDComparatorNumeric extends StatsUIDComparatorBase
+{
+  public StatsUIDComparatorNumeric(int colIndex,
+                                boolean ascending)
+  {
+    super(colIndex, ascending);
+  }
+
+  /**
+     Constructs a StatsUIDComparatorNumeric object
+   */
+  public StatsUIDComparatorNumeric(int colIndex)
+  {
+    super(colIndex);
+  }
+
+  public int compare(Object o1,
+                     Object o2)
+  {
+
+    StatsUIDCell[] cellRow1 = (StatsUIDCell[])o1;
+    StatsUIDCell[] cellRow2 = (StatsUIDCell[])o2;
+
+    Object object1 = cellRow1[this.columnIndex].data;
+    Object object2 = cellRow2[this.columnIndex].data;
+
+    // Float
+    if(object1 instanceof Float && object2 instanceof Float)
+    {
+      Float num1 = (Float)cellRow1[this.columnIndex].data;
+      Float num2 = (Float)cellRow2[this.columnIndex].data;
+
+      if(this.ascending)
+      {
+        if(num1 == null || num2 == null)
+        {
+          return (num1 == null ? -1 : 1);
+        }
+        else
+        {
+          return num1.compareTo(num2);
+        }
+      }
+      else
+      {
+        if(num1 == null || num2 == null)
+        {
+          return (num2 == null ? -1 : 1);
+        }
+        else
+        {
+          return num2.compareTo(num1);
+        }
+      }
+    }// End of instanceof Float
+    // Integer
+    else if(object1 instanceof Integer && object2 instanceof Integer)
+    {
+      Integer num1 = (Integer)cellRow1[this.columnIndex].data;
+      Integer num2 = (Integer)cellRow2[this.columnIndex].data;
+
+      if(this.ascending)
+      {
+        if(num1 == null || num2 == null)
+        {
+          return (num1 == null ? -1 : 1);
+        }
+        else
+        {
+          return num1.compareTo(num2);
+        }
+      }
+      else
+      {
+        if(num1 == null || num2 == null)
+        {
+          return (num2 == null ? -1 : 1);
+        }
+        else
+        {
+          return num2.compareTo(num1);
+        }
+      }
+    } // End of Integer instanceof
+    else
+      return -1;
+
+  }
+}
