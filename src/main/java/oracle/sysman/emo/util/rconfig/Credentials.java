@@ -13,7 +13,6 @@ import javax.crypto.SecretKey;
 
 import oracle.sysman.emSDK.svlt.PageInfo;
 
-import sun.misc.BASE64Encoder;
 
 public class Credentials {
 
@@ -73,7 +72,7 @@ public class Credentials {
       byte [] utf8 = cipher.doFinal(str.getBytes("UTF8"));
   
       // Encode bytes to base64 to get a string
-      return new BASE64Encoder().encode(utf8);
+      return java.util.Base64.getMimeEncoder(76, System.getProperty("line.separator").getBytes()).encodeToString(utf8);
     }
     catch (Exception e) {
        RConfigLogger.debug("Exception during encoding:",e);
@@ -133,7 +132,7 @@ public class Credentials {
 
        // Encode bytes to base64 to get a string
 	    byte[] utf8 = str.getBytes("UTF8");
-	    String encoded = new BASE64Encoder().encode(utf8);
+	    String encoded = java.util.Base64.getMimeEncoder(76, System.getProperty("line.separator").getBytes()).encodeToString(utf8);
 	    RConfigLogger.debug("Password encoded");
 	    return encoded;
     }

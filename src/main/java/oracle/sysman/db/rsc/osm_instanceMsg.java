@@ -1,0 +1,138 @@
+package oracle.sysman.db.rsc;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Base bundle for the storage manager instance messages, used by ResourceBundle lookup when no closer locale
+ * bundle exists; it carries every key of its locale bundles and its callers, in English.
+ */
+public class osm_instanceMsg extends ListResourceBundle
+{
+  /**
+   * Returns the shared table itself rather than a copy; ListResourceBundle reads it once into its
+   * own lookup map, so changing the array after first use has no effect on loaded bundles.
+   */
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+  /**
+   * Each row is {key, text}; keys must be unique, and text with {0} is a MessageFormat pattern
+   * whose argument is filled in by the caller.
+   */
+  static final Object[][] contents = {
+     {"EMAGENT_DEFAULT_MESSAGE", "The value of {0} is {1}"},
+     {"EMAGENT_DEFAULT_MESSAGE_WITH_KEY", "The value of {0} for {1} is {2}"},
+     {"oracle_storage_manager", "Automatic Storage Management"},
+     {"oracle_database_OracleHome_iprop", "Oracle home path"},
+     {"oracle_database_UserName_iprop", "Username"},
+     {"oracle_database_password_iprop", "Password"},
+     {"oracle_database_role_iprop", "Role"},
+     {"oracle_database_MachineName_iprop", "Machine name"},
+     {"oracle_database_Port_iprop", "Port"},
+     {"oracle_database_SID_iprop", "SID"},
+     {"oracle_database_SvcName_iprop", "Name of Service of ASM"},
+     {"oracle_database_trace_iprop", "Perl Trace Level"},
+     {"osm_instance_resp", "Response"},
+     {"resp_oraerr", "Error ORA"},
+     {"osm_instance_resp_status", "Status"},
+     {"osm_instance_diskgroup_usage", "Use of Group of Disks"},
+     {"osm_instance_dg_name", "Appoint of the Group of Total"},
+     {"osm_instance_total_mb", "Disks of MB"},
+     {"osm_instance_free_mb", "Free MB"},
+     {"osm_instance_type", "Type"},
+     {"osm_instance_used_pct", "Used %"},
+     {"osm_instance_usable_file_mb", "MB of Usable Archives of Total Sure"},
+     {"osm_instance_usable_total_mb", "Form of Usable MB of Sure Form"},
+     {"osm_instance_102_used_pct", "Percentage Used of Usable Quantity of Sure Form"},
+     {"osm_instance_mirror_free_mb", "Necessary Free MB for Sure Recovery of Failures"},
+     {"osm_instance_redundancy_factor", "Factor of Redundancy"},
+     {"osm_instance_disk_path", "Route of Access of Disk"},
+     {"osm_instance_disk_name", "Appoint of the Disk"},
+     {"osm_instance_database_diskgroup_usage", "Use of Group of Disks of Total"},
+     {"osm_instance_db_name", "Database Name"},
+     {"osm_instance_total_bytes", "Database of Bytes"},
+     {"osm_instance_inst_disk_performance", "Performance of Disk of Instance"},
+     {"osm_instance_inst_id", "Instance ID"},
+     {"osm_instance_read_write_errs", "Errors of Reading/Writing"},
+     {"osm_instance_read_response_time", "Time of Response of Reading"},
+     {"osm_instance_write_response_time", "Time of Response of Writing"},
+     {"osm_instance_io_response_time", "Time of Response"},
+     {"osm_instance_reads", "Readings"},
+     {"osm_instance_writes", "Writings"},
+     {"osm_instance_io_ps", "IOPS"},
+     {"osm_instance_read_throughput", "Global Performance of Reading"},
+     {"osm_instance_write_throughput", "Global Performance of Writing"},
+     {"osm_instance_io_throughput", "Global Performance of And/S"},
+     {"osm_instance_disk_performance", "Performance of Disk of Cluster"},
+     {"osm_instance_response_time", "Time of Response"},
+     {"osm_instance_reads_ps", "Readings by Second"},
+     {"osm_instance_writes_ps", "Writings by Segundo"},
+     {"osm_instance_io_per_sec", "And/S by second"},
+     {"osm_instance_writes_throughput", "Global Performance of Writing"},
+     {"osm_instance_inst_disk_group_performance", "Performance of Group of Disks of Instance"},
+     {"osm_instance_single_instance_disk_group_performance", "Performance of Group of Disks of Only Instance"},
+     {"osm_instance_disk_group_performance", "Performance of Group of Disks of Cluster"},
+     {"oracle_database_alertLog", "Log of Alerts"},
+     {"oracle_database_alertLog_timeLine", "Register of Hour/Number of Line"},
+     {"oracle_database_alertLog_genericErrStack", "Battery of Errors of Log of Alerts"},
+     {"oracle_database_alertLog_archiveHungErrStack", "Battery of Errors of Process of Filed"},
+     {"oracle_database_alertLog_blockCorruptErrStack", "Battery of Errors of Corruption of Bloc of Data"},
+     {"oracle_database_alertLog_sessTerminateErrStack", "Battery of Errors of Session Ended up"},
+     {"oracle_database_alertLog_mediaFailureErrStack", "Battery of Errors of Failure of Half Physical"},
+     {"oracle_database_alertLog_traceFileName", "Name of Archive of Track of Battery of Errors of Log of Alerts"},
+     {"oracle_database_alertLog_fileName", "Appoint of the Log of Alerts"},
+     {"alertLogStatus", "Been of Error of the Log of Alerts"},
+     {"alertLogStatus_genericErrors", "Been of Error of the Log of Generic Alerts"},
+     {"alertLogStatus_archiveHungErrors", "Been of Error of the Log of Alerts of Blockade of the Process of Filed"},
+     {"alertLogStatus_blockCorruptErrors", "State of Error of the Log of Alerts of Corruption of Blocs of Data"},
+     {"alertLogStatus_blockCorruptErrors_sht", "Been of Error of Corruption of Bloc of Data"},
+     {"alertLogStatus_sessTerminateErrors", "Been of Error of the Log of Alerts of Session Ended up"},
+     {"alertLogStatus_sessTerminateErrors_sht", "State of Error of Session Ended up"},
+     {"alertLogStatus_mediaFailureErrors", "State of Error of the Log of Alerts of Failure of Half Physical"},
+     {"alertLogStatus_mediaFailureErrors_sht", "State of Error of Failure of Half Physical"},
+     {"oracle_database_alertLogContent", "Content of the Log of Alerts"},
+     {"oracle_database_alertLog_content", "Contents"},
+     {"disk_status", "Been of the Disk"},
+     {"osm_instance_disk_mode_status", "Been of Way of Disk"},
+     {"disk_status_rollup", "Headcount of Disks Off line"},
+     {"osm_instance_delta_offline", "Disks Off line Delta"},
+     {"Response_Status_alertmessage", "Fail when connecting to the instance of ASM. {0}"},
+     {"Response_Status_alertmessage_clear", "CLEANED: Failure when connecting to the instance of ASM. {0}"},
+     {"DiskGroup_Usage_alertmessage", "The group of disks {0} has used  a {1}%."},
+     {"DiskGroup_Usage_alertmessage_clear", "Cleaned: The group of disks {0} has used  a {1}%."},
+     {"DiskGroup_102_usage_alertmessage", "The group of disks {0} has used a {1}% of the usable free space of sure form."},
+     {"DiskGroup_102_usage_alertmessage_clear", "Cleaned: The group of disks {0} has used a {1}% of the usable free space of sure form."},
+     {"Disk_ReadWrite_alertmessage", "The disk {0}.{1} has {2} errors of reading/writing."},
+     {"Disk_ReadWrite_alertmessage_clear", "Cleaned: The disk {0}.{1} has {2} errors of reading/writing."},
+     {"alertLog_genericErrStack_alertmessage", "The battery of errors ORA ({0}) is registered in {1}."},
+     {"alertLog_genericErrStack_alertmessage_clear", "Cleaned: The battery of errors ORA ({0}) is registered in {1}."},
+     {"alertLog_archiveHungErrStack_alertmessage", "The process of filed has blocked  to the hour and in the number of line: {0}."},
+     {"alertLog_archiveHungErrStack_alertmessage_clear", "Cleaned: The process of filed has blocked  to the hour and in the number of line: {0}."},
+     {"alertLog_blockCorruptErrStack_alertmessage", "It has corrupted  a bloc of data to the hour and in the number of line: {0}."},
+     {"alertLog_blockCorruptErrStack_alertmessage_clear", "Cleaned: it has corrupted  a bloc of data to the hour and in the number of line: {0}."},
+     {"alertLog_sessTerminateErrStack_alertmessage", "It has ended up  a session to the hour and in the number of line: {0}."},
+     {"alertLog_sessTerminateErrStack_alertmessage_clear", "Cleaned: it has ended up  a session to the hour and in the number of line: {0}."},
+     {"alertLog_mediaFailureErrStack_alertmessage", "It has detected  a failure of half physicist to the hour and in the number of line: {0}."},
+     {"alertLog_mediaFailureErrStack_alertmessage_clear", "Cleaned: it has detected  a failure of half physicist to the hour and in the number of line: {0}."},
+     {"alertLogStatus_genericErrors_alertmessage", "They have found  {0} distinct types of errors ORA in the log of alerts."},
+     {"alertLogStatus_genericErrors_alertmessage_clear", "Cleaned: they have found  {0} distinct types of errors ORA in the log of alerts."},
+     {"alertLogStatus_archiveHungErrors_alertmessage", "They have found  errors of the blockade of process of filed in the log of alerts."},
+     {"alertLogStatus_archiveHungErrors_alertmessage_clear", "Cleaned: they have found  errors of the blockade of process of filed in the log of alerts."},
+     {"alertLogStatus_blockCorruptErrors_alertmessage", "They have found  errors of corruption of blocs of data in the log of alerts."},
+     {"alertLogStatus_blockCorruptErrors_alertmessage_clear", "Cleaned: they have found  errors of corruption of blocs of data in the log of alerts."},
+     {"alertLogStatus_sessTerminateErrors_alertmessage", "They have found  terminations of session in the log of alerts."},
+     {"alertLogStatus_sessTerminateErrors_alertmessage_clear", "Cleaned: they have found  terminations of session in the log of alerts."},
+     {"alertLogStatus_mediaFailureErrors_alertmessage", "They have found  errors of failure of half physicist in the log of alerts."},
+     {"alertLogStatus_mediaFailureErrors_alertmessage_clear", "Cleaned: they have found  errors of failure of half physicist in the log of alerts."},
+     {"modeStatusErr_alertmessage", "The disk {0}.{1} it is off line."},
+     {"modeStatusErr_alertmessage_clear", "Cleaned: The disk {0}.{1} it is off line."},
+     {"modeStatusCount_alertmessage", "{0} disks are off line."},
+     {"modeStatusCount_alertmessage_clear", "Cleaned: {0} disks are off line."},
+     {"CREDS_SYSDBA_USER", "User SYSDBA"},
+     {"CREDS_SYSDBA_PASSWORD", "Password SYSDBA"},
+     {"CREDS_SYSDBA_ROLE", "Role SYSDBA"},
+     {"CREDS_HOST_USER", "Host Username"},
+     {"CREDS_HOST_PASSWORD", "Password of Host"}
+  };
+}

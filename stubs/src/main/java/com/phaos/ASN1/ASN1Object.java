@@ -1,0 +1,6 @@
+// Stand-in (placeholder, being written).
+package com.phaos.ASN1;
+
+public class ASN1Object
+{
+}

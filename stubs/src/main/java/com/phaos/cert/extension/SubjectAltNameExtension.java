@@ -1,0 +1,6 @@
+// Stand-in (placeholder, being written).
+package com.phaos.cert.extension;
+
+public class SubjectAltNameExtension
+{
+}

@@ -1,0 +1,45 @@
+// Stand-in for the UI framework's link bean (framework not available).
+package oracle.cabo.ui.beans.nav;
+
+import oracle.cabo.ui.UIConstants;
+import oracle.cabo.ui.beans.BaseWebBean;
+
+/**
+ * A link: its text and destination.
+ */
+public class LinkBean extends BaseWebBean
+{
+  public LinkBean()
+  {
+    super("link");
+  }
+
+  public LinkBean(String text, String destination)
+  {
+    super("link");
+    setAttributeValue(UIConstants.TEXT_ATTR, text);
+    setAttributeValue(UIConstants.DESTINATION_ATTR, destination);
+  }
+
+  public void setText(String text)
+  {
+    setAttributeValue(UIConstants.TEXT_ATTR, text);
+  }
+
+  public String getText()
+  {
+    Object o = getAttributeValue(UIConstants.TEXT_ATTR);
+    return (o instanceof String) ? (String)o : null;
+  }
+
+  public void setDestination(String destination)
+  {
+    setAttributeValue(UIConstants.DESTINATION_ATTR, destination);
+  }
+
+  public String getDestination()
+  {
+    Object o = getAttributeValue(UIConstants.DESTINATION_ATTR);
+    return (o instanceof String) ? (String)o : null;
+  }
+}

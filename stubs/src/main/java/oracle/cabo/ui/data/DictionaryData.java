@@ -1,0 +1,97 @@
+// Stand-in for the UI framework's dictionary data object (framework not available).
+package oracle.cabo.ui.data;
+
+import java.io.Serializable;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Map;
+
+import oracle.cabo.ui.RenderingContext;
+
+/**
+ * A data object holding its values in a table keyed by the select. Null values remove the key.
+ */
+public class DictionaryData implements DataObject, Serializable
+{
+  public DictionaryData()
+  {
+    _table = new Hashtable();
+  }
+
+  public DictionaryData(Map map)
+  {
+    _table = new Hashtable();
+    if (map != null)
+    {
+      Iterator it = map.entrySet().iterator();
+      while (it.hasNext())
+      {
+        Map.Entry e = (Map.Entry)it.next();
+        put(e.getKey(), e.getValue());
+      }
+    }
+  }
+
+  public DictionaryData(Object key, Object value)
+  {
+    this();
+    put(key, value);
+  }
+
+  public Object selectValue(RenderingContext context, Object select)
+  {
+    return get(select);
+  }
+
+  public void updateValue(RenderingContext context, Object select, Object value)
+  {
+    put(select, value);
+  }
+
+  public Object get(Object key)
+  {
+    if (key == null)
+      return null;
+    return _table.get(key);
+  }
+
+  public void put(Object key, Object value)
+  {
+    if (key == null)
+      return;
+    if (value == null)
+      _table.remove(key);
+    else
+      _table.put(key, value);
+  }
+
+  public Object remove(Object key)
+  {
+    if (key == null)
+      return null;
+    return _table.remove(key);
+  }
+
+  public Enumeration keys(RenderingContext context)
+  {
+    return _table.keys();
+  }
+
+  public int size()
+  {
+    return _table.size();
+  }
+
+  public void clear()
+  {
+    _table.clear();
+  }
+
+  public String toString()
+  {
+    return _table.toString();
+  }
+
+  private Hashtable _table;
+}

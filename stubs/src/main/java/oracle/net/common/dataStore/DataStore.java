@@ -1,0 +1,6 @@
+// Stand-in (placeholder, being written).
+package oracle.net.common.dataStore;
+
+public class DataStore
+{
+}

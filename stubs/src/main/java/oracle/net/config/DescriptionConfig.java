@@ -1,0 +1,6 @@
+// Stand-in (placeholder, being written).
+package oracle.net.config;
+
+public class DescriptionConfig
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in (placeholder, being written).
+package oracle.qsma;
+
+public class QsmaSqlColumnList
+{
+}

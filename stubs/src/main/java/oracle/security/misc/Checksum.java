@@ -1,0 +1,6 @@
+// Stand-in (placeholder, being written).
+package oracle.security.misc;
+
+public class Checksum
+{
+}

@@ -1,0 +1,81 @@
+// Stand-in for the database driver's binary large object class, held in memory (driver not available).
+package oracle.sql;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.sql.Blob;
+import java.sql.SQLException;
+
+public class BLOB extends Datum implements Blob
+{
+  private byte[] m_bytes;
+
+  public BLOB(byte[] bytes)
+  {
+    m_bytes = bytes == null ? new byte[0] : bytes;
+  }
+
+  public Object toJdbc() { return this; }
+  public int getBufferSize() { return 8192; }
+  public long length() { return m_bytes.length; }
+
+  public byte[] getBytes(long pos, int length)
+  {
+    int from = (int)Math.max(pos - 1, 0);
+    int n = Math.max(0, Math.min(length, m_bytes.length - from));
+    byte[] b = new byte[n];
+    System.arraycopy(m_bytes, from, b, 0, n);
+    return b;
+  }
+
+  public InputStream getBinaryStream() { return new ByteArrayInputStream(m_bytes); }
+  public InputStream getBinaryStream(long pos, long length) { return new ByteArrayInputStream(getBytes(pos, (int)length)); }
+
+  public long position(byte[] pattern, long start)
+  {
+    for (int i = (int)start - 1; i >= 0 && i + pattern.length <= m_bytes.length; i++)
+    {
+      int k = 0;
+      while (k < pattern.length && m_bytes[i + k] == pattern[k])
+        k++;
+      if (k == pattern.length)
+        return i + 1;
+    }
+    return -1;
+  }
+
+  public long position(Blob pattern, long start) throws SQLException { return position(pattern.getBytes(1, (int)pattern.length()), start); }
+
+  public int setBytes(long pos, byte[] bytes) { return setBytes(pos, bytes, 0, bytes.length); }
+
+  public int setBytes(long pos, byte[] bytes, int offset, int len)
+  {
+    int at = (int)pos - 1;
+    if (at + len > m_bytes.length)
+    {
+      byte[] n = new byte[at + len];
+      System.arraycopy(m_bytes, 0, n, 0, m_bytes.length);
+      m_bytes = n;
+    }
+    System.arraycopy(bytes, offset, m_bytes, at, len);
+    return len;
+  }
+
+  public OutputStream setBinaryStream(final long pos)
+  {
+    return new ByteArrayOutputStream()
+    {
+      public void close() { setBytes(pos, toByteArray()); }
+    };
+  }
+
+  public void truncate(long len)
+  {
+    if (len < m_bytes.length)
+      m_bytes = getBytes(1, (int)len);
+  }
+
+  public void free() { m_bytes = new byte[0]; }
+}

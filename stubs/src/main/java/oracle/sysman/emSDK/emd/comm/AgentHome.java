@@ -1,0 +1,106 @@
+// Stand-in for the agent's host side: its folder (standin.agent.home), command record and repository link.
+package oracle.sysman.emSDK.emd.comm;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.util.Date;
+import java.util.Vector;
+
+import org.apache.log4j.Category;
+
+public class AgentHome
+{
+  private static Category s_log = Category.getInstance(AgentHome.class.getName());
+
+  /** Commands recorded since start, newest last. */
+  private static Vector s_commands = new Vector();
+
+  public static File home()
+  {
+    File f = new File(System.getProperty("standin.agent.home", "target/agent"));
+    if (!f.exists())
+      f.mkdirs();
+    return f;
+  }
+
+  /** Maps a path on the managed host to a file under the agent folder. */
+  public static File file(String path)
+  {
+    if (path == null)
+      path = "";
+    String p = path.replace('\\', '/');
+    if (p.length() > 1 && p.charAt(1) == ':')
+      p = p.substring(2);
+    while (p.startsWith("/"))
+      p = p.substring(1);
+    File root = home();
+    if (p.startsWith(root.getPath().replace('\\', '/') + "/"))
+      return new File(p);
+    return new File(root, p);
+  }
+
+  public static InputStream open(String path) throws IOException
+  {
+    return new FileInputStream(file(path));
+  }
+
+  public static void write(String path, InputStream in) throws IOException
+  {
+    File f = file(path);
+    if (f.getParentFile() != null)
+      f.getParentFile().mkdirs();
+    OutputStream out = new FileOutputStream(f);
+    try
+    {
+      byte[] b = new byte[4096];
+      int n;
+      while ((n = in.read(b)) > 0)
+        out.write(b, 0, n);
+    }
+    finally
+    {
+      out.close();
+    }
+  }
+
+  /** Records a command the agent was asked to run; nothing is run. */
+  public static synchronized void record(String command)
+  {
+    String line = new Date() + " " + command;
+    s_commands.addElement(line);
+    s_log.info("agent command recorded (not run): " + command);
+    try
+    {
+      PrintWriter w = new PrintWriter(new FileWriter(new File(home(), "commands.log"), true));
+      w.println(line);
+      w.close();
+    }
+    catch (IOException e)
+    {
+      s_log.warn("cannot write commands.log", e);
+    }
+  }
+
+  public static synchronized Vector commands()
+  {
+    return (Vector) s_commands.clone();
+  }
+
+  /** A connection to the repository stand-in database (standin.repository.url). */
+  public static Connection repository() throws SQLException
+  {
+    String url = System.getProperty("standin.repository.url",
+                                    "jdbc:h2:mem:repository;MODE=Oracle;DB_CLOSE_DELAY=-1");
+    return DriverManager.getConnection(url, System.getProperty("standin.repository.user", "sa"),
+                                       System.getProperty("standin.repository.password", ""));
+  }
+}

@@ -1,0 +1,141 @@
+// Stand-in for the job system's submission service: stores jobs in the repository's job tables, runs nothing.
+package oracle.sysman.emSDK.job;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import oracle.jdbc.OracleResultSet;
+import oracle.sql.CLOB;
+import oracle.sysman.emSDK.creds.JobCredRecord;
+import oracle.sysman.emSDK.job.dtd.Parameter;
+import oracle.sysman.emSDK.job.dtd.Target;
+import oracle.sysman.emSDK.sch.Schedule;
+
+public class JobManager
+{
+  private static JobManager s_instance = new JobManager();
+
+  public static JobManager instance()
+  {
+    return s_instance;
+  }
+
+  /** Submits a job to run now; returns {job id, execution id}. */
+  public String[] submitJob(Connection conn, String name, String type, String description, Target[] targets,
+                            Parameter[] params)
+    throws SQLException
+  {
+    return JobStore.store(conn, name, type, description, null, false, targets, params, null);
+  }
+
+  public String[] scheduleJob(Connection conn, String name, String type, String description, Target[] targets,
+                              Parameter[] params, Schedule schedule)
+    throws SQLException
+  {
+    return JobStore.store(conn, name, type, description, null, false, targets, params, schedule);
+  }
+
+  public String[] scheduleJob(Connection conn, String name, String type, String description, Target[] targets,
+                              Parameter[] params, Schedule schedule, JobCredRecord[] creds)
+    throws SQLException
+  {
+    return scheduleJob(conn, name, type, description, null, targets, params, schedule, creds);
+  }
+
+  public String[] scheduleJob(Connection conn, String name, String type, String description, String owner,
+                              Target[] targets, Parameter[] params, Schedule schedule, JobCredRecord[] creds)
+    throws SQLException
+  {
+    return JobStore.store(conn, name, type, description, owner, false, targets, params, schedule);
+  }
+
+  /** Stores a job in the library (not scheduled); returns its id. */
+  public String createLibraryJob(Connection conn, String name, String type, String description, String owner,
+                                 Target[] targets, Parameter[] params, Schedule schedule, JobCredRecord[] creds)
+    throws SQLException
+  {
+    return JobStore.store(conn, name, type, description, owner, true, targets, params, schedule)[0];
+  }
+
+  /** Replaces description, parameters and targets of a stored job. */
+  public void editJob(Connection conn, String name, boolean library, String owner, String description,
+                      Parameter[] params, Target[] targets, Schedule schedule, JobCredRecord[] creds)
+    throws SQLException
+  {
+    String jobId = JobStore.findJob(conn, name, owner);
+    if (jobId == null)
+      throw new SQLException("job " + name + " does not exist");
+    JobStore.update(conn, "UPDATE mgmt_job SET job_description = ? WHERE job_id = HEXTORAW(?)",
+                    new String[] { description, jobId });
+    PreparedStatement ps = conn.prepareStatement(
+      "SELECT RAWTOHEX(execution_id) FROM mgmt_job_exec_summary WHERE job_id = HEXTORAW(?)");
+    ps.setString(1, jobId);
+    ResultSet rs = ps.executeQuery();
+    String execId = rs.next() ? rs.getString(1) : null;
+    rs.close();
+    ps.close();
+    JobStore.update(conn, "DELETE FROM mgmt_job_parameter WHERE job_id = HEXTORAW(?)", new String[] { jobId });
+    JobStore.update(conn, "DELETE FROM mgmt_job_large_params WHERE job_id = HEXTORAW(?)", new String[] { jobId });
+    JobStore.update(conn, "DELETE FROM mgmt_job_target WHERE job_id = HEXTORAW(?)", new String[] { jobId });
+    JobStore.addParameters(conn, jobId, execId, params);
+    JobStore.storeTargets(conn, jobId, execId, targets);
+  }
+
+  /** The value of a large parameter of a job execution, to be written by the caller. */
+  public CLOB getLargeParameter(Connection conn, String jobId, String execId, String name) throws SQLException
+  {
+    return getLargeParameterForUpdate(conn, jobId, execId, name);
+  }
+
+  public CLOB getLargeParameterForUpdate(Connection conn, String jobId, String execId, String name)
+    throws SQLException
+  {
+    JobStore.createTables(conn);
+    PreparedStatement ps = conn.prepareStatement(
+      "SELECT param_value FROM mgmt_job_large_params WHERE job_id = HEXTORAW(?) AND execution_id = HEXTORAW(?)"
+      + " AND parameter_name = ? FOR UPDATE");
+    ps.setString(1, jobId);
+    ps.setString(2, execId);
+    ps.setString(3, name);
+    ResultSet rs = ps.executeQuery();
+    try
+    {
+      if (!rs.next())
+        throw new SQLException("no large parameter " + name + " for job " + jobId);
+      if (!(rs instanceof OracleResultSet))
+        throw new SQLException("large parameters need the repository connection");
+      return ((OracleResultSet) rs).getCLOB(1);
+    }
+    finally
+    {
+      rs.close();
+      ps.close();
+    }
+  }
+
+  /** Marks the job's waiting executions stopped; nothing was running. */
+  public void stopJob(Connection conn, String name, String owner) throws SQLException
+  {
+    String jobId = JobStore.findJob(conn, name, owner);
+    if (jobId != null)
+      JobStore.update(conn, "UPDATE mgmt_job_exec_summary SET status = 8, status_bucket = 8, end_time = SYSDATE"
+                      + " WHERE job_id = HEXTORAW(?) AND status = 1", new String[] { jobId });
+  }
+
+  /** Adds a new waiting execution of the job of the given execution; returns its id. */
+  public String restartJobExecution(Connection conn, String execId) throws SQLException
+  {
+    return JobStore.restart(conn, execId);
+  }
+
+  public void deleteJobExecution(Connection conn, String execId) throws SQLException
+  {
+    String[] b = new String[] { execId };
+    JobStore.update(conn, "DELETE FROM mgmt_job_parameter WHERE execution_id = HEXTORAW(?)", b);
+    JobStore.update(conn, "DELETE FROM mgmt_job_large_params WHERE execution_id = HEXTORAW(?)", b);
+    JobStore.update(conn, "DELETE FROM mgmt_job_target WHERE execution_id = HEXTORAW(?)", b);
+    JobStore.update(conn, "DELETE FROM mgmt_job_exec_summary WHERE execution_id = HEXTORAW(?)", b);
+  }
+}

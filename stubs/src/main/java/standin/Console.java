@@ -1,0 +1,199 @@
+// Stand-in for the console host: starts the web server, the console servlet and the plug-ins (host not available).
+package standin;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.servlet.ServletContext;
+
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Category;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+
+/**
+ * Starts Jetty on port 7788 (system property console.port), serves the console servlet at
+ * /console/* and calls init(ServletContext) on each Integration named in
+ * standin/integrations.txt. An Integration that is not in the build or whose init fails is
+ * reported as skipped, with the reason; the others as loaded.
+ */
+public class Console
+{
+  public static final int DEFAULT_PORT = 7788;
+  public static final String INTEGRATIONS = "standin/integrations.txt";
+  /** Servlet context attribute holding the Vector of loaded Integration class names. */
+  public static final String LOADED_ATTR = "standin.integrations.loaded";
+  /** Servlet context attribute holding the Hashtable of skipped class names -> reason. */
+  public static final String SKIPPED_ATTR = "standin.integrations.skipped";
+
+  private static Category s_log = Category.getInstance(Console.class);
+
+  private Console()
+  {
+  }
+
+  public static void main(String[] args)
+    throws Exception
+  {
+    if (!Logger.getRootLogger().getAllAppenders().hasMoreElements())
+    {
+      BasicConfigurator.configure();
+      Logger.getRootLogger().setLevel(Level.INFO);
+    }
+    int port = Integer.parseInt(System.getProperty("console.port", String.valueOf(DEFAULT_PORT)));
+    Server server = start(port);
+    System.out.println("Console started: http://localhost:" + getPort(server) + "/console/ ("
+                       + getLoaded(server).size() + " Integrations loaded, "
+                       + getSkipped(server).size() + " skipped)");
+    server.join();
+  }
+
+  /**
+   * Starts the console on the given port (0 for any free port) and returns the running server.
+   */
+  public static Server start(int port)
+    throws Exception
+  {
+    Server server = new Server(port);
+    ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.SESSIONS);
+    handler.setContextPath("/");
+    handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
+    server.setHandler(handler);
+    server.start();
+
+    ServletContext context = handler.getServletContext();
+    setContextAttributes(context, getPort(server));
+    loadIntegrations(context);
+    return server;
+  }
+
+  /** The port the server listens on. */
+  public static int getPort(Server server)
+  {
+    return ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+  }
+
+  /** The servlet context of the console. */
+  public static ServletContext getServletContext(Server server)
+  {
+    return ((ServletContextHandler) server.getHandler()).getServletContext();
+  }
+
+  /** Class names of the Integrations that were loaded. */
+  public static Vector getLoaded(Server server)
+  {
+    return (Vector) getServletContext(server).getAttribute(LOADED_ATTR);
+  }
+
+  /** Class names of the Integrations that were skipped, with the reason. */
+  public static Hashtable getSkipped(Server server)
+  {
+    return (Hashtable) getServletContext(server).getAttribute(SKIPPED_ATTR);
+  }
+
+  private static void setContextAttributes(ServletContext context, int port)
+  {
+    context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleMode",
+                         System.getProperty("console.mode", "standalone"));
+    context.setAttribute("oracle.sysman.emSDK.svlt.ContextPath", "");
+    context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServletPath", "/console");
+    context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServerScheme", "http");
+    context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServerPort", String.valueOf(port));
+    String host = "localhost";
+    try
+    {
+      host = InetAddress.getLocalHost().getHostName();
+    }
+    catch (IOException e)
+    {
+      // keep localhost
+    }
+    context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServerHost", host);
+    context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServerName", host);
+  }
+
+  /** Reads the list of Integration classes and calls init on each. */
+  static void loadIntegrations(ServletContext context)
+    throws IOException
+  {
+    Vector loaded = new Vector();
+    Hashtable skipped = new Hashtable();
+    context.setAttribute(LOADED_ATTR, loaded);
+    context.setAttribute(SKIPPED_ATTR, skipped);
+
+    InputStream in = Console.class.getClassLoader().getResourceAsStream(INTEGRATIONS);
+    if (in == null)
+    {
+      s_log.error("No " + INTEGRATIONS + " on the class path: no Integration started");
+      return;
+    }
+    BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+    try
+    {
+      String line;
+      while ((line = reader.readLine()) != null)
+      {
+        String name = line.trim();
+        if (name.length() == 0 || name.startsWith("#"))
+          continue;
+        String reason = initIntegration(name, context);
+        if (reason == null)
+        {
+          loaded.addElement(name);
+          s_log.info("Integration loaded: " + name);
+        }
+        else
+        {
+          skipped.put(name, reason);
+          s_log.warn("Integration skipped: " + name + ": " + reason);
+        }
+      }
+    }
+    finally
+    {
+      reader.close();
+    }
+  }
+
+  /** Creates the Integration and calls its init; returns null, or why it was skipped. */
+  private static String initIntegration(String name, ServletContext context)
+  {
+    try
+    {
+      Class c = Class.forName(name, true, Console.class.getClassLoader());
+      Object integration = c.newInstance();
+      Method init = c.getMethod("init", new Class[] { ServletContext.class });
+      init.invoke(integration, new Object[] { context });
+      return null;
+    }
+    catch (ClassNotFoundException e)
+    {
+      return "not in the build (" + e + ")";
+    }
+    catch (LinkageError e)
+    {
+      return "not in the build (" + e + ")";
+    }
+    catch (InvocationTargetException e)
+    {
+      Throwable cause = (e.getCause() != null) ? e.getCause() : e;
+      s_log.debug("init of " + name + " failed", cause);
+      return "init failed: " + cause;
+    }
+    catch (Exception e)
+    {
+      return "could not be started: " + e;
+    }
+  }
+}

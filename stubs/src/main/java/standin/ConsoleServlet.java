@@ -1,0 +1,214 @@
+// Stand-in for the console servlet that dispatches requests to the registered page handlers (host not available).
+package standin;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import oracle.sysman.emSDK.svlt.EMServletUtil;
+import oracle.sysman.emSDK.svlt.PageForward;
+import oracle.sysman.emSDK.svlt.PageHandler;
+import oracle.sysman.emSDK.svlt.PageHandlerManager;
+import oracle.sysman.emSDK.svlt.PageInfo;
+
+import org.apache.log4j.Category;
+
+import standin.db.StatementLog;
+
+/**
+ * Mounted at /console/*. Finds the handler of the longest registered prefix of the path, lets it
+ * handle the request, then follows the PageForward it returns or renders the plain page.
+ */
+public class ConsoleServlet extends HttpServlet
+{
+  /** Request attribute under which the handlers find this servlet. */
+  public static final String SERVLET_ATTR = "oracle.sysman.emSDK.svlt.EMServlet";
+  /** Message of the answer for a path no handler is registered for. */
+  public static final String NO_HANDLER_MSG = "No handler is registered for ";
+
+  private static final String FORWARD_COUNT_ATTR = "standin.forwardCount";
+  private static final int MAX_FORWARDS = 10;
+  private static Category s_log = Category.getInstance(ConsoleServlet.class);
+
+  public void init()
+    throws ServletException
+  {
+    getServletContext().setAttribute(SERVLET_ATTR, this);
+  }
+
+  protected void service(HttpServletRequest request, HttpServletResponse response)
+    throws ServletException, IOException
+  {
+    if (request.getAttribute(FORWARD_COUNT_ATTR) == null)
+      StatementLog.begin();
+    if (request.getCharacterEncoding() == null)
+      request.setCharacterEncoding("UTF-8");
+    ServletContext context = getServletContext();
+    String pathInfo = request.getPathInfo();
+    String path = (pathInfo == null) ? "" : pathInfo;
+    while (path.startsWith("/"))
+      path = path.substring(1);
+
+    PageHandlerManager manager = PageHandlerManager.getInstance(context);
+    String prefix = manager.getPrefix(path);
+    PageHandler handler = (prefix == null) ? null : manager.getPageHandler(prefix);
+    if (handler == null)
+    {
+      s_log.info(NO_HANDLER_MSG + path);
+      sendPage(response, HttpServletResponse.SC_NOT_FOUND, "Not found",
+               NO_HANDLER_MSG + "/console/" + path);
+      return;
+    }
+
+    request.setAttribute(SERVLET_ATTR, this);
+    request.removeAttribute(PageHandler.PAGE_INFO_ATTR);
+    PageForward forward;
+    try
+    {
+      forward = handler.handleRequest("/" + path, getParameters(request),
+                                      getQueryParameters(request), context, request, response);
+    }
+    catch (Throwable t)
+    {
+      s_log.error("handler of /console/" + path + " failed", t);
+      if (!response.isCommitted())
+      {
+        response.resetBuffer();
+        StringWriter trace = new StringWriter();
+        t.printStackTrace(new PrintWriter(trace));
+        sendPage(response, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Error",
+                 "Error in the handler of /console/" + path + ": " + t + "\n\n" + trace);
+      }
+      return;
+    }
+
+    if (response.isCommitted())
+      return;                                  // the handler wrote the answer itself
+
+    if (forward != null && forward.getPath() != null)
+    {
+      follow(forward, request, response);
+      return;
+    }
+
+    PageInfo pageInfo = (PageInfo) request.getAttribute(PageHandler.PAGE_INFO_ATTR);
+    String pageName = (pageInfo != null && pageInfo.getFileName() != null)
+      ? pageInfo.getFileName() : "/" + path;
+    renderPage(pageName, "/console/" + path, handler, request, response);
+  }
+
+  private void follow(PageForward forward, HttpServletRequest request, HttpServletResponse response)
+    throws ServletException, IOException
+  {
+    String target = forward.getPath();
+    if (forward.isRedirect())
+    {
+      response.sendRedirect(response.encodeRedirectURL(target));
+      return;
+    }
+    Integer count = (Integer) request.getAttribute(FORWARD_COUNT_ATTR);
+    int n = (count == null) ? 0 : count.intValue();
+    String consolePath = EMServletUtil.getConsoleServletPath(getServletContext());
+    String contextPath = request.getContextPath();
+    String inContext = (contextPath.length() > 0 && target.startsWith(contextPath))
+      ? target.substring(contextPath.length()) : target;
+    boolean toConsole = target.startsWith(consolePath + "/") || inContext.startsWith("/console/");
+    if (toConsole && n < MAX_FORWARDS)
+    {
+      request.setAttribute(FORWARD_COUNT_ATTR, new Integer(n + 1));
+      RequestDispatcher dispatcher = getServletContext().getRequestDispatcher(inContext);
+      dispatcher.forward(request, response);
+      return;
+    }
+    // a page of the console's own (no servlet serves it here): render it plainly
+    String page = target;
+    int q = page.indexOf('?');
+    if (q >= 0)
+      page = page.substring(0, q);
+    renderPage(page, target, null, request, response);
+  }
+
+  private void renderPage(String pageName, String path, Object handler,
+                          HttpServletRequest request, HttpServletResponse response)
+    throws IOException
+  {
+    response.setContentType("text/html; charset=UTF-8");
+    Vector statements = StatementLog.entries();
+    new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements);
+  }
+
+  private static void sendPage(HttpServletResponse response, int status, String title, String text)
+    throws IOException
+  {
+    response.setStatus(status);
+    response.setContentType("text/html; charset=UTF-8");
+    PrintWriter out = response.getWriter();
+    out.println("<html><head><title>" + PageRenderer.esc(title) + "</title></head><body>");
+    out.println("<h1>" + PageRenderer.esc(title) + "</h1><pre>" + PageRenderer.esc(text) + "</pre>");
+    out.println("</body></html>");
+    out.flush();
+  }
+
+  /** Request parameters by name; a parameter given once maps to its value, else to all values. */
+  private static Map getParameters(HttpServletRequest request)
+  {
+    Map params = new HashMap();
+    for (Enumeration e = request.getParameterNames(); e.hasMoreElements();)
+    {
+      String name = (String) e.nextElement();
+      String[] values = request.getParameterValues(name);
+      params.put(name, (values != null && values.length == 1) ? (Object) values[0] : values);
+    }
+    return params;
+  }
+
+  /** Parameters of the query string by name (first value). */
+  private static Map getQueryParameters(HttpServletRequest request)
+  {
+    Map params = new HashMap();
+    String query = request.getQueryString();
+    if (query == null)
+      return params;
+    StringTokenizer st = new StringTokenizer(query, "&");
+    while (st.hasMoreTokens())
+    {
+      String pair = st.nextToken();
+      int eq = pair.indexOf('=');
+      String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+      String value = (eq < 0) ? "" : decode(pair.substring(eq + 1));
+      if (!params.containsKey(name))
+        params.put(name, value);
+    }
+    return params;
+  }
+
+  private static String decode(String s)
+  {
+    try
+    {
+      return URLDecoder.decode(s, "UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      return s;
+    }
+    catch (IllegalArgumentException e)
+    {
+      return s;
+    }
+  }
+}

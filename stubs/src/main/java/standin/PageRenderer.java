@@ -1,0 +1,432 @@
+// Stand-in for the console's page renderer: writes a plain HTML page of what a controller prepared (renderer not available).
+package standin;
+
+import java.io.PrintWriter;
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Dictionary;
+import java.util.Enumeration;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+/**
+ * Writes the plain page: page name, the messages and errors the controller left, every request
+ * attribute with its value (maps, lists, data objects, data object lists and beans opened by
+ * reflection), and the SQL the stand-in database received for the request.
+ */
+public class PageRenderer
+{
+  /** Request attributes in which controllers leave their messages and errors. */
+  public static final String[] MESSAGE_ATTRS = {
+    "errors", "info", "warnings", "messages", "msgBox", "messageType", "messageTypes",
+    "confirmation", "confirmMsg", "infoMessage", "sqlError", "displayError", "retErrors"
+  };
+  /** Session attributes in which a controller leaves messages for the page after a redirect. */
+  public static final String[] SESSION_MESSAGE_ATTRS = { "pageForwardErrors", "pageForwardInfo" };
+
+  private static final int MAX_DEPTH = 4;
+  private static final int MAX_ITEMS = 200;
+
+  private PrintWriter m_out;
+  private IdentityHashMap m_seen = new IdentityHashMap();
+
+  public PageRenderer(PrintWriter out)
+  {
+    m_out = out;
+  }
+
+  public void render(String pageName, String path, Object handler, HttpServletRequest request,
+                     Vector statements)
+  {
+    m_out.println("<html><head><title>" + esc(pageName) + "</title></head><body>");
+    m_out.println("<h1>Page: " + esc(pageName) + "</h1>");
+    m_out.println("<p>Path: " + esc(path) + (handler == null ? "" : "<br>Handler: "
+                  + esc(handler.getClass().getName())) + "</p>");
+
+    m_out.println("<h2>Messages and errors</h2>");
+    boolean any = false;
+    for (int i = 0; i < MESSAGE_ATTRS.length; i++)
+    {
+      Object value = request.getAttribute(MESSAGE_ATTRS[i]);
+      if (isEmpty(value))
+        continue;
+      any = true;
+      m_out.print("<div class=\"message\"><b>" + esc(MESSAGE_ATTRS[i]) + "</b>: ");
+      write(value, 0);
+      m_out.println("</div>");
+    }
+    HttpSession session = request.getSession(false);
+    for (int i = 0; session != null && i < SESSION_MESSAGE_ATTRS.length; i++)
+    {
+      Object value = session.getAttribute(SESSION_MESSAGE_ATTRS[i]);
+      if (isEmpty(value))
+        continue;
+      any = true;
+      m_out.print("<div class=\"message\"><b>" + esc(SESSION_MESSAGE_ATTRS[i]) + "</b> (session): ");
+      write(value, 0);
+      m_out.println("</div>");
+    }
+    if (!any)
+      m_out.println("<p>(none)</p>");
+
+    m_out.println("<h2>Request attributes</h2>");
+    Vector names = new Vector(Collections.list(request.getAttributeNames()));
+    Collections.sort(names);
+    m_out.println("<dl>");
+    for (int i = 0; i < names.size(); i++)
+    {
+      String name = (String) names.elementAt(i);
+      if (isInternal(name))
+        continue;
+      m_out.print("<dt>" + esc(name) + "</dt><dd>");
+      write(request.getAttribute(name), 0);
+      m_out.println("</dd>");
+    }
+    m_out.println("</dl>");
+
+    m_out.println("<h2>SQL</h2>");
+    if (statements == null || statements.isEmpty())
+      m_out.println("<p>(none)</p>");
+    else
+    {
+      m_out.println("<ol class=\"sql\">");
+      for (int i = 0; i < statements.size(); i++)
+        m_out.println("<li><pre>" + esc(String.valueOf(statements.elementAt(i))) + "</pre></li>");
+      m_out.println("</ol>");
+    }
+    m_out.println("</body></html>");
+    m_out.flush();
+  }
+
+  private static boolean isInternal(String name)
+  {
+    return name.startsWith("javax.servlet.") || name.startsWith("org.eclipse.jetty.")
+      || name.equals("oracle.sysman.emSDK.svlt.PageInfo") || name.equals("oracle.sysman.emSDK.svlt.EMServlet")
+      || name.startsWith("standin.");
+  }
+
+  private static boolean isEmpty(Object value)
+  {
+    if (value == null)
+      return true;
+    if (value instanceof Map)
+      return ((Map) value).isEmpty();
+    if (value instanceof Collection)
+      return ((Collection) value).isEmpty();
+    if (value instanceof Dictionary)
+      return ((Dictionary) value).isEmpty();
+    return value.toString().length() == 0;
+  }
+
+  /** Writes a value; containers, data objects and beans are opened up to a few levels. */
+  private void write(Object o, int depth)
+  {
+    if (o == null)
+    {
+      m_out.print("<i>null</i>");
+      return;
+    }
+    if (isSimple(o))
+    {
+      m_out.print(esc(o.toString()));
+      return;
+    }
+    if (depth >= MAX_DEPTH || m_seen.containsKey(o))
+    {
+      m_out.print(esc(shortText(o)));
+      return;
+    }
+    m_seen.put(o, o);
+    try
+    {
+      writeComplex(o, depth);
+    }
+    catch (Throwable t)
+    {
+      m_out.print(esc(shortText(o)) + " <i>(" + esc(t.toString()) + ")</i>");
+    }
+    finally
+    {
+      m_seen.remove(o);
+    }
+  }
+
+  private void writeComplex(Object o, int depth)
+    throws Exception
+  {
+    if (o instanceof Map)
+    {
+      writeEntries(((Map) o).entrySet().iterator(), depth);
+      return;
+    }
+    if (o instanceof Dictionary)
+    {
+      Dictionary d = (Dictionary) o;
+      m_out.print("<ul>");
+      int n = 0;
+      for (Enumeration e = d.keys(); e.hasMoreElements() && n < MAX_ITEMS; n++)
+      {
+        Object key = e.nextElement();
+        writeItem(key, d.get(key), depth);
+      }
+      m_out.print("</ul>");
+      return;
+    }
+    if (o instanceof Collection)
+    {
+      writeList(((Collection) o).iterator(), depth);
+      return;
+    }
+    if (o.getClass().isArray())
+    {
+      m_out.print("<ol>");
+      int len = Math.min(Array.getLength(o), MAX_ITEMS);
+      for (int i = 0; i < len; i++)
+      {
+        m_out.print("<li>");
+        write(Array.get(o, i), depth + 1);
+        m_out.print("</li>");
+      }
+      m_out.print("</ol>");
+      return;
+    }
+    Class c = o.getClass();
+    // a data object list: getLength() and getItem(int)
+    Method getLength = method(c, "getLength", new Class[0]);
+    Method getItem = method(c, "getItem", new Class[] { int.class });
+    if (getLength != null && getItem != null)
+    {
+      int len = ((Number) getLength.invoke(o, new Object[0])).intValue();
+      m_out.print(esc(c.getName()) + " (" + len + " rows)<ol>");
+      for (int i = 0; i < len && i < MAX_ITEMS; i++)
+      {
+        m_out.print("<li>");
+        write(getItem.invoke(o, new Object[] { new Integer(i) }), depth + 1);
+        m_out.print("</li>");
+      }
+      m_out.print("</ol>");
+      return;
+    }
+    // a data object whose keys can be listed: keys() and selectValue(context, key)
+    Method selectValue = methodByName(c, "selectValue", 2);
+    Method keys = method(c, "keys", new Class[0]);
+    if (selectValue != null && keys != null)
+    {
+      Object k = keys.invoke(o, new Object[0]);
+      m_out.print(esc(c.getName()) + "<ul>");
+      int n = 0;
+      for (Enumeration e = toEnumeration(k); e.hasMoreElements() && n < MAX_ITEMS; n++)
+      {
+        Object key = e.nextElement();
+        writeItem(key, selectValue.invoke(o, new Object[] { null, key }), depth);
+      }
+      m_out.print("</ul>");
+      return;
+    }
+    // a UI bean whose attributes can be listed: getAttributeNames(context) and getAttributeValue(context, key)
+    Method attrNames = methodByName(c, "getAttributeNames", 1);
+    Method attrValue = methodByName(c, "getAttributeValue", 2);
+    if (attrNames != null && attrValue != null)
+    {
+      Object k = attrNames.invoke(o, new Object[] { null });
+      m_out.print(esc(c.getName()) + "<ul>");
+      int n = 0;
+      for (Enumeration e = toEnumeration(k); e.hasMoreElements() && n < MAX_ITEMS; n++)
+      {
+        Object key = e.nextElement();
+        writeItem(key, attrValue.invoke(o, new Object[] { null, key }), depth);
+      }
+      m_out.print("</ul>");
+      return;
+    }
+    if (overridesToString(c) || selectValue != null)
+    {
+      m_out.print(esc(o.toString()));
+      return;
+    }
+    writeBean(o, depth);
+  }
+
+  /** A bean: the values of its public getters. */
+  private void writeBean(Object o, int depth)
+  {
+    Class c = o.getClass();
+    m_out.print(esc(c.getName()) + "<ul>");
+    Method[] methods = c.getMethods();
+    Vector names = new Vector();
+    for (int i = 0; i < methods.length; i++)
+    {
+      Method m = methods[i];
+      String name = m.getName();
+      if (m.getParameterTypes().length != 0 || Modifier.isStatic(m.getModifiers())
+          || m.getReturnType() == void.class || m.getDeclaringClass() == Object.class)
+        continue;
+      if (!(name.startsWith("get") && name.length() > 3) && !(name.startsWith("is") && name.length() > 2))
+        continue;
+      names.addElement(name);
+    }
+    Collections.sort(names);
+    for (int i = 0; i < names.size() && i < MAX_ITEMS; i++)
+    {
+      String name = (String) names.elementAt(i);
+      Object value;
+      try
+      {
+        Method m = c.getMethod(name, new Class[0]);
+        m.setAccessible(true);
+        value = m.invoke(o, new Object[0]);
+      }
+      catch (Throwable t)
+      {
+        Throwable cause = (t.getCause() != null) ? t.getCause() : t;
+        value = "(" + cause + ")";
+      }
+      writeItem(name, value, depth);
+    }
+    m_out.print("</ul>");
+  }
+
+  private void writeEntries(Iterator it, int depth)
+  {
+    m_out.print("<ul>");
+    for (int n = 0; it.hasNext() && n < MAX_ITEMS; n++)
+    {
+      Map.Entry e = (Map.Entry) it.next();
+      writeItem(e.getKey(), e.getValue(), depth);
+    }
+    m_out.print("</ul>");
+  }
+
+  private void writeList(Iterator it, int depth)
+  {
+    m_out.print("<ol>");
+    for (int n = 0; it.hasNext() && n < MAX_ITEMS; n++)
+    {
+      m_out.print("<li>");
+      write(it.next(), depth + 1);
+      m_out.print("</li>");
+    }
+    m_out.print("</ol>");
+  }
+
+  private void writeItem(Object key, Object value, int depth)
+  {
+    m_out.print("<li>" + esc(String.valueOf(key)) + " = ");
+    write(value, depth + 1);
+    m_out.print("</li>");
+  }
+
+  private static Enumeration toEnumeration(Object k)
+  {
+    if (k instanceof Enumeration)
+      return (Enumeration) k;
+    if (k instanceof Iterator)
+    {
+      Vector v = new Vector();
+      for (Iterator it = (Iterator) k; it.hasNext() && v.size() < MAX_ITEMS;)
+        v.addElement(it.next());
+      return v.elements();
+    }
+    if (k instanceof Collection)
+      return Collections.enumeration((Collection) k);
+    if (k != null && k.getClass().isArray())
+    {
+      Vector v = new Vector();
+      for (int i = 0; i < Array.getLength(k); i++)
+        v.addElement(Array.get(k, i));
+      return v.elements();
+    }
+    return new Vector().elements();
+  }
+
+  private static boolean isSimple(Object o)
+  {
+    return o instanceof String || o instanceof Number || o instanceof Boolean
+      || o instanceof Character || o instanceof java.util.Date || o instanceof Class
+      || o instanceof Throwable || o instanceof Enum || o instanceof StringBuffer;
+  }
+
+  private static boolean overridesToString(Class c)
+  {
+    try
+    {
+      return c.getMethod("toString", new Class[0]).getDeclaringClass() != Object.class;
+    }
+    catch (NoSuchMethodException e)
+    {
+      return false;
+    }
+  }
+
+  private static String shortText(Object o)
+  {
+    return overridesToString(o.getClass()) ? o.toString() : o.getClass().getName();
+  }
+
+  private static Method method(Class c, String name, Class[] params)
+  {
+    try
+    {
+      Method m = c.getMethod(name, params);
+      m.setAccessible(true);
+      return m;
+    }
+    catch (Throwable t)
+    {
+      return null;
+    }
+  }
+
+  /** A public method of that name and number of parameters whose parameters are not primitive. */
+  private static Method methodByName(Class c, String name, int paramCount)
+  {
+    Method[] methods = c.getMethods();
+    for (int i = 0; i < methods.length; i++)
+    {
+      Class[] p = methods[i].getParameterTypes();
+      if (methods[i].getName().equals(name) && p.length == paramCount
+          && (p.length == 0 || !p[0].isPrimitive()))
+      {
+        try
+        {
+          methods[i].setAccessible(true);
+        }
+        catch (Throwable t)
+        {
+          // left as it is
+        }
+        return methods[i];
+      }
+    }
+    return null;
+  }
+
+  /** HTML escape. */
+  public static String esc(String s)
+  {
+    if (s == null)
+      return "";
+    StringBuffer b = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++)
+    {
+      char ch = s.charAt(i);
+      switch (ch)
+      {
+        case '<': b.append("&lt;"); break;
+        case '>': b.append("&gt;"); break;
+        case '&': b.append("&amp;"); break;
+        case '"': b.append("&quot;"); break;
+        default: b.append(ch);
+      }
+    }
+    return b.toString();
+  }
+}

@@ -1,0 +1,457 @@
+// Stand-in database's statement policy and rewriter of the server dialect into H2's (database server not available).
+package standin.db;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import net.sf.jsqlparser.expression.BinaryExpression;
+import net.sf.jsqlparser.expression.Expression;
+import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
+import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
+import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
+import net.sf.jsqlparser.parser.CCJSqlParserUtil;
+import net.sf.jsqlparser.schema.Column;
+import net.sf.jsqlparser.schema.Table;
+import net.sf.jsqlparser.statement.Statement;
+import net.sf.jsqlparser.statement.delete.Delete;
+import net.sf.jsqlparser.statement.insert.Insert;
+import net.sf.jsqlparser.statement.select.FromItem;
+import net.sf.jsqlparser.statement.select.Join;
+import net.sf.jsqlparser.statement.select.ParenthesedSelect;
+import net.sf.jsqlparser.statement.select.PlainSelect;
+import net.sf.jsqlparser.statement.select.Select;
+import net.sf.jsqlparser.statement.select.SelectItem;
+import net.sf.jsqlparser.statement.select.SetOperationList;
+import net.sf.jsqlparser.statement.select.WithItem;
+import net.sf.jsqlparser.statement.update.Update;
+
+import org.apache.log4j.Category;
+
+public class SqlRewriter
+{
+  /** Queries and DML: run on H2 (after rewriting). */
+  public static final int EXECUTE = 0;
+  /** PL/SQL blocks, calls and server-only DDL: recorded, not executed, answered with success. */
+  public static final int RECORD_ONLY = 1;
+  /** Other statements (DDL H2 may know): tried on H2; a form H2 cannot run is recorded only. */
+  public static final int TRY = 2;
+
+  private static Category s_log = Category.getInstance(SqlRewriter.class.getName());
+
+  private static final String[] EXECUTE_WORDS = {"SELECT", "WITH", "INSERT", "UPDATE", "DELETE", "MERGE", "VALUES", "("};
+  private static final String[] RECORD_WORDS = {"BEGIN", "DECLARE", "CALL", "EXEC", "EXECUTE", "?", "GRANT", "REVOKE",
+    "AUDIT", "NOAUDIT", "ANALYZE", "EXPLAIN", "LOCK", "SHUTDOWN", "STARTUP", "RECOVER", "PURGE", "FLASHBACK",
+    "ASSOCIATE", "DISASSOCIATE"};
+  private static final String[] SERVER_OBJECTS = {"TABLESPACE", "USER", "ROLE", "PROFILE", "DATABASE", "SYSTEM",
+    "SESSION", "DIRECTORY", "ROLLBACK", "MATERIALIZED", "SNAPSHOT", "CLUSTER", "DIMENSION", "OUTLINE", "CONTEXT",
+    "LIBRARY", "JAVA", "TYPE", "PACKAGE", "PROCEDURE", "FUNCTION", "TRIGGER", "OPERATOR", "INDEXTYPE",
+    "CONTROLFILE", "PFILE", "SPFILE", "DISKGROUP", "RESOURCE", "EDITION", "FLASHBACK", "RESTORE"};
+
+  /** Tells what the stand-in does with a statement: EXECUTE, RECORD_ONLY or TRY. */
+  public static int classify(String sql)
+  {
+    String[] w = words(sql, 6);
+    if (w.length == 0)
+      return RECORD_ONLY;
+    if (in(w[0], EXECUTE_WORDS))
+      return EXECUTE;
+    if (in(w[0], RECORD_WORDS))
+      return RECORD_ONLY;
+    if (w[0].equals("CREATE") || w[0].equals("ALTER") || w[0].equals("DROP"))
+    {
+      for (int i = 1; i < w.length; i++)
+      {
+        String s = w[i];
+        if (s.equals("OR") || s.equals("REPLACE") || s.equals("PUBLIC") || s.equals("SHARED")
+            || s.equals("BIGFILE") || s.equals("SMALLFILE") || s.equals("TEMPORARY") || s.equals("UNDO"))
+          continue;
+        return in(s, SERVER_OBJECTS) ? RECORD_ONLY : TRY;
+      }
+    }
+    return TRY;
+  }
+
+  /** True when H2's error means it does not know the form (syntax or feature), not a failure of the statement. */
+  public static boolean isUnknownForm(SQLException e)
+  {
+    int c = e.getErrorCode();
+    return c == 42000 || c == 42001 || c == 50100;
+  }
+
+  /** Rewrites a statement of the server's dialect into H2's form. Returns it unchanged when nothing needs doing. */
+  public static String rewrite(String sql, Connection conn)
+  {
+    String s = strip(sql);
+    if (s.indexOf("(+)") < 0 && !s.matches("(?s).*\\(\\s*\\+\\s*\\).*"))
+      return s;
+    try
+    {
+      Statement st = CCJSqlParserUtil.parse(s);
+      new OuterJoins(conn).statement(st);
+      return st.toString();
+    }
+    catch (Exception e)
+    {
+      s_log.info("cannot rewrite outer joins of: " + s + ": " + e.getMessage());
+      return s;
+    }
+  }
+
+  /** Removes a trailing semicolon or slash and surrounding blanks. */
+  public static String strip(String sql)
+  {
+    String s = sql == null ? "" : sql.trim();
+    while (s.endsWith(";") || s.endsWith("/"))
+      s = s.substring(0, s.length() - 1).trim();
+    return s;
+  }
+
+  private static boolean in(String w, String[] list)
+  {
+    for (int i = 0; i < list.length; i++)
+      if (list[i].equals(w))
+        return true;
+    return false;
+  }
+
+  /** First words of a statement, upper case, after comments and an opening brace. */
+  static String[] words(String sql, int max)
+  {
+    String s = sql == null ? "" : sql;
+    // drop leading comments
+    while (true)
+    {
+      s = s.trim();
+      if (s.startsWith("--"))
+      {
+        int nl = s.indexOf('\n');
+        s = nl < 0 ? "" : s.substring(nl + 1);
+      }
+      else if (s.startsWith("/*"))
+      {
+        int end = s.indexOf("*/");
+        s = end < 0 ? "" : s.substring(end + 2);
+      }
+      else if (s.startsWith("{"))
+        s = s.substring(1);
+      else
+        break;
+    }
+    List out = new ArrayList();
+    int i = 0;
+    while (i < s.length() && out.size() < max)
+    {
+      char c = s.charAt(i);
+      if (Character.isWhitespace(c)) { i++; continue; }
+      if (c == '(' || c == '?')
+      {
+        out.add(String.valueOf(c));
+        i++;
+        continue;
+      }
+      int j = i;
+      while (j < s.length() && (Character.isLetterOrDigit(s.charAt(j)) || s.charAt(j) == '_' || s.charAt(j) == '$'))
+        j++;
+      if (j == i) { i++; continue; }
+      out.add(s.substring(i, j).toUpperCase());
+      i = j;
+    }
+    return (String[])out.toArray(new String[out.size()]);
+  }
+
+  /** Turns the server's (+) outer joins of every query block into LEFT JOIN ... ON. */
+  private static class OuterJoins extends ExpressionVisitorAdapter
+  {
+    private Connection m_conn;
+
+    OuterJoins(Connection conn)
+    {
+      m_conn = conn;
+    }
+
+    void statement(Statement st)
+    {
+      if (st instanceof Select)
+        select((Select)st);
+      else if (st instanceof Insert && ((Insert)st).getSelect() != null)
+        select(((Insert)st).getSelect());
+      else if (st instanceof Update && ((Update)st).getWhere() != null)
+        ((Update)st).getWhere().accept(this);
+      else if (st instanceof Delete && ((Delete)st).getWhere() != null)
+        ((Delete)st).getWhere().accept(this);
+    }
+
+    void select(Select s)
+    {
+      if (s == null)
+        return;
+      if (s.getWithItemsList() != null)
+        for (Iterator it = s.getWithItemsList().iterator(); it.hasNext(); )
+          select(((WithItem)it.next()).getSelect());
+      if (s instanceof PlainSelect)
+        plain((PlainSelect)s);
+      else if (s instanceof SetOperationList)
+      {
+        for (Iterator it = ((SetOperationList)s).getSelects().iterator(); it.hasNext(); )
+          select((Select)it.next());
+      }
+      else if (s instanceof ParenthesedSelect)
+        select(((ParenthesedSelect)s).getSelect());
+    }
+
+    public void visit(ParenthesedSelect s)
+    {
+      select(s);
+    }
+
+    public void visit(Select s)
+    {
+      select(s);
+    }
+
+    private void fromItem(FromItem f)
+    {
+      if (f instanceof Select)
+        select((Select)f);
+    }
+
+    private void plain(PlainSelect ps)
+    {
+      // nested query blocks first
+      fromItem(ps.getFromItem());
+      if (ps.getJoins() != null)
+        for (Iterator it = ps.getJoins().iterator(); it.hasNext(); )
+          fromItem(((Join)it.next()).getRightItem());
+      if (ps.getSelectItems() != null)
+        for (Iterator it = ps.getSelectItems().iterator(); it.hasNext(); )
+        {
+          Expression e = ((SelectItem)it.next()).getExpression();
+          if (e != null)
+            e.accept(this);
+        }
+      if (ps.getWhere() != null)
+        ps.getWhere().accept(this);
+      if (ps.getHaving() != null)
+        ps.getHaving().accept(this);
+      convert(ps);
+    }
+
+    private void convert(PlainSelect ps)
+    {
+      if (ps.getWhere() == null || ps.getFromItem() == null)
+        return;
+      List conj = new ArrayList();
+      flatten(ps.getWhere(), conj);
+      // from items by alias or table name
+      List items = new ArrayList();
+      List keys = new ArrayList();
+      items.add(ps.getFromItem());
+      keys.add(key(ps.getFromItem()));
+      if (ps.getJoins() != null)
+        for (Iterator it = ps.getJoins().iterator(); it.hasNext(); )
+        {
+          Join j = (Join)it.next();
+          if (!j.isSimple())
+            return; // already in ANSI form
+          items.add(j.getRightItem());
+          keys.add(key(j.getRightItem()));
+        }
+      List[] on = new List[items.size()];
+      List rest = new ArrayList();
+      boolean any = false;
+      for (Iterator it = conj.iterator(); it.hasNext(); )
+      {
+        Expression e = (Expression)it.next();
+        int idx = -1;
+        if (e instanceof OldOracleJoinBinaryExpression)
+        {
+          OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression)e;
+          int side = b.getOldOracleJoinSyntax();
+          if (side != 0)
+          {
+            Expression marked = side == 2 ? b.getRightExpression() : b.getLeftExpression();
+            idx = tableOf(marked, items, keys);
+            if (idx >= 0)
+              b.setOldOracleJoinSyntax(0);
+          }
+        }
+        if (idx < 0)
+          rest.add(e);
+        else
+        {
+          if (on[idx] == null)
+            on[idx] = new ArrayList();
+          on[idx].add(e);
+          any = true;
+        }
+      }
+      if (!any)
+        return;
+      // required items first (as cross joins), then the optional ones, each after the items its ON names
+      List order = new ArrayList();
+      Set placed = new HashSet();
+      for (int i = 0; i < items.size(); i++)
+        if (on[i] == null)
+        {
+          order.add(new Integer(i));
+          placed.add(keys.get(i));
+        }
+      if (order.isEmpty())
+        return;
+      List pending = new ArrayList();
+      for (int i = 0; i < items.size(); i++)
+        if (on[i] != null)
+          pending.add(new Integer(i));
+      while (!pending.isEmpty())
+      {
+        int pick = 0;
+        for (int p = 0; p < pending.size(); p++)
+        {
+          int i = ((Integer)pending.get(p)).intValue();
+          Set refs = new HashSet();
+          for (Iterator it = on[i].iterator(); it.hasNext(); )
+            refs.addAll(qualifiers((Expression)it.next()));
+          refs.remove(keys.get(i));
+          if (placed.containsAll(refs))
+          {
+            pick = p;
+            break;
+          }
+        }
+        Integer i = (Integer)pending.remove(pick);
+        order.add(i);
+        placed.add(keys.get(i.intValue()));
+      }
+      List joins = new ArrayList();
+      for (int k = 1; k < order.size(); k++)
+      {
+        int i = ((Integer)order.get(k)).intValue();
+        Join j = new Join();
+        j.setRightItem((FromItem)items.get(i));
+        if (on[i] == null)
+          j.setCross(true);
+        else
+        {
+          j.setLeft(true);
+          j.setOnExpression(and(on[i]));
+        }
+        joins.add(j);
+      }
+      ps.setFromItem((FromItem)items.get(((Integer)order.get(0)).intValue()));
+      ps.setJoins(joins);
+      ps.setWhere(rest.isEmpty() ? null : and(rest));
+    }
+
+    private static Expression and(List l)
+    {
+      Expression e = (Expression)l.get(0);
+      for (int i = 1; i < l.size(); i++)
+        e = new AndExpression(e, (Expression)l.get(i));
+      return e;
+    }
+
+    private static void flatten(Expression e, List out)
+    {
+      if (e instanceof AndExpression)
+      {
+        flatten(((BinaryExpression)e).getLeftExpression(), out);
+        flatten(((BinaryExpression)e).getRightExpression(), out);
+      }
+      else
+        out.add(e);
+    }
+
+    private static String key(FromItem f)
+    {
+      if (f.getAlias() != null)
+        return f.getAlias().getName().toUpperCase();
+      if (f instanceof Table)
+        return ((Table)f).getName().toUpperCase();
+      return "";
+    }
+
+    /** Qualifiers (upper case) of the columns an expression names; "" for unqualified ones. */
+    private static Set qualifiers(Expression e)
+    {
+      final Set out = new HashSet();
+      e.accept(new ExpressionVisitorAdapter()
+      {
+        public void visit(Column c)
+        {
+          Table t = c.getTable();
+          out.add(t == null || t.getName() == null ? "" : t.getName().toUpperCase());
+        }
+      });
+      return out;
+    }
+
+    /** Index of the from item the marked side's columns belong to, or -1. */
+    private int tableOf(Expression marked, List items, List keys)
+    {
+      final List cols = new ArrayList();
+      marked.accept(new ExpressionVisitorAdapter()
+      {
+        public void visit(Column c)
+        {
+          cols.add(c);
+        }
+      });
+      for (Iterator it = cols.iterator(); it.hasNext(); )
+      {
+        Column c = (Column)it.next();
+        Table t = c.getTable();
+        if (t != null && t.getName() != null)
+        {
+          int i = keys.indexOf(t.getName().toUpperCase());
+          if (i >= 0)
+            return i;
+        }
+        else
+        {
+          int i = owner(c.getColumnName(), items);
+          if (i >= 0)
+            return i;
+        }
+      }
+      return -1;
+    }
+
+    /** Finds which of the tables holds an unqualified column, from H2's catalogue. */
+    private int owner(String column, List items)
+    {
+      if (m_conn == null)
+        return -1;
+      for (int i = 0; i < items.size(); i++)
+      {
+        if (!(items.get(i) instanceof Table))
+          continue;
+        Table t = (Table)items.get(i);
+        try
+        {
+          PreparedStatement ps = m_conn.prepareStatement(
+            "SELECT COUNT(*) FROM INFORMATION_SCHEMA.COLUMNS WHERE UPPER(TABLE_NAME) = ? AND UPPER(COLUMN_NAME) = ?");
+          ps.setString(1, t.getName().toUpperCase());
+          ps.setString(2, column.toUpperCase());
+          ResultSet rs = ps.executeQuery();
+          boolean found = rs.next() && rs.getInt(1) > 0;
+          rs.close();
+          ps.close();
+          if (found)
+            return i;
+        }
+        catch (SQLException e)
+        {
+          return -1;
+        }
+      }
+      return -1;
+    }
+  }
+}

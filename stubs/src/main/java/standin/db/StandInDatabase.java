@@ -1,0 +1,174 @@
+// Stand-in for the managed database server and the management repository: H2 databases seeded from SQL scripts.
+package standin.db;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Hashtable;
+
+import oracle.jdbc.OracleConnection;
+
+import org.apache.log4j.Category;
+
+public class StandInDatabase
+{
+  public static final String TARGET = "target";
+  public static final String REPOSITORY = "repository";
+
+  private static final String NON_KEYWORDS = "VALUE,KEY,TOP,LIMIT,YEAR,MONTH,DAY,HOUR,MINUTE,SECOND";
+  private static final Hashtable s_seeded = new Hashtable();
+  private static Category s_log = Category.getInstance(StandInDatabase.class.getName());
+
+  /** JDBC URL of the target or repository database (system properties standin.target.url, standin.repository.url). */
+  public static String getURL(String kind)
+  {
+    String def = "jdbc:h2:mem:" + kind + ";MODE=Oracle;DB_CLOSE_DELAY=-1";
+    return System.getProperty("standin." + kind + ".url", def);
+  }
+
+  /** Opens a raw H2 connection to the target or repository database, seeding it on first use. */
+  public static Connection openRaw(String kind) throws SQLException
+  {
+    String url = getURL(kind);
+    try
+    {
+      Class.forName("org.h2.Driver");
+    }
+    catch (ClassNotFoundException e)
+    {
+      throw new SQLException("H2 driver not on the class path");
+    }
+    Connection conn = DriverManager.getConnection(url, "sa", "");
+    // Column names of the server's views that are key words in H2 (V$PARAMETER.VALUE ...).
+    Statement set = conn.createStatement();
+    set.execute("SET NON_KEYWORDS " + NON_KEYWORDS);
+    set.close();
+    synchronized (s_seeded)
+    {
+      if (s_seeded.get(url) == null)
+      {
+        seed(conn, kind);
+        s_seeded.put(url, Boolean.TRUE);
+      }
+    }
+    return conn;
+  }
+
+  /** Opens a connection of the stand-in (statement log, rewriting) to the target or repository database. */
+  public static OracleConnection open(String kind, String user, String role) throws SQLException
+  {
+    return StandInConnection.create(openRaw(kind), kind, user, role);
+  }
+
+  /**
+   * Signs in to the target database: the user name and password must match a seeded account
+   * (STANDIN_ACCOUNTS) and the role asked for must be one the account may use.
+   */
+  public static OracleConnection signIn(String user, String password, String role) throws SQLException
+  {
+    String r = (role == null || role.trim().length() == 0) ? "NORMAL" : role.trim().toUpperCase();
+    if (r.startsWith("AS "))
+      r = r.substring(3).trim();
+    Connection raw = openRaw(TARGET);
+    boolean ok = false;
+    String roles = null;
+    try
+    {
+      PreparedStatement ps = raw.prepareStatement(
+        "SELECT ALLOWED_ROLES FROM STANDIN_ACCOUNTS WHERE UPPER(USERNAME) = ? AND PASSWORD = ?");
+      ps.setString(1, user == null ? "" : user.trim().toUpperCase());
+      ps.setString(2, password == null ? "" : password);
+      ResultSet rs = ps.executeQuery();
+      if (rs.next())
+      {
+        ok = true;
+        roles = rs.getString(1);
+      }
+      rs.close();
+      ps.close();
+    }
+    catch (SQLException e)
+    {
+      raw.close();
+      throw e;
+    }
+    if (!ok)
+    {
+      raw.close();
+      throw new SQLException("ORA-01017: invalid username/password; logon denied", "72000", 1017);
+    }
+    if (("," + (roles == null ? "" : roles.toUpperCase().replace(" ", "")) + ",").indexOf("," + r + ",") < 0)
+    {
+      raw.close();
+      throw new SQLException("ORA-01031: insufficient privileges", "42000", 1031);
+    }
+    return StandInConnection.create(raw, TARGET, user.trim().toUpperCase(), r);
+  }
+
+  /** Chooses the database a connect descriptor or URL names: the repository for descriptors naming it, else the target. */
+  public static String kindOf(String descriptor)
+  {
+    if (descriptor != null && descriptor.toLowerCase().indexOf(REPOSITORY) >= 0)
+      return REPOSITORY;
+    return TARGET;
+  }
+
+  private static void seed(Connection conn, String kind) throws SQLException
+  {
+    String res = "/standin/" + kind + ".sql";
+    InputStream in = StandInDatabase.class.getResourceAsStream(res);
+    if (in == null)
+    {
+      s_log.warn("seed script " + res + " not found on the class path");
+      return;
+    }
+    Statement st = conn.createStatement();
+    try
+    {
+      // Skip seeding when the database already holds the seed (a file database, or another class loader).
+      ResultSet rs = st.executeQuery(
+        "SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'STANDIN_SEEDED'");
+      rs.next();
+      boolean done = rs.getInt(1) > 0;
+      rs.close();
+      if (done)
+        return;
+      BufferedReader r = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+      StringBuffer sb = new StringBuffer();
+      String line;
+      while ((line = r.readLine()) != null)
+      {
+        String t = line.trim();
+        if (t.startsWith("--") && sb.toString().trim().length() == 0)
+          continue;
+        sb.append(line).append('\n');
+        if (t.endsWith(";"))
+        {
+          String sql = sb.toString().trim();
+          sql = sql.substring(0, sql.length() - 1);
+          sb.setLength(0);
+          if (sql.length() > 0)
+            st.execute(sql);
+        }
+      }
+      if (sb.toString().trim().length() > 0)
+        st.execute(sb.toString());
+      st.execute("CREATE TABLE STANDIN_SEEDED (SEEDED_AT TIMESTAMP)");
+      st.execute("INSERT INTO STANDIN_SEEDED VALUES (CURRENT_TIMESTAMP)");
+    }
+    catch (java.io.IOException e)
+    {
+      throw new SQLException("cannot read " + res + ": " + e.getMessage());
+    }
+    finally
+    {
+      st.close();
+    }
+  }
+}

@@ -1,0 +1,209 @@
+// Stand-in for the database driver's statements: applies the statement policy, logs and runs on H2 (driver not available).
+package standin.db;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OracleResultSet;
+import oracle.sql.ARRAY;
+import oracle.sql.BLOB;
+import oracle.sql.CLOB;
+import oracle.sql.NUMBER;
+import oracle.sql.RAW;
+import oracle.sql.TIMESTAMPTZ;
+
+import org.h2.tools.SimpleResultSet;
+
+public class StandInStatement implements InvocationHandler
+{
+  private StandInConnection m_conn;
+  private Statement m_raw;       // null when the statement is recorded only
+  private Object m_proxy;
+
+  private StandInStatement(StandInConnection conn, Statement raw)
+  {
+    m_conn = conn;
+    m_raw = raw;
+    m_proxy = Proxy.newProxyInstance(StandInStatement.class.getClassLoader(),
+      new Class[] {OracleCallableStatement.class}, this);
+  }
+
+  static Object wrap(StandInConnection conn, Statement raw)
+  {
+    return new StandInStatement(conn, raw).m_proxy;
+  }
+
+  /** Receives a statement to prepare: logs it and prepares it on H2 unless the policy says record only. */
+  static Object prepare(StandInConnection conn, String sql, boolean call) throws SQLException
+  {
+    StatementLog.record(sql);
+    int kind = SqlRewriter.classify(sql);
+    if (kind == SqlRewriter.RECORD_ONLY)
+      return new StandInStatement(conn, null).m_proxy;
+    String h2 = SqlRewriter.rewrite(sql, conn.getRaw());
+    try
+    {
+      Statement raw = call ? conn.getRaw().prepareCall(h2) : conn.getRaw().prepareStatement(h2);
+      return new StandInStatement(conn, raw).m_proxy;
+    }
+    catch (SQLException e)
+    {
+      if (kind == SqlRewriter.TRY && SqlRewriter.isUnknownForm(e))
+        return new StandInStatement(conn, null).m_proxy;
+      throw e;
+    }
+  }
+
+  /** Empty result set answered for statements that are recorded only. */
+  static OracleResultSet empty(Object stmt)
+  {
+    return StandInResultSet.wrap(new SimpleResultSet(), stmt);
+  }
+
+  public Object invoke(Object proxy, Method m, Object[] args) throws Throwable
+  {
+    String n = m.getName();
+    int argc = args == null ? 0 : args.length;
+    if (n.equals("equals") && argc == 1)
+      return Boolean.valueOf(proxy == args[0]);
+    if (n.equals("hashCode") && argc == 0)
+      return new Integer(System.identityHashCode(proxy));
+    if (n.equals("toString") && argc == 0)
+      return "stand-in statement";
+    if (n.equals("getConnection"))
+      return m_conn.getProxy();
+    // plain statements: the SQL comes with the call
+    if (argc >= 1 && args[0] instanceof String && m.getDeclaringClass() == Statement.class
+        && (n.startsWith("execute") || n.equals("addBatch")))
+      return direct(m, args);
+    if (n.equals("setDisableStmtCaching") || n.equals("setRowPrefetch"))
+      return null;
+    if (m_raw == null)
+      return recorded(proxy, m, args);
+    try
+    {
+      if (n.equals("setRAW"))
+        return call("setBytes", args, args[1] == null ? null : ((RAW)args[1]).getBytes());
+      if (n.equals("setCLOB"))
+        return call("setString", args, args[1] == null ? null : ((CLOB)args[1]).stringValue());
+      if (n.equals("setNUMBER"))
+        return call("setBigDecimal", args, args[1] == null ? null : ((NUMBER)args[1]).bigDecimalValue());
+      if (n.equals("setARRAY"))
+        return call("setObject", args, args[1] == null ? null : ((ARRAY)args[1]).getArray());
+      if (n.equals("getCursor"))
+      {
+        Object o = ((CallableStatement)m_raw).getObject(((Integer)args[0]).intValue());
+        return o instanceof ResultSet ? StandInResultSet.wrap((ResultSet)o, proxy) : empty(proxy);
+      }
+      if (n.equals("getRAW"))
+      {
+        byte[] b = ((CallableStatement)m_raw).getBytes(((Integer)args[0]).intValue());
+        return b == null ? null : new RAW(b);
+      }
+      if (n.equals("getCLOB"))
+      {
+        String s = ((CallableStatement)m_raw).getString(((Integer)args[0]).intValue());
+        return s == null ? null : new CLOB(s);
+      }
+      if (n.equals("getBLOB"))
+      {
+        byte[] b = ((CallableStatement)m_raw).getBytes(((Integer)args[0]).intValue());
+        return b == null ? null : new BLOB(b);
+      }
+      if (n.equals("getNUMBER"))
+      {
+        java.math.BigDecimal d = ((CallableStatement)m_raw).getBigDecimal(((Integer)args[0]).intValue());
+        return d == null ? null : new NUMBER(d);
+      }
+      if (n.equals("getARRAY") || n.equals("getSTRUCT"))
+        return null;
+      if (m.getDeclaringClass().getName().startsWith("oracle."))
+        return StandInResultSet.defaultValue(m.getReturnType());
+      if (!m.getDeclaringClass().isInstance(m_raw))
+        return StandInResultSet.defaultValue(m.getReturnType());
+      Object r = m.invoke(m_raw, args);
+      if (r instanceof ResultSet)
+        return StandInResultSet.wrap((ResultSet)r, proxy);
+      return r;
+    }
+    catch (InvocationTargetException e)
+    {
+      throw e.getCause();
+    }
+  }
+
+  private Object call(String name, Object[] args, Object value) throws Exception
+  {
+    int i = ((Integer)args[0]).intValue();
+    PreparedStatement ps = (PreparedStatement)m_raw;
+    if (value == null)
+      ps.setObject(i, null);
+    else if (name.equals("setBytes"))
+      ps.setBytes(i, (byte[])value);
+    else if (name.equals("setString"))
+      ps.setString(i, (String)value);
+    else if (name.equals("setBigDecimal"))
+      ps.setBigDecimal(i, (java.math.BigDecimal)value);
+    else
+      ps.setObject(i, value);
+    return null;
+  }
+
+  /** A statement recorded only: accepts binds, answers success with no rows. */
+  private Object recorded(Object proxy, Method m, Object[] args)
+  {
+    String n = m.getName();
+    if (n.equals("executeQuery") || n.equals("getResultSet") || n.equals("getCursor"))
+      return empty(proxy);
+    if (n.equals("executeBatch"))
+      return new int[0];
+    if (n.equals("wasNull"))
+      return Boolean.TRUE;
+    if (n.equals("getUpdateCount"))
+      return new Integer(-1);
+    return StandInResultSet.defaultValue(m.getReturnType());
+  }
+
+  /** Statement.execute*(sql ...) and addBatch(sql): policy per call. */
+  private Object direct(Method m, Object[] args) throws Throwable
+  {
+    String sql = (String)args[0];
+    String n = m.getName();
+    StatementLog.record(sql);
+    int kind = SqlRewriter.classify(sql);
+    if (kind != SqlRewriter.RECORD_ONLY)
+    {
+      Object[] a = (Object[])args.clone();
+      a[0] = SqlRewriter.rewrite(sql, m_conn.getRaw());
+      try
+      {
+        Object r = m.invoke(m_raw, a);
+        if (r instanceof ResultSet)
+          return StandInResultSet.wrap((ResultSet)r, m_proxy);
+        return r;
+      }
+      catch (InvocationTargetException e)
+      {
+        Throwable t = e.getCause();
+        if (!(kind == SqlRewriter.TRY && t instanceof SQLException && SqlRewriter.isUnknownForm((SQLException)t)))
+          throw t;
+      }
+    }
+    if (n.equals("executeQuery"))
+      return empty(m_proxy);
+    return StandInResultSet.defaultValue(m.getReturnType());
+  }
+
+  static TIMESTAMPTZ tz(java.sql.Timestamp t)
+  {
+    return t == null ? null : new TIMESTAMPTZ(t);
+  }
+}
