@@ -1,7 +1,7 @@
 -- Seed of the stand-in managed database: dictionary and dynamic views as plain tables with a few rows.
 -- Accounts that may sign in, with their passwords and the roles they may connect with.
 CREATE TABLE STANDIN_ACCOUNTS (USERNAME VARCHAR2(30) PRIMARY KEY, PASSWORD VARCHAR2(30), ALLOWED_ROLES VARCHAR2(40));
-INSERT INTO STANDIN_ACCOUNTS VALUES ('SYS', 'change_on_install', 'NORMAL,SYSDBA,SYSOPER');
+INSERT INTO STANDIN_ACCOUNTS VALUES ('SYS', 'change_on_install', 'SYSDBA,SYSOPER');
 INSERT INTO STANDIN_ACCOUNTS VALUES ('SYSTEM', 'manager', 'NORMAL');
 INSERT INTO STANDIN_ACCOUNTS VALUES ('DBSNMP', 'dbsnmp', 'NORMAL');
 INSERT INTO STANDIN_ACCOUNTS VALUES ('SCOTT', 'tiger', 'NORMAL');

@@ -27,12 +27,12 @@ public class ARRAY extends Datum implements java.sql.Array
     }
   }
 
-  public int length() { return m_elements.length; }
+  public int length() throws SQLException { return m_elements.length; }
 
   public Object toJdbc() { return m_elements; }
 
   /** Elements that are driver values, as such; others wrapped in the matching value class. */
-  public Datum[] getOracleArray()
+  public Datum[] getOracleArray() throws SQLException
   {
     Datum[] d = new Datum[m_elements.length];
     for (int i = 0; i < d.length; i++)
@@ -52,17 +52,17 @@ public class ARRAY extends Datum implements java.sql.Array
     return d;
   }
 
-  public String getBaseTypeName() { return m_desc == null ? null : m_desc.getName(); }
-  public int getBaseType() { return java.sql.Types.OTHER; }
-  public Object getArray() { return m_elements; }
-  public Object getArray(Map map) { return m_elements; }
-  public Object getArray(long index, int count)
+  public String getBaseTypeName() throws SQLException { return m_desc == null ? null : m_desc.getName(); }
+  public int getBaseType() throws SQLException { return java.sql.Types.OTHER; }
+  public Object getArray() throws SQLException { return m_elements; }
+  public Object getArray(Map map) throws SQLException { return m_elements; }
+  public Object getArray(long index, int count) throws SQLException
   {
     Object[] o = new Object[count];
     System.arraycopy(m_elements, (int)index - 1, o, 0, count);
     return o;
   }
-  public Object getArray(long index, int count, Map map) { return getArray(index, count); }
+  public Object getArray(long index, int count, Map map) throws SQLException { return getArray(index, count); }
   public ResultSet getResultSet() throws SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public ResultSet getResultSet(Map map) throws SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public ResultSet getResultSet(long index, int count) throws SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }

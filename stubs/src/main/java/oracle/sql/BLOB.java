@@ -18,10 +18,10 @@ public class BLOB extends Datum implements Blob
   }
 
   public Object toJdbc() { return this; }
-  public int getBufferSize() { return 8192; }
-  public long length() { return m_bytes.length; }
+  public int getBufferSize() throws SQLException { return 8192; }
+  public long length() throws SQLException { return m_bytes.length; }
 
-  public byte[] getBytes(long pos, int length)
+  public byte[] getBytes(long pos, int length) throws SQLException
   {
     int from = (int)Math.max(pos - 1, 0);
     int n = Math.max(0, Math.min(length, m_bytes.length - from));
@@ -30,10 +30,10 @@ public class BLOB extends Datum implements Blob
     return b;
   }
 
-  public InputStream getBinaryStream() { return new ByteArrayInputStream(m_bytes); }
-  public InputStream getBinaryStream(long pos, long length) { return new ByteArrayInputStream(getBytes(pos, (int)length)); }
+  public InputStream getBinaryStream() throws SQLException { return new ByteArrayInputStream(m_bytes); }
+  public InputStream getBinaryStream(long pos, long length) throws SQLException { return new ByteArrayInputStream(getBytes(pos, (int)length)); }
 
-  public long position(byte[] pattern, long start)
+  public long position(byte[] pattern, long start) throws SQLException
   {
     for (int i = (int)start - 1; i >= 0 && i + pattern.length <= m_bytes.length; i++)
     {
@@ -48,9 +48,14 @@ public class BLOB extends Datum implements Blob
 
   public long position(Blob pattern, long start) throws SQLException { return position(pattern.getBytes(1, (int)pattern.length()), start); }
 
-  public int setBytes(long pos, byte[] bytes) { return setBytes(pos, bytes, 0, bytes.length); }
+  public int setBytes(long pos, byte[] bytes) throws SQLException { return setBytes(pos, bytes, 0, bytes.length); }
 
-  public int setBytes(long pos, byte[] bytes, int offset, int len)
+  public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException
+  {
+    return put(pos, bytes, offset, len);
+  }
+
+  private int put(long pos, byte[] bytes, int offset, int len)
   {
     int at = (int)pos - 1;
     if (at + len > m_bytes.length)
@@ -63,19 +68,19 @@ public class BLOB extends Datum implements Blob
     return len;
   }
 
-  public OutputStream setBinaryStream(final long pos)
+  public OutputStream setBinaryStream(final long pos) throws SQLException
   {
     return new ByteArrayOutputStream()
     {
-      public void close() { setBytes(pos, toByteArray()); }
+      public void close() { byte[] b = toByteArray(); put(pos, b, 0, b.length); }
     };
   }
 
-  public void truncate(long len)
+  public void truncate(long len) throws SQLException
   {
     if (len < m_bytes.length)
       m_bytes = getBytes(1, (int)len);
   }
 
-  public void free() { m_bytes = new byte[0]; }
+  public void free() throws SQLException { m_bytes = new byte[0]; }
 }

@@ -42,23 +42,23 @@ public class CLOB extends Datum implements Clob
   public int getBufferSize() throws SQLException { return 8192; }
   public int getChunkSize() throws SQLException { return 8192; }
   public Object toJdbc() { return this; }
-  public String stringValue() { return m_text.toString(); }
+  public String stringValue() throws SQLException { return m_text.toString(); }
   public String toString() { return m_text.toString(); }
-  public Reader characterStreamValue() { return new StringReader(m_text.toString()); }
+  public Reader characterStreamValue() throws SQLException { return new StringReader(m_text.toString()); }
 
-  public long length() { return m_text.length(); }
+  public long length() throws SQLException { return m_text.length(); }
 
-  public String getSubString(long pos, int length)
+  public String getSubString(long pos, int length) throws SQLException
   {
     int from = (int)Math.min(Math.max(pos - 1, 0), m_text.length());
     int to = (int)Math.min((long)from + length, m_text.length());
     return m_text.substring(from, to);
   }
 
-  public Reader getCharacterStream() { return characterStreamValue(); }
-  public Reader getCharacterStream(long pos, long length) { return new StringReader(getSubString(pos, (int)length)); }
+  public Reader getCharacterStream() throws SQLException { return characterStreamValue(); }
+  public Reader getCharacterStream(long pos, long length) throws SQLException { return new StringReader(getSubString(pos, (int)length)); }
 
-  public InputStream getAsciiStream()
+  public InputStream getAsciiStream() throws SQLException
   {
     try
     {
@@ -70,12 +70,17 @@ public class CLOB extends Datum implements Clob
     }
   }
 
-  public long position(String search, long start) { int i = m_text.indexOf(search, (int)start - 1); return i < 0 ? -1 : i + 1; }
+  public long position(String search, long start) throws SQLException { int i = m_text.indexOf(search, (int)start - 1); return i < 0 ? -1 : i + 1; }
   public long position(Clob search, long start) throws SQLException { return position(search.getSubString(1, (int)search.length()), start); }
 
-  public int putString(long pos, String s) { return setString(pos, s); }
+  public int putString(long pos, String s) throws SQLException { return setString(pos, s); }
 
-  public int setString(long pos, String s)
+  public int setString(long pos, String s) throws SQLException
+  {
+    return put(pos, s);
+  }
+
+  private int put(long pos, String s)
   {
     int at = (int)pos - 1;
     while (m_text.length() < at)
@@ -85,24 +90,24 @@ public class CLOB extends Datum implements Clob
     return s.length();
   }
 
-  public int setString(long pos, String s, int offset, int len) { return setString(pos, s.substring(offset, offset + len)); }
+  public int setString(long pos, String s, int offset, int len) throws SQLException { return setString(pos, s.substring(offset, offset + len)); }
 
   public java.io.OutputStream setAsciiStream(long pos) throws SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
 
-  public Writer setCharacterStream(final long pos)
+  public Writer setCharacterStream(final long pos) throws SQLException
   {
     return new Writer()
     {
       private long m_at = pos;
-      public void write(char[] b, int off, int len) { setString(m_at, new String(b, off, len)); m_at += len; }
+      public void write(char[] b, int off, int len) { put(m_at, new String(b, off, len)); m_at += len; }
       public void flush() {}
       public void close() {}
     };
   }
 
-  public Writer getCharacterOutputStream() { return setCharacterStream(1); }
+  public Writer getCharacterOutputStream() throws SQLException { return setCharacterStream(1); }
 
-  public void truncate(long len) { if (len < m_text.length()) m_text.setLength((int)len); }
+  public void truncate(long len) throws SQLException { if (len < m_text.length()) m_text.setLength((int)len); }
 
-  public void free() { m_text.setLength(0); }
+  public void free() throws SQLException { m_text.setLength(0); }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the database driver's object-type value class (driver not available).
 package oracle.sql;
 
+import java.sql.SQLException;
 import java.util.Map;
 
 public class STRUCT extends Datum implements java.sql.Struct
@@ -14,8 +15,8 @@ public class STRUCT extends Datum implements java.sql.Struct
     m_attributes = attributes == null ? new Object[0] : attributes;
   }
 
-  public String getSQLTypeName() { return m_typeName; }
-  public Object[] getAttributes() { return m_attributes; }
-  public Object[] getAttributes(Map map) { return m_attributes; }
+  public String getSQLTypeName() throws SQLException { return m_typeName; }
+  public Object[] getAttributes() throws SQLException { return m_attributes; }
+  public Object[] getAttributes(Map map) throws SQLException { return m_attributes; }
   public Object toJdbc() { return this; }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the database driver's time-stamp-with-zone value class (driver not available).
 package oracle.sql;
 
+import java.sql.SQLException;
 import java.sql.Connection;
 import java.sql.Timestamp;
 
@@ -18,11 +19,11 @@ public class TIMESTAMPTZ extends Datum
 
   public byte[] toBytes() { return m_bytes; }
 
-  public Timestamp timestampValue() { return Timestamp.valueOf(text(m_bytes)); }
+  public Timestamp timestampValue() throws SQLException { return Timestamp.valueOf(text(m_bytes)); }
 
-  public Object toJdbc() { return timestampValue(); }
+  public Object toJdbc() { return Timestamp.valueOf(text(m_bytes)); }
 
-  public static java.sql.Date toDate(Connection conn, byte[] bytes)
+  public static java.sql.Date toDate(Connection conn, byte[] bytes) throws SQLException
   {
     return new java.sql.Date(Timestamp.valueOf(text(bytes)).getTime());
   }

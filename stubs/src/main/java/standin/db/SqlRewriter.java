@@ -11,11 +11,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import net.sf.jsqlparser.expression.Alias;
 import net.sf.jsqlparser.expression.BinaryExpression;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
+import net.sf.jsqlparser.expression.Function;
+import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
+import net.sf.jsqlparser.expression.Parenthesis;
 import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
 import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
+import net.sf.jsqlparser.expression.operators.relational.ParenthesedExpressionList;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
 import net.sf.jsqlparser.schema.Column;
 import net.sf.jsqlparser.schema.Table;
@@ -24,6 +29,7 @@ import net.sf.jsqlparser.statement.delete.Delete;
 import net.sf.jsqlparser.statement.insert.Insert;
 import net.sf.jsqlparser.statement.select.FromItem;
 import net.sf.jsqlparser.statement.select.Join;
+import net.sf.jsqlparser.statement.select.OrderByElement;
 import net.sf.jsqlparser.statement.select.ParenthesedSelect;
 import net.sf.jsqlparser.statement.select.PlainSelect;
 import net.sf.jsqlparser.statement.select.Select;
@@ -44,6 +50,11 @@ public class SqlRewriter
   public static final int TRY = 2;
 
   private static Category s_log = Category.getInstance(SqlRewriter.class.getName());
+
+  /** Name of the marker function that stands for the server's (+) while a statement is rewritten. */
+  private static final String OJ = "STANDIN_OJ";
+  private static final String OJ_COLUMN =
+    "((?:[A-Za-z_][\\w$#]*|\"[^\"]+\")(?:\\s*\\.\\s*(?:[A-Za-z_][\\w$#]*|\"[^\"]+\"))*)\\s*\\(\\s*\\+\\s*\\)";
 
   private static final String[] EXECUTE_WORDS = {"SELECT", "WITH", "INSERT", "UPDATE", "DELETE", "MERGE", "VALUES", "("};
   private static final String[] RECORD_WORDS = {"BEGIN", "DECLARE", "CALL", "EXEC", "EXECUTE", "?", "GRANT", "REVOKE",
@@ -89,19 +100,63 @@ public class SqlRewriter
   public static String rewrite(String sql, Connection conn)
   {
     String s = strip(sql);
-    if (s.indexOf("(+)") < 0 && !s.matches("(?s).*\\(\\s*\\+\\s*\\).*"))
+    if (s.indexOf("(+)") < 0 && !s.matches("(?s).*\\(\\s*\\+\\s*\\).*")
+        && !s.matches("(?is).*\\bconnect\\s+by\\b.*"))
       return s;
+    // column(+) becomes STANDIN_OJ(column), which the parser takes anywhere (inside functions, IN, IS NULL)
+    // Binds become ?1, ?2 ... (H2 binds by that number), so moving conditions keeps each value in its place.
+    String marked = numberBinds(s).replaceAll(OJ_COLUMN, OJ + "($1)");
     try
     {
-      Statement st = CCJSqlParserUtil.parse(s);
+      Statement st = CCJSqlParserUtil.parse(marked);
       new OuterJoins(conn).statement(st);
-      return st.toString();
+      return st.toString().replaceAll(OJ + "\\(([^()]*)\\)", "$1");
     }
     catch (Exception e)
     {
-      s_log.info("cannot rewrite outer joins of: " + s + ": " + e.getMessage());
+      s_log.info("cannot rewrite into H2's form: " + s + ": " + e.getMessage());
       return s;
     }
+  }
+
+  /** Numbers the bind markers outside literals, identifiers and comments: ? becomes ?1, ?2 ... */
+  public static String numberBinds(String sql)
+  {
+    StringBuffer out = new StringBuffer();
+    int n = 0;
+    int i = 0;
+    int len = sql.length();
+    while (i < len)
+    {
+      char c = sql.charAt(i);
+      int end = i + 1;
+      if (c == '\'' || c == '"')
+      {
+        end = sql.indexOf(c, i + 1);
+        end = end < 0 ? len : end + 1;
+      }
+      else if (c == '-' && i + 1 < len && sql.charAt(i + 1) == '-')
+      {
+        end = sql.indexOf('\n', i);
+        end = end < 0 ? len : end;
+      }
+      else if (c == '/' && i + 1 < len && sql.charAt(i + 1) == '*')
+      {
+        end = sql.indexOf("*/", i + 2);
+        end = end < 0 ? len : end + 2;
+      }
+      else if (c == '?' && !(i + 1 < len && Character.isDigit(sql.charAt(i + 1))))
+      {
+        out.append('?').append(++n);
+        if (i + 1 < len && (Character.isLetterOrDigit(sql.charAt(i + 1)) || sql.charAt(i + 1) == '_'))
+          out.append(' ');
+        i++;
+        continue;
+      }
+      out.append(sql.substring(i, end));
+      i = end;
+    }
+    return out.toString();
   }
 
   /** Removes a trailing semicolon or slash and surrounding blanks. */
@@ -166,7 +221,7 @@ public class SqlRewriter
     return (String[])out.toArray(new String[out.size()]);
   }
 
-  /** Turns the server's (+) outer joins of every query block into LEFT JOIN ... ON. */
+  /** Turns the server's (+) outer joins of every query block into LEFT JOIN ... ON, and CONNECT BY into recursive queries. */
   private static class OuterJoins extends ExpressionVisitorAdapter
   {
     private Connection m_conn;
@@ -241,6 +296,144 @@ public class SqlRewriter
       if (ps.getHaving() != null)
         ps.getHaving().accept(this);
       convert(ps);
+      connectBy(ps);
+    }
+
+    /**
+     * CONNECT BY over a single from item becomes a recursive query: the rows START WITH names are
+     * level 1, each row whose CONNECT BY condition holds against a row of level n (PRIOR) is level n + 1.
+     */
+    private void connectBy(PlainSelect ps)
+    {
+      OracleHierarchicalExpression h = ps.getOracleHierarchical();
+      if (h == null || m_conn == null || ps.getFromItem() == null || h.getConnectExpression() == null
+          || (ps.getJoins() != null && !ps.getJoins().isEmpty()))
+        return;
+      FromItem f = ps.getFromItem();
+      Alias alias = f.getAlias();
+      f.setAlias(null);
+      String src = f.toString();
+      f.setAlias(alias);
+      List cols = columnsOf("SELECT * FROM " + src);
+      if (cols == null || cols.isEmpty())
+        return;
+      String self = alias == null ? null : alias.getName();
+      if (h.getStartExpression() != null)
+        qualify(h.getStartExpression(), self, "S");
+      List conj = new ArrayList();
+      flatten(h.getConnectExpression(), conj);
+      for (Iterator it = conj.iterator(); it.hasNext(); )
+      {
+        Expression e = (Expression)it.next();
+        if (e instanceof OldOracleJoinBinaryExpression && ((OldOracleJoinBinaryExpression)e).getOraclePriorPosition() != 0)
+        {
+          OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression)e;
+          boolean priorRight = b.getOraclePriorPosition() == 2;
+          qualify(priorRight ? b.getRightExpression() : b.getLeftExpression(), self, "P");
+          qualify(priorRight ? b.getLeftExpression() : b.getRightExpression(), self, "S");
+          b.setOraclePriorPosition(0);
+        }
+        else
+          qualify(e, self, "S");
+      }
+      StringBuffer list = new StringBuffer();
+      StringBuffer sList = new StringBuffer();
+      for (int i = 0; i < cols.size(); i++)
+      {
+        list.append(i > 0 ? "," : "").append(cols.get(i));
+        sList.append(i > 0 ? ",S." : "S.").append(cols.get(i));
+      }
+      String inner = "WITH RECURSIVE STANDIN_SRC(" + list + ") AS (SELECT * FROM " + src + "), STANDIN_CB(" + list
+        + ",STANDIN_LEVEL) AS (SELECT " + sList + ", 1 FROM STANDIN_SRC S"
+        + (h.getStartExpression() != null ? " WHERE " + h.getStartExpression() : "")
+        + " UNION ALL SELECT " + sList + ", P.STANDIN_LEVEL + 1 FROM STANDIN_SRC S, STANDIN_CB P WHERE "
+        + and(conj) + " AND P.STANDIN_LEVEL < 100) SELECT * FROM STANDIN_CB";
+      try
+      {
+        ParenthesedSelect p = new ParenthesedSelect();
+        p.setSelect((Select)CCJSqlParserUtil.parse(inner));
+        p.setAlias(alias != null ? alias : new Alias("STANDIN_H", false));
+        ps.setFromItem(p);
+        ps.setOracleHierarchical(null);
+      }
+      catch (Exception e)
+      {
+        s_log.info("cannot rewrite CONNECT BY: " + e.getMessage());
+        return;
+      }
+      ExpressionVisitorAdapter level = new ExpressionVisitorAdapter()
+      {
+        public void visit(Column c)
+        {
+          if (c.getTable() == null && "LEVEL".equalsIgnoreCase(c.getColumnName()))
+            c.setColumnName("STANDIN_LEVEL");
+        }
+
+        public void visit(ParenthesedSelect s)
+        {
+        }
+      };
+      if (ps.getSelectItems() != null)
+        for (Iterator it = ps.getSelectItems().iterator(); it.hasNext(); )
+        {
+          SelectItem si = (SelectItem)it.next();
+          if (si.getExpression() != null)
+          {
+            boolean isLevel = si.getExpression() instanceof Column && si.getAlias() == null
+              && "LEVEL".equalsIgnoreCase(((Column)si.getExpression()).getColumnName());
+            si.getExpression().accept(level);
+            if (isLevel)
+              si.setAlias(new Alias("LEVEL", false));
+          }
+        }
+      if (ps.getWhere() != null)
+        ps.getWhere().accept(level);
+      if (ps.getOrderByElements() != null)
+        for (Iterator it = ps.getOrderByElements().iterator(); it.hasNext(); )
+          ((OrderByElement)it.next()).getExpression().accept(level);
+    }
+
+    /** Qualifies the from item's columns of an expression (unqualified or under its alias) with a new qualifier. */
+    private static void qualify(Expression e, final String self, final String to)
+    {
+      e.accept(new ExpressionVisitorAdapter()
+      {
+        public void visit(Column c)
+        {
+          Table t = c.getTable();
+          if (t == null || t.getName() == null || (self != null && self.equalsIgnoreCase(t.getName())))
+            c.setTable(new Table(to));
+        }
+
+        public void visit(ParenthesedSelect s)
+        {
+        }
+      });
+    }
+
+    /** Column names of a query, from H2's description of it (nothing is run). */
+    private List columnsOf(String sql)
+    {
+      try
+      {
+        PreparedStatement ps = m_conn.prepareStatement(sql);
+        try
+        {
+          java.sql.ResultSetMetaData md = ps.getMetaData();
+          List out = new ArrayList();
+          for (int i = 1; i <= md.getColumnCount(); i++)
+            out.add(md.getColumnLabel(i));
+          return out;
+        }
+        finally
+        {
+          ps.close();
+        }
+      }
+      catch (SQLException e)
+      {
+        return null;
+      }
     }
 
     private void convert(PlainSelect ps)
@@ -270,7 +463,10 @@ public class SqlRewriter
       {
         Expression e = (Expression)it.next();
         int idx = -1;
-        if (e instanceof OldOracleJoinBinaryExpression)
+        List markedCols = markedColumns(e);
+        if (!markedCols.isEmpty())
+          idx = tableOfColumns(markedCols, items, keys);
+        else if (e instanceof OldOracleJoinBinaryExpression)
         {
           OldOracleJoinBinaryExpression b = (OldOracleJoinBinaryExpression)e;
           int side = b.getOldOracleJoinSyntax();
@@ -359,7 +555,12 @@ public class SqlRewriter
 
     private static void flatten(Expression e, List out)
     {
-      if (e instanceof AndExpression)
+      if (e instanceof Parenthesis)
+        flatten(((Parenthesis)e).getExpression(), out);
+      else if (e instanceof ParenthesedExpressionList && ((ParenthesedExpressionList)e).size() == 1
+               && ((ParenthesedExpressionList)e).get(0) instanceof AndExpression)
+        flatten((Expression)((ParenthesedExpressionList)e).get(0), out);
+      else if (e instanceof AndExpression)
       {
         flatten(((BinaryExpression)e).getLeftExpression(), out);
         flatten(((BinaryExpression)e).getRightExpression(), out);
@@ -392,6 +593,34 @@ public class SqlRewriter
       return out;
     }
 
+    /** Columns marked with (+) in an expression (arguments of the marker function). */
+    private static List markedColumns(Expression e)
+    {
+      final List cols = new ArrayList();
+      e.accept(new ExpressionVisitorAdapter()
+      {
+        public void visit(Function f)
+        {
+          if (OJ.equalsIgnoreCase(f.getName()) && f.getParameters() != null)
+          {
+            for (Iterator it = f.getParameters().iterator(); it.hasNext(); )
+            {
+              Object p = it.next();
+              if (p instanceof Column)
+                cols.add(p);
+            }
+          }
+          else
+            super.visit(f);
+        }
+
+        public void visit(ParenthesedSelect s)
+        {
+        }
+      });
+      return cols;
+    }
+
     /** Index of the from item the marked side's columns belong to, or -1. */
     private int tableOf(Expression marked, List items, List keys)
     {
@@ -403,6 +632,11 @@ public class SqlRewriter
           cols.add(c);
         }
       });
+      return tableOfColumns(cols, items, keys);
+    }
+
+    private int tableOfColumns(List cols, List items, List keys)
+    {
       for (Iterator it = cols.iterator(); it.hasNext(); )
       {
         Column c = (Column)it.next();

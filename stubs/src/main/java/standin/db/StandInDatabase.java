@@ -106,6 +106,9 @@ public class StandInDatabase
     if (("," + (roles == null ? "" : roles.toUpperCase().replace(" ", "")) + ",").indexOf("," + r + ",") < 0)
     {
       raw.close();
+      if (r.equals("NORMAL"))
+        throw new SQLException("ORA-28009: connection as " + user.trim().toUpperCase()
+                               + " should be as SYSDBA or SYSOPER", "72000", 28009);
       throw new SQLException("ORA-01031: insufficient privileges", "42000", 1031);
     }
     return StandInConnection.create(raw, TARGET, user.trim().toUpperCase(), r);

@@ -1,8 +1,23 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network configuration library's error, carrying an error number.
 package oracle.net.config;
 
 public class ConfigException extends Exception
 {
-  public ConfigException() { super(); }
-  public ConfigException(String msg) { super(msg); }
+  public int errno;
+
+  public ConfigException()
+  {
+    super();
+  }
+
+  public ConfigException(String msg)
+  {
+    super(msg);
+  }
+
+  public ConfigException(int errno, String msg)
+  {
+    super(msg);
+    this.errno = errno;
+  }
 }

@@ -1,8 +1,23 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network configuration library's error, carrying an error number.
 package oracle.net.config;
 
 public class ListenerException extends Exception
 {
-  public ListenerException() { super(); }
-  public ListenerException(String msg) { super(msg); }
+  public int errno;
+
+  public ListenerException()
+  {
+    super();
+  }
+
+  public ListenerException(String msg)
+  {
+    super(msg);
+  }
+
+  public ListenerException(int errno, String msg)
+  {
+    super(msg);
+    this.errno = errno;
+  }
 }

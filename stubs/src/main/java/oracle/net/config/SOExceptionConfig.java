@@ -1,8 +1,23 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network configuration library's error, carrying an error number.
 package oracle.net.config;
 
 public class SOExceptionConfig extends Exception
 {
-  public SOExceptionConfig() { super(); }
-  public SOExceptionConfig(String msg) { super(msg); }
+  public int errno;
+
+  public SOExceptionConfig()
+  {
+    super();
+  }
+
+  public SOExceptionConfig(String msg)
+  {
+    super(msg);
+  }
+
+  public SOExceptionConfig(int errno, String msg)
+  {
+    super(msg);
+    this.errno = errno;
+  }
 }

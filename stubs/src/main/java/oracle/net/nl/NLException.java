@@ -1,8 +1,15 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network parameter library's error.
 package oracle.net.nl;
 
 public class NLException extends Exception
 {
-  public NLException() { super(); }
-  public NLException(String msg) { super(msg); }
+  public NLException()
+  {
+    super();
+  }
+
+  public NLException(String msg)
+  {
+    super(msg);
+  }
 }

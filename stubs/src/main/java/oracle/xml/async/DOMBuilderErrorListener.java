@@ -1,6 +1,9 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the XML parser's asynchronous DOM builder error listener.
 package oracle.xml.async;
 
-public interface DOMBuilderErrorListener
+import java.util.EventListener;
+
+public interface DOMBuilderErrorListener extends EventListener
 {
+  public void domBuilderErrorCalled(DOMBuilderErrorEvent e);
 }

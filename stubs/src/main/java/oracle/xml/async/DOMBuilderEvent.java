@@ -1,6 +1,12 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the XML parser's asynchronous DOM builder event.
 package oracle.xml.async;
 
-public class DOMBuilderEvent
+import java.util.EventObject;
+
+public class DOMBuilderEvent extends EventObject
 {
+  public DOMBuilderEvent(Object source)
+  {
+    super(source);
+  }
 }

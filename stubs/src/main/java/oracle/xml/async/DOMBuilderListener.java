@@ -1,6 +1,13 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the XML parser's asynchronous DOM builder listener.
 package oracle.xml.async;
 
-public interface DOMBuilderListener
+import java.util.EventListener;
+
+public interface DOMBuilderListener extends EventListener
 {
+  public void domBuilderStarted(DOMBuilderEvent e);
+
+  public void domBuilderError(DOMBuilderEvent e);
+
+  public void domBuilderOver(DOMBuilderEvent e);
 }

@@ -58,7 +58,7 @@ public class DBCloneCommonMsg extends ListResourceBundle
      {"BACKUP_FILES", "Backup files"},
      {"YES", "Yes"},
      {"NO", "No"},
-     {"ORACLE_BASE", "Oracle Basic"},
+     {"ORACLE_BASE", "Oracle Base"},
      {"ERR_TITLE_TEXT", "Error"},
      {"ERR_MAIN_TEXT", "Examine and correct the following error(s), then try the operation again."},
      {"WARNING_TITLE_TEXT", "Oracle Enterprise Manager ({0}) - Migrate Database To ASM: Warning"},

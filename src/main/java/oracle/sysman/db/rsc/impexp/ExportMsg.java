@@ -191,7 +191,7 @@ public class ExportMsg extends ListResourceBundle
      {"START_EXECUTION", "Initiate Execution"},
      {"DATE", "Date"},
      {"EXAMPLE_DATE", "(for example, 12-31-2002)"},
-     {"HOUR_MINUTE_SECOND_SEPARATOR", ":"},
+     {"HOUR_MINUTE_SECOND_SEPARATOR", " : "},
      {"AM", "AM"},
      {"PM", "PM"},
      {"TIME_ZONE_AGENT", "Time Zone: Agent"},

@@ -22,12 +22,12 @@ public class DbLinkMsg extends ListResourceBundle
    */
   static final Object[][] contents = {
      {"CREATE_HEADER", "Create Database Link"},
-     {"EDIT_HEADER", "Edit Header"},
-     {"VIEW_HEADER", "View Header"},
+     {"EDIT_HEADER", "Edit Database Link: {0}.{1}"},
+     {"VIEW_HEADER", "View Database Link: {0}.{1}"},
      {"TEST", "Test"},
-     {"PUBLIC_TEXT", "Public Text"},
+     {"PUBLIC_TEXT", "Public - This database link is available to all users."},
      {"CONNECT_AS", "Connect As"},
-     {"DBLINK_NET_SERVICE_NAME", "Dblink Net Service Name"},
+     {"DBLINK_NET_SERVICE_NAME", "Net Service Name"},
      {"CONNECTED_USER", "Connected User"},
      {"CURRENT_USER", "Current User"},
      {"FIXED_USER", "Fixed User"},
@@ -36,16 +36,16 @@ public class DbLinkMsg extends ListResourceBundle
      {"PASSWORD", "Password"},
      {"CONFIRM_PASSWORD", "Confirm Password"},
      {"DBLINK_INTERNAL_ERROR", "Internal Error"},
-     {"DBLINK_INVALID_CONNECTION_OR_DBLINK_NAME", "Dblink Invalid Connection Or Dblink Name"},
-     {"DBLINK_TEST_FAIL", "Dblink Test Fail"},
-     {"DBLINK_TEST_OK", "Dblink Test Ok"},
-     {"DBLINK_TEST_FAIL_SQL_ERROR", "Dblink Test Fail Sql Error"},
-     {"NEED_SPECIFY_DBLINK_NAME", "Need Specify Dblink Name"},
-     {"NEED_SPECIFY_SERVICE_NAME", "Need Specify Service Name"},
-     {"NEED_SPECIFY_USERNAME", "Need Specify Username"},
+     {"DBLINK_INVALID_CONNECTION_OR_DBLINK_NAME", "There is no database connection."},
+     {"DBLINK_TEST_FAIL", "The database link is not active."},
+     {"DBLINK_TEST_OK", "The database link is active."},
+     {"DBLINK_TEST_FAIL_SQL_ERROR", "The test failed because of the following SQL error: "},
+     {"NEED_SPECIFY_DBLINK_NAME", "The database link must be specified"},
+     {"NEED_SPECIFY_SERVICE_NAME", "The net service name must be specified"},
+     {"NEED_SPECIFY_USERNAME", "The user name must be specified"},
      {"NEED_SPECIFY_PASSWORD", "Password must be specified"},
-     {"NEED_SPECIFY_PASSWORD_MATCH", "Need Specify Password Match"},
-     {"NO_NEED_SPECIFY_PASSWORD", "No Need Specify Password"},
-     {"NO_NEED_SPECIFY_USERNAME", "No Need Specify Username"}
+     {"NEED_SPECIFY_PASSWORD_MATCH", "The confirm password must be specified and must match the password specified before."},
+     {"NO_NEED_SPECIFY_PASSWORD", "Fixed user not chosen; there is no need to specify the password."},
+     {"NO_NEED_SPECIFY_USERNAME", "Fixed user not chosen; there is no need to specify the user name."}
   };
 }

@@ -82,7 +82,7 @@ public class TablespaceMsg extends ListResourceBundle
      {"BLOCK_SIZE_WITH_UNITS", "Size of the Bloc ({0})"},
      {"BLOCK_SIZE_WITH_BYTES", "Size of the Bloc (B)"},
      {"AUTOMATIC_ALLOCATION", "Auto"},
-     {"UNIFORM_ALLOCATION", "Uniform"},
+     {"UNIFORM_ALLOCATION", "Uniforme"},
      {"ALLOCATION_TYPE", "Allocation Type"},
      {"INITIAL_SIZE", "Initial Size"},
      {"INITIAL_SIZE_WITH_UNITS", "Initial Size ({0})"},

@@ -1,6 +1,6 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network object library's handler of DBService entries.
 package oracle.net.common.dataStore;
 
-public class DBServiceHandler
+public abstract class DBServiceHandler extends NetObjectHandler
 {
 }

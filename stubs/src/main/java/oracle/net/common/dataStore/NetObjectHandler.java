@@ -1,6 +1,30 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network object library's handler of one kind of entry in a data store.
 package oracle.net.common.dataStore;
 
-public class NetObjectHandler
+import java.util.Enumeration;
+
+import oracle.net.common.netObject.NetObject;
+
+public abstract class NetObjectHandler
 {
+  /** The names of the entries. */
+  public abstract Enumeration enum_() throws DataStoreException;
+
+  public abstract NetObject getElement(String name) throws DataStoreException;
+
+  /** Adds or replaces the entry (kept until save()). */
+  public abstract void addElement(NetObject object) throws DataStoreException;
+
+  public abstract void removeElement(String name) throws DataStoreException;
+
+  /** Writes the staged changes. */
+  public abstract void save() throws DataStoreException;
+
+  public boolean exists(String name) throws DataStoreException
+  {
+    for (Enumeration e = enum_(); e.hasMoreElements();)
+      if (e.nextElement().toString().equalsIgnoreCase(name))
+        return true;
+    return false;
+  }
 }

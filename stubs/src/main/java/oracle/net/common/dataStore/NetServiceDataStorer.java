@@ -1,6 +1,7 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network object library's interface of a data store that keeps NetService entries.
 package oracle.net.common.dataStore;
 
-public class NetServiceDataStorer
+public interface NetServiceDataStorer
 {
+  public NetServiceHandler getNetServiceHandler() throws DataStoreException;
 }

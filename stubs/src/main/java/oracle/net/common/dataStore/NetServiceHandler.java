@@ -1,6 +1,6 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network object library's handler of NetService entries.
 package oracle.net.common.dataStore;
 
-public class NetServiceHandler
+public abstract class NetServiceHandler extends NetObjectHandler
 {
 }

@@ -1,6 +1,7 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network object library's interface of a data store that keeps ServiceAlias entries.
 package oracle.net.common.dataStore;
 
-public class ServiceAliasDataStorer
+public interface ServiceAliasDataStorer
 {
+  public ServiceAliasHandler getServiceAliasHandler() throws DataStoreException;
 }

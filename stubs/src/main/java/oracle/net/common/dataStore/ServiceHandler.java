@@ -1,6 +1,6 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the network object library's handler of Service entries.
 package oracle.net.common.dataStore;
 
-public class ServiceHandler
+public abstract class ServiceHandler extends NetObjectHandler
 {
 }

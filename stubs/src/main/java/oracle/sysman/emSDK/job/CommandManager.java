@@ -36,10 +36,13 @@ public class CommandManager
     return m_output;
   }
 
-  public void writeOutput(String s)
+  /** Appends a line to the step's output, kept with the execution in the repository. */
+  public void writeOutput(String s) throws java.sql.SQLException
   {
     m_output.write(s == null ? "" : s);
     m_output.write("\n");
+    if (m_conn != null)
+      JobStore.addOutput(m_conn, m_executionId, s);
   }
 
   public String getOutput()

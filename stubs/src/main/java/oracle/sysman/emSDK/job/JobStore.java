@@ -37,7 +37,9 @@ public class JobStore
     "CREATE TABLE IF NOT EXISTS mgmt_job_large_params (job_id RAW(16), execution_id RAW(16),"
     + " parameter_name VARCHAR2(64), param_value CLOB)",
     "CREATE TABLE IF NOT EXISTS mgmt_job_schedule (schedule_id RAW(16) PRIMARY KEY, frequency_code NUMBER,"
-    + " start_time DATE, end_time DATE, interval NUMBER, days VARCHAR2(512), timezone_region VARCHAR2(64))",
+    + " start_time DATE, end_time DATE, repeat_interval NUMBER, days VARCHAR2(512), timezone_region VARCHAR2(64))",
+    "CREATE TABLE IF NOT EXISTS mgmt_job_output (execution_id RAW(16), output_time DATE,"
+    + " output_text VARCHAR2(4000))",
     "CREATE TABLE IF NOT EXISTS mgmt_job_credentials (job_id RAW(16), target_name VARCHAR2(256),"
     + " target_type VARCHAR2(64), credential_set_name VARCHAR2(64))"
   };
@@ -77,7 +79,7 @@ public class JobStore
     {
       schedId = newId();
       PreparedStatement ps = c.prepareStatement(
-        "INSERT INTO mgmt_job_schedule (schedule_id, frequency_code, start_time, end_time, interval, days,"
+        "INSERT INTO mgmt_job_schedule (schedule_id, frequency_code, start_time, end_time, repeat_interval, days,"
         + " timezone_region) VALUES (HEXTORAW(?), ?, ?, ?, ?, ?, ?)");
       ps.setString(1, schedId);
       ps.setInt(2, schedule.getFrequency());
@@ -229,15 +231,20 @@ public class JobStore
     return newExec;
   }
 
+  static void addOutput(Connection c, String execId, String text) throws SQLException
+  {
+    update(c, "INSERT INTO mgmt_job_output (execution_id, output_time, output_text) VALUES (HEXTORAW(?), SYSDATE, ?)",
+           new String[] { execId, text });
+  }
+
   /** Finds a job id by name and owner (owner null: any). */
   static String findJob(Connection c, String name, String owner) throws SQLException
   {
     createTables(c);
     PreparedStatement ps = c.prepareStatement(
-      "SELECT RAWTOHEX(job_id) FROM mgmt_job WHERE job_name = ? AND (? IS NULL OR job_owner = ?)");
+      "SELECT RAWTOHEX(job_id) FROM mgmt_job WHERE job_name = ? AND job_owner = NVL(?, job_owner)");
     ps.setString(1, name);
     ps.setString(2, owner);
-    ps.setString(3, owner);
     ResultSet rs = ps.executeQuery();
     String id = rs.next() ? rs.getString(1) : null;
     rs.close();

@@ -144,6 +144,8 @@ public class ScheduleBean
   public void setStartMinuteSB(String m)
   {
     m_startDate.set(Calendar.MINUTE, Integer.parseInt(m.trim()));
+    m_startDate.set(Calendar.SECOND, 0);
+    m_startDate.set(Calendar.MILLISECOND, 0);
   }
 
   /** "AM_VALUE" or "PM_VALUE". */

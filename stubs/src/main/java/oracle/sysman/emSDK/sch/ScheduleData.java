@@ -46,7 +46,7 @@ public class ScheduleData
   public ScheduleData(Connection conn, String scheduleId) throws SQLException
   {
     PreparedStatement ps = conn.prepareStatement(
-      "SELECT frequency_code, start_time, end_time, interval FROM mgmt_job_schedule"
+      "SELECT frequency_code, start_time, end_time, repeat_interval FROM mgmt_job_schedule"
       + " WHERE schedule_id = HEXTORAW(?)");
     try
     {

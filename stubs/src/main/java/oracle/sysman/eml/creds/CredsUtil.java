@@ -70,7 +70,7 @@ public class CredsUtil
   /** Fills the bean's host user name and password from its stored credential set. */
   public static void loadCreds(CredsBean bean) throws SQLException
   {
-    String[] v = getCreds(null, bean.getCredTarget(), bean.getCredType(), bean.getCredSet(), null);
+    String[] v = getCreds(null, bean.getCredTarget(), bean.getCredType(), bean.getCredSet(), (String) null);
     if (v != null && v.length >= 2)
     {
       call(bean, "setHostUserName", v[0]);
@@ -94,7 +94,7 @@ public class CredsUtil
   /** True when the bean's host user name is the stored one. */
   public static boolean matchCreds(CredsBean bean) throws SQLException
   {
-    String[] v = getCreds(null, bean.getCredTarget(), bean.getCredType(), bean.getCredSet(), null);
+    String[] v = getCreds(null, bean.getCredTarget(), bean.getCredType(), bean.getCredSet(), (String) null);
     if (v == null)
       v = (String[]) s_saved.get(bean.getCredTarget() + "|" + bean.getCredType() + "|" + bean.getCredSet());
     Object user = call(bean, "getHostUserName", null);

@@ -39,11 +39,10 @@ class JobCounts
       {
         PreparedStatement ps = c.prepareStatement(
           "SELECT s.status, COUNT(*) FROM mgmt_job_exec_summary s, mgmt_job_target t"
-          + " WHERE s.execution_id = t.execution_id AND t.target_name = ? AND (? IS NULL OR t.target_type = ?)"
+          + " WHERE s.execution_id = t.execution_id AND t.target_name = ? AND t.target_type = NVL(?, t.target_type)"
           + " GROUP BY s.status");
         ps.setString(1, names[n]);
         ps.setString(2, type);
-        ps.setString(3, type);
         ResultSet rs = ps.executeQuery();
         while (rs.next())
         {

@@ -60,7 +60,7 @@ public class ConnectionWrapper implements EMConnection
       PreparedStatement ps = lookupConnection().prepareStatement(sql);
       try
       {
-        for (int i = 0; i < binds.length; i++)
+        for (int i = 0; binds != null && i < binds.length; i++)
           ps.setObject(i + 1, binds[i]);
         ResultSet rs = ps.executeQuery();
         return rs.next() ? rs.getString(1) : null;

@@ -1,8 +1,15 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the XML parser's XPath/XSLT error.
 package oracle.xml.parser.v2;
 
 public class XSLException extends Exception
 {
-  public XSLException() { super(); }
-  public XSLException(String msg) { super(msg); }
+  public XSLException()
+  {
+    super();
+  }
+
+  public XSLException(String msg)
+  {
+    super(msg);
+  }
 }

@@ -1,6 +1,14 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the XML parser's compiled stylesheet: holds JAXP Templates.
 package oracle.xml.parser.v2;
+
+import javax.xml.transform.Templates;
 
 public class XSLStylesheet
 {
+  Templates m_templates;
+
+  XSLStylesheet(Templates templates)
+  {
+    m_templates = templates;
+  }
 }

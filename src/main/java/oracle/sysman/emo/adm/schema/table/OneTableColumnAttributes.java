@@ -10,7 +10,7 @@ import org.apache.log4j.Category;
  * It holds the metadata for a particular column.
  */
 public class OneTableColumnAttributes extends ComponentAttributes
-        implements TableConst
+        implements TableConst, TableColumn
 {
     TableColumnsAttributes m_tableColumnsAttrs = null;
     private String m_columnName = "";

@@ -23,6 +23,8 @@ import java.util.Vector;
 
 import javax.servlet.ServletContext;
 
+import org.xml.sax.SAXException;
+
 import oracle.sysman.emSDK.emd.dtd.ColType;
 import oracle.sysman.emSDK.emd.dtd.CollectionItem;
 import oracle.sysman.emSDK.emd.dtd.CompositeTarget;
@@ -215,12 +217,22 @@ public class EMDClient
   }
 
   /** Asks for a collection of each query (recorded) and answers what the repository holds. */
-  public MetricResultSet collectDefinedColls(Vector queries)
-    throws CommException, NoSuchTargetException, NoSuchMetricException, MetricGetException
+  public MetricResultSet collectDefinedColls(Vector queries) throws CommException, NoSuchTargetException
   {
     for (int i = 0; i < queries.size(); i++)
       AgentHome.record("collect " + queries.elementAt(i));
-    return getMetrics(queries, false);
+    try
+    {
+      return getMetrics(queries, false);
+    }
+    catch (NoSuchMetricException e)
+    {
+      throw new CommException(e.getErrMsg());
+    }
+    catch (MetricGetException e)
+    {
+      throw new CommException(e.getErrMsg());
+    }
   }
 
   // ---- targets ----------------------------------------------------------------------------------
@@ -279,7 +291,7 @@ public class EMDClient
     {
       String k = (String) e.nextElement();
       if (k.startsWith("prop."))
-        props.setValue(k.substring(5), p.getProperty(k));
+        props.setProperty(new TargetProperty(k.substring(5), p.getProperty(k)));
       else if (k.startsWith("member."))
       {
         String[] v = p.getProperty(k).split("\t", -1);
@@ -373,12 +385,12 @@ public class EMDClient
       p.setProperty(k, v);
   }
 
-  public void removeTarget(String type, String name) throws CommException, NoSuchTargetException, OperationException
+  public void removeTarget(String type, String name) throws CommException, OperationException
   {
     AgentHome.record("remove target " + type + " " + name);
     File f = targetFile("targets", type, name);
     if (!f.isFile())
-      throw new NoSuchTargetException("target " + name + " of type " + type + " is not known to the agent", 1);
+      throw new OperationException("target " + name + " of type " + type + " is not known to the agent", 1);
     f.delete();
   }
 
@@ -409,6 +421,8 @@ public class EMDClient
         mc = new MetricColl(part[1], part[0]);
         item.addMetricColl(mc);
       }
+      try
+      {
       if ("prop".equals(part[2]))
       {
         ItemProperty ip = new ItemProperty();
@@ -431,6 +445,11 @@ public class EMDClient
           c.setWarning(p.getProperty(k));
         else
           c.setCritical(p.getProperty(k));
+      }
+      }
+      catch (SAXException ex)
+      {
+        throw new CommException("bad collection file of " + type + " " + name + ": " + ex.getMessage());
       }
     }
     return tc;
@@ -464,7 +483,7 @@ public class EMDClient
   }
 
   public void saveTargetCollection(TargetCollection tc)
-    throws CommException, NoSuchTargetException, SetCollectionException
+    throws CommException, NoSuchTargetException
   {
     Properties p = new Properties();
     for (Enumeration e = tc.getCollections(); e.hasMoreElements(); )

@@ -1,6 +1,8 @@
 // Stand-in for a name/value property of a metric collection (agent not available).
 package oracle.sysman.emSDK.emd.dtd;
 
+import org.xml.sax.SAXException;
+
 public class ItemProperty
 {
   private String m_name;
@@ -11,7 +13,7 @@ public class ItemProperty
   }
 
   public String getName() { return m_name; }
-  public void setName(String s) { m_name = s; }
+  public void setName(String s) throws SAXException { Condition.checkXml(s); m_name = s; }
   public String getValue() { return m_value; }
-  public void setValue(String s) { m_value = s; }
+  public void setValue(String s) throws SAXException { Condition.checkXml(s); m_value = s; }
 }

@@ -4,6 +4,8 @@ package oracle.sysman.emSDK.emd.dtd;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import org.xml.sax.SAXException;
+
 public class TargetProperties
 {
   private Vector m_props = new Vector();
@@ -38,8 +40,10 @@ public class TargetProperties
     m_props.addElement(prop);
   }
 
-  public void setValue(String name, String value)
+  /** Sets a value; characters the agent's XML target file cannot hold are refused. */
+  public void setValue(String name, String value) throws SAXException
   {
+    Condition.checkXml(value);
     TargetProperty p = findProperty(name);
     if (p == null)
       m_props.addElement(new TargetProperty(name, value));
@@ -47,7 +51,7 @@ public class TargetProperties
       p.setValue(value);
   }
 
-  public void setValue(String name, String value, boolean encrypted)
+  public void setValue(String name, String value, boolean encrypted) throws SAXException
   {
     setValue(name, value);
     findProperty(name).setEncrypted(encrypted);

@@ -59,6 +59,7 @@ public class ValueRow
     return getValue(nameAt(i));
   }
 
+  /** The value as a number; a missing or empty value counts as 0. */
   public float getNumValue(String name)
   {
     String v = getValue(name);

@@ -1,12 +1,17 @@
 // Stand-in for the job engine's helpers for command steps: parameters and output (job system not available).
 package oracle.sysman.emdrep.jobs.commands;
 
+import java.sql.SQLException;
 import java.util.HashMap;
 
 import oracle.sysman.emSDK.job.CommandManager;
 
+import org.apache.log4j.Category;
+
 public class CommandHelper
 {
+  private static Category s_log = Category.getInstance(CommandHelper.class.getName());
+
   /**
    * The scalar value of a parameter; null when it is missing, and then err[0] (if given)
    * says which one.
@@ -34,8 +39,16 @@ public class CommandHelper
     }
   }
 
+  /** Writes a line to the step's output; a repository error only loses the line. */
   public static void writeOutput(CommandManager mgr, String s)
   {
-    mgr.writeOutput(s);
+    try
+    {
+      mgr.writeOutput(s);
+    }
+    catch (SQLException e)
+    {
+      s_log.warn("job output lost: " + s, e);
+    }
   }
 }

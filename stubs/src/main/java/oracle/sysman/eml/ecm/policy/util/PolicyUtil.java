@@ -44,7 +44,7 @@ public class PolicyUtil
   {
     String[] r = Repository.row(null,
       "SELECT COUNT(*) FROM mgmt_policy_violations WHERE target_name = ? AND target_type = ?"
-      + " AND (? IS NULL OR category = ?)", new String[] { name, type, category, category });
+      + " AND category = NVL(?, category)", new String[] { name, type, category });
     return r == null ? "0" : r[0];
   }
 
@@ -58,7 +58,7 @@ public class PolicyUtil
   {
     String[] r = Repository.row(null,
       "SELECT MAX(violation_level) FROM mgmt_policy_violations WHERE target_name = ? AND target_type = ?"
-      + " AND (? IS NULL OR category = ?)", new String[] { name, type, category, category });
+      + " AND category = NVL(?, category)", new String[] { name, type, category });
     if (r == null || r[0] == null)
       return "";
     int l = Integer.parseInt(r[0].trim());

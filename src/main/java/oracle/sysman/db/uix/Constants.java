@@ -1,0 +1,5 @@
+package oracle.sysman.db.uix;
+
+public interface Constants
+{
+}

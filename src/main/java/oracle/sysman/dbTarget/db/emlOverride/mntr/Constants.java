@@ -1,0 +1,5 @@
+package oracle.sysman.dbTarget.db.emlOverride.mntr;
+
+public interface Constants
+{
+}

@@ -1,0 +1,6 @@
+package oracle.sysman.emo.adm.instance.memory;
+
+
+public class MemoryPageBean
+{
+}

@@ -1,0 +1,6 @@
+package oracle.sysman.emo.adm.instance.recovery;
+
+
+public class LogArchiveDestStruct implements Cloneable
+{
+}

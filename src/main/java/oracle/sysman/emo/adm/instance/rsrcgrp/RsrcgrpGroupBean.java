@@ -1,0 +1,6 @@
+package oracle.sysman.emo.adm.instance.rsrcgrp;
+
+
+public class RsrcgrpGroupBean
+{
+}

@@ -1,0 +1,6 @@
+package oracle.sysman.emo.adm.osm;
+
+
+public class MemberTemplate
+{
+}

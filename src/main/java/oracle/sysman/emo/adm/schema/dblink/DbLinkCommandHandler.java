@@ -1,0 +1,6 @@
+package oracle.sysman.emo.adm.schema.dblink;
+
+
+public class DbLinkCommandHandler
+{
+}

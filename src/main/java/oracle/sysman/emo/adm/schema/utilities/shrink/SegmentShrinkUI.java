@@ -1,0 +1,6 @@
+package oracle.sysman.emo.adm.schema.utilities.shrink;
+
+
+public class SegmentShrinkUI
+{
+}

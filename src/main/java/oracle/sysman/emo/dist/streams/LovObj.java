@@ -1,0 +1,6 @@
+package oracle.sysman.emo.dist.streams;
+
+
+public class LovObj
+{
+}

@@ -1,0 +1,6 @@
+package oracle.sysman.emo.net.manager;
+
+
+public class ListenerActionObject
+{
+}

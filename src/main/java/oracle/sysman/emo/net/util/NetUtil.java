@@ -1,0 +1,6 @@
+package oracle.sysman.emo.net.util;
+
+
+public class NetUtil
+{
+}

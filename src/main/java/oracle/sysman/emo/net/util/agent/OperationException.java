@@ -1,0 +1,6 @@
+package oracle.sysman.emo.net.util.agent;
+
+
+public class OperationException extends Exception
+{
+}

@@ -1,0 +1,6 @@
+package oracle.sysman.emo.rac;
+
+
+public class RacDBInitializer
+{
+}

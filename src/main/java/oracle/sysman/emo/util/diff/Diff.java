@@ -1,0 +1,6 @@
+package oracle.sysman.emo.util.diff;
+
+
+public class Diff
+{
+}

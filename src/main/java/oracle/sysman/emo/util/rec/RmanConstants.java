@@ -1,0 +1,6 @@
+package oracle.sysman.emo.util.rec;
+
+
+public interface RmanConstants
+{
+}

@@ -1,0 +1,6 @@
+package oracle.sysman.emo.xdb.res;
+
+
+public class XDBResourceCommandHandler
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in: skeleton
+package oracle.sysman.emSDK.chart;
+
+public class EmChartBean
+{
+}
