@@ -1,8 +1,15 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the SQL parser's syntax error.
 package oracle.qsma;
 
-public class ParseException extends Exception
+public class ParseException extends QsmaException
 {
-  public ParseException() { super(); }
-  public ParseException(String msg) { super(msg); }
+  public ParseException(String msg)
+  {
+    super(msg);
+  }
+
+  public ParseException(String msg, Throwable cause)
+  {
+    super(msg, cause);
+  }
 }

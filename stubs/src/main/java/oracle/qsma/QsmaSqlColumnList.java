@@ -1,6 +1,10 @@
-// Stand-in (placeholder, being written).
+// Stand-in for the SQL parser's select list.
 package oracle.qsma;
 
-public class QsmaSqlColumnList
+public class QsmaSqlColumnList extends QsmaSqlEntity
 {
+  public QsmaSqlColumnList()
+  {
+    super(SELECT_LIST, "SELECT_LIST");
+  }
 }

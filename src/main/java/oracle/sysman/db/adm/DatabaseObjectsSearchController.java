@@ -94,6 +94,18 @@ public class DatabaseObjectsSearchController extends DBController {
 	static Class class$oracle$sysman$db$rsc$rec$RecoveryMsg;
 	static Class class$oracle$sysman$db$rsc$stor$RbsegmentMsg;
 
+	static Class class$(String s)
+	{
+		try
+		{
+			return Class.forName(s);
+		}
+		catch(ClassNotFoundException classnotfoundexception)
+		{
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+	}
+
 	/**
 	 * The delete-with-options confirmation page has its own help topic. Every other page,
 	 * including a null file name, gets the search page topic.

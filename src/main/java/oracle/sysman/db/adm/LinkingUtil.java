@@ -448,7 +448,7 @@ public class LinkingUtil
     _add(url, "sql_id", sqlId);
     _add(url, "planHashValue", planHashValue);
     _add(url, "refreshChoice", refreshChoice);
-    _add(url, "startTimestamp", startTimestamp);
+    _add(url, "beginTimestamp", startTimestamp);
     _add(url, "endTimestamp", endTimestamp);
     _add(url, "leftEdge", leftEdge);
     _add(url, "rightEdge", rightEdge);
@@ -513,7 +513,7 @@ public class LinkingUtil
     _add(url, "sqlHash", sqlHash);
     _add(url, "planHashValue", planHashValue);
     _add(url, "refreshChoice", HISTORICAL);
-    _add(url, "startTimestamp", startTimestamp);
+    _add(url, "beginTimestamp", startTimestamp);
     _add(url, "endTimestamp", endTimestamp);
     _add(url, "leftEdge", leftEdge);
     _add(url, "rightEdge", rightEdge);
@@ -621,13 +621,13 @@ public class LinkingUtil
     return url.toString();
   }
 
-  /** Runs the diagnostic advisor over a range of snapshots. */
+  /** Findings of the diagnostic task that covers a range of snapshots. */
   public static String getViewHdmRunURL(String contextPath, String target, String type,
                                         String startSnapId, String endSnapId)
   {
-    StringBuffer url = _instancePage(contextPath, "hdm", "runHDM", target, type);
-    _add(url, "beginSnapId", startSnapId);
-    _add(url, "endSnapId", endSnapId);
+    StringBuffer url = _instancePage(contextPath, "hdm", "view", target, type);
+    _add(url, "startSnapID", startSnapId);
+    _add(url, "endSnapID", endSnapId);
     return url.toString();
   }
 
@@ -768,7 +768,7 @@ public class LinkingUtil
   {
     StringBuffer url = _instancePage(contextPath, "waitDetails", "doLoad", target, type);
     _add(url, "waitClass", waitClass);
-    _add(url, "tab", tab);
+    _add(url, "tabName", tab);
     _add(url, "leftEdge", _str(leftEdge));
     _add(url, "rightEdge", _str(rightEdge));
     return url.toString();
@@ -780,7 +780,7 @@ public class LinkingUtil
   {
     StringBuffer url = _instancePage(contextPath, "waitDetails", "doLoad", target, type);
     _add(url, "waitClass", waitClass);
-    _add(url, "tab", tab);
+    _add(url, "tabName", tab);
     return url.toString();
   }
 
@@ -789,7 +789,7 @@ public class LinkingUtil
   {
     StringBuffer url = _instancePage(contextPath, "waitDetails", "doLoad", target, type);
     _add(url, "waitClass", waitClass);
-    _add(url, "tab", tab);
+    _add(url, "tabName", tab);
     if (interval != null)
     {
       _add(url, "refreshChoice", HISTORICAL);
@@ -831,7 +831,7 @@ public class LinkingUtil
   {
     StringBuffer url = new StringBuffer(getWaitDetailsHistoricURL(contextPath, target, type,
                                                                   waitClass, interval));
-    _add(url, "tab", tab);
+    _add(url, "tabName", tab);
     _add(url, "leftEdge", _str(leftEdge));
     _add(url, "rightEdge", _str(rightEdge));
     return url.toString();
@@ -1018,7 +1018,8 @@ public class LinkingUtil
                                                   String target, String type,
                                                   String refreshChoice, String source)
   {
-    return _admin("serviceAdmin", "trace", contextPath, event, target, type, refreshChoice,
+    // the service and module page also administers the tracing of whole services
+    return _admin("sMAdmin", "trace", contextPath, event, target, type, refreshChoice,
                   source);
   }
 

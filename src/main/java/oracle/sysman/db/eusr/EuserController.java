@@ -168,7 +168,7 @@ public class EuserController extends PageHandler implements EuserConstants
     {
         HttpServletRequest request = pageInfo.getServletRequest();
 
-        PageForward pageForward = PageUtil.getDestination( pageInfo.getFileName(), null, null );
+        PageForward pageForward = new PageForward( PageUtil.getDestination( pageInfo.getFileName(), null, null ) );
 
         request.setAttribute( "goBackLink", link );
         pageInfo.setFileName( "euser/errorPage" );

@@ -56,6 +56,7 @@ import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
 import oracle.sysman.util.cabo.BajaUtil;
 import oracle.sysman.util.cabo.PageUtil;
 import oracle.sysman.util.jdbc.JDBCUtil;
+import oracle.sysman.eml.mntr.Constants;
 
 import org.apache.log4j.Category;
 import org.apache.log4j.Priority;

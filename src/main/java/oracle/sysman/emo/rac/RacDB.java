@@ -139,7 +139,7 @@ public class RacDB extends DBInstance
       if(m_isEmbedded && !m_isDBAdminOnly)
       {
          /* show 'up' unless the target is blacked out */
-        m_currentStatus = (m_currentStatus==5) ? 5:1;
+        m_currentStatus = (short)((m_currentStatus==5) ? 5:1);
         ret = RacTargetUtil.getTrafficStatusStr(String.valueOf(m_currentStatus), getLocale());
       }
       else if(m_isDBAdminOnly)
@@ -159,7 +159,7 @@ public class RacDB extends DBInstance
       if(m_isEmbedded && !m_isDBAdminOnly)
       {
          /* show 'up' unless the target is blacked out */
-        m_currentStatus = (m_currentStatus==5) ? 5:1;
+        m_currentStatus = (short)((m_currentStatus==5) ? 5:1);
 
         ret =  new StringBuffer().append(getContextPath()).append("/").
             append(getTrafficImageSource(m_currentStatus)).toString();

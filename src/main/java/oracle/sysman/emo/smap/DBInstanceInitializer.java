@@ -1679,7 +1679,7 @@ public class DBInstanceInitializer {
                    }
                }
             if (valueRow.getValue("cpuMetricValue") != null) {
-                metricValue = valueRow.getNumValue("cpuMetricValue").floatValue();
+                metricValue = valueRow.getNumValue("cpuMetricValue");
             }
           }
           catch (Exception ex) {
@@ -1799,25 +1799,25 @@ public class DBInstanceInitializer {
           Object [] chartData = new Object[3];
           chartData[0] =  l_rb.getString("PHYS_READS_KB");
           chartData[1] = d;
-          chartData[2] = new Float(valueRow.getNumValue("physReadKB").floatValue());
+          chartData[2] = new Float(valueRow.getNumValue("physReadKB"));
           ioData.add( chartData );
 
           chartData = new Object[3];
           chartData[0] = l_rb.getString("OTHER_READS_KB");
           chartData[1] = d;
-          chartData[2] = new Float(valueRow.getNumValue("otherReadKB").floatValue());
+          chartData[2] = new Float(valueRow.getNumValue("otherReadKB"));
           ioData.add( chartData );
 
           chartData = new Object[3];
           chartData[0] = l_rb.getString("PHYS_WRITES_KB");
           chartData[1] = d;
-          chartData[2] = new Float(valueRow.getNumValue("physWriteKB").floatValue());
+          chartData[2] = new Float(valueRow.getNumValue("physWriteKB"));
           ioData.add( chartData );
 
           chartData = new Object[3];
           chartData[0] = l_rb.getString("OTHER_WRITES_KB");
           chartData[1] = d;
-          chartData[2] = new Float(valueRow.getNumValue("otherWriteKB").floatValue());
+          chartData[2] = new Float(valueRow.getNumValue("otherWriteKB"));
           ioData.add( chartData );
         }
       }
@@ -1895,7 +1895,7 @@ public class DBInstanceInitializer {
             chartData[0] = l_rb.getString(SYSTAT_0_NAMES[0]);
             chartData[1] = new Date( metricResult.getComputeTime() );
             valueRow = (ValueRow)metricResult.getValueRows().elementAt(0);
-            chartData[2] = new Float(valueRow.getNumValue( metricName ).floatValue());
+            chartData[2] = new Float(valueRow.getNumValue( metricName ));
             sysstatData.add( chartData );
           }
           if (dbInstance.getRateType() == 0) {
@@ -1906,7 +1906,7 @@ public class DBInstanceInitializer {
                   chartData[0] = l_rb.getString(SYSTAT_0_NAMES[1]);
                   chartData[1] = new Date( metricResult.getComputeTime() );
                   valueRow = (ValueRow)metricResult.getValueRows().elementAt(3);
-                  chartData[2] = new Float(valueRow.getNumValue( metricName ).floatValue());
+                  chartData[2] = new Float(valueRow.getNumValue( metricName ));
                   sysstatData.add( chartData );
               }
           }
@@ -1981,7 +1981,7 @@ public class DBInstanceInitializer {
             chartData[0] = l_rb.getString(SYSTAT_1_NAMES[0]);
             chartData[1] = new Date( metricResult.getComputeTime() );
             valueRow = (ValueRow)metricResult.getValueRows().elementAt(1);
-            chartData[2] = new Float(valueRow.getNumValue( metricName ).floatValue());
+            chartData[2] = new Float(valueRow.getNumValue( metricName ));
             sysstatBlocksData.add( chartData );
             }
           for( int i = 0; i < throughputs.size(); i++ )
@@ -1991,7 +1991,7 @@ public class DBInstanceInitializer {
             chartData[0] = l_rb.getString(SYSTAT_1_NAMES[1]);
             chartData[1] = new Date( metricResult.getComputeTime() );
             valueRow = (ValueRow)metricResult.getValueRows().elementAt(2);
-            chartData[2] = new Float(valueRow.getNumValue( metricName ).floatValue());
+            chartData[2] = new Float(valueRow.getNumValue( metricName ));
             sysstatBlocksData.add( chartData );
             }
       }
@@ -3110,7 +3110,7 @@ public class DBInstanceInitializer {
           float metricValue = 0f;
           if (valueRow.getValue("cpuMetricValue") != null)
           {
-            metricValue = valueRow.getNumValue("cpuMetricValue").floatValue();
+            metricValue = valueRow.getNumValue("cpuMetricValue");
           }
 
           if( gif )

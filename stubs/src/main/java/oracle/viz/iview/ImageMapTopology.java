@@ -19,7 +19,6 @@ import oracle.viz.iview.layout.LayoutNodeContainer;
 import oracle.viz.iview.types.InternalDescUtil;
 import oracle.viz.iview.types.LabelAttribute;
 import oracle.viz.iview.types.LinkDesc;
-import oracle.viz.iview.types.NodeAttribute;
 import oracle.viz.iview.types.NodeDesc;
 import oracle.viz.iview.types.TopologyDesc;
 import oracle.viz.iview.util.UtilFunctions;

@@ -1627,7 +1627,7 @@ public  class AdvisorTasksController extends DBController
     if(type != null && type.equals("rac_database")) {
         advisoryURL = URLUtil.getURL("/em/console/rac/racAdvisorTasks", params, null, true);
     }
-    Map m = new HashMap();
+    HashMap m = new HashMap();
     m.put(ADVISORY_CENTRAL_URL, advisoryURL);
     dest = ParamUtil.appendParams(dest, m);
     return dest;

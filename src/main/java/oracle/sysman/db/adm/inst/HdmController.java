@@ -2593,7 +2593,7 @@ public class HdmController extends BaseController
   {
     try
     {
-      BaseController controller = BaseController.getInstance(pageInfo);
+      oracle.sysman.emo.model.OraInstance controller = BaseController.getInstance(pageInfo);
       controller.invalidateSnapshots();
     }
     

@@ -667,7 +667,7 @@ public class SMDetailsController extends ConsumerDetailsController
   /**
    * A missing class is rethrown as NoClassDefFoundError, so callers need no checked handling.
    */
-  private static Class classForName(String name)
+  static Class classForName(String name)
   {
     try
     {

@@ -19,7 +19,7 @@ class SgaLineGraph extends LineGraph
   {
     super.paint(g2D);
     // draw a highlight for max SGA on X axis
-    drawHighlight(g2D, m, ds.getMaxSgaHighlightPoint(), ds.getMaxSgaHighlightColor());
+    drawHighlight(g2D, matrix, ds.getMaxSgaHighlightPoint(), ds.getMaxSgaHighlightColor());
   }
   protected void drawExtraLegend(Graphics2D g2D, int x, int y ) 
   {

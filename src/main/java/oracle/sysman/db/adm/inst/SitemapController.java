@@ -1558,7 +1558,7 @@ public class SitemapController extends BaseController
             if (instanceVersion != null && !instanceVersion.equals(""))
               dbInstance.setInstanceVersion(instanceVersion);
             // get newly built JDBC connection
-            jdbcConnection = BaseController.getEMConnection(pageInfo);
+            jdbcConnection = getEMConnection(pageInfo);
           } else if (isEmbeddedDBMode(pageInfo) && !(LoginUtil.isDBAdminOnly(pageInfo)))
             dbInstance.setMode((short) 2);
 
@@ -1786,7 +1786,7 @@ public class SitemapController extends BaseController
                                                 (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg")) :
                                                  dbMsgClass).getName(), request);
 
-    EMConnection jdbcConnection = BaseController.getEMConnection(pageInfo);
+    EMConnection jdbcConnection = getEMConnection(pageInfo);
 
     int pageNum = 0;
     String pageNumStr = request.getParameter("pageNum");

@@ -292,7 +292,7 @@ public class MeasfldrController extends SchemaObjectController
   public Link[] getNavigatorPath(PageInfo info)
   {
     MeasfldrBean measureFolderBean = getMeasureFolderBean(info);
-    Link header = getHeader(info,
+    String header = getHeader(info,
                             getString("MEASFLDR", info),
                             measureFolderBean.getName());
 

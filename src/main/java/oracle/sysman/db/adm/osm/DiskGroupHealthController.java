@@ -193,7 +193,7 @@ public class DiskGroupHealthController extends DiskGroupController
     // errParams is never filled in this method, so this block adds nothing to the request.
     if (errParams != null && !errParams.isEmpty())
     {
-      inPageInfo.getServletRequest().setAttribute( ( (Object) "errors"), (Object) errParams);
+      inPageInfo.getServletRequest().setAttribute( "errors", (Object) errParams);
     }
    //======================================================================
    // always make sure the bean is in request include performance data 

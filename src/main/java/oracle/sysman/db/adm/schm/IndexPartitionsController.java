@@ -940,7 +940,7 @@ public class IndexPartitionsController extends SubController
                     try {
                         if ((getMainController() != null) && DBController.isXmlInitRequested(req)) {
                             try {
-                                String xml = CMCommandHandler.getXmlFromRepository(req, info.getServletContext());
+                                org.w3c.dom.Document xml = CMCommandHandler.getXmlFromRepository(req, info.getServletContext());
                                 partitionsData.initialize(xml);
                             }
                             catch(Exception e) {

@@ -866,7 +866,7 @@ public class XDBResourceSearchController extends XDBRootController
                    hgridBean.setBaseHGridAttribs(XDBResHGridAttributes.getRootInstance());
                    hgridBean.init(getEMConnection(pageInfo), errors,  requestParams,  pageInfo.getProperties(), initIndex);
 
-                   ClientStateHGridDataProxy proxy = hgridBean.getProxy();
+                   ClientStateHGridDataProxy proxy = (ClientStateHGridDataProxy)hgridBean.getProxy();
 
                    // Exposed only when the grid already has a proxy. On a first load the page
                    // takes it from handleHGridEvent.

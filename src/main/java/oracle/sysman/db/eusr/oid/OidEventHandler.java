@@ -220,7 +220,7 @@ public class OidEventHandler implements OidConstants, OidMsgID
     String URL_CONTROLLER = "euser/oid/";
     String URL_CONTROLLER2 = "newInstance";
     String uri = newInstancePageUrl + URL_CONTROLLER + URL_CONTROLLER2;
-    String newInstancePageTgt = OidUtil.getTargetProp(tgt, tgtType);
+    Map newInstancePageTgt = OidUtil.getTargetProp(tgt, tgtType);
     String newInstanceUrl = URLUtil.getURL(uri, newInstancePageTgt);
     pageforward = new PageForward(newInstanceUrl, true);
     return pageforward;

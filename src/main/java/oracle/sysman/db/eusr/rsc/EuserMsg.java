@@ -144,7 +144,7 @@ public class EuserMsg extends ListResourceBundle
      {"LABEL_EROLE_EDIT_GLOBAL_ROLES", "Edit Global Role"},
      {"LABEL_EUSER_CHANGE_PWD", "Change Password"},
      {"LABEL_PERFORMANCE", "Performance"},
-     {"LABEL_EUS", "Euser Admin"},
+     {"LABEL_EUS", "E-User Admin"},
      {"LABEL_OID", "OID"},
      {"LABEL_HOME", "Home"},
      {"LINK_EUSER_CHANGE_PWD", "Change User Password"},

@@ -316,6 +316,20 @@ public class ListenerController extends NetController
 
 	static Class class$oracle$sysman$db$rsc$impexp$ExportMsg;
 
+	static Class class$(String s)
+	{
+		Class class1;
+		try
+		{
+			class1 = Class.forName(s);
+		}
+		catch(ClassNotFoundException classnotfoundexception)
+		{
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+		return class1;
+	}
+
 	
 	protected String onEvent(
 		String topReservedEvent,

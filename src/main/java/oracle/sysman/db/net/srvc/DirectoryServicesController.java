@@ -78,7 +78,7 @@ public class DirectoryServicesController extends ServicesController
 
     String curPage = pageInfo.getFileName();
     ResourceBundle rb = ResourceBundle.getBundle(
-    	(serviceMsgClass ==null)?(serviceMsgClass = classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg") ):serviceMsgClass
+    	((serviceMsgClass ==null)?(serviceMsgClass = classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg") ):serviceMsgClass)
     																	.getName(),
       		 NLSUtil.getClientLocale(pageInfo.getServletRequest()));
 

@@ -33,7 +33,7 @@ public class DBConfigSyncMsg extends ListResourceBundle
      {"SYNC_SUCCESS_ADD", "The dbsnmp password was changed successfully in the database. The new password has also been set below to be used as the Monitor Password. The dbsnmp user is unlocked in the database. You can go on configuring this target; otherwise, click Cancel to leave the wizard."},
      {"CONFIRMATION_ERROR", "The confirm password does not match"},
      {"USERNAME_SPECIFIED", "Specify a user name"},
-     {"PWD_SPECIFIED", "Password must be specified"},
+     {"PWD_SPECIFIED", "Specify a password"},
      {"CONNECTION_FAILURE", "Connection Failure"},
      {"FAILED_CONNECTION_MSG", "Cannot connect with the specified credentials"},
      {"UNABLE_TO_SAVE_TGT_MSG", " : Cannot save the target in the {0}"},

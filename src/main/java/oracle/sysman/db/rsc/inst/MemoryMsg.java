@@ -21,7 +21,7 @@ public class MemoryMsg extends ListResourceBundle
    * whose argument is filled in by the caller.
    */
   static final Object[][] contents = {
-     {"OEMTITLE", "Oracle Enterprise Manager - "},
+     {"OEMTITLE", "Console - "},
      {"MEMORYTITLE", "Memory Parameters"},
      {"ENABLEAUTOSGA", "Enable Automatic Shared Memory Management"},
      {"DISABLEAUTOSGA", "Disable Automatic Shared Memory Management"},
@@ -95,7 +95,7 @@ public class MemoryMsg extends ListResourceBundle
      {"CANCEL", "Cancel"},
      {"OK", "OK"},
      {"TRYAGAIN", "Try Again"},
-     {"ENABLEADVISORIES", "Turn On Advice"},
+     {"ENABLEADVISORIES", "Enable Advisories"},
      {"ENABLECACHEADVICE", "Enable Buffer Cache Advice"},
      {"MEMORYUSAGEDETAILS", "PGA Memory Usage Details"},
      {"SHOWADVICE", "Advice"},
@@ -115,8 +115,8 @@ public class MemoryMsg extends ListResourceBundle
      {"NOCHANGEMSG", "No change to apply"},
      {"NOTSYSDBAMSG", "You are not logged on with SYSDBA privilege. Only controls for dynamic parameters are editable."},
      {"SYSOPERERROR", "SYSOPER Error"},
-     {"SYSOPERERRORMSG", "To view or edit recovery parameters, you must log on as SYSDBA or Normal."},
-     {"ERRORMSGNO1", "Must be an integer."},
+     {"SYSOPERERRORMSG", "To view or edit memory parameters, you must log in as SYSDBA or Normal."},
+     {"ERRORMSGNO1", "Must be an integer"},
      {"ERRORMSGNO2", "Must be a non-negative integer"},
      {"ERRORMSGNO101", "Must be a double"},
      {"ERRORMSGNO102", "Must be a non-negative double"},
@@ -134,7 +134,7 @@ public class MemoryMsg extends ListResourceBundle
      {"REVERTTITLE", "Revert Message"},
      {"REVERTMSG", "All changes have been reverted."},
      {"DATABASEERROR", "Database Error"},
-     {"APPLYSPFILEONLYMSG", "Apply changes to SPFILE only. Otherwise the changes will be made to both SPFILE and the running instance which requires that you restart the database to invoke static parameters."},
+     {"APPLYSPFILEONLYMSG", "Apply the changes to the SPFILE only. Otherwise the changes are made to both the SPFILE and the running instance. This requires restarting the database for static parameters to take effect."},
      {"APPLYSPFILEONLYMSG1", "Apply changes to SPFILE only"},
      {"SGA_HINT_TEXT", "The changes are made to both the SPFILE and the running instance. This requires restarting the database for static parameters to take effect."},
      {"STATICPARAMTOKEN", "*"},
@@ -163,7 +163,7 @@ public class MemoryMsg extends ListResourceBundle
      {"MTTRADVICE_HIGHLTPT_LEGEND", "Current MTTR Setting"},
      {"PGA_CHART_TITLE", "PGA Memory Usage Details"},
      {"PGA_XAXIS_TITLE", "Work Area Size"},
-     {"PGA_YAXIS_TITLE", "Executes"},
+     {"PGA_YAXIS_TITLE", "Executions"},
      {"PGA_LEGEND_OPTIMAL", "Optimal Executions"},
      {"PGA_LEGEND_ONEPASS", "One-Pass Executions"},
      {"PGA_LEGEND_MULTIPASS", "Multi-Pass Executions"},
@@ -183,14 +183,14 @@ public class MemoryMsg extends ListResourceBundle
      {"FREE_MEMORY", "free memory"},
      {"SHARED_POOL_CURRENT_USAGE", "Current Shared Pool Usage"},
      {"SHARED_POOL_COMPONENT", "Shared Pool Component"},
-     {"SIZE", "Measure"},
+     {"SIZE", "Size"},
      {"BUFFER_CACHE_USAGE", "Buffer Cache Usage"},
      {"BUFFER_CACHE_COMPONENT", "Buffer Cache Component"},
      {"BUFFER_CACHE", "Buffer Cache"},
      {"JAVA_POOL", "Java Pool"},
      {"LARGE_POOL", "Large Pool"},
      {"SHARED_POOL", "Shared Pool"},
-     {"LIBRARY_CACHE", "Library and Row Cache Locks"},
+     {"LIBRARY_CACHE", "Library Cache"},
      {"SQL_AREA", "SQL Area"},
      {"FREE", "available"},
      {"DICTIONARY_CACHE", "Dictionary Cache"},
@@ -217,7 +217,7 @@ public class MemoryMsg extends ListResourceBundle
      {"PAGE_REFRESHED_TIME", "Page Refreshed"},
      {"REFRESH", "Refresh"},
      {"CALCULATE", "Calculate"},
-     {MemoryMsgID.MEMORY_DESC, ""},
-     {MemoryMsgID.DBRESTARTEDMSG, ""}
+     {MemoryMsgID.MEMORY_DESC, "The memory parameters set the sizes of the System Global Area (SGA) and the Program Global Area (PGA)."},
+     {MemoryMsgID.DBRESTARTEDMSG, "The database has been restarted."}
   };
 }

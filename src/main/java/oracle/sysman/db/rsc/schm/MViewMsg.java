@@ -21,7 +21,7 @@ public class MViewMsg extends ListResourceBundle
    * whose argument is filled in by the caller.
    */
   static final Object[][] contents = {
-     {"CREATE_HEADER", "Create Refresh Group"},
+     {"CREATE_HEADER", "Create Materialized View"},
      {"EDIT_HEADER", "Edit Materialized View: {0}.{1}"},
      {"VIEW_HEADER", "View Materialized View: {0}.{1}"},
      {"REFRESH_HEADER", "Refresh Materialized View: {0}.{1}"},
@@ -86,7 +86,7 @@ public class MViewMsg extends ListResourceBundle
      {"INTERVAL_UNIT_OPTIONS_HOURS", "Hours"},
      {"INTERVAL_UNIT_OPTIONS_MINUTES", "Minutes"},
      {"INTERVAL_UNIT_OPTIONS_SECONDS", "Seconds"},
-     {"DEFAULT", "Modified"},
+     {"DEFAULT", "<Default>"},
      {"HOUR_OPTIONS_AM", "AM"},
      {"HOUR_OPTIONS_PM", "PM"},
      {"MVIEW_FORCE_OPTION", "FORCE - Incremental refresh if possible, otherwise complete refresh"},
@@ -151,7 +151,7 @@ public class MViewMsg extends ListResourceBundle
      {"QUERY_BLOCK", "Query Block"},
      {"MV_QUERY_REWRITTEN", "Materialized Views Used in Query Rewrite"},
      {"QUERY", "Query"},
-     {"NO_DATA", "No Data Found"},
+     {"NO_DATA", "(No data)"},
      {"YES", "Yes"},
      {"NO", "No"},
      {"SUCCESS_CREATE_TUNED_MVIEWS_WITH_MLOG", "Materialized views {0} and their logs were created."},

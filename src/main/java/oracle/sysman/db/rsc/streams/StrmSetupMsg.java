@@ -97,8 +97,8 @@ public class StrmSetupMsg extends ListResourceBundle
      {"PN", "Process Name"},
      {"OWNER", "Owner"},
      {"OPTIONS", "Options"},
-     {"DML", "DML"},
-     {"DDL", "DDL"},
+     {"DML", "Capture, propagate and apply DML changes"},
+     {"DDL", "Capture, propagate and apply DDL changes"},
      {"COPY", "Copy existing data to the destination database as part of the setup"},
      {"DMLMSG", " - Capture, propagate and apply DML changes"},
      {"DDLMSG", " - Capture, propagate and apply DDL changes"},
@@ -175,7 +175,7 @@ public class StrmSetupMsg extends ListResourceBundle
      {"CREATE_DIROBJ", "Create Directory Object"},
      {"CONF_DIROBJ", "Configure Replication: Create Directory Object"},
      {"HOST_UN", "Host Username"},
-     {"HOST_PWD", "Password"},
+     {"HOST_PWD", "Host Password"},
      {"HOST_CREDS", "Host Credentials"},
      {"HOST_TIP", "Host credentials of the machine running the source database"},
      {"CONF_MESG", "A job has been submitted to set up Streams. You can monitor the status of this job by clicking the execution ID. "},
@@ -184,8 +184,8 @@ public class StrmSetupMsg extends ListResourceBundle
      {"CDO", "Create Directory Object"},
      {"NO_TARGET_MESG", "For this wizard, the source and destination databases must be configured as targets. First configure the wanted destination database as a target, then come back to the Streams setup."},
      {"ERROR", "Error"},
-     {"NO_HOST_CREDS", "Host credentials cannot be blank. "},
-     {"NO_SYS_CREDS", "DBA Username / Password cannot be blank."},
+     {"NO_HOST_CREDS", "Host credentials cannot be empty."},
+     {"NO_SYS_CREDS", "The DBA user name and/or password cannot be empty."},
      {"OUT_TABLES_ERROR", "You can exclude tables only of the schemas selected on the previous screen. "},
      {"IN_TABLES_ERROR", "You can exclude tables only of the schemas not selected on the previous screen. "},
      {"CREATE_SOURCE_ADMIN", "  - Create Streams administrator {0} in source database {1}."},
@@ -210,6 +210,6 @@ public class StrmSetupMsg extends ListResourceBundle
      {"NO_HOST", "Host name cannot be blank."},
      {"NO_PORT", "Port cannot be blank."},
      {"NO_SID", "The SID (or service name) cannot be empty."},
-     {"INVALID_PORT", "Invalid value for Port Number."}
+     {"INVALID_PORT", "The port number must be a valid positive integer"}
   };
 }

@@ -2,6 +2,7 @@
 package oracle.cabo.ui.data;
 
 import java.io.Serializable;
+import java.util.Dictionary;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -19,18 +20,10 @@ public class DictionaryData implements DataObject, Serializable
     _table = new Hashtable();
   }
 
-  public DictionaryData(Map map)
+  /** Wraps the given table: values put through this object land in it (a null table gives a new one). */
+  public DictionaryData(Dictionary table)
   {
-    _table = new Hashtable();
-    if (map != null)
-    {
-      Iterator it = map.entrySet().iterator();
-      while (it.hasNext())
-      {
-        Map.Entry e = (Map.Entry)it.next();
-        put(e.getKey(), e.getValue());
-      }
-    }
+    _table = (table != null) ? table : new Hashtable();
   }
 
   public DictionaryData(Object key, Object value)
@@ -85,7 +78,11 @@ public class DictionaryData implements DataObject, Serializable
 
   public void clear()
   {
-    _table.clear();
+    java.util.Vector keys = new java.util.Vector();
+    for (Enumeration e = _table.keys(); e.hasMoreElements();)
+      keys.addElement(e.nextElement());
+    for (int i = 0; i < keys.size(); i++)
+      _table.remove(keys.elementAt(i));
   }
 
   public String toString()
@@ -93,5 +90,5 @@ public class DictionaryData implements DataObject, Serializable
     return _table.toString();
   }
 
-  private Hashtable _table;
+  private Dictionary _table;
 }

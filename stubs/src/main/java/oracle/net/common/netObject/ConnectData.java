@@ -34,6 +34,8 @@ public class ConnectData
   public void setSID(String v) { set("SID", v); }
   public String getSERVER() { return get("SERVER"); }
   public void setSERVER(String v) { set("SERVER", v); }
+  public String getSRVR() { return get("SRVR"); }
+  public void setSRVR(String v) { set("SRVR", v); }
   public String getINSTANCE_NAME() { return get("INSTANCE_NAME"); }
   public void setINSTANCE_NAME(String v) { set("INSTANCE_NAME", v); }
   public String getGLOBAL_NAME() { return get("GLOBAL_NAME"); }

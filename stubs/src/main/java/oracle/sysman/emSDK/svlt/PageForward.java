@@ -23,6 +23,8 @@ public class PageForward
 
   public String getPath() { return m_path; }
 
+  public void setPath(String path) { m_path = path; }
+
   public boolean isRedirect() { return m_redirect; }
 
   public String toString()

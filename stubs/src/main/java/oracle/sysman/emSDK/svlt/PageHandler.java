@@ -53,7 +53,21 @@ public abstract class PageHandler
                                      servletContext, request, response);
     if (request != null)
       request.setAttribute(PAGE_INFO_ATTR, pageInfo);
-    return handleEvent(pageInfo);
+    PageForward forward = validate(pageInfo);
+    if (forward == null)
+      forward = handleEvent(pageInfo);
+    if (forward == null)
+      render(pageInfo);
+    return forward;
+  }
+
+  /**
+   * Called when the page itself is to be shown (no forward). The console servlet writes the page
+   * afterwards, so nothing is written here; subclasses add work to do at that point.
+   */
+  protected void render(PageInfo pageInfo)
+    throws IOException, ServletException
+  {
   }
 
   /**
@@ -190,6 +204,16 @@ public abstract class PageHandler
     {
       return s;
     }
+  }
+
+  /**
+   * Checks a request before its event is handled; a forward returned here is followed instead of
+   * handling the event. None by default.
+   */
+  protected PageForward validate(PageInfo pageInfo)
+    throws IOException, ServletException
+  {
+    return null;
   }
 
   /**

@@ -313,6 +313,12 @@ public class ConnectionWrapper implements EMConnection
     return m_history;
   }
 
+  /** Carries the history of an earlier connection over to this one. */
+  public void setSqlHistory(RingBuffer history)
+  {
+    m_history = history;
+  }
+
   public String getSqlType(int commandType)
   {
     return lookup("SELECT NAME FROM AUDIT_ACTIONS WHERE ACTION = ?", new Integer(commandType));

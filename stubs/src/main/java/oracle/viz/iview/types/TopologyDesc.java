@@ -40,7 +40,7 @@ public class TopologyDesc
 
   /**
    * 0 and 1 are the image width and height, 2 and 3 the width and height left inside the margins,
-   * 4 to 7 the left, right, top and bottom margins.
+   * 4 to 7 the left, right, top and bottom margins (only the top margin can be set).
    */
   public int getMeasurement(int which)
   {

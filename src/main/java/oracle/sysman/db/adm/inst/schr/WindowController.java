@@ -424,7 +424,6 @@ public class WindowController extends DBController {
         return array;
     }
 
-    @Override
     protected String getPageHeader(final PageInfo pageInfo) {
         return this.getWindowBean(pageInfo).getHeader();
     }

@@ -390,7 +390,7 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
     Window object = (Window) p_obj;
     String[] bindArray = 
        { escapeLiteral(object.getName())
-        ,object.getOpenDuration()
+        ,String.valueOf(object.getOpenDuration())
         ,object.getOpenForce()
        };
     bindArray[1] = toMinuteInterval((String)bindArray[1]);

@@ -371,7 +371,7 @@ public class DimAttributesDataSource extends AbstractTwoDDataSource
         m_attributes.removeElementAt(i);
     }
 
-    public DimAttribute getItem_2(int i)
+    public DimAttribute getItem(int i)
     {
         int cnt = getRowCount();
 

@@ -222,7 +222,7 @@ public class DimHierarchiesDataSource extends AbstractTwoDDataSource
   public String getValueDimHier()
   {
     String ret = "";
-    DimHierarchy dh = getItem_2(m_ChoiceIndex);
+    DimHierarchy dh = getItem(m_ChoiceIndex);
     if (dh != null) ret = dh.hierarchyName;
     return ret;
   }
@@ -329,7 +329,7 @@ public class DimHierarchiesDataSource extends AbstractTwoDDataSource
     return ret;
   }
 
-  public DimHierarchy getItem_2(int index)
+  public DimHierarchy getItem(int index)
   {
     // Returns null past the end; a negative index is not checked and would make elementAt throw.
     return (getRowCount() > index) ?

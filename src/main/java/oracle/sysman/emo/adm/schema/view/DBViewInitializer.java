@@ -804,7 +804,7 @@ private static void initializeXmlType(EMConnection conn, String oidText, ViewAtt
 				xmlViewAttribs.setSchemaElement(element);
 
 				//  Populate the element collection.
-				Vector elementCollection =
+				Vector elementCollection = (Vector)
 					XmlTypeCommandHandler.getInstance().parseXmlElements(conn, xmlSchemaURL, xmlViewAttribs.getSchemaOwner());
 				xmlViewAttribs.setElementCollection(elementCollection);
 

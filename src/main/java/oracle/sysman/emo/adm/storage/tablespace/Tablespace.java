@@ -257,7 +257,7 @@ public class Tablespace extends StorageObject
    */
   public String[] getOperationsId()
   {
-    DBObjectDescriptorsEm2go descriptor = null;
+    oracle.sysman.emo.adm.DBObjectDescriptor descriptor = null;
     String[] operations;
     
 

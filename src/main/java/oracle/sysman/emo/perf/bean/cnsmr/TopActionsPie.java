@@ -36,8 +36,8 @@ public class TopActionsPie extends WaitDetailsPie
         // The parent must be a ConsumerDetails for this lookup, and getSMADetailsURL also requires
         // it to be an SMDetails.
         ConsumerDetails parent = (ConsumerDetails)m_parentBean;
-        String service = ((AshSMAClassData)m_pieData[index]).getService();
-        service = ValueResolver.getServiceName(service, parent.getConnection());
+        long serviceId = ((AshSMAClassData)m_pieData[index]).getService();
+        String service = ValueResolver.getServiceName(serviceId, parent.getConnection());
 
         String module = ((AshSMAClassData)m_pieData[index]).getModule();
         String action = ((AshSMAClassData)m_pieData[index]).getAction();

@@ -222,7 +222,7 @@ public class TopClients extends TopConsumers
 				targetValue = " ";
 			}
 			
-			int refreshTimePeriod = getRefreshChoice();
+			String refreshTimePeriod = getRefreshChoice();
 			String url = LinkingUtil.getClientDetailsURL(context, urlTab,
 					targetName, targetType, targetValue, refreshTimePeriod);
 			

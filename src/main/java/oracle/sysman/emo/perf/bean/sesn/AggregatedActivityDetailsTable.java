@@ -134,9 +134,9 @@ public class AggregatedActivityDetailsTable extends BaseActivityDetailsTable {
       }
     else if (colIdx == COLUMN_MODULE) {
         String module = ashData.getModule();
-        String service = ashData.getService();
+        long serviceId = ashData.getService();
         String targetType = m_parentBean.getTargetType();
-        service = _getServiceName(service);
+        String service = _getServiceName(serviceId);
         url =
           LinkingUtil.getSMDetailsURL(m_parentBean.getContextPath(),
                                "reload",
@@ -149,9 +149,9 @@ public class AggregatedActivityDetailsTable extends BaseActivityDetailsTable {
     else if (colIdx == COLUMN_ACTION) {
         String action = ashData.getAction();
         String module = ashData.getModule();
-        String service = ashData.getService();
+        long serviceId = ashData.getService();
         String targetType = m_parentBean.getTargetType();
-        service = _getServiceName(service);
+        String service = _getServiceName(serviceId);
 
         url =
           LinkingUtil.getSMADetailsURL(m_parentBean.getContextPath(),

@@ -971,7 +971,7 @@ public class SQLDetailRTInitializer extends SQLDetailInitializer {
         try {
             jdbcConn.setAutoCommit(false);
             fd = new FeatureDeterminant(props, jdbcConn);
-            String stmt = null;
+            ArrayList[] stmt = null;
             stmt = SqlCollectionUtils.explainSql(fd);
 
             mr = DbExplainPlan.getExplainPlanData(stmt);

@@ -15,6 +15,7 @@ import oracle.sysman.emo.perf.bean.ActivityDetails;
 import oracle.sysman.emo.perf.bean.BaseHistActivityBean;
 import oracle.sysman.emo.perf.bean.sesn.BaseActivityDetailsTable;
 import oracle.sysman.emo.perf.bean.wait.WaitEventAreaChart;
+import oracle.sysman.emo.perf.bean.wait.ActivityDetailsAreaChart;
 import oracle.sysman.emo.perf.hist.Interval;
 import oracle.sysman.emo.perf.metric.ash.AshData;
 import oracle.sysman.emo.perf.metric.ash.AshDataList;
@@ -233,7 +234,7 @@ public class SessActivityDetailsTableUIDS extends BaseActivityDetailsTable
       // index, and then to color
       HashMap eventColorMap = ( (SessActivityDetails)m_parentBean).getMasterChartColors();
 
-      WaitEventAreaChart waitChart = ( (SessActivityDetails)m_parentBean).
+      ActivityDetailsAreaChart waitChart = ( (SessActivityDetails)m_parentBean).
           getActivityDetailsChart();
       int waitEvtNum = 0;
       String colorStr = null;

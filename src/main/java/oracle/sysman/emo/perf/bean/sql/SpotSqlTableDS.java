@@ -101,7 +101,7 @@ public class SpotSqlTableDS extends AbstractTwoDDataSource
         m_samplesCpu = samplesCpu;
         // load the samples from allData into the table
         HashMap itemMap = new HashMap();
-        String key = null;
+        Object key = null;
         AshSqlClassData sqlDataItem = null;
         SpotSqlItem item = null;
         for(int i = 0; i < allData.length; i++)

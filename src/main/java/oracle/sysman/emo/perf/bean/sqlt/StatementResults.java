@@ -2218,7 +2218,7 @@ public class StatementResults extends DBMonitoringObject
     {
         ServletRequest requestObj = getServletRequest();
         // The image path is relative to the web application's context path.
-        String urlStr =  requestObj.getContextPath()+"/"+fname;
+        String urlStr =  ((javax.servlet.http.HttpServletRequest)requestObj).getContextPath()+"/"+fname;
         return urlStr;
     }
 

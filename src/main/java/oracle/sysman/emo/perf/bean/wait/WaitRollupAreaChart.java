@@ -38,7 +38,7 @@ public class WaitRollupAreaChart extends WaitDetailsAreaChartJspBean
         waitNames.add(rsc.getString("CPU_HDR"));
         waitNames.add(rsc.getString("IO_HDR"));
         waitNames.add(rsc.getString("WAIT_HDR"));
-        getWaitAreaChart().setNames(waitNames);
+        getWaitAreaChart().setNames((ArrayList)waitNames);
     }
 
     /**
@@ -92,8 +92,8 @@ public class WaitRollupAreaChart extends WaitDetailsAreaChartJspBean
                 }
 
             }
-            m_waitAreaChart.setTimes(timeList);
-            m_waitAreaChart.setValues(valuesList);
+            m_waitAreaChart.setTimes((ArrayList)timeList);
+            m_waitAreaChart.setValues((ArrayList)valuesList);
             setSlider(false, sliderMin, sliderMax, null, null);
         } catch (Exception e)
         {

@@ -65,19 +65,15 @@ public abstract class MetricCached implements PrivateTimeoutCtx
     throws Exception;
 
   /**
-   * Loads the metric's history when it is first collected. The default fills
-   * the history with empty results (see createEmptyMetric) covering the
-   * cache window, so that charts of a new metric start with a full time line.
+   * Loads the metric's history when it is first collected, for instance from
+   * the target's own metric history through prePopulateMetricHistory() or
+   * setMetricHistory(). The default has no history to load: the history
+   * starts with the first collection.
    *
    * @return true when done; false to be called again at the next collection
    */
   protected boolean prePopulate()
   {
-    if (!isCacheAvailable() || getCacheSize() <= 1 || m_thread == null ||
-        m_thread.getTarget() == null)
-      return true;
-
-    prePopulateMetricHistory(m_thread.getTarget().getTargetTime(), new Vector());
     return true;
   }
 
@@ -113,19 +109,12 @@ public abstract class MetricCached implements PrivateTimeoutCtx
 
   /**
    * Sets an option of this metric on behalf of a session (filters, sort
-   * order ...). The default keeps the option; see getOption().
+   * order ...). Metrics without options ignore it.
    */
   public void setOption(HttpSession session, Object option)
   {
-    m_option = option;
-  }
-
-  /**
-   * Returns the option last set with setOption().
-   */
-  public Object getOption()
-  {
-    return m_option;
+    if (s_log.isDebugEnabled())
+      s_log.debug("MetricCached[" + m_metricId + "] ignores option " + option);
   }
 
   //---------------------------------------------------------------------------
@@ -208,7 +197,8 @@ public abstract class MetricCached implements PrivateTimeoutCtx
 
   /**
    * Returns the result kept for the given time, or the one of the history
-   * that is closest to it; null when there is no data.
+   * (or the current one) closest to it, when it is less than two collection
+   * periods away; null otherwise.
    */
   protected MetricResult getMetricResultAtTime(Object context, long time)
     throws Exception
@@ -233,9 +223,15 @@ public abstract class MetricCached implements PrivateTimeoutCtx
         }
       }
     }
-    if (closest == null && m_current != null)
-      closest = m_current;
+    MetricResult current = m_current;
+    if (current != null && Math.abs(current.getComputeTime() - time) < bestDiff)
+    {
+      bestDiff = Math.abs(current.getComputeTime() - time);
+      closest = current;
+    }
 
+    if (closest != null && bestDiff >= 2 * _getPeriodMillis())
+      return null;
     return closest;
   }
 
@@ -518,14 +514,6 @@ public abstract class MetricCached implements PrivateTimeoutCtx
     }
   }
 
-  /**
-   * The number of seconds the metric stays collected without being read.
-   */
-  public int getCacheDuration()
-  {
-    return m_cacheDuration;
-  }
-
   public void setCacheDuration(int seconds)
   {
     m_cacheDuration = seconds;
@@ -609,8 +597,8 @@ public abstract class MetricCached implements PrivateTimeoutCtx
   //---------------------------------------------------------------------------
 
   /**
-   * Waits, as getDataWaitPeriod() allows, until the metric has data or the
-   * collection running when the wait began has ended.
+   * Waits, as getDataWaitPeriod() allows, until the metric has data or its
+   * first collection has ended.
    */
   private void waitForData()
   {
@@ -628,12 +616,9 @@ public abstract class MetricCached implements PrivateTimeoutCtx
 
     synchronized (m_dataLock)
     {
-      int startCount = m_collectionCount;
-      while (m_current == null)
+      // once a collection has ended without data, later readers do not wait
+      while (m_current == null && m_collectionCount == 0)
       {
-        // a collection attempt has ended since we started waiting
-        if (m_collectionCount != startCount && m_collectionCount > 0)
-          break;
         long left = deadline - System.currentTimeMillis();
         if (left <= 0)
           break;
@@ -674,7 +659,6 @@ public abstract class MetricCached implements PrivateTimeoutCtx
   private String m_metricId;
   private MetricCollectorThread m_thread;
   private Object m_context;
-  private Object m_option;
 
   private boolean m_cacheAvailable = false;
   private int m_cacheSize = 0;

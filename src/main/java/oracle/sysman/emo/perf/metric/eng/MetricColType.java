@@ -24,6 +24,14 @@ public class MetricColType extends ColType
   }
 
   /**
+   * A column shown as it is (no rounding).
+   */
+  public MetricColType(String name, String type)
+  {
+    this(name, type, 0);
+  }
+
+  /**
    * Returns the number of decimal places shown for this column.
    */
   public int getScale()

@@ -135,7 +135,7 @@ public class MonitoredInstance implements HashedTarget, MeasuredTarget
 
 	  // This overload of _identifyMetricGrouping always returns null, so the next line throws
 	  // NullPointerException.
-	  MetricGrouping grouping = _identifyMetricGrouping(metric,
+	  SimpleMetricGrouping grouping = _identifyMetricGrouping(metric,
 			  fixedPoint);// Search m_groupings for specific metrics.
 	  computation = grouping.computeMetrics(m_historicalDataSource, fixedPoint,
 			  keyComponent);
@@ -152,7 +152,7 @@ public class MonitoredInstance implements HashedTarget, MeasuredTarget
 
 	// A null grouping, meaning the metric is unsupported, makes the next line throw
 	// NullPointerException.
-	MetricGrouping grouping = _identifyMetricGrouping(metric, timeFrame);// Search m_groupings for specific metrics.
+	SimpleMetricGrouping grouping = _identifyMetricGrouping(metric, timeFrame);// Search m_groupings for specific metrics.
 	computation = grouping.computeMetrics(m_historicalDataSource, timeFrame, keyComponent);
 	
 	return computation;

@@ -26,16 +26,6 @@ public class AshSessCtx extends AshCtx
     m_serialNumber = serialNumber;
   }
 
-  public long getSessionId()
-  {
-    return m_sessionId;
-  }
-
-  public long getSerialNumber()
-  {
-    return m_serialNumber;
-  }
-
   public Object[] getBindVariables()
   {
     return new Object[] { new Long(m_sessionId), new Long(m_serialNumber) };

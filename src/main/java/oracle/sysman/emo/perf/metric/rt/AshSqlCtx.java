@@ -25,16 +25,6 @@ public class AshSqlCtx extends AshCtx
     m_planHashValue = planHashValue;
   }
 
-  public String getSqlId()
-  {
-    return m_sqlId;
-  }
-
-  public long getPlanHashValue()
-  {
-    return m_planHashValue;
-  }
-
   public void setPlanHashValue(long planHashValue)
   {
     m_planHashValue = planHashValue;

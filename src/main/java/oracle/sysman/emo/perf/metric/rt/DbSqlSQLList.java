@@ -276,6 +276,17 @@ class DbSqlSQLList
     "SELECT username, user_id FROM all_users WHERE user_id in ";
 
     /**
+     * get_user_sql with a list of count bind parameters, one per user id.
+     */
+    static String getUserNamesQuery(int count)
+    {
+        StringBuffer buf = new StringBuffer(get_user_sql).append('(');
+        for (int i = 0; i < count; i++)
+            buf.append(i == 0 ? "?" : ", ?");
+        return buf.append(')').toString();
+    }
+
+    /**
      * No instances; the class only holds constants.
      */
     private DbSqlSQLList()

@@ -50,7 +50,7 @@ public class DbUserNames extends MetricCached implements DbFilterConstants
                 t_connection = (Connection)this.getCollectorThread().getConnection();
 
                 // The query is built for exactly this many bind parameters, one per user id.
-                String t_query = SqlSQLList.getUserNamesQuery(t_user_ids.length);
+                String t_query = DbSqlSQLList.getUserNamesQuery(t_user_ids.length);
                 
                 t_statement = t_connection.prepareStatement(t_query);            
                 // Fetch size follows the id count but never exceeds 100. An empty array gives 0,

@@ -241,7 +241,7 @@ public class DbWait extends MetricCached
                     now);
             // Only the third slot of the sample carries CPU; it feeds the same waitTime position
             // as the wait events.
-            long cpu = stats.getCurrValueByStatNum(71);
+            long cpu = (long)stats.getCurrValueByStatNum(71);
             long data[] = {
                 0L, 0L, cpu, 0L
             };

@@ -96,19 +96,6 @@ public class DbWaitEventsByClass extends MetricCached
       return m_events[waitStateIdx];
     }
 
-    /**
-     * The total wait time rate of a wait state.
-     */
-    public float getWaitTimeForWaitState(int waitStateIdx)
-    {
-      ArrayList events = getEventsForWaitState(waitStateIdx);
-      float total = 0f;
-      if (events != null)
-        for (int i = 0; i < events.size(); i++)
-          total += ((EventAndWaitTime)events.get(i)).getWaitTime();
-      return total;
-    }
-
     public String toString()
     {
       StringBuffer sb = new StringBuffer();
@@ -194,18 +181,6 @@ public class DbWaitEventsByClass extends MetricCached
     m_lastTime = nowMillis;
 
     setMetricResult(result);
-    return result;
-  }
-
-  /**
-   * A sample without events, for the times before the first collection.
-   */
-  protected MetricResult createEmptyMetric(long time)
-  {
-    MetricResult result = new MetricResult();
-    result.setTypeHdr(s_header);
-    result.setComputeTime(time);
-    result.setDataObject(new EventsByClass());
     return result;
   }
 

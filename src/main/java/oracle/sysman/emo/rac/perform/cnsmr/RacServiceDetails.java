@@ -116,8 +116,8 @@ public class RacServiceDetails extends RacConsumerDetails
     	// The message class is looked up once and cached in a static field; a missing class is
     	// raised as NoClassDefFoundError.
     	return ResourceBundle.
-			getBundle((topConsumersMsgClass != null) ? topConsumersMsgClass :
-			(topConsumersMsgClass = classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg")).getName(), 
+			getBundle(((topConsumersMsgClass != null) ? topConsumersMsgClass :
+			(topConsumersMsgClass = classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg"))).getName(), 
 				  getLocale()).getString("RAC_RUNNING_INSTANCE_LIST_SERVICE");
     }
 

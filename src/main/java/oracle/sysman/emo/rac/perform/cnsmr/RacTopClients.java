@@ -46,9 +46,9 @@ public class RacTopClients extends RacTopConsumers
     public String getTitle()
     {
         // The message class is resolved once and kept in a static field for later calls.
-        return ResourceBundle.getBundle((dbMsgClass != null) ? dbMsgClass :
+        return ResourceBundle.getBundle(((dbMsgClass != null) ? dbMsgClass :
 		(dbMsgClass = RacTopClients.
-		 classForName("oracle.sysman.db.rsc.inst.DBMsg")).getName(), 
+		 classForName("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), 
                                         getLocale()).getString("TOP_CONSUMERS");
     }
 
@@ -89,8 +89,8 @@ public class RacTopClients extends RacTopConsumers
 
     protected String getHGridRootName()
     {	
-	ResourceBundle rb = ResourceBundle.getBundle((topConsumersMsgClass != null)?topConsumersMsgClass : (topConsumersMsgClass = 
-	    RacTopClients.classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg")).getName(),getLocale());
+	ResourceBundle rb = ResourceBundle.getBundle(((topConsumersMsgClass != null)?topConsumersMsgClass : (topConsumersMsgClass = 
+	    RacTopClients.classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg"))).getName(),getLocale());
 	// View choice 1 is the active-clients view; any other value shows enabled clients.
 	if (m_viewChoice == 1)
 	    return rb.getString("ACTIVE_CLIENT");

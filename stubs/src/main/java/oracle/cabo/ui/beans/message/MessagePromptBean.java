@@ -25,6 +25,34 @@ public class MessagePromptBean extends BaseWebBean
     return (o instanceof String) ? (String)o : null;
   }
 
+  /**
+   * The prompt is the text under key in the named bundle, looked up in the page's locale when rendered.
+   */
+  public void setTranslatablePrompt(final String bundleName, final String key)
+  {
+    setAttributeValue(UIConstants.TEXT_ATTR, new oracle.cabo.ui.data.BoundValue()
+      {
+        public Object getValue(oracle.cabo.ui.RenderingContext context)
+        {
+          java.util.Locale locale = (context == null || context.getLocaleContext() == null)
+            ? java.util.Locale.getDefault() : context.getLocaleContext().getTranslationLocale();
+          try
+          {
+            return java.util.ResourceBundle.getBundle(bundleName, locale).getString(key);
+          }
+          catch (java.util.MissingResourceException e)
+          {
+            return key;
+          }
+        }
+
+        public String toString()
+        {
+          return (String)getValue(null);
+        }
+      });
+  }
+
   public void setLabeledNodeID(String labeledNodeID)
   {
     setAttributeValue(UIConstants.LABELED_NODE_ID_ATTR, labeledNodeID);

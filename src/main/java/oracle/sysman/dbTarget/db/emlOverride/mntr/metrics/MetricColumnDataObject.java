@@ -235,13 +235,13 @@ public class MetricColumnDataObject {
         HttpSession session = request.getSession ();
         // A cached dictionary for the same type, target, metric, column and page type is returned
         // as is. The sort and paging values stored in it by doSort and doGoto are kept.
-        DataObject dict = (DataObject)cacheManager.getCachedObject(session, name);
+        DataObject cached = (DataObject)cacheManager.getCachedObject(session, name);
         
         if (m_log.isDebugEnabled ()) {
-            m_log.debug ("OBJECT CACHE: in getAvgValueData(), " + name + ", " + dict);
+            m_log.debug ("OBJECT CACHE: in getAvgValueData(), " + name + ", " + cached);
         }
-       if (dict != null) {
-           return dict;
+       if (cached != null) {
+           return cached;
        }
        
         target = page.getProperty ("target");

@@ -368,7 +368,7 @@ public class MetricDetailCurrentDataObject implements Constants
 
         Help.setHelpTopic(bajacontext, helpTopic);
 
-        CacheManager cm = (CacheManager) ServiceUtil.getService(renderingcontext, "oracle.sysman.emSDK.svc.cache.CacheManager");
+        CacheManager cm = (CacheManager) ServiceUtil.getService(bajacontext, "oracle.sysman.emSDK.svc.cache.CacheManager");
        
         String pageName = MetricDetailDataObject.getCacheName(cabopage, getMetricDetailCurrentPage(httpServletRequest));
         Object[] value = null;
@@ -460,7 +460,7 @@ public class MetricDetailCurrentDataObject implements Constants
 			numOfThresholdOccurences = metricDetailDB.getNumberOfThresholdOccurences();
 
 			//Edit/View Privileges
-		    privilegeCheck = metricDetailDB.hasPrivilege();
+		    privilegeCheck = metricDetailDB.hasPrivilege() == 1;
 
 
 			//Metric
