@@ -79,7 +79,7 @@ public class ConsoleServlet extends HttpServlet
     PageForward forward;
     try
     {
-      forward = handler.handleRequest("/" + path, getParameters(request),
+      forward = handler.handleRequest(path, getParameters(request),
                                       getQueryParameters(request), context, request, response);
     }
     catch (Throwable t)

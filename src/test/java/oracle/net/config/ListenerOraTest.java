@@ -3,16 +3,38 @@ package oracle.net.config;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Enumeration;
-import java.util.Vector;
 
-import junit.framework.TestCase;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
 
 /** Reads a listener.ora with two listeners, changes one address, writes it and reads it back. */
-public class ListenerOraTest extends TestCase
+public class ListenerOraTest
 {
-  public void testTwoListenersChangeAddress() throws Exception
+  @Test
+  public void twoListenersChangeAddress() throws Exception
   {
     File home = new File("target/test-agent-" + System.nanoTime());
+    try
+    {
+      check(home);
+    }
+    finally
+    {
+      delete(home);
+    }
+  }
+
+  private static void delete(File f)
+  {
+    File[] kids = f.listFiles();
+    for (int i = 0; kids != null && i < kids.length; i++)
+      delete(kids[i]);
+    f.delete();
+  }
+
+  private void check(File home) throws Exception
+  {
     File admin = new File(home, "network/admin");
     admin.mkdirs();
     FileWriter w = new FileWriter(new File(admin, "listener.ora"));

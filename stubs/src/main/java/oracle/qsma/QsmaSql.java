@@ -96,7 +96,7 @@ public class QsmaSql
       throw new ParseException(c.getMessage() == null ? c.toString() : c.getMessage(), e);
     }
     QsmaSqlTopEntity top = new QsmaSqlTopEntity();
-    for (Iterator it = sts.getStatements().iterator(); it.hasNext();)
+    for (Iterator it = sts.iterator(); it.hasNext();)
       top.addChild(QsmaSqlBuilder.statement((Statement) it.next()));
     return top;
   }

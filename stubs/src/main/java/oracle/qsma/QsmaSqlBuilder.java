@@ -134,7 +134,7 @@ final class QsmaSqlBuilder
     if (ps.getGroupBy() != null && ps.getGroupBy().getGroupByExpressionList() != null)
     {
       QsmaSqlEntity g = new QsmaSqlEntity(QsmaSqlEntity.GROUP_BY, "GROUP BY");
-      for (Iterator it = ps.getGroupBy().getGroupByExpressionList().getExpressions().iterator(); it.hasNext();)
+      for (Iterator it = ((List) ps.getGroupBy().getGroupByExpressionList()).iterator(); it.hasNext();)
         g.addChild(expr((Expression) it.next()));
       e.addChild(g);
     }
@@ -369,7 +369,7 @@ final class QsmaSqlBuilder
         if (f.isAllColumns())
           fe.addChild(new QsmaSqlColumnRef(null, null, "*", true));
         else if (f.getParameters() != null)
-          for (Iterator it = f.getParameters().getExpressions().iterator(); it.hasNext();)
+          for (Iterator it = ((List) f.getParameters()).iterator(); it.hasNext();)
             fe.addChild(expr((Expression) it.next()));
         if (f.isDistinct())
           fe.setName(f.getName() + "#DISTINCT");
@@ -386,7 +386,7 @@ final class QsmaSqlBuilder
   {
     if (x instanceof ExpressionList)
     {
-      List items = ((ExpressionList) x).getExpressions();
+      List items = (List) x;
       if (items.size() == 1 && !keepList)
         return expr((Expression) items.get(0));
       QsmaSqlEntity l = new QsmaSqlEntity(QsmaSqlEntity.EXPRESSION_LIST, "LIST");

@@ -107,12 +107,26 @@ public class QsmaSqlEntity
     insertChild(child, m_children.size());
   }
 
+  /**
+   * Adds the child at the index. A child that still has a parent is taken from it; when this node
+   * has no parent yet, it takes the child's place there (so a new AND node given an existing
+   * predicate stands where the predicate stood).
+   */
   public void insertChild(QsmaSqlEntity child, int index)
   {
     if (child == null)
       return;
-    if (child.m_parent != null && child.m_parent != this)
-      child.m_parent.m_children.removeElement(child);
+    QsmaSqlEntity old = child.m_parent;
+    if (old != null && old != this)
+    {
+      int at = old.m_children.indexOf(child);
+      old.m_children.removeElementAt(at);
+      if (m_parent == null && this != old)
+      {
+        old.m_children.insertElementAt(this, at);
+        m_parent = old;
+      }
+    }
     child.m_parent = this;
     m_children.insertElementAt(child, Math.min(Math.max(index, 0), m_children.size()));
   }

@@ -35,10 +35,10 @@ class VerifyBeanClosure
 			StandbyUtil.logger.info("VerifyBean.getCurrentLog: Switching log file start...");
 		try
 		{
-			pstmt = VerifyBean.access$100(verifyBean).prepareStatement(oracle.sysman.db.dg.VerifyBean.switchsql);
+			pstmt = verifyBean.m_primaryConn.prepareStatement(oracle.sysman.db.dg.VerifyBean.switchsql);
 			pstmt.executeUpdate();
 			// The flag is set true only after executeUpdate returns, so a failure leaves it unset.
-			VerifyBean.access$202(verifyBean, true);
+			verifyBean.m_doneLogSwitch = true;
 			if(StandbyUtil.logger.isInfoEnabled())
 				StandbyUtil.logger.info("VerifyBean.getCurrentLog: Switching log file done...");
 		}
@@ -49,7 +49,7 @@ class VerifyBeanClosure
 				tmp = thr.toString();
 			// On any failure a flag is set to false and the message, or toString when the message
 			// is null, is logged; nothing is rethrown.
-			VerifyBean.access$302(verifyBean, false);
+			verifyBean.m_logSwitchValid = false;
 			StandbyUtil.logger.error("VerifyBean.getCurrentLog: Exception " + tmp);
 		}
 		finally

@@ -116,7 +116,7 @@ public class LoginController extends NetController
 
           // This replaces the LDAPLogin created above with the one from NetUtil, so the instance
           // stored in the session is not the one returned.
-          bean = NetUtil.getLDAPLogin( NLSUtil.getClientLocale(request) );
+          bean = (LoginBean)NetUtil.getLDAPLogin( NLSUtil.getClientLocale(request) );
 
           bean.setContextValue( ssfi.getDirectoryServer() );
         }

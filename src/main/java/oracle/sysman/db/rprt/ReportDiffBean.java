@@ -474,7 +474,7 @@ public class ReportDiffBean extends ReportTableBean
             if (uiDS != null)
                 return uiDS;
             else {
-                ReportSimpleDataSource simpleDS = null;
+                ReportDiffSimpleDataSource simpleDS = null;
                 String sqlKey = null;
 
                 // The data source constructors fill this table. An empty table afterwards is the

@@ -3,15 +3,19 @@ package oracle.xml.parser.v2;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import junit.framework.TestCase;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /** Parses a reply document the way the standby pages read one and selects from it. */
-public class DOMParserTest extends TestCase
+public class DOMParserTest
 {
-  public void testParseAndSelect() throws Exception
+  @Test
+  public void parseAndSelect() throws Exception
   {
     String xml = "<?xml version=\"1.0\"?>\n<RESULT>\n  <DATABASE name=\"prim\" role=\"PRIMARY\"/>\n"
       + "  <DATABASE name=\"stby\" role=\"PHYSICAL\">ok</DATABASE>\n</RESULT>";

@@ -1,6 +1,7 @@
 // Stand-in for the network configuration library's protocol address (ADDRESS=(PROTOCOL=..)(HOST=..)(PORT=..)).
 package oracle.net.config;
 
+import oracle.net.TNSAddress.SOException;
 import oracle.net.nl.NVNavigator;
 import oracle.net.nl.NVPair;
 
@@ -21,6 +22,7 @@ public class AddressConfig extends SchemaObjectConfig
 
   public AddressConfig(String text, SchemaObjectConfig parent) throws SOExceptionConfig
   {
+    m_pair = new NVPair("ADDRESS");
     init(text);
     this.parent = parent;
   }
@@ -35,8 +37,10 @@ public class AddressConfig extends SchemaObjectConfig
     return "ADDRESS";
   }
 
-  public void initFromNVPair(NVPair pair)
+  public void initFromNVPair(NVPair pair) throws SOException
   {
+    if (!pair.getName().equalsIgnoreCase("ADDRESS"))
+      throw new SOException("Not an address: " + pair);
     m_pair = pair;
     addr = pair.toString();
     String p = getProtocolParam("PROTOCOL");

@@ -15,11 +15,7 @@ public class Config
   public static final int LDAP = 1;
   public static final int PROFILE = 2;
   public static final int LISTENER = 3;
-  /** The directory stand-in: directory entries kept in a parameter file. */
-  public static final int DIRECTORY = 4;
-
-  private static final String[] FILES =
-    { "tnsnames.ora", "ldap.ora", "sqlnet.ora", "listener.ora", "directory.ora" };
+  private static final String[] FILES = { "tnsnames.ora", "ldap.ora", "sqlnet.ora", "listener.ora" };
 
   /** The home folder whose network/admin holds the files. */
   public String OraHomeDir;
@@ -29,7 +25,7 @@ public class Config
   private boolean m_bound;
 
   /** Files under home/network/admin; a null home means the agent folder (standin.agent.home, default target/agent). */
-  public Config(String home, int mode, String tnsAdmin)
+  public Config(String home, int mode, String tnsAdmin) throws ConfigException
   {
     OraHomeDir = home != null ? home : System.getProperty("standin.agent.home", "target/agent");
     String dir = tnsAdmin != null ? tnsAdmin : OraHomeDir + File.separator + "network" + File.separator + "admin";
@@ -118,12 +114,6 @@ public class Config
     m_useLDAP = flag;
   }
 
-  /** Parameters for names go to the directory file when the directory is in use, else to tnsnames.ora. */
-  int namesFile()
-  {
-    return m_useLDAP ? DIRECTORY : TNSNAMES;
-  }
-
   private String ldapParam(String name)
   {
     NVPair p = getNlpa(LDAP).getNLPListElement(name);
@@ -175,10 +165,9 @@ public class Config
   }
 
   /** The naming contexts the directory stand-in (under the agent folder) holds; server and type are not needed. */
-  public static String[] getNamingContexts(String server, String type)
+  public static String[] getNamingContexts(String server, String type) throws ConfigException
   {
-    Config c = new Config(null, 1, null);
-    return c.getDS().namingContexts(c);
+    return new Config(null, 1, null).getDS().namingContexts();
   }
 
   /**
@@ -201,6 +190,6 @@ public class Config
 
   public DirectoryService getDS()
   {
-    return new DirectoryService();
+    return new DirectoryService(this);
   }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the network configuration library's database service entry: a net service name that also records the database's identity.
 package oracle.net.config;
 
-import java.util.Vector;
-
-import oracle.net.nl.NLParamParser;
 import oracle.net.nl.NVPair;
 
 public class DatabaseService extends ServiceAlias
@@ -35,28 +32,38 @@ public class DatabaseService extends ServiceAlias
     return e;
   }
 
-  /** Records the database as a member of the security domain in the directory file. */
+  protected String[] directoryAttributes()
+  {
+    return new String[] { "objectclass", "orclDBServer", "cn", m_name,
+                          "orclServiceType", serviceType, "orclDBGlobalName", globalDBName,
+                          "orclOracleHome", oracleHome, "orclSid", sid, "orclVersion", version,
+                          "orclNetDescString", toNVPair().valueToString() };
+  }
+
+  /** Adds the database's entry to the members of the security domain's directory entry. */
   public static void addDBToSecurityDomain(Config config, String dbName, String domain) throws ServiceAliasException
   {
-    NLParamParser p = config.getNlpa(Config.DIRECTORY);
-    String key = "DOMAIN." + domain;
-    NVPair d = p.getNLPListElement(key);
-    if (d == null)
-    {
-      d = new NVPair(key);
-      p.addNLPListElement(d);
-    }
-    for (int i = 0; i < d.getListSize(); i++)
-      if (dbName.equalsIgnoreCase(d.getListElement(i).getAtom()))
+    DirectoryService ds = config.getDS();
+    String db = ds.qualifyObjectName(config, dbName, false);
+    String ctx = db.substring(db.indexOf(",cn=OracleContext") + 1);
+    String dn = "cn=" + domain + ",cn=OracleDBSecurity," + ctx;
+    String[] members = ds.values(dn, "uniquemember");
+    for (int i = 0; i < members.length; i++)
+      if (members[i].equalsIgnoreCase(db))
         return;
-    d.addListElement(new NVPair("MEMBER", dbName));
-    try
-    {
-      config.save(Config.DIRECTORY);
-    }
-    catch (java.io.IOException e)
-    {
-      throw new ServiceAliasException(3, e.getMessage());
-    }
+    oracle.net.ldap.NNFLUpdateParam[] p = {
+      new oracle.net.ldap.NNFLUpdateParam("objectclass", new String[] { "orclDBEnterpriseDomain" }),
+      new oracle.net.ldap.NNFLUpdateParam("cn", new String[] { domain }),
+      new oracle.net.ldap.NNFLUpdateParam("uniquemember", append(members, db)) };
+    if (new oracle.net.ldap.NNFLWrapper().updateEntry(dn, p, 0) != 0)
+      throw new ServiceAliasException(3, "Directory update failed for " + dn);
+  }
+
+  private static String[] append(String[] a, String v)
+  {
+    String[] out = new String[a.length + 1];
+    System.arraycopy(a, 0, out, 0, a.length);
+    out[a.length] = v;
+    return out;
   }
 }

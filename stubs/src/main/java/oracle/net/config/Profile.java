@@ -11,13 +11,21 @@ public class Profile
 {
   private NLParamParser m_nlpa;
 
-  public Profile(Config config)
+  /** The profile of the configuration; ProfileException when sqlnet.ora cannot be read. */
+  public Profile(Config config) throws ProfileException
   {
-    m_nlpa = config.getNlpa(Config.PROFILE);
+    try
+    {
+      m_nlpa = config.getNlpa(Config.PROFILE);
+    }
+    catch (IllegalStateException e)
+    {
+      throw new ProfileException(1, e.getMessage());
+    }
   }
 
   /** As above; the flag and the name are accepted for the callers' sake (one profile per configuration). */
-  public Profile(Config config, boolean create, String name)
+  public Profile(Config config, boolean create, String name) throws ProfileException
   {
     this(config);
   }
@@ -29,7 +37,8 @@ public class Profile
     return p == null ? null : p.valueToString();
   }
 
-  public void setParameter(String name, String value) throws ProfileException
+  /** Sets the parameter; a value that is not NV syntax is kept as a plain atom. */
+  public void setParameter(String name, String value)
   {
     if (value == null)
     {
@@ -42,7 +51,7 @@ public class Profile
     }
     catch (NLException e)
     {
-      throw new ProfileException(1, e.getMessage());
+      m_nlpa.addNLPListElement(new NVPair(name, value));
     }
   }
 

@@ -75,16 +75,9 @@ public abstract class SchemaObjectConfig
   }
 
   /** Reads the element from (KEYWORD=...) text. */
-  public void initFromString(String text) throws SOException
+  public void initFromString(String text) throws SOException, NLException
   {
-    try
-    {
-      initFromNVPair(new NVFactory().createNVPair(text));
-    }
-    catch (NLException e)
-    {
-      throw new SOException(e.getMessage());
-    }
+    initFromNVPair(new NVFactory().createNVPair(text));
   }
 
   /** As create(NVPair), with the error reported as SOExceptionConfig. */

@@ -46,20 +46,37 @@ public class ServiceAlias
     return e;
   }
 
+  /** Writes the entry: into tnsnames.ora, or as a directory entry when the configuration uses the directory. */
   public void save(Config config, boolean overwrite) throws ServiceAliasException
   {
-    NLParamParser p = config.getNlpa(config.namesFile());
+    if (config.netConfigUsesLDAP())
+    {
+      DirectoryService ds = config.getDS();
+      String dn = ds.qualifyObjectName(config, m_name, false);
+      if (!overwrite && ds.exists(dn))
+        throw new ServiceAliasException(4, "Directory entry " + dn + " exists");
+      ds.write(dn, directoryAttributes());
+      return;
+    }
+    NLParamParser p = config.getNlpa(Config.TNSNAMES);
     if (!overwrite && p.getNLPListElement(m_name) != null)
       throw new ServiceAliasException(4, "Net service name " + m_name + " exists");
     p.addNLPListElement(toNVPair());
     write(config);
   }
 
+  /** The directory entry's attributes, as name and value pairs. */
+  protected String[] directoryAttributes()
+  {
+    return new String[] { "objectclass", "orclNetService", "cn", m_name,
+                          "orclNetDescString", toNVPair().valueToString() };
+  }
+
   static void write(Config config) throws ServiceAliasException
   {
     try
     {
-      config.save(config.namesFile());
+      config.save(Config.TNSNAMES);
     }
     catch (IOException e)
     {
@@ -69,12 +86,19 @@ public class ServiceAlias
 
   public static boolean exists(Config config, String name)
   {
-    return config.getNlpa(config.namesFile()).getNLPListElement(name) != null;
+    if (config.netConfigUsesLDAP())
+      return config.getDS().qualifyObjectName(config, name, true) != null;
+    return config.getNlpa(Config.TNSNAMES).getNLPListElement(name) != null;
   }
 
   public static void delete(Config config, String name) throws ServiceAliasException
   {
-    if (config.getNlpa(config.namesFile()).removeNLPListElement(name) != null)
+    if (config.netConfigUsesLDAP())
+    {
+      DirectoryService ds = config.getDS();
+      ds.delete(ds.qualifyObjectName(config, name, false));
+    }
+    else if (config.getNlpa(Config.TNSNAMES).removeNLPListElement(name) != null)
       write(config);
   }
 

@@ -38,7 +38,14 @@ public class NNFLWrapper
   /** The directory servers named in ldap.ora. */
   public String[] getDirectoryServers()
   {
-    return new Config(null, 1, null).getDirectoryServers();
+    try
+    {
+      return new Config(null, 1, null).getDirectoryServers();
+    }
+    catch (oracle.net.config.ConfigException e)
+    {
+      return new String[0];
+    }
   }
 
   /** 1 for the stand-in directory (an OID-style server). */

@@ -1,18 +1,21 @@
-// Stand-in for the SSL toolkit's crypto utilities (message digest through java.security).
+// Stand-in for the security library's crypto utilities: a message digest (MD5) over the JCA.
 package oracle.security.ssl;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class CryptoUtils
 {
-  /** MD5 digest of the given bytes. */
-  public static byte[] getMessageDigest(byte[] data)
+  /** The MD5 digest of the message (16 bytes). */
+  public static byte[] getMessageDigest(byte[] message)
   {
     try
     {
-      return java.security.MessageDigest.getInstance("MD5").digest(data);
+      return MessageDigest.getInstance("MD5").digest(message);
     }
-    catch (java.security.NoSuchAlgorithmException e)
+    catch (NoSuchAlgorithmException e)
     {
-      throw new RuntimeException(e.getMessage());
+      throw new IllegalStateException(e.getMessage());
     }
   }
 }

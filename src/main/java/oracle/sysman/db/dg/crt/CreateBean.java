@@ -1698,7 +1698,7 @@ public class CreateBean extends DBCloneBean implements DBCloneConstants
   /**
    * Get connections to the standby database
    */
-  public void loginStandby() throws VxxStandbyException, ConnectException
+  public void loginStandby() throws VxxStandbyException, ConnectException, SQLException
   {
     HttpServletRequest req = m_pageInfo.getServletRequest();
 

@@ -92,6 +92,6 @@ public class CreateJobBackup extends CreateJob
 
 	public String getClonePurpose()
 	{
-		return CreateConfigBean.ALL_STANDBY;
+		return CreateJob.ALL_STANDBY;
 	}
 }

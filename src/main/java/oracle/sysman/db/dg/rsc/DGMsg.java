@@ -100,6 +100,7 @@ public class DGMsg extends ListResourceBundle
      {"ADD_DRWIZ_LOGICAL_RES_MGR_ERROR", "The Resource Manager feature must be enabled in the primary database to create a logical standby database. Cancel the wizard, enable Resource Manager in the primary database, then restart the primary database. (The primary database MUST be restarted after Resource Manager has been enabled.)"},
      {"ADD_DRWIZ_PRMY_NOTOPEN_ERROR", "The primary database must be open to create a standby database. Cancel the wizard and open the primary database."},
      {"ADD_DRWIZ_PRMY_ROLE_ERROR", "The DATABASE_ROLE field of the primary database in v$database shows that the database is currently not in the primary role. The database must be in the primary role to add a standby database. Cancel the wizard and change the role, or specify another database as primary database."},
+     {"ADD_DRWIZ_PRMY_92RAC_ERROR", "A cluster primary database of release 9.2 is not supported for adding a standby database."},
      {"ADD_DRWIZ_SAD_CREATE_ERROR", "Cannot create standby archive location {0}."},
      {"ADD_DRWIZ_SAD_CREATE_WARN", "The specified standby archive location ({0}) does not exist. It will be created automatically. Do you want to continue?"},
      {"ADD_DRWIZ_SAD_CANNOT_CREATE_ERROR", "The specified standby archive location ({0}) does not exist and cannot be created. Specify another directory."},

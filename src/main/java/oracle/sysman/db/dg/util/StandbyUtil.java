@@ -1320,7 +1320,7 @@ public class StandbyUtil {
         HttpServletRequest request = pageInfo.getServletRequest();
         ServletContext ctx = pageInfo.getServletContext();
         try {
-                StandbyTargetInfo hostInfo = StandbyTargetService.getDiscoveredTarget(ctx, request, host, "host", 
+                oracle.sysman.emSDK.emd.dtd.TargetInstance hostInfo = StandbyTargetService.getDiscoveredTarget(ctx, request, host, "host", 
                 NLSUtil.getBundle((dgMsgClass == null ? 
                                 (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass).getName(), pageInfo.getServletRequest()));
                 if (hostInfo != null)

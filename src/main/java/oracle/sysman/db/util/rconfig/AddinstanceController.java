@@ -699,7 +699,7 @@ public class AddinstanceController extends DBJobController
             HostListDS dSource =
                     (HostListDS) getHostListDataSourceBean(pageInfo);
             dSource.populate();
-            HostListUI hld = dSource.getHostListUI();
+            HostListUI hld = (HostListUI) dSource.getHostListUI();
             // A newly filled host list always starts at the first row. A failure here is only
             // logged, so the host page may show an empty or partial list.
             hld.setIndexOfFirstVisibleRow(0);

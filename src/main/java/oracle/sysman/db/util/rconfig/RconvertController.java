@@ -592,7 +592,7 @@ public class RconvertController extends DBJobController
     {
       HostListDS ds = (HostListDS)getHostListDataSourceBean(pageInfo);
       ds.populate();
-      HostListUI ui = ds.getHostListUI();
+      HostListUI ui = (HostListUI) ds.getHostListUI();
       // Starts a refilled list at its first row.
       ui.setIndexOfFirstVisibleRow(0);
     }

@@ -156,7 +156,7 @@ public class RestorePointController extends DBJobController
     {
       RestorePointsDS ds = (RestorePointsDS)getRestorePointsDataSourceBean(pageInfo);
       ds.populate();
-      RestorePointsUI ui = ds.getRestorePointsUI();
+      RestorePointsUI ui = (RestorePointsUI) ds.getRestorePointsUI();
       ui.setIndexOfFirstVisibleRow(0);      
     }
     catch(Exception e)

@@ -33,11 +33,11 @@ public class StreamsRemoteHelper
                                           Locale locale
                                           ) throws AdminObjectException
   {
-    Vector dbVerifyVec  = null;    
+    java.util.List dbVerifyVec  = null;    
     String hostName = null;
     // The host name looked up for the target is passed to DBVerify as a "host" value.
     hostName = StreamSetupCommandHandler.getInstance().getHostName(conn, targetName,targetContext);
-    dbVerifyVec = (Vector)DBVerify.verifyCredentials(conn,
+    dbVerifyVec = DBVerify.verifyCredentials(conn,
                                                      dbLoginUserName,
                                                      dbLoginPassword,
                                                      hostName,

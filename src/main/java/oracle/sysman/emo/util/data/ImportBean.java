@@ -1359,7 +1359,7 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
 
   public boolean getReadImportFile()
   {
-    return m_importAttributes.masterOnly.booleanValue();
+    return m_importAttributes.masterOnly;
   } // getReadImportFile()
 
   /** Returns the users of the target database, loading them on first use.
@@ -1569,7 +1569,7 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
       else
         importTablespaces.append((String) tablespaces.get(i)).append(",");
     }
-    m_importAttributes.fromTablespace = importTablespaces.toString();
+    m_importAttributes.tablespaces = importTablespaces.toString();
   } // setSelectedTablespaces()
 
   public void refreshSelectedTablespaces()

@@ -1,6 +1,5 @@
 package oracle.sysman.emo.util.rconfig;
 
-import com.sun.crypto.provider.SunJCE;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +81,7 @@ public class Credentials {
 
   private Key generateKey() {
     try {
-      Security.addProvider(new SunJCE());    
+      Security.addProvider(Security.getProvider("SunJCE"));    
       KeyGenerator sKey = KeyGenerator.getInstance("DES","SunJCE");
   
       sKey.init(56);  /*I am initializing with DES, so keySize is set to 56*/

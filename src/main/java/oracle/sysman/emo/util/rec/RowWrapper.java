@@ -7,7 +7,7 @@ import java.text.DateFormat;
  * Base for one table row. Subclasses supply each column's text; the date format is created lazily
  * with the default locale unless one is set.
  */
-abstract class RowWrapper
+public abstract class RowWrapper
 {
     protected DateFormat df = null;
     public void setDateFormat(DateFormat df){

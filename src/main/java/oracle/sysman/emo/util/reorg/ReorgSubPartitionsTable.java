@@ -311,7 +311,7 @@ public class ReorgSubPartitionsTable extends ReorgUIDS
 
       if (storage.getMaxExtentsSet())
       {
-        Integer i = storage.getMaxExtents().getInteger();
+        Integer i = new Integer(storage.getMaxExtents().getInteger().intValue());
         attrTable.setDataAt(destIndex, 12, i.toString());
       }
 
@@ -374,7 +374,7 @@ public class ReorgSubPartitionsTable extends ReorgUIDS
 
       if (storage.getMaxExtentsSet())
       {
-        Integer i = storage.getMaxExtents().getInteger();
+        Integer i = new Integer(storage.getMaxExtents().getInteger().intValue());
         attrTable.setDataAt(destIndex, 11, i.toString());
       }
 

@@ -213,6 +213,18 @@ public class SqlAccessBean {
     static Class class$oracle$sysman$db$rsc$inst$DBMsg;
     static Class class$oracle$sysman$db$rsc$schm$SchemaMsg;
 
+    static Class class$(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
     public Locale getLocale() {
         return m_locale;
     }

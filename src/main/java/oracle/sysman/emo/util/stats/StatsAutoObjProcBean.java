@@ -24,7 +24,7 @@ import org.apache.log4j.Category;
  * Table model for the objects handled by the most recent GATHER_STATS_JOB run: one row per object
  * with type, dotted name, processing status and reason. Every column is compared as a string.
  */
-public class StatsAutoObjProcBean extends StatsUID
+public class StatsAutoObjProcBean extends StatsUID implements StatsConstants
 {
   // Cached class objects, loaded by name on first use.
   static Class statsAutoObjProcBeanClass;

@@ -249,11 +249,13 @@ public class XDBResourceCommandHandler extends DBObjectCommandHandler
 
   /**
    * Rows of the resource tree: the resources directly under a folder, or the resource itself
-   * when it is a file. Names containing the filter text only, when one is given.
+   * when it is a file. Names containing the filter text only, when one is given. A failing
+   * query is passed on to the caller, which shows its message.
    * @param grid the tree the rows are for (logging only)
    */
   public ArrayList getHGridFolderContents(EMConnection conn, String path, boolean isFolder,
                                           String filter, Locale locale, XDBResHGridBean grid)
+    throws SQLException
   {
     ArrayList list = new ArrayList();
     PreparedStatement ps = null;
@@ -280,10 +282,6 @@ public class XDBResourceCommandHandler extends DBObjectCommandHandler
         attribs.setDisplayName(display);
         list.add(attribs);
       }
-    }
-    catch (SQLException e)
-    {
-      m_logger.error("XDBResourceCommandHandler.getHGridFolderContents: " + e.getMessage());
     }
     finally
     {

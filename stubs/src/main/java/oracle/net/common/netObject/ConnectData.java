@@ -13,11 +13,21 @@ public class ConnectData
     m_pair = new NVPair("CONNECT_DATA");
   }
 
-  public ConnectData(NVPair pair)
+  /** From a (CONNECT_DATA=...) pair. */
+  public ConnectData(NVPair pair) throws NetObjectException
   {
+    if (!pair.getName().equalsIgnoreCase("CONNECT_DATA") || (pair.getListSize() == 0 && pair.getAtom() != null))
+      throw new NetObjectException("Not a CONNECT_DATA list: " + pair);
     m_pair = pair;
-    if (m_pair.getListSize() == 0 && m_pair.getAtom() != null)
-      m_pair = new NVPair("CONNECT_DATA");
+  }
+
+  /** Connect data read from a description, whatever it holds. */
+  static ConnectData of(NVPair pair)
+  {
+    ConnectData cd = new ConnectData();
+    if (pair.getListSize() > 0)
+      cd.m_pair = pair;
+    return cd;
   }
 
   NVPair getNVPair()

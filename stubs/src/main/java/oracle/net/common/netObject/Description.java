@@ -34,7 +34,7 @@ public class Description
       else if (n.equals("ADDRESS") || n.equals("FAILOVER") || n.equals("LOAD_BALANCE") || n.equals("SOURCE_ROUTE"))
         direct.addListElement(c);
       else if (n.equals("CONNECT_DATA"))
-        m_connectData = new ConnectData(c);
+        m_connectData = ConnectData.of(c);
       else if (n.equals("SDU"))
         m_sdu = c.getAtom();
       else if (n.equals("TYPE_OF_SERVICE"))

@@ -24,7 +24,7 @@ public class SimpleChartDataSource extends ChartDataSource
         m_rows.addElement(rows[i]);
   }
 
-  public SimpleChartDataSource(List rows)
+  public SimpleChartDataSource(List rows) throws java.sql.SQLException
   {
     if (rows != null)
       m_rows.addAll(rows);

@@ -97,6 +97,12 @@ public abstract class PageHandler
     }
   }
 
+  /** The title of the page; none by default. */
+  protected String getPageHeader(PageInfo pageInfo)
+  {
+    return null;
+  }
+
   /** The links of the path leading to the page; none by default. */
   public Link[] getNavigatorPath(PageInfo pageInfo)
   {

@@ -50,9 +50,19 @@ public class SgaMetricCollectorTarget extends DbMetricCollectorTarget
   public static SgaMetricCollectorTarget getSgaCollector(HttpServletRequest request,
                                                          String targetName,
                                                          String targetType)
-    throws Exception
   {
-    return (SgaMetricCollectorTarget)DBUtil.getCollectorTarget(request, targetName, SGA_TARGET_TYPE);
+    try
+    {
+      return (SgaMetricCollectorTarget)DBUtil.getCollectorTarget(request, targetName, SGA_TARGET_TYPE);
+    }
+    catch (RuntimeException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      throw new IllegalStateException(e.toString());
+    }
   }
 
   public String[][] getMetricDetails()

@@ -13,6 +13,7 @@ import java.util.Vector;
 
 import oracle.sysman.emSDK.data.SimpleTableUIDataSource;
 import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.emo.util.rec.RowWrapper;
 
 import org.apache.log4j.Category;
 

@@ -82,7 +82,14 @@ public class EMDClient
   }
 
   public String getEMDUrl() { return m_url; }
-  public String getHost() { return m_host; }
+  /** The agent's host; its URL must be a well-formed http or https URL. */
+  public String getHost() throws java.net.MalformedURLException, HTTPClient.ProtocolNotSuppException
+  {
+    String protocol = new java.net.URL(m_url).getProtocol();
+    if (!protocol.equalsIgnoreCase("http") && !protocol.equalsIgnoreCase("https"))
+      throw new HTTPClient.ProtocolNotSuppException("protocol " + protocol + " not supported");
+    return m_host;
+  }
 
   public void returnConnection()
   {

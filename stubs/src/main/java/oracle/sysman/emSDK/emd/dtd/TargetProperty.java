@@ -29,4 +29,13 @@ public class TargetProperty
   public void setDynamic(boolean b) { m_dynamic = b; }
   public boolean isEncrypted() { return m_encrypted; }
   public void setEncrypted(boolean b) { m_encrypted = b; }
+
+  /** A copy with the same name, value, type and flags. */
+  public Object clone()
+  {
+    TargetProperty copy = new TargetProperty(m_name, m_value, m_type);
+    copy.m_dynamic = m_dynamic;
+    copy.m_encrypted = m_encrypted;
+    return copy;
+  }
 }

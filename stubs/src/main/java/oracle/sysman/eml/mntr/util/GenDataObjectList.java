@@ -124,6 +124,13 @@ public class GenDataObjectList implements DataObjectList
     m_ascending = ascending;
   }
 
+  /** Records the sorted column and order without sorting (-1: not sorted). */
+  public void setSortState(int column, boolean ascending)
+  {
+    m_sortedColumn = column;
+    m_ascending = ascending;
+  }
+
   public boolean isSorted() { return m_sortedColumn >= 0; }
   public int getSortedColumnIndex() { return m_sortedColumn; }
   public boolean isSortedColumnAscending() { return m_ascending; }

@@ -410,7 +410,7 @@ public class CMListOfValuesBean
       // A null header item reuses the previous column's name, or null for the first column.
       if (dd != null)
       {
-        colName = (String)dd.selectValue((Object)null, "text");
+        colName = (String)dd.selectValue(null, "text");
       }
       col[i] = new ColumnInfo(colName, getNewComparator(i), true);
     }

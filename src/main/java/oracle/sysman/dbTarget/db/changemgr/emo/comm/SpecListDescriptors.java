@@ -458,4 +458,53 @@ public class SpecListDescriptors
   {
     return( (flags & 0x80) > 0 );
   }
+
+  /**
+   * Column ids and types of the spec list, the object lists and the version list, by spec type
+   * ("BASELINES" or "COMPARISONS").
+   */
+  public static String[] getColIdsFor(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_COL_NAMES_COMPARISON : S_COL_NAMES_BASELINE );
+  }
+
+  public static int[] getColTypesFor(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_COL_TYPES_COMPARISON : S_COL_TYPES_BASELINE );
+  }
+
+  public static String[] getObjListColIdsForType(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_OBJLIST_IDS_COMP : S_OBJLISTTABLE_IDS_BL );
+  }
+
+  public static int[] getObjListColTypesForType(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_OBJLIST_TYPES_COMP : S_OBJLISTTABLE_TYPES_BL );
+  }
+
+  public static String[] getPrntblObjListColIdsForType(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_PRNTBLOBJLIST_IDS_COMP : S_PRNTBLOBJLIST_IDS_BL );
+  }
+
+  public static int[] getPrntblObjListColTypesForType(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_PRNTBLOBJLIST_TYPES_COMP : S_PRNTBLOBJLIST_TYPES_BL );
+  }
+
+  public static String[] getVersionColIdsFor(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_COMPARISON_VERSION_IDS : S_BASELINE_VERSION_IDS );
+  }
+
+  public static int[] getVersionColTypesFor(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_COMPARISON_VERSION_TYPES : S_BASELINE_VERSION_TYPES );
+  }
+
+  public static int[] getVersionColAlgnsFor(String specType)
+  {
+    return( "COMPARISONS".equals(specType) ? S_COMPARISON_VERSION_ALIGNS : S_BASELINE_VERSION_ALIGNS );
+  }
 }

@@ -166,7 +166,7 @@ public class SpecifyScope
       this.m_schemaRows = new GenDataObjectList(false);
       DataObjectList types = this.m_schemaOTypes;
       int index = 0;
-      int max = types.getMax();
+      int max = ((GenDataObjectList)types).getMax();
       while (index < max) {
         DictionaryData rowData = new DictionaryData();
         GenDataObjectList row = new GenDataObjectList(false);
