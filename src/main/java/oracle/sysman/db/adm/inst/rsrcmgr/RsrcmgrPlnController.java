@@ -974,6 +974,15 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 	}
 	
 	/**
+	 * The page header: the header of the plan being worked on (for example "Resource Plan: name"),
+	 * or the object type alone when no plan bean can be had.
+	 */
+	protected String getPageHeader(PageInfo pageinfo) {
+		RsrcplnBean plnBean = (RsrcplnBean) getRsrcplnBean(pageinfo);
+		return (null == plnBean) ? getString("RESOURCE_PLAN", pageinfo) : plnBean.getHeader();
+	}
+
+	/**
 	 * Returns the main plan bean, loading it through the parent controller when not cached, and
 	 * refreshes its header from the plan name on every call.
 	 */

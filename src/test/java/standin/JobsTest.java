@@ -1,0 +1,101 @@
+package standin;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.eclipse.jetty.server.Server;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.Parameterized;
+import org.junit.runners.Parameterized.Parameters;
+
+/**
+ * One request a job of JOBS.md on the running console: each line of standin/jobs.txt names the job,
+ * its URL (relative to /console/) and a text its controller puts on the page (the page name it sets,
+ * an attribute or its own message). The answer must come from the controller: status 200 and that
+ * text, not the console's "no handler" answer or an error page. The test signs in once with a seeded
+ * account and keeps the session's cookie.
+ */
+@RunWith(Parameterized.class)
+public class JobsTest
+{
+  /** The login page's apply event with a seeded account (the session keeps the connection). */
+  static final String SIGN_IN = "database/login?target=DB1&type=oracle_database&event=apply"
+    + "&userName=SYS&password=change_on_install&role=SYSDBA";
+  private static Server s_server;
+  private final String m_url;
+  private final String m_expected;
+
+  public JobsTest(String id, String url, String expected)
+  {
+    m_url = url;
+    m_expected = expected;
+  }
+
+  @Parameters(name = "{0} {1}")
+  public static Collection jobs() throws Exception
+  {
+    Collection jobs = new ArrayList();
+    InputStream in = JobsTest.class.getClassLoader().getResourceAsStream("standin/jobs.txt");
+    BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+    for (String line; (line = reader.readLine()) != null;)
+    {
+      if (line.trim().length() == 0 || line.startsWith("#"))
+        continue;
+      String[] f = line.split("\t");
+      jobs.add(new Object[] { f[0], f[1], f[2] });
+    }
+    reader.close();
+    return jobs;
+  }
+
+  @BeforeClass
+  public static void start() throws Exception
+  {
+    s_server = Console.start(0);
+    CookieHandler.setDefault(new CookieManager());
+    HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:" + Console.getPort(s_server)
+      + "/console/" + SIGN_IN).openConnection();
+    conn.setInstanceFollowRedirects(false);
+    assertTrue("signed in", conn.getResponseCode() == 302);
+  }
+
+  @AfterClass
+  public static void stop() throws Exception
+  {
+    if (s_server != null)
+      s_server.stop();
+  }
+
+  @Test
+  public void reachesItsController() throws Exception
+  {
+    URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/console/" + m_url);
+    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+    conn.setInstanceFollowRedirects(false);
+    int status = conn.getResponseCode();
+    InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+    StringBuffer body = new StringBuffer();
+    if (in != null)
+    {
+      BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+      for (String line; (line = reader.readLine()) != null;)
+        body.append(line).append('\n');
+      reader.close();
+    }
+    String answer = status + " " + conn.getHeaderField("Location") + "\n" + body;
+    assertTrue(answer, status == 200 || status == 302);
+    assertTrue(answer, answer.indexOf(m_expected) >= 0);
+  }
+}
