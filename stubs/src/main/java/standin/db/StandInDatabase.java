@@ -122,6 +122,44 @@ public class StandInDatabase
     return TARGET;
   }
 
+  /** Runs one seed statement; a failing one is logged and the seed goes on. */
+  private static void run(Statement st, String sql)
+  {
+    try
+    {
+      st.execute(sql);
+    }
+    catch (SQLException e)
+    {
+      s_log.error("seed statement failed: " + e.getMessage());
+    }
+  }
+
+  /**
+   * The code names the dictionary with the owner's prefix (sys.dba_users ...): every seeded table and
+   * view of the default schema is also reachable as SYS.name.
+   */
+  private static void addSysNames(Connection conn) throws SQLException
+  {
+    Statement st = conn.createStatement();
+    java.util.Vector sql = new java.util.Vector();
+    ResultSet rs = st.executeQuery("SELECT TABLE_NAME, TABLE_TYPE FROM INFORMATION_SCHEMA.TABLES"
+                                   + " WHERE TABLE_SCHEMA = 'PUBLIC'");
+    while (rs.next())
+    {
+      String name = "\"" + rs.getString(1) + "\"";
+      if ("VIEW".equals(rs.getString(2)))
+        sql.addElement("CREATE VIEW IF NOT EXISTS SYS." + name + " AS SELECT * FROM PUBLIC." + name);
+      else
+        sql.addElement("CREATE SYNONYM IF NOT EXISTS SYS." + name + " FOR PUBLIC." + name);
+    }
+    rs.close();
+    run(st, "CREATE SCHEMA IF NOT EXISTS SYS");
+    for (int i = 0; i < sql.size(); i++)
+      run(st, (String)sql.elementAt(i));
+    st.close();
+  }
+
   private static void seed(Connection conn, String kind) throws SQLException
   {
     String res = "/standin/" + kind + ".sql";
@@ -157,11 +195,12 @@ public class StandInDatabase
           sql = sql.substring(0, sql.length() - 1);
           sb.setLength(0);
           if (sql.length() > 0)
-            st.execute(sql);
+            run(st, sql);
         }
       }
       if (sb.toString().trim().length() > 0)
-        st.execute(sb.toString());
+        run(st, sb.toString());
+      addSysNames(conn);
       st.execute("CREATE TABLE STANDIN_SEEDED (SEEDED_AT TIMESTAMP)");
       st.execute("INSERT INTO STANDIN_SEEDED VALUES (CURRENT_TIMESTAMP)");
     }
