@@ -24,8 +24,8 @@ import org.junit.runners.Parameterized.Parameters;
  * One request a job of JOBS.md on the running console: each line of standin/jobs.txt names the job,
  * its URL (relative to /console/) and a text its controller puts on the page (the page name it sets,
  * an attribute or its own message). The answer must come from the controller: status 200 and that
- * text, not the console's "no handler" answer or an error page. The test signs in once with a seeded
- * account and keeps the session's cookie.
+ * text, not the console's "no handler" answer or an error page. Each job signs in with a seeded
+ * account in a session of its own.
  */
 @RunWith(Parameterized.class)
 public class JobsTest
@@ -64,11 +64,6 @@ public class JobsTest
   public static void start() throws Exception
   {
     s_server = Console.start(0);
-    CookieHandler.setDefault(new CookieManager());
-    HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:" + Console.getPort(s_server)
-      + "/console/" + SIGN_IN).openConnection();
-    conn.setInstanceFollowRedirects(false);
-    assertTrue("signed in", conn.getResponseCode() == 302);
   }
 
   @AfterClass
@@ -81,6 +76,12 @@ public class JobsTest
   @Test
   public void reachesItsController() throws Exception
   {
+    // Each job has a session of its own, signed in afresh.
+    CookieHandler.setDefault(new CookieManager());
+    HttpURLConnection signIn = (HttpURLConnection) new URL("http://localhost:" + Console.getPort(s_server)
+      + "/console/" + SIGN_IN).openConnection();
+    signIn.setInstanceFollowRedirects(false);
+    assertTrue("signed in", signIn.getResponseCode() == 302);
     URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/console/" + m_url);
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     conn.setInstanceFollowRedirects(false);

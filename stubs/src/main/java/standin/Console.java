@@ -22,6 +22,9 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 
+import oracle.sysman.emSDK.intg.IntegrationManager;
+import oracle.sysman.emSDK.intg.URLGenerator;
+
 /**
  * Starts Jetty on port 7788 (system property console.port), serves the console servlet at
  * /console/* and calls init(ServletContext) on each Integration named in
@@ -68,6 +71,8 @@ public class Console
     Server server = new Server(port);
     ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.SESSIONS);
     handler.setContextPath("/");
+    // The web application's init parameters the code reads: the standby pages' developer mode is off.
+    handler.setInitParameter("DGDevMode", "false");
     handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
     server.setHandler(handler);
     server.start();
@@ -121,6 +126,10 @@ public class Console
     }
     context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServerHost", host);
     context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServerName", host);
+    // Page types served by the host itself that plug-in pages link to.
+    IntegrationManager mgr = IntegrationManager.getInstance(context);
+    mgr.setPageURLGenerator("METRIC_ERRORS", URLGenerator.create("metrics/metricErrors", new String[] {"target", "type"}));
+    mgr.setPageURLGenerator("DEPLOYMENTS", URLGenerator.create("ecm/deployments", new String[] {"target", "type"}));
   }
 
   /** Reads the list of Integration classes and calls init on each. */

@@ -56,6 +56,8 @@ public class SqlRewriter
   private static final String OJ_COLUMN =
     "((?:[A-Za-z_][\\w$#]*|\"[^\"]+\")(?:\\s*\\.\\s*(?:[A-Za-z_][\\w$#]*|\"[^\"]+\"))*)\\s*\\(\\s*\\+\\s*\\)";
 
+  private static final String XML_EXTRACT =
+    "(?i)\\b([A-Za-z_][\\w$#]*(?:\\.[A-Za-z_][\\w$#]*)?)\\.extract\\(\\s*('(?:[^']|'')*')\\s*,\\s*('(?:[^']|'')*')\\s*\\)\\.get(?:String|Clob)Val\\(\\)";
   private static final String[] EXECUTE_WORDS = {"SELECT", "WITH", "INSERT", "UPDATE", "DELETE", "MERGE", "VALUES", "("};
   private static final String[] RECORD_WORDS = {"BEGIN", "DECLARE", "CALL", "EXEC", "EXECUTE", "?", "GRANT", "REVOKE",
     "AUDIT", "NOAUDIT", "ANALYZE", "EXPLAIN", "LOCK", "SHUTDOWN", "STARTUP", "RECOVER", "PURGE", "FLASHBACK",
@@ -99,7 +101,10 @@ public class SqlRewriter
   /** Rewrites a statement of the server's dialect into H2's form. Returns it unchanged when nothing needs doing. */
   public static String rewrite(String sql, Connection conn)
   {
-    String s = strip(sql);
+    String s = oracleForms(strip(sql));
+    // XMLType methods: x.col.extract('path', 'namespaces').getStringVal() (or getClobVal()) becomes the seed's function
+    if (s.indexOf(".extract(") >= 0)
+      s = s.replaceAll(XML_EXTRACT, "STANDIN_XML_EXTRACT($1, $2, $3)");
     if (s.indexOf("(+)") < 0 && !s.matches("(?s).*\\(\\s*\\+\\s*\\).*")
         && !s.matches("(?is).*\\bconnect\\s+by\\b.*"))
       return s;
@@ -117,6 +122,61 @@ public class SqlRewriter
       s_log.info("cannot rewrite into H2's form: " + s + ": " + e.getMessage());
       return s;
     }
+  }
+
+  /**
+   * Small forms H2 lacks, outside literals and comments: COUNT(UNIQUE x) and SELECT UNIQUE become DISTINCT, and named
+   * or numbered binds (:1, :name) become ? (the server binds them by position, as ? is bound).
+   */
+  static String oracleForms(String sql)
+  {
+    if (sql.indexOf(':') < 0 && !sql.matches("(?is).*\\b(unique|nvl)\\b.*"))
+      return sql;
+    StringBuffer out = new StringBuffer();
+    int i = 0;
+    int len = sql.length();
+    while (i < len)
+    {
+      char c = sql.charAt(i);
+      int end = i + 1;
+      if (c == '\'' || c == '"')
+      {
+        end = sql.indexOf(c, i + 1);
+        end = end < 0 ? len : end + 1;
+        out.append(sql.substring(i, end));
+      }
+      else if (c == '-' && i + 1 < len && sql.charAt(i + 1) == '-')
+      {
+        end = sql.indexOf('\n', i);
+        end = end < 0 ? len : end;
+        out.append(sql.substring(i, end));
+      }
+      else if (c == '/' && i + 1 < len && sql.charAt(i + 1) == '*')
+      {
+        end = sql.indexOf("*/", i + 2);
+        end = end < 0 ? len : end + 2;
+        out.append(sql.substring(i, end));
+      }
+      else if (c == ':' && i + 1 < len && Character.isLetterOrDigit(sql.charAt(i + 1))
+               && (i == 0 || !Character.isLetterOrDigit(sql.charAt(i - 1))))
+      {
+        while (end < len && (Character.isLetterOrDigit(sql.charAt(end)) || sql.charAt(end) == '_'))
+          end++;
+        out.append('?');
+      }
+      else
+      {
+        while (end < len && sql.charAt(end) != '\'' && sql.charAt(end) != '"' && sql.charAt(end) != ':'
+               && sql.charAt(end) != '-' && sql.charAt(end) != '/')
+          end++;
+        out.append(sql.substring(i, end).replaceAll("(?i)\\bcount\\s*\\(\\s*unique\\b", "count(distinct")
+                   .replaceAll("(?i)\\bselect(\\s+)unique\\b", "select$1distinct")
+                   // NVL keeps the first argument's type: a character sql_id with a numeric default
+                   .replaceAll("(?i)\\b(nvl\\s*\\(\\s*[\\w$#.]*sql_id\\s*,\\s*)0\\s*\\)", "$1'0')"));
+      }
+      i = end;
+    }
+    return out.toString();
   }
 
   /** Numbers the bind markers outside literals, identifiers and comments: ? becomes ?1, ?2 ... */

@@ -63,6 +63,14 @@ public class StandInResultSet implements InvocationHandler
       }
       if (m.getDeclaringClass().getName().startsWith("oracle."))
         return defaultValue(m.getReturnType());
+      if (n.equals("getString") && argc == 1)
+      {
+        // The server prints numbers plainly (100, not H2's DECFLOAT form 1E+2).
+        Object v = args[0] instanceof Integer ? m_raw.getObject(((Integer)args[0]).intValue())
+                                              : m_raw.getObject((String)args[0]);
+        if (v instanceof java.math.BigDecimal)
+          return ((java.math.BigDecimal)v).stripTrailingZeros().toPlainString();
+      }
       return m.invoke(m_raw, args);
     }
     catch (InvocationTargetException e)

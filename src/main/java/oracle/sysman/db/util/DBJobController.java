@@ -38,6 +38,8 @@ public abstract class DBJobController extends RootController
 
   public DBJobController()
   {
+    // The wizards read the shared page table by index, so it is filled before the first of them runs.
+    DBJobParams.initPageNames();
   }
 
   // Cache keys are qualified with the request's "sname" and "oname" parameters, joined by "@@".

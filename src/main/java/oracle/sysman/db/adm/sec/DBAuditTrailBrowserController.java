@@ -36,6 +36,10 @@ public class DBAuditTrailBrowserController extends DisplayContentsController {
     return getDBAuditTrailDisplayContentsObject(page);
   }
 
+  protected oracle.sysman.emo.adm.schema.DisplayContentsObject getDisplayContentsObject(PageInfo page) {
+    return getDBAuditTrailDisplayContentsObject(page);
+  }
+
   /**
    * Overrides DisplayContentsController.onEvent for handling special events.
    * @param event The event.

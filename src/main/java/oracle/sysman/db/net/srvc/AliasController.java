@@ -296,7 +296,7 @@ public class AliasController extends NetController
       return m_aliasObj;
     }
 
-    return super.getBean(pageInfo);
+    return super.getBean(pageInfo, pageName);
   }
 
   /**

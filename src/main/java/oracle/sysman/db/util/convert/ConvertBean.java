@@ -417,8 +417,8 @@ public class ConvertBean extends DBHostCredsBean
   public void setBeanLocale(Locale locale)
   {
     if (locale != null) {
-      // The bundle is rebuilt only when the locale actually changes. A null argument is ignored.
-      if (m_locale == null || !m_locale.equals(locale)) {
+      // The bundle is built when none exists yet or the locale changes. A null argument is ignored.
+      if (m_locale == null || !m_locale.equals(locale) || m_ConvertBundle == null) {
         m_locale = locale;
         initBundle();
       }
