@@ -34,11 +34,13 @@ public class JobsTest
   static final String SIGN_IN = "database/login?target=DB1&type=oracle_database&event=apply"
     + "&userName=SYS&password=change_on_install&role=SYSDBA";
   private static Server s_server;
+  private final boolean m_sameSession;
   private final String m_url;
   private final String m_expected;
 
   public JobsTest(String id, String url, String expected)
   {
+    m_sameSession = id.endsWith("+");
     m_url = url;
     m_expected = expected;
   }
@@ -76,12 +78,16 @@ public class JobsTest
   @Test
   public void reachesItsController() throws Exception
   {
-    // Each job has a session of its own, signed in afresh.
-    CookieHandler.setDefault(new CookieManager());
-    HttpURLConnection signIn = (HttpURLConnection) new URL("http://localhost:" + Console.getPort(s_server)
-      + "/console/" + SIGN_IN).openConnection();
-    signIn.setInstanceFollowRedirects(false);
-    assertTrue("signed in", signIn.getResponseCode() == 302);
+    // Each job has a session of its own, signed in afresh, unless its id ends with "+": such a job
+    // goes on in the session of the line before it (a wizard step that the previous line starts).
+    if (!m_sameSession)
+    {
+      CookieHandler.setDefault(new CookieManager());
+      HttpURLConnection signIn = (HttpURLConnection) new URL("http://localhost:" + Console.getPort(s_server)
+        + "/console/" + SIGN_IN).openConnection();
+      signIn.setInstanceFollowRedirects(false);
+      assertTrue("signed in", signIn.getResponseCode() == 302);
+    }
     URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/console/" + m_url);
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     conn.setInstanceFollowRedirects(false);

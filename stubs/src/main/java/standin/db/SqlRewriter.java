@@ -615,7 +615,7 @@ public class SqlRewriter
 
     private static void flatten(Expression e, List out)
     {
-      if (e instanceof Parenthesis)
+      if (e instanceof Parenthesis && ((Parenthesis)e).getExpression() instanceof AndExpression)
         flatten(((Parenthesis)e).getExpression(), out);
       else if (e instanceof ParenthesedExpressionList && ((ParenthesedExpressionList)e).size() == 1
                && ((ParenthesedExpressionList)e).get(0) instanceof AndExpression)
