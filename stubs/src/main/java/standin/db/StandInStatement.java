@@ -27,6 +27,7 @@ public class StandInStatement implements InvocationHandler
   private StandInConnection m_conn;
   private Statement m_raw;       // null when the statement is recorded only
   private Object m_proxy;
+  private StoredCall m_call;     // a stored call the seed defines an alias for, else null
 
   private StandInStatement(StandInConnection conn, Statement raw)
   {
@@ -47,7 +48,11 @@ public class StandInStatement implements InvocationHandler
     StatementLog.record(sql);
     int kind = SqlRewriter.classify(sql);
     if (kind == SqlRewriter.RECORD_ONLY)
-      return new StandInStatement(conn, null).m_proxy;
+    {
+      StandInStatement st = new StandInStatement(conn, null);
+      st.m_call = StoredCall.parse(sql, conn.getRaw());
+      return st.m_proxy;
+    }
     String h2 = SqlRewriter.rewrite(sql, conn.getRaw());
     try
     {
@@ -86,6 +91,12 @@ public class StandInStatement implements InvocationHandler
       return direct(m, args);
     if (n.equals("setDisableStmtCaching") || n.equals("setRowPrefetch"))
       return null;
+    if (m_call != null)
+    {
+      Object r = m_call.invoke(proxy, m, args, this);
+      if (r != this)
+        return r;
+    }
     if (m_raw == null)
       return recorded(proxy, m, args);
     try

@@ -1,0 +1,187 @@
+// Stand-in for the server's stored functions and procedures: a call is evaluated when the seed defines an alias PKG_FN for it (driver not available).
+package standin.db;
+
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Hashtable;
+import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import oracle.jdbc.OracleTypes;
+import oracle.sql.STRUCT;
+
+/**
+ * One call `begin [? :=] pkg.fn(args); end;` or `{[? =] call pkg.fn(args)}` whose alias PKG_FN exists:
+ * the IN binds go to the alias as arguments and its answer to the one OUT parameter (the function
+ * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
+ */
+class StoredCall
+{
+  private static final String NAME = "([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*\\(([^;]*)\\)";
+  private static final Pattern FORM = Pattern.compile("^\\s*(?:begin\\s+(\\?\\s*:=\\s*)?" + NAME
+    + "\\s*;\\s*end\\s*;?|\\{\\s*(\\?\\s*=\\s*)?call\\s+" + NAME + "\\s*\\})\\s*$",
+    Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+  private Connection m_raw;
+  private String m_alias;
+  private boolean m_function;
+  private Vector m_args = new Vector();      // argument texts
+  private Hashtable m_binds = new Hashtable(); // Integer -> value (null as a marker object)
+  private Hashtable m_outs = new Hashtable();  // Integer -> Object[] {type, type name}
+  private int m_out = -1;
+  private Object m_value;
+  private boolean m_wasNull = true;
+
+  /** The call's evaluator, or null when the statement is no such call or no alias exists. */
+  static StoredCall parse(String sql, Connection raw)
+  {
+    Matcher m = FORM.matcher(sql);
+    if (!m.matches())
+      return null;
+    boolean fn = m.group(4) != null ? true : m.group(1) != null;
+    String name = m.group(2) != null ? m.group(2) : m.group(5);
+    String args = m.group(2) != null ? m.group(3) : m.group(6);
+    String alias = name.replace('.', '_').toUpperCase();
+    try
+    {
+      PreparedStatement ps = raw.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.ROUTINES WHERE ROUTINE_NAME = ?");
+      ps.setString(1, alias);
+      ResultSet rs = ps.executeQuery();
+      rs.next();
+      boolean exists = rs.getInt(1) > 0;
+      ps.close();
+      if (!exists)
+        return null;
+    }
+    catch (SQLException e)
+    {
+      return null;
+    }
+    StoredCall c = new StoredCall();
+    c.m_raw = raw;
+    c.m_alias = alias;
+    c.m_function = fn;
+    int depth = 0, from = 0;
+    boolean quoted = false;
+    for (int i = 0; i < args.length(); i++)
+    {
+      char ch = args.charAt(i);
+      if (ch == '\'')
+        quoted = !quoted;
+      else if (!quoted && ch == '(')
+        depth++;
+      else if (!quoted && ch == ')')
+        depth--;
+      else if (!quoted && depth == 0 && ch == ',')
+      {
+        c.m_args.addElement(args.substring(from, i).trim());
+        from = i + 1;
+      }
+    }
+    if (args.trim().length() > 0)
+      c.m_args.addElement(args.substring(from).trim());
+    return c;
+  }
+
+  /** Handles binds, execution and OUT reads; answers `unhandled` for anything else. */
+  Object invoke(Object proxy, Method m, Object[] args, Object unhandled) throws SQLException
+  {
+    String n = m.getName();
+    int argc = args == null ? 0 : args.length;
+    if (n.equals("clearParameters"))
+    {
+      m_binds.clear();
+      return null;
+    }
+    if (n.equals("registerOutParameter") && argc >= 2 && args[0] instanceof Integer)
+    {
+      m_outs.put(args[0], new Object[] {args[1], argc > 2 && args[2] instanceof String ? args[2] : null});
+      return null;
+    }
+    if (n.startsWith("set") && argc >= 2 && args[0] instanceof Integer)
+    {
+      m_binds.put(args[0], n.equals("setNull") || args[1] == null ? (Object)m_binds : args[1]);
+      return null;
+    }
+    if (n.equals("execute") || n.equals("executeUpdate"))
+    {
+      run(proxy);
+      return n.equals("execute") ? (Object)Boolean.FALSE : (Object)new Integer(0);
+    }
+    if (n.equals("wasNull"))
+      return Boolean.valueOf(m_wasNull);
+    if (n.startsWith("get") && argc == 1 && args[0] instanceof Integer && ((Integer)args[0]).intValue() == m_out)
+      return read(m, (Integer)args[0]);
+    return unhandled;
+  }
+
+  /** Runs the alias with the IN binds and keeps its answer for the OUT parameter. */
+  private void run(Object proxy) throws SQLException
+  {
+    int index = m_function ? 2 : 1;
+    m_out = m_function ? 1 : -1;
+    StringBuffer sql = new StringBuffer();
+    Vector values = new Vector();
+    for (int i = 0; i < m_args.size(); i++)
+    {
+      String a = (String)m_args.elementAt(i);
+      if (a.equals("?") && !m_function && m_outs.containsKey(new Integer(index)))
+      {
+        m_out = index++;
+        continue;
+      }
+      for (int q = a.indexOf('?'); q >= 0; q = a.indexOf('?', q + 1))
+      {
+        Object v = m_binds.get(new Integer(index++));
+        values.addElement(v == m_binds ? null : v);
+      }
+      sql.append(sql.length() == 0 ? "" : ", ").append(a);
+    }
+    Object[] out = (Object[])m_outs.get(new Integer(m_out));
+    boolean cursor = out != null && ((Integer)out[0]).intValue() == OracleTypes.CURSOR;
+    PreparedStatement ps = m_raw.prepareStatement((cursor ? "SELECT * FROM " : "CALL ") + m_alias + "(" + sql + ")");
+    for (int i = 0; i < values.size(); i++)
+      ps.setObject(i + 1, values.elementAt(i));
+    ResultSet rs = ps.executeQuery();
+    if (cursor)
+      m_value = StandInResultSet.wrap(rs, proxy);
+    else
+    {
+      m_value = rs.next() ? rs.getObject(1) : null;
+      if (m_value instanceof java.sql.Array)
+        m_value = ((java.sql.Array)m_value).getArray();
+      if (m_value instanceof Object[] && out != null && ((Integer)out[0]).intValue() == OracleTypes.STRUCT)
+        m_value = new STRUCT((String)out[1], (Object[])m_value);
+      ps.close();
+    }
+  }
+
+  /** The OUT value in the form the getter asks for. */
+  private Object read(Method m, Integer i)
+  {
+    Object v = m_value;
+    m_wasNull = v == null;
+    Class t = m.getReturnType();
+    if (v == null)
+      return StandInResultSet.defaultValue(t);
+    if (t == String.class)
+      return v instanceof java.math.BigDecimal ? ((java.math.BigDecimal)v).stripTrailingZeros().toPlainString() : v.toString();
+    if (v instanceof Number && t.isPrimitive())
+    {
+      Number num = (Number)v;
+      if (t == Boolean.TYPE) return Boolean.valueOf(num.intValue() != 0);
+      if (t == Long.TYPE) return new Long(num.longValue());
+      if (t == Double.TYPE) return new Double(num.doubleValue());
+      if (t == Float.TYPE) return new Float(num.floatValue());
+      if (t == Short.TYPE) return new Short(num.shortValue());
+      return new Integer(num.intValue());
+    }
+    if (t == java.math.BigDecimal.class && v instanceof Number)
+      return new java.math.BigDecimal(v.toString());
+    return t.isInstance(v) ? v : StandInResultSet.defaultValue(t);
+  }
+}
