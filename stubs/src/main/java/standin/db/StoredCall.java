@@ -18,11 +18,13 @@ import oracle.sql.STRUCT;
  * One call `begin [? :=] pkg.fn(args); end;` or `{[? =] call pkg.fn(args)}` whose alias PKG_FN exists:
  * the IN binds go to the alias as arguments and its answer to the one OUT parameter (the function
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
+ * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
+ * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter.
  */
 class StoredCall
 {
-  private static final String NAME = "([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*\\(([^;]*)\\)";
-  private static final Pattern FORM = Pattern.compile("^\\s*(?:begin\\s+(\\?\\s*:=\\s*)?" + NAME
+  private static final String NAME = "(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*\\(([^;]*)\\)";
+  private static final Pattern FORM = Pattern.compile("^\\s*(?:/\\*.*?\\*/\\s*)*(?:begin\\s+(\\?\\s*:=\\s*)?" + NAME
     + "\\s*;\\s*end\\s*;?|\\{\\s*(\\?\\s*=\\s*)?call\\s+" + NAME + "\\s*\\})\\s*$",
     Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
@@ -33,7 +35,7 @@ class StoredCall
   private Hashtable m_binds = new Hashtable(); // Integer -> value (null as a marker object)
   private Hashtable m_outs = new Hashtable();  // Integer -> Object[] {type, type name}
   private int m_out = -1;
-  private Object m_value;
+  private Hashtable m_values = new Hashtable(); // OUT index -> answer (m_binds as null marker)
   private boolean m_wasNull = true;
 
   /** The call's evaluator, or null when the statement is no such call or no alias exists. */
@@ -114,7 +116,7 @@ class StoredCall
     }
     if (n.equals("wasNull"))
       return Boolean.valueOf(m_wasNull);
-    if (n.startsWith("get") && argc == 1 && args[0] instanceof Integer && ((Integer)args[0]).intValue() == m_out)
+    if (n.startsWith("get") && argc == 1 && args[0] instanceof Integer && m_values.containsKey(args[0]))
       return read(m, (Integer)args[0]);
     return unhandled;
   }
@@ -124,12 +126,24 @@ class StoredCall
   {
     int index = m_function ? 2 : 1;
     m_out = m_function ? 1 : -1;
+    m_values.clear();
+    Vector outs = new Vector(); // OUT indexes when the procedure has several
+    for (int i = 0, q = index; !m_function && i < m_args.size(); i++)
+    {
+      String a = (String)m_args.elementAt(i);
+      if (a.equals("?") && m_outs.containsKey(new Integer(q)))
+        outs.addElement(new Integer(q));
+      for (int k = a.indexOf('?'); k >= 0; k = a.indexOf('?', k + 1))
+        q++;
+    }
+    if (outs.size() < 2)
+      outs.clear();
     StringBuffer sql = new StringBuffer();
     Vector values = new Vector();
     for (int i = 0; i < m_args.size(); i++)
     {
       String a = (String)m_args.elementAt(i);
-      if (a.equals("?") && !m_function && m_outs.containsKey(new Integer(index)))
+      if (a.equals("?") && outs.isEmpty() && !m_function && m_outs.containsKey(new Integer(index)))
       {
         m_out = index++;
         continue;
@@ -147,29 +161,39 @@ class StoredCall
     for (int i = 0; i < values.size(); i++)
       ps.setObject(i + 1, values.elementAt(i));
     ResultSet rs = ps.executeQuery();
+    Object value;
     if (cursor)
-      m_value = StandInResultSet.wrap(rs, proxy);
+      value = StandInResultSet.wrap(rs, proxy);
     else
     {
-      m_value = rs.next() ? rs.getObject(1) : null;
-      if (m_value instanceof java.sql.Array)
-        m_value = ((java.sql.Array)m_value).getArray();
-      if (m_value instanceof Object[] && out != null && ((Integer)out[0]).intValue() == OracleTypes.STRUCT)
-        m_value = new STRUCT((String)out[1], (Object[])m_value);
+      value = rs.next() ? rs.getObject(1) : null;
+      if (value instanceof java.sql.Array)
+        value = ((java.sql.Array)value).getArray();
+      if (value instanceof Object[] && out != null && ((Integer)out[0]).intValue() == OracleTypes.STRUCT)
+        value = new STRUCT((String)out[1], (Object[])value);
       ps.close();
     }
+    for (int i = 0; i < outs.size(); i++)
+    {
+      Object v = value instanceof Object[] && i < ((Object[])value).length ? ((Object[])value)[i] : null;
+      m_values.put(outs.elementAt(i), v == null ? m_binds : v);
+    }
+    if (outs.isEmpty())
+      m_values.put(new Integer(m_out), value == null ? m_binds : value);
   }
 
   /** The OUT value in the form the getter asks for. */
   private Object read(Method m, Integer i)
   {
-    Object v = m_value;
+    Object v = m_values.get(i) == m_binds ? null : m_values.get(i);
     m_wasNull = v == null;
     Class t = m.getReturnType();
     if (v == null)
       return StandInResultSet.defaultValue(t);
     if (t == String.class)
       return v instanceof java.math.BigDecimal ? ((java.math.BigDecimal)v).stripTrailingZeros().toPlainString() : v.toString();
+    if (v instanceof String && t.isPrimitive() && t != Boolean.TYPE)
+      try { v = new java.math.BigDecimal(((String)v).trim()); } catch (NumberFormatException e) { return StandInResultSet.defaultValue(t); }
     if (v instanceof Number && t.isPrimitive())
     {
       Number num = (Number)v;
@@ -180,6 +204,8 @@ class StoredCall
       if (t == Short.TYPE) return new Short(num.shortValue());
       return new Integer(num.intValue());
     }
+    if (t == byte[].class && v instanceof String)
+      return ((String)v).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     if (t == java.math.BigDecimal.class && v instanceof Number)
       return new java.math.BigDecimal(v.toString());
     return t.isInstance(v) ? v : StandInResultSet.defaultValue(t);
