@@ -1,4 +1,4 @@
-// Stand-in for the agent's host side: its folder (standin.agent.home), command record and repository link.
+// Stand-in for the agent's host side: its folder (standin.agent.home, seeded from standin/agent/), command record and repository link.
 package oracle.sysman.emSDK.emd.comm;
 
 import java.io.File;
@@ -24,12 +24,42 @@ public class AgentHome
   /** Commands recorded since start, newest last. */
   private static Vector s_commands = new Vector();
 
+  /** Files of the managed host a fresh agent folder starts with (resources under standin/agent/). */
+  private static final String[] SEED = { "u01/app/db_1/network/admin/ldap.ora", "network/admin/directory.ldif" };
+  private static boolean s_seeded;
+
   public static File home()
   {
     File f = new File(System.getProperty("standin.agent.home", "target/agent"));
     if (!f.exists())
       f.mkdirs();
+    seed(f);
     return f;
+  }
+
+  /** Once a run, copies the seed files the folder lacks. */
+  private static synchronized void seed(File home)
+  {
+    if (s_seeded)
+      return;
+    s_seeded = true;
+    for (int i = 0; i < SEED.length; i++)
+    {
+      InputStream in = AgentHome.class.getClassLoader().getResourceAsStream("standin/agent/" + SEED[i]);
+      try
+      {
+        if (in != null && !new File(home, SEED[i]).exists())
+          write(SEED[i], in);
+      }
+      catch (IOException e)
+      {
+        s_log.warn("cannot seed " + SEED[i], e);
+      }
+      finally
+      {
+        try { if (in != null) in.close(); } catch (IOException e) {}
+      }
+    }
   }
 
   /** Maps a path on the managed host to a file under the agent folder. */

@@ -1,4 +1,4 @@
-// Stand-in for the client of the host's management agent: files under standin.agent.home, commands recorded, metrics from the repository.
+// Stand-in for the client of the host's management agent: files under standin.agent.home, commands recorded (file checks answered), metrics from the repository.
 package oracle.sysman.emSDK.emd.comm;
 
 import java.io.ByteArrayInputStream;
@@ -20,6 +20,8 @@ import java.util.Hashtable;
 import java.util.Properties;
 import java.util.TreeSet;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletContext;
 
@@ -197,7 +199,22 @@ public class EMDClient
   {
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (stdin != null && stdin.length() > 0 ? " <<STDIN\n" + stdin + "\nSTDIN" : ""));
+    Matcher m = FILE_CHECK.matcher(stdin == null ? "" : stdin);
+    if (args != null && args.length == 2 && "-".equals(args[0]) && m.find())
+      return new RemoteOperationResult(fileCheck(m.group(1), AgentHome.file(args[1])), 0);
     return new RemoteOperationResult("", 0);
+  }
+
+  /** A script that prints one file check of the agent's script library for its argument. */
+  private static final Pattern FILE_CHECK =
+    Pattern.compile("db_common\\.pl.*my \\$retVal = (filesExist|dirExists|getFileSize)\\(@\\w+\\);", Pattern.DOTALL);
+
+  /** OK or NOK for the existence checks, the size in bytes (NOK when no such file) for getFileSize. */
+  private static String fileCheck(String check, File f)
+  {
+    if (check.equals("getFileSize"))
+      return f.isFile() ? String.valueOf(f.length()) : "NOK";
+    return (check.equals("dirExists") ? f.isDirectory() : f.isFile()) ? "OK" : "NOK";
   }
 
   public void discardState(String targetType, String targetName, boolean b, String metric)
