@@ -1,7 +1,6 @@
 package oracle.sysman.db.adm.sec;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.Hashtable;
 import java.util.ResourceBundle;
 import java.util.Vector;
@@ -16,10 +15,10 @@ import oracle.sysman.db.rsc.DBObjectMsg;
 import oracle.sysman.db.rsc.sec.ProfileMsg;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.BeanUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emo.adm.security.profiles.ProfileBean;
 
-import org.apache.log4j.Category;
 
 /**
  * Controller of the database profile pages (database/security/profile):
@@ -31,7 +30,6 @@ import org.apache.log4j.Category;
  */
 public class ProfileController extends SecurityObjectController
 {
-  private static final Category s_log = Category.getInstance("oracle.sysman.db.adm.sec.ProfileController");
 
   public static final String PROFILE_CLASS = "oracle.sysman.emo.adm.security.profiles.ProfileBean";
 
@@ -45,18 +43,6 @@ public class ProfileController extends SecurityObjectController
   private static final String GENERAL_PAGE  = "/database/security/profiles/profileGeneral";
   private static final String PASSWORD_PAGE = "/database/security/profiles/profilePassword";
   private static final String VIEW_PAGE     = "/database/security/profiles/profileView";
-
-  /**
-   * Form fields of the limits, by page. Each field is also the name of the
-   * choice list of ProfileBean.getValues and of the property of the
-   * limits bean that takes it.
-   */
-  private static final String[] GENERAL_FIELDS = {
-    "cpuSess", "cpuCall", "connectTime", "idleTime", "concurSess", "readsSess",
-    "readsCall", "privateSGA", "compLimit" };
-  private static final String[] PASSWORD_FIELDS = {
-    "expireDays", "lockDays", "numPasswords", "keepDays", "complFunct", "lockAfter",
-    "lockFor" };
 
   protected String getHelpTopic(PageInfo info)
   {
@@ -130,7 +116,8 @@ public class ProfileController extends SecurityObjectController
 
   /**
    * Takes the fields of the submitted page into the profile: the name
-   * (when creating) and the limits shown on the page.
+   * (when creating) and the limits shown on the page (each field names a
+   * property of the limits bean).
    */
   protected Hashtable onSubmitForm(PageInfo info)
   {
@@ -147,12 +134,12 @@ public class ProfileController extends SecurityObjectController
       String name = request.getParameter("profileName");
       if (name != null && bean.isCreating())
         bean.setProfileName(name.trim());
-      setLimits(bean.getProfileLimitsBean(), GENERAL_FIELDS, request);
+      BeanUtil.setPropertiesFromRequest(bean.getProfileLimitsBean(), request, errors);
       bean.validate(errors);
     }
     else if (PASSWORD_PAGE.equals(pageName))
     {
-      setLimits(bean.getProfileLimitsBean(), PASSWORD_FIELDS, request);
+      BeanUtil.setPropertiesFromRequest(bean.getProfileLimitsBean(), request, errors);
     }
 
     if (!errors.isEmpty())
@@ -162,38 +149,6 @@ public class ProfileController extends SecurityObjectController
       errors.put("mainText", b.getString("CORRECT_ERROR"));
     }
     return errors;
-  }
-
-  /**
-   * Sets each submitted limit on the limits bean through its setter
-   * (field cpuSess: setCpuSess(String)).
-   */
-  private void setLimits(Object limits, String[] fields, HttpServletRequest request)
-  {
-    if (limits == null)
-      return;
-
-    for (int i = 0; i < fields.length; i++)
-    {
-      String value = request.getParameter(fields[i]);
-      if (value == null)
-        continue;
-      String setter = "set" + Character.toUpperCase(fields[i].charAt(0)) + fields[i].substring(1);
-      try
-      {
-        Method m = limits.getClass().getMethod(setter, new Class[] { String.class });
-        m.invoke(limits, new Object[] { value.trim() });
-      }
-      catch (NoSuchMethodException e)
-      {
-        if (s_log.isDebugEnabled())
-          s_log.debug("no limit setter " + setter);
-      }
-      catch (Exception e)
-      {
-        s_log.error("cannot set profile limit " + fields[i], e);
-      }
-    }
   }
 
   protected void setRequestAttributes(PageInfo info)

@@ -6,14 +6,13 @@ import java.util.Hashtable;
 import javax.servlet.ServletContext;
 
 /**
- * One per servlet context; a target type without a registered handler gets the default one.
+ * One per servlet context: the handler registered for each target type.
  */
 public class ConfigHandlerManager
 {
   private static final String ATTR = ConfigHandlerManager.class.getName();
 
   private final Hashtable m_handlers = new Hashtable();
-  private final TargetConfigHandler m_default = new TargetConfigHandler();
 
   protected ConfigHandlerManager()
   {
@@ -39,11 +38,5 @@ public class ConfigHandlerManager
       m_handlers.remove(targetType);
     else
       m_handlers.put(targetType, handler);
-  }
-
-  public TargetConfigHandler getConfigHandler(String targetType)
-  {
-    TargetConfigHandler h = (targetType == null) ? null : (TargetConfigHandler) m_handlers.get(targetType);
-    return (h == null) ? m_default : h;
   }
 }

@@ -2,7 +2,6 @@
 package oracle.sysman.emSDK.uiBeans;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import oracle.sysman.emSDK.nav.Link;
 
@@ -63,24 +62,6 @@ public class TargetSearchUIBean
   public void setNavPath(Link[] path) { m_navPath = path; }
 
   public Link[] getNavPath() { return m_navPath; }
-
-  /**
-   * Records a target the user picked; a single-selection search keeps only the last one, and a
-   * type the search does not offer is refused.
-   */
-  public boolean addSelectedTarget(String name, String type)
-  {
-    if (name == null || type == null || (m_targetTypes != null && !m_targetTypes.allows(type)))
-      return false;
-    if (!m_multipleSelection)
-      m_selected.clear();
-    HashMap target = new HashMap();
-    target.put("TARGET_NAME", name);
-    target.put("TARGET_TYPE", type);
-    if (!m_selected.contains(target))
-      m_selected.add(target);
-    return true;
-  }
 
   public ArrayList getSelectedTargetsList()
   {

@@ -26,10 +26,4 @@ public class TargetTypesOption
   public List getDefaultTypes() { return m_defaultTypes; }
 
   public boolean isMultiple() { return m_multiple; }
-
-  /** Whether targets of the type may be offered. */
-  public boolean allows(String type)
-  {
-    return m_types.isEmpty() || m_types.contains(type);
-  }
 }
