@@ -58,6 +58,16 @@ public class ConsoleServlet extends HttpServlet
     if (request.getCharacterEncoding() == null)
       request.setCharacterEncoding("UTF-8");
     ServletContext context = getServletContext();
+    String uri = request.getRequestURI();
+    int dollar = uri.indexOf('$');
+    if (dollar >= 0)
+    {
+      // A page link with its properties in the path (page$name=value$...): the page with them as parameters.
+      String query = request.getQueryString();
+      response.sendRedirect(uri.substring(0, dollar) + "?" + uri.substring(dollar + 1).replace('$', '&')
+                            + (query == null ? "" : "&" + query));
+      return;
+    }
     String pathInfo = request.getPathInfo();
     String path = (pathInfo == null) ? "" : pathInfo;
     while (path.startsWith("/"))

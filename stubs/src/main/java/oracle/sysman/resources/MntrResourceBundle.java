@@ -47,6 +47,7 @@ public class MntrResourceBundle extends ListResourceBundle
     { "LAST_WEEK", "Last week" },
     { "LOW_VALUE", "Low value" },
     { "MESSAGE", "Message" },
+    { "METRIC_COLLECTION_ERR", "Metric collection error" },
     { "METRIC_INDEX", "Metric index" },
     { "METRIC_UNAVAILABLE", "Metric unavailable" },
     { "METRIC_VALUE", "Metric value" },

@@ -20,8 +20,9 @@ import oracle.sysman.emSDK.nav.Link;
 
 /**
  * Serves the requests for the path prefixes it is registered for with PageHandlerManager.
- * handleRequest wraps the request in a PageInfo and hands it to handleEvent; a subclass fills
- * request attributes and sets the page file name, or returns a PageForward.
+ * handleRequest wraps the request in a PageInfo and hands it to handleEvent, then, when that
+ * forwards nowhere, to prepareData; a subclass fills request attributes and sets the page file
+ * name, or returns a PageForward.
  */
 public abstract class PageHandler
 {
@@ -56,6 +57,8 @@ public abstract class PageHandler
     PageForward forward = validate(pageInfo);
     if (forward == null)
       forward = handleEvent(pageInfo);
+    if (forward == null)
+      forward = prepareData(pageInfo);
     if (forward == null)
       render(pageInfo);
     return forward;
@@ -223,16 +226,16 @@ public abstract class PageHandler
   }
 
   /**
-   * Handles the event of a request. By default prepares the page data.
+   * Handles the event of a request. Nothing by default.
    */
   protected PageForward handleEvent(PageInfo pageInfo)
     throws ServletException, IOException
   {
-    return prepareData(pageInfo);
+    return null;
   }
 
   /**
-   * Prepares the data the page shows. Nothing by default.
+   * Prepares the data the page shows, after handleEvent when it forwards nowhere. Nothing by default.
    */
   protected PageForward prepareData(PageInfo pageInfo)
     throws IOException, ServletException

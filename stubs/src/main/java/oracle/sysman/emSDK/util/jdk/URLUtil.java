@@ -18,7 +18,8 @@ import oracle.cabo.servlet.Page;
 
 /**
  * Static helpers that build console URLs: a path followed by the query parameters of one or two
- * maps (page parameters, then event parameters), names and values URL-encoded in UTF-8.
+ * maps (page parameters, then event parameters), names and values URL-encoded in UTF-8; the
+ * page links of getUixURL carry the page parameters as page properties of the path.
  */
 public class URLUtil
 {
@@ -104,18 +105,34 @@ public class URLUtil
     return url.toString();
   }
 
-  /** A console link for the path (relative paths are under the console servlet). */
+  /**
+   * A console link for the path (relative paths are under the console servlet): the page
+   * parameters as page properties of the path (page$name=value$name=value), the event
+   * parameters as its query.
+   */
   public static String getUixURL(HttpServletRequest request, HttpServletResponse response,
                                  ServletContext context, String path, Map params, Map eventParams)
   {
-    String url = getURL(consolePath(request, path), params, eventParams, true);
+    String url = getURL(pageURL(consolePath(request, path), params), null, eventParams, true);
     return (response == null) ? url : response.encodeURL(url);
   }
 
   public static String getUixURL(BajaContext context, String path, Map params, Map eventParams)
   {
     HttpServletRequest request = (context == null) ? null : (HttpServletRequest)context.getServletRequest();
-    return getURL(consolePath(request, path), params, eventParams, true);
+    return getURL(pageURL(consolePath(request, path), params), null, eventParams, true);
+  }
+
+  private static String pageURL(String path, Map params)
+  {
+    StringBuffer url = new StringBuffer(path);
+    for (Iterator it = (params == null) ? null : params.entrySet().iterator(); it != null && it.hasNext();)
+    {
+      Map.Entry entry = (Map.Entry)it.next();
+      if (entry.getKey() != null && entry.getValue() != null)
+        url.append('$').append(encode(entry.getKey().toString())).append('=').append(encode(entry.getValue().toString()));
+    }
+    return url.toString();
   }
 
   /** The page's name and properties as a link relative to the console servlet path. */
