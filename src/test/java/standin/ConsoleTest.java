@@ -54,7 +54,7 @@ public class ConsoleTest
       assertTrue(name + " reported once", loaded.contains(name) != skipped.containsKey(name));
     }
     reader.close();
-    assertEquals(10, listed);
+    assertEquals(11, listed);
     assertEquals(listed, loaded.size() + skipped.size());
   }
 
