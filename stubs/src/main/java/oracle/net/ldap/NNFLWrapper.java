@@ -12,6 +12,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import oracle.net.config.Config;
+import oracle.sysman.emSDK.emd.comm.AgentHome;
 
 public class NNFLWrapper
 {
@@ -31,8 +32,7 @@ public class NNFLWrapper
 
   public NNFLWrapper()
   {
-    String home = System.getProperty("standin.agent.home", "target/agent");
-    m_file = new File(home, "network" + File.separator + "admin" + File.separator + "directory.ldif");
+    m_file = new File(AgentHome.home(), "network" + File.separator + "admin" + File.separator + "directory.ldif");
   }
 
   /** The directory servers named in ldap.ora. */
