@@ -1,9 +1,7 @@
 // Stand-in for the management utilities' UI page helper: parameters, properties, links (host not available).
 package oracle.sysman.util.cabo;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
-import java.net.URLDecoder;
 import java.text.MessageFormat;
 import java.util.Dictionary;
 import java.util.Enumeration;
@@ -86,14 +84,14 @@ public class PageUtil
     for (int i = 0; i < names.size(); i++)
     {
       String name = (String)names.elementAt(i);
-      page.setProperty(name, decode(page.getProperty(name)));
+      page.setProperty(name, URLUtil.decode(page.getProperty(name)));
     }
   }
 
   /** The URL-decoded value of a page property. */
   public static String getDecodedProperty(Page page, String name)
   {
-    return decode(page.getProperty(name));
+    return URLUtil.decode(page.getProperty(name));
   }
 
   /** Copies every parameter of the event into the page's properties. */
@@ -153,24 +151,6 @@ public class PageUtil
       pattern = "{0}";
     }
     return MessageFormat.format(pattern, new Object[] { name });
-  }
-
-  private static String decode(String value)
-  {
-    if (value == null)
-      return null;
-    try
-    {
-      return URLDecoder.decode(value, "UTF-8");
-    }
-    catch (UnsupportedEncodingException e)
-    {
-      return value;
-    }
-    catch (IllegalArgumentException e)
-    {
-      return value;
-    }
   }
 
   /** The event's parameter names, read by reflection so as to accept any event implementation. */

@@ -1,35 +1,15 @@
 // Stand-in for the agent client's NoSuchMetricException (agent not available).
 package oracle.sysman.emSDK.emd.comm;
 
-import java.util.Locale;
-
-public class NoSuchMetricException extends Exception
+public class NoSuchMetricException extends AgentException
 {
-  private int m_errCode;
-
   public NoSuchMetricException(String msg)
   {
-    super(msg);
+    super(msg, 0);
   }
 
   public NoSuchMetricException(String msg, int errCode)
   {
-    super(msg);
-    m_errCode = errCode;
-  }
-
-  public String getErrMsg()
-  {
-    return getMessage() == null ? "" : getMessage();
-  }
-
-  public int getErrCode()
-  {
-    return m_errCode;
-  }
-
-  public String getTranslatedMessage(Locale locale)
-  {
-    return getErrMsg();
+    super(msg, errCode);
   }
 }

@@ -1,35 +1,15 @@
 // Stand-in for the agent client's NoSuchTargetException (agent not available).
 package oracle.sysman.emSDK.emd.comm;
 
-import java.util.Locale;
-
-public class NoSuchTargetException extends Exception
+public class NoSuchTargetException extends AgentException
 {
-  private int m_errCode;
-
   public NoSuchTargetException(String msg)
   {
-    super(msg);
+    super(msg, 0);
   }
 
   public NoSuchTargetException(String msg, int errCode)
   {
-    super(msg);
-    m_errCode = errCode;
-  }
-
-  public String getErrMsg()
-  {
-    return getMessage() == null ? "" : getMessage();
-  }
-
-  public int getErrCode()
-  {
-    return m_errCode;
-  }
-
-  public String getTranslatedMessage(Locale locale)
-  {
-    return getErrMsg();
+    super(msg, errCode);
   }
 }
