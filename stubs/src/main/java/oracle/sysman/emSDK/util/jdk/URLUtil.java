@@ -125,8 +125,10 @@ public class URLUtil
 
   private static String pageURL(String path, Map params)
   {
+    if (params == null)
+      return path;
     StringBuffer url = new StringBuffer(path);
-    for (Iterator it = (params == null) ? null : params.entrySet().iterator(); it != null && it.hasNext();)
+    for (Iterator it = params.entrySet().iterator(); it.hasNext();)
     {
       Map.Entry entry = (Map.Entry)it.next();
       if (entry.getKey() != null && entry.getValue() != null)
