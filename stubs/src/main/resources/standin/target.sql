@@ -1463,3 +1463,38 @@ CREATE TABLE IF NOT EXISTS STANDIN_BROKER_CONFIG (NAME VARCHAR2(30), INTENDED_ST
 -- from STANDIN_BROKER_CONFIG. No row: every request fails with ORA-16532 (no broker configuration). A row: GET_DRC / ENUM_DRC answer
 -- the configuration's DRC element (no member databases), any other request fails as not carried out.
 CREATE ALIAS IF NOT EXISTS DBMS_DRS_DO_CONTROL_RAW AS 'String[] doControl(java.sql.Connection c, byte[] req, byte[] resp, Integer left, Integer piece, String... context) throws java.sql.SQLException { String r = req == null ? "" : new String(req, java.nio.charset.StandardCharsets.UTF_8); java.sql.ResultSet s = c.createStatement().executeQuery("SELECT NAME, INTENDED_STATE, PROTECT_MODE, ENABLED FROM STANDIN_BROKER_CONFIG"); String num = "16532", text = "ORA-16532: broker configuration does not exist", a = null; if (s.next()) { num = "0"; text = "request not carried out by the stand-in broker"; if (r.indexOf("<GET_DRC") >= 0 || r.indexOf("<ENUM_DRC") >= 0) { String[] n = {"name", "intended_state", "protect_mode", "enabled"}; StringBuffer b = new StringBuffer("<DRC"); for (int i = 0; i < n.length; i++) { String v = s.getString(i + 1); b.append(" ").append(n[i]).append("=\"").append(v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")).append("\""); } a = b.append("/>").toString(); } } s.close(); if (a == null) a = "<RESULT><MESSAGE><FAILURE error_num=\"" + num + "\"><ERROR_TEXT>" + text + "</ERROR_TEXT></FAILURE></MESSAGE></RESULT>"; return new String[] {r, a, "0", piece == null ? null : piece.toString()}; }';
+
+-- cluster databases, conversion (issue 37)
+-- Redo threads: one per instance (the cluster database's own seed, rac1.sql, adds the second).
+CREATE TABLE IF NOT EXISTS V$THREAD (THREAD# NUMBER, STATUS VARCHAR2(6), ENABLED VARCHAR2(8), GROUPS NUMBER, INSTANCE VARCHAR2(16),
+  OPEN_TIME DATE, CURRENT_GROUP# NUMBER, SEQUENCE# NUMBER);
+INSERT INTO V$THREAD SELECT THREAD#, 'OPEN', 'PUBLIC', 3, INSTANCE_NAME, STARTUP_TIME, 1, 112 FROM V$INSTANCE;
+-- The cluster-wide views: each V$ view as every instance of GV$INSTANCE sees it.
+CREATE VIEW IF NOT EXISTS GV$PARAMETER AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$PARAMETER v;
+CREATE VIEW IF NOT EXISTS GV$SYSTEM_PARAMETER AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$SYSTEM_PARAMETER v;
+CREATE VIEW IF NOT EXISTS GV$SYSTEM_EVENT AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$SYSTEM_EVENT v;
+CREATE VIEW IF NOT EXISTS GV$SYSSTAT AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$SYSSTAT v;
+CREATE VIEW IF NOT EXISTS GV$SERVICE_STATS AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$SERVICE_STATS v;
+CREATE VIEW IF NOT EXISTS GV$SERV_MOD_ACT_STATS AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$SERV_MOD_ACT_STATS v;
+CREATE VIEW IF NOT EXISTS GV$CLIENT_STATS AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$CLIENT_STATS v;
+CREATE VIEW IF NOT EXISTS GV$LOCK AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$LOCK v;
+CREATE VIEW IF NOT EXISTS GV$SESSION AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$SESSION v;
+CREATE VIEW IF NOT EXISTS GV$SQL AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$SQL v;
+CREATE VIEW IF NOT EXISTS GV$RSRC_PLAN AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$RSRC_PLAN v;
+-- From a database instance, V$ASM_CLIENT names the storage-manager instance that serves it.
+UPDATE V$ASM_CLIENT SET INSTANCE_NAME = '+ASM' WHERE INSTANCE_NAME = 'db1';
+-- Feature usage and high-water marks the database samples weekly.
+CREATE TABLE IF NOT EXISTS DBA_FEATURE_USAGE_STATISTICS (DBID NUMBER, NAME VARCHAR2(64), VERSION VARCHAR2(17), DETECTED_USAGES NUMBER,
+  TOTAL_SAMPLES NUMBER, CURRENTLY_USED VARCHAR2(5), FIRST_USAGE_DATE DATE, LAST_USAGE_DATE DATE, AUX_COUNT NUMBER, FEATURE_INFO CLOB,
+  LAST_SAMPLE_DATE DATE, LAST_SAMPLE_PERIOD NUMBER, SAMPLE_INTERVAL NUMBER, DESCRIPTION VARCHAR2(128));
+INSERT INTO DBA_FEATURE_USAGE_STATISTICS SELECT DBID, 'Automatic Segment Space Management (system)', '10.2.0.1.0', 12, 12, 'TRUE',
+  CREATED, SYSDATE - 2, NULL, NULL, SYSDATE - 2, 604800, 604800, 'Extents of locally managed tablespaces are managed automatically.' FROM V$DATABASE;
+INSERT INTO DBA_FEATURE_USAGE_STATISTICS SELECT DBID, 'Partitioning (user)', '10.2.0.1.0', 3, 12, 'FALSE',
+  SYSDATE - 60, SYSDATE - 40, 4, NULL, SYSDATE - 2, 604800, 604800, 'Oracle Partitioning option is being used.' FROM V$DATABASE;
+INSERT INTO DBA_FEATURE_USAGE_STATISTICS SELECT DBID, 'Automatic Workload Repository', '10.2.0.1.0', 0, 12, 'FALSE',
+  NULL, NULL, NULL, NULL, SYSDATE - 2, 604800, 604800, 'A manual Automatic Workload Repository report was generated.' FROM V$DATABASE;
+CREATE TABLE IF NOT EXISTS DBA_HIGH_WATER_MARK_STATISTICS (DBID NUMBER, NAME VARCHAR2(64), VERSION VARCHAR2(17), HIGHWATER NUMBER,
+  LAST_VALUE NUMBER, DESCRIPTION VARCHAR2(128));
+INSERT INTO DBA_HIGH_WATER_MARK_STATISTICS SELECT DBID, 'SESSIONS', '10.2.0.1.0', 42, 17, 'Maximum Number of Concurrent Sessions seen in the database' FROM V$DATABASE;
+INSERT INTO DBA_HIGH_WATER_MARK_STATISTICS SELECT DBID, 'DATAFILES', '10.2.0.1.0', 6, 6, 'Maximum Number of Datafiles' FROM V$DATABASE;
+INSERT INTO DBA_HIGH_WATER_MARK_STATISTICS SELECT DBID, 'USER_TABLES', '10.2.0.1.0', 310, 305, 'Number of User Tables' FROM V$DATABASE;

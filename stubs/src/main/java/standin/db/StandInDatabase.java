@@ -72,10 +72,16 @@ public class StandInDatabase
    */
   public static OracleConnection signIn(String user, String password, String role) throws SQLException
   {
+    return signIn(TARGET, user, password, role);
+  }
+
+  /** Signs in to the managed database kindOf(descriptor) names, as signIn(user, password, role). */
+  public static OracleConnection signIn(String kind, String user, String password, String role) throws SQLException
+  {
     String r = (role == null || role.trim().length() == 0) ? "NORMAL" : role.trim().toUpperCase();
     if (r.startsWith("AS "))
       r = r.substring(3).trim();
-    Connection raw = openRaw(TARGET);
+    Connection raw = openRaw(kind);
     boolean ok = false;
     String roles = null;
     try
@@ -111,14 +117,27 @@ public class StandInDatabase
                                + " should be as SYSDBA or SYSOPER", "72000", 28009);
       throw new SQLException("ORA-01031: insufficient privileges", "42000", 1031);
     }
-    return StandInConnection.create(raw, TARGET, user.trim().toUpperCase(), r);
+    return StandInConnection.create(raw, kind, user.trim().toUpperCase(), r);
   }
 
-  /** Chooses the database a connect descriptor or URL names: the repository for descriptors naming it, else the target. */
+  /**
+   * Chooses the database a connect descriptor or URL names: the repository for descriptors naming it;
+   * a database of its own where the console settings give one for the descriptor's service or SID
+   * (standin.database.<name>=<seed>, seeded from target.sql and then <seed>.sql); else the target.
+   */
   public static String kindOf(String descriptor)
   {
     if (descriptor != null && descriptor.toLowerCase().indexOf(REPOSITORY) >= 0)
       return REPOSITORY;
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile(
+      "(?i)\\(\\s*(?:SERVICE_NAME|SID)\\s*=\\s*([^)\\s]+)|:([^:@/()\\s]+)$").matcher(descriptor == null ? "" : descriptor);
+    while (m.find())
+    {
+      String name = m.group(1) != null ? m.group(1) : m.group(2);
+      String own = oracle.sysman.emSDK.conf.ConfigManager.getInstance(null).getProperty("standin.database." + name.toLowerCase());
+      if (own != null && own.trim().length() > 0)
+        return own.trim();
+    }
     return TARGET;
   }
 
@@ -162,13 +181,8 @@ public class StandInDatabase
 
   private static void seed(Connection conn, String kind) throws SQLException
   {
-    String res = "/standin/" + kind + ".sql";
-    InputStream in = StandInDatabase.class.getResourceAsStream(res);
-    if (in == null)
-    {
-      s_log.warn("seed script " + res + " not found on the class path");
-      return;
-    }
+    // A database of its own starts as the target and then runs its own seed over it.
+    String[] names = kind.equals(TARGET) || kind.equals(REPOSITORY) ? new String[] {kind} : new String[] {TARGET, kind};
     Statement st = conn.createStatement();
     try
     {
@@ -180,6 +194,29 @@ public class StandInDatabase
       rs.close();
       if (done)
         return;
+      for (int i = 0; i < names.length; i++)
+        seed(st, "/standin/" + names[i] + ".sql");
+      addSysNames(conn);
+      st.execute("CREATE TABLE STANDIN_SEEDED (SEEDED_AT TIMESTAMP)");
+      st.execute("INSERT INTO STANDIN_SEEDED VALUES (CURRENT_TIMESTAMP)");
+    }
+    finally
+    {
+      st.close();
+    }
+  }
+
+  /** Runs the statements of one seed script. */
+  private static void seed(Statement st, String res) throws SQLException
+  {
+    InputStream in = StandInDatabase.class.getResourceAsStream(res);
+    if (in == null)
+    {
+      s_log.warn("seed script " + res + " not found on the class path");
+      return;
+    }
+    try
+    {
       BufferedReader r = new BufferedReader(new InputStreamReader(in, "UTF-8"));
       StringBuffer sb = new StringBuffer();
       String line;
@@ -200,17 +237,10 @@ public class StandInDatabase
       }
       if (sb.toString().trim().length() > 0)
         run(st, sb.toString());
-      addSysNames(conn);
-      st.execute("CREATE TABLE STANDIN_SEEDED (SEEDED_AT TIMESTAMP)");
-      st.execute("INSERT INTO STANDIN_SEEDED VALUES (CURRENT_TIMESTAMP)");
     }
     catch (java.io.IOException e)
     {
       throw new SQLException("cannot read " + res + ": " + e.getMessage());
-    }
-    finally
-    {
-      st.close();
     }
   }
 }

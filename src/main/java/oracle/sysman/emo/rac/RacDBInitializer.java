@@ -50,6 +50,15 @@ public class RacDBInitializer
     "AND a.target_guid(+) = t.target_guid " +
     "ORDER BY 1";
 
+  // member instances of a cluster database: instance name, status, host and the time the status began
+  private static final String GET_INSTS =
+    "SELECT p.property_value, NVL(a.current_status, " + STATUS_UNKNOWN + "), t.host_name, a.start_collection_timestamp " +
+    "FROM mgmt_target_memberships m, mgmt_targets t, mgmt_target_properties p, mgmt_current_availability a " +
+    "WHERE m.composite_target_name = ? AND m.composite_target_type = ? AND m.member_target_type = 'oracle_database' " +
+    "AND t.target_guid = m.member_target_guid AND p.target_guid = t.target_guid AND p.property_name = 'SID' " +
+    "AND a.target_guid(+) = t.target_guid " +
+    "ORDER BY 1";
+
   private static final String GET_ALERTS =
     "select severity_code, message, b.collection_timestamp, d.value, d.collection_timestamp, metric_name, metric_column, " +
     "       b.key_value, c.metric_label, c.column_label, a.target_name, b.message_nlsid, b.message_params " +
@@ -87,6 +96,8 @@ public class RacDBInitializer
                                    db.m_compCols, conn, true, db.getBajaContext());
       db.m_totalInstCount = db.m_comps.size();
       db.m_upInsts = db.m_upInstCount + "/" + db.m_totalInstCount;
+      db.m_insts = new ArrayList();
+      initInsts(db.m_insts, db.getTargetName(), db.getTargetType(), conn);
     }
     db.m_alerts = new ArrayList();
     OurBajaContext ctx = db.getBajaContext();
@@ -114,6 +125,33 @@ public class RacDBInitializer
     catch (SQLException e)
     {
       s_log.error("RacDBInitializer.initOverview: " + e.getMessage());
+    }
+    finally
+    {
+      JDBCUtil.close(ps, rs);
+    }
+  }
+
+  /**
+   * Adds one row per member instance, in the columns of RacInstDataSource: instance name, status
+   * (Integer), host and the time its status began.
+   */
+  private static void initInsts(ArrayList insts, String targetName, String targetType, EMConnection conn)
+  {
+    PreparedStatement ps = null;
+    ResultSet rs = null;
+    try
+    {
+      ps = conn.prepareStatement(GET_INSTS);
+      ps.setString(1, targetName);
+      ps.setString(2, targetType);
+      rs = ps.executeQuery();
+      while (rs.next())
+        insts.add(new Object[] {rs.getString(1), new Integer(rs.getInt(2)), rs.getString(3), rs.getTimestamp(4)});
+    }
+    catch (SQLException e)
+    {
+      s_log.error("RacDBInitializer.initInsts: " + e.getMessage());
     }
     finally
     {

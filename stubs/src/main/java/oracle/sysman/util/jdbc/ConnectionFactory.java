@@ -70,11 +70,11 @@ public class ConnectionFactory implements ConnectionListenerManager
     return createConnection(getJDBCURL(descriptor, oci, true), createConnectionProperties(user, password, role));
   }
 
-  /** Signs in with the properties user, password and internal_logon (the role) and wraps the connection. */
+  /** Signs in to the database the URL names with the properties user, password and internal_logon (the role) and wraps the connection. */
   public Connection createConnection(String url, Properties props) throws SQLException
   {
     String role = props.getProperty("internal_logon");
-    OracleConnection conn = StandInDatabase.signIn(props.getProperty("user"), props.getProperty("password"),
+    OracleConnection conn = StandInDatabase.signIn(StandInDatabase.kindOf(url), props.getProperty("user"), props.getProperty("password"),
                                                    role == null ? "NORMAL" : role);
     ConnectionWrapper w = getWrappedConnection(conn);
     w.setSignIn(url, props.getProperty("password"));

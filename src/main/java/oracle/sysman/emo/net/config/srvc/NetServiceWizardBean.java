@@ -126,7 +126,7 @@ public class NetServiceWizardBean extends NetNavObject implements Validation {
 		m_selectedProt = prot;
 
 		String prefix = ProtocolAddress.getProtocolPrefixForDetailedID(
-				ProtocolAddress.getProtocolID(m_selectedProt, m_locale));
+				ProtocolAddress.getDetailedProtocolID(m_selectedProt, m_locale));
 
 		if (m_protocolAddress == null) {
 			m_protocolAddress = AddressFactory.getAddress(prefix);
