@@ -49,6 +49,13 @@ static final int[]      s_sDatafileTypes          = {0, 0, 100,100,
                                                      0,1,0,1,1, 0
                                                     };
 
+// Column IDs and meta data types of the rules search, in the order of RULES_FIRST_CLAUSE
+static final String[]   s_sRulesIds               = {"RULE_LEVEL","RULE_NAME","RULE_VALUE",
+                                                     "DATABASE_NAME","HOST_NAME","RULE_MESSAGE","TARGET_TYPE"
+                                                    };
+static final int[]      s_sRulesTypes             = {0, 0, 0, 100,
+                                                     100, 0, 0
+                                                    };
 
 /**
  * Maps a search type to its column IDs. Any unknown or null type returns null.
@@ -70,6 +77,10 @@ static String[] getSearchTableColumnNames(String ssc)
     else if("datafile".equals(ssc))
     {
         return s_sDatafileIds;
+    }
+    else if("rules".equals(ssc))
+    {
+        return s_sRulesIds;
     }
     else
     {
@@ -98,6 +109,10 @@ static int[]  getSearchTableColumnTypes(String ssc)
   else if("datafile".equals(ssc))
   {
      return s_sDatafileTypes;
+  }
+  else if("rules".equals(ssc))
+  {
+     return s_sRulesTypes;
   }
     else
     {
