@@ -28,6 +28,7 @@ public class StandInStatement implements InvocationHandler
   private Statement m_raw;       // null when the statement is recorded only
   private Object m_proxy;
   private StoredCall m_call;     // a stored call the seed defines an alias for, else null
+  private CursorBlock m_block;   // a block opening cursors for SELECTs, else null
 
   private StandInStatement(StandInConnection conn, Statement raw)
   {
@@ -51,6 +52,8 @@ public class StandInStatement implements InvocationHandler
     {
       StandInStatement st = new StandInStatement(conn, null);
       st.m_call = StoredCall.parse(sql, conn.getRaw());
+      if (st.m_call == null)
+        st.m_block = CursorBlock.parse(sql, conn.getRaw());
       return st.m_proxy;
     }
     String h2 = SqlRewriter.rewrite(sql, conn.getRaw());
@@ -94,6 +97,12 @@ public class StandInStatement implements InvocationHandler
     if (m_call != null)
     {
       Object r = m_call.invoke(proxy, m, args, this);
+      if (r != this)
+        return r;
+    }
+    if (m_block != null)
+    {
+      Object r = m_block.invoke(proxy, m, args, this);
       if (r != this)
         return r;
     }
