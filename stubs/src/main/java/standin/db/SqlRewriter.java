@@ -98,6 +98,17 @@ public class SqlRewriter
     return c == 42000 || c == 42001 || c == 50100;
   }
 
+  /**
+   * True when H2's error means the statement names an object H2 does not hold: a seeded user's
+   * schema or an object the seed describes only in the dictionary (schema, table, view, sequence,
+   * index, constraint or trigger not found).
+   */
+  public static boolean isMissingObject(SQLException e)
+  {
+    int c = e.getErrorCode();
+    return c == 90079 || c == 42102 || c == 42104 || c == 90037 || c == 90036 || c == 42112 || c == 90057 || c == 90042;
+  }
+
   /** Rewrites a statement of the server's dialect into H2's form. Returns it unchanged when nothing needs doing. */
   public static String rewrite(String sql, Connection conn)
   {

@@ -160,6 +160,27 @@ public class StandInDatabase
     st.close();
   }
 
+  /** Each seeded user (DBA_USERS) gets an H2 schema of its name, so DDL on its objects runs on H2. */
+  private static void addUserSchemas(Connection conn) throws SQLException
+  {
+    Statement st = conn.createStatement();
+    java.util.Vector sql = new java.util.Vector();
+    try
+    {
+      ResultSet rs = st.executeQuery("SELECT DISTINCT USERNAME FROM DBA_USERS");
+      while (rs.next())
+        sql.addElement("CREATE SCHEMA IF NOT EXISTS \"" + rs.getString(1).replace("\"", "") + "\"");
+      rs.close();
+    }
+    catch (SQLException e)
+    {
+      s_log.info("no seeded users: " + e.getMessage());
+    }
+    for (int i = 0; i < sql.size(); i++)
+      run(st, (String)sql.elementAt(i));
+    st.close();
+  }
+
   private static void seed(Connection conn, String kind) throws SQLException
   {
     String res = "/standin/" + kind + ".sql";
@@ -201,6 +222,7 @@ public class StandInDatabase
       if (sb.toString().trim().length() > 0)
         run(st, sb.toString());
       addSysNames(conn);
+      addUserSchemas(conn);
       st.execute("CREATE TABLE STANDIN_SEEDED (SEEDED_AT TIMESTAMP)");
       st.execute("INSERT INTO STANDIN_SEEDED VALUES (CURRENT_TIMESTAMP)");
     }

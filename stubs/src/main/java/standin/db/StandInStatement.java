@@ -26,6 +26,7 @@ public class StandInStatement implements InvocationHandler
 {
   private StandInConnection m_conn;
   private Statement m_raw;       // null when the statement is recorded only
+  private boolean m_try;         // DDL tried on H2: a form or object H2 lacks makes it recorded only
   private Object m_proxy;
   private StoredCall m_call;     // a stored call the seed defines an alias for, else null
   private CursorBlock m_block;   // a block opening cursors for SELECTs, else null
@@ -60,11 +61,13 @@ public class StandInStatement implements InvocationHandler
     try
     {
       Statement raw = call ? conn.getRaw().prepareCall(h2) : conn.getRaw().prepareStatement(h2);
-      return new StandInStatement(conn, raw).m_proxy;
+      StandInStatement st = new StandInStatement(conn, raw);
+      st.m_try = kind == SqlRewriter.TRY;
+      return st.m_proxy;
     }
     catch (SQLException e)
     {
-      if (kind == SqlRewriter.TRY && SqlRewriter.isUnknownForm(e))
+      if (kind == SqlRewriter.TRY && (SqlRewriter.isUnknownForm(e) || SqlRewriter.isMissingObject(e)))
         return new StandInStatement(conn, null).m_proxy;
       throw e;
     }
@@ -156,7 +159,11 @@ public class StandInStatement implements InvocationHandler
     }
     catch (InvocationTargetException e)
     {
-      throw e.getCause();
+      Throwable t = e.getCause();
+      if (m_try && n.startsWith("execute") && t instanceof SQLException
+          && (SqlRewriter.isUnknownForm((SQLException)t) || SqlRewriter.isMissingObject((SQLException)t)))
+        return recorded(proxy, m, args);
+      throw t;
     }
   }
 
@@ -213,7 +220,8 @@ public class StandInStatement implements InvocationHandler
       catch (InvocationTargetException e)
       {
         Throwable t = e.getCause();
-        if (!(kind == SqlRewriter.TRY && t instanceof SQLException && SqlRewriter.isUnknownForm((SQLException)t)))
+        if (!(kind == SqlRewriter.TRY && t instanceof SQLException
+              && (SqlRewriter.isUnknownForm((SQLException)t) || SqlRewriter.isMissingObject((SQLException)t))))
           throw t;
       }
     }
