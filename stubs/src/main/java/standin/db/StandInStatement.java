@@ -20,6 +20,7 @@ import oracle.sql.NUMBER;
 import oracle.sql.RAW;
 import oracle.sql.TIMESTAMPTZ;
 
+import org.apache.log4j.Category;
 import org.h2.tools.SimpleResultSet;
 
 public class StandInStatement implements InvocationHandler
@@ -30,6 +31,9 @@ public class StandInStatement implements InvocationHandler
   private Object m_proxy;
   private StoredCall m_call;     // a stored call the seed defines an alias for, else null
   private CursorBlock m_block;   // a block opening cursors for SELECTs, else null
+  private String m_sql;          // the statement prepared, for the log
+
+  private static Category s_log = Category.getInstance(StandInStatement.class.getName());
 
   private StandInStatement(StandInConnection conn, Statement raw)
   {
@@ -63,12 +67,14 @@ public class StandInStatement implements InvocationHandler
       Statement raw = call ? conn.getRaw().prepareCall(h2) : conn.getRaw().prepareStatement(h2);
       StandInStatement st = new StandInStatement(conn, raw);
       st.m_try = kind == SqlRewriter.TRY;
+      st.m_sql = h2;
       return st.m_proxy;
     }
     catch (SQLException e)
     {
       if (kind == SqlRewriter.TRY && (SqlRewriter.isUnknownForm(e) || SqlRewriter.isMissingObject(e)))
         return new StandInStatement(conn, null).m_proxy;
+      rejected(kind, h2, e);
       throw e;
     }
   }
@@ -163,8 +169,17 @@ public class StandInStatement implements InvocationHandler
       if (m_try && n.startsWith("execute") && t instanceof SQLException
           && (SqlRewriter.isUnknownForm((SQLException)t) || SqlRewriter.isMissingObject((SQLException)t)))
         return recorded(proxy, m, args);
+      if (n.startsWith("execute") && t instanceof SQLException)
+        rejected(m_try ? SqlRewriter.TRY : SqlRewriter.EXECUTE, m_sql, (SQLException)t);
       throw t;
     }
+  }
+
+  /** A query or DML that H2 rejects goes to the console's log with its text (a view or form the seed lacks). */
+  private static void rejected(int kind, String sql, SQLException e)
+  {
+    if (kind == SqlRewriter.EXECUTE)
+      s_log.warn("statement rejected by H2: " + sql + ": " + e.getMessage());
   }
 
   private Object call(String name, Object[] args, Object value) throws Exception
@@ -222,7 +237,11 @@ public class StandInStatement implements InvocationHandler
         Throwable t = e.getCause();
         if (!(kind == SqlRewriter.TRY && t instanceof SQLException
               && (SqlRewriter.isUnknownForm((SQLException)t) || SqlRewriter.isMissingObject((SQLException)t))))
+        {
+          if (t instanceof SQLException)
+            rejected(kind, (String)a[0], (SQLException)t);
           throw t;
+        }
       }
     }
     if (n.equals("executeQuery"))
