@@ -61,7 +61,7 @@ public class ConsoleTest
   @Test
   public void unregisteredPathAnswers404() throws Exception
   {
-    URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/console/no/such/page");
+    URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/em/console/no/such/page");
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     assertEquals(404, conn.getResponseCode());
     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getErrorStream(), "UTF-8"));
@@ -69,6 +69,6 @@ public class ConsoleTest
     for (String line; (line = reader.readLine()) != null;)
       body.append(line).append('\n');
     reader.close();
-    assertTrue(body.toString(), body.indexOf(ConsoleServlet.NO_HANDLER_MSG + "/console/no/such/page") >= 0);
+    assertTrue(body.toString(), body.indexOf(ConsoleServlet.NO_HANDLER_MSG + "/em/console/no/such/page") >= 0);
   }
 }

@@ -22,7 +22,7 @@ import org.junit.runners.Parameterized.Parameters;
 
 /**
  * One request a job of JOBS.md on the running console: each line of standin/jobs.txt names the job,
- * its URL (relative to /console/) and a text its controller puts on the page (the page name it sets,
+ * its URL (relative to /em/console/) and a text its controller puts on the page (the page name it sets,
  * an attribute or its own message). The answer must come from the controller: status 200 and that
  * text, not the console's "no handler" answer or an error page. Each job signs in with a seeded
  * account in a session of its own.
@@ -84,11 +84,11 @@ public class JobsTest
     {
       CookieHandler.setDefault(new CookieManager());
       HttpURLConnection signIn = (HttpURLConnection) new URL("http://localhost:" + Console.getPort(s_server)
-        + "/console/" + SIGN_IN).openConnection();
+        + "/em/console/" + SIGN_IN).openConnection();
       signIn.setInstanceFollowRedirects(false);
       assertTrue("signed in", signIn.getResponseCode() == 302);
     }
-    URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/console/" + m_url);
+    URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/em/console/" + m_url);
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     conn.setInstanceFollowRedirects(false);
     int status = conn.getResponseCode();

@@ -27,13 +27,15 @@ import oracle.sysman.emSDK.intg.URLGenerator;
 
 /**
  * Starts Jetty on port 7788 (system property console.port), serves the console servlet at
- * /console/* and calls init(ServletContext) on each Integration named in
+ * /console/* under the context path /em (the prefix of the project's own links) and calls init(ServletContext) on each Integration named in
  * standin/integrations.txt. An Integration that is not in the build or whose init fails is
  * reported as skipped, with the reason; the others as loaded.
  */
 public class Console
 {
   public static final int DEFAULT_PORT = 7788;
+  /** The context path of the console application. */
+  public static final String CONTEXT_PATH = "/em";
   public static final String INTEGRATIONS = "standin/integrations.txt";
   /** Servlet context attribute holding the Vector of loaded Integration class names. */
   public static final String LOADED_ATTR = "standin.integrations.loaded";
@@ -56,7 +58,7 @@ public class Console
     }
     int port = Integer.parseInt(System.getProperty("console.port", String.valueOf(DEFAULT_PORT)));
     Server server = start(port);
-    System.out.println("Console started: http://localhost:" + getPort(server) + "/console/ ("
+    System.out.println("Console started: http://localhost:" + getPort(server) + CONTEXT_PATH + "/console/ ("
                        + getLoaded(server).size() + " Integrations loaded, "
                        + getSkipped(server).size() + " skipped)");
     server.join();
@@ -70,7 +72,7 @@ public class Console
   {
     Server server = new Server(port);
     ServletContextHandler handler = new ServletContextHandler(ServletContextHandler.SESSIONS);
-    handler.setContextPath("/");
+    handler.setContextPath(CONTEXT_PATH);
     // The web application's init parameters the code reads: the standby pages' developer mode is off.
     handler.setInitParameter("DGDevMode", "false");
     handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
@@ -111,8 +113,8 @@ public class Console
   {
     context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleMode",
                          System.getProperty("console.mode", "standalone"));
-    context.setAttribute("oracle.sysman.emSDK.svlt.ContextPath", "");
-    context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServletPath", "/console");
+    context.setAttribute("oracle.sysman.emSDK.svlt.ContextPath", CONTEXT_PATH);
+    context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServletPath", CONTEXT_PATH + "/console");
     context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServerScheme", "http");
     context.setAttribute("oracle.sysman.emSDK.svlt.ConsoleServerPort", String.valueOf(port));
     String host = "localhost";

@@ -30,7 +30,7 @@ import org.apache.log4j.Category;
 import standin.db.StatementLog;
 
 /**
- * Mounted at /console/*. Finds the handler of the longest registered prefix of the path, lets it
+ * Mounted at /console/* (under the context path /em). Finds the handler of the longest registered prefix of the path, lets it
  * handle the request, then follows the PageForward it returns or renders the plain page.
  */
 public class ConsoleServlet extends HttpServlet
@@ -80,7 +80,7 @@ public class ConsoleServlet extends HttpServlet
     {
       s_log.info(NO_HANDLER_MSG + path);
       sendPage(response, HttpServletResponse.SC_NOT_FOUND, "Not found",
-               NO_HANDLER_MSG + "/console/" + path);
+               NO_HANDLER_MSG + servletPath(request) + path);
       return;
     }
 
@@ -94,14 +94,14 @@ public class ConsoleServlet extends HttpServlet
     }
     catch (Throwable t)
     {
-      s_log.error("handler of /console/" + path + " failed", t);
+      s_log.error("handler of " + servletPath(request) + path + " failed", t);
       if (!response.isCommitted())
       {
         response.resetBuffer();
         StringWriter trace = new StringWriter();
         t.printStackTrace(new PrintWriter(trace));
         sendPage(response, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Error",
-                 "Error in the handler of /console/" + path + ": " + t + "\n\n" + trace);
+                 "Error in the handler of " + servletPath(request) + path + ": " + t + "\n\n" + trace);
       }
       return;
     }
@@ -118,7 +118,7 @@ public class ConsoleServlet extends HttpServlet
     PageInfo pageInfo = (PageInfo) request.getAttribute(PageHandler.PAGE_INFO_ATTR);
     String pageName = (pageInfo != null && pageInfo.getFileName() != null)
       ? pageInfo.getFileName() : "/" + path;
-    renderPage(pageName, "/console/" + path, handler, request, response);
+    renderPage(pageName, servletPath(request) + path, handler, request, response);
   }
 
   private void follow(PageForward forward, HttpServletRequest request, HttpServletResponse response)
@@ -159,6 +159,12 @@ public class ConsoleServlet extends HttpServlet
     response.setContentType("text/html; charset=UTF-8");
     Vector statements = StatementLog.entries();
     new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements);
+  }
+
+  /** The path of the console servlet with its context path and a closing slash: "/em/console/". */
+  private static String servletPath(HttpServletRequest request)
+  {
+    return request.getContextPath() + request.getServletPath() + "/";
   }
 
   private static void sendPage(HttpServletResponse response, int status, String title, String text)

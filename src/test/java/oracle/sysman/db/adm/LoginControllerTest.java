@@ -23,7 +23,7 @@ public class LoginControllerTest
     try
     {
       HttpURLConnection conn = (HttpURLConnection) new URL("http://localhost:" + Console.getPort(server)
-        + "/console/database/login?target=DB1&type=oracle_database&event=apply"
+        + "/em/console/database/login?target=DB1&type=oracle_database&event=apply"
         + "&userName=SYS&password=wrong_password&role=SYSDBA").openConnection();
       conn.setInstanceFollowRedirects(false);
       assertEquals(200, conn.getResponseCode());
