@@ -58,20 +58,24 @@ public class ConsoleServlet extends HttpServlet
     if (request.getCharacterEncoding() == null)
       request.setCharacterEncoding("UTF-8");
     ServletContext context = getServletContext();
-    String uri = request.getRequestURI();
-    int dollar = uri.indexOf('$');
-    if (dollar >= 0)
-    {
-      // A page link with its properties in the path (page$name=value$...): the page with them as parameters.
-      String query = request.getQueryString();
-      response.sendRedirect(uri.substring(0, dollar) + "?" + uri.substring(dollar + 1).replace('$', '&')
-                            + (query == null ? "" : "&" + query));
-      return;
-    }
     String pathInfo = request.getPathInfo();
     String path = (pathInfo == null) ? "" : pathInfo;
     while (path.startsWith("/"))
       path = path.substring(1);
+    String uri = request.getRequestURI();
+    int dollar = uri.indexOf('$');
+    if (dollar >= 0)
+    {
+      // A page link with its properties in the path (page$name=value$...): the page's properties,
+      // also seen as request parameters.
+      Map pathProperties = getPathProperties(uri.substring(dollar + 1));
+      request = new PathPropertiesRequest(request, pathProperties);
+      request.setAttribute(PageHandler.PATH_PROPERTIES_ATTR, pathProperties);
+      if (path.indexOf('$') >= 0)
+        path = path.substring(0, path.indexOf('$'));
+    }
+    else
+      request.removeAttribute(PageHandler.PATH_PROPERTIES_ATTR);
 
     PageHandlerManager manager = PageHandlerManager.getInstance(context);
     String prefix = manager.getPrefix(path);
@@ -190,6 +194,22 @@ public class ConsoleServlet extends HttpServlet
       params.put(name, (values != null && values.length == 1) ? (Object) values[0] : values);
     }
     return params;
+  }
+
+  /** The properties of a page path, "name=value$name=value", by name. */
+  private static Map getPathProperties(String text)
+  {
+    Map props = new HashMap();
+    StringTokenizer st = new StringTokenizer(text, "$");
+    while (st.hasMoreTokens())
+    {
+      String pair = st.nextToken();
+      int eq = pair.indexOf('=');
+      String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+      if (name.length() > 0 && !props.containsKey(name))
+        props.put(name, (eq < 0) ? "" : decode(pair.substring(eq + 1)));
+    }
+    return props;
   }
 
   /** Parameters of the query string by name (first value). */

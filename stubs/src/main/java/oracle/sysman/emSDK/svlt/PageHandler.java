@@ -33,6 +33,10 @@ public abstract class PageHandler
   /** Request attribute holding the page's path and properties (see prepareSDKData). */
   public static final String PAGE_PATH_ATTR = "oracle.sysman.emSDK.svlt.PagePath";
   public static final String PAGE_PROPERTIES_ATTR = "oracle.sysman.emSDK.svlt.PageProperties";
+  /** Request attribute holding the properties a page link carries in its path (page$name=value). */
+  public static final String PATH_PROPERTIES_ATTR = "oracle.sysman.emSDK.svlt.PathProperties";
+  /** The request parameters that are page properties wherever they come from. */
+  private static final Object[] TARGET_PROPERTIES = { "target", "type" };
 
   public PageHandler()
   {
@@ -41,7 +45,8 @@ public abstract class PageHandler
   /**
    * Handles one request for the given path (the part after the console servlet).
    * @param path path of the request
-   * @param properties parameters of the page (request parameters by name)
+   * @param properties candidate properties of the page (request parameters by name, the path's
+   *        properties among them); filterPageProperties keeps the page's own
    * @param queryParams query string parameters by name
    * @return the forward to follow, or null to show the page named in the PageInfo
    */
@@ -50,7 +55,17 @@ public abstract class PageHandler
                                    HttpServletResponse response)
     throws IOException, ServletException
   {
-    PageInfo pageInfo = new PageInfo(path, filterPageProperties(path, properties), queryParams,
+    s_pathProperties.set((request == null) ? null : request.getAttribute(PATH_PROPERTIES_ATTR));
+    Map pageProperties;
+    try
+    {
+      pageProperties = filterPageProperties(path, properties);
+    }
+    finally
+    {
+      s_pathProperties.set(null);
+    }
+    PageInfo pageInfo = new PageInfo(path, pageProperties, queryParams,
                                      servletContext, request, response);
     if (request != null)
       request.setAttribute(PAGE_INFO_ATTR, pageInfo);
@@ -74,14 +89,23 @@ public abstract class PageHandler
   }
 
   /**
-   * Returns the properties the page keeps; by default a copy of all of them. Subclasses may
-   * keep only some (see keepSpecificPageProperties).
+   * Returns the properties the page keeps: by default those its link carries in its path
+   * (page$name=value, see PATH_PROPERTIES_ATTR) and the target and type. Subclasses keep more of
+   * the candidates (see keepSpecificPageProperties).
    */
   public Map filterPageProperties(String path, Map pageParams)
     throws IllegalArgumentException
   {
-    return (pageParams == null) ? new HashMap() : new HashMap(pageParams);
+    Map kept = new HashMap();
+    Map pathProperties = (Map) s_pathProperties.get();
+    if (pathProperties != null)
+      kept.putAll(pathProperties);
+    keepSpecificPageProperties(pageParams, kept, TARGET_PROPERTIES, false);
+    return kept;
   }
+
+  /** The path properties of the request this thread handles (set by handleRequest). */
+  private static ThreadLocal s_pathProperties = new ThreadLocal();
 
   /**
    * Copies the named properties from one map to the other.
