@@ -17,10 +17,16 @@ import java.util.Vector;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
+import oracle.cabo.ui.data.DataObject;
+import oracle.cabo.ui.data.DataObjectList;
+import oracle.sysman.emSDK.data.TableUIDataSource;
+import oracle.sysman.emSDK.data.TwoDDataSource;
+
 /**
  * Writes the plain page: page name, the messages and errors the controller left, every request
- * attribute with its value (maps, lists, data objects, data object lists and beans opened by
- * reflection), and the SQL the stand-in database received for the request.
+ * attribute with its value (maps, lists, data objects, data object lists, table data sources by
+ * their rows and cells, beans by their value getters), and the SQL the stand-in database
+ * received for the request.
  */
 public class PageRenderer
 {
@@ -87,7 +93,10 @@ public class PageRenderer
       if (isInternal(name))
         continue;
       m_out.print("<dt>" + esc(name) + "</dt><dd>");
-      write(request.getAttribute(name), 0);
+      if (isPassword(name))
+        m_out.print("(not shown)");
+      else
+        write(request.getAttribute(name), 0);
       m_out.println("</dd>");
     }
     m_out.println("</dl>");
@@ -198,6 +207,11 @@ public class PageRenderer
       m_out.print("</ol>");
       return;
     }
+    if (o instanceof TwoDDataSource)
+    {
+      writeBean(o, depth);
+      return;
+    }
     Class c = o.getClass();
     // a data object list: getLength() and getItem(int)
     Method getLength = method(c, "getLength", new Class[0]);
@@ -255,11 +269,17 @@ public class PageRenderer
     writeBean(o, depth);
   }
 
-  /** A bean: the values of its public getters. */
+  /**
+   * A bean as a page reads it: the rows and cells of a table data source, and the getters that
+   * give a value (string, number, boolean, date) or a table data source or data object. No other
+   * getters: some change state. Passwords are not shown.
+   */
   private void writeBean(Object o, int depth)
   {
     Class c = o.getClass();
     m_out.print(esc(c.getName()) + "<ul>");
+    if (o instanceof TwoDDataSource)
+      writeTable((TwoDDataSource) o, depth);
     Method[] methods = c.getMethods();
     Vector names = new Vector();
     for (int i = 0; i < methods.length; i++)
@@ -267,7 +287,7 @@ public class PageRenderer
       Method m = methods[i];
       String name = m.getName();
       if (m.getParameterTypes().length != 0 || Modifier.isStatic(m.getModifiers())
-          || m.getReturnType() == void.class || m.getDeclaringClass() == Object.class)
+          || !isReadType(m.getReturnType()) || m.getDeclaringClass() == Object.class)
         continue;
       if (!(name.startsWith("get") && name.length() > 3) && !(name.startsWith("is") && name.length() > 2))
         continue;
@@ -289,9 +309,61 @@ public class PageRenderer
         Throwable cause = (t.getCause() != null) ? t.getCause() : t;
         value = "(" + cause + ")";
       }
-      writeItem(name, value, depth);
+      if (value == null || isSimple(value) || isReadType(value.getClass()))
+        writeItem(name, value, depth);
     }
     m_out.print("</ul>");
+  }
+
+  /** The rows of a table data source from its first visible row, each with its cells. */
+  private void writeTable(TwoDDataSource table, int depth)
+  {
+    int first = 0;
+    if (table instanceof TableUIDataSource)
+      first = Math.max(0, ((TableUIDataSource) table).getIndexOfFirstVisibleRow());
+    int rows = table.getRowCount();
+    int columns = table.getColumnCount();
+    m_out.print("<li>rows = " + rows + "<ol start=\"" + (first + 1) + "\">");
+    for (int row = first; row < rows && row < first + MAX_ITEMS; row++)
+    {
+      m_out.print("<li>");
+      for (int column = 0; column < columns; column++)
+      {
+        m_out.print(column == 0 ? "" : " | ");
+        Object cell;
+        try
+        {
+          cell = table.getDataAt(row, column);
+        }
+        catch (RuntimeException e)
+        {
+          cell = "(" + e + ")";
+        }
+        write(cell, depth + 1);
+      }
+      m_out.print("</li>");
+    }
+    m_out.print("</ol></li>");
+  }
+
+  /**
+   * Types a page reads from a getter: values, table data sources and data objects (and Object,
+   * which is shown only when it is a value).
+   */
+  private static boolean isReadType(Class type)
+  {
+    if (type.isPrimitive())
+      return type != void.class;
+    return type == String.class || type == Object.class || Number.class.isAssignableFrom(type) || type == Boolean.class
+      || type == Character.class || java.util.Date.class.isAssignableFrom(type)
+      || TwoDDataSource.class.isAssignableFrom(type) || DataObject.class.isAssignableFrom(type)
+      || DataObjectList.class.isAssignableFrom(type);
+  }
+
+  private static boolean isPassword(Object key)
+  {
+    String name = String.valueOf(key).toLowerCase();
+    return name.indexOf("password") >= 0 || name.indexOf("passwd") >= 0 || name.endsWith("pwd");
   }
 
   private void writeEntries(Iterator it, int depth)
@@ -320,7 +392,10 @@ public class PageRenderer
   private void writeItem(Object key, Object value, int depth)
   {
     m_out.print("<li>" + esc(String.valueOf(key)) + " = ");
-    write(value, depth + 1);
+    if (isPassword(key) && value != null)
+      m_out.print("(not shown)");
+    else
+      write(value, depth + 1);
     m_out.print("</li>");
   }
 
