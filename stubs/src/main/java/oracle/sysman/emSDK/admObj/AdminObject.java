@@ -134,14 +134,12 @@ public abstract class AdminObject extends BaseAdminObject
   }
 
   /**
-   * Loads the object again: edits are dropped, the object is marked not initialized and
-   * initialize() runs.
+   * Loads the object again: the object is marked not initialized and initialize() runs. The
+   * current attributes object stays (values set on it before and objects that keep a reference
+   * to it see what the load fills in).
    */
   public void reinitialize() throws AdminObjectException
   {
-    Attributes original = getOriginalAttributes();
-    if (original != null)
-      setCurrentAttributes((Attributes) original.clone());
     setInitialized(false);
     initialize();
   }

@@ -58,22 +58,26 @@ public abstract class BaseAdminObject
     m_mode = mode;
   }
 
-  /** True while the object does not exist yet and commit will create it. */
+  /**
+   * True while the object does not exist yet and commit will create it. Reads the mode field
+   * itself: subclasses give getMode() meanings of their own (a tablespace's read-write mode).
+   */
   public boolean isCreating()
   {
-    return getMode() == MODE_CREATING;
+    return m_mode == MODE_CREATING;
   }
 
-  /** True while an existing object is edited and commit will alter it. */
+  /** True while an existing object is edited and commit will alter it (the mode field itself). */
   public boolean isEditing()
   {
-    return getMode() == MODE_EDITING;
+    return m_mode == MODE_EDITING;
   }
 
   /** true: the object is to be created; false: it exists and is edited. */
   public void setCreating(boolean creating)
   {
-    setMode(creating ? MODE_CREATING : MODE_EDITING);
+    m_mode = creating ? MODE_CREATING : MODE_EDITING;
+    setMode(m_mode);
   }
 
   //------------------------------------------------------------ flags
