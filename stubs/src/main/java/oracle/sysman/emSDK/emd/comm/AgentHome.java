@@ -25,7 +25,9 @@ public class AgentHome
   private static Vector s_commands = new Vector();
 
   /** Files of the managed host a fresh agent folder starts with (resources under standin/agent/). */
-  private static final String[] SEED = { "u01/app/db_1/network/admin/ldap.ora", "network/admin/directory.ldif" };
+  private static final String[] SEED = { "u01/app/db_1/network/admin/ldap.ora", "network/admin/directory.ldif",
+    "host-accounts.properties", "u01/app/db_1/bin/sqlldr", "u01/oradata/db1/system01.dbf",
+    "u01/oradata/db1/undotbs01.dbf", "u01/oradata/db1/sysaux01.dbf", "u01/oradata/db1/users01.dbf" };
   private static boolean s_seeded;
 
   public static File home()

@@ -20,8 +20,6 @@ import java.util.Hashtable;
 import java.util.Properties;
 import java.util.TreeSet;
 import java.util.Vector;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.servlet.ServletContext;
 
@@ -115,6 +113,7 @@ public class EMDClient
     throws CommException, RemoteOperationException
   {
     AgentHome.record("get " + path + " as " + user);
+    login(user, password);
     try
     {
       return new RemoteOperationInputStream(AgentHome.open(path), 0);
@@ -147,6 +146,7 @@ public class EMDClient
     throws CommException, RemoteOperationException
   {
     AgentHome.record("put " + dest + " as " + user);
+    login(user, password);
     try
     {
       AgentHome.write(dest, in);
@@ -190,7 +190,9 @@ public class EMDClient
     }
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (in.length() > 0 ? " <<STDIN\n" + in + "\nSTDIN" : ""));
-    return new RemoteOperationInputStream(null, 0);
+    login(user, password);
+    String out = HostScript.answer(in.toString(), args);
+    return new RemoteOperationInputStream(out == null ? null : new ByteArrayInputStream(out.getBytes()), 0);
   }
 
   public RemoteOperationResult remoteOperation(String user, String password, String program, String[] args,
@@ -199,22 +201,24 @@ public class EMDClient
   {
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (stdin != null && stdin.length() > 0 ? " <<STDIN\n" + stdin + "\nSTDIN" : ""));
-    Matcher m = FILE_CHECK.matcher(stdin == null ? "" : stdin);
-    if (args != null && args.length == 2 && "-".equals(args[0]) && m.find())
-      return new RemoteOperationResult(fileCheck(m.group(1), AgentHome.file(args[1])), 0);
-    return new RemoteOperationResult("", 0);
+    login(user, password);
+    String out = HostScript.answer(stdin, args);
+    return new RemoteOperationResult(out == null ? "" : out, 0);
   }
 
-  /** A script that prints one file check of the agent's script library for its argument. */
-  private static final Pattern FILE_CHECK =
-    Pattern.compile("db_common\\.pl.*my \\$retVal = (filesExist|dirExists|getFileSize)\\(@\\w+\\);", Pattern.DOTALL);
-
-  /** OK or NOK for the existence checks, the size in bytes (NOK when no such file) for getFileSize. */
-  private static String fileCheck(String check, File f)
+  /**
+   * The host's login check: the user must be an account of the host (host-accounts.properties in
+   * the agent folder, user=password) and give its password; else the host's error, with the
+   * process status the console's callers read (6 no such user, 7 wrong password).
+   */
+  private static void login(String user, String password) throws RemoteOperationException
   {
-    if (check.equals("getFileSize"))
-      return f.isFile() ? String.valueOf(f.length()) : "NOK";
-    return (check.equals("dirExists") ? f.isDirectory() : f.isFile()) ? "OK" : "NOK";
+    String known = load(new File(AgentHome.home(), "host-accounts.properties")).getProperty(user == null ? "" : user);
+    if (known == null)
+      throw new RemoteOperationException("Error from external process: no such user " + user + ", status 6", 6);
+    if (!known.equals(password))
+      throw new RemoteOperationException("Error from external process: wrong password for user " + user
+                                         + ", status 7", 7);
   }
 
   public void discardState(String targetType, String targetName, boolean b, String metric)
