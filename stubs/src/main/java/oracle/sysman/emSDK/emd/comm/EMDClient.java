@@ -335,30 +335,60 @@ public class EMDClient
     return getTarget(type, name, true);
   }
 
-  /** The target as saved at the agent, else as the repository's target list has it. */
+  /** The target as saved at the agent, else as the repository's target list has it, with its properties. */
   public TargetInstance getTarget(String type, String name, boolean decrypt)
     throws CommException, NoSuchTargetException
   {
     File f = targetFile("targets", type, name);
     if (f.isFile())
       return toTarget(load(f));
+    Vector v = repositoryTargets(type, name);
+    if (v.isEmpty())
+      throw new NoSuchTargetException("target " + name + " of type " + type + " is not known to the agent", 1);
+    return (TargetInstance) v.elementAt(0);
+  }
+
+  /** The repository's targets of a type (of one name when name is not null), with their properties. */
+  private static Vector repositoryTargets(String type, String name) throws CommException
+  {
     Connection c = null;
+    Vector v = new Vector();
     try
     {
       c = AgentHome.repository();
       PreparedStatement ps = c.prepareStatement(
-        "SELECT display_name, host_name FROM mgmt_targets WHERE target_name = ? AND target_type = ?");
-      ps.setString(1, name);
-      ps.setString(2, type);
+        "SELECT t.target_name, t.display_name, t.host_name, p.property_name, p.property_value"
+        + " FROM mgmt_targets t LEFT JOIN mgmt_target_properties p ON p.target_guid = t.target_guid"
+        + " WHERE t.target_type = ? AND (? IS NULL OR t.target_name = ?) ORDER BY t.target_name");
+      ps.setString(1, type);
+      ps.setString(2, name);
+      ps.setString(3, name);
       ResultSet rs = ps.executeQuery();
-      TargetInstance ti = null;
-      if (rs.next())
-        ti = new TargetInstance(type, name, rs.getString(1) == null ? name : rs.getString(1), null, rs.getString(2));
+      Properties p = null;
+      while (rs.next())
+      {
+        if (p == null || !rs.getString(1).equals(p.getProperty("name")))
+        {
+          if (p != null)
+            v.addElement(toTarget(p));
+          p = new Properties();
+          p.setProperty("type", type);
+          p.setProperty("name", rs.getString(1));
+          put(p, "displayName", rs.getString(2) == null ? rs.getString(1) : rs.getString(2));
+          put(p, "host", rs.getString(3));
+        }
+        if (rs.getString(4) != null)
+        {
+          put(p, "prop." + rs.getString(4), rs.getString(5));
+          if (rs.getString(4).equals("Version"))
+            put(p, "version", rs.getString(5));
+        }
+      }
+      if (p != null)
+        v.addElement(toTarget(p));
       rs.close();
       ps.close();
-      if (ti == null)
-        throw new NoSuchTargetException("target " + name + " of type " + type + " is not known to the agent", 1);
-      return ti;
+      return v;
     }
     catch (SQLException e)
     {
@@ -370,6 +400,7 @@ public class EMDClient
     }
   }
 
+  /** The targets of a type the agent monitors: those saved at the agent and the repository's others. */
   public TargetInstance[] getTargetInstances(String type) throws CommException
   {
     Vector v = new Vector();
@@ -377,6 +408,10 @@ public class EMDClient
     for (int i = 0; files != null && i < files.length; i++)
       if (files[i].getName().endsWith(".properties"))
         v.addElement(toTarget(load(files[i])));
+    Vector rep = repositoryTargets(type, null);
+    for (int i = 0; i < rep.size(); i++)
+      if (!targetFile("targets", type, ((TargetInstance) rep.elementAt(i)).getName()).isFile())
+        v.addElement(rep.elementAt(i));
     TargetInstance[] a = new TargetInstance[v.size()];
     v.copyInto(a);
     return a;
@@ -619,7 +654,7 @@ public class EMDClient
     {
       c = AgentHome.repository();
       PreparedStatement ps = c.prepareStatement(
-        "SELECT cm.key_value, m.metric_column, cm.value, cm.string_value, cm.collection_timestamp"
+        "SELECT cm.key_value, m.metric_column, cm.\"VALUE\", cm.string_value, cm.collection_timestamp"
         + " FROM mgmt_targets t, mgmt_metrics m, mgmt_current_metrics cm"
         + " WHERE t.target_name = ? AND t.target_type = ? AND m.target_type = t.target_type"
         + " AND m.metric_name = ? AND cm.target_guid = t.target_guid AND cm.metric_guid = m.metric_guid"
@@ -630,9 +665,15 @@ public class EMDClient
       ResultSet rs = ps.executeQuery();
       Hashtable rows = new Hashtable();
       long latest = 0;
+      Vector asked = new Vector();
+      for (int i = 0; i < q.getNVProperties().size(); i++)
+        asked.addElement(((NVProperty) q.getNVProperties().elementAt(i)).getValue());
       while (rs.next())
       {
         String kv = rs.getString(1) == null ? "" : rs.getString(1);
+        // a metric without a key column keeps one value row for each query its properties name
+        if (key == null && kv.length() > 0 && !asked.isEmpty() && !asked.contains(kv))
+          continue;
         ValueRow row = (ValueRow) rows.get(kv);
         if (row == null)
         {
