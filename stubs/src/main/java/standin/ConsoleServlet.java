@@ -30,7 +30,7 @@ import org.apache.log4j.Category;
 import standin.db.StatementLog;
 
 /**
- * Mounted at /console/*. Finds the handler of the longest registered prefix of the path, lets it
+ * Mounted at /console/* (under the context path /em). Finds the handler of the longest registered prefix of the path, lets it
  * handle the request, then follows the PageForward it returns or renders the plain page.
  */
 public class ConsoleServlet extends HttpServlet
@@ -58,20 +58,24 @@ public class ConsoleServlet extends HttpServlet
     if (request.getCharacterEncoding() == null)
       request.setCharacterEncoding("UTF-8");
     ServletContext context = getServletContext();
-    String uri = request.getRequestURI();
-    int dollar = uri.indexOf('$');
-    if (dollar >= 0)
-    {
-      // A page link with its properties in the path (page$name=value$...): the page with them as parameters.
-      String query = request.getQueryString();
-      response.sendRedirect(uri.substring(0, dollar) + "?" + uri.substring(dollar + 1).replace('$', '&')
-                            + (query == null ? "" : "&" + query));
-      return;
-    }
     String pathInfo = request.getPathInfo();
     String path = (pathInfo == null) ? "" : pathInfo;
     while (path.startsWith("/"))
       path = path.substring(1);
+    String uri = request.getRequestURI();
+    int dollar = uri.indexOf('$');
+    if (dollar >= 0)
+    {
+      // A page link with its properties in the path (page$name=value$...): the page's properties,
+      // also seen as request parameters.
+      Map pathProperties = getPathProperties(uri.substring(dollar + 1));
+      request = new PathPropertiesRequest(request, pathProperties);
+      request.setAttribute(PageHandler.PATH_PROPERTIES_ATTR, pathProperties);
+      if (path.indexOf('$') >= 0)
+        path = path.substring(0, path.indexOf('$'));
+    }
+    else
+      request.removeAttribute(PageHandler.PATH_PROPERTIES_ATTR);
 
     PageHandlerManager manager = PageHandlerManager.getInstance(context);
     String prefix = manager.getPrefix(path);
@@ -80,7 +84,7 @@ public class ConsoleServlet extends HttpServlet
     {
       s_log.info(NO_HANDLER_MSG + path);
       sendPage(response, HttpServletResponse.SC_NOT_FOUND, "Not found",
-               NO_HANDLER_MSG + "/console/" + path);
+               NO_HANDLER_MSG + servletPath(request) + path);
       return;
     }
 
@@ -94,14 +98,14 @@ public class ConsoleServlet extends HttpServlet
     }
     catch (Throwable t)
     {
-      s_log.error("handler of /console/" + path + " failed", t);
+      s_log.error("handler of " + servletPath(request) + path + " failed", t);
       if (!response.isCommitted())
       {
         response.resetBuffer();
         StringWriter trace = new StringWriter();
         t.printStackTrace(new PrintWriter(trace));
         sendPage(response, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Error",
-                 "Error in the handler of /console/" + path + ": " + t + "\n\n" + trace);
+                 "Error in the handler of " + servletPath(request) + path + ": " + t + "\n\n" + trace);
       }
       return;
     }
@@ -118,7 +122,7 @@ public class ConsoleServlet extends HttpServlet
     PageInfo pageInfo = (PageInfo) request.getAttribute(PageHandler.PAGE_INFO_ATTR);
     String pageName = (pageInfo != null && pageInfo.getFileName() != null)
       ? pageInfo.getFileName() : "/" + path;
-    renderPage(pageName, "/console/" + path, handler, request, response);
+    renderPage(pageName, servletPath(request) + path, handler, request, response);
   }
 
   private void follow(PageForward forward, HttpServletRequest request, HttpServletResponse response)
@@ -161,6 +165,12 @@ public class ConsoleServlet extends HttpServlet
     new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements);
   }
 
+  /** The path of the console servlet with its context path and a closing slash: "/em/console/". */
+  private static String servletPath(HttpServletRequest request)
+  {
+    return request.getContextPath() + request.getServletPath() + "/";
+  }
+
   private static void sendPage(HttpServletResponse response, int status, String title, String text)
     throws IOException
   {
@@ -184,6 +194,22 @@ public class ConsoleServlet extends HttpServlet
       params.put(name, (values != null && values.length == 1) ? (Object) values[0] : values);
     }
     return params;
+  }
+
+  /** The properties of a page path, "name=value$name=value", by name. */
+  private static Map getPathProperties(String text)
+  {
+    Map props = new HashMap();
+    StringTokenizer st = new StringTokenizer(text, "$");
+    while (st.hasMoreTokens())
+    {
+      String pair = st.nextToken();
+      int eq = pair.indexOf('=');
+      String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+      if (name.length() > 0 && !props.containsKey(name))
+        props.put(name, (eq < 0) ? "" : decode(pair.substring(eq + 1)));
+    }
+    return props;
   }
 
   /** Parameters of the query string by name (first value). */

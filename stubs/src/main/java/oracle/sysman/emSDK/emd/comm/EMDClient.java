@@ -20,8 +20,6 @@ import java.util.Hashtable;
 import java.util.Properties;
 import java.util.TreeSet;
 import java.util.Vector;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.servlet.ServletContext;
 
@@ -115,6 +113,7 @@ public class EMDClient
     throws CommException, RemoteOperationException
   {
     AgentHome.record("get " + path + " as " + user);
+    login(user, password);
     try
     {
       return new RemoteOperationInputStream(AgentHome.open(path), 0);
@@ -147,6 +146,7 @@ public class EMDClient
     throws CommException, RemoteOperationException
   {
     AgentHome.record("put " + dest + " as " + user);
+    login(user, password);
     try
     {
       AgentHome.write(dest, in);
@@ -190,7 +190,9 @@ public class EMDClient
     }
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (in.length() > 0 ? " <<STDIN\n" + in + "\nSTDIN" : ""));
-    return new RemoteOperationInputStream(null, 0);
+    login(user, password);
+    String out = HostScript.answer(in.toString(), args);
+    return new RemoteOperationInputStream(out == null ? null : new ByteArrayInputStream(out.getBytes()), 0);
   }
 
   public RemoteOperationResult remoteOperation(String user, String password, String program, String[] args,
@@ -199,22 +201,24 @@ public class EMDClient
   {
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (stdin != null && stdin.length() > 0 ? " <<STDIN\n" + stdin + "\nSTDIN" : ""));
-    Matcher m = FILE_CHECK.matcher(stdin == null ? "" : stdin);
-    if (args != null && args.length == 2 && "-".equals(args[0]) && m.find())
-      return new RemoteOperationResult(fileCheck(m.group(1), AgentHome.file(args[1])), 0);
-    return new RemoteOperationResult("", 0);
+    login(user, password);
+    String out = HostScript.answer(stdin, args);
+    return new RemoteOperationResult(out == null ? "" : out, 0);
   }
 
-  /** A script that prints one file check of the agent's script library for its argument. */
-  private static final Pattern FILE_CHECK =
-    Pattern.compile("db_common\\.pl.*my \\$retVal = (filesExist|dirExists|getFileSize)\\(@\\w+\\);", Pattern.DOTALL);
-
-  /** OK or NOK for the existence checks, the size in bytes (NOK when no such file) for getFileSize. */
-  private static String fileCheck(String check, File f)
+  /**
+   * The host's login check: the user must be an account of the host (host-accounts.properties in
+   * the agent folder, user=password) and give its password; else the host's error, with the
+   * process status the console's callers read (6 no such user, 7 wrong password).
+   */
+  private static void login(String user, String password) throws RemoteOperationException
   {
-    if (check.equals("getFileSize"))
-      return f.isFile() ? String.valueOf(f.length()) : "NOK";
-    return (check.equals("dirExists") ? f.isDirectory() : f.isFile()) ? "OK" : "NOK";
+    String known = load(new File(AgentHome.home(), "host-accounts.properties")).getProperty(user == null ? "" : user);
+    if (known == null)
+      throw new RemoteOperationException("Error from external process: no such user " + user + ", status 6", 6);
+    if (!known.equals(password))
+      throw new RemoteOperationException("Error from external process: wrong password for user " + user
+                                         + ", status 7", 7);
   }
 
   public void discardState(String targetType, String targetName, boolean b, String metric)
@@ -331,30 +335,60 @@ public class EMDClient
     return getTarget(type, name, true);
   }
 
-  /** The target as saved at the agent, else as the repository's target list has it. */
+  /** The target as saved at the agent, else as the repository's target list has it, with its properties. */
   public TargetInstance getTarget(String type, String name, boolean decrypt)
     throws CommException, NoSuchTargetException
   {
     File f = targetFile("targets", type, name);
     if (f.isFile())
       return toTarget(load(f));
+    Vector v = repositoryTargets(type, name);
+    if (v.isEmpty())
+      throw new NoSuchTargetException("target " + name + " of type " + type + " is not known to the agent", 1);
+    return (TargetInstance) v.elementAt(0);
+  }
+
+  /** The repository's targets of a type (of one name when name is not null), with their properties. */
+  private static Vector repositoryTargets(String type, String name) throws CommException
+  {
     Connection c = null;
+    Vector v = new Vector();
     try
     {
       c = AgentHome.repository();
       PreparedStatement ps = c.prepareStatement(
-        "SELECT display_name, host_name FROM mgmt_targets WHERE target_name = ? AND target_type = ?");
-      ps.setString(1, name);
-      ps.setString(2, type);
+        "SELECT t.target_name, t.display_name, t.host_name, p.property_name, p.property_value"
+        + " FROM mgmt_targets t LEFT JOIN mgmt_target_properties p ON p.target_guid = t.target_guid"
+        + " WHERE t.target_type = ? AND (? IS NULL OR t.target_name = ?) ORDER BY t.target_name");
+      ps.setString(1, type);
+      ps.setString(2, name);
+      ps.setString(3, name);
       ResultSet rs = ps.executeQuery();
-      TargetInstance ti = null;
-      if (rs.next())
-        ti = new TargetInstance(type, name, rs.getString(1) == null ? name : rs.getString(1), null, rs.getString(2));
+      Properties p = null;
+      while (rs.next())
+      {
+        if (p == null || !rs.getString(1).equals(p.getProperty("name")))
+        {
+          if (p != null)
+            v.addElement(toTarget(p));
+          p = new Properties();
+          p.setProperty("type", type);
+          p.setProperty("name", rs.getString(1));
+          put(p, "displayName", rs.getString(2) == null ? rs.getString(1) : rs.getString(2));
+          put(p, "host", rs.getString(3));
+        }
+        if (rs.getString(4) != null)
+        {
+          put(p, "prop." + rs.getString(4), rs.getString(5));
+          if (rs.getString(4).equals("Version"))
+            put(p, "version", rs.getString(5));
+        }
+      }
+      if (p != null)
+        v.addElement(toTarget(p));
       rs.close();
       ps.close();
-      if (ti == null)
-        throw new NoSuchTargetException("target " + name + " of type " + type + " is not known to the agent", 1);
-      return ti;
+      return v;
     }
     catch (SQLException e)
     {
@@ -366,6 +400,7 @@ public class EMDClient
     }
   }
 
+  /** The targets of a type the agent monitors: those saved at the agent and the repository's others. */
   public TargetInstance[] getTargetInstances(String type) throws CommException
   {
     Vector v = new Vector();
@@ -373,6 +408,10 @@ public class EMDClient
     for (int i = 0; files != null && i < files.length; i++)
       if (files[i].getName().endsWith(".properties"))
         v.addElement(toTarget(load(files[i])));
+    Vector rep = repositoryTargets(type, null);
+    for (int i = 0; i < rep.size(); i++)
+      if (!targetFile("targets", type, ((TargetInstance) rep.elementAt(i)).getName()).isFile())
+        v.addElement(rep.elementAt(i));
     TargetInstance[] a = new TargetInstance[v.size()];
     v.copyInto(a);
     return a;
@@ -615,7 +654,7 @@ public class EMDClient
     {
       c = AgentHome.repository();
       PreparedStatement ps = c.prepareStatement(
-        "SELECT cm.key_value, m.metric_column, cm.value, cm.string_value, cm.collection_timestamp"
+        "SELECT cm.key_value, m.metric_column, cm.\"VALUE\", cm.string_value, cm.collection_timestamp"
         + " FROM mgmt_targets t, mgmt_metrics m, mgmt_current_metrics cm"
         + " WHERE t.target_name = ? AND t.target_type = ? AND m.target_type = t.target_type"
         + " AND m.metric_name = ? AND cm.target_guid = t.target_guid AND cm.metric_guid = m.metric_guid"
@@ -626,9 +665,15 @@ public class EMDClient
       ResultSet rs = ps.executeQuery();
       Hashtable rows = new Hashtable();
       long latest = 0;
+      Vector asked = new Vector();
+      for (int i = 0; i < q.getNVProperties().size(); i++)
+        asked.addElement(((NVProperty) q.getNVProperties().elementAt(i)).getValue());
       while (rs.next())
       {
         String kv = rs.getString(1) == null ? "" : rs.getString(1);
+        // a metric without a key column keeps one value row for each query its properties name
+        if (key == null && kv.length() > 0 && !asked.isEmpty() && !asked.contains(kv))
+          continue;
         ValueRow row = (ValueRow) rows.get(kv);
         if (row == null)
         {
