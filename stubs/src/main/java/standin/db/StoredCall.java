@@ -19,7 +19,8 @@ import oracle.sql.STRUCT;
  * the IN binds go to the alias as arguments and its answer to the one OUT parameter (the function
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
  * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
- * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter.
+ * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter;
+ * a cursor among them reads the alias PKG_FN_n (n its parameter index) called with the same arguments.
  */
 class StoredCall
 {
@@ -176,10 +177,35 @@ class StoredCall
     for (int i = 0; i < outs.size(); i++)
     {
       Object v = value instanceof Object[] && i < ((Object[])value).length ? ((Object[])value)[i] : null;
+      if (((Integer)((Object[])m_outs.get(outs.elementAt(i)))[0]).intValue() == OracleTypes.CURSOR)
+        v = cursor(m_alias + "_" + outs.elementAt(i), values, proxy);
       m_values.put(outs.elementAt(i), v == null ? m_binds : v);
     }
     if (outs.isEmpty())
       m_values.put(new Integer(m_out), value == null ? m_binds : value);
+  }
+
+  /**
+   * The cursor OUT parameter n of a procedure with several OUT parameters: the result set of the alias
+   * PKG_FN_n called with every argument, or null when the seed defines no such alias.
+   */
+  private Object cursor(String alias, Vector values, Object proxy) throws SQLException
+  {
+    PreparedStatement ps = m_raw.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.ROUTINES WHERE ROUTINE_NAME = ?");
+    ps.setString(1, alias);
+    ResultSet rs = ps.executeQuery();
+    rs.next();
+    boolean exists = rs.getInt(1) > 0;
+    ps.close();
+    if (!exists)
+      return null;
+    StringBuffer q = new StringBuffer();
+    for (int i = 0; i < values.size(); i++)
+      q.append(i == 0 ? "?" : ", ?");
+    ps = m_raw.prepareStatement("SELECT * FROM " + alias + "(" + q + ")");
+    for (int i = 0; i < values.size(); i++)
+      ps.setObject(i + 1, values.elementAt(i));
+    return StandInResultSet.wrap(ps.executeQuery(), proxy);
   }
 
   /** The OUT value in the form the getter asks for. */
@@ -204,6 +230,10 @@ class StoredCall
       if (t == Short.TYPE) return new Short(num.shortValue());
       return new Integer(num.intValue());
     }
+    if (java.util.Date.class.isAssignableFrom(t) && v instanceof String)
+      try { v = java.sql.Timestamp.valueOf(((String)v).trim()); } catch (IllegalArgumentException e) { return null; }
+    if (t == java.sql.Date.class && v instanceof java.util.Date)
+      return new java.sql.Date(((java.util.Date)v).getTime());
     if (t == byte[].class && v instanceof String)
       return ((String)v).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     if (t == java.math.BigDecimal.class && v instanceof Number)
