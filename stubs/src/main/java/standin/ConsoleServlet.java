@@ -19,6 +19,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageHandler;
@@ -53,8 +54,23 @@ public class ConsoleServlet extends HttpServlet
   protected void service(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException
   {
-    if (request.getAttribute(FORWARD_COUNT_ATTR) == null)
+    boolean top = request.getAttribute(FORWARD_COUNT_ATTR) == null;
+    if (top)
       StatementLog.begin();
+    try
+    {
+      serve(request, response);
+    }
+    finally
+    {
+      if (top)
+        ConnectionService.releaseConnection(request);
+    }
+  }
+
+  private void serve(HttpServletRequest request, HttpServletResponse response)
+    throws ServletException, IOException
+  {
     if (request.getCharacterEncoding() == null)
       request.setCharacterEncoding("UTF-8");
     ServletContext context = getServletContext();

@@ -27,6 +27,7 @@ public class ConnectionWrapper implements EMConnection
   private String m_descriptor;
   private String[] m_e2e = new String[4];
   private int m_stmtCacheSize = 0;
+  private boolean m_heldByRequest = false;
 
   public ConnectionWrapper(OracleConnection conn, ConnectionListenerManager listenerMgr)
   {
@@ -398,9 +399,18 @@ public class ConnectionWrapper implements EMConnection
     return b != null && b.indexOf("Enterprise Edition") >= 0;
   }
 
-  /** Management packs are licensed features: the stand-in answers not licensed. */
+  /** Feature 0: the workload repository, there from release 10 (V$INSTANCE's version). */
+  public static final int FEATURE_WORKLOAD_REPOSITORY = 0;
+
+  /**
+   * Whether the connected database has the feature, from its version: feature 0 (the workload
+   * repository, the "10i" paths of the callers) from release 10 on; no other feature is known.
+   * This is no licence check (LicenseUtil answers those).
+   */
   public boolean isFeatureEnabled(int feature)
   {
+    if (feature == FEATURE_WORKLOAD_REPOSITORY)
+      return versionAtLeast(getDBVersion(), "10.0");
     return false;
   }
 
@@ -456,8 +466,19 @@ public class ConnectionWrapper implements EMConnection
 
   // ---- java.sql.Connection, handed on to the driver connection ----
 
+  /**
+   * A request's repository connection is the host's: the code's close after a step leaves it
+   * open for the later steps of the request, and the host closes it when the request ends.
+   */
+  public void setHeldByRequest(boolean held)
+  {
+    m_heldByRequest = held;
+  }
+
   public void close() throws java.sql.SQLException
   {
+    if (m_heldByRequest)
+      return;
     for (int i = 0; i < m_listeners.size(); i++)
       ((ConnectionListener)m_listeners.elementAt(i)).connectionClosing(new ConnectionEvent(this));
     if (m_listenerMgr != null)

@@ -31,9 +31,44 @@ public class ConnectionService
   }
 
   /** A connection to the management repository for this request. */
+  /** Request attribute holding the request's repository connection (see getConnection). */
+  public static final String REQUEST_CONNECTION_ATTR = "standin.repositoryConnection";
+
+  /**
+   * The request's repository connection: one for the whole request, the host's. Closing it (as
+   * the code does after each step) leaves it open for the later steps of the same request; the
+   * host closes it when the request ends (releaseConnection).
+   */
   public OracleConnection getConnection(HttpServletRequest request) throws SQLException
   {
-    return repository();
+    if (request == null)
+      return repository();
+    ConnectionWrapper conn = (ConnectionWrapper) request.getAttribute(REQUEST_CONNECTION_ATTR);
+    if (conn == null)
+    {
+      conn = (ConnectionWrapper) repository();
+      conn.setHeldByRequest(true);
+      request.setAttribute(REQUEST_CONNECTION_ATTR, conn);
+    }
+    return conn;
+  }
+
+  /** Closes the request's repository connection when the request ends (the host calls it). */
+  public static void releaseConnection(HttpServletRequest request)
+  {
+    ConnectionWrapper conn = (ConnectionWrapper) request.getAttribute(REQUEST_CONNECTION_ATTR);
+    request.removeAttribute(REQUEST_CONNECTION_ATTR);
+    if (conn == null)
+      return;
+    try
+    {
+      conn.setHeldByRequest(false);
+      conn.close();
+    }
+    catch (SQLException e)
+    {
+      // already gone
+    }
   }
 
   /** A connection to the repository for views (read-only use). */
