@@ -82,6 +82,22 @@ public abstract class ComponentAdminObject extends BaseAdminObject
     m_ownMode = true;
   }
 
+  /** Whether this part, or else its parent, is being created. */
+  public boolean isCreating()
+  {
+    if (!m_ownMode && m_parent != null)
+      return m_parent.isCreating();
+    return super.isCreating();
+  }
+
+  /** Whether this part, or else its parent, is being edited. */
+  public boolean isEditing()
+  {
+    if (!m_ownMode && m_parent != null)
+      return m_parent.isEditing();
+    return super.isEditing();
+  }
+
   //------------------------------------------------------------ life cycle
 
   /**

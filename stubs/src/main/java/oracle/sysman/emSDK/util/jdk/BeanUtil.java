@@ -6,17 +6,24 @@ import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 
+import oracle.sysman.emSDK.data.TableUIDataSource;
+import oracle.sysman.emSDK.data.TwoDDataSource;
+
 import org.apache.log4j.Category;
 
 /**
  * JavaBeans helpers over java.beans: read one property, or copy the request parameters into the
- * bean's writable properties of the same name.
+ * bean's writable properties of the same name (list-typed ones get all the values of a
+ * multi-select) and the posted table cells into its table data source.
  */
 public class BeanUtil
 {
@@ -76,6 +83,14 @@ public class BeanUtil
         if (value == null)
           continue;
       }
+      else if (type == Vector.class || type == java.util.List.class || type == java.util.Collection.class)
+      {
+        // a list-typed field (a multi-select): all the values posted under its name
+        String[] values = request.getParameterValues(name);
+        if (values == null)
+          continue;
+        value = new Vector(Arrays.asList(values));
+      }
       else
       {
         String text = request.getParameter(name);
@@ -109,6 +124,85 @@ public class BeanUtil
           errors.put(name, e.toString());
       }
     }
+    setCellsFromRequest(bean, pds, request);
+  }
+
+  /**
+   * Table cells posted as "table:column:row" go to the table data source's setDataAt: the bean's
+   * own cells when it is a table data source, else those of its table-typed property named
+   * "table". The column is its index or its name (case and blanks aside); the row counts from
+   * the table's first visible row.
+   */
+  private static void setCellsFromRequest(Object bean, PropertyDescriptor[] pds, HttpServletRequest request)
+  {
+    for (Enumeration e = request.getParameterNames(); e.hasMoreElements();)
+    {
+      String param = (String) e.nextElement();
+      StringTokenizer st = new StringTokenizer(param, ":");
+      if (st.countTokens() != 3)
+        continue;
+      String tableName = st.nextToken();
+      String field = st.nextToken();
+      int row;
+      try
+      {
+        row = Integer.parseInt(st.nextToken());
+      }
+      catch (NumberFormatException ex)
+      {
+        continue;
+      }
+      TwoDDataSource table = (bean instanceof TwoDDataSource) ? (TwoDDataSource) bean : null;
+      for (int i = 0; table == null && i < pds.length; i++)
+      {
+        Method getter = pds[i].getReadMethod();
+        if (getter != null && pds[i].getName().equals(tableName)
+            && TwoDDataSource.class.isAssignableFrom(pds[i].getPropertyType()))
+        {
+          try
+          {
+            table = (TwoDDataSource) getter.invoke(bean, new Object[0]);
+          }
+          catch (Exception ex)
+          {
+            s_log.debug("cannot read table " + tableName, ex);
+          }
+        }
+      }
+      int column = (table == null) ? -1 : columnOf(table, field);
+      if (column < 0)
+        continue;
+      if (table instanceof TableUIDataSource)
+        row += ((TableUIDataSource) table).getIndexOfFirstVisibleRow();
+      if (row >= 0 && row < table.getRowCount())
+        table.setDataAt(row, column, request.getParameter(param));
+    }
+  }
+
+  /** The column of a table named by its index or by its name or form value name; -1 if none. */
+  private static int columnOf(TwoDDataSource table, String field)
+  {
+    int count = table.getColumnCount();
+    try
+    {
+      int index = Integer.parseInt(field);
+      return (index >= 0 && index < count) ? index : -1;
+    }
+    catch (NumberFormatException e)
+    {
+      // a name
+    }
+    String[] names = table.getColumnNames();
+    String wanted = field.replaceAll("\\s", "");
+    for (int i = 0; i < count; i++)
+    {
+      if (names != null && i < names.length && names[i] != null
+          && names[i].replaceAll("\\s", "").equalsIgnoreCase(wanted))
+        return i;
+      if (table instanceof TableUIDataSource && field.equals(((TableUIDataSource) table).getFormValueName(i)))
+        return i;
+    }
+    return -1;
   }
 
   /**
