@@ -75,6 +75,9 @@ public class Console
     handler.setContextPath(CONTEXT_PATH);
     // The web application's init parameters the code reads: the standby pages' developer mode is off.
     handler.setInitParameter("DGDevMode", "false");
+    // The UI configuration's accessibility mode: the console's default, accessibility features off
+    // (charts as SVG where the browser reported a viewer at sign-in).
+    handler.setInitParameter("accessibilityMode", "inaccessible");
     handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
     server.setHandler(handler);
     server.start();

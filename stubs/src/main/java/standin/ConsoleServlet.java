@@ -18,6 +18,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
@@ -42,6 +43,8 @@ public class ConsoleServlet extends HttpServlet
   public static final String NO_HANDLER_MSG = "No handler is registered for ";
 
   private static final String FORWARD_COUNT_ATTR = "standin.forwardCount";
+  /** Session attribute holding the statements of requests redirected to a page not shown yet. */
+  private static final String REDIRECTED_STATEMENTS_ATTR = "standin.redirectedStatements";
   private static final int MAX_FORWARDS = 10;
   private static Category s_log = Category.getInstance(ConsoleServlet.class);
 
@@ -64,7 +67,35 @@ public class ConsoleServlet extends HttpServlet
     finally
     {
       if (top)
+      {
         ConnectionService.releaseConnection(request);
+        keepStatementsOfRedirect(request, response);
+      }
+    }
+  }
+
+  /**
+   * The statements of a request that ends in a redirect are kept in the session until a page
+   * shows them (the page the redirect leads to).
+   */
+  private static void keepStatementsOfRedirect(HttpServletRequest request, HttpServletResponse response)
+  {
+    int status = response.getStatus();
+    HttpSession session = request.getSession(false);
+    Vector statements = StatementLog.entries();
+    if (status < 300 || status >= 400 || session == null || statements.isEmpty())
+      return;
+    try
+    {
+      Vector kept = (Vector) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
+      if (kept == null)
+        kept = new Vector();
+      kept.addAll(statements);
+      session.setAttribute(REDIRECTED_STATEMENTS_ATTR, kept);
+    }
+    catch (IllegalStateException e)
+    {
+      // the session ended with the request (sign-out)
     }
   }
 
@@ -96,6 +127,16 @@ public class ConsoleServlet extends HttpServlet
     PageHandlerManager manager = PageHandlerManager.getInstance(context);
     String prefix = manager.getPrefix(path);
     PageHandler handler = (prefix == null) ? null : manager.getPageHandler(prefix);
+    String routed = (handler == null) ? HostPages.route(path) : null;
+    if (routed != null)
+    {
+      // a host page that a registered page serves
+      path = routed;
+      prefix = manager.getPrefix(path);
+      handler = (prefix == null) ? null : manager.getPageHandler(prefix);
+    }
+    if (handler == null && HostPages.serve(path, request, response))
+      return;
     if (handler == null)
     {
       s_log.info(NO_HANDLER_MSG + path);
@@ -178,7 +219,14 @@ public class ConsoleServlet extends HttpServlet
   {
     response.setContentType("text/html; charset=UTF-8");
     Vector statements = StatementLog.entries();
-    new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements);
+    Vector redirected = null;
+    HttpSession session = request.getSession(false);
+    if (session != null)
+    {
+      redirected = (Vector) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
+      session.removeAttribute(REDIRECTED_STATEMENTS_ATTR);
+    }
+    new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements, redirected);
   }
 
   /** The path of the console servlet with its context path and a closing slash: "/em/console/". */

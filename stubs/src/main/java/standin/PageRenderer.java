@@ -52,6 +52,16 @@ public class PageRenderer
   public void render(String pageName, String path, Object handler, HttpServletRequest request,
                      Vector statements)
   {
+    render(pageName, path, handler, request, statements, null);
+  }
+
+  /**
+   * @param redirected the statements of the requests that were redirected to this page (null:
+   *        none)
+   */
+  public void render(String pageName, String path, Object handler, HttpServletRequest request,
+                     Vector statements, Vector redirected)
+  {
     m_out.println("<html><head><title>" + esc(pageName) + "</title></head><body>");
     m_out.println("<h1>Page: " + esc(pageName) + "</h1>");
     m_out.println("<p>Path: " + esc(path) + (handler == null ? "" : "<br>Handler: "
@@ -101,18 +111,28 @@ public class PageRenderer
     }
     m_out.println("</dl>");
 
-    m_out.println("<h2>SQL</h2>");
-    if (statements == null || statements.isEmpty())
-      m_out.println("<p>(none)</p>");
-    else
+    if (redirected != null && !redirected.isEmpty())
     {
-      m_out.println("<ol class=\"sql\">");
-      for (int i = 0; i < statements.size(); i++)
-        m_out.println("<li><pre>" + esc(String.valueOf(statements.elementAt(i))) + "</pre></li>");
-      m_out.println("</ol>");
+      m_out.println("<h2>SQL of the requests redirected here</h2>");
+      writeStatements(redirected);
     }
+    m_out.println("<h2>SQL</h2>");
+    writeStatements(statements);
     m_out.println("</body></html>");
     m_out.flush();
+  }
+
+  private void writeStatements(Vector statements)
+  {
+    if (statements == null || statements.isEmpty())
+    {
+      m_out.println("<p>(none)</p>");
+      return;
+    }
+    m_out.println("<ol class=\"sql\">");
+    for (int i = 0; i < statements.size(); i++)
+      m_out.println("<li><pre>" + esc(String.valueOf(statements.elementAt(i))) + "</pre></li>");
+    m_out.println("</ol>");
   }
 
   private static boolean isInternal(String name)

@@ -6,15 +6,15 @@ import javax.servlet.http.HttpSession;
 /** Chart helpers. */
 public class EmChartUtils
 {
-  /** Session attribute recording that the browser reported an SVG viewer. */
-  public static final String SVG_PLUGIN_ATTR = "emSDK.chart.hasSvgPlugin";
+  /** Session attribute in which the sign-in keeps the SVG viewer version the browser reported. */
+  public static final String SVG_VERSION_ATTR = "svgVersion";
 
-  /** Whether the session's browser reported an SVG viewer; without a report, no. */
+  /** Whether the session's browser reported an SVG viewer (a version at sign-in); without a report, no. */
   public static boolean hasSvgPlugin(HttpSession session)
   {
     if (session == null)
       return false;
-    Object v = session.getAttribute(SVG_PLUGIN_ATTR);
-    return Boolean.TRUE.equals(v) || "true".equals(v);
+    Object v = session.getAttribute(SVG_VERSION_ATTR);
+    return v != null && v.toString().trim().length() > 0;
   }
 }
