@@ -111,6 +111,8 @@ public class PageRenderer
     }
     m_out.println("</dl>");
 
+    if (pageName != null && pageName.endsWith("/showSQL"))
+      writeSqlLists(request);
     if (redirected != null && !redirected.isEmpty())
     {
       m_out.println("<h2>SQL of the requests redirected here</h2>");
@@ -120,6 +122,30 @@ public class PageRenderer
     writeStatements(statements);
     m_out.println("</body></html>");
     m_out.flush();
+  }
+
+  /** The Show SQL page reads the statements its bean would send (getSqlList of the attributes). */
+  private void writeSqlLists(HttpServletRequest request)
+  {
+    m_out.println("<h2>Statements to send</h2>");
+    IdentityHashMap done = new IdentityHashMap();
+    for (Enumeration e = request.getAttributeNames(); e.hasMoreElements();)
+    {
+      Object value = request.getAttribute((String) e.nextElement());
+      Method getSqlList = (value == null) ? null : method(value.getClass(), "getSqlList", new Class[0]);
+      if (getSqlList == null || done.put(value, value) != null)
+        continue;
+      try
+      {
+        Object list = getSqlList.invoke(value, new Object[0]);
+        if (list instanceof Collection)
+          writeStatements(new Vector((Collection) list));
+      }
+      catch (Exception ex)
+      {
+        m_out.println("<p>" + esc(String.valueOf(ex.getCause() != null ? ex.getCause() : ex)) + "</p>");
+      }
+    }
   }
 
   private void writeStatements(Vector statements)
