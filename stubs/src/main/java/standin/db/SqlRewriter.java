@@ -10,6 +10,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.sf.jsqlparser.expression.Alias;
 import net.sf.jsqlparser.expression.BinaryExpression;
@@ -17,8 +19,13 @@ import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
 import net.sf.jsqlparser.expression.Function;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
+import net.sf.jsqlparser.expression.LongValue;
 import net.sf.jsqlparser.expression.Parenthesis;
+import net.sf.jsqlparser.expression.TimeKeyExpression;
+import net.sf.jsqlparser.expression.operators.arithmetic.Addition;
+import net.sf.jsqlparser.expression.operators.arithmetic.Subtraction;
 import net.sf.jsqlparser.expression.operators.conditional.AndExpression;
+import net.sf.jsqlparser.expression.operators.relational.ExpressionList;
 import net.sf.jsqlparser.expression.operators.relational.OldOracleJoinBinaryExpression;
 import net.sf.jsqlparser.expression.operators.relational.ParenthesedExpressionList;
 import net.sf.jsqlparser.parser.CCJSqlParserUtil;
@@ -109,6 +116,137 @@ public class SqlRewriter
     return c == 90079 || c == 42102 || c == 42104 || c == 90037 || c == 90036 || c == 42112 || c == 90057 || c == 90042;
   }
 
+  /** Forms the parser rewrites: DATE minus a date (a number of days), BITAND on NUMBER values. */
+  private static final String TYPED_FORMS = "(?is).*(-\\s*(trunc\\s*\\(\\s*)?(sysdate|systimestamp|current_date|current_timestamp"
+    + "|to_date\\s*\\(|to_timestamp\\s*\\(|last_day\\s*\\(|add_months\\s*\\(|next_day\\s*\\()|\\bbitand\\s*\\().*";
+  private static final String XML_ARGS = "\\s*\\(\\s*([A-Za-z_][\\w$#.]*)\\s*,\\s*('(?:[^']|'')*')\\s*(?:,\\s*('(?:[^']|'')*')\\s*)?\\)";
+
+  /**
+   * Forms of the server's dialect that H2 lacks, rewritten on the statement's text: EXTRACT(TIMEZONE_REGION
+   * FROM x) is 'UNKNOWN' (the seed's times carry offsets, not regions); LENGTHB and INSTRB count bytes as
+   * OCTET_LENGTH and INSTR do; a RAW compared with IN (select RAWTOHEX(raw column) ...) compares the RAW
+   * values, as the server converts the hex text back; extract(x, path[, ns]).getStringVal() and
+   * extractValue(x, path[, ns]) read the XML through the seed's STANDIN_XML_EXTRACT (extractValue: the text);
+   * a bare column named INTERVAL is quoted; a package function called in a query, pkg.fn(...), is the
+   * seed's alias PKG_FN where one exists, and table(pkg.fn(...)) its result set.
+   */
+  static String dialect(String s, Connection conn)
+  {
+    Matcher m = Pattern.compile("(?i)\\bextract\\s*\\(\\s*timezone_(region|abbr)\\s+from\\b").matcher(s);
+    while (m.find())
+    {
+      int end = closing(s, s.indexOf('(', m.start()));
+      if (end < 0)
+        break;
+      s = s.substring(0, m.start()) + "'UNKNOWN'" + s.substring(end + 1);
+      m = m.pattern().matcher(s);
+    }
+    s = xml(s, "(?i)\\bextract" + XML_ARGS + "\\s*\\.\\s*get(?:String|Clob)Val\\s*\\(\\s*\\)", "STANDIN_XML_EXTRACT(", ")");
+    s = xml(s, "(?i)\\bextractValue" + XML_ARGS, "REGEXP_REPLACE(STANDIN_XML_EXTRACT(", "), '<[^>]*>', '')");
+    s = outside(s, "(?i)\\blengthb\\s*\\(", "OCTET_LENGTH(");
+    s = outside(s, "(?i)\\binstrb\\s*\\(", "INSTR(");
+    s = outside(s, "(?i)\\bin\\s*\\(\\s*select\\s+rawtohex\\s*\\(\\s*([\\w$#.]+)\\s*\\)", "IN (select $1");
+    s = outside(s, "(?i)(?<![\\w$#\"])interval\\b(?!\\s*['\"])(?!\\s*(day|year|month|hour|minute|second)\\b)", "\"INTERVAL\"");
+    String[] w = words(s, 1);
+    if (conn == null || w.length == 0 || !(w[0].equals("SELECT") || w[0].equals("WITH") || w[0].equals("(")))
+      return s;
+    String mask = mask(s);
+    m = Pattern.compile("(?<![\\w$#.\"])(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*)\\.([A-Za-z_][\\w$#]*)\\s*\\(").matcher(mask);
+    StringBuffer out = new StringBuffer();
+    int at = 0;
+    while (m.find())
+    {
+      String alias = (m.group(1) + "_" + m.group(2)).toUpperCase();
+      if (!routine(conn, alias))
+        continue;
+      int open = m.end() - 1;
+      int close = closing(mask, open);
+      Matcher t = Pattern.compile("(?i)\\btable\\s*\\(\\s*$").matcher(mask.substring(at, m.start()));
+      int tableEnd = t.find() ? closing(mask, at + t.start() + t.group().indexOf('(')) : -1;
+      if (close < 0 || (tableEnd >= 0 && mask.substring(close + 1, tableEnd).trim().length() > 0))
+        tableEnd = -1;
+      out.append(s.substring(at, tableEnd >= 0 ? at + t.start() : m.start())).append(alias).append(s.substring(open, close + 1));
+      at = tableEnd >= 0 ? tableEnd + 1 : close + 1;
+      m.region(at, mask.length());
+    }
+    return out.append(s.substring(at)).toString();
+  }
+
+  /** Replaces each match of an XML function's form by the seed's function, the namespaces NULL when not given. */
+  private static String xml(String s, String form, String before, String after)
+  {
+    Matcher m = Pattern.compile(form).matcher(s);
+    StringBuffer out = new StringBuffer();
+    while (m.find())
+      m.appendReplacement(out, Matcher.quoteReplacement(before + m.group(1) + ", " + m.group(2) + ", "
+        + (m.group(3) == null ? "NULL" : m.group(3)) + after));
+    m.appendTail(out);
+    return out.toString();
+  }
+
+  /** The statement with the inside of literals and quoted names blanked, so that forms are sought outside them. */
+  private static String mask(String s)
+  {
+    char[] c = s.toCharArray();
+    for (int i = 0; i < c.length; i++)
+      if (c[i] == '\'' || c[i] == '"')
+      {
+        char q = c[i];
+        for (i++; i < c.length && c[i] != q; i++)
+          c[i] = ' ';
+      }
+    return new String(c);
+  }
+
+  /** Replaces a form found outside literals and quoted names. */
+  private static String outside(String s, String form, String replacement)
+  {
+    Matcher m = Pattern.compile(form).matcher(mask(s));
+    StringBuffer out = new StringBuffer();
+    int at = 0;
+    while (m.find())
+    {
+      out.append(s.substring(at, m.start()));
+      String r = replacement;
+      for (int g = m.groupCount(); g >= 1; g--)
+        r = r.replace("$" + g, m.group(g) == null ? "" : s.substring(m.start(g), m.end(g)));
+      out.append(r);
+      at = m.end();
+    }
+    return out.append(s.substring(at)).toString();
+  }
+
+  /** Index of the parenthesis closing the one at open (outside literals), or -1. */
+  private static int closing(String s, int open)
+  {
+    String t = mask(s);
+    int depth = 0;
+    for (int i = open; i >= 0 && i < t.length(); i++)
+      if (t.charAt(i) == '(')
+        depth++;
+      else if (t.charAt(i) == ')' && --depth == 0)
+        return i;
+    return -1;
+  }
+
+  /** True when the database defines a function of this name (a seed alias). */
+  private static boolean routine(Connection conn, String name)
+  {
+    try
+    {
+      PreparedStatement ps = conn.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.ROUTINES WHERE ROUTINE_NAME = ?");
+      ps.setString(1, name);
+      ResultSet rs = ps.executeQuery();
+      boolean found = rs.next() && rs.getInt(1) > 0;
+      ps.close();
+      return found;
+    }
+    catch (SQLException e)
+    {
+      return false;
+    }
+  }
+
   /** Rewrites a statement of the server's dialect into H2's form. Returns it unchanged when nothing needs doing. */
   public static String rewrite(String sql, Connection conn)
   {
@@ -116,8 +254,9 @@ public class SqlRewriter
     // XMLType methods: x.col.extract('path', 'namespaces').getStringVal() (or getClobVal()) becomes the seed's function
     if (s.indexOf(".extract(") >= 0)
       s = s.replaceAll(XML_EXTRACT, "STANDIN_XML_EXTRACT($1, $2, $3)");
+    s = dialect(s, conn);
     if (s.indexOf("(+)") < 0 && !s.matches("(?s).*\\(\\s*\\+\\s*\\).*")
-        && !s.matches("(?is).*\\bconnect\\s+by\\b.*"))
+        && !s.matches("(?is).*\\bconnect\\s+by\\b.*") && !s.matches(TYPED_FORMS))
       return s;
     // column(+) becomes STANDIN_OJ(column), which the parser takes anywhere (inside functions, IN, IS NULL)
     // Binds become ?1, ?2 ... (H2 binds by that number), so moving conditions keeps each value in its place.
@@ -340,6 +479,67 @@ public class SqlRewriter
     public void visit(Select s)
     {
       select(s);
+    }
+
+    /** DATE minus a date is a number of days on the server: the seconds between them over 86400. */
+    public void visit(Subtraction s)
+    {
+      super.visit(s);
+      if (isDate(s.getRightExpression()))
+      {
+        try
+        {
+          s.setLeftExpression(CCJSqlParserUtil.parseExpression("(DATEDIFF('SECOND', " + s.getRightExpression() + ", "
+            + s.getLeftExpression() + ") / 86400.0)"));
+          s.setRightExpression(new LongValue(0));
+        }
+        catch (Exception e)
+        {
+          s_log.info("cannot rewrite a date difference: " + e.getMessage());
+        }
+      }
+    }
+
+    /** BITAND takes the server's NUMBER values (H2's DECFLOAT) as whole numbers. */
+    public void visit(Function f)
+    {
+      super.visit(f);
+      if ("BITAND".equalsIgnoreCase(f.getName()) && f.getParameters() != null)
+      {
+        List args = new ArrayList();
+        try
+        {
+          for (Iterator it = f.getParameters().iterator(); it.hasNext(); )
+            args.add(CCJSqlParserUtil.parseExpression("CAST(" + it.next() + " AS BIGINT)"));
+          f.setParameters(new ExpressionList(args));
+        }
+        catch (Exception e)
+        {
+          s_log.info("cannot rewrite BITAND: " + e.getMessage());
+        }
+      }
+    }
+
+    /** True for an expression that is a date whatever its columns: SYSDATE, a date function, a date plus or minus days. */
+    private static boolean isDate(Expression e)
+    {
+      if (e instanceof Parenthesis)
+        return isDate(((Parenthesis)e).getExpression());
+      if (e instanceof ParenthesedExpressionList && ((ParenthesedExpressionList)e).size() == 1)
+        return isDate((Expression)((ParenthesedExpressionList)e).get(0));
+      if (e instanceof Column)
+        return in(((Column)e).getColumnName().toUpperCase(), new String[] {"SYSDATE", "SYSTIMESTAMP", "CURRENT_DATE"});
+      if (e instanceof TimeKeyExpression)
+        return true;
+      if (e instanceof Addition || e instanceof Subtraction)
+        return isDate(((BinaryExpression)e).getLeftExpression()) && !isDate(((BinaryExpression)e).getRightExpression());
+      if (!(e instanceof Function))
+        return false;
+      Function f = (Function)e;
+      String n = f.getName().toUpperCase();
+      if (n.equals("TRUNC") || n.equals("ROUND"))
+        return f.getParameters() != null && f.getParameters().size() > 0 && isDate((Expression)f.getParameters().get(0));
+      return in(n, new String[] {"SYSDATE", "SYSTIMESTAMP", "TO_DATE", "TO_TIMESTAMP", "LAST_DAY", "ADD_MONTHS", "NEXT_DAY"});
     }
 
     private void fromItem(FromItem f)
