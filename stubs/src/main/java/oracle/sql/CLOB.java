@@ -80,9 +80,10 @@ public class CLOB extends Datum implements Clob
     return put(pos, s);
   }
 
+  /** Writes at a 1-based position; the driver took position 0 (setCharacterStream(0L)) as the start too. */
   private int put(long pos, String s)
   {
-    int at = (int)pos - 1;
+    int at = (int)Math.max(pos, 1L) - 1;
     while (m_text.length() < at)
       m_text.append(' ');
     int end = Math.min(at + s.length(), m_text.length());
