@@ -113,7 +113,7 @@ public class SqlRewriter
   public static boolean isMissingObject(SQLException e)
   {
     int c = e.getErrorCode();
-    return c == 90079 || c == 42102 || c == 42104 || c == 90037 || c == 90036 || c == 42112 || c == 90057 || c == 90042;
+    return c == 90079 || c == 42102 || c == 42103 || c == 90037 || c == 90036 || c == 42112 || c == 90057 || c == 90042;
   }
 
   /** Forms the parser rewrites: DATE minus a date (a number of days), BITAND on NUMBER values. */
