@@ -27,7 +27,8 @@ public class AgentHome
   /** Files of the managed host a fresh agent folder starts with (resources under standin/agent/). */
   private static final String[] SEED = { "u01/app/db_1/network/admin/ldap.ora", "network/admin/directory.ldif",
     "host-accounts.properties", "u01/app/db_1/bin/sqlldr", "u01/oradata/db1/system01.dbf",
-    "u01/oradata/db1/undotbs01.dbf", "u01/oradata/db1/sysaux01.dbf", "u01/oradata/db1/users01.dbf" };
+    "u01/oradata/db1/undotbs01.dbf", "u01/oradata/db1/sysaux01.dbf", "u01/oradata/db1/users01.dbf",
+    "collections/oracle_database/DB1.properties" };
   private static boolean s_seeded;
 
   public static File home()

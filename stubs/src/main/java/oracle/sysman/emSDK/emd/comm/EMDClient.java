@@ -29,6 +29,7 @@ import oracle.sysman.emSDK.emd.dtd.ColType;
 import oracle.sysman.emSDK.emd.dtd.CollectionItem;
 import oracle.sysman.emSDK.emd.dtd.CompositeTarget;
 import oracle.sysman.emSDK.emd.dtd.Condition;
+import oracle.sysman.emSDK.emd.dtd.InstanceProperty;
 import oracle.sysman.emSDK.emd.dtd.ItemProperty;
 import oracle.sysman.emSDK.emd.dtd.Metric;
 import oracle.sysman.emSDK.emd.dtd.MetricColl;
@@ -233,9 +234,44 @@ public class EMDClient
     AgentHome.record("recompute dynamic properties of " + targetType + " " + targetName);
   }
 
+  /** Finds the targets of the agent's host: those the repository lists under this agent's URL. */
   public void discoverTargetsNowWithWarnings(Vector targets, Vector warnings) throws CommException
   {
     AgentHome.record("discover targets on " + m_host);
+    Connection c = null;
+    Vector found = new Vector();
+    try
+    {
+      c = AgentHome.repository();
+      PreparedStatement ps = c.prepareStatement(
+        "SELECT target_type, target_name FROM mgmt_targets WHERE emd_url = ? ORDER BY target_type, target_name");
+      ps.setString(1, m_url);
+      ResultSet rs = ps.executeQuery();
+      while (rs.next())
+        found.addElement(new String[] { rs.getString(1), rs.getString(2) });
+      rs.close();
+      ps.close();
+    }
+    catch (SQLException e)
+    {
+      throw new CommException("repository: " + e.getMessage());
+    }
+    finally
+    {
+      close(c);
+    }
+    for (int i = 0; i < found.size(); i++)
+    {
+      String[] t = (String[]) found.elementAt(i);
+      try
+      {
+        targets.addElement(getTarget(t[0], t[1]));
+      }
+      catch (NoSuchTargetException e)
+      {
+        warnings.addElement(e.getMessage());
+      }
+    }
   }
 
   public void collectMetric(MetricQuery q)
@@ -609,6 +645,15 @@ public class EMDClient
         else
           m.addColumn(new ColType(col, Metric.TYPES[rs.getInt(6) == 1 ? 1 : 0]), rs.getString(4));
       }
+      rs.close();
+      ps.close();
+      ps = c.prepareStatement("SELECT property_name, property_display_name, default_value, credential_flag, optional_flag"
+                              + " FROM mgmt_type_properties WHERE target_type = ? ORDER BY order_num");
+      ps.setString(1, type);
+      rs = ps.executeQuery();
+      while (rs.next())
+        tm.getInstanceProperties().addElement(new InstanceProperty(rs.getString(1), rs.getString(2), rs.getString(3),
+                                                                   rs.getInt(4) == 1, rs.getInt(5) == 1));
       rs.close();
       ps.close();
     }
