@@ -1656,7 +1656,7 @@ public class ListenerController extends NetController
                 }
                 
 		listenerActionObject.updateCurrentHeaderForProgress();
-		return ACTION_PROGRESS_PAGE;		
+		return getActionProgressPage();		
 	}
 
 	protected ListenerActionObject createListenerActionObject(PageInfo info, String listenerName)
@@ -2062,7 +2062,7 @@ public class ListenerController extends NetController
 
 				return protAddr;
 			}
-			else if ( jspPage.equals( ACTION_PROGRESS_PAGE ) )
+			else if ( jspPage.equals( getActionProgressPage() ) )
 			{ // for action progess
 				ListenerActionObject listAction = this.getListenerActionObject( p_pageInfo );
 				if( s_log.isDebugEnabled() )

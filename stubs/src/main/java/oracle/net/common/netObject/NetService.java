@@ -93,10 +93,11 @@ public class NetService extends NetObject
     return p;
   }
 
-  /** NAME = (...) in parameter file layout. */
+  /** The descriptions in parameter file layout, to follow the "NAME = " its callers write. */
   public String toFormattedString()
   {
-    return toNVPair().toFormattedString();
+    String s = toNVPair().toFormattedString();
+    return s.substring(s.indexOf('\n')).trim();
   }
 
   public String toString()
