@@ -172,7 +172,7 @@ public class Config
 
   /**
    * Binds to the directory stand-in. Mode 1 binds with credentials {user DN, password}; other modes
-   * (anonymous, native) need none. The stand-in checks only that the directory is configured.
+   * (anonymous, native) need none; the user's entry must hold the password.
    */
   public void bind(int mode, String[] credentials) throws ConfigException
   {
@@ -180,6 +180,8 @@ public class Config
       throw new ConfigException(2, "The directory is not configured (no DIRECTORY_SERVERS in ldap.ora)");
     if (mode == 1 && (credentials == null || credentials.length < 2 || credentials[0] == null))
       throw new ConfigException(6, "A user name is needed to bind to the directory");
+    if (mode == 1 && new oracle.net.ldap.NNFLWrapper().openBindConn(null, 0, credentials[0], credentials[1], 0, null) != 0)
+      throw new ConfigException(7, "LDAP: error code 49 - Invalid Credentials");
     m_bound = true;
   }
 

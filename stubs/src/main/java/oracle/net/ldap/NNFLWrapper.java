@@ -59,11 +59,35 @@ public class NNFLWrapper
     return 0;
   }
 
-  /** Binds when the directory file exists; answers 0 on success. */
+  /**
+   * Binds as the entry named by user when the password is one of its userpassword values, or
+   * anonymously with no user and no password; answers 0 on success, 49 (invalid credentials) or
+   * 81 (server down: no directory file).
+   */
   public int openBindConn(String host, int port, String user, String password, int sslLevel, int[] connAttr)
   {
-    m_bound = m_file.exists();
-    return m_bound ? 0 : 81;
+    m_bound = false;
+    if (!m_file.exists())
+      return 81;
+    if ((user == null || user.length() == 0) && (password == null || password.length() == 0))
+      m_bound = true;
+    else
+    {
+      try
+      {
+        synchronized (LOCK)
+        {
+          Hashtable e = find(load(), user == null ? "" : user);
+          Vector pw = e == null ? null : (Vector) e.get("userpassword");
+          m_bound = pw != null && password != null && pw.contains(password);
+        }
+      }
+      catch (IOException ex)
+      {
+        return 81;
+      }
+    }
+    return m_bound ? 0 : 49;
   }
 
   public int closeConn()

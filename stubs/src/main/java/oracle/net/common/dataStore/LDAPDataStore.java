@@ -37,6 +37,10 @@ public class LDAPDataStore extends DataStore
     m_servers = servers == null ? new String[0] : servers;
     m_type = type;
     m_context = oracleContext;
+    // an administrative context (the naming context of ldap.ora) holds its entries in cn=OracleContext below it
+    if (oracleContext != null && oracleContext.length() > 0
+        && !oracleContext.toLowerCase().replaceAll("\\s", "").startsWith("cn=oraclecontext"))
+      m_context = "cn=OracleContext," + oracleContext;
     m_timeout = timeout;
   }
 
@@ -47,7 +51,7 @@ public class LDAPDataStore extends DataStore
   public int getAuthType() { return m_authType; }
   public String[] getCredentials() { return m_credentials; }
 
-  /** Keeps the authentication (1 = user DN and password); the stand-in directory checks no password. */
+  /** Keeps the authentication (1 = user DN and password), checked when the caller binds (Config.bind). */
   public void setAuthInfo(int type, String[] credentials)
   {
     m_authType = type;
