@@ -5,9 +5,12 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -75,28 +78,49 @@ public class ConsoleServlet extends HttpServlet
   }
 
   /**
-   * The statements of a request that ends in a redirect are kept in the session until a page
-   * shows them (the page the redirect leads to).
+   * The statements of a request that ends in a redirect are kept in the session, under the path
+   * the redirect leads to, until that page is shown (with those of the requests redirected to
+   * this one and not shown).
    */
   private static void keepStatementsOfRedirect(HttpServletRequest request, HttpServletResponse response)
   {
     int status = response.getStatus();
     HttpSession session = request.getSession(false);
-    Vector statements = StatementLog.entries();
-    if (status < 300 || status >= 400 || session == null || statements.isEmpty())
+    String location = response.getHeader("Location");
+    if (status < 300 || status >= 400 || session == null || location == null)
       return;
     try
     {
-      Vector kept = (Vector) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
+      Vector statements = takeRedirectedStatements(session, request.getRequestURI());
+      statements.addAll(StatementLog.entries());
+      if (statements.isEmpty())
+        return;
+      Hashtable kept = (Hashtable) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
       if (kept == null)
-        kept = new Vector();
-      kept.addAll(statements);
+        kept = new Hashtable();
+      String target = new URI(location).getRawPath();
+      Vector before = (Vector) kept.get(target);
+      if (before != null)
+        statements.addAll(0, before);
+      kept.put(target, statements);
       session.setAttribute(REDIRECTED_STATEMENTS_ATTR, kept);
     }
     catch (IllegalStateException e)
     {
       // the session ended with the request (sign-out)
     }
+    catch (URISyntaxException e)
+    {
+      s_log.debug("redirect to " + location, e);
+    }
+  }
+
+  /** Takes the statements of the requests redirected to the path (none: empty). */
+  private static Vector takeRedirectedStatements(HttpSession session, String path)
+  {
+    Hashtable kept = (Hashtable) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
+    Vector statements = (kept == null || path == null) ? null : (Vector) kept.remove(path);
+    return (statements == null) ? new Vector() : statements;
   }
 
   private void serve(HttpServletRequest request, HttpServletResponse response)
@@ -223,8 +247,8 @@ public class ConsoleServlet extends HttpServlet
     HttpSession session = request.getSession(false);
     if (session != null)
     {
-      redirected = (Vector) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
-      session.removeAttribute(REDIRECTED_STATEMENTS_ATTR);
+      Object uri = request.getAttribute("javax.servlet.forward.request_uri");
+      redirected = takeRedirectedStatements(session, (uri != null) ? uri.toString() : request.getRequestURI());
     }
     new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements, redirected);
   }
