@@ -156,12 +156,13 @@ public class BeanUtil
       for (int i = 0; table == null && i < pds.length; i++)
       {
         Method getter = pds[i].getReadMethod();
-        if (getter != null && pds[i].getName().equals(tableName)
-            && TwoDDataSource.class.isAssignableFrom(pds[i].getPropertyType()))
+        if (getter != null && pds[i].getName().equals(tableName))
         {
           try
           {
-            table = (TwoDDataSource) getter.invoke(bean, new Object[0]);
+            Object value = getter.invoke(bean, new Object[0]);
+            if (value instanceof TwoDDataSource)
+              table = (TwoDDataSource) value;
           }
           catch (Exception ex)
           {
