@@ -437,8 +437,8 @@ public class TableType
 	 */
 	public void validate(Hashtable errors)
 	{
-		// Generic messages come from DBObjectMsg and type-specific ones from the ArrayTypeMsg
-		// bundle, not TableTypeMsg.
+		// Generic messages come from DBObjectMsg, the length and precision ones from the ArrayTypeMsg
+		// bundle and the table type's own from TableTypeMsg (getNLSMsg).
 		ResourceBundle msgRBBaseObj = java.util.ResourceBundle.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg == null ? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")) : class$oracle$sysman$db$rsc$DBObjectMsg).getName(), getLocale());
 		ResourceBundle msgRBBaseObjType = java.util.ResourceBundle.getBundle((class$oracle$sysman$db$rsc$schm$ArrayTypeMsg == null ? (class$oracle$sysman$db$rsc$schm$ArrayTypeMsg = class$("oracle.sysman.db.rsc.schm.ArrayTypeMsg")) : class$oracle$sysman$db$rsc$schm$ArrayTypeMsg).getName(), getLocale());
 		String validationMsg;
@@ -487,7 +487,7 @@ public class TableType
 			// Both checks write the same key, so an incomplete-type message replaces the
 			// missing-name message.
 			if (getFullObjectName().trim().length() == 0)
-				errors.put("fullObjectName", msgRBBaseObjType.getString("NEED_UD_TYPE_NAME"));
+				errors.put("fullObjectName", getNLSMsg("NEED_UD_TYPE_NAME"));
 			if (!UDObjectCompleteTest())
 				errors.put("fullObjectName", msgRBBaseObj.getString("USER_DEFINED_TYPE_INCOMPLETE"));
 		}
