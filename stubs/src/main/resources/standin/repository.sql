@@ -157,3 +157,29 @@ CREATE ALIAS IF NOT EXISTS EMD_OSM_GETOSMSITEMAPINFO AS 'String[] siteMap(java.s
 -- mgmt_dbnet.getNetAdminInfoWithUpdateForSA(host, owner, separator, OUT cursor): the host's Oracle homes (from its
 -- targets' OracleHome properties) with their TNS_ADMIN, the listener's ListenerOraDir or home/network/admin.
 CREATE ALIAS IF NOT EXISTS MGMT_DBNET_GETNETADMININFOWITHUPDATEFORSA AS 'java.sql.ResultSet homes(java.sql.Connection c, String host, String owner, String sep) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT h.PROPERTY_VALUE ORACLE_HOME, COALESCE(MAX(d.PROPERTY_VALUE), h.PROPERTY_VALUE || ?1 || ''network'' || ?1 || ''admin'') TNS_ADMIN FROM MGMT_TARGETS t JOIN MGMT_TARGET_PROPERTIES h ON h.TARGET_GUID = t.TARGET_GUID AND h.PROPERTY_NAME = ''OracleHome'' LEFT JOIN MGMT_TARGET_PROPERTIES d ON d.TARGET_GUID = t.TARGET_GUID AND d.PROPERTY_NAME = ''ListenerOraDir'' WHERE t.HOST_NAME = ?2 GROUP BY h.PROPERTY_VALUE ORDER BY 1"); p.setString(1, sep == null ? "/" : sep); p.setString(2, host); return p.executeQuery(); }';
+
+-- schema baselines (issue 35)
+-- Baselines and comparisons with their owners and versions (the privilege checks below read them).
+CREATE VIEW IF NOT EXISTS STANDIN_CM_SPECS AS SELECT b.BASELINE_GUID GUID, 'B' TYPE, UPPER(b.BASELINE_OWNER) OWNER, v.BASELINE_VERSION VERSION
+  FROM MGMT_CM_BASELINES b LEFT JOIN MGMT_CM_BASELINE_VERSIONS v ON v.BASELINE_GUID = b.BASELINE_GUID
+  UNION ALL SELECT m.COMPARISON_GUID, 'C', UPPER(m.COMPARISON_OWNER), v.COMPARISON_VERSION
+  FROM MGMT_CM_COMPARISONS m LEFT JOIN MGMT_CM_COMPARISON_VERSIONS v ON v.COMPARISON_GUID = m.COMPARISON_GUID;
+-- mgmt_cm.has_remove_priv / has_create_new_version_priv(guid, 'B' baseline or 'C' comparison), has_generate_ddl_priv(guid, version),
+-- has_view_metadata_priv(guid, version, 'B' or 'C'): 1 when the session's console user (@STANDIN_USER) owns that baseline or
+-- comparison (and version), else 0.
+CREATE ALIAS IF NOT EXISTS MGMT_CM_HAS_REMOVE_PRIV AS 'int has(java.sql.Connection c, byte[] g, String t) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM STANDIN_CM_SPECS WHERE GUID = ? AND TYPE = ? AND OWNER = @STANDIN_USER"); p.setBytes(1, g); p.setString(2, t); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); return n > 0 ? 1 : 0; }';
+CREATE ALIAS IF NOT EXISTS MGMT_CM_HAS_CREATE_NEW_VERSION_PRIV AS 'int has(java.sql.Connection c, byte[] g, String t) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM STANDIN_CM_SPECS WHERE GUID = ? AND TYPE = ? AND OWNER = @STANDIN_USER"); p.setBytes(1, g); p.setString(2, t); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); return n > 0 ? 1 : 0; }';
+CREATE ALIAS IF NOT EXISTS MGMT_CM_HAS_GENERATE_DDL_PRIV AS 'int has(java.sql.Connection c, byte[] g, Integer v) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM STANDIN_CM_SPECS WHERE GUID = ? AND VERSION = ? AND OWNER = @STANDIN_USER"); p.setBytes(1, g); p.setObject(2, v); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); return n > 0 ? 1 : 0; }';
+CREATE ALIAS IF NOT EXISTS MGMT_CM_HAS_VIEW_METADATA_PRIV AS 'int has(java.sql.Connection c, byte[] g, Integer v, String t) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM STANDIN_CM_SPECS WHERE GUID = ? AND VERSION = ? AND TYPE = ? AND OWNER = @STANDIN_USER"); p.setBytes(1, g); p.setObject(2, v); p.setString(3, t); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); return n > 0 ? 1 : 0; }';
+-- mgmt_target.get_target_guid(name, type): the target's GUID as hex text, null for no such target.
+CREATE ALIAS IF NOT EXISTS MGMT_TARGET_GET_TARGET_GUID AS 'String guid(java.sql.Connection c, String name, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT RAWTOHEX(TARGET_GUID) FROM MGMT_TARGETS WHERE TARGET_NAME = ? AND TARGET_TYPE = ?"); p.setString(1, name); p.setString(2, type); java.sql.ResultSet r = p.executeQuery(); String s = r.next() ? r.getString(1) : null; p.close(); return s; }';
+-- The differences of the compared HR.EMPLOYEES as the comparison stores them: a zlib-compressed document (left value as text, right
+-- value as processing instruction, DIFF="1" only on the left; the two sides' DDL in MDAPIDDL).
+CREATE ALIAS IF NOT EXISTS STANDIN_DEFLATE AS 'byte[] deflate(String s) throws java.io.IOException { java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream(); java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(b); d.write(s.getBytes("UTF-8")); d.close(); return b.toByteArray(); }';
+ALTER TABLE MGMT_CM_COMPARISON_OBJECTS ALTER COLUMN DIFFERENCES SET DATA TYPE BLOB;
+UPDATE MGMT_CM_COMPARISON_OBJECTS SET DIFFERENCES = STANDIN_DEFLATE('<TABLE_T><TABLE><SCHEMA>HR</SCHEMA><NAME>EMPLOYEES</NAME><COL_LIST>'
+  || '<COL_LIST_ITEM NAME="SALARY"><NAME>SALARY</NAME><PRECISION_NUM>8<?xdiff 10?></PRECISION_NUM><SCALE>2<?xdiff 2?></SCALE></COL_LIST_ITEM>'
+  || '<COL_LIST_ITEM NAME="COMMISSION_PCT" DIFF="1"><NAME>COMMISSION_PCT</NAME><PRECISION_NUM>2</PRECISION_NUM></COL_LIST_ITEM></COL_LIST></TABLE>'
+  || '<MDAPIDDL>CREATE TABLE "HR"."EMPLOYEES" ("SALARY" NUMBER(8,2), "COMMISSION_PCT" NUMBER(2,2))</MDAPIDDL>'
+  || '<MDAPIDDL>CREATE TABLE "HR"."EMPLOYEES" ("SALARY" NUMBER(10,2))</MDAPIDDL></TABLE_T>')
+  WHERE OBJECT_SCHEMA = 'HR' AND OBJECT_NAME = 'EMPLOYEES' AND OBJECT_TYPE = 0;

@@ -63,7 +63,17 @@ public class StandInDatabase
   /** Opens a connection of the stand-in (statement log, rewriting) to the target or repository database. */
   public static OracleConnection open(String kind, String user, String role) throws SQLException
   {
-    return StandInConnection.create(openRaw(kind), kind, user, role);
+    return StandInConnection.create(sessionUser(openRaw(kind), user), kind, user, role);
+  }
+
+  /** Keeps the session's user as the server's session context does: the seed's stored calls read @STANDIN_USER. */
+  private static Connection sessionUser(Connection raw, String user) throws SQLException
+  {
+    PreparedStatement set = raw.prepareStatement("SET @STANDIN_USER = ?");
+    set.setString(1, user == null ? null : user.trim().toUpperCase());
+    set.execute();
+    set.close();
+    return raw;
   }
 
   /**
@@ -111,7 +121,7 @@ public class StandInDatabase
                                + " should be as SYSDBA or SYSOPER", "72000", 28009);
       throw new SQLException("ORA-01031: insufficient privileges", "42000", 1031);
     }
-    return StandInConnection.create(raw, TARGET, user.trim().toUpperCase(), r);
+    return StandInConnection.create(sessionUser(raw, user), TARGET, user.trim().toUpperCase(), r);
   }
 
   /** Chooses the database a connect descriptor or URL names: the repository for descriptors naming it, else the target. */
