@@ -187,10 +187,10 @@ CREATE TABLE IF NOT EXISTS DBA_ADVISOR_TASKS (OWNER VARCHAR2(30), TASK_ID NUMBER
   ACTIVITY_COUNTER NUMBER, RECOMMENDATION_COUNT NUMBER, ERROR_MESSAGE VARCHAR2(4000), SOURCE VARCHAR2(30),
   HOW_CREATED VARCHAR2(30), READ_ONLY VARCHAR2(5), SYSTEM_TASK VARCHAR2(5), ADVISOR_ID NUMBER, STATUS# NUMBER);
 INSERT INTO DBA_ADVISOR_TASKS VALUES ('SYS', 101, 'ADDM:1234567890_1_11', 'ADDM auto run: snapshots [10, 11]', 'ADDM',
-  SYSDATE - 1/24, SYSDATE - 1/24, NULL, NULL, 'EXEC_101', NULL, NULL, NULL, SYSDATE - 1/24, SYSDATE - 1/24 + 1/1440,
+  SYSDATE - 1.0/24, SYSDATE - 1.0/24, NULL, NULL, 'EXEC_101', NULL, NULL, NULL, SYSDATE - 1.0/24, SYSDATE - 1.0/24 + 1.0/1440,
   'COMPLETED', NULL, 100, 0, NULL, 0, 1, NULL, NULL, 'AUTO', 'FALSE', 'FALSE', 1, 3);
 INSERT INTO DBA_ADVISOR_TASKS VALUES ('SYS', 102, 'SQL_TUNING_1', 'Tune one statement', 'SQL Tuning Advisor',
-  SYSDATE - 2, SYSDATE - 2, NULL, NULL, 'EXEC_102', NULL, NULL, NULL, SYSDATE - 2, SYSDATE - 2 + 1/1440,
+  SYSDATE - 2, SYSDATE - 2, NULL, NULL, 'EXEC_102', NULL, NULL, NULL, SYSDATE - 2, SYSDATE - 2 + 1.0/1440,
   'COMPLETED', NULL, 100, 0, NULL, 0, 1, NULL, NULL, 'CMD', 'FALSE', 'FALSE', 4, 3);
 CREATE TABLE IF NOT EXISTS DBA_ADVISOR_PARAMETERS_PROJ (TASK_ID NUMBER, PARAMETER_NAME VARCHAR2(30), PARAMETER_VALUE VARCHAR2(4000));
 INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ SELECT TASK_ID, 'DAYS_TO_EXPIRE', '30' FROM DBA_ADVISOR_TASKS;
@@ -198,8 +198,8 @@ INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ SELECT TASK_ID, 'INSTANCE', '1' FROM DBA
 INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ SELECT TASK_ID, 'DB_ID', '1234567890' FROM DBA_ADVISOR_TASKS;
 INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ VALUES (101, 'START_SNAPSHOT', '10');
 INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ VALUES (101, 'END_SNAPSHOT', '11');
-INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ VALUES (101, 'START_TIME', TO_CHAR(SYSDATE - 2/24, 'MM-DD-YYYY HH24:MI:SS'));
-INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ VALUES (101, 'END_TIME', TO_CHAR(SYSDATE - 1/24, 'MM-DD-YYYY HH24:MI:SS'));
+INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ VALUES (101, 'START_TIME', TO_CHAR(SYSDATE - 2.0/24, 'MM-DD-YYYY HH24:MI:SS'));
+INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ VALUES (101, 'END_TIME', TO_CHAR(SYSDATE - 1.0/24, 'MM-DD-YYYY HH24:MI:SS'));
 INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ VALUES (101, 'DB_ELAPSED_TIME', '1800000000');
 CREATE TABLE IF NOT EXISTS DBA_ADVISOR_LOG (OWNER VARCHAR2(30), TASK_ID NUMBER, TASK_NAME VARCHAR2(30),
   EXECUTION_START DATE, EXECUTION_END DATE, STATUS VARCHAR2(11), STATUS_MESSAGE VARCHAR2(4000), PCT_COMPLETION_TIME NUMBER,
@@ -220,12 +220,12 @@ INSERT INTO DBA_SQLSET_DEFINITIONS VALUES (1, 'TOP_SQL_SET', 'SYS', 'Top stateme
 
 CREATE TABLE IF NOT EXISTS DBA_HIST_SNAPSHOT (SNAP_ID NUMBER, DBID NUMBER, INSTANCE_NUMBER NUMBER, STARTUP_TIME TIMESTAMP,
   BEGIN_INTERVAL_TIME TIMESTAMP, END_INTERVAL_TIME TIMESTAMP, FLUSH_ELAPSED INTERVAL DAY TO SECOND, SNAP_LEVEL NUMBER, ERROR_COUNT NUMBER);
-INSERT INTO DBA_HIST_SNAPSHOT VALUES (9, 1234567890, 1, SYSDATE - 3, SYSDATE - 3/24, SYSDATE - 2/24, NULL, 1, 0);
-INSERT INTO DBA_HIST_SNAPSHOT VALUES (10, 1234567890, 1, SYSDATE - 3, SYSDATE - 2/24, SYSDATE - 1/24, NULL, 1, 0);
-INSERT INTO DBA_HIST_SNAPSHOT VALUES (11, 1234567890, 1, SYSDATE - 3, SYSDATE - 1/24, SYSDATE - 1/1440, NULL, 1, 0);
+INSERT INTO DBA_HIST_SNAPSHOT VALUES (9, 1234567890, 1, SYSDATE - 3, SYSDATE - 3.0/24, SYSDATE - 2.0/24, NULL, 1, 0);
+INSERT INTO DBA_HIST_SNAPSHOT VALUES (10, 1234567890, 1, SYSDATE - 3, SYSDATE - 2.0/24, SYSDATE - 1.0/24, NULL, 1, 0);
+INSERT INTO DBA_HIST_SNAPSHOT VALUES (11, 1234567890, 1, SYSDATE - 3, SYSDATE - 1.0/24, SYSDATE - 1.0/1440, NULL, 1, 0);
 CREATE TABLE IF NOT EXISTS DBA_HIST_BASELINE (DBID NUMBER, BASELINE_ID NUMBER, BASELINE_NAME VARCHAR2(64), START_SNAP_ID NUMBER,
   START_SNAP_TIME TIMESTAMP, END_SNAP_ID NUMBER, END_SNAP_TIME TIMESTAMP);
-INSERT INTO DBA_HIST_BASELINE VALUES (1234567890, 1, 'MONDAY_PEAK', 9, SYSDATE - 2/24, 10, SYSDATE - 1/24);
+INSERT INTO DBA_HIST_BASELINE VALUES (1234567890, 1, 'MONDAY_PEAK', 9, SYSDATE - 2.0/24, 10, SYSDATE - 1.0/24);
 CREATE TABLE IF NOT EXISTS DBA_HIST_DATABASE_INSTANCE (DBID NUMBER, INSTANCE_NUMBER NUMBER, STARTUP_TIME TIMESTAMP,
   PARALLEL VARCHAR2(3), VERSION VARCHAR2(17), DB_NAME VARCHAR2(9), INSTANCE_NAME VARCHAR2(16), HOST_NAME VARCHAR2(64));
 INSERT INTO DBA_HIST_DATABASE_INSTANCE VALUES (1234567890, 1, SYSDATE - 3, 'NO', '10.2.0.1.0', 'DB1', 'db1', 'dbhost1.example.com');
@@ -233,7 +233,7 @@ CREATE TABLE IF NOT EXISTS WRM$_WR_CONTROL (DBID NUMBER, SNAP_INTERVAL INTERVAL 
   SNAPINT_NUM NUMBER, RETENTION INTERVAL DAY(5) TO SECOND(1), RETENTION_NUM NUMBER, MOST_RECENT_SNAP_ID NUMBER,
   MOST_RECENT_SNAP_TIME TIMESTAMP, STATUS_FLAG NUMBER);
 INSERT INTO WRM$_WR_CONTROL VALUES (1234567890, INTERVAL '0 01:00:00' DAY TO SECOND, 3600, INTERVAL '7 00:00:00' DAY TO SECOND,
-  604800, 11, SYSDATE - 1/1440, 0);
+  604800, 11, SYSDATE - 1.0/1440, 0);
 CREATE SCHEMA IF NOT EXISTS SYS;
 CREATE SYNONYM IF NOT EXISTS SYS.WRM$_WR_CONTROL FOR PUBLIC.WRM$_WR_CONTROL;
 
@@ -536,7 +536,7 @@ INSERT INTO V$SESSION (SADDR, SID, SERIAL#, AUDSID, PADDR, USER#, USERNAME, COMM
   ROW_WAIT_FILE#, ROW_WAIT_BLOCK#, ROW_WAIT_ROW#, CLIENT_IDENTIFIER)
   VALUES (HEXTORAW('00000000A0000010'), 10, 211, 5001, HEXTORAW('00000000B0000010'), 0, 'SYS', 6, 'INACTIVE', 'DEDICATED', 0, 'SYS', 'oracle',
   '5120', 'dbhost1.example.com', 'pts/1', 'sqlplus@dbhost1 (TNS V1-V3)', 'USER', HEXTORAW('00000000C0000001'), 1234567001,
-  '7h35uxf5uhmm1', 0, 1234567001, '7h35uxf5uhmm1', 0, 'SQL*Plus', NULL, SYSDATE - 1/24, 600, 'NONE', 'NONE', 'NO',
+  '7h35uxf5uhmm1', 0, 1234567001, '7h35uxf5uhmm1', 0, 'SQL*Plus', NULL, SYSDATE - 1.0/24, 600, 'NONE', 'NONE', 'NO',
   'DISABLED', 'ENABLED', 'ENABLED', 0, 'NO HOLDER', 40, 200, 'SQL*Net message from client', 'driver id', 1650815232,
   '#bytes', 1, NULL, 0, 6, 'Idle', 0, 600, 'WAITING', 'SYS$USERS', 'DISABLED', -1, 0, 0, 0, NULL);
 INSERT INTO V$SESSION (SADDR, SID, SERIAL#, AUDSID, PADDR, USER#, USERNAME, COMMAND, STATUS, SERVER, SCHEMA#, SCHEMANAME,
@@ -547,7 +547,7 @@ INSERT INTO V$SESSION (SADDR, SID, SERIAL#, AUDSID, PADDR, USER#, USERNAME, COMM
   SERVICE_NAME, SQL_TRACE, ROW_WAIT_OBJ#, ROW_WAIT_FILE#, ROW_WAIT_BLOCK#, ROW_WAIT_ROW#, CLIENT_IDENTIFIER)
   VALUES (HEXTORAW('00000000A0000020'), 20, 57, 5002, HEXTORAW('00000000B0000020'), 54, 'SCOTT', 6, 'ACTIVE', 'DEDICATED', 54, 'SCOTT', 'scott',
   '6240', 'apphost.example.com', 'pts/2', 'JDBC Thin Client', 'USER', HEXTORAW('00000000C0000002'), 1234567002, '9babjv8yq8ru3', 0,
-  1234567002, '9babjv8yq8ru3', 0, 'PAYROLL', 'RAISE', SYSDATE - 2/24, 120, 'NONE', 'NONE', 'NO', 'DISABLED', 'ENABLED',
+  1234567002, '9babjv8yq8ru3', 0, 'PAYROLL', 'RAISE', SYSDATE - 2.0/24, 120, 'NONE', 'NONE', 'NO', 'DISABLED', 'ENABLED',
   'ENABLED', 0, 'VALID', 1, 10, 77, 230, 'enq: TX - row lock contention', 'name|mode', 1415053318, 'usn<<16 | slot', 327681,
   'sequence', 1201, 1, 'Application', 0, 120, 'WAITING', 'SYS$USERS', 'DISABLED', 51001, 4, 123, 0, 'payroll_app');
 CREATE TABLE IF NOT EXISTS V$PROCESS (ADDR RAW(8), PID NUMBER, SPID VARCHAR2(12), USERNAME VARCHAR2(15),
@@ -712,9 +712,6 @@ INSERT INTO DBA_RECYCLEBIN VALUES ('SYSTEM', 'BIN$AAAAAAAAAAAAAAAAAAAAAA==$0', '
   '2026-12-01:10:00:00', '2026-12-10:09:30:00', 812345, NULL, 'YES', 'YES', 51234, 51234, 51234, 8);
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_RECYCLEBIN FOR PUBLIC.DBA_RECYCLEBIN;
 
--- run3: V$LOG was seeded twice above; keep one set of redo groups.
-DELETE FROM V$LOG WHERE FIRST_CHANGE# IN (598001, 605112, 612001);
-DELETE FROM GV$LOG WHERE FIRST_CHANGE# IN (598001, 605112, 612001);
 
 -- run3: objects of the schema pages, database properties as stored by the server, sequence limits.
 CREATE TABLE IF NOT EXISTS DBA_OBJECTS (OWNER VARCHAR2(30), OBJECT_NAME VARCHAR2(128), SUBOBJECT_NAME VARCHAR2(30), OBJECT_ID NUMBER,
@@ -948,11 +945,11 @@ CREATE TABLE IF NOT EXISTS V$UNDOSTAT (BEGIN_TIME DATE, END_TIME DATE, UNDOTSN N
   MAXQUERYID VARCHAR2(13), MAXCONCURRENCY NUMBER, UNXPSTEALCNT NUMBER, UNXPBLKRELCNT NUMBER, UNXPBLKREUCNT NUMBER, EXPSTEALCNT NUMBER,
   EXPBLKRELCNT NUMBER, EXPBLKREUCNT NUMBER, SSOLDERRCNT NUMBER, NOSPACEERRCNT NUMBER, ACTIVEBLKS NUMBER, UNEXPIREDBLKS NUMBER,
   EXPIREDBLKS NUMBER, TUNED_UNDORETENTION NUMBER);
-INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 20/1440, SYSDATE - 10/1440, 2, 320, 45, 120, NULL, 2, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1200, 0, 900);
-INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 10/1440, SYSDATE, 2, 410, 52, 300, NULL, 3, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1450, 0, 900);
+INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 20.0/1440, SYSDATE - 10.0/1440, 2, 320, 45, 120, NULL, 2, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1200, 0, 900);
+INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 10.0/1440, SYSDATE, 2, 410, 52, 300, NULL, 3, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1450, 0, 900);
 
 -- run3: XML repository settings. The rewriter turns x.res.extract(path, namespaces).getStringVal() into STANDIN_XML_EXTRACT.
-CREATE ALIAS IF NOT EXISTS STANDIN_XML_EXTRACT AS 'String xmlExtract(String xml, String path, String ns) throws Exception { if (xml == null) return null; final java.util.Map m = new java.util.HashMap(); java.util.regex.Matcher r = java.util.regex.Pattern.compile("xmlns:(\\w+)=\"([^\"]*)\"").matcher(ns == null ? "" : ns); while (r.find()) m.put(r.group(1), r.group(2)); javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance(); f.setNamespaceAware(true); org.w3c.dom.Document d = f.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))); javax.xml.xpath.XPath x = javax.xml.xpath.XPathFactory.newInstance().newXPath(); x.setNamespaceContext(new javax.xml.namespace.NamespaceContext() { public String getNamespaceURI(String p) { Object u = m.get(p); return u == null ? "" : (String) u; } public String getPrefix(String u) { return null; } public java.util.Iterator getPrefixes(String u) { return null; } }); org.w3c.dom.NodeList l = (org.w3c.dom.NodeList) x.evaluate(path, d, javax.xml.xpath.XPathConstants.NODESET); if (l.getLength() == 0) return null; StringBuilder b = new StringBuilder(); javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer(); t.setOutputProperty("omit-xml-declaration", "yes"); for (int i = 0; i < l.getLength(); i++) { org.w3c.dom.Node n = l.item(i); if (n.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE) { java.io.StringWriter w = new java.io.StringWriter(); t.transform(new javax.xml.transform.dom.DOMSource(n), new javax.xml.transform.stream.StreamResult(w)); b.append(w.toString()); } else b.append(n.getNodeValue()); } return b.toString(); }';
+CREATE ALIAS IF NOT EXISTS STANDIN_XML_EXTRACT AS 'String xmlExtract(String xml, String path, String ns) throws Exception { if (xml == null) return null; final java.util.Map m = new java.util.HashMap(); java.util.regex.Matcher r = java.util.regex.Pattern.compile("xmlns:(\\w+)=\"([^\"]*)\"").matcher(ns == null ? "" : ns); while (r.find()) m.put(r.group(1), r.group(2)); javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance(); f.setNamespaceAware(ns != null); org.w3c.dom.Document d = f.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))); javax.xml.xpath.XPath x = javax.xml.xpath.XPathFactory.newInstance().newXPath(); x.setNamespaceContext(new javax.xml.namespace.NamespaceContext() { public String getNamespaceURI(String p) { Object u = m.get(p); return u == null ? "" : (String) u; } public String getPrefix(String u) { return null; } public java.util.Iterator getPrefixes(String u) { return null; } }); org.w3c.dom.NodeList l = (org.w3c.dom.NodeList) x.evaluate(path, d, javax.xml.xpath.XPathConstants.NODESET); if (l.getLength() == 0) return null; StringBuilder b = new StringBuilder(); javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer(); t.setOutputProperty("omit-xml-declaration", "yes"); for (int i = 0; i < l.getLength(); i++) { org.w3c.dom.Node n = l.item(i); if (n.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE) { java.io.StringWriter w = new java.io.StringWriter(); t.transform(new javax.xml.transform.dom.DOMSource(n), new javax.xml.transform.stream.StreamResult(w)); b.append(w.toString()); } else b.append(n.getNodeValue()); } return b.toString(); }';
 CREATE TABLE IF NOT EXISTS RESOURCE_VIEW (RES CLOB, ANY_PATH VARCHAR2(4000), RESID VARCHAR2(32));
 INSERT INTO RESOURCE_VIEW VALUES ('<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd"><Owner>SYS</Owner><DisplayName>xdbconfig.xml</DisplayName><Contents><xdbconfig xmlns="http://xmlns.oracle.com/xdb/xdbconfig.xsd"><sysconfig><acl-max-age>900</acl-max-age><invalid-pathname-chars/><call-timeout>300</call-timeout><max-link-queue>65536</max-link-queue><max-session-use>100</max-session-use><persistent-sessions>false</persistent-sessions><default-lock-timeout>3600</default-lock-timeout><xdbcore-logfile-path>/sys/log/xdblog.xml</xdbcore-logfile-path><xdbcore-log-level>0</xdbcore-log-level><resource-view-cache-size>1048576</resource-view-cache-size><protocolconfig><common><extension-mappings><mime-mappings><mime-mapping><extension>xml</extension><mime-type>text/xml</mime-type></mime-mapping><mime-mapping><extension>html</extension><mime-type>text/html</mime-type></mime-mapping><mime-mapping><extension>gif</extension><mime-type>image/gif</mime-type></mime-mapping></mime-mappings><lang-mappings><lang-mapping><extension>en</extension><lang>english</lang></lang-mapping></lang-mappings><charset-mappings></charset-mappings><encoding-mappings><encoding-mapping><extension>gzip</extension><encoding>zip file</encoding></encoding-mapping></encoding-mappings></extension-mappings><session-pool-size>50</session-pool-size><session-timeout>6000</session-timeout></common><ftpconfig><ftp-port>2100</ftp-port><ftp-listener>local_listener</ftp-listener><ftp-protocol>tcp</ftp-protocol><logfile-path>/sys/log/ftplog.xml</logfile-path><log-level>0</log-level><session-timeout>6000</session-timeout><buffer-size>8192</buffer-size></ftpconfig><httpconfig><http-port>8080</http-port><http-listener>local_listener</http-listener><http-protocol>tcp</http-protocol><max-http-headers>64</max-http-headers><max-header-size>16384</max-header-size><max-request-body>2000000000</max-request-body><session-timeout>6000</session-timeout><server-name>XDB</server-name><logfile-path>/sys/log/httplog.xml</logfile-path><log-level>0</log-level><servlet-realm>Basic realm="XDB"</servlet-realm><webappconfig><welcome-file-list><welcome-file>index.html</welcome-file><welcome-file>index.htm</welcome-file></welcome-file-list></webappconfig><default-url-charset>ISO-8859-1</default-url-charset></httpconfig></protocolconfig></sysconfig></xdbconfig></Contents></Resource>', '/xdbconfig.xml', '0A1B2C3D4E5F60718293A4B5C6D7E8F9');
 
@@ -1222,7 +1219,7 @@ CREATE TABLE IF NOT EXISTS SYS.METHOD$ (TOID VARCHAR2(32), "METHOD#" NUMBER, NAM
 -- System metrics (current 60-second interval and history) and per-session wait history (home and session pages).
 CREATE TABLE IF NOT EXISTS V$SYSMETRIC (BEGIN_TIME DATE, END_TIME DATE, INTSIZE_CSEC NUMBER, GROUP_ID NUMBER, METRIC_ID NUMBER,
   METRIC_NAME VARCHAR2(64), VALUE NUMBER, METRIC_UNIT VARCHAR2(64));
-INSERT INTO V$SYSMETRIC SELECT SYSDATE - 1/1440, SYSDATE, 6000, 2, ID, NAME, VAL, UNIT FROM (VALUES
+INSERT INTO V$SYSMETRIC SELECT SYSDATE - 1.0/1440, SYSDATE, 6000, 2, ID, NAME, VAL, UNIT FROM (VALUES
   (2003, 'User Transaction Per Sec', 3.2, 'Transactions Per Second'),
   (2004, 'Physical Reads Per Sec', 41.5, 'Reads Per Second'), (2005, 'Physical Reads Per Txn', 12.9, 'Reads Per Txn'),
   (2018, 'Logons Per Sec', 0.4, 'Logons Per Second'), (2019, 'Logons Per Txn', 0.12, 'Logons Per Txn'),
@@ -1291,10 +1288,10 @@ CREATE TABLE IF NOT EXISTS V$RMAN_BACKUP_JOB_DETAILS (SESSION_KEY NUMBER, SESSIO
   COMPRESSION_RATIO NUMBER, INPUT_BYTES_PER_SEC NUMBER, OUTPUT_BYTES_PER_SEC NUMBER, INPUT_BYTES_DISPLAY VARCHAR2(4000),
   OUTPUT_BYTES_DISPLAY VARCHAR2(4000), INPUT_BYTES_PER_SEC_DISPLAY VARCHAR2(4000), OUTPUT_BYTES_PER_SEC_DISPLAY VARCHAR2(4000),
   TIME_TAKEN_DISPLAY VARCHAR2(4000));
-INSERT INTO V$RMAN_BACKUP_JOB_DETAILS VALUES (3, 3, 700000003, 'BACKUP_DB1_NIGHTLY', SYSDATE - 2, SYSDATE - 2 + 1/96,
+INSERT INTO V$RMAN_BACKUP_JOB_DETAILS VALUES (3, 3, 700000003, 'BACKUP_DB1_NIGHTLY', SYSDATE - 2, SYSDATE - 2 + 1.0/96,
   1048576000, 104857600, 1, 1, 5, 'DISK', 1, 'YES', 'COMPLETED', 'DB FULL', 'NO', 900, 10, 1165084, 116508, '1000.00M',
   '100.00M', '1.11M', '113.78K', '00:15:00');
-INSERT INTO V$RMAN_BACKUP_JOB_DETAILS VALUES (5, 5, 700000005, 'BACKUP_DB1_NIGHTLY', SYSDATE - 1, SYSDATE - 1 + 1/96,
+INSERT INTO V$RMAN_BACKUP_JOB_DETAILS VALUES (5, 5, 700000005, 'BACKUP_DB1_NIGHTLY', SYSDATE - 1, SYSDATE - 1 + 1.0/96,
   1048576000, 104857600, 1, 1, 5, 'DISK', 1, 'YES', 'COMPLETED', 'DB FULL', 'NO', 900, 10, 1165084, 116508, '1000.00M',
   '100.00M', '1.11M', '113.78K', '00:15:00');
 
@@ -1494,6 +1491,31 @@ INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('DATABASE', 316, 1, 1, 0, 0, 0)
   ('REDO THREAD', 256, 8, 1, 0, 0, 0), ('REDO LOG', 72, 16, 3, 0, 0, 3), ('DATAFILE', 428, 100, 4, 0, 0, 4),
   ('FILENAME', 524, 2298, 10, 0, 0, 0), ('TABLESPACE', 68, 100, 5, 0, 0, 5), ('TEMPORARY FILENAME', 56, 100, 1, 0, 0, 1),
   ('LOG HISTORY', 56, 292, 42, 1, 42, 42), ('ARCHIVED LOG', 584, 308, 2, 1, 2, 2), ('BACKUP SET', 40, 204, 2, 1, 2, 2);
+-- stand-in database (issue 31)
+-- Views the storage pages' cursor blocks read (tablespace, datafile and control file pages).
+DROP SYNONYM IF EXISTS SYS.DBA_TABLESPACES;
+ALTER TABLE DBA_TABLESPACES ADD COLUMN IF NOT EXISTS MIN_EXTLEN NUMBER;
+ALTER TABLE DBA_TABLESPACES ADD COLUMN IF NOT EXISTS RETENTION VARCHAR2(11);
+UPDATE DBA_TABLESPACES SET MIN_EXTLEN = 65536, RETENTION = CASE WHEN CONTENTS = 'UNDO' THEN 'NOGUARANTEE' ELSE 'NOT APPLY' END;
+CREATE TABLE IF NOT EXISTS GV$PARAMETER AS SELECT 1 INST_ID, V$PARAMETER.* FROM V$PARAMETER;
+CREATE TABLE IF NOT EXISTS SYSFILES (TSNAME VARCHAR2(30), FNAME VARCHAR2(513), BLOCKS NUMBER);
+INSERT INTO SYSFILES SELECT TABLESPACE_NAME, FILE_NAME, BLOCKS FROM DBA_DATA_FILES;
+INSERT INTO SYSFILES SELECT TABLESPACE_NAME, FILE_NAME, BLOCKS FROM DBA_TEMP_FILES;
+CREATE VIEW IF NOT EXISTS V_$DATAFILE AS SELECT * FROM V$DATAFILE;
+CREATE VIEW IF NOT EXISTS V_$TEMPFILE AS SELECT * FROM V$TEMPFILE;
+CREATE TABLE IF NOT EXISTS V$CONTROLFILE (STATUS VARCHAR2(7), NAME VARCHAR2(513), IS_RECOVERY_DEST_FILE VARCHAR2(3), BLOCK_SIZE NUMBER, FILE_SIZE_BLKS NUMBER);
+INSERT INTO V$CONTROLFILE VALUES (NULL, '/u01/oradata/db1/control01.ctl', 'NO', 16384, 430);
+INSERT INTO V$CONTROLFILE VALUES (NULL, '/u02/oradata/db1/control02.ctl', 'NO', 16384, 430);
+CREATE TABLE IF NOT EXISTS V$CONTROLFILE_RECORD_SECTION (TYPE VARCHAR2(28), RECORD_SIZE NUMBER, RECORDS_TOTAL NUMBER, RECORDS_USED NUMBER,
+  FIRST_INDEX NUMBER, LAST_INDEX NUMBER, LAST_RECID NUMBER);
+INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('DATABASE', 316, 1, 1, 0, 0, 0);
+INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('CKPT PROGRESS', 8180, 11, 0, 0, 0, 0);
+INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('REDO THREAD', 256, 8, 1, 0, 0, 0);
+INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('REDO LOG', 72, 16, 3, 0, 0, 3);
+INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('DATAFILE', 428, 100, 4, 0, 0, 4);
+INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('FILENAME', 524, 2298, 8, 0, 0, 0);
+INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('TABLESPACE', 68, 100, 5, 0, 0, 5);
+INSERT INTO V$CONTROLFILE_RECORD_SECTION VALUES ('LOG HISTORY', 56, 292, 42, 1, 42, 42);
 ALTER TABLE V$DATABASE ADD COLUMN IF NOT EXISTS CONTROLFILE_CREATED DATE;
 ALTER TABLE V$DATABASE ADD COLUMN IF NOT EXISTS CONTROLFILE_SEQUENCE# NUMBER;
 ALTER TABLE V$DATABASE ADD COLUMN IF NOT EXISTS CONTROLFILE_CHANGE# NUMBER;
@@ -1590,3 +1612,58 @@ INSERT INTO SYS.OBJAUTH$ SELECT o.OBJ#, gr.USER#, ge.USER#, m.PRIVILEGE, 500 + R
   WHERE NOT EXISTS (SELECT 1 FROM SYS.OBJAUTH$ a WHERE a.OBJ# = o.OBJ# AND a.GRANTEE# = ge.USER# AND a.PRIVILEGE# = m.PRIVILEGE);
 -- Index flags (the materialized view page counts the indexes of its container table).
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS FLAGS INTEGER DEFAULT 0;
+UPDATE V$DATABASE SET CONTROLFILE_CREATED = SYSDATE - 400, CONTROLFILE_SEQUENCE# = 2104, CONTROLFILE_CHANGE# = 612345, CONTROLFILE_TIME = SYSDATE - 1.0/24;
+-- The sample user's tables as real tables (their dictionary rows are above); every seeded user also gets an H2 schema (StandInDatabase).
+CREATE SCHEMA IF NOT EXISTS SCOTT;
+CREATE TABLE IF NOT EXISTS SCOTT.DEPT (DEPTNO NUMBER(2) CONSTRAINT PK_DEPT PRIMARY KEY, DNAME VARCHAR2(14), LOC VARCHAR2(13));
+INSERT INTO SCOTT.DEPT VALUES (10, 'ACCOUNTING', 'NEW YORK'), (20, 'RESEARCH', 'DALLAS'), (30, 'SALES', 'CHICAGO'), (40, 'OPERATIONS', 'BOSTON');
+CREATE TABLE IF NOT EXISTS SCOTT.EMP (EMPNO NUMBER(4) CONSTRAINT PK_EMP PRIMARY KEY, ENAME VARCHAR2(10), JOB VARCHAR2(9), MGR NUMBER(4),
+  HIREDATE DATE, SAL NUMBER(7,2), COMM NUMBER(7,2), DEPTNO NUMBER(2) CONSTRAINT FK_DEPTNO REFERENCES SCOTT.DEPT (DEPTNO));
+INSERT INTO SCOTT.EMP VALUES (7839, 'KING', 'PRESIDENT', NULL, DATE '1981-11-17', 5000, NULL, 10),
+  (7698, 'BLAKE', 'MANAGER', 7839, DATE '1981-05-01', 2850, NULL, 30), (7782, 'CLARK', 'MANAGER', 7839, DATE '1981-06-09', 2450, NULL, 10),
+  (7566, 'JONES', 'MANAGER', 7839, DATE '1981-04-02', 2975, NULL, 20), (7788, 'SCOTT', 'ANALYST', 7566, DATE '1987-04-19', 3000, NULL, 20),
+  (7902, 'FORD', 'ANALYST', 7566, DATE '1981-12-03', 3000, NULL, 20), (7369, 'SMITH', 'CLERK', 7902, DATE '1980-12-17', 800, NULL, 20),
+  (7499, 'ALLEN', 'SALESMAN', 7698, DATE '1981-02-20', 1600, 300, 30), (7521, 'WARD', 'SALESMAN', 7698, DATE '1981-02-22', 1250, 500, 30),
+  (7654, 'MARTIN', 'SALESMAN', 7698, DATE '1981-09-28', 1250, 1400, 30), (7844, 'TURNER', 'SALESMAN', 7698, DATE '1981-09-08', 1500, 0, 30),
+  (7876, 'ADAMS', 'CLERK', 7788, DATE '1987-05-23', 1100, NULL, 20), (7900, 'JAMES', 'CLERK', 7698, DATE '1981-12-03', 950, NULL, 30),
+  (7934, 'MILLER', 'CLERK', 7782, DATE '1982-01-23', 1300, NULL, 10);
+CREATE SEQUENCE IF NOT EXISTS SCOTT.EMP_SEQ START WITH 8001 CACHE 20;
+-- Refresh groups (the column INTERVAL is a key word in H2: the rewriter quotes it): one group of SCOTT, no members.
+CREATE TABLE IF NOT EXISTS DBA_REFRESH (ROWNER VARCHAR2(30), RNAME VARCHAR2(30), REFGROUP NUMBER, IMPLICIT_DESTROY VARCHAR2(1),
+  PUSH_DEFERRED_RPC VARCHAR2(1), REFRESH_AFTER_ERRORS VARCHAR2(1), ROLLBACK_SEG VARCHAR2(30), JOB NUMBER, NEXT_DATE DATE,
+  "INTERVAL" VARCHAR2(200), BROKEN VARCHAR2(1), PURGE_OPTION NUMBER, PARALLELISM NUMBER, HEAP_SIZE NUMBER);
+INSERT INTO DBA_REFRESH SELECT 'SCOTT', 'RG_NIGHTLY', 1, 'N', 'Y', 'N', NULL, 21, TRUNC(SYSDATE) + 1, 'TRUNC(SYSDATE) + 1', 'N', 1, 0, 0 FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM DBA_REFRESH WHERE RNAME = 'RG_NIGHTLY');
+CREATE VIEW IF NOT EXISTS ALL_REFRESH AS SELECT * FROM DBA_REFRESH;
+CREATE TABLE IF NOT EXISTS ALL_REFRESH_CHILDREN (OWNER VARCHAR2(30), NAME VARCHAR2(30), TYPE VARCHAR2(30), ROWNER VARCHAR2(30), RNAME VARCHAR2(30),
+  REFGROUP NUMBER, IMPLICIT_DESTROY VARCHAR2(1), PUSH_DEFERRED_RPC VARCHAR2(1), REFRESH_AFTER_ERRORS VARCHAR2(1), ROLLBACK_SEG VARCHAR2(30),
+  JOB NUMBER, NEXT_DATE DATE, "INTERVAL" VARCHAR2(200), BROKEN VARCHAR2(1), PURGE_OPTION NUMBER, PARALLELISM NUMBER, HEAP_SIZE NUMBER);
+-- dbms_scheduler.resolve_name(name, default owner, part) called in the scheduler's queries: part 1 the owner, else the name.
+CREATE ALIAS IF NOT EXISTS DBMS_SCHEDULER_RESOLVE_NAME AS 'String resolve(String name, String owner, int part) { if (name == null) return null; String s = name.trim(); int dot = s.lastIndexOf(46); String o = dot < 0 ? owner : s.substring(0, dot); String n = s.substring(dot + 1); String r = part == 1 ? o : n; if (r == null) return null; return r.startsWith("\"") ? r.replace("\"", "") : r.toUpperCase(); }';
+CREATE TABLE IF NOT EXISTS ALL_SCHEDULER_JOB_ARGS (OWNER VARCHAR2(30), JOB_NAME VARCHAR2(30), ARGUMENT_NAME VARCHAR2(30), ARGUMENT_POSITION NUMBER,
+  ARGUMENT_TYPE VARCHAR2(61), VALUE VARCHAR2(4000), OUT_ARGUMENT VARCHAR2(5));
+-- Object audit options as the base tables hold them (audited objects page): SCOTT.EMP audits DELETE, INSERT and UPDATE by access, as DBA_OBJ_AUDIT_OPTS says.
+ALTER TABLE SYS.TAB$ ADD COLUMN IF NOT EXISTS AUDIT$ VARCHAR2(38) DEFAULT '--------------------------------------';
+UPDATE SYS.TAB$ SET AUDIT$ = '------AA----AA------AA----------------' WHERE OBJ# = (SELECT OBJ# FROM SYS.OBJ$ WHERE NAME = 'EMP' AND TYPE# = 2 AND OWNER# = 54);
+CREATE TABLE IF NOT EXISTS SYS.VIEW$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.SEQ$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.LIBRARY$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.PROCEDURE$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.TYPE_MISC$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.DIR$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+-- ACLs of the XML repository: the ACL document's resource points (XMLRef, a REF whose bytes 6-21 are the object id) at its row of
+-- XDB.XDB$ACL. Paths without namespaces (extractValue(res, '/Resource/Owner')) read resources whatever their namespace.
+CREATE SCHEMA IF NOT EXISTS XDB;
+CREATE TABLE IF NOT EXISTS XDB.XDB$ACL (OBJECT_ID VARCHAR2(32), ACLID VARCHAR2(32));
+INSERT INTO XDB.XDB$ACL SELECT '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7', '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7' FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM XDB.XDB$ACL WHERE OBJECT_ID = '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7');
+INSERT INTO RESOURCE_VIEW SELECT '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-02T09:30:00.000000</CreationDate><ModificationDate>2026-11-20T14:05:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><XMLRef>00002802096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7A1B2C3D4E5F60718293A4B5C6D7E8F9000C6A0001</XMLRef></Resource>',
+  '/sys/acls/all_owner_acl.xml', '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM RESOURCE_VIEW WHERE ANY_PATH = '/sys/acls/all_owner_acl.xml');
+CREATE ALIAS IF NOT EXISTS SYS_OP_R2O AS 'String r2o(String ref) { return ref == null || ref.length() < 42 ? null : ref.substring(10, 42).toUpperCase(); }';
+-- A Java source of SCOTT (Java pages): dbms_java.resolver answers the resolver a Java object gets by default, its owner's schema then PUBLIC.
+INSERT INTO DBA_OBJECTS SELECT 'SCOTT', 'Hello', NULL, 51020, NULL, 'JAVA SOURCE', SYSDATE - 30, SYSDATE - 30, TO_CHAR(SYSDATE - 30, 'YYYY-MM-DD:HH24:MI:SS'),
+  'VALID', 'N', 'N', 'N' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello');
+INSERT INTO ALL_OBJECTS SELECT * FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello' AND NOT EXISTS (SELECT 1 FROM ALL_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello');
+INSERT INTO DBA_SOURCE SELECT 'SCOTT', 'Hello', 'JAVA SOURCE', 1, 'public class Hello { public static String hi() { return "hi"; } }' FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM DBA_SOURCE WHERE OWNER = 'SCOTT' AND NAME = 'Hello');
+CREATE ALIAS IF NOT EXISTS DBMS_JAVA_RESOLVER AS 'String resolver(java.sql.Connection c, String name, String owner, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_OBJECTS WHERE OBJECT_NAME = ? AND OWNER = ? AND OBJECT_TYPE = ?"); p.setString(1, name); p.setString(2, owner); p.setString(3, type); java.sql.ResultSet r = p.executeQuery(); r.next(); boolean found = r.getInt(1) > 0; p.close(); return found ? "((* " + owner + ") (* PUBLIC))" : null; }';

@@ -20,14 +20,20 @@ import oracle.sql.NUMBER;
 import oracle.sql.RAW;
 import oracle.sql.TIMESTAMPTZ;
 
+import org.apache.log4j.Category;
 import org.h2.tools.SimpleResultSet;
 
 public class StandInStatement implements InvocationHandler
 {
   private StandInConnection m_conn;
   private Statement m_raw;       // null when the statement is recorded only
+  private boolean m_try;         // DDL tried on H2: a form or object H2 lacks makes it recorded only
   private Object m_proxy;
   private StoredCall m_call;     // a stored call the seed defines an alias for, else null
+  private CursorBlock m_block;   // a block opening cursors for SELECTs, else null
+  private String m_sql;          // the statement prepared, for the log
+
+  private static Category s_log = Category.getInstance(StandInStatement.class.getName());
 
   private StandInStatement(StandInConnection conn, Statement raw)
   {
@@ -51,18 +57,24 @@ public class StandInStatement implements InvocationHandler
     {
       StandInStatement st = new StandInStatement(conn, null);
       st.m_call = StoredCall.parse(sql, conn.getRaw());
+      if (st.m_call == null)
+        st.m_block = CursorBlock.parse(sql, conn.getRaw());
       return st.m_proxy;
     }
     String h2 = SqlRewriter.rewrite(sql, conn.getRaw());
     try
     {
       Statement raw = call ? conn.getRaw().prepareCall(h2) : conn.getRaw().prepareStatement(h2);
-      return new StandInStatement(conn, raw).m_proxy;
+      StandInStatement st = new StandInStatement(conn, raw);
+      st.m_try = kind == SqlRewriter.TRY;
+      st.m_sql = h2;
+      return st.m_proxy;
     }
     catch (SQLException e)
     {
-      if (kind == SqlRewriter.TRY && SqlRewriter.isUnknownForm(e))
+      if (kind == SqlRewriter.TRY && (SqlRewriter.isUnknownForm(e) || SqlRewriter.isMissingObject(e)))
         return new StandInStatement(conn, null).m_proxy;
+      rejected(kind, h2, e);
       throw e;
     }
   }
@@ -94,6 +106,12 @@ public class StandInStatement implements InvocationHandler
     if (m_call != null)
     {
       Object r = m_call.invoke(proxy, m, args, this);
+      if (r != this)
+        return r;
+    }
+    if (m_block != null)
+    {
+      Object r = m_block.invoke(proxy, m, args, this);
       if (r != this)
         return r;
     }
@@ -147,8 +165,21 @@ public class StandInStatement implements InvocationHandler
     }
     catch (InvocationTargetException e)
     {
-      throw e.getCause();
+      Throwable t = e.getCause();
+      if (m_try && n.startsWith("execute") && t instanceof SQLException
+          && (SqlRewriter.isUnknownForm((SQLException)t) || SqlRewriter.isMissingObject((SQLException)t)))
+        return recorded(proxy, m, args);
+      if (n.startsWith("execute") && t instanceof SQLException)
+        rejected(m_try ? SqlRewriter.TRY : SqlRewriter.EXECUTE, m_sql, (SQLException)t);
+      throw t;
     }
+  }
+
+  /** A query or DML that H2 rejects goes to the console's log with its text (a view or form the seed lacks). */
+  private static void rejected(int kind, String sql, SQLException e)
+  {
+    if (kind == SqlRewriter.EXECUTE)
+      s_log.warn("statement rejected by H2: " + sql + ": " + e.getMessage());
   }
 
   private Object call(String name, Object[] args, Object value) throws Exception
@@ -204,8 +235,13 @@ public class StandInStatement implements InvocationHandler
       catch (InvocationTargetException e)
       {
         Throwable t = e.getCause();
-        if (!(kind == SqlRewriter.TRY && t instanceof SQLException && SqlRewriter.isUnknownForm((SQLException)t)))
+        if (!(kind == SqlRewriter.TRY && t instanceof SQLException
+              && (SqlRewriter.isUnknownForm((SQLException)t) || SqlRewriter.isMissingObject((SQLException)t))))
+        {
+          if (t instanceof SQLException)
+            rejected(kind, (String)a[0], (SQLException)t);
           throw t;
+        }
       }
     }
     if (n.equals("executeQuery"))
