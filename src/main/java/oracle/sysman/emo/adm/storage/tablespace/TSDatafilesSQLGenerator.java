@@ -105,7 +105,7 @@ public class TSDatafilesSQLGenerator extends EMObjectSQLGenerator
         {
             fileStatus = "TEMPFILE ";
         }
-        Datafile datafileObj = TSDatafiles.createDatafileObject();
+        Datafile datafileObj = new Datafile();
 
         // Check for new and changed datafiles
         for (int i = 0; i < attributes.m_datafileList.size(); i++)
