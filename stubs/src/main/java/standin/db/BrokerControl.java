@@ -1,0 +1,271 @@
+// Stand-in for the standby broker behind dbms_drs.do_control_raw: answers the request documents from the seed's broker tables.
+package standin.db;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.log4j.Category;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * The configuration is the row of STANDIN_BROKER_CONFIG, its databases the rows of
+ * STANDIN_BROKER_MEMBERS, properties set through the broker STANDIN_BROKER_PROPS; every request
+ * is kept in STANDIN_BROKER_REQUESTS. GET_DRC/ENUM_DRC, GET_SITE and PROPERTY are answered from
+ * them; a switchover or failover changes the members' roles; edits store what they set.
+ */
+public class BrokerControl
+{
+  private static Category s_log = Category.getInstance(BrokerControl.class.getName());
+
+  /** dbms_drs.do_control_raw(IN OUT request, IN OUT response, IN OUT pieces left, IN OUT piece): one piece. */
+  public static String[] doControl(Connection c, byte[] req, byte[] resp, Integer left, Integer piece, String... context)
+    throws SQLException
+  {
+    String r = req == null ? "" : new String(req, StandardCharsets.UTF_8);
+    String answer;
+    if (!configured(c))
+      answer = result("FAILURE", "16532", "ORA-16532: broker configuration does not exist");
+    else
+    {
+      PreparedStatement ps = c.prepareStatement("INSERT INTO STANDIN_BROKER_REQUESTS (REQUEST) VALUES (?)");
+      ps.setString(1, r);
+      ps.executeUpdate();
+      ps.close();
+      s_log.info("broker request: " + r);
+      // the page's statement list shows what the broker was asked, as for the statements the database only records
+      StatementLog.record("-- broker request: " + r.replaceFirst("^<\\?xml[^>]*\\?>", "").trim());
+      answer = answer(c, request(r));
+    }
+    return new String[] { r, answer, "0", piece == null ? null : piece.toString() };
+  }
+
+  private static boolean configured(Connection c) throws SQLException
+  {
+    ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM STANDIN_BROKER_CONFIG");
+    rs.next();
+    boolean any = rs.getInt(1) > 0;
+    rs.close();
+    return any;
+  }
+
+  /** The first element below the request's root (GET_DRC, DO_COMMAND, EDIT_DRC ...), or null. */
+  private static Element request(String r)
+  {
+    try
+    {
+      Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new ByteArrayInputStream(r.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+      for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling())
+        if (n.getNodeType() == Node.ELEMENT_NODE)
+          return (Element) n;
+      return root;
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  private static String answer(Connection c, Element e) throws SQLException
+  {
+    if (e == null)
+      return result("FAILURE", "16500", "ORA-16500: the request was not a valid document");
+    String tag = e.getTagName();
+    if (tag.equals("GET_DRC") || tag.equals("ENUM_DRC"))
+      return drc(c);
+    if (tag.equals("GET_SITE"))
+    {
+      String site = site(c, e.getAttribute("site_id"), true);
+      return site != null ? site : result("FAILURE", "16541", "ORA-16541: site is not enabled");
+    }
+    if (tag.equals("PROPERTY"))
+      return "<VALUE property_name=\"" + esc(e.getAttribute("name")) + "\" value=\""
+        + esc(property(c, e.getAttribute("object_id"), e.getAttribute("name"))) + "\"/>";
+    if (tag.equals("DO_COMMAND"))
+    {
+      String type = e.getAttribute("type");
+      if (type.equalsIgnoreCase("SWITCHOVER") || type.equalsIgnoreCase("FAILOVER"))
+        return roleChange(c, e.getAttribute("object_id"));
+      if (e.getAttribute("intended_state").length() > 0)
+        member(c, e.getAttribute("object_id"), "INTENDED_STATE", e.getAttribute("intended_state"));
+      else if (type.equalsIgnoreCase("Enable") || type.equalsIgnoreCase("Disable"))
+        member(c, e.getAttribute("object_id"), "ENABLED", type.equalsIgnoreCase("Enable") ? "YES" : "NO");
+      return result("SUCCESS", null, null);
+    }
+    if (tag.equals("EDIT_DRC"))
+    {
+      if (e.getAttribute("protect_mode").length() > 0)
+      {
+        PreparedStatement ps = c.prepareStatement("UPDATE STANDIN_BROKER_CONFIG SET PROTECT_MODE = ?");
+        ps.setString(1, e.getAttribute("protect_mode"));
+        ps.executeUpdate();
+        ps.close();
+      }
+      set(c, "CONFIG", "FAST_START_FAILOVER", e.getAttribute("fast_start_failover"));
+    }
+    // property edits of the configuration, a database or an instance: kept under the nearest object id
+    org.w3c.dom.NodeList props = e.getElementsByTagName("PROPERTY");
+    for (int i = 0; i < props.getLength(); i++)
+    {
+      Element p = (Element) props.item(i);
+      String object = "CONFIG";
+      for (Node a = p; a instanceof Element; a = a.getParentNode())
+        if (((Element) a).getAttribute("object_id").length() > 0 || ((Element) a).getAttribute("site_id").length() > 0)
+        {
+          object = ((Element) a).getAttribute("object_id").length() > 0 ? ((Element) a).getAttribute("object_id")
+                                                                          : ((Element) a).getAttribute("site_id");
+          break;
+        }
+      set(c, object, p.getAttribute("name"), p.getAttribute("value"));
+    }
+    return result("SUCCESS", null, null);
+  }
+
+  /** A switchover or failover to the database of the site: it becomes the primary, the primary its standby. */
+  private static String roleChange(Connection c, String siteId) throws SQLException
+  {
+    PreparedStatement ps = c.prepareStatement("SELECT DEFAULT_STATE, INTENDED_STATE FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?");
+    ps.setString(1, siteId);
+    ResultSet rs = ps.executeQuery();
+    if (!rs.next())
+    {
+      ps.close();
+      return result("FAILURE", "16541", "ORA-16541: site is not enabled");
+    }
+    String role = rs.getString(1), state = rs.getString(2);
+    ps.close();
+    if (role.equals("PRIMARY"))
+      return result("FAILURE", "16571", "ORA-16571: the database is already the primary database");
+    ps = c.prepareStatement("UPDATE STANDIN_BROKER_MEMBERS SET DEFAULT_STATE = ?, INTENDED_STATE = ?, STANDBY_TYPE ="
+                            + " (SELECT STANDBY_TYPE FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?) WHERE DEFAULT_STATE = 'PRIMARY'");
+    ps.setString(1, role);
+    ps.setString(2, state);
+    ps.setString(3, siteId);
+    ps.executeUpdate();
+    ps.close();
+    ps = c.prepareStatement("UPDATE STANDIN_BROKER_MEMBERS SET DEFAULT_STATE = 'PRIMARY', INTENDED_STATE = 'READ-WRITE-XPTON',"
+                            + " STANDBY_TYPE = '' WHERE SITE_ID = ?");
+    ps.setString(1, siteId);
+    ps.executeUpdate();
+    ps.close();
+    return result("SUCCESS", null, null);
+  }
+
+  private static void set(Connection c, String object, String name, String value) throws SQLException
+  {
+    if (name == null || name.length() == 0 || value == null || value.length() == 0)
+      return;
+    PreparedStatement ps = c.prepareStatement("DELETE FROM STANDIN_BROKER_PROPS WHERE OBJECT_ID = ? AND NAME = ?");
+    ps.setString(1, object);
+    ps.setString(2, name);
+    ps.executeUpdate();
+    ps.close();
+    ps = c.prepareStatement("INSERT INTO STANDIN_BROKER_PROPS (OBJECT_ID, NAME, VALUE) VALUES (?, ?, ?)");
+    ps.setString(1, object);
+    ps.setString(2, name);
+    ps.setString(3, value);
+    ps.executeUpdate();
+    ps.close();
+  }
+
+  /** Sets a column (INTENDED_STATE or ENABLED) of the member with the site id. */
+  private static void member(Connection c, String siteId, String column, String value) throws SQLException
+  {
+    PreparedStatement ps = c.prepareStatement("UPDATE STANDIN_BROKER_MEMBERS SET " + (column.equals("ENABLED") ? "ENABLED" : "INTENDED_STATE")
+                                              + " = ? WHERE SITE_ID = ?");
+    ps.setString(1, value);
+    ps.setString(2, siteId);
+    ps.executeUpdate();
+    ps.close();
+  }
+
+  /** A property kept by the broker, else the member's own column of that name (ENABLED, INTENDED_STATE ...). */
+  private static String property(Connection c, String object, String name) throws SQLException
+  {
+    String[] cols = { "ENABLED", "INTENDED_STATE", "DEFAULT_STATE", "STANDBY_TYPE", "HOST", "SID", "NAME" };
+    for (int i = 0; i < cols.length; i++)
+      if (cols[i].equalsIgnoreCase(name) && object != null)
+      {
+        PreparedStatement ps = c.prepareStatement("SELECT " + cols[i] + " FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?");
+        ps.setString(1, object);
+        ResultSet rs = ps.executeQuery();
+        String v = rs.next() ? rs.getString(1) : null;
+        ps.close();
+        if (v != null)
+          return v;
+      }
+    PreparedStatement ps = c.prepareStatement("SELECT VALUE FROM STANDIN_BROKER_PROPS WHERE OBJECT_ID = ? AND UPPER(NAME) = UPPER(?)");
+    ps.setString(1, object == null || object.length() == 0 ? "CONFIG" : object);
+    ps.setString(2, name);
+    ResultSet rs = ps.executeQuery();
+    String v = rs.next() ? rs.getString(1) : "";
+    ps.close();
+    return v;
+  }
+
+  /** <DRC ...><SITE ...><DATABASE ...><RESOURCE .../></DATABASE></SITE>...</DRC> */
+  private static String drc(Connection c) throws SQLException
+  {
+    ResultSet rs = c.createStatement().executeQuery("SELECT NAME, INTENDED_STATE, ENABLED, PROTECT_MODE FROM STANDIN_BROKER_CONFIG");
+    rs.next();
+    StringBuffer b = new StringBuffer("<DRC name=\"" + esc(rs.getString(1)) + "\" intended_state=\"" + esc(rs.getString(2))
+                                      + "\" enabled=\"" + esc(rs.getString(3)) + "\" protect_mode=\""
+                                      + esc(rs.getString(4)) + "\" fast_start_failover=\""
+                                      + esc(property(c, "CONFIG", "FAST_START_FAILOVER")) + "\">");
+    rs.close();
+    rs = c.createStatement().executeQuery("SELECT SITE_ID FROM STANDIN_BROKER_MEMBERS ORDER BY SITE_ID");
+    while (rs.next())
+      b.append(site(c, rs.getString(1), false));
+    rs.close();
+    return b.append("</DRC>").toString();
+  }
+
+  /**
+   * One member: a SITE with its DATABASE (role, id, INSTANCE) and RESOURCE; alone (GET_SITE's
+   * answer) the SITE carries the database's attributes.
+   */
+  private static String site(Connection c, String siteId, boolean alone) throws SQLException
+  {
+    PreparedStatement ps = c.prepareStatement("SELECT NAME, DEFAULT_STATE, INTENDED_STATE, ENABLED, CONNECT_ID, STANDBY_TYPE,"
+                                              + " HOST, SID, RES_ID FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?");
+    ps.setString(1, siteId);
+    ResultSet rs = ps.executeQuery();
+    if (!rs.next())
+    {
+      ps.close();
+      return null;
+    }
+    String name = rs.getString(1);
+    String role = "PRIMARY".equals(rs.getString(2)) ? "PRIMARY" : rs.getString(6);
+    String db = "name=\"" + esc(name) + "\" site_id=\"" + esc(siteId) + "\" id=\"" + esc(siteId) + "\" default_state=\""
+      + esc(rs.getString(2)) + "\" intended_state=\"" + esc(rs.getString(3)) + "\" enabled=\"" + esc(rs.getString(4))
+      + "\" connect=\"" + esc(rs.getString(5)) + "\" standby_type=\"" + esc(rs.getString(6)) + "\" role=\"" + esc(role)
+      + "\" DbDisplayName=\"" + esc(name) + "\" host=\"" + esc(rs.getString(7)) + "\" sid=\"" + esc(rs.getString(8)) + "\"";
+    String res = "<RESOURCE name=\"" + esc(rs.getString(8)) + "\" res_id=\"" + esc(rs.getString(9)) + "\"/>";
+    String inst = "<INSTANCE id=\"" + esc(rs.getString(9)) + "\" host=\"" + esc(rs.getString(7)) + "\" sid=\""
+      + esc(rs.getString(8)) + "\"/>";
+    ps.close();
+    if (alone)
+      return "<SITE " + db + ">" + res + "</SITE>";
+    return "<SITE name=\"" + esc(name) + "\" site_id=\"" + esc(siteId) + "\"><DATABASE " + db + ">" + inst + res
+      + "</DATABASE></SITE>";
+  }
+
+  private static String result(String kind, String num, String text)
+  {
+    return "<RESULT><MESSAGE><" + kind + (num == null ? "/>" : " error_num=\"" + num + "\"><ERROR_TEXT>" + esc(text)
+                                          + "</ERROR_TEXT></" + kind + ">") + "</MESSAGE></RESULT>";
+  }
+
+  private static String esc(String v)
+  {
+    return v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+  }
+}
