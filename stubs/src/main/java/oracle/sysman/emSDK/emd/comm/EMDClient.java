@@ -193,6 +193,8 @@ public class EMDClient
                      + (in.length() > 0 ? " <<STDIN\n" + in + "\nSTDIN" : ""));
     login(user, password);
     String out = HostScript.answer(in.toString(), args);
+    if (out == null)
+      out = ObTool.answer(in.toString());
     return new RemoteOperationInputStream(out == null ? null : new ByteArrayInputStream(out.getBytes()), 0);
   }
 
@@ -204,6 +206,8 @@ public class EMDClient
                      + (stdin != null && stdin.length() > 0 ? " <<STDIN\n" + stdin + "\nSTDIN" : ""));
     login(user, password);
     String out = HostScript.answer(stdin, args);
+    if (out == null)
+      out = ObTool.answer(stdin);
     return new RemoteOperationResult(out == null ? "" : out, 0);
   }
 
