@@ -2,6 +2,11 @@
 package oracle.sysman.emSDK.emd.comm;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -29,6 +34,9 @@ public class HostScript
    */
   public static String answer(String script, String[] args)
   {
+    Matcher t = TEST.matcher(script == null ? "" : script);
+    if (t.find())
+      return testConnection(unescape(t.group(1)), unescape(t.group(2)), unescape(t.group(3)));
     if (script == null || script.indexOf("$ARGV") < 0 && script.indexOf("getHostOS") < 0)
       return null;
     Hashtable vars = new Hashtable();
@@ -61,6 +69,42 @@ public class HostScript
       any = true;
     }
     return any ? out.toString() : null;
+  }
+
+  /** The network library's connection test:  testConnection($oracleHome,$tnsAdmin,"descriptor","user","password") */
+  private static final Pattern TEST = Pattern.compile(
+    "testConnection\\(\\$\\w+,\\$\\w+,\"((?:[^\"\\\\]|\\\\.)*)\",\"((?:[^\"\\\\]|\\\\.)*)\",\"((?:[^\"\\\\]|\\\\.)*)\"\\)");
+
+  private static String unescape(String s)
+  {
+    return s.replaceAll("\\\\(.)", "$1");
+  }
+
+  /**
+   * Prints nothing when the descriptor names a host and port and the account of the stand-in
+   * database (standin.target.url) takes the password; else the server's error.
+   */
+  private static String testConnection(String descriptor, String user, String password)
+  {
+    Matcher host = Pattern.compile("\\(\\s*HOST\\s*=\\s*([^)\\s]+)\\s*\\)", Pattern.CASE_INSENSITIVE).matcher(descriptor);
+    Matcher port = Pattern.compile("\\(\\s*PORT\\s*=\\s*(\\d+)\\s*\\)", Pattern.CASE_INSENSITIVE).matcher(descriptor);
+    if (!host.find() || !port.find())
+      return "ORA-12545: Connect failed because target host or object does not exist";
+    try
+    {
+      Connection c = DriverManager.getConnection(
+        System.getProperty("standin.target.url", "jdbc:h2:mem:target;MODE=Oracle;DB_CLOSE_DELAY=-1"), "sa", "");
+      PreparedStatement ps = c.prepareStatement("SELECT PASSWORD FROM STANDIN_ACCOUNTS WHERE USERNAME = UPPER(?)");
+      ps.setString(1, user);
+      ResultSet rs = ps.executeQuery();
+      boolean ok = rs.next() && rs.getString(1).equals(password);
+      c.close();
+      return ok ? "" : "ORA-01017: invalid username/password; logon denied";
+    }
+    catch (SQLException e)
+    {
+      return e.getMessage();
+    }
   }
 
   /** One check of the library for its arguments (paths on the host, under the agent folder). */
