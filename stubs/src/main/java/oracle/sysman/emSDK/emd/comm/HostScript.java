@@ -1,4 +1,4 @@
-// Stand-in for the agent's perl script library on the host: answers the file and directory checks a script calls from the agent folder.
+// Stand-in for the agent's perl script library on the host: answers the file and directory checks a script calls from the agent folder, and the network connection test.
 package oracle.sysman.emSDK.emd.comm;
 
 import java.io.File;
