@@ -112,7 +112,7 @@ public class RsrcdirSQLGenerator extends DBObjectSQLGenerator {
 			   (0 >= attributes.description.length() ) ) ?
       "" : attributes.description;
 
-    sql = new StringBuffer().append(sql).append(operation).append("_group_directive(\n").toString();
+    sql = new StringBuffer().append(sql).append(dbms_rmgr).append(operation).append("_group_directive(\n").toString();
 
     sql = new StringBuffer().append(sql).append("\t group_directive => '").append(quoteLiteral(attributes.directive)).append("',\n").toString();
     sql = new StringBuffer().append(sql).append("\t description => '").append(quoteLiteral(attributes.description)).append("',\n").toString();
