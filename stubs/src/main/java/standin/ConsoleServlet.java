@@ -18,7 +18,9 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageHandler;
@@ -30,7 +32,7 @@ import org.apache.log4j.Category;
 import standin.db.StatementLog;
 
 /**
- * Mounted at /console/*. Finds the handler of the longest registered prefix of the path, lets it
+ * Mounted at /console/* (under the context path /em). Finds the handler of the longest registered prefix of the path, lets it
  * handle the request, then follows the PageForward it returns or renders the plain page.
  */
 public class ConsoleServlet extends HttpServlet
@@ -41,6 +43,8 @@ public class ConsoleServlet extends HttpServlet
   public static final String NO_HANDLER_MSG = "No handler is registered for ";
 
   private static final String FORWARD_COUNT_ATTR = "standin.forwardCount";
+  /** Session attribute holding the statements of requests redirected to a page not shown yet. */
+  private static final String REDIRECTED_STATEMENTS_ATTR = "standin.redirectedStatements";
   private static final int MAX_FORWARDS = 10;
   private static Category s_log = Category.getInstance(ConsoleServlet.class);
 
@@ -53,34 +57,91 @@ public class ConsoleServlet extends HttpServlet
   protected void service(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException
   {
-    if (request.getAttribute(FORWARD_COUNT_ATTR) == null)
+    boolean top = request.getAttribute(FORWARD_COUNT_ATTR) == null;
+    if (top)
       StatementLog.begin();
+    try
+    {
+      serve(request, response);
+    }
+    finally
+    {
+      if (top)
+      {
+        ConnectionService.releaseConnection(request);
+        keepStatementsOfRedirect(request, response);
+      }
+    }
+  }
+
+  /**
+   * The statements of a request that ends in a redirect are kept in the session until a page
+   * shows them (the page the redirect leads to).
+   */
+  private static void keepStatementsOfRedirect(HttpServletRequest request, HttpServletResponse response)
+  {
+    int status = response.getStatus();
+    HttpSession session = request.getSession(false);
+    Vector statements = StatementLog.entries();
+    if (status < 300 || status >= 400 || session == null || statements.isEmpty())
+      return;
+    try
+    {
+      Vector kept = (Vector) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
+      if (kept == null)
+        kept = new Vector();
+      kept.addAll(statements);
+      session.setAttribute(REDIRECTED_STATEMENTS_ATTR, kept);
+    }
+    catch (IllegalStateException e)
+    {
+      // the session ended with the request (sign-out)
+    }
+  }
+
+  private void serve(HttpServletRequest request, HttpServletResponse response)
+    throws ServletException, IOException
+  {
     if (request.getCharacterEncoding() == null)
       request.setCharacterEncoding("UTF-8");
     ServletContext context = getServletContext();
-    String uri = request.getRequestURI();
-    int dollar = uri.indexOf('$');
-    if (dollar >= 0)
-    {
-      // A page link with its properties in the path (page$name=value$...): the page with them as parameters.
-      String query = request.getQueryString();
-      response.sendRedirect(uri.substring(0, dollar) + "?" + uri.substring(dollar + 1).replace('$', '&')
-                            + (query == null ? "" : "&" + query));
-      return;
-    }
     String pathInfo = request.getPathInfo();
     String path = (pathInfo == null) ? "" : pathInfo;
     while (path.startsWith("/"))
       path = path.substring(1);
+    String uri = request.getRequestURI();
+    int dollar = uri.indexOf('$');
+    if (dollar >= 0)
+    {
+      // A page link with its properties in the path (page$name=value$...): the page's properties,
+      // also seen as request parameters.
+      Map pathProperties = getPathProperties(uri.substring(dollar + 1));
+      request = new PathPropertiesRequest(request, pathProperties);
+      request.setAttribute(PageHandler.PATH_PROPERTIES_ATTR, pathProperties);
+      if (path.indexOf('$') >= 0)
+        path = path.substring(0, path.indexOf('$'));
+    }
+    else
+      request.removeAttribute(PageHandler.PATH_PROPERTIES_ATTR);
 
     PageHandlerManager manager = PageHandlerManager.getInstance(context);
     String prefix = manager.getPrefix(path);
     PageHandler handler = (prefix == null) ? null : manager.getPageHandler(prefix);
+    String routed = (handler == null) ? HostPages.route(path) : null;
+    if (routed != null)
+    {
+      // a host page that a registered page serves
+      path = routed;
+      prefix = manager.getPrefix(path);
+      handler = (prefix == null) ? null : manager.getPageHandler(prefix);
+    }
+    if (handler == null && HostPages.serve(path, request, response))
+      return;
     if (handler == null)
     {
       s_log.info(NO_HANDLER_MSG + path);
       sendPage(response, HttpServletResponse.SC_NOT_FOUND, "Not found",
-               NO_HANDLER_MSG + "/console/" + path);
+               NO_HANDLER_MSG + servletPath(request) + path);
       return;
     }
 
@@ -94,14 +155,14 @@ public class ConsoleServlet extends HttpServlet
     }
     catch (Throwable t)
     {
-      s_log.error("handler of /console/" + path + " failed", t);
+      s_log.error("handler of " + servletPath(request) + path + " failed", t);
       if (!response.isCommitted())
       {
         response.resetBuffer();
         StringWriter trace = new StringWriter();
         t.printStackTrace(new PrintWriter(trace));
         sendPage(response, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Error",
-                 "Error in the handler of /console/" + path + ": " + t + "\n\n" + trace);
+                 "Error in the handler of " + servletPath(request) + path + ": " + t + "\n\n" + trace);
       }
       return;
     }
@@ -118,7 +179,7 @@ public class ConsoleServlet extends HttpServlet
     PageInfo pageInfo = (PageInfo) request.getAttribute(PageHandler.PAGE_INFO_ATTR);
     String pageName = (pageInfo != null && pageInfo.getFileName() != null)
       ? pageInfo.getFileName() : "/" + path;
-    renderPage(pageName, "/console/" + path, handler, request, response);
+    renderPage(pageName, servletPath(request) + path, handler, request, response);
   }
 
   private void follow(PageForward forward, HttpServletRequest request, HttpServletResponse response)
@@ -158,7 +219,20 @@ public class ConsoleServlet extends HttpServlet
   {
     response.setContentType("text/html; charset=UTF-8");
     Vector statements = StatementLog.entries();
-    new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements);
+    Vector redirected = null;
+    HttpSession session = request.getSession(false);
+    if (session != null)
+    {
+      redirected = (Vector) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
+      session.removeAttribute(REDIRECTED_STATEMENTS_ATTR);
+    }
+    new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements, redirected);
+  }
+
+  /** The path of the console servlet with its context path and a closing slash: "/em/console/". */
+  private static String servletPath(HttpServletRequest request)
+  {
+    return request.getContextPath() + request.getServletPath() + "/";
   }
 
   private static void sendPage(HttpServletResponse response, int status, String title, String text)
@@ -184,6 +258,22 @@ public class ConsoleServlet extends HttpServlet
       params.put(name, (values != null && values.length == 1) ? (Object) values[0] : values);
     }
     return params;
+  }
+
+  /** The properties of a page path, "name=value$name=value", by name. */
+  private static Map getPathProperties(String text)
+  {
+    Map props = new HashMap();
+    StringTokenizer st = new StringTokenizer(text, "$");
+    while (st.hasMoreTokens())
+    {
+      String pair = st.nextToken();
+      int eq = pair.indexOf('=');
+      String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+      if (name.length() > 0 && !props.containsKey(name))
+        props.put(name, (eq < 0) ? "" : decode(pair.substring(eq + 1)));
+    }
+    return props;
   }
 
   /** Parameters of the query string by name (first value). */
