@@ -158,9 +158,47 @@ CREATE ALIAS IF NOT EXISTS EMD_OSM_GETOSMSITEMAPINFO AS 'String[] siteMap(java.s
 -- targets' OracleHome properties) with their TNS_ADMIN, the listener's ListenerOraDir or home/network/admin.
 CREATE ALIAS IF NOT EXISTS MGMT_DBNET_GETNETADMININFOWITHUPDATEFORSA AS 'java.sql.ResultSet homes(java.sql.Connection c, String host, String owner, String sep) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT h.PROPERTY_VALUE ORACLE_HOME, COALESCE(MAX(d.PROPERTY_VALUE), h.PROPERTY_VALUE || ?1 || ''network'' || ?1 || ''admin'') TNS_ADMIN FROM MGMT_TARGETS t JOIN MGMT_TARGET_PROPERTIES h ON h.TARGET_GUID = t.TARGET_GUID AND h.PROPERTY_NAME = ''OracleHome'' LEFT JOIN MGMT_TARGET_PROPERTIES d ON d.TARGET_GUID = t.TARGET_GUID AND d.PROPERTY_NAME = ''ListenerOraDir'' WHERE t.HOST_NAME = ?2 GROUP BY h.PROPERTY_VALUE ORDER BY 1"); p.setString(1, sep == null ? "/" : sep); p.setString(2, host); return p.executeQuery(); }';
 
+-- agent, directory and standby broker (issue 33)
+-- DB1's version (a dynamic property the agent reports); the metrics the target-down and hang analysis pages read
+-- from the agent: Response of the database and its listener, health_check, and sga_stats, whose HANGANALYZE
+-- sample (time, session count, then node,sid,serial#,instance,blocker node,OS pid) has session 20 waiting on 10.
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'Version', 'DYNAMIC', '10.2.0.1.0');
+-- DB1's monitoring account, as the agent keeps it among the target's instance properties.
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'UserName', 'INSTANCE', 'dbsnmp');
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'password', 'INSTANCE', 'dbsnmp');
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'Role', 'INSTANCE', 'NORMAL');
+INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'Status', 'Response', 'Status', NULL, 0, HEXTORAW('33000000000000000000000000000001'));
+INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'State', 'Response', 'State', NULL, 1, HEXTORAW('33000000000000000000000000000002'));
+INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'oraerr', 'Response', 'Error', NULL, 1, HEXTORAW('33000000000000000000000000000003'));
+INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'health_check', 'State_Table', 'Health Check', 'State', NULL, 0, HEXTORAW('33000000000000000000000000000004'));
+INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'health_check', 'Mount_State', 'Health Check', 'Mount State', NULL, 0, HEXTORAW('33000000000000000000000000000005'));
+INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'sga_stats', 'sga_data', 'SGA Statistics', 'Samples', NULL, 1, HEXTORAW('33000000000000000000000000000006'));
+INSERT INTO MGMT_METRICS VALUES ('oracle_listener', 'Response', 'Status', 'Response', 'Status', NULL, 0, HEXTORAW('33000000000000000000000000000007'));
+INSERT INTO MGMT_METRICS VALUES ('oracle_listener', 'Response', 'oraerr', 'Response', 'Error', NULL, 1, HEXTORAW('33000000000000000000000000000008'));
+INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);
+INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000002'), NULL, SYSDATE, NULL, 'OPEN');
+INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000004'), NULL, SYSDATE, 0, NULL);
+INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000006'), 'HANGANALYZE', SYSDATE, NULL,
+  TO_CHAR(SYSDATE, 'YYYY-MM-DD HH24:MI:SS') || CHR(10) || '2' || CHR(10) || '[1],10,211,1,none,5121' || CHR(10) || '[2],20,57,1,1,6241');
+INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171806'), HEXTORAW('33000000000000000000000000000007'), NULL, SYSDATE, 1, NULL);
+-- The instance properties each target type declares to the agent (name, label, default, credential, optional, order).
+CREATE TABLE IF NOT EXISTS MGMT_TYPE_PROPERTIES (TARGET_TYPE VARCHAR2(64), PROPERTY_NAME VARCHAR2(64),
+  PROPERTY_DISPLAY_NAME VARCHAR2(128), DEFAULT_VALUE VARCHAR2(256), CREDENTIAL_FLAG NUMBER, OPTIONAL_FLAG NUMBER, ORDER_NUM NUMBER);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'MachineName', 'Listener Machine Name', NULL, 0, 0, 1);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Port', 'Port', '1521', 0, 0, 2);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'SID', 'Database SID', NULL, 0, 0, 3);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'OracleHome', 'Oracle Home Path', NULL, 0, 0, 4);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'UserName', 'Monitor Username', 'dbsnmp', 1, 0, 5);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'password', 'Monitor Password', NULL, 1, 0, 6);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Role', 'Role', 'NORMAL', 1, 1, 7);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Machine', 'Machine Name', NULL, 0, 0, 1);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Port', 'Port', '1521', 0, 0, 2);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'LsnrName', 'Listener Name', 'LISTENER', 0, 0, 3);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'ListenerOraDir', 'Listener.ora Location', NULL, 0, 0, 4);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'OracleHome', 'Oracle Home', NULL, 0, 0, 5);
+
 -- perf and admin jobs (issue 34)
--- Version of DB1 and its current availability (status 1 = up since the instance started).
-INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'Version', 'INSTANCE', '10.2.0.1.0');
+-- Current availability of DB1 and its host (status 1 = up since the instance started).
 CREATE TABLE IF NOT EXISTS MGMT_CURRENT_AVAILABILITY (TARGET_GUID RAW(16), CURRENT_STATUS NUMBER, START_COLLECTION_TIMESTAMP DATE,
   LAST_UPDATED_TIME DATE);
 INSERT INTO MGMT_CURRENT_AVAILABILITY VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 1, SYSDATE - 3, SYSDATE - 5.0/1440);
@@ -217,41 +255,3 @@ CREATE TABLE IF NOT EXISTS MGMT$DELTA_INIT (DELTA_TIME DATE, HOST_NAME VARCHAR2(
   OPERATION VARCHAR2(32), NAME VARCHAR2(64), OLD_VALUE VARCHAR2(512), NEW_VALUE VARCHAR2(512));
 INSERT INTO MGMT$DELTA_INIT VALUES (SYSDATE - 10, 'dbhost1.example.com', 'DB1', 'oracle_database', 'UPDATE', 'log_checkpoint_timeout', '900', '1200');
 INSERT INTO MGMT$DELTA_INIT VALUES (SYSDATE - 2, 'dbhost1.example.com', 'DB1', 'oracle_database', 'UPDATE', 'log_checkpoint_timeout', '1200', '1800');
--- agent, directory and standby broker (issue 33)
--- DB1's version (a dynamic property the agent reports); the metrics the target-down and hang analysis pages read
--- from the agent: Response of the database and its listener, health_check, and sga_stats, whose HANGANALYZE
--- sample (time, session count, then node,sid,serial#,instance,blocker node,OS pid) has session 20 waiting on 10.
-INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'Version', 'DYNAMIC', '10.2.0.1.0');
--- DB1's monitoring account, as the agent keeps it among the target's instance properties.
-INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'UserName', 'INSTANCE', 'dbsnmp');
-INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'password', 'INSTANCE', 'dbsnmp');
-INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'Role', 'INSTANCE', 'NORMAL');
-INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'Status', 'Response', 'Status', NULL, 0, HEXTORAW('33000000000000000000000000000001'));
-INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'State', 'Response', 'State', NULL, 1, HEXTORAW('33000000000000000000000000000002'));
-INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'oraerr', 'Response', 'Error', NULL, 1, HEXTORAW('33000000000000000000000000000003'));
-INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'health_check', 'State_Table', 'Health Check', 'State', NULL, 0, HEXTORAW('33000000000000000000000000000004'));
-INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'health_check', 'Mount_State', 'Health Check', 'Mount State', NULL, 0, HEXTORAW('33000000000000000000000000000005'));
-INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'sga_stats', 'sga_data', 'SGA Statistics', 'Samples', NULL, 1, HEXTORAW('33000000000000000000000000000006'));
-INSERT INTO MGMT_METRICS VALUES ('oracle_listener', 'Response', 'Status', 'Response', 'Status', NULL, 0, HEXTORAW('33000000000000000000000000000007'));
-INSERT INTO MGMT_METRICS VALUES ('oracle_listener', 'Response', 'oraerr', 'Response', 'Error', NULL, 1, HEXTORAW('33000000000000000000000000000008'));
-INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);
-INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000002'), NULL, SYSDATE, NULL, 'OPEN');
-INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000004'), NULL, SYSDATE, 0, NULL);
-INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000006'), 'HANGANALYZE', SYSDATE, NULL,
-  TO_CHAR(SYSDATE, 'YYYY-MM-DD HH24:MI:SS') || CHR(10) || '2' || CHR(10) || '[1],10,211,1,none,5121' || CHR(10) || '[2],20,57,1,1,6241');
-INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171806'), HEXTORAW('33000000000000000000000000000007'), NULL, SYSDATE, 1, NULL);
--- The instance properties each target type declares to the agent (name, label, default, credential, optional, order).
-CREATE TABLE IF NOT EXISTS MGMT_TYPE_PROPERTIES (TARGET_TYPE VARCHAR2(64), PROPERTY_NAME VARCHAR2(64),
-  PROPERTY_DISPLAY_NAME VARCHAR2(128), DEFAULT_VALUE VARCHAR2(256), CREDENTIAL_FLAG NUMBER, OPTIONAL_FLAG NUMBER, ORDER_NUM NUMBER);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'MachineName', 'Listener Machine Name', NULL, 0, 0, 1);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Port', 'Port', '1521', 0, 0, 2);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'SID', 'Database SID', NULL, 0, 0, 3);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'OracleHome', 'Oracle Home Path', NULL, 0, 0, 4);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'UserName', 'Monitor Username', 'dbsnmp', 1, 0, 5);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'password', 'Monitor Password', NULL, 1, 0, 6);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Role', 'Role', 'NORMAL', 1, 1, 7);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Machine', 'Machine Name', NULL, 0, 0, 1);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Port', 'Port', '1521', 0, 0, 2);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'LsnrName', 'Listener Name', 'LISTENER', 0, 0, 3);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'ListenerOraDir', 'Listener.ora Location', NULL, 0, 0, 4);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'OracleHome', 'Oracle Home', NULL, 0, 0, 5);
