@@ -85,6 +85,7 @@ public class WaitDrilldown extends DBMonitoringObject
       m_topWaitEvents.setTargetType(getTargetType());
       m_topWaitEvents.setLocale(getLocale());
       m_topWaitEvents.setContextPath(getContextPath());
+      m_topWaitEvents.setCredentials(getCredentials());
       m_topWaitEvents.setIs10iOrHigher(m_is10iOrHigher);
       
       //initialize
@@ -111,6 +112,7 @@ public class WaitDrilldown extends DBMonitoringObject
       m_waitingSessions.setTargetType(getTargetType());
       m_waitingSessions.setLocale(getLocale());
       m_waitingSessions.setContextPath(getContextPath());
+      m_waitingSessions.setCredentials(getCredentials());
       m_waitingSessions.setIs10iOrHigher(m_is10iOrHigher);
       
       //initialize
