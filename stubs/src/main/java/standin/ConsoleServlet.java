@@ -5,9 +5,12 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -18,7 +21,9 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
+import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageHandler;
@@ -41,6 +46,8 @@ public class ConsoleServlet extends HttpServlet
   public static final String NO_HANDLER_MSG = "No handler is registered for ";
 
   private static final String FORWARD_COUNT_ATTR = "standin.forwardCount";
+  /** Session attribute holding the statements of requests redirected to a page not shown yet. */
+  private static final String REDIRECTED_STATEMENTS_ATTR = "standin.redirectedStatements";
   private static final int MAX_FORWARDS = 10;
   private static Category s_log = Category.getInstance(ConsoleServlet.class);
 
@@ -53,8 +60,72 @@ public class ConsoleServlet extends HttpServlet
   protected void service(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException
   {
-    if (request.getAttribute(FORWARD_COUNT_ATTR) == null)
+    boolean top = request.getAttribute(FORWARD_COUNT_ATTR) == null;
+    if (top)
       StatementLog.begin();
+    try
+    {
+      serve(request, response);
+    }
+    finally
+    {
+      if (top)
+      {
+        ConnectionService.releaseConnection(request);
+        keepStatementsOfRedirect(request, response);
+      }
+    }
+  }
+
+  /**
+   * The statements of a request that ends in a redirect are kept in the session, under the path
+   * the redirect leads to, until that page is shown (with those of the requests redirected to
+   * this one and not shown).
+   */
+  private static void keepStatementsOfRedirect(HttpServletRequest request, HttpServletResponse response)
+  {
+    int status = response.getStatus();
+    HttpSession session = request.getSession(false);
+    String location = response.getHeader("Location");
+    if (status < 300 || status >= 400 || session == null || location == null)
+      return;
+    try
+    {
+      Vector statements = takeRedirectedStatements(session, request.getRequestURI());
+      statements.addAll(StatementLog.entries());
+      if (statements.isEmpty())
+        return;
+      Hashtable kept = (Hashtable) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
+      if (kept == null)
+        kept = new Hashtable();
+      String target = new URI(location).getRawPath();
+      Vector before = (Vector) kept.get(target);
+      if (before != null)
+        statements.addAll(0, before);
+      kept.put(target, statements);
+      session.setAttribute(REDIRECTED_STATEMENTS_ATTR, kept);
+    }
+    catch (IllegalStateException e)
+    {
+      // the session ended with the request (sign-out)
+    }
+    catch (URISyntaxException e)
+    {
+      s_log.debug("redirect to " + location, e);
+    }
+  }
+
+  /** Takes the statements of the requests redirected to the path (none: empty). */
+  private static Vector takeRedirectedStatements(HttpSession session, String path)
+  {
+    Hashtable kept = (Hashtable) session.getAttribute(REDIRECTED_STATEMENTS_ATTR);
+    Vector statements = (kept == null || path == null) ? null : (Vector) kept.remove(path);
+    return (statements == null) ? new Vector() : statements;
+  }
+
+  private void serve(HttpServletRequest request, HttpServletResponse response)
+    throws ServletException, IOException
+  {
     if (request.getCharacterEncoding() == null)
       request.setCharacterEncoding("UTF-8");
     ServletContext context = getServletContext();
@@ -80,6 +151,16 @@ public class ConsoleServlet extends HttpServlet
     PageHandlerManager manager = PageHandlerManager.getInstance(context);
     String prefix = manager.getPrefix(path);
     PageHandler handler = (prefix == null) ? null : manager.getPageHandler(prefix);
+    String routed = (handler == null) ? HostPages.route(path) : null;
+    if (routed != null)
+    {
+      // a host page that a registered page serves
+      path = routed;
+      prefix = manager.getPrefix(path);
+      handler = (prefix == null) ? null : manager.getPageHandler(prefix);
+    }
+    if (handler == null && HostPages.serve(path, request, response))
+      return;
     if (handler == null)
     {
       s_log.info(NO_HANDLER_MSG + path);
@@ -162,7 +243,14 @@ public class ConsoleServlet extends HttpServlet
   {
     response.setContentType("text/html; charset=UTF-8");
     Vector statements = StatementLog.entries();
-    new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements);
+    Vector redirected = null;
+    HttpSession session = request.getSession(false);
+    if (session != null)
+    {
+      Object uri = request.getAttribute("javax.servlet.forward.request_uri");
+      redirected = takeRedirectedStatements(session, (uri != null) ? uri.toString() : request.getRequestURI());
+    }
+    new PageRenderer(response.getWriter()).render(pageName, path, handler, request, statements, redirected);
   }
 
   /** The path of the console servlet with its context path and a closing slash: "/em/console/". */
