@@ -146,6 +146,7 @@ public class SqlRewriter
     s = outside(s, "(?i)\\blengthb\\s*\\(", "OCTET_LENGTH(");
     s = outside(s, "(?i)\\binstrb\\s*\\(", "INSTR(");
     s = outside(s, "(?i)\\bin\\s*\\(\\s*select\\s+rawtohex\\s*\\(\\s*([\\w$#.]+)\\s*\\)", "IN (select $1");
+    s = raw(s);
     s = outside(s, "(?i)(?<![\\w$#\"])interval\\b(?!\\s*['\"])(?!\\s*(day|year|month|hour|minute|second)\\b)", "\"INTERVAL\"");
     String[] w = words(s, 1);
     if (conn == null || w.length == 0 || !(w[0].equals("SELECT") || w[0].equals("WITH") || w[0].equals("(")))
@@ -214,6 +215,40 @@ public class SqlRewriter
       at = m.end();
     }
     return out.append(s.substring(at)).toString();
+  }
+
+  /**
+   * HEXTORAW and RAWTOHEX as the server has them (H2's Oracle mode makes characters of the digits and
+   * lower-case digits of the bytes): the stand-in's STANDIN_HEXTORAW and STANDIN_RAWTOHEX.
+   */
+  static String raw(String s)
+  {
+    s = outside(s, "(?i)(?<![\\w$#.\"])hextoraw\\s*\\(", "STANDIN_HEXTORAW(");
+    return outside(s, "(?i)(?<![\\w$#.\"])rawtohex\\s*\\(", "STANDIN_RAWTOHEX(");
+  }
+
+  /** STANDIN_HEXTORAW: the bytes of hexadecimal text (an odd count of digits has a leading 0). */
+  public static byte[] hexToRaw(String s)
+  {
+    if (s == null)
+      return null;
+    s = s.trim().length() % 2 == 1 ? "0" + s.trim() : s.trim();
+    byte[] b = new byte[s.length() / 2];
+    for (int i = 0; i < b.length; i++)
+      b[i] = (byte)Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+    return b;
+  }
+
+  /** STANDIN_RAWTOHEX: the upper-case hexadecimal digits of the bytes. */
+  public static String rawToHex(byte[] b)
+  {
+    if (b == null)
+      return null;
+    StringBuffer hex = new StringBuffer();
+    for (int i = 0; i < b.length; i++)
+      hex.append(Character.toUpperCase(Character.forDigit((b[i] >> 4) & 15, 16)))
+         .append(Character.toUpperCase(Character.forDigit(b[i] & 15, 16)));
+    return hex.toString();
   }
 
   /** Index of the parenthesis closing the one at open (outside literals), or -1. */

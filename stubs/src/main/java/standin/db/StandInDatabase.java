@@ -211,6 +211,8 @@ public class StandInDatabase
       rs.close();
       if (done)
         return;
+      st.execute("CREATE ALIAS IF NOT EXISTS STANDIN_HEXTORAW FOR 'standin.db.SqlRewriter.hexToRaw'");
+      st.execute("CREATE ALIAS IF NOT EXISTS STANDIN_RAWTOHEX FOR 'standin.db.SqlRewriter.rawToHex'");
       BufferedReader r = new BufferedReader(new InputStreamReader(in, "UTF-8"));
       StringBuffer sb = new StringBuffer();
       String line;
@@ -226,11 +228,11 @@ public class StandInDatabase
           sql = sql.substring(0, sql.length() - 1);
           sb.setLength(0);
           if (sql.length() > 0)
-            run(st, sql);
+            run(st, SqlRewriter.raw(sql));
         }
       }
       if (sb.toString().trim().length() > 0)
-        run(st, sb.toString());
+        run(st, SqlRewriter.raw(sb.toString()));
       addSysNames(conn);
       addUserSchemas(conn);
       st.execute("CREATE TABLE STANDIN_SEEDED (SEEDED_AT TIMESTAMP)");

@@ -157,7 +157,7 @@ class StoredCall
     }
     Object[] out = (Object[])m_outs.get(new Integer(m_out));
     boolean cursor = out != null && ((Integer)out[0]).intValue() == OracleTypes.CURSOR;
-    PreparedStatement ps = m_raw.prepareStatement((cursor ? "SELECT * FROM " : "CALL ") + m_alias + "(" + sql + ")");
+    PreparedStatement ps = m_raw.prepareStatement((cursor ? "SELECT * FROM " : "CALL ") + m_alias + "(" + SqlRewriter.raw(sql.toString()) + ")");
     for (int i = 0; i < values.size(); i++)
       ps.setObject(i + 1, values.elementAt(i));
     ResultSet rs = ps.executeQuery();
