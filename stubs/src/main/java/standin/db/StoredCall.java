@@ -12,6 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.jdbc.OracleTypes;
+import oracle.sql.RAW;
 import oracle.sql.STRUCT;
 
 /**
@@ -159,7 +160,7 @@ class StoredCall
     boolean cursor = out != null && ((Integer)out[0]).intValue() == OracleTypes.CURSOR;
     PreparedStatement ps = m_raw.prepareStatement((cursor ? "SELECT * FROM " : "CALL ") + m_alias + "(" + SqlRewriter.raw(sql.toString()) + ")");
     for (int i = 0; i < values.size(); i++)
-      ps.setObject(i + 1, values.elementAt(i));
+      ps.setObject(i + 1, values.elementAt(i) instanceof RAW ? ((RAW)values.elementAt(i)).getBytes() : values.elementAt(i));
     ResultSet rs = ps.executeQuery();
     Object value;
     if (cursor)
@@ -190,6 +191,8 @@ class StoredCall
     Class t = m.getReturnType();
     if (v == null)
       return StandInResultSet.defaultValue(t);
+    if (v instanceof byte[] && (t == String.class || t == RAW.class))
+      return t == String.class ? (Object)SqlRewriter.rawToHex((byte[])v) : new RAW((byte[])v);
     if (t == String.class)
       return v instanceof java.math.BigDecimal ? ((java.math.BigDecimal)v).stripTrailingZeros().toPlainString() : v.toString();
     if (v instanceof String && t.isPrimitive() && t != Boolean.TYPE)
