@@ -70,6 +70,18 @@ public class StandInResultSet implements InvocationHandler
                                               : m_raw.getObject((String)args[0]);
         if (v instanceof java.math.BigDecimal)
           return ((java.math.BigDecimal)v).stripTrailingZeros().toPlainString();
+        // A TIMESTAMP (not a DATE, which is TIMESTAMP(0) here) reads in the driver's text form y-m-d.h.m.s.f.
+        int col = args[0] instanceof Integer ? ((Integer)args[0]).intValue() : m_raw.findColumn((String)args[0]);
+        if (v instanceof java.sql.Timestamp && m_raw.getMetaData().getColumnType(col) == java.sql.Types.TIMESTAMP
+            && m_raw.getMetaData().getScale(col) > 0)
+        {
+          String t = v.toString();
+          java.util.Calendar c = java.util.Calendar.getInstance();
+          c.setTime((java.util.Date)v);
+          return c.get(java.util.Calendar.YEAR) + "-" + (c.get(java.util.Calendar.MONTH) + 1) + "-" + c.get(java.util.Calendar.DAY_OF_MONTH)
+            + "." + c.get(java.util.Calendar.HOUR_OF_DAY) + "." + c.get(java.util.Calendar.MINUTE) + "." + c.get(java.util.Calendar.SECOND)
+            + "." + t.substring(t.indexOf('.') + 1);
+        }
         // A RAW value reads as its hexadecimal digits, as the server converts it to text.
         if (v instanceof byte[])
         {
