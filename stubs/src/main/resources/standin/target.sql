@@ -1824,3 +1824,12 @@ INSERT INTO SYS.OBJAUTH$ SELECT o.OBJ#, gr.USER#, ge.USER#, m.PRIVILEGE, 500 + R
   WHERE NOT EXISTS (SELECT 1 FROM SYS.OBJAUTH$ a WHERE a.OBJ# = o.OBJ# AND a.GRANTEE# = ge.USER# AND a.PRIVILEGE# = m.PRIVILEGE);
 -- Index flags (the materialized view page counts the indexes of its container table).
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS FLAGS INTEGER DEFAULT 0;
+
+-- stand-in database: undo advisor (issue 31)
+-- The undo advisor's blocks: dbms_undo_adv.undo_info answers the block's OUT values (undo tablespace of the undo_tablespace parameter
+-- when online, its size in MB, undo_retention, 1 when a file autoextends, 1 when its retention is guaranteed); undo_autotune: 1 in
+-- automatic undo management.
+ALTER TABLE DBA_TABLESPACES ADD COLUMN IF NOT EXISTS RETENTION VARCHAR2(11) DEFAULT 'NOT APPLY';
+UPDATE DBA_TABLESPACES SET RETENTION = 'NOGUARANTEE' WHERE CONTENTS = 'UNDO';
+CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_UNDO_INFO AS 'String[] info(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT t.TABLESPACE_NAME, (SELECT SUM(BYTES) / 1048576 FROM DBA_DATA_FILES f WHERE f.TABLESPACE_NAME = t.TABLESPACE_NAME), (SELECT VALUE FROM V$PARAMETER WHERE NAME = ''undo_retention''), (SELECT COUNT(*) FROM DBA_DATA_FILES f WHERE f.TABLESPACE_NAME = t.TABLESPACE_NAME AND f.AUTOEXTENSIBLE = ''YES''), CASE t.RETENTION WHEN ''GUARANTEE'' THEN 1 ELSE 0 END FROM DBA_TABLESPACES t, V$PARAMETER p WHERE p.NAME = ''undo_tablespace'' AND t.TABLESPACE_NAME = UPPER(p.VALUE) AND t.STATUS = ''ONLINE''"); String[] a = r.next() ? new String[] {r.getString(1), r.getBigDecimal(2).toBigInteger().toString(), r.getString(3), r.getInt(4) > 0 ? "1" : "0", r.getString(5)} : new String[5]; r.close(); return a; }';
+CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_UNDO_AUTOTUNE AS 'int autotune(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM V$PARAMETER WHERE NAME = ''undo_management'' AND UPPER(VALUE) = ''AUTO''"); r.next(); int n = r.getInt(1); r.close(); return n > 0 ? 1 : 0; }';

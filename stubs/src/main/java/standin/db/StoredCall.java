@@ -38,32 +38,20 @@ class StoredCall
   private int m_out = -1;
   private Hashtable m_values = new Hashtable(); // OUT index -> answer (m_binds as null marker)
   private boolean m_wasNull = true;
+  private boolean m_declared;                  // a declare block: IN binds in, OUT binds out, in order
 
   /** The call's evaluator, or null when the statement is no such call or no alias exists. */
   static StoredCall parse(String sql, Connection raw)
   {
     Matcher m = FORM.matcher(sql);
     if (!m.matches())
-      return null;
+      return declared(sql, raw);
     boolean fn = m.group(4) != null ? true : m.group(1) != null;
     String name = m.group(2) != null ? m.group(2) : m.group(5);
     String args = m.group(2) != null ? m.group(3) : m.group(6);
     String alias = name.replace('.', '_').toUpperCase();
-    try
-    {
-      PreparedStatement ps = raw.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.ROUTINES WHERE ROUTINE_NAME = ?");
-      ps.setString(1, alias);
-      ResultSet rs = ps.executeQuery();
-      rs.next();
-      boolean exists = rs.getInt(1) > 0;
-      ps.close();
-      if (!exists)
-        return null;
-    }
-    catch (SQLException e)
-    {
+    if (!exists(raw, alias))
       return null;
-    }
     StoredCall c = new StoredCall();
     c.m_raw = raw;
     c.m_alias = alias;
@@ -88,6 +76,50 @@ class StoredCall
     if (args.trim().length() > 0)
       c.m_args.addElement(args.substring(from).trim());
     return c;
+  }
+
+  /**
+   * A `declare ... begin ... end;` block that calls one package function with an alias: the block's IN
+   * binds go to the alias in order, and its answer (an array, or one value) gives the block's OUT binds.
+   */
+  private static StoredCall declared(String sql, Connection raw)
+  {
+    if (!sql.matches("(?is)^\\s*declare\\b.*"))
+      return null;
+    Matcher m = Pattern.compile("(?<![\\w$#.\"'])([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*\\(").matcher(sql.replaceAll("'[^']*'", "''"));
+    String alias = null;
+    while (m.find())
+    {
+      String a = m.group(1).replace('.', '_').toUpperCase();
+      if (alias != null && !alias.equals(a) || !exists(raw, a))
+        return null;
+      alias = a;
+    }
+    if (alias == null)
+      return null;
+    StoredCall c = new StoredCall();
+    c.m_raw = raw;
+    c.m_alias = alias;
+    c.m_declared = true;
+    return c;
+  }
+
+  private static boolean exists(Connection raw, String alias)
+  {
+    try
+    {
+      PreparedStatement ps = raw.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.ROUTINES WHERE ROUTINE_NAME = ?");
+      ps.setString(1, alias);
+      ResultSet rs = ps.executeQuery();
+      rs.next();
+      boolean exists = rs.getInt(1) > 0;
+      ps.close();
+      return exists;
+    }
+    catch (SQLException e)
+    {
+      return false;
+    }
   }
 
   /** Handles binds, execution and OUT reads; answers `unhandled` for anything else. */
@@ -129,6 +161,28 @@ class StoredCall
     m_out = m_function ? 1 : -1;
     m_values.clear();
     Vector outs = new Vector(); // OUT indexes when the procedure has several
+    StringBuffer sql = new StringBuffer();
+    Vector values = new Vector();
+    if (m_declared)
+    {
+      int last = 0;
+      for (java.util.Enumeration e = m_binds.keys(); e.hasMoreElements(); )
+        last = Math.max(last, ((Integer)e.nextElement()).intValue());
+      for (java.util.Enumeration e = m_outs.keys(); e.hasMoreElements(); )
+        last = Math.max(last, ((Integer)e.nextElement()).intValue());
+      for (int i = 1; i <= last; i++)
+        if (m_outs.containsKey(new Integer(i)))
+          outs.addElement(new Integer(i));
+        else
+        {
+          Object v = m_binds.get(new Integer(i));
+          values.addElement(v == m_binds ? null : v);
+          sql.append(sql.length() == 0 ? "?" : ", ?");
+        }
+      m_out = outs.isEmpty() ? -1 : ((Integer)outs.elementAt(0)).intValue();
+      if (outs.size() < 2)
+        outs.clear();
+    }
     for (int i = 0, q = index; !m_function && i < m_args.size(); i++)
     {
       String a = (String)m_args.elementAt(i);
@@ -139,8 +193,6 @@ class StoredCall
     }
     if (outs.size() < 2)
       outs.clear();
-    StringBuffer sql = new StringBuffer();
-    Vector values = new Vector();
     for (int i = 0; i < m_args.size(); i++)
     {
       String a = (String)m_args.elementAt(i);
