@@ -1875,3 +1875,29 @@ INSERT INTO SYS.OBJAUTH$ SELECT o.OBJ#, gr.USER#, ge.USER#, m.PRIVILEGE, 500 + R
   WHERE NOT EXISTS (SELECT 1 FROM SYS.OBJAUTH$ a WHERE a.OBJ# = o.OBJ# AND a.GRANTEE# = ge.USER# AND a.PRIVILEGE# = m.PRIVILEGE);
 -- Index flags (the materialized view page counts the indexes of its container table).
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS FLAGS INTEGER DEFAULT 0;
+
+-- stand-in database: undo advisor (issue 31)
+-- The undo advisor's blocks: dbms_undo_adv.undo_info answers the block's OUT values (undo tablespace of the undo_tablespace parameter
+-- when online, its size in MB, undo_retention, 1 when a file autoextends, 1 when its retention is guaranteed); undo_autotune: 1 in
+-- automatic undo management.
+ALTER TABLE DBA_TABLESPACES ADD COLUMN IF NOT EXISTS RETENTION VARCHAR2(11) DEFAULT 'NOT APPLY';
+UPDATE DBA_TABLESPACES SET RETENTION = 'NOGUARANTEE' WHERE CONTENTS = 'UNDO';
+CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_UNDO_INFO AS 'String[] info(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT t.TABLESPACE_NAME, (SELECT SUM(BYTES) / 1048576 FROM DBA_DATA_FILES f WHERE f.TABLESPACE_NAME = t.TABLESPACE_NAME), (SELECT VALUE FROM V$PARAMETER WHERE NAME = ''undo_retention''), (SELECT COUNT(*) FROM DBA_DATA_FILES f WHERE f.TABLESPACE_NAME = t.TABLESPACE_NAME AND f.AUTOEXTENSIBLE = ''YES''), CASE t.RETENTION WHEN ''GUARANTEE'' THEN 1 ELSE 0 END FROM DBA_TABLESPACES t, V$PARAMETER p WHERE p.NAME = ''undo_tablespace'' AND t.TABLESPACE_NAME = UPPER(p.VALUE) AND t.STATUS = ''ONLINE''"); String[] a = r.next() ? new String[] {r.getString(1), r.getBigDecimal(2).toBigInteger().toString(), r.getString(3), r.getInt(4) > 0 ? "1" : "0", r.getString(5)} : new String[5]; r.close(); return a; }';
+CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_UNDO_AUTOTUNE AS 'int autotune(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM V$PARAMETER WHERE NAME = ''undo_management'' AND UPPER(VALUE) = ''AUTO''"); r.next(); int n = r.getInt(1); r.close(); return n > 0 ? 1 : 0; }';
+
+-- stand-in database: workload repository system statistics (issue 31)
+-- Snapshots 9 to 11 of the system statistics, wait events and time model: totals grow by the current values each snapshot.
+CREATE TABLE IF NOT EXISTS DBA_HIST_SYSSTAT (SNAP_ID NUMBER, DBID NUMBER, INSTANCE_NUMBER NUMBER, STAT_ID NUMBER, STAT_NAME VARCHAR2(64),
+  VALUE NUMBER);
+INSERT INTO DBA_HIST_SYSSTAT SELECT DISTINCT H.SNAP_ID, 1234567890, 1, S.STAT_ID, S.NAME, S.VALUE * (H.SNAP_ID - 8)
+  FROM V$SYSSTAT S CROSS JOIN (VALUES (9), (10), (11)) AS H(SNAP_ID);
+CREATE TABLE IF NOT EXISTS DBA_HIST_SYSTEM_EVENT (SNAP_ID NUMBER, DBID NUMBER, INSTANCE_NUMBER NUMBER, EVENT_ID NUMBER,
+  EVENT_NAME VARCHAR2(64), WAIT_CLASS_ID NUMBER, WAIT_CLASS VARCHAR2(64), TOTAL_WAITS NUMBER, TOTAL_TIMEOUTS NUMBER, TIME_WAITED_MICRO NUMBER);
+INSERT INTO DBA_HIST_SYSTEM_EVENT SELECT H.SNAP_ID, 1234567890, 1, E.EVENT_ID, E.EVENT, E.WAIT_CLASS_ID, E.WAIT_CLASS,
+  E.TOTAL_WAITS * (H.SNAP_ID - 8), E.TOTAL_TIMEOUTS * (H.SNAP_ID - 8), E.TIME_WAITED_MICRO * (H.SNAP_ID - 8)
+  FROM V$SYSTEM_EVENT E CROSS JOIN (VALUES (9), (10), (11)) AS H(SNAP_ID);
+CREATE TABLE IF NOT EXISTS DBA_HIST_SYS_TIME_MODEL (SNAP_ID NUMBER, DBID NUMBER, INSTANCE_NUMBER NUMBER, STAT_ID NUMBER,
+  STAT_NAME VARCHAR2(64), VALUE NUMBER);
+INSERT INTO DBA_HIST_SYS_TIME_MODEL SELECT H.SNAP_ID, 1234567890, 1, T.STAT_ID, T.STAT_NAME, T.VALUE * (H.SNAP_ID - 8)
+  FROM (VALUES (3649082374, 'DB time', 5400000000), (2748282437, 'DB CPU', 2100000000)) AS T(STAT_ID, STAT_NAME, VALUE)
+  CROSS JOIN (VALUES (9), (10), (11)) AS H(SNAP_ID);

@@ -225,6 +225,8 @@ public class StandInDatabase
       rs.close();
       if (done)
         return;
+      st.execute("CREATE ALIAS IF NOT EXISTS STANDIN_HEXTORAW FOR 'standin.db.SqlRewriter.hexToRaw'");
+      st.execute("CREATE ALIAS IF NOT EXISTS STANDIN_RAWTOHEX FOR 'standin.db.SqlRewriter.rawToHex'");
       for (int i = 0; i < names.length; i++)
         seed(st, "/standin/" + names[i] + ".sql");
       addSysNames(conn);
@@ -264,11 +266,11 @@ public class StandInDatabase
           sql = sql.substring(0, sql.length() - 1);
           sb.setLength(0);
           if (sql.length() > 0)
-            run(st, sql);
+            run(st, SqlRewriter.raw(sql));
         }
       }
       if (sb.toString().trim().length() > 0)
-        run(st, sb.toString());
+        run(st, SqlRewriter.raw(sb.toString()));
     }
     catch (java.io.IOException e)
     {
