@@ -157,3 +157,12 @@ CREATE ALIAS IF NOT EXISTS EMD_OSM_GETOSMSITEMAPINFO AS 'String[] siteMap(java.s
 -- mgmt_dbnet.getNetAdminInfoWithUpdateForSA(host, owner, separator, OUT cursor): the host's Oracle homes (from its
 -- targets' OracleHome properties) with their TNS_ADMIN, the listener's ListenerOraDir or home/network/admin.
 CREATE ALIAS IF NOT EXISTS MGMT_DBNET_GETNETADMININFOWITHUPDATEFORSA AS 'java.sql.ResultSet homes(java.sql.Connection c, String host, String owner, String sep) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT h.PROPERTY_VALUE ORACLE_HOME, COALESCE(MAX(d.PROPERTY_VALUE), h.PROPERTY_VALUE || ?1 || ''network'' || ?1 || ''admin'') TNS_ADMIN FROM MGMT_TARGETS t JOIN MGMT_TARGET_PROPERTIES h ON h.TARGET_GUID = t.TARGET_GUID AND h.PROPERTY_NAME = ''OracleHome'' LEFT JOIN MGMT_TARGET_PROPERTIES d ON d.TARGET_GUID = t.TARGET_GUID AND d.PROPERTY_NAME = ''ListenerOraDir'' WHERE t.HOST_NAME = ?2 GROUP BY h.PROPERTY_VALUE ORDER BY 1"); p.setString(1, sep == null ? "/" : sep); p.setString(2, host); return p.executeQuery(); }';
+
+-- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
+-- Schema SYSMAN: the repository objects project SQL names as sysman.*; users kept on the hot list of a directory object.
+CREATE SCHEMA IF NOT EXISTS SYSMAN;
+CREATE SYNONYM IF NOT EXISTS SYSMAN.MGMT_TARGETS FOR PUBLIC.MGMT_TARGETS;
+CREATE SYNONYM IF NOT EXISTS SYSMAN.MGMT_TARGET_PROPERTIES FOR PUBLIC.MGMT_TARGET_PROPERTIES;
+CREATE TABLE IF NOT EXISTS SYSMAN.MGMT_DIROBJ_USERS_HOTLIST (TARGET_GUID RAW(16), DIR_NAME VARCHAR2(30), USER_NAME VARCHAR2(30));
+INSERT INTO SYSMAN.MGMT_DIROBJ_USERS_HOTLIST VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'DATA_PUMP_DIR', 'SCOTT');
+INSERT INTO SYSMAN.MGMT_DIROBJ_USERS_HOTLIST VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'DATA_PUMP_DIR', 'SYSTEM');
