@@ -717,7 +717,8 @@ public class OsmAdminController extends OsmController
 
    HttpServletRequest req = ((oracle.sysman.emSDK.svlt.PageInfo)pageInfo).getServletRequest();
 
-   String option = req.getParameter("optionChoice");
+   String option = req.getParameter("optionChoice") != null ? req.getParameter("optionChoice")
+                                                            : (String)req.getAttribute("optionChoice");
 
    String oname = (String)ctx.getContextAttribute("oname");
    OSMAdminDataSource absb = (OSMAdminDataSource)getBean(pageInfo);

@@ -123,16 +123,16 @@ public Vector getEditSQLs()
 		parsed = parseParameter(currentAttrs.m_diskString);
 		sqls.addElement("ALTER SYSTEM SET "+DISK_STRING+"="+parsed);
 	}
-	else if (!currentAttrs.m_autoMountDGs.equals(origAttrs.m_autoMountDGs)
+	if (!currentAttrs.m_autoMountDGs.equals(origAttrs.m_autoMountDGs)
 			&& !(currentAttrs.m_autoMountDGs.equals("") && origAttrs.m_autoMountDGs == null)) {
 		parsed = parseParameter(currentAttrs.m_autoMountDGs);
 		sqls.addElement("ALTER SYSTEM SET "+AUTO_MOUNT_DGS+"="+parsed);
 	}
-	else if (!currentAttrs.m_repairTime.equals(origAttrs.m_repairTime))
+	if (!currentAttrs.m_repairTime.equals(origAttrs.m_repairTime))
 	{
 		sqls.addElement("ALTER SYSTEM SET "+REPAIR_TIME+"="+currentAttrs.m_repairTime+"");
 	}
-	else if (!currentAttrs.m_rebalancePower.equals(origAttrs.m_rebalancePower))
+	if (!currentAttrs.m_rebalancePower.equals(origAttrs.m_rebalancePower))
 	{
 		sqls.addElement("ALTER SYSTEM SET "+REBALANCE_POWER+"="+currentAttrs.m_rebalancePower+"");
 	}

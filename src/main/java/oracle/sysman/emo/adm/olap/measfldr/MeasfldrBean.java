@@ -616,7 +616,7 @@ public class MeasfldrBean extends SchemaObject implements DataSet
 
 		// Name and parent are set before validation, so on an error the page shows again with what
 		// the user entered.
-		GeneralProperty.setCatalogName(MeasureFolderName);     
+		getGeneralProperty().setCatalogName(MeasureFolderName);     
 		GeneralProperty.setParentCatalogID(request.getParameter(ATTRIBUTE_PARENT_FOLDER));
 
 		if (!util.isValidString(MeasureFolderName)) {
@@ -635,7 +635,7 @@ public class MeasfldrBean extends SchemaObject implements DataSet
 	}
 	else if (GeneralPropertyOrig == null) {
 		GeneralPropertyOrig = new MeasureFolder();
-        GeneralPropertyOrig.setDescription(GeneralProperty.getDescription()); 
+        GeneralPropertyOrig.setDescription(getGeneralProperty().getDescription()); 
         GeneralPropertyOrig.setShortDescription(GeneralProperty.getShortDescription());
         GeneralPropertyOrig.setLongDescription(GeneralProperty.getLongDescription());
         GeneralPropertyOrig.setParentCatalogID(GeneralProperty.getParentCatalogID());
