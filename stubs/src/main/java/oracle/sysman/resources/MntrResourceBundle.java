@@ -69,6 +69,7 @@ public class MntrResourceBundle extends ListResourceBundle
     { "STATISTICS_FOR_LAST_WEEK", "Statistics for last week" },
     { "STATUS", "Status" },
     { "STS_COLLECTION_ERROR", "Collection error" },
+    { "STS_LAST_COLLECTED", "Last collected {0}" },
     { "STS_NOT_COLLECTED", "Not collected" },
     { "THRESHOLDS", "Thresholds" },
     { "THR_ALL", "All" },
