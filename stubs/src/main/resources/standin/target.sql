@@ -1461,44 +1461,6 @@ CREATE TABLE IF NOT EXISTS STANDIN_BROKER_CONFIG (NAME VARCHAR2(30), INTENDED_ST
 -- the configuration's DRC element (no member databases), any other request fails as not carried out.
 CREATE ALIAS IF NOT EXISTS DBMS_DRS_DO_CONTROL_RAW AS 'String[] doControl(java.sql.Connection c, byte[] req, byte[] resp, Integer left, Integer piece, String... context) throws java.sql.SQLException { String r = req == null ? "" : new String(req, java.nio.charset.StandardCharsets.UTF_8); java.sql.ResultSet s = c.createStatement().executeQuery("SELECT NAME, INTENDED_STATE, PROTECT_MODE, ENABLED FROM STANDIN_BROKER_CONFIG"); String num = "16532", text = "ORA-16532: broker configuration does not exist", a = null; if (s.next()) { num = "0"; text = "request not carried out by the stand-in broker"; if (r.indexOf("<GET_DRC") >= 0 || r.indexOf("<ENUM_DRC") >= 0) { String[] n = {"name", "intended_state", "protect_mode", "enabled"}; StringBuffer b = new StringBuffer("<DRC"); for (int i = 0; i < n.length; i++) { String v = s.getString(i + 1); b.append(" ").append(n[i]).append("=\"").append(v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")).append("\""); } a = b.append("/>").toString(); } } s.close(); if (a == null) a = "<RESULT><MESSAGE><FAILURE error_num=\"" + num + "\"><ERROR_TEXT>" + text + "</ERROR_TEXT></FAILURE></MESSAGE></RESULT>"; return new String[] {r, a, "0", piece == null ? null : piece.toString()}; }';
 
--- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
--- Roles enabled in the signed-in session (SYS): the grant pickers of the user and role pages.
-CREATE TABLE IF NOT EXISTS SESSION_ROLES (ROLE VARCHAR2(30));
-INSERT INTO SESSION_ROLES SELECT GRANTED_ROLE FROM USER_ROLE_PRIVS WHERE USERNAME = 'SYS';
--- Audit options of the objects as the dictionary base tables hold them (two characters an option: success, failure):
--- SCOTT.EMP audits DELETE, INSERT and UPDATE by access (as in DBA_OBJ_AUDIT_OPTS), view EMP_DEPT_V SELECT by session.
-ALTER TABLE SYS.TAB$ ADD COLUMN IF NOT EXISTS AUDIT$ VARCHAR2(38) DEFAULT '--------------------------------------';
-UPDATE SYS.TAB$ SET AUDIT$ = '------AA----AA------AA----------------' WHERE OBJ# = 51001;
-CREATE TABLE IF NOT EXISTS SYS.VIEW$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
-INSERT INTO SYS.VIEW$ VALUES (51010, '------------------SS------------------');
-CREATE TABLE IF NOT EXISTS SYS.SEQ$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
-CREATE TABLE IF NOT EXISTS SYS.LIBRARY$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
-CREATE TABLE IF NOT EXISTS SYS.PROCEDURE$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
-CREATE TABLE IF NOT EXISTS SYS.TYPE_MISC$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
-CREATE TABLE IF NOT EXISTS SYS.DIR$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
-INSERT INTO DBA_OBJ_AUDIT_OPTS VALUES ('SCOTT', 'EMP_DEPT_V', 'VIEW', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'S/S', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-');
--- Statement audit options (the names that are no system privilege are offered on the Add Statement page).
-CREATE TABLE IF NOT EXISTS STMT_AUDIT_OPTION_MAP (OPTION# NUMBER, NAME VARCHAR2(40), PROPERTY NUMBER);
-INSERT INTO STMT_AUDIT_OPTION_MAP VALUES (3, 'ALTER SYSTEM', 0), (5, 'CREATE SESSION', 0), (9, 'TABLE', 0), (17, 'SYNONYM', 0),
-  (21, 'VIEW', 0), (29, 'PROCEDURE', 0), (39, 'ROLE', 0), (48, 'DIRECTORY', 0);
--- Default audit options of objects created later: SELECT and INSERT by access on success and failure.
-CREATE TABLE IF NOT EXISTS ALL_DEF_AUDIT_OPTS (ALT VARCHAR2(3), AUD VARCHAR2(3), COM VARCHAR2(3), DEL VARCHAR2(3), GRA VARCHAR2(3),
-  IND VARCHAR2(3), INS VARCHAR2(3), LOC VARCHAR2(3), REN VARCHAR2(3), SEL VARCHAR2(3), UPD VARCHAR2(3), REF VARCHAR2(3),
-  EXE VARCHAR2(3), FBK VARCHAR2(3), REA VARCHAR2(3));
-INSERT INTO ALL_DEF_AUDIT_OPTS VALUES ('-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'A/A', '-/-', '-/-', 'A/A', '-/-', '-/-', '-/-', '-/-', '-/-');
--- Storage-manager settings in every parameter view; two disks not yet in a disk group (CANDIDATE), to create or add from.
-INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_diskstring', 2, '/dev/raw/raw*', '/dev/raw/raw*', 'FALSE', 'FALSE', 'IMMEDIATE', 'TRUE', 'disk set locations for discovery');
-INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_diskgroups', 2, 'DATA', 'DATA', 'FALSE', 'FALSE', 'IMMEDIATE', 'TRUE', 'disk groups to mount automatically');
-INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_power_limit', 3, '1', '1', 'TRUE', 'FALSE', 'IMMEDIATE', 'TRUE', 'number of processes for disk rebalancing');
-INSERT INTO V$PARAMETER (NUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, ISMODIFIED, ISBASIC, DESCRIPTION)
-  SELECT 300 + ROWNUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, 'FALSE', ISBASIC, DESCRIPTION
-  FROM STANDIN_RUN2_PARAMS WHERE NAME LIKE 'asm%' AND NAME NOT IN (SELECT NAME FROM V$PARAMETER);
-INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME LIKE 'asm%' AND NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER);
-INSERT INTO V$ASM_DISK (GROUP_NUMBER, DISK_NUMBER, INCARNATION, MOUNT_STATUS, HEADER_STATUS, MODE_STATUS, STATE, REDUNDANCY, LIBRARY,
-  TOTAL_MB, FREE_MB, NAME, FAILGROUP, PATH, REPAIR_TIMER, READS, WRITES, READ_ERRS, WRITE_ERRS, READ_TIME, WRITE_TIME, BYTES_READ, BYTES_WRITTEN)
-  VALUES (0, 2, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw3', 0, 0, 0, 0, 0, 0, 0, 0, 0),
-  (0, 3, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw4', 0, 0, 0, 0, 0, 0, 0, 0, 0);
-INSERT INTO GV$ASM_DISK SELECT 1, d.* FROM V$ASM_DISK d WHERE d.HEADER_STATUS = 'CANDIDATE';
 -- stand-in database (issue 31)
 -- Views the storage pages' cursor blocks read (tablespace, datafile and control file pages).
 DROP SYNONYM IF EXISTS SYS.DBA_TABLESPACES;
@@ -1544,3 +1506,42 @@ INSERT INTO SCOTT.EMP VALUES (7839, 'KING', 'PRESIDENT', NULL, DATE '1981-11-17'
   (7876, 'ADAMS', 'CLERK', 7788, DATE '1987-05-23', 1100, NULL, 20), (7900, 'JAMES', 'CLERK', 7698, DATE '1981-12-03', 950, NULL, 30),
   (7934, 'MILLER', 'CLERK', 7782, DATE '1982-01-23', 1300, NULL, 10);
 CREATE SEQUENCE IF NOT EXISTS SCOTT.EMP_SEQ START WITH 8001 CACHE 20;
+
+-- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
+-- Roles enabled in the signed-in session (SYS): the grant pickers of the user and role pages.
+CREATE TABLE IF NOT EXISTS SESSION_ROLES (ROLE VARCHAR2(30));
+INSERT INTO SESSION_ROLES SELECT GRANTED_ROLE FROM USER_ROLE_PRIVS WHERE USERNAME = 'SYS';
+-- Audit options of the objects as the dictionary base tables hold them (two characters an option: success, failure):
+-- SCOTT.EMP audits DELETE, INSERT and UPDATE by access (as in DBA_OBJ_AUDIT_OPTS), view EMP_DEPT_V SELECT by session.
+ALTER TABLE SYS.TAB$ ADD COLUMN IF NOT EXISTS AUDIT$ VARCHAR2(38) DEFAULT '--------------------------------------';
+UPDATE SYS.TAB$ SET AUDIT$ = '------AA----AA------AA----------------' WHERE OBJ# = 51001;
+CREATE TABLE IF NOT EXISTS SYS.VIEW$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+INSERT INTO SYS.VIEW$ VALUES (51010, '------------------SS------------------');
+CREATE TABLE IF NOT EXISTS SYS.SEQ$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.LIBRARY$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.PROCEDURE$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.TYPE_MISC$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+CREATE TABLE IF NOT EXISTS SYS.DIR$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+INSERT INTO DBA_OBJ_AUDIT_OPTS VALUES ('SCOTT', 'EMP_DEPT_V', 'VIEW', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'S/S', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-');
+-- Statement audit options (the names that are no system privilege are offered on the Add Statement page).
+CREATE TABLE IF NOT EXISTS STMT_AUDIT_OPTION_MAP (OPTION# NUMBER, NAME VARCHAR2(40), PROPERTY NUMBER);
+INSERT INTO STMT_AUDIT_OPTION_MAP VALUES (3, 'ALTER SYSTEM', 0), (5, 'CREATE SESSION', 0), (9, 'TABLE', 0), (17, 'SYNONYM', 0),
+  (21, 'VIEW', 0), (29, 'PROCEDURE', 0), (39, 'ROLE', 0), (48, 'DIRECTORY', 0);
+-- Default audit options of objects created later: SELECT and INSERT by access on success and failure.
+CREATE TABLE IF NOT EXISTS ALL_DEF_AUDIT_OPTS (ALT VARCHAR2(3), AUD VARCHAR2(3), COM VARCHAR2(3), DEL VARCHAR2(3), GRA VARCHAR2(3),
+  IND VARCHAR2(3), INS VARCHAR2(3), LOC VARCHAR2(3), REN VARCHAR2(3), SEL VARCHAR2(3), UPD VARCHAR2(3), REF VARCHAR2(3),
+  EXE VARCHAR2(3), FBK VARCHAR2(3), REA VARCHAR2(3));
+INSERT INTO ALL_DEF_AUDIT_OPTS VALUES ('-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'A/A', '-/-', '-/-', 'A/A', '-/-', '-/-', '-/-', '-/-', '-/-');
+-- Storage-manager settings in every parameter view; two disks not yet in a disk group (CANDIDATE), to create or add from.
+INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_diskstring', 2, '/dev/raw/raw*', '/dev/raw/raw*', 'FALSE', 'FALSE', 'IMMEDIATE', 'TRUE', 'disk set locations for discovery');
+INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_diskgroups', 2, 'DATA', 'DATA', 'FALSE', 'FALSE', 'IMMEDIATE', 'TRUE', 'disk groups to mount automatically');
+INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_power_limit', 3, '1', '1', 'TRUE', 'FALSE', 'IMMEDIATE', 'TRUE', 'number of processes for disk rebalancing');
+INSERT INTO V$PARAMETER (NUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, ISMODIFIED, ISBASIC, DESCRIPTION)
+  SELECT 300 + ROWNUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, 'FALSE', ISBASIC, DESCRIPTION
+  FROM STANDIN_RUN2_PARAMS WHERE NAME LIKE 'asm%' AND NAME NOT IN (SELECT NAME FROM V$PARAMETER);
+INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME LIKE 'asm%' AND NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER);
+INSERT INTO V$ASM_DISK (GROUP_NUMBER, DISK_NUMBER, INCARNATION, MOUNT_STATUS, HEADER_STATUS, MODE_STATUS, STATE, REDUNDANCY, LIBRARY,
+  TOTAL_MB, FREE_MB, NAME, FAILGROUP, PATH, REPAIR_TIMER, READS, WRITES, READ_ERRS, WRITE_ERRS, READ_TIME, WRITE_TIME, BYTES_READ, BYTES_WRITTEN)
+  VALUES (0, 2, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw3', 0, 0, 0, 0, 0, 0, 0, 0, 0),
+  (0, 3, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw4', 0, 0, 0, 0, 0, 0, 0, 0, 0);
+INSERT INTO GV$ASM_DISK SELECT 1, d.* FROM V$ASM_DISK d WHERE d.HEADER_STATUS = 'CANDIDATE';
