@@ -1545,3 +1545,13 @@ INSERT INTO V$ASM_DISK (GROUP_NUMBER, DISK_NUMBER, INCARNATION, MOUNT_STATUS, HE
   VALUES (0, 2, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw3', 0, 0, 0, 0, 0, 0, 0, 0, 0),
   (0, 3, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw4', 0, 0, 0, 0, 0, 0, 0, 0, 0);
 INSERT INTO GV$ASM_DISK SELECT 1, d.* FROM V$ASM_DISK d WHERE d.HEADER_STATUS = 'CANDIDATE';
+-- Registered XML schemas (the document as text): SCOTT's local purchase-order schema and a global one of XDB.
+CREATE TABLE IF NOT EXISTS DBA_XML_SCHEMAS (OWNER VARCHAR2(30), SCHEMA_URL VARCHAR2(700), LOCAL VARCHAR2(3), SCHEMA CLOB,
+  INT_OBJNAME VARCHAR2(4000), QUAL_SCHEMA_URL VARCHAR2(767));
+INSERT INTO DBA_XML_SCHEMAS VALUES ('SCOTT', 'http://example.com/po.xsd', 'YES',
+  '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="purchaseOrder" type="xs:string"/></xs:schema>',
+  'XD$SCHEMA_PO', 'http://xmlns.oracle.com/xdb/schemas/SCOTT/example.com/po.xsd'),
+  ('XDB', 'http://xmlns.oracle.com/xdb/XDBStandard.xsd', 'NO',
+  '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="standard" type="xs:string"/></xs:schema>',
+  'XD$SCHEMA_STD', 'http://xmlns.oracle.com/xdb/XDBStandard.xsd');
+CREATE SYNONYM IF NOT EXISTS SYS.DBA_XML_SCHEMAS FOR PUBLIC.DBA_XML_SCHEMAS;

@@ -116,6 +116,9 @@ public class SqlRewriter
     // XMLType methods: x.col.extract('path', 'namespaces').getStringVal() (or getClobVal()) becomes the seed's function
     if (s.indexOf(".extract(") >= 0)
       s = s.replaceAll(XML_EXTRACT, "STANDIN_XML_EXTRACT($1, $2, $3)");
+    // x.col.getClobVal() (or getStringVal()) of an XMLType column the seed holds as text: the column itself
+    if (s.indexOf("Val()") >= 0)
+      s = s.replaceAll("(?i)\\b([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\.get(?:String|Clob)Val\\(\\)", "$1");
     if (s.indexOf("(+)") < 0 && !s.matches("(?s).*\\(\\s*\\+\\s*\\).*")
         && !s.matches("(?is).*\\bconnect\\s+by\\b.*"))
       return s;
