@@ -19,7 +19,8 @@ import oracle.sql.STRUCT;
  * the IN binds go to the alias as arguments and its answer to the one OUT parameter (the function
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
  * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
- * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter.
+ * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter (for a
+ * cursor, the text of its query over the call's arguments).
  */
 class StoredCall
 {
@@ -176,6 +177,15 @@ class StoredCall
     for (int i = 0; i < outs.size(); i++)
     {
       Object v = value instanceof Object[] && i < ((Object[])value).length ? ((Object[])value)[i] : null;
+      // a cursor OUT of such a procedure: the alias answers the query, which reads the call's arguments as ?1, ?2 ...
+      Object[] type = (Object[])m_outs.get(outs.elementAt(i));
+      if (v instanceof String && ((Integer)type[0]).intValue() == OracleTypes.CURSOR)
+      {
+        PreparedStatement q = m_raw.prepareStatement((String)v);
+        for (int k = 0; k < q.getParameterMetaData().getParameterCount(); k++)
+          q.setObject(k + 1, values.elementAt(k));
+        v = StandInResultSet.wrap(q.executeQuery(), proxy);
+      }
       m_values.put(outs.elementAt(i), v == null ? m_binds : v);
     }
     if (outs.isEmpty())
