@@ -252,11 +252,9 @@ public class PageRenderer
     // a data object whose keys can be listed: keys() and selectValue(context, key)
     Method selectValue = methodByName(c, "selectValue", 2);
     Method keys = method(c, "keys", new Class[0]);
-    // or keys(context), as a dictionary of the UI framework lists them
-    Method keysIn = keys == null ? methodByName(c, "keys", 1) : null;
-    if (selectValue != null && (keys != null || keysIn != null))
+    if (selectValue != null && keys != null)
     {
-      Object k = keys != null ? keys.invoke(o, new Object[0]) : keysIn.invoke(o, new Object[] { null });
+      Object k = keys.invoke(o, new Object[0]);
       m_out.print(esc(c.getName()) + "<ul>");
       int n = 0;
       for (Enumeration e = toEnumeration(k); e.hasMoreElements() && n < MAX_ITEMS; n++)

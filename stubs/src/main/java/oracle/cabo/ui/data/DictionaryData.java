@@ -85,9 +85,27 @@ public class DictionaryData implements DataObject, Serializable
       _table.remove(keys.elementAt(i));
   }
 
+  /** The table's text; a value that is a list of data objects shows its items (a tree node its child nodes). */
   public String toString()
   {
-    return _table.toString();
+    StringBuffer sb = new StringBuffer("{");
+    for (Enumeration e = _table.keys(); e.hasMoreElements(); )
+    {
+      Object k = e.nextElement();
+      Object v = _table.get(k);
+      sb.append(sb.length() > 1 ? ", " : "").append(k).append('=');
+      if (v instanceof DataObjectList)
+      {
+        DataObjectList l = (DataObjectList)v;
+        sb.append('[');
+        for (int i = 0; i < l.getLength(); i++)
+          sb.append(i > 0 ? ", " : "").append(l.getItem(i));
+        sb.append(']');
+      }
+      else
+        sb.append(v);
+    }
+    return sb.append('}').toString();
   }
 
   private Dictionary _table;
