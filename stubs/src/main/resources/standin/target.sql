@@ -1506,14 +1506,6 @@ INSERT INTO SCOTT.EMP VALUES (7839, 'KING', 'PRESIDENT', NULL, DATE '1981-11-17'
   (7876, 'ADAMS', 'CLERK', 7788, DATE '1987-05-23', 1100, NULL, 20), (7900, 'JAMES', 'CLERK', 7698, DATE '1981-12-03', 950, NULL, 30),
   (7934, 'MILLER', 'CLERK', 7782, DATE '1982-01-23', 1300, NULL, 10);
 CREATE SEQUENCE IF NOT EXISTS SCOTT.EMP_SEQ START WITH 8001 CACHE 20;
-
--- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
--- Roles enabled in the signed-in session (SYS): the grant pickers of the user and role pages.
-CREATE TABLE IF NOT EXISTS SESSION_ROLES (ROLE VARCHAR2(30));
-INSERT INTO SESSION_ROLES SELECT GRANTED_ROLE FROM USER_ROLE_PRIVS WHERE USERNAME = 'SYS';
--- Audit options of SCOTT's view EMP_DEPT_V in its base table (two characters an option: success, failure): SELECT by session.
-CREATE TABLE IF NOT EXISTS SYS.VIEW$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
-INSERT INTO SYS.VIEW$ VALUES (51010, '------------------SS------------------');
 -- Refresh groups (the column INTERVAL is a key word in H2: the rewriter quotes it): one group of SCOTT, no members.
 CREATE TABLE IF NOT EXISTS DBA_REFRESH (ROWNER VARCHAR2(30), RNAME VARCHAR2(30), REFGROUP NUMBER, IMPLICIT_DESTROY VARCHAR2(1),
   PUSH_DEFERRED_RPC VARCHAR2(1), REFRESH_AFTER_ERRORS VARCHAR2(1), ROLLBACK_SEG VARCHAR2(30), JOB NUMBER, NEXT_DATE DATE,
@@ -1537,6 +1529,30 @@ CREATE TABLE IF NOT EXISTS SYS.LIBRARY$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
 CREATE TABLE IF NOT EXISTS SYS.PROCEDURE$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
 CREATE TABLE IF NOT EXISTS SYS.TYPE_MISC$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
 CREATE TABLE IF NOT EXISTS SYS.DIR$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+-- ACLs of the XML repository: the ACL document's resource points (XMLRef, a REF whose bytes 6-21 are the object id) at its row of
+-- XDB.XDB$ACL. Paths without namespaces (extractValue(res, '/Resource/Owner')) read resources whatever their namespace.
+CREATE SCHEMA IF NOT EXISTS XDB;
+CREATE TABLE IF NOT EXISTS XDB.XDB$ACL (OBJECT_ID VARCHAR2(32), ACLID VARCHAR2(32));
+INSERT INTO XDB.XDB$ACL SELECT '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7', '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7' FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM XDB.XDB$ACL WHERE OBJECT_ID = '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7');
+INSERT INTO RESOURCE_VIEW SELECT '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-02T09:30:00.000000</CreationDate><ModificationDate>2026-11-20T14:05:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><XMLRef>0000280209096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7A1B2C3D4E5F60718293A4B5C6D7E8F9000C6A0001</XMLRef></Resource>',
+  '/sys/acls/all_owner_acl.xml', '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM RESOURCE_VIEW WHERE ANY_PATH = '/sys/acls/all_owner_acl.xml');
+CREATE ALIAS IF NOT EXISTS SYS_OP_R2O AS 'String r2o(String ref) { return ref == null || ref.length() < 42 ? null : ref.substring(10, 42).toUpperCase(); }';
+-- A Java source of SCOTT (Java pages): dbms_java.resolver answers the resolver a Java object gets by default, its owner's schema then PUBLIC.
+INSERT INTO DBA_OBJECTS SELECT 'SCOTT', 'Hello', NULL, 51020, NULL, 'JAVA SOURCE', SYSDATE - 30, SYSDATE - 30, TO_CHAR(SYSDATE - 30, 'YYYY-MM-DD:HH24:MI:SS'),
+  'VALID', 'N', 'N', 'N' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello');
+INSERT INTO ALL_OBJECTS SELECT * FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello' AND NOT EXISTS (SELECT 1 FROM ALL_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello');
+INSERT INTO DBA_SOURCE SELECT 'SCOTT', 'Hello', 'JAVA SOURCE', 1, 'public class Hello { public static String hi() { return "hi"; } }' FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM DBA_SOURCE WHERE OWNER = 'SCOTT' AND NAME = 'Hello');
+CREATE ALIAS IF NOT EXISTS DBMS_JAVA_RESOLVER AS 'String resolver(java.sql.Connection c, String name, String owner, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_OBJECTS WHERE OBJECT_NAME = ? AND OWNER = ? AND OBJECT_TYPE = ?"); p.setString(1, name); p.setString(2, owner); p.setString(3, type); java.sql.ResultSet r = p.executeQuery(); r.next(); boolean found = r.getInt(1) > 0; p.close(); return found ? "((* " + owner + ") (* PUBLIC))" : null; }';
+
+-- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
+-- Roles enabled in the signed-in session (SYS): the grant pickers of the user and role pages.
+CREATE TABLE IF NOT EXISTS SESSION_ROLES (ROLE VARCHAR2(30));
+INSERT INTO SESSION_ROLES SELECT GRANTED_ROLE FROM USER_ROLE_PRIVS WHERE USERNAME = 'SYS';
+-- Audit options of SCOTT's view EMP_DEPT_V in its base table (two characters an option: success, failure): SELECT by session.
+CREATE TABLE IF NOT EXISTS SYS.VIEW$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+INSERT INTO SYS.VIEW$ VALUES (51010, '------------------SS------------------');
 INSERT INTO DBA_OBJ_AUDIT_OPTS VALUES ('SCOTT', 'EMP_DEPT_V', 'VIEW', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'S/S', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-');
 -- Statement audit options (the names that are no system privilege are offered on the Add Statement page).
 CREATE TABLE IF NOT EXISTS STMT_AUDIT_OPTION_MAP (OPTION# NUMBER, NAME VARCHAR2(40), PROPERTY NUMBER);
@@ -1581,30 +1597,14 @@ INSERT INTO PATH_VIEW (PATH, RES) VALUES
   ('/sys/acls', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="true"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>acls</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID></Resource>'),
   ('/sys/acls/all_owner_acl.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7</XMLRef></Resource>'),
   ('/sys/acls/bootstrap_acl.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-02T10:00:00.000000</ModificationDate><DisplayName>bootstrap_acl.xml</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802095B0B0C0D0E0F10111213141516171802</XMLRef></Resource>');
-INSERT INTO RESOURCE_VIEW (RES, ANY_PATH) SELECT RES, PATH FROM PATH_VIEW;
+INSERT INTO RESOURCE_VIEW (RES, ANY_PATH) SELECT RES, PATH FROM PATH_VIEW WHERE PATH NOT IN (SELECT ANY_PATH FROM RESOURCE_VIEW);
 CREATE SCHEMA IF NOT EXISTS XDB;
 CREATE TABLE IF NOT EXISTS XDB.XDB$ACL (OBJECT_ID VARCHAR2(32), ACLID VARCHAR2(32));
 INSERT INTO XDB.XDB$ACL VALUES ('5B0B0C0D0E0F10111213141516171802', '5B0B0C0D0E0F10111213141516171802');
--- equals_path(res, path) and under_path(res, [depth,] folder): the resource's path (looked up by its document) is the path,
+-- equals_path(res, path) and under_path(res, [depth,] folder): the resource's path (looked up by its document in either view) is the path,
 -- or lies under the folder at most depth levels down.
-CREATE ALIAS IF NOT EXISTS EQUALS_PATH AS 'int equalsPath(java.sql.Connection c, String res, String path) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM PATH_VIEW WHERE RES = ?1 AND PATH = ?2"); p.setString(1, res); p.setString(2, path); java.sql.ResultSet r = p.executeQuery(); r.next(); return r.getInt(1) > 0 ? 1 : 0; }';
-CREATE ALIAS IF NOT EXISTS UNDER_PATH AS 'int underPath(java.sql.Connection c, String res, String... a) throws java.sql.SQLException { int depth = a.length > 1 ? Integer.parseInt(a[0].trim()) : Integer.MAX_VALUE; String f = a[a.length - 1].endsWith("/") ? a[a.length - 1] : a[a.length - 1] + "/"; java.sql.PreparedStatement p = c.prepareStatement("SELECT PATH FROM PATH_VIEW WHERE RES = ?1"); p.setString(1, res); java.sql.ResultSet r = p.executeQuery(); while (r.next()) { String s = r.getString(1); if (s.startsWith(f) && s.length() > f.length() && s.substring(f.length()).split("/").length <= depth) return 1; } return 0; }';
--- ACLs of the XML repository: the ACL document's resource points (XMLRef, a REF whose bytes 6-21 are the object id) at its row of
--- XDB.XDB$ACL. Paths without namespaces (extractValue(res, '/Resource/Owner')) read resources whatever their namespace.
-CREATE SCHEMA IF NOT EXISTS XDB;
-CREATE TABLE IF NOT EXISTS XDB.XDB$ACL (OBJECT_ID VARCHAR2(32), ACLID VARCHAR2(32));
-INSERT INTO XDB.XDB$ACL SELECT '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7', '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7' FROM DUAL
-  WHERE NOT EXISTS (SELECT 1 FROM XDB.XDB$ACL WHERE OBJECT_ID = '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7');
-INSERT INTO RESOURCE_VIEW SELECT '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-02T09:30:00.000000</CreationDate><ModificationDate>2026-11-20T14:05:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><XMLRef>0000280209096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7A1B2C3D4E5F60718293A4B5C6D7E8F9000C6A0001</XMLRef></Resource>',
-  '/sys/acls/all_owner_acl.xml', '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM RESOURCE_VIEW WHERE ANY_PATH = '/sys/acls/all_owner_acl.xml');
-CREATE ALIAS IF NOT EXISTS SYS_OP_R2O AS 'String r2o(String ref) { return ref == null || ref.length() < 42 ? null : ref.substring(10, 42).toUpperCase(); }';
--- A Java source of SCOTT (Java pages): dbms_java.resolver answers the resolver a Java object gets by default, its owner's schema then PUBLIC.
-INSERT INTO DBA_OBJECTS SELECT 'SCOTT', 'Hello', NULL, 51020, NULL, 'JAVA SOURCE', SYSDATE - 30, SYSDATE - 30, TO_CHAR(SYSDATE - 30, 'YYYY-MM-DD:HH24:MI:SS'),
-  'VALID', 'N', 'N', 'N' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello');
-INSERT INTO ALL_OBJECTS SELECT * FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello' AND NOT EXISTS (SELECT 1 FROM ALL_OBJECTS WHERE OWNER = 'SCOTT' AND OBJECT_NAME = 'Hello');
-INSERT INTO DBA_SOURCE SELECT 'SCOTT', 'Hello', 'JAVA SOURCE', 1, 'public class Hello { public static String hi() { return "hi"; } }' FROM DUAL
-  WHERE NOT EXISTS (SELECT 1 FROM DBA_SOURCE WHERE OWNER = 'SCOTT' AND NAME = 'Hello');
-CREATE ALIAS IF NOT EXISTS DBMS_JAVA_RESOLVER AS 'String resolver(java.sql.Connection c, String name, String owner, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_OBJECTS WHERE OBJECT_NAME = ? AND OWNER = ? AND OBJECT_TYPE = ?"); p.setString(1, name); p.setString(2, owner); p.setString(3, type); java.sql.ResultSet r = p.executeQuery(); r.next(); boolean found = r.getInt(1) > 0; p.close(); return found ? "((* " + owner + ") (* PUBLIC))" : null; }';
+CREATE ALIAS IF NOT EXISTS EQUALS_PATH AS 'int equalsPath(java.sql.Connection c, String res, String path) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM (SELECT PATH P, RES R FROM PATH_VIEW UNION SELECT ANY_PATH, CAST(RES AS VARCHAR) FROM RESOURCE_VIEW) WHERE R = ?1 AND P = ?2"); p.setString(1, res); p.setString(2, path); java.sql.ResultSet r = p.executeQuery(); r.next(); return r.getInt(1) > 0 ? 1 : 0; }';
+CREATE ALIAS IF NOT EXISTS UNDER_PATH AS 'int underPath(java.sql.Connection c, String res, String... a) throws java.sql.SQLException { int depth = a.length > 1 ? Integer.parseInt(a[0].trim()) : Integer.MAX_VALUE; String f = a[a.length - 1].endsWith("/") ? a[a.length - 1] : a[a.length - 1] + "/"; java.sql.PreparedStatement p = c.prepareStatement("SELECT PATH FROM PATH_VIEW WHERE RES = ?1 UNION SELECT ANY_PATH FROM RESOURCE_VIEW WHERE CAST(RES AS VARCHAR) = ?1"); p.setString(1, res); java.sql.ResultSet r = p.executeQuery(); while (r.next()) { String s = r.getString(1); if (s.startsWith(f) && s.length() > f.length() && s.substring(f.length()).split("/").length <= depth) return 1; } return 0; }';
 -- OLAP catalogue of SCOTT's sample: dimensions DEPT_DIM (level DEPT_L on DEPT.DEPTNO) and JOB_DIM (level JOB_L on EMP.JOB), cubes
 -- SAL_CUBE (measure SAL over both dimensions, fact table EMP) and COMM_CUBE (measure COMM over DEPT_DIM), measure folders
 -- SCOTT_MF (SAL_CUBE's measure) and its child SALES_MF (COMM_CUBE's measure).
