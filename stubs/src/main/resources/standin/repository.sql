@@ -206,6 +206,21 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('33000000000000000000000000000006'), 'HANGANALYZE', SYSDATE, NULL,
   TO_CHAR(SYSDATE, 'YYYY-MM-DD HH24:MI:SS') || CHR(10) || '2' || CHR(10) || '[1],10,211,1,none,5121' || CHR(10) || '[2],20,57,1,1,6241');
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171806'), HEXTORAW('33000000000000000000000000000007'), NULL, SYSDATE, 1, NULL);
+-- The instance properties each target type declares to the agent (name, label, default, credential, optional, order).
+CREATE TABLE IF NOT EXISTS MGMT_TYPE_PROPERTIES (TARGET_TYPE VARCHAR2(64), PROPERTY_NAME VARCHAR2(64),
+  PROPERTY_DISPLAY_NAME VARCHAR2(128), DEFAULT_VALUE VARCHAR2(256), CREDENTIAL_FLAG NUMBER, OPTIONAL_FLAG NUMBER, ORDER_NUM NUMBER);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'MachineName', 'Listener Machine Name', NULL, 0, 0, 1);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Port', 'Port', '1521', 0, 0, 2);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'SID', 'Database SID', NULL, 0, 0, 3);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'OracleHome', 'Oracle Home Path', NULL, 0, 0, 4);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'UserName', 'Monitor Username', 'dbsnmp', 1, 0, 5);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'password', 'Monitor Password', NULL, 1, 0, 6);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Role', 'Role', 'NORMAL', 1, 1, 7);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Machine', 'Machine Name', NULL, 0, 0, 1);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Port', 'Port', '1521', 0, 0, 2);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'LsnrName', 'Listener Name', 'LISTENER', 0, 0, 3);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'ListenerOraDir', 'Listener.ora Location', NULL, 0, 0, 4);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'OracleHome', 'Oracle Home', NULL, 0, 0, 5);
 
 -- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
 -- Metrics of the databases (one row a metric column, each with its own GUID), their labels' message ids, DB1's current
@@ -317,18 +332,3 @@ CREATE SYNONYM IF NOT EXISTS SYSMAN.MGMT_TARGET_PROPERTIES FOR PUBLIC.MGMT_TARGE
 CREATE TABLE IF NOT EXISTS SYSMAN.MGMT_DIROBJ_USERS_HOTLIST (TARGET_GUID RAW(16), DIR_NAME VARCHAR2(30), USER_NAME VARCHAR2(30));
 INSERT INTO SYSMAN.MGMT_DIROBJ_USERS_HOTLIST VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'DATA_PUMP_DIR', 'SCOTT');
 INSERT INTO SYSMAN.MGMT_DIROBJ_USERS_HOTLIST VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'DATA_PUMP_DIR', 'SYSTEM');
--- The instance properties each target type declares to the agent (name, label, default, credential, optional, order).
-CREATE TABLE IF NOT EXISTS MGMT_TYPE_PROPERTIES (TARGET_TYPE VARCHAR2(64), PROPERTY_NAME VARCHAR2(64),
-  PROPERTY_DISPLAY_NAME VARCHAR2(128), DEFAULT_VALUE VARCHAR2(256), CREDENTIAL_FLAG NUMBER, OPTIONAL_FLAG NUMBER, ORDER_NUM NUMBER);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'MachineName', 'Listener Machine Name', NULL, 0, 0, 1);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Port', 'Port', '1521', 0, 0, 2);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'SID', 'Database SID', NULL, 0, 0, 3);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'OracleHome', 'Oracle Home Path', NULL, 0, 0, 4);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'UserName', 'Monitor Username', 'dbsnmp', 1, 0, 5);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'password', 'Monitor Password', NULL, 1, 0, 6);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Role', 'Role', 'NORMAL', 1, 1, 7);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Machine', 'Machine Name', NULL, 0, 0, 1);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Port', 'Port', '1521', 0, 0, 2);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'LsnrName', 'Listener Name', 'LISTENER', 0, 0, 3);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'ListenerOraDir', 'Listener.ora Location', NULL, 0, 0, 4);
-INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'OracleHome', 'Oracle Home', NULL, 0, 0, 5);
