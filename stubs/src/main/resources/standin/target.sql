@@ -1559,7 +1559,7 @@ CREATE SCHEMA IF NOT EXISTS XDB;
 CREATE TABLE IF NOT EXISTS XDB.XDB$ACL (OBJECT_ID VARCHAR2(32), ACLID VARCHAR2(32));
 INSERT INTO XDB.XDB$ACL SELECT '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7', '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7' FROM DUAL
   WHERE NOT EXISTS (SELECT 1 FROM XDB.XDB$ACL WHERE OBJECT_ID = '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7');
-INSERT INTO RESOURCE_VIEW SELECT '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-02T09:30:00.000000</CreationDate><ModificationDate>2026-11-20T14:05:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><XMLRef>0000280209096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7A1B2C3D4E5F60718293A4B5C6D7E8F9000C6A0001</XMLRef></Resource>',
+INSERT INTO RESOURCE_VIEW SELECT '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-02T09:30:00.000000</CreationDate><ModificationDate>2026-11-20T14:05:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><XMLRef>00002802096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7A1B2C3D4E5F60718293A4B5C6D7E8F9000C6A0001</XMLRef></Resource>',
   '/sys/acls/all_owner_acl.xml', '6E1A7C0F3B2D4E5F8091A2B3C4D5E6F7' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM RESOURCE_VIEW WHERE ANY_PATH = '/sys/acls/all_owner_acl.xml');
 CREATE ALIAS IF NOT EXISTS SYS_OP_R2O AS 'String r2o(String ref) { return ref == null || ref.length() < 42 ? null : ref.substring(10, 42).toUpperCase(); }';
 -- A Java source of SCOTT (Java pages): dbms_java.resolver answers the resolver a Java object gets by default, its owner's schema then PUBLIC.
@@ -1569,167 +1569,6 @@ INSERT INTO ALL_OBJECTS SELECT * FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJE
 INSERT INTO DBA_SOURCE SELECT 'SCOTT', 'Hello', 'JAVA SOURCE', 1, 'public class Hello { public static String hi() { return "hi"; } }' FROM DUAL
   WHERE NOT EXISTS (SELECT 1 FROM DBA_SOURCE WHERE OWNER = 'SCOTT' AND NAME = 'Hello');
 CREATE ALIAS IF NOT EXISTS DBMS_JAVA_RESOLVER AS 'String resolver(java.sql.Connection c, String name, String owner, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_OBJECTS WHERE OBJECT_NAME = ? AND OWNER = ? AND OBJECT_TYPE = ?"); p.setString(1, name); p.setString(2, owner); p.setString(3, type); java.sql.ResultSet r = p.executeQuery(); r.next(); boolean found = r.getInt(1) > 0; p.close(); return found ? "((* " + owner + ") (* PUBLIC))" : null; }';
-
--- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
--- Roles enabled in the signed-in session (SYS): the grant pickers of the user and role pages.
-CREATE TABLE IF NOT EXISTS SESSION_ROLES (ROLE VARCHAR2(30));
-INSERT INTO SESSION_ROLES SELECT GRANTED_ROLE FROM USER_ROLE_PRIVS WHERE USERNAME = 'SYS';
--- Audit options of SCOTT's view EMP_DEPT_V in its base table (two characters an option: success, failure): SELECT by session.
-CREATE TABLE IF NOT EXISTS SYS.VIEW$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
-INSERT INTO SYS.VIEW$ VALUES (51010, '------------------SS------------------');
-INSERT INTO DBA_OBJ_AUDIT_OPTS VALUES ('SCOTT', 'EMP_DEPT_V', 'VIEW', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'S/S', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-');
--- Statement audit options (the names that are no system privilege are offered on the Add Statement page).
-CREATE TABLE IF NOT EXISTS STMT_AUDIT_OPTION_MAP (OPTION# NUMBER, NAME VARCHAR2(40), PROPERTY NUMBER);
-INSERT INTO STMT_AUDIT_OPTION_MAP VALUES (3, 'ALTER SYSTEM', 0), (5, 'CREATE SESSION', 0), (9, 'TABLE', 0), (17, 'SYNONYM', 0),
-  (21, 'VIEW', 0), (29, 'PROCEDURE', 0), (39, 'ROLE', 0), (48, 'DIRECTORY', 0);
--- Default audit options of objects created later: SELECT and INSERT by access on success and failure.
-CREATE TABLE IF NOT EXISTS ALL_DEF_AUDIT_OPTS (ALT VARCHAR2(3), AUD VARCHAR2(3), COM VARCHAR2(3), DEL VARCHAR2(3), GRA VARCHAR2(3),
-  IND VARCHAR2(3), INS VARCHAR2(3), LOC VARCHAR2(3), REN VARCHAR2(3), SEL VARCHAR2(3), UPD VARCHAR2(3), REF VARCHAR2(3),
-  EXE VARCHAR2(3), FBK VARCHAR2(3), REA VARCHAR2(3));
-INSERT INTO ALL_DEF_AUDIT_OPTS VALUES ('-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'A/A', '-/-', '-/-', 'A/A', '-/-', '-/-', '-/-', '-/-', '-/-');
--- Storage-manager settings in every parameter view; two disks not yet in a disk group (CANDIDATE), to create or add from.
-INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_diskstring', 2, '/dev/raw/raw*', '/dev/raw/raw*', 'FALSE', 'FALSE', 'IMMEDIATE', 'TRUE', 'disk set locations for discovery');
-INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_diskgroups', 2, 'DATA', 'DATA', 'FALSE', 'FALSE', 'IMMEDIATE', 'TRUE', 'disk groups to mount automatically');
-INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_power_limit', 3, '1', '1', 'TRUE', 'FALSE', 'IMMEDIATE', 'TRUE', 'number of processes for disk rebalancing');
-INSERT INTO V$PARAMETER (NUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, ISMODIFIED, ISBASIC, DESCRIPTION)
-  SELECT 300 + ROWNUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, 'FALSE', ISBASIC, DESCRIPTION
-  FROM STANDIN_RUN2_PARAMS WHERE NAME LIKE 'asm%' AND NAME NOT IN (SELECT NAME FROM V$PARAMETER);
-INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME LIKE 'asm%' AND NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER);
-INSERT INTO V$ASM_DISK (GROUP_NUMBER, DISK_NUMBER, INCARNATION, MOUNT_STATUS, HEADER_STATUS, MODE_STATUS, STATE, REDUNDANCY, LIBRARY,
-  TOTAL_MB, FREE_MB, NAME, FAILGROUP, PATH, REPAIR_TIMER, READS, WRITES, READ_ERRS, WRITE_ERRS, READ_TIME, WRITE_TIME, BYTES_READ, BYTES_WRITTEN)
-  VALUES (0, 2, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw3', 0, 0, 0, 0, 0, 0, 0, 0, 0),
-  (0, 3, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw4', 0, 0, 0, 0, 0, 0, 0, 0, 0);
-INSERT INTO GV$ASM_DISK SELECT 1, d.* FROM V$ASM_DISK d WHERE d.HEADER_STATUS = 'CANDIDATE';
--- Registered XML schemas (the document as text): SCOTT's local purchase-order schema and a global one of XDB.
-CREATE TABLE IF NOT EXISTS DBA_XML_SCHEMAS (OWNER VARCHAR2(30), SCHEMA_URL VARCHAR2(700), LOCAL VARCHAR2(3), SCHEMA CLOB,
-  INT_OBJNAME VARCHAR2(4000), QUAL_SCHEMA_URL VARCHAR2(767));
-INSERT INTO DBA_XML_SCHEMAS VALUES ('SCOTT', 'http://example.com/po.xsd', 'YES',
-  '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="purchaseOrder" type="xs:string"/></xs:schema>',
-  'XD$SCHEMA_PO', 'http://xmlns.oracle.com/xdb/schemas/SCOTT/example.com/po.xsd'),
-  ('XDB', 'http://xmlns.oracle.com/xdb/XDBStandard.xsd', 'NO',
-  '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="standard" type="xs:string"/></xs:schema>',
-  'XD$SCHEMA_STD', 'http://xmlns.oracle.com/xdb/XDBStandard.xsd');
-CREATE SYNONYM IF NOT EXISTS SYS.DBA_XML_SCHEMAS FOR PUBLIC.DBA_XML_SCHEMAS;
--- XML repository: folders /public, /sys and /sys/acls, two files of SCOTT and two ACL documents (XMLRef: a REF whose object id
--- follows its 10-character header, as SYS_OP_R2O below reads it; every resource is protected by the bootstrap ACL). PATH_VIEW has a row a path.
-CREATE TABLE IF NOT EXISTS PATH_VIEW (PATH VARCHAR2(1024), RES VARCHAR2(4000), LINK VARCHAR2(4000), RESID VARCHAR2(32));
-INSERT INTO PATH_VIEW (PATH, RES) VALUES
-  ('/public', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="true"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-12-01T09:30:00.000000</ModificationDate><DisplayName>public</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID></Resource>'),
-  ('/public/note.txt', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-20T08:15:00.000000</CreationDate><ModificationDate>2026-11-21T16:40:00.000000</ModificationDate><DisplayName>note.txt</DisplayName><Owner>SCOTT</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802095A0B0C0D0E0F10111213141516171801</XMLRef></Resource>'),
-  ('/public/po.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-25T11:00:00.000000</CreationDate><ModificationDate>2026-11-25T11:00:00.000000</ModificationDate><DisplayName>po.xml</DisplayName><Owner>SCOTT</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802095A0B0C0D0E0F10111213141516171802</XMLRef></Resource>'),
-  ('/sys', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="true"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>sys</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID></Resource>'),
-  ('/sys/acls', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="true"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>acls</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID></Resource>'),
-  ('/sys/acls/all_owner_acl.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7</XMLRef></Resource>'),
-  ('/sys/acls/bootstrap_acl.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-02T10:00:00.000000</ModificationDate><DisplayName>bootstrap_acl.xml</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802095B0B0C0D0E0F10111213141516171802</XMLRef></Resource>');
-INSERT INTO RESOURCE_VIEW (RES, ANY_PATH) SELECT RES, PATH FROM PATH_VIEW WHERE PATH NOT IN (SELECT ANY_PATH FROM RESOURCE_VIEW);
-CREATE SCHEMA IF NOT EXISTS XDB;
-CREATE TABLE IF NOT EXISTS XDB.XDB$ACL (OBJECT_ID VARCHAR2(32), ACLID VARCHAR2(32));
-INSERT INTO XDB.XDB$ACL VALUES ('5B0B0C0D0E0F10111213141516171802', '5B0B0C0D0E0F10111213141516171802');
--- equals_path(res, path) and under_path(res, [depth,] folder): the resource's path (looked up by its document in either view) is the path,
--- or lies under the folder at most depth levels down.
-CREATE ALIAS IF NOT EXISTS EQUALS_PATH AS 'int equalsPath(java.sql.Connection c, String res, String path) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM (SELECT PATH P, RES R FROM PATH_VIEW UNION SELECT ANY_PATH, CAST(RES AS VARCHAR) FROM RESOURCE_VIEW) WHERE R = ?1 AND P = ?2"); p.setString(1, res); p.setString(2, path); java.sql.ResultSet r = p.executeQuery(); r.next(); return r.getInt(1) > 0 ? 1 : 0; }';
-CREATE ALIAS IF NOT EXISTS UNDER_PATH AS 'int underPath(java.sql.Connection c, String res, String... a) throws java.sql.SQLException { int depth = a.length > 1 ? Integer.parseInt(a[0].trim()) : Integer.MAX_VALUE; String f = a[a.length - 1].endsWith("/") ? a[a.length - 1] : a[a.length - 1] + "/"; java.sql.PreparedStatement p = c.prepareStatement("SELECT PATH FROM PATH_VIEW WHERE RES = ?1 UNION SELECT ANY_PATH FROM RESOURCE_VIEW WHERE CAST(RES AS VARCHAR) = ?1"); p.setString(1, res); java.sql.ResultSet r = p.executeQuery(); while (r.next()) { String s = r.getString(1); if (s.startsWith(f) && s.length() > f.length() && s.substring(f.length()).split("/").length <= depth) return 1; } return 0; }';
--- OLAP catalogue of SCOTT's sample: dimensions DEPT_DIM (level DEPT_L on DEPT.DEPTNO) and JOB_DIM (level JOB_L on EMP.JOB), cubes
--- SAL_CUBE (measure SAL over both dimensions, fact table EMP) and COMM_CUBE (measure COMM over DEPT_DIM), measure folders
--- SCOTT_MF (SAL_CUBE's measure) and its child SALES_MF (COMM_CUBE's measure).
-CREATE TABLE IF NOT EXISTS DBA_DIMENSIONS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), INVALID VARCHAR2(1), COMPILE_STATE VARCHAR2(13),
-  REVISION NUMBER);
-INSERT INTO DBA_DIMENSIONS VALUES ('SCOTT', 'DEPT_DIM', 'N', 'VALID', 1), ('SCOTT', 'JOB_DIM', 'N', 'VALID', 1);
-CREATE SYNONYM IF NOT EXISTS SYS.DBA_DIMENSIONS FOR PUBLIC.DBA_DIMENSIONS;
-CREATE TABLE IF NOT EXISTS DBA_DIM_LEVELS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30), NUM_COLUMNS NUMBER,
-  DETAILOBJ_OWNER VARCHAR2(30), DETAILOBJ_NAME VARCHAR2(30), SKIP_WHEN_NULL VARCHAR2(1));
-INSERT INTO DBA_DIM_LEVELS VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 1, 'SCOTT', 'DEPT', 'N'), ('SCOTT', 'JOB_DIM', 'JOB_L', 1, 'SCOTT', 'EMP', 'N');
-CREATE TABLE IF NOT EXISTS DBA_DIM_LEVEL_KEY (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30), KEY_POSITION NUMBER,
-  COLUMN_NAME VARCHAR2(30));
-INSERT INTO DBA_DIM_LEVEL_KEY VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 1, 'DEPTNO'), ('SCOTT', 'JOB_DIM', 'JOB_L', 1, 'JOB');
-CREATE TABLE IF NOT EXISTS DBA_DIM_HIERARCHIES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), HIERARCHY_NAME VARCHAR2(30));
-CREATE TABLE IF NOT EXISTS DBA_DIM_CHILD_OF (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), HIERARCHY_NAME VARCHAR2(30), POSITION NUMBER,
-  CHILD_LEVEL_NAME VARCHAR2(30), JOIN_KEY_ID VARCHAR2(40), PARENT_LEVEL_NAME VARCHAR2(30));
-CREATE TABLE IF NOT EXISTS DBA_DIM_JOIN_KEY (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), DIM_KEY_ID NUMBER, LEVEL_NAME VARCHAR2(30),
-  KEY_POSITION NUMBER, HIERARCHY_NAME VARCHAR2(30), CHILD_JOIN_COLUMN VARCHAR2(30));
-CREATE TABLE IF NOT EXISTS DBA_DIM_ATTRIBUTES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), ATTRIBUTE_NAME VARCHAR2(30),
-  LEVEL_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30), INFERRED VARCHAR2(1));
-INSERT INTO DBA_DIM_ATTRIBUTES VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'DNAME', 'N');
-CREATE SCHEMA IF NOT EXISTS OLAPSYS;
-CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CUBES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), INVALID VARCHAR2(1), DISPLAY_NAME VARCHAR2(30),
-  SHORT_DESCRIPTION VARCHAR2(240), DESCRIPTION VARCHAR2(2000), MV_SUMMARYCODE VARCHAR2(1));
-INSERT INTO OLAPSYS.ALL$OLAP_CUBES VALUES ('SCOTT', 'SAL_CUBE', 'N', 'Salaries', 'Salaries', 'Salaries by department and job', 'N'),
-  ('SCOTT', 'COMM_CUBE', 'N', 'Commissions', 'Commissions', 'Commissions by department', 'N');
-CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CUBE_DIM_USES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), CUBE_DIMENSION_USE_ID NUMBER,
-  DIMENSION_OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), DIMENSION_ALIAS VARCHAR2(30), DEFAULT_CALC_HIERARCHY_NAME VARCHAR2(30),
-  DEPENDENT_ON_DIM_USE_ID NUMBER);
-INSERT INTO OLAPSYS.ALL$OLAP_CUBE_DIM_USES VALUES ('SCOTT', 'SAL_CUBE', 1, 'SCOTT', 'DEPT_DIM', 'DEPT_DIM', NULL, NULL),
-  ('SCOTT', 'SAL_CUBE', 2, 'SCOTT', 'JOB_DIM', 'JOB_DIM', NULL, NULL), ('SCOTT', 'COMM_CUBE', 3, 'SCOTT', 'DEPT_DIM', 'DEPT_DIM', NULL, NULL);
-CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CUBE_MEASURES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), MEASURE_NAME VARCHAR2(30),
-  DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
-INSERT INTO OLAPSYS.ALL$OLAP_CUBE_MEASURES VALUES ('SCOTT', 'SAL_CUBE', 'SAL', 'Salary', 'Monthly salary'),
-  ('SCOTT', 'COMM_CUBE', 'COMM', 'Commission', 'Commission');
-CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CATALOGS (CATALOG_ID NUMBER, CATALOG_NAME VARCHAR2(30), PARENT_CATALOG_ID NUMBER, DESCRIPTION VARCHAR2(2000));
-INSERT INTO OLAPSYS.ALL$OLAP_CATALOGS VALUES (1, 'SCOTT_MF', NULL, 'Measures of the sample company'), (2, 'SALES_MF', 1, 'Sales measures');
-CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CATALOG_ENTITY_USES (CATALOG_ID NUMBER, ENTITY_OWNER VARCHAR2(30), ENTITY_NAME VARCHAR2(30),
-  CHILD_ENTITY_NAME VARCHAR2(30));
-INSERT INTO OLAPSYS.ALL$OLAP_CATALOG_ENTITY_USES VALUES (1, 'SCOTT', 'SAL_CUBE', 'SAL'), (2, 'SCOTT', 'COMM_CUBE', 'COMM');
-CREATE VIEW IF NOT EXISTS DBA_OLAP_CATALOGS AS SELECT * FROM OLAPSYS.ALL$OLAP_CATALOGS;
-CREATE VIEW IF NOT EXISTS DBA_OLAP_CATALOG_ENTITY_USES AS SELECT * FROM OLAPSYS.ALL$OLAP_CATALOG_ENTITY_USES;
-CREATE VIEW IF NOT EXISTS DBA_OLAP_CUBES AS SELECT * FROM OLAPSYS.ALL$OLAP_CUBES;
-CREATE VIEW IF NOT EXISTS DBA_OLAP_CUBE_MEASURES AS SELECT * FROM OLAPSYS.ALL$OLAP_CUBE_MEASURES;
-CREATE VIEW IF NOT EXISTS DBA_OLAP_CUBE_DIM_USES AS SELECT * FROM OLAPSYS.ALL$OLAP_CUBE_DIM_USES;
-CREATE TABLE IF NOT EXISTS DBA_OLAP_CUBE_MEASURE_MAPS (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), MEASURE_NAME VARCHAR2(30),
-  FACT_TABLE_OWNER VARCHAR2(30), FACT_TABLE_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30));
-INSERT INTO DBA_OLAP_CUBE_MEASURE_MAPS VALUES ('SCOTT', 'SAL_CUBE', 'SAL', 'SCOTT', 'EMP', 'SAL'), ('SCOTT', 'COMM_CUBE', 'COMM', 'SCOTT', 'EMP', 'COMM');
--- OLAP descriptors (the catalogue's fixed list) and their uses: DEPT_DIM has its level's DNAME as Description; the OLAP view of
--- the dimensions, levels, hierarchies and attributes.
-CREATE TABLE IF NOT EXISTS DBA_OLAP_DESCRIPTORS (DESCRIPTOR_ID NUMBER, DESCRIPTOR_VALUE VARCHAR2(30), DESCRIPTOR_TYPE VARCHAR2(60),
-  DESCRIPTION VARCHAR2(2000));
-INSERT INTO DBA_OLAP_DESCRIPTORS (DESCRIPTOR_ID, DESCRIPTOR_VALUE, DESCRIPTOR_TYPE) VALUES (1, 'Time', 'Dimension Type'),
-  (2, 'Description', 'Dimensional Attribute Descriptor'), (3, 'Long Description', 'Dimensional Attribute Descriptor'),
-  (4, 'Short Description', 'Dimensional Attribute Descriptor'), (5, 'Day', 'Time Dimension Level Type'),
-  (6, 'Month', 'Time Dimension Level Type'), (7, 'Quarter', 'Time Dimension Level Type'), (8, 'Year', 'Time Dimension Level Type'),
-  (9, 'End Date', 'Time Dimension Attribute Type'), (10, 'Time Span', 'Time Dimension Attribute Type'),
-  (11, 'Prior Period', 'Time Dimension Attribute Type'), (12, 'Year Ago Period', 'Time Dimension Attribute Type'),
-  (13, 'Hierarchical', 'Dimension Primary Display Sort Order'), (14, 'Level', 'Dimension Primary Display Sort Order'),
-  (15, 'Ascending', 'Dimension Secondary Display Sort Order'), (16, 'Descending', 'Dimension Secondary Display Sort Order');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_ENTITY_DESC_USES (DESCRIPTOR_ID NUMBER, ENTITY_OWNER VARCHAR2(30), ENTITY_NAME VARCHAR2(30),
-  CHILD_ENTITY_NAME VARCHAR2(30), SECONDARY_CHILD_ENTITY_NAME VARCHAR2(30), ENTITY_TYPE VARCHAR2(30));
-INSERT INTO DBA_OLAP_ENTITY_DESC_USES VALUES (2, 'SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'DIMENSION');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_DIMENSIONS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), PLURAL_NAME VARCHAR2(30),
-  DISPLAY_NAME VARCHAR2(30), SHORT_DESCRIPTION VARCHAR2(240), DESCRIPTION VARCHAR2(2000), DEFAULT_DISPLAY_HIERARCHY VARCHAR2(30),
-  INVALID VARCHAR2(1));
-INSERT INTO DBA_OLAP_DIMENSIONS VALUES ('SCOTT', 'DEPT_DIM', 'Departments', 'Department', 'Department', 'Departments of the company', NULL, 'N'),
-  ('SCOTT', 'JOB_DIM', 'Jobs', 'Job', 'Job', 'Jobs of the staff', NULL, 'N');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_LEVELS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30),
-  DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
-INSERT INTO DBA_OLAP_DIM_LEVELS VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 'Department', 'Department level'),
-  ('SCOTT', 'JOB_DIM', 'JOB_L', 'Job', 'Job level');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_HIERARCHIES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), HIERARCHY_NAME VARCHAR2(30),
-  DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
-CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_ATTRIBUTES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), ATTRIBUTE_NAME VARCHAR2(30),
-  DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
-INSERT INTO DBA_OLAP_DIM_ATTRIBUTES VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'Department name', 'Name of the department');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_ATTR_USES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), DIM_ATTRIBUTE_NAME VARCHAR2(30),
-  LEVEL_NAME VARCHAR2(30), LVL_ATTRIBUTE_NAME VARCHAR2(30));
-INSERT INTO DBA_OLAP_DIM_ATTR_USES VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'DNAME_A');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_LEVEL_ATTRIBUTES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), ATTRIBUTE_NAME VARCHAR2(30),
-  DETERMINED_BY_LEVEL_NAME VARCHAR2(30), DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
-INSERT INTO DBA_OLAP_DIM_LEVEL_ATTRIBUTES VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'Department name', 'Name of the department');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_LEVEL_ATTR_MAPS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), ATTRIBUTE_NAME VARCHAR2(30),
-  LEVEL_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30));
-INSERT INTO DBA_OLAP_DIM_LEVEL_ATTR_MAPS VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'DNAME');
--- The cubes' fact table EMP: its OLAP table entry, columns, the keys its dimension columns form and the level each one joins.
-CREATE TABLE IF NOT EXISTS DBA_OLAP_TABLES (OWNER VARCHAR2(30), TABLE_NAME VARCHAR2(30), TABLE_TYPE VARCHAR2(11));
-INSERT INTO DBA_OLAP_TABLES VALUES ('SCOTT', 'EMP', 'TABLE'), ('SCOTT', 'DEPT', 'TABLE');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_COLUMNS (OWNER VARCHAR2(30), TABLE_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30), DATA_TYPE VARCHAR2(106));
-INSERT INTO DBA_OLAP_COLUMNS VALUES ('SCOTT', 'EMP', 'EMPNO', 'NUMBER'), ('SCOTT', 'EMP', 'JOB', 'VARCHAR2'), ('SCOTT', 'EMP', 'SAL', 'NUMBER'),
-  ('SCOTT', 'EMP', 'COMM', 'NUMBER'), ('SCOTT', 'EMP', 'DEPTNO', 'NUMBER'), ('SCOTT', 'DEPT', 'DEPTNO', 'NUMBER'), ('SCOTT', 'DEPT', 'DNAME', 'VARCHAR2');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_FACT_LEVEL_USES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), DIMENSION_OWNER VARCHAR2(30),
-  DIMENSION_NAME VARCHAR2(30), DIMENSION_ALIAS VARCHAR2(30), FACT_TABLE_OWNER VARCHAR2(30), FACT_TABLE_NAME VARCHAR2(30),
-  FOREIGN_KEY_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30));
-INSERT INTO DBA_OLAP_FACT_LEVEL_USES VALUES ('SCOTT', 'SAL_CUBE', 'SCOTT', 'DEPT_DIM', 'DEPT_DIM', 'SCOTT', 'EMP', 'FK_DEPTNO', 'DEPT_L'),
-  ('SCOTT', 'SAL_CUBE', 'SCOTT', 'JOB_DIM', 'JOB_DIM', 'SCOTT', 'EMP', 'EMP_JOB_K', 'JOB_L'),
-  ('SCOTT', 'COMM_CUBE', 'SCOTT', 'DEPT_DIM', 'DEPT_DIM', 'SCOTT', 'EMP', 'FK_DEPTNO', 'DEPT_L');
-CREATE TABLE IF NOT EXISTS DBA_OLAP_KEY_COLUMN_USES (OWNER VARCHAR2(30), TABLE_NAME VARCHAR2(30), KEY_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30),
-  POSITION NUMBER);
-INSERT INTO DBA_OLAP_KEY_COLUMN_USES VALUES ('SCOTT', 'EMP', 'FK_DEPTNO', 'DEPTNO', 1), ('SCOTT', 'EMP', 'EMP_JOB_K', 'JOB', 1);
 
 -- perf and admin jobs (issue 34)
 -- Statistic 'sorts (disk)' (top sessions read it by name), numbered after the last one, with its system and session values.
@@ -1985,3 +1824,164 @@ INSERT INTO SYS.OBJAUTH$ SELECT o.OBJ#, gr.USER#, ge.USER#, m.PRIVILEGE, 500 + R
   WHERE NOT EXISTS (SELECT 1 FROM SYS.OBJAUTH$ a WHERE a.OBJ# = o.OBJ# AND a.GRANTEE# = ge.USER# AND a.PRIVILEGE# = m.PRIVILEGE);
 -- Index flags (the materialized view page counts the indexes of its container table).
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS FLAGS INTEGER DEFAULT 0;
+
+-- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
+-- Roles enabled in the signed-in session (SYS): the grant pickers of the user and role pages.
+CREATE TABLE IF NOT EXISTS SESSION_ROLES (ROLE VARCHAR2(30));
+INSERT INTO SESSION_ROLES SELECT GRANTED_ROLE FROM USER_ROLE_PRIVS WHERE USERNAME = 'SYS';
+-- Audit options of SCOTT's view EMP_DEPT_V in its base table (two characters an option: success, failure): SELECT by session.
+CREATE TABLE IF NOT EXISTS SYS.VIEW$ (OBJ# NUMBER, AUDIT$ VARCHAR2(38));
+INSERT INTO SYS.VIEW$ VALUES (51010, '------------------SS------------------');
+INSERT INTO DBA_OBJ_AUDIT_OPTS VALUES ('SCOTT', 'EMP_DEPT_V', 'VIEW', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'S/S', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-', '-/-');
+-- Statement audit options (the names that are no system privilege are offered on the Add Statement page).
+CREATE TABLE IF NOT EXISTS STMT_AUDIT_OPTION_MAP (OPTION# NUMBER, NAME VARCHAR2(40), PROPERTY NUMBER);
+INSERT INTO STMT_AUDIT_OPTION_MAP VALUES (3, 'ALTER SYSTEM', 0), (5, 'CREATE SESSION', 0), (9, 'TABLE', 0), (17, 'SYNONYM', 0),
+  (21, 'VIEW', 0), (29, 'PROCEDURE', 0), (39, 'ROLE', 0), (48, 'DIRECTORY', 0);
+-- Default audit options of objects created later: SELECT and INSERT by access on success and failure.
+CREATE TABLE IF NOT EXISTS ALL_DEF_AUDIT_OPTS (ALT VARCHAR2(3), AUD VARCHAR2(3), COM VARCHAR2(3), DEL VARCHAR2(3), GRA VARCHAR2(3),
+  IND VARCHAR2(3), INS VARCHAR2(3), LOC VARCHAR2(3), REN VARCHAR2(3), SEL VARCHAR2(3), UPD VARCHAR2(3), REF VARCHAR2(3),
+  EXE VARCHAR2(3), FBK VARCHAR2(3), REA VARCHAR2(3));
+INSERT INTO ALL_DEF_AUDIT_OPTS VALUES ('-/-', '-/-', '-/-', '-/-', '-/-', '-/-', 'A/A', '-/-', '-/-', 'A/A', '-/-', '-/-', '-/-', '-/-', '-/-');
+-- Storage-manager settings in every parameter view; two disks not yet in a disk group (CANDIDATE), to create or add from.
+INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_diskstring', 2, '/dev/raw/raw*', '/dev/raw/raw*', 'FALSE', 'FALSE', 'IMMEDIATE', 'TRUE', 'disk set locations for discovery');
+INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_diskgroups', 2, 'DATA', 'DATA', 'FALSE', 'FALSE', 'IMMEDIATE', 'TRUE', 'disk groups to mount automatically');
+INSERT INTO STANDIN_RUN2_PARAMS VALUES ('asm_power_limit', 3, '1', '1', 'TRUE', 'FALSE', 'IMMEDIATE', 'TRUE', 'number of processes for disk rebalancing');
+INSERT INTO V$PARAMETER (NUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, ISMODIFIED, ISBASIC, DESCRIPTION)
+  SELECT 300 + ROWNUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, 'FALSE', ISBASIC, DESCRIPTION
+  FROM STANDIN_RUN2_PARAMS WHERE NAME LIKE 'asm%' AND NAME NOT IN (SELECT NAME FROM V$PARAMETER);
+INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME LIKE 'asm%' AND NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER);
+INSERT INTO V$ASM_DISK (GROUP_NUMBER, DISK_NUMBER, INCARNATION, MOUNT_STATUS, HEADER_STATUS, MODE_STATUS, STATE, REDUNDANCY, LIBRARY,
+  TOTAL_MB, FREE_MB, NAME, FAILGROUP, PATH, REPAIR_TIMER, READS, WRITES, READ_ERRS, WRITE_ERRS, READ_TIME, WRITE_TIME, BYTES_READ, BYTES_WRITTEN)
+  VALUES (0, 2, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw3', 0, 0, 0, 0, 0, 0, 0, 0, 0),
+  (0, 3, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw4', 0, 0, 0, 0, 0, 0, 0, 0, 0);
+INSERT INTO GV$ASM_DISK SELECT 1, d.* FROM V$ASM_DISK d WHERE d.HEADER_STATUS = 'CANDIDATE';
+-- Registered XML schemas (the document as text): SCOTT's local purchase-order schema and a global one of XDB.
+CREATE TABLE IF NOT EXISTS DBA_XML_SCHEMAS (OWNER VARCHAR2(30), SCHEMA_URL VARCHAR2(700), LOCAL VARCHAR2(3), SCHEMA CLOB,
+  INT_OBJNAME VARCHAR2(4000), QUAL_SCHEMA_URL VARCHAR2(767));
+INSERT INTO DBA_XML_SCHEMAS VALUES ('SCOTT', 'http://example.com/po.xsd', 'YES',
+  '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="purchaseOrder" type="xs:string"/></xs:schema>',
+  'XD$SCHEMA_PO', 'http://xmlns.oracle.com/xdb/schemas/SCOTT/example.com/po.xsd'),
+  ('XDB', 'http://xmlns.oracle.com/xdb/XDBStandard.xsd', 'NO',
+  '<xs:schema xmlns:xs="http://www.w3.org/2001/XMLSchema"><xs:element name="standard" type="xs:string"/></xs:schema>',
+  'XD$SCHEMA_STD', 'http://xmlns.oracle.com/xdb/XDBStandard.xsd');
+CREATE SYNONYM IF NOT EXISTS SYS.DBA_XML_SCHEMAS FOR PUBLIC.DBA_XML_SCHEMAS;
+-- XML repository: folders /public, /sys and /sys/acls, two files of SCOTT and two ACL documents (XMLRef: a REF whose object id
+-- follows its 10-character header, as SYS_OP_R2O below reads it; every resource is protected by the bootstrap ACL). PATH_VIEW has a row a path.
+CREATE TABLE IF NOT EXISTS PATH_VIEW (PATH VARCHAR2(1024), RES VARCHAR2(4000), LINK VARCHAR2(4000), RESID VARCHAR2(32));
+INSERT INTO PATH_VIEW (PATH, RES) VALUES
+  ('/public', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="true"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-12-01T09:30:00.000000</ModificationDate><DisplayName>public</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID></Resource>'),
+  ('/public/note.txt', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-20T08:15:00.000000</CreationDate><ModificationDate>2026-11-21T16:40:00.000000</ModificationDate><DisplayName>note.txt</DisplayName><Owner>SCOTT</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802095A0B0C0D0E0F10111213141516171801</XMLRef></Resource>'),
+  ('/public/po.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-11-25T11:00:00.000000</CreationDate><ModificationDate>2026-11-25T11:00:00.000000</ModificationDate><DisplayName>po.xml</DisplayName><Owner>SCOTT</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802095A0B0C0D0E0F10111213141516171802</XMLRef></Resource>'),
+  ('/sys', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="true"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>sys</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID></Resource>'),
+  ('/sys/acls', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="true"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>acls</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID></Resource>'),
+  ('/sys/acls/all_owner_acl.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7</XMLRef></Resource>'),
+  ('/sys/acls/bootstrap_acl.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-02T10:00:00.000000</ModificationDate><DisplayName>bootstrap_acl.xml</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802095B0B0C0D0E0F10111213141516171802</XMLRef></Resource>');
+INSERT INTO RESOURCE_VIEW (RES, ANY_PATH) SELECT RES, PATH FROM PATH_VIEW WHERE PATH NOT IN (SELECT ANY_PATH FROM RESOURCE_VIEW);
+CREATE SCHEMA IF NOT EXISTS XDB;
+CREATE TABLE IF NOT EXISTS XDB.XDB$ACL (OBJECT_ID VARCHAR2(32), ACLID VARCHAR2(32));
+INSERT INTO XDB.XDB$ACL VALUES ('5B0B0C0D0E0F10111213141516171802', '5B0B0C0D0E0F10111213141516171802');
+-- equals_path(res, path) and under_path(res, [depth,] folder): the resource's path (looked up by its document in either view) is the path,
+-- or lies under the folder at most depth levels down.
+CREATE ALIAS IF NOT EXISTS EQUALS_PATH AS 'int equalsPath(java.sql.Connection c, String res, String path) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM (SELECT PATH P, RES R FROM PATH_VIEW UNION SELECT ANY_PATH, CAST(RES AS VARCHAR) FROM RESOURCE_VIEW) WHERE R = ?1 AND P = ?2"); p.setString(1, res); p.setString(2, path); java.sql.ResultSet r = p.executeQuery(); r.next(); return r.getInt(1) > 0 ? 1 : 0; }';
+CREATE ALIAS IF NOT EXISTS UNDER_PATH AS 'int underPath(java.sql.Connection c, String res, String... a) throws java.sql.SQLException { int depth = a.length > 1 ? Integer.parseInt(a[0].trim()) : Integer.MAX_VALUE; String f = a[a.length - 1].endsWith("/") ? a[a.length - 1] : a[a.length - 1] + "/"; java.sql.PreparedStatement p = c.prepareStatement("SELECT PATH FROM PATH_VIEW WHERE RES = ?1 UNION SELECT ANY_PATH FROM RESOURCE_VIEW WHERE CAST(RES AS VARCHAR) = ?1"); p.setString(1, res); java.sql.ResultSet r = p.executeQuery(); while (r.next()) { String s = r.getString(1); if (s.startsWith(f) && s.length() > f.length() && s.substring(f.length()).split("/").length <= depth) return 1; } return 0; }';
+-- OLAP catalogue of SCOTT's sample: dimensions DEPT_DIM (level DEPT_L on DEPT.DEPTNO) and JOB_DIM (level JOB_L on EMP.JOB), cubes
+-- SAL_CUBE (measure SAL over both dimensions, fact table EMP) and COMM_CUBE (measure COMM over DEPT_DIM), measure folders
+-- SCOTT_MF (SAL_CUBE's measure) and its child SALES_MF (COMM_CUBE's measure).
+CREATE TABLE IF NOT EXISTS DBA_DIMENSIONS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), INVALID VARCHAR2(1), COMPILE_STATE VARCHAR2(13),
+  REVISION NUMBER);
+INSERT INTO DBA_DIMENSIONS VALUES ('SCOTT', 'DEPT_DIM', 'N', 'VALID', 1), ('SCOTT', 'JOB_DIM', 'N', 'VALID', 1);
+CREATE SYNONYM IF NOT EXISTS SYS.DBA_DIMENSIONS FOR PUBLIC.DBA_DIMENSIONS;
+CREATE TABLE IF NOT EXISTS DBA_DIM_LEVELS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30), NUM_COLUMNS NUMBER,
+  DETAILOBJ_OWNER VARCHAR2(30), DETAILOBJ_NAME VARCHAR2(30), SKIP_WHEN_NULL VARCHAR2(1));
+INSERT INTO DBA_DIM_LEVELS VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 1, 'SCOTT', 'DEPT', 'N'), ('SCOTT', 'JOB_DIM', 'JOB_L', 1, 'SCOTT', 'EMP', 'N');
+CREATE TABLE IF NOT EXISTS DBA_DIM_LEVEL_KEY (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30), KEY_POSITION NUMBER,
+  COLUMN_NAME VARCHAR2(30));
+INSERT INTO DBA_DIM_LEVEL_KEY VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 1, 'DEPTNO'), ('SCOTT', 'JOB_DIM', 'JOB_L', 1, 'JOB');
+CREATE TABLE IF NOT EXISTS DBA_DIM_HIERARCHIES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), HIERARCHY_NAME VARCHAR2(30));
+CREATE TABLE IF NOT EXISTS DBA_DIM_CHILD_OF (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), HIERARCHY_NAME VARCHAR2(30), POSITION NUMBER,
+  CHILD_LEVEL_NAME VARCHAR2(30), JOIN_KEY_ID VARCHAR2(40), PARENT_LEVEL_NAME VARCHAR2(30));
+CREATE TABLE IF NOT EXISTS DBA_DIM_JOIN_KEY (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), DIM_KEY_ID NUMBER, LEVEL_NAME VARCHAR2(30),
+  KEY_POSITION NUMBER, HIERARCHY_NAME VARCHAR2(30), CHILD_JOIN_COLUMN VARCHAR2(30));
+CREATE TABLE IF NOT EXISTS DBA_DIM_ATTRIBUTES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), ATTRIBUTE_NAME VARCHAR2(30),
+  LEVEL_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30), INFERRED VARCHAR2(1));
+INSERT INTO DBA_DIM_ATTRIBUTES VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'DNAME', 'N');
+CREATE SCHEMA IF NOT EXISTS OLAPSYS;
+CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CUBES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), INVALID VARCHAR2(1), DISPLAY_NAME VARCHAR2(30),
+  SHORT_DESCRIPTION VARCHAR2(240), DESCRIPTION VARCHAR2(2000), MV_SUMMARYCODE VARCHAR2(1));
+INSERT INTO OLAPSYS.ALL$OLAP_CUBES VALUES ('SCOTT', 'SAL_CUBE', 'N', 'Salaries', 'Salaries', 'Salaries by department and job', 'N'),
+  ('SCOTT', 'COMM_CUBE', 'N', 'Commissions', 'Commissions', 'Commissions by department', 'N');
+CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CUBE_DIM_USES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), CUBE_DIMENSION_USE_ID NUMBER,
+  DIMENSION_OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), DIMENSION_ALIAS VARCHAR2(30), DEFAULT_CALC_HIERARCHY_NAME VARCHAR2(30),
+  DEPENDENT_ON_DIM_USE_ID NUMBER);
+INSERT INTO OLAPSYS.ALL$OLAP_CUBE_DIM_USES VALUES ('SCOTT', 'SAL_CUBE', 1, 'SCOTT', 'DEPT_DIM', 'DEPT_DIM', NULL, NULL),
+  ('SCOTT', 'SAL_CUBE', 2, 'SCOTT', 'JOB_DIM', 'JOB_DIM', NULL, NULL), ('SCOTT', 'COMM_CUBE', 3, 'SCOTT', 'DEPT_DIM', 'DEPT_DIM', NULL, NULL);
+CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CUBE_MEASURES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), MEASURE_NAME VARCHAR2(30),
+  DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
+INSERT INTO OLAPSYS.ALL$OLAP_CUBE_MEASURES VALUES ('SCOTT', 'SAL_CUBE', 'SAL', 'Salary', 'Monthly salary'),
+  ('SCOTT', 'COMM_CUBE', 'COMM', 'Commission', 'Commission');
+CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CATALOGS (CATALOG_ID NUMBER, CATALOG_NAME VARCHAR2(30), PARENT_CATALOG_ID NUMBER, DESCRIPTION VARCHAR2(2000));
+INSERT INTO OLAPSYS.ALL$OLAP_CATALOGS VALUES (1, 'SCOTT_MF', NULL, 'Measures of the sample company'), (2, 'SALES_MF', 1, 'Sales measures');
+CREATE TABLE IF NOT EXISTS OLAPSYS.ALL$OLAP_CATALOG_ENTITY_USES (CATALOG_ID NUMBER, ENTITY_OWNER VARCHAR2(30), ENTITY_NAME VARCHAR2(30),
+  CHILD_ENTITY_NAME VARCHAR2(30));
+INSERT INTO OLAPSYS.ALL$OLAP_CATALOG_ENTITY_USES VALUES (1, 'SCOTT', 'SAL_CUBE', 'SAL'), (2, 'SCOTT', 'COMM_CUBE', 'COMM');
+CREATE VIEW IF NOT EXISTS DBA_OLAP_CATALOGS AS SELECT * FROM OLAPSYS.ALL$OLAP_CATALOGS;
+CREATE VIEW IF NOT EXISTS DBA_OLAP_CATALOG_ENTITY_USES AS SELECT * FROM OLAPSYS.ALL$OLAP_CATALOG_ENTITY_USES;
+CREATE VIEW IF NOT EXISTS DBA_OLAP_CUBES AS SELECT * FROM OLAPSYS.ALL$OLAP_CUBES;
+CREATE VIEW IF NOT EXISTS DBA_OLAP_CUBE_MEASURES AS SELECT * FROM OLAPSYS.ALL$OLAP_CUBE_MEASURES;
+CREATE VIEW IF NOT EXISTS DBA_OLAP_CUBE_DIM_USES AS SELECT * FROM OLAPSYS.ALL$OLAP_CUBE_DIM_USES;
+CREATE TABLE IF NOT EXISTS DBA_OLAP_CUBE_MEASURE_MAPS (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), MEASURE_NAME VARCHAR2(30),
+  FACT_TABLE_OWNER VARCHAR2(30), FACT_TABLE_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30));
+INSERT INTO DBA_OLAP_CUBE_MEASURE_MAPS VALUES ('SCOTT', 'SAL_CUBE', 'SAL', 'SCOTT', 'EMP', 'SAL'), ('SCOTT', 'COMM_CUBE', 'COMM', 'SCOTT', 'EMP', 'COMM');
+-- OLAP descriptors (the catalogue's fixed list) and their uses: DEPT_DIM has its level's DNAME as Description; the OLAP view of
+-- the dimensions, levels, hierarchies and attributes.
+CREATE TABLE IF NOT EXISTS DBA_OLAP_DESCRIPTORS (DESCRIPTOR_ID NUMBER, DESCRIPTOR_VALUE VARCHAR2(30), DESCRIPTOR_TYPE VARCHAR2(60),
+  DESCRIPTION VARCHAR2(2000));
+INSERT INTO DBA_OLAP_DESCRIPTORS (DESCRIPTOR_ID, DESCRIPTOR_VALUE, DESCRIPTOR_TYPE) VALUES (1, 'Time', 'Dimension Type'),
+  (2, 'Description', 'Dimensional Attribute Descriptor'), (3, 'Long Description', 'Dimensional Attribute Descriptor'),
+  (4, 'Short Description', 'Dimensional Attribute Descriptor'), (5, 'Day', 'Time Dimension Level Type'),
+  (6, 'Month', 'Time Dimension Level Type'), (7, 'Quarter', 'Time Dimension Level Type'), (8, 'Year', 'Time Dimension Level Type'),
+  (9, 'End Date', 'Time Dimension Attribute Type'), (10, 'Time Span', 'Time Dimension Attribute Type'),
+  (11, 'Prior Period', 'Time Dimension Attribute Type'), (12, 'Year Ago Period', 'Time Dimension Attribute Type'),
+  (13, 'Hierarchical', 'Dimension Primary Display Sort Order'), (14, 'Level', 'Dimension Primary Display Sort Order'),
+  (15, 'Ascending', 'Dimension Secondary Display Sort Order'), (16, 'Descending', 'Dimension Secondary Display Sort Order');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_ENTITY_DESC_USES (DESCRIPTOR_ID NUMBER, ENTITY_OWNER VARCHAR2(30), ENTITY_NAME VARCHAR2(30),
+  CHILD_ENTITY_NAME VARCHAR2(30), SECONDARY_CHILD_ENTITY_NAME VARCHAR2(30), ENTITY_TYPE VARCHAR2(30));
+INSERT INTO DBA_OLAP_ENTITY_DESC_USES VALUES (2, 'SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'DIMENSION');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_DIMENSIONS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), PLURAL_NAME VARCHAR2(30),
+  DISPLAY_NAME VARCHAR2(30), SHORT_DESCRIPTION VARCHAR2(240), DESCRIPTION VARCHAR2(2000), DEFAULT_DISPLAY_HIERARCHY VARCHAR2(30),
+  INVALID VARCHAR2(1));
+INSERT INTO DBA_OLAP_DIMENSIONS VALUES ('SCOTT', 'DEPT_DIM', 'Departments', 'Department', 'Department', 'Departments of the company', NULL, 'N'),
+  ('SCOTT', 'JOB_DIM', 'Jobs', 'Job', 'Job', 'Jobs of the staff', NULL, 'N');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_LEVELS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30),
+  DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
+INSERT INTO DBA_OLAP_DIM_LEVELS VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 'Department', 'Department level'),
+  ('SCOTT', 'JOB_DIM', 'JOB_L', 'Job', 'Job level');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_HIERARCHIES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), HIERARCHY_NAME VARCHAR2(30),
+  DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
+CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_ATTRIBUTES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), ATTRIBUTE_NAME VARCHAR2(30),
+  DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
+INSERT INTO DBA_OLAP_DIM_ATTRIBUTES VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'Department name', 'Name of the department');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_ATTR_USES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), DIM_ATTRIBUTE_NAME VARCHAR2(30),
+  LEVEL_NAME VARCHAR2(30), LVL_ATTRIBUTE_NAME VARCHAR2(30));
+INSERT INTO DBA_OLAP_DIM_ATTR_USES VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'DNAME_A');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_LEVEL_ATTRIBUTES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), ATTRIBUTE_NAME VARCHAR2(30),
+  DETERMINED_BY_LEVEL_NAME VARCHAR2(30), DISPLAY_NAME VARCHAR2(30), DESCRIPTION VARCHAR2(2000));
+INSERT INTO DBA_OLAP_DIM_LEVEL_ATTRIBUTES VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'Department name', 'Name of the department');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_DIM_LEVEL_ATTR_MAPS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), ATTRIBUTE_NAME VARCHAR2(30),
+  LEVEL_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30));
+INSERT INTO DBA_OLAP_DIM_LEVEL_ATTR_MAPS VALUES ('SCOTT', 'DEPT_DIM', 'DNAME_A', 'DEPT_L', 'DNAME');
+-- The cubes' fact table EMP: its OLAP table entry, columns, the keys its dimension columns form and the level each one joins.
+CREATE TABLE IF NOT EXISTS DBA_OLAP_TABLES (OWNER VARCHAR2(30), TABLE_NAME VARCHAR2(30), TABLE_TYPE VARCHAR2(11));
+INSERT INTO DBA_OLAP_TABLES VALUES ('SCOTT', 'EMP', 'TABLE'), ('SCOTT', 'DEPT', 'TABLE');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_COLUMNS (OWNER VARCHAR2(30), TABLE_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30), DATA_TYPE VARCHAR2(106));
+INSERT INTO DBA_OLAP_COLUMNS VALUES ('SCOTT', 'EMP', 'EMPNO', 'NUMBER'), ('SCOTT', 'EMP', 'JOB', 'VARCHAR2'), ('SCOTT', 'EMP', 'SAL', 'NUMBER'),
+  ('SCOTT', 'EMP', 'COMM', 'NUMBER'), ('SCOTT', 'EMP', 'DEPTNO', 'NUMBER'), ('SCOTT', 'DEPT', 'DEPTNO', 'NUMBER'), ('SCOTT', 'DEPT', 'DNAME', 'VARCHAR2');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_FACT_LEVEL_USES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), DIMENSION_OWNER VARCHAR2(30),
+  DIMENSION_NAME VARCHAR2(30), DIMENSION_ALIAS VARCHAR2(30), FACT_TABLE_OWNER VARCHAR2(30), FACT_TABLE_NAME VARCHAR2(30),
+  FOREIGN_KEY_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30));
+INSERT INTO DBA_OLAP_FACT_LEVEL_USES VALUES ('SCOTT', 'SAL_CUBE', 'SCOTT', 'DEPT_DIM', 'DEPT_DIM', 'SCOTT', 'EMP', 'FK_DEPTNO', 'DEPT_L'),
+  ('SCOTT', 'SAL_CUBE', 'SCOTT', 'JOB_DIM', 'JOB_DIM', 'SCOTT', 'EMP', 'EMP_JOB_K', 'JOB_L'),
+  ('SCOTT', 'COMM_CUBE', 'SCOTT', 'DEPT_DIM', 'DEPT_DIM', 'SCOTT', 'EMP', 'FK_DEPTNO', 'DEPT_L');
+CREATE TABLE IF NOT EXISTS DBA_OLAP_KEY_COLUMN_USES (OWNER VARCHAR2(30), TABLE_NAME VARCHAR2(30), KEY_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30),
+  POSITION NUMBER);
+INSERT INTO DBA_OLAP_KEY_COLUMN_USES VALUES ('SCOTT', 'EMP', 'FK_DEPTNO', 'DEPTNO', 1), ('SCOTT', 'EMP', 'EMP_JOB_K', 'JOB', 1);
