@@ -20,8 +20,9 @@ import oracle.sql.STRUCT;
  * the IN binds go to the alias as arguments and its answer to the one OUT parameter (the function
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
  * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
- * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter;
- * a cursor among them reads the alias PKG_FN_n (n its parameter index) called with the same arguments.
+ * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter (for a
+ * cursor, the text of its query over the call's arguments, or nothing: then the cursor n reads the alias
+ * PKG_FN_n called with the same arguments).
  */
 class StoredCall
 {
@@ -230,7 +231,16 @@ class StoredCall
     for (int i = 0; i < outs.size(); i++)
     {
       Object v = value instanceof Object[] && i < ((Object[])value).length ? ((Object[])value)[i] : null;
-      if (((Integer)((Object[])m_outs.get(outs.elementAt(i)))[0]).intValue() == OracleTypes.CURSOR)
+      // a cursor OUT of such a procedure: the alias answers the query, which reads the call's arguments as ?1, ?2 ...
+      Object[] type = (Object[])m_outs.get(outs.elementAt(i));
+      if (v instanceof String && ((Integer)type[0]).intValue() == OracleTypes.CURSOR)
+      {
+        PreparedStatement q = m_raw.prepareStatement((String)v);
+        for (int k = 0; k < q.getParameterMetaData().getParameterCount(); k++)
+          q.setObject(k + 1, values.elementAt(k));
+        v = StandInResultSet.wrap(q.executeQuery(), proxy);
+      }
+      else if (((Integer)type[0]).intValue() == OracleTypes.CURSOR)
         v = cursor(m_alias + "_" + outs.elementAt(i), values, proxy);
       m_values.put(outs.elementAt(i), v == null ? m_binds : v);
     }
