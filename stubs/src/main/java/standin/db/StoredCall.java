@@ -21,8 +21,7 @@ import oracle.sql.STRUCT;
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
  * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
  * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter (for a
- * cursor, the text of its query over the call's arguments, or nothing: then the cursor n reads the alias
- * PKG_FN_n called with the same arguments).
+ * cursor, the text of its query over the call's arguments).
  */
 class StoredCall
 {
@@ -240,35 +239,10 @@ class StoredCall
           q.setObject(k + 1, values.elementAt(k));
         v = StandInResultSet.wrap(q.executeQuery(), proxy);
       }
-      else if (((Integer)type[0]).intValue() == OracleTypes.CURSOR)
-        v = cursor(m_alias + "_" + outs.elementAt(i), values, proxy);
       m_values.put(outs.elementAt(i), v == null ? m_binds : v);
     }
     if (outs.isEmpty())
       m_values.put(new Integer(m_out), value == null ? m_binds : value);
-  }
-
-  /**
-   * The cursor OUT parameter n of a procedure with several OUT parameters: the result set of the alias
-   * PKG_FN_n called with every argument, or null when the seed defines no such alias.
-   */
-  private Object cursor(String alias, Vector values, Object proxy) throws SQLException
-  {
-    PreparedStatement ps = m_raw.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.ROUTINES WHERE ROUTINE_NAME = ?");
-    ps.setString(1, alias);
-    ResultSet rs = ps.executeQuery();
-    rs.next();
-    boolean exists = rs.getInt(1) > 0;
-    ps.close();
-    if (!exists)
-      return null;
-    StringBuffer q = new StringBuffer();
-    for (int i = 0; i < values.size(); i++)
-      q.append(i == 0 ? "?" : ", ?");
-    ps = m_raw.prepareStatement("SELECT * FROM " + alias + "(" + q + ")");
-    for (int i = 0; i < values.size(); i++)
-      ps.setObject(i + 1, values.elementAt(i));
-    return StandInResultSet.wrap(ps.executeQuery(), proxy);
   }
 
   /** The OUT value in the form the getter asks for. */
