@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.zip.GZIPInputStream;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.AfterClass;
@@ -93,6 +94,9 @@ public class JobsTest
     conn.setInstanceFollowRedirects(false);
     int status = conn.getResponseCode();
     InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+    // a chart answers gzip-compressed, as a browser reads it
+    if (in != null && "gzip".equals(conn.getContentEncoding()))
+      in = new GZIPInputStream(in);
     StringBuffer body = new StringBuffer();
     if (in != null)
     {

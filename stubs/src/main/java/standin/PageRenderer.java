@@ -19,6 +19,7 @@ import javax.servlet.http.HttpSession;
 
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
+import oracle.sysman.emSDK.chart.ChartDataSource;
 import oracle.sysman.emSDK.data.TableUIDataSource;
 import oracle.sysman.emSDK.data.TwoDDataSource;
 
@@ -317,8 +318,8 @@ public class PageRenderer
 
   /**
    * A bean as a page reads it: the rows and cells of a table data source, and the getters that
-   * give a value (string, number, boolean, date) or a table data source or data object. No other
-   * getters: some change state. Passwords are not shown.
+   * give a value (string, number, boolean, date), a table data source, data object or chart data
+   * source (shown with its rows). No other getters: some change state. Passwords are not shown.
    */
   private void writeBean(Object o, int depth)
   {
@@ -393,7 +394,7 @@ public class PageRenderer
   }
 
   /**
-   * Types a page reads from a getter: values, table data sources and data objects (and Object,
+   * Types a page reads from a getter: values, table data sources, data objects and chart data sources (and Object,
    * which is shown only when it is a value).
    */
   private static boolean isReadType(Class type)
@@ -403,7 +404,7 @@ public class PageRenderer
     return type == String.class || type == Object.class || Number.class.isAssignableFrom(type) || type == Boolean.class
       || type == Character.class || java.util.Date.class.isAssignableFrom(type)
       || TwoDDataSource.class.isAssignableFrom(type) || DataObject.class.isAssignableFrom(type)
-      || DataObjectList.class.isAssignableFrom(type);
+      || DataObjectList.class.isAssignableFrom(type) || ChartDataSource.class.isAssignableFrom(type);
   }
 
   private static boolean isPassword(Object key)
