@@ -2146,6 +2146,7 @@ public class RulesController extends StreamsController
                {
                   ruleSetName = (String)vec.elementAt(0);
                   ruleSetOwner = (String)vec.elementAt(1);
+                  dataSource.populateData((Vector)vec.elementAt(2));
                }
             }
             catch (SQLException sqlex)
