@@ -111,6 +111,11 @@ public class StandInDatabase
                                + " should be as SYSDBA or SYSOPER", "72000", 28009);
       throw new SQLException("ORA-01031: insufficient privileges", "42000", 1031);
     }
+    // The signed-in user, for the seed's aliases that answer per user (@STANDIN_USER).
+    PreparedStatement who = raw.prepareStatement("SET @STANDIN_USER = ?");
+    who.setString(1, user.trim().toUpperCase());
+    who.execute();
+    who.close();
     return StandInConnection.create(raw, TARGET, user.trim().toUpperCase(), r);
   }
 

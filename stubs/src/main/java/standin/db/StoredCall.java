@@ -20,6 +20,9 @@ import oracle.sql.STRUCT;
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
  * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
  * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter.
+ * Also `declare ... begin v := pkg.fn(args); ... ? := w; end;` (a function result handed on through a
+ * local): the alias answers the block's one OUT parameter, its last bind. Named arguments
+ * (`name => value`) go to the alias in the order written.
  */
 class StoredCall
 {
@@ -27,10 +30,14 @@ class StoredCall
   private static final Pattern FORM = Pattern.compile("^\\s*(?:/\\*.*?\\*/\\s*)*(?:begin\\s+(\\?\\s*:=\\s*)?" + NAME
     + "\\s*;\\s*end\\s*;?|\\{\\s*(\\?\\s*=\\s*)?call\\s+" + NAME + "\\s*\\})\\s*$",
     Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+  private static final Pattern DECLARE = Pattern.compile("^\\s*declare\\b.*?\\bbegin\\s+[\\w$#]+\\s*:=\\s*" + NAME
+    + "\\s*;.*\\?\\s*:=\\s*[\\w$#]+\\s*;\\s*end\\s*;?\\s*$", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+  private static final String NAMED = "^[A-Za-z_][\\w$#]*\\s*=>\\s*";
 
   private Connection m_raw;
   private String m_alias;
   private boolean m_function;
+  private boolean m_outLast;                 // declare form: the OUT parameter is the last bind
   private Vector m_args = new Vector();      // argument texts
   private Hashtable m_binds = new Hashtable(); // Integer -> value (null as a marker object)
   private Hashtable m_outs = new Hashtable();  // Integer -> Object[] {type, type name}
@@ -42,11 +49,13 @@ class StoredCall
   static StoredCall parse(String sql, Connection raw)
   {
     Matcher m = FORM.matcher(sql);
-    if (!m.matches())
+    Matcher d = DECLARE.matcher(sql);
+    boolean declared = !m.matches() && d.matches();
+    if (!declared && !m.matches())
       return null;
-    boolean fn = m.group(4) != null ? true : m.group(1) != null;
-    String name = m.group(2) != null ? m.group(2) : m.group(5);
-    String args = m.group(2) != null ? m.group(3) : m.group(6);
+    boolean fn = declared || (m.group(4) != null ? true : m.group(1) != null);
+    String name = declared ? d.group(1) : m.group(2) != null ? m.group(2) : m.group(5);
+    String args = declared ? d.group(2) : m.group(2) != null ? m.group(3) : m.group(6);
     String alias = name.replace('.', '_').toUpperCase();
     try
     {
@@ -67,6 +76,7 @@ class StoredCall
     c.m_raw = raw;
     c.m_alias = alias;
     c.m_function = fn;
+    c.m_outLast = declared;
     int depth = 0, from = 0;
     boolean quoted = false;
     for (int i = 0; i < args.length(); i++)
@@ -80,12 +90,12 @@ class StoredCall
         depth--;
       else if (!quoted && depth == 0 && ch == ',')
       {
-        c.m_args.addElement(args.substring(from, i).trim());
+        c.m_args.addElement(args.substring(from, i).trim().replaceFirst(NAMED, ""));
         from = i + 1;
       }
     }
     if (args.trim().length() > 0)
-      c.m_args.addElement(args.substring(from).trim());
+      c.m_args.addElement(args.substring(from).trim().replaceFirst(NAMED, ""));
     return c;
   }
 
@@ -124,7 +134,7 @@ class StoredCall
   /** Runs the alias with the IN binds and keeps its answer for the OUT parameter. */
   private void run(Object proxy) throws SQLException
   {
-    int index = m_function ? 2 : 1;
+    int index = m_function && !m_outLast ? 2 : 1;
     m_out = m_function ? 1 : -1;
     m_values.clear();
     Vector outs = new Vector(); // OUT indexes when the procedure has several
@@ -155,6 +165,8 @@ class StoredCall
       }
       sql.append(sql.length() == 0 ? "" : ", ").append(a);
     }
+    if (m_outLast)
+      m_out = index;
     Object[] out = (Object[])m_outs.get(new Integer(m_out));
     boolean cursor = out != null && ((Integer)out[0]).intValue() == OracleTypes.CURSOR;
     PreparedStatement ps = m_raw.prepareStatement((cursor ? "SELECT * FROM " : "CALL ") + m_alias + "(" + sql + ")");
