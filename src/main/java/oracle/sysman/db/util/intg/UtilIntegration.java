@@ -49,6 +49,7 @@ public class UtilIntegration extends Integration
 
 			// rman pages
 			phMgr.setPageHandler("database/rman/jobScheduleDef", new CreateController());
+			phMgr.setPageHandler("database/rman/jobCreateDef", new CreateController());
 			// The two access pages are given separate controller instances.
 			phMgr.setPageHandler("database/rman/accessPage", new AccessController());
 			phMgr.setPageHandler("database/rman/addAccessPage", new AccessController());
