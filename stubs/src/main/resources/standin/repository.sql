@@ -163,6 +163,10 @@ CREATE ALIAS IF NOT EXISTS MGMT_DBNET_GETNETADMININFOWITHUPDATEFORSA AS 'java.sq
 -- from the agent: Response of the database and its listener, health_check, and sga_stats, whose HANGANALYZE
 -- sample (time, session count, then node,sid,serial#,instance,blocker node,OS pid) has session 20 waiting on 10.
 INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'Version', 'DYNAMIC', '10.2.0.1.0');
+-- DB1's monitoring account, as the agent keeps it among the target's instance properties.
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'UserName', 'INSTANCE', 'dbsnmp');
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'password', 'INSTANCE', 'dbsnmp');
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'Role', 'INSTANCE', 'NORMAL');
 INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'Status', 'Response', 'Status', NULL, 0, HEXTORAW('33000000000000000000000000000001'));
 INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'State', 'Response', 'State', NULL, 1, HEXTORAW('33000000000000000000000000000002'));
 INSERT INTO MGMT_METRICS VALUES ('oracle_database', 'Response', 'oraerr', 'Response', 'Error', NULL, 1, HEXTORAW('33000000000000000000000000000003'));
@@ -218,3 +222,18 @@ UPDATE MGMT_TARGET_PROPERTIES SET PROPERTY_TYPE = 'INSTANCE' WHERE PROPERTY_NAME
   AND TARGET_GUID = HEXTORAW('0A0B0C0D0E0F10111213141516171801');
 -- A recovery catalog gets its guid when it is added (the server's column default, SYS_GUID()).
 ALTER TABLE MGMT_RCVCAT_CONFIG ALTER COLUMN RCVCAT_GUID SET DEFAULT CAST(RANDOM_UUID() AS VARBINARY(16));
+-- The instance properties each target type declares to the agent (name, label, default, credential, optional, order).
+CREATE TABLE IF NOT EXISTS MGMT_TYPE_PROPERTIES (TARGET_TYPE VARCHAR2(64), PROPERTY_NAME VARCHAR2(64),
+  PROPERTY_DISPLAY_NAME VARCHAR2(128), DEFAULT_VALUE VARCHAR2(256), CREDENTIAL_FLAG NUMBER, OPTIONAL_FLAG NUMBER, ORDER_NUM NUMBER);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'MachineName', 'Listener Machine Name', NULL, 0, 0, 1);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Port', 'Port', '1521', 0, 0, 2);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'SID', 'Database SID', NULL, 0, 0, 3);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'OracleHome', 'Oracle Home Path', NULL, 0, 0, 4);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'UserName', 'Monitor Username', 'dbsnmp', 1, 0, 5);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'password', 'Monitor Password', NULL, 1, 0, 6);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_database', 'Role', 'Role', 'NORMAL', 1, 1, 7);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Machine', 'Machine Name', NULL, 0, 0, 1);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'Port', 'Port', '1521', 0, 0, 2);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'LsnrName', 'Listener Name', 'LISTENER', 0, 0, 3);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'ListenerOraDir', 'Listener.ora Location', NULL, 0, 0, 4);
+INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'OracleHome', 'Oracle Home', NULL, 0, 0, 5);
