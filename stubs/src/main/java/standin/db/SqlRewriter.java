@@ -18,6 +18,7 @@ import net.sf.jsqlparser.expression.BinaryExpression;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
 import net.sf.jsqlparser.expression.Function;
+import net.sf.jsqlparser.expression.StringValue;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
 import net.sf.jsqlparser.expression.LongValue;
 import net.sf.jsqlparser.expression.Parenthesis;
@@ -118,7 +119,7 @@ public class SqlRewriter
 
   /** Forms the parser rewrites: DATE minus a date (a number of days), BITAND on NUMBER values. */
   private static final String TYPED_FORMS = "(?is).*(-\\s*(trunc\\s*\\(\\s*)?(sysdate|systimestamp|current_date|current_timestamp"
-    + "|to_date\\s*\\(|to_timestamp\\s*\\(|last_day\\s*\\(|add_months\\s*\\(|next_day\\s*\\()|\\bbitand\\s*\\().*";
+    + "|to_date\\s*\\(|to_timestamp\\s*\\(|last_day\\s*\\(|add_months\\s*\\(|next_day\\s*\\()|\\b(bitand|regexp_replace)\\s*\\().*";
   private static final String XML_ARGS = "\\s*\\(\\s*([A-Za-z_][\\w$#.]*)\\s*,\\s*('(?:[^']|'')*')\\s*(?:,\\s*('(?:[^']|'')*')\\s*)?\\)";
 
   /**
@@ -500,10 +501,12 @@ public class SqlRewriter
       }
     }
 
-    /** BITAND takes the server's NUMBER values (H2's DECFLOAT) as whole numbers. */
+    /** BITAND takes the server's NUMBER values (H2's DECFLOAT) as whole numbers; REGEXP_REPLACE without a replacement removes the matches. */
     public void visit(Function f)
     {
       super.visit(f);
+      if ("REGEXP_REPLACE".equalsIgnoreCase(f.getName()) && f.getParameters() != null && f.getParameters().size() == 2)
+        ((List)f.getParameters()).add(new StringValue(""));
       if ("BITAND".equalsIgnoreCase(f.getName()) && f.getParameters() != null)
       {
         List args = new ArrayList();
