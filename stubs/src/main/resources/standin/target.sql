@@ -1797,3 +1797,8 @@ INSERT INTO ALL_OBJECTS SELECT * FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJE
 INSERT INTO DBA_SOURCE SELECT 'SCOTT', 'Hello', 'JAVA SOURCE', 1, 'public class Hello { public static String hi() { return "hi"; } }' FROM DUAL
   WHERE NOT EXISTS (SELECT 1 FROM DBA_SOURCE WHERE OWNER = 'SCOTT' AND NAME = 'Hello');
 CREATE ALIAS IF NOT EXISTS DBMS_JAVA_RESOLVER AS 'String resolver(java.sql.Connection c, String name, String owner, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_OBJECTS WHERE OBJECT_NAME = ? AND OWNER = ? AND OBJECT_TYPE = ?"); p.setString(1, name); p.setString(2, owner); p.setString(3, type); java.sql.ResultSet r = p.executeQuery(); r.next(); boolean found = r.getInt(1) > 0; p.close(); return found ? "((* " + owner + ") (* PUBLIC))" : null; }';
+-- The recycle bin as the signed-in user sees it (the flashback page's default view), and a second dropped table of SCOTT.
+CREATE VIEW IF NOT EXISTS USER_RECYCLEBIN AS SELECT OBJECT_NAME, ORIGINAL_NAME, OPERATION, TYPE, TS_NAME, CREATETIME, DROPTIME, DROPSCN,
+  PARTITION_NAME, CAN_UNDROP, CAN_PURGE, RELATED, BASE_OBJECT, PURGE_OBJECT, SPACE FROM DBA_RECYCLEBIN WHERE OWNER = @STANDIN_USER;
+INSERT INTO DBA_RECYCLEBIN VALUES ('SCOTT', 'BIN$BBBBBBBBBBBBBBBBBBBBBB==$0', 'BONUS_OLD', 'DROP', 'TABLE', 'USERS',
+  '2026-11-20:08:00:00', '2026-12-08:17:45:00', 811900, NULL, 'YES', 'YES', 51240, 51240, 51240, 8);
