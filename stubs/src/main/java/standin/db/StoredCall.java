@@ -12,6 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.jdbc.OracleTypes;
+import oracle.sql.RAW;
 import oracle.sql.STRUCT;
 
 /**
@@ -20,9 +21,7 @@ import oracle.sql.STRUCT;
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
  * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
  * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter.
- * Also `declare ... begin v := pkg.fn(args); ... ? := w; end;` (a function result handed on through a
- * local): the alias answers the block's one OUT parameter, its last bind. Named arguments
- * (`name => value`) go to the alias in the order written.
+ * Named arguments (`name => value`) go to the alias in the order written.
  */
 class StoredCall
 {
@@ -30,53 +29,35 @@ class StoredCall
   private static final Pattern FORM = Pattern.compile("^\\s*(?:/\\*.*?\\*/\\s*)*(?:begin\\s+(\\?\\s*:=\\s*)?" + NAME
     + "\\s*;\\s*end\\s*;?|\\{\\s*(\\?\\s*=\\s*)?call\\s+" + NAME + "\\s*\\})\\s*$",
     Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
-  private static final Pattern DECLARE = Pattern.compile("^\\s*declare\\b.*?\\bbegin\\s+[\\w$#]+\\s*:=\\s*" + NAME
-    + "\\s*;.*\\?\\s*:=\\s*[\\w$#]+\\s*;\\s*end\\s*;?\\s*$", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
   private static final String NAMED = "^[A-Za-z_][\\w$#]*\\s*=>\\s*";
 
   private Connection m_raw;
   private String m_alias;
   private boolean m_function;
-  private boolean m_outLast;                 // declare form: the OUT parameter is the last bind
   private Vector m_args = new Vector();      // argument texts
   private Hashtable m_binds = new Hashtable(); // Integer -> value (null as a marker object)
   private Hashtable m_outs = new Hashtable();  // Integer -> Object[] {type, type name}
   private int m_out = -1;
   private Hashtable m_values = new Hashtable(); // OUT index -> answer (m_binds as null marker)
   private boolean m_wasNull = true;
+  private boolean m_declared;                  // a declare block: IN binds in, OUT binds out, in order
 
   /** The call's evaluator, or null when the statement is no such call or no alias exists. */
   static StoredCall parse(String sql, Connection raw)
   {
     Matcher m = FORM.matcher(sql);
-    Matcher d = DECLARE.matcher(sql);
-    boolean declared = !m.matches() && d.matches();
-    if (!declared && !m.matches())
-      return null;
-    boolean fn = declared || (m.group(4) != null ? true : m.group(1) != null);
-    String name = declared ? d.group(1) : m.group(2) != null ? m.group(2) : m.group(5);
-    String args = declared ? d.group(2) : m.group(2) != null ? m.group(3) : m.group(6);
+    if (!m.matches())
+      return declared(sql, raw);
+    boolean fn = m.group(4) != null ? true : m.group(1) != null;
+    String name = m.group(2) != null ? m.group(2) : m.group(5);
+    String args = m.group(2) != null ? m.group(3) : m.group(6);
     String alias = name.replace('.', '_').toUpperCase();
-    try
-    {
-      PreparedStatement ps = raw.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.ROUTINES WHERE ROUTINE_NAME = ?");
-      ps.setString(1, alias);
-      ResultSet rs = ps.executeQuery();
-      rs.next();
-      boolean exists = rs.getInt(1) > 0;
-      ps.close();
-      if (!exists)
-        return null;
-    }
-    catch (SQLException e)
-    {
+    if (!exists(raw, alias))
       return null;
-    }
     StoredCall c = new StoredCall();
     c.m_raw = raw;
     c.m_alias = alias;
     c.m_function = fn;
-    c.m_outLast = declared;
     int depth = 0, from = 0;
     boolean quoted = false;
     for (int i = 0; i < args.length(); i++)
@@ -97,6 +78,50 @@ class StoredCall
     if (args.trim().length() > 0)
       c.m_args.addElement(args.substring(from).trim().replaceFirst(NAMED, ""));
     return c;
+  }
+
+  /**
+   * A `declare ... begin ... end;` block that calls one package function with an alias: the block's IN
+   * binds go to the alias in order, and its answer (an array, or one value) gives the block's OUT binds.
+   */
+  private static StoredCall declared(String sql, Connection raw)
+  {
+    if (!sql.matches("(?is)^\\s*declare\\b.*"))
+      return null;
+    Matcher m = Pattern.compile("(?<![\\w$#.\"'])([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*\\(").matcher(sql.replaceAll("'[^']*'", "''"));
+    String alias = null;
+    while (m.find())
+    {
+      String a = m.group(1).replace('.', '_').toUpperCase();
+      if (alias != null && !alias.equals(a) || !exists(raw, a))
+        return null;
+      alias = a;
+    }
+    if (alias == null)
+      return null;
+    StoredCall c = new StoredCall();
+    c.m_raw = raw;
+    c.m_alias = alias;
+    c.m_declared = true;
+    return c;
+  }
+
+  private static boolean exists(Connection raw, String alias)
+  {
+    try
+    {
+      PreparedStatement ps = raw.prepareStatement("SELECT COUNT(*) FROM INFORMATION_SCHEMA.ROUTINES WHERE ROUTINE_NAME = ?");
+      ps.setString(1, alias);
+      ResultSet rs = ps.executeQuery();
+      rs.next();
+      boolean exists = rs.getInt(1) > 0;
+      ps.close();
+      return exists;
+    }
+    catch (SQLException e)
+    {
+      return false;
+    }
   }
 
   /** Handles binds, execution and OUT reads; answers `unhandled` for anything else. */
@@ -134,10 +159,32 @@ class StoredCall
   /** Runs the alias with the IN binds and keeps its answer for the OUT parameter. */
   private void run(Object proxy) throws SQLException
   {
-    int index = m_function && !m_outLast ? 2 : 1;
+    int index = m_function ? 2 : 1;
     m_out = m_function ? 1 : -1;
     m_values.clear();
     Vector outs = new Vector(); // OUT indexes when the procedure has several
+    StringBuffer sql = new StringBuffer();
+    Vector values = new Vector();
+    if (m_declared)
+    {
+      int last = 0;
+      for (java.util.Enumeration e = m_binds.keys(); e.hasMoreElements(); )
+        last = Math.max(last, ((Integer)e.nextElement()).intValue());
+      for (java.util.Enumeration e = m_outs.keys(); e.hasMoreElements(); )
+        last = Math.max(last, ((Integer)e.nextElement()).intValue());
+      for (int i = 1; i <= last; i++)
+        if (m_outs.containsKey(new Integer(i)))
+          outs.addElement(new Integer(i));
+        else
+        {
+          Object v = m_binds.get(new Integer(i));
+          values.addElement(v == m_binds ? null : v);
+          sql.append(sql.length() == 0 ? "?" : ", ?");
+        }
+      m_out = outs.isEmpty() ? -1 : ((Integer)outs.elementAt(0)).intValue();
+      if (outs.size() < 2)
+        outs.clear();
+    }
     for (int i = 0, q = index; !m_function && i < m_args.size(); i++)
     {
       String a = (String)m_args.elementAt(i);
@@ -148,8 +195,6 @@ class StoredCall
     }
     if (outs.size() < 2)
       outs.clear();
-    StringBuffer sql = new StringBuffer();
-    Vector values = new Vector();
     for (int i = 0; i < m_args.size(); i++)
     {
       String a = (String)m_args.elementAt(i);
@@ -165,13 +210,11 @@ class StoredCall
       }
       sql.append(sql.length() == 0 ? "" : ", ").append(a);
     }
-    if (m_outLast)
-      m_out = index;
     Object[] out = (Object[])m_outs.get(new Integer(m_out));
     boolean cursor = out != null && ((Integer)out[0]).intValue() == OracleTypes.CURSOR;
-    PreparedStatement ps = m_raw.prepareStatement((cursor ? "SELECT * FROM " : "CALL ") + m_alias + "(" + sql + ")");
+    PreparedStatement ps = m_raw.prepareStatement((cursor ? "SELECT * FROM " : "CALL ") + m_alias + "(" + SqlRewriter.raw(sql.toString()) + ")");
     for (int i = 0; i < values.size(); i++)
-      ps.setObject(i + 1, values.elementAt(i));
+      ps.setObject(i + 1, values.elementAt(i) instanceof RAW ? ((RAW)values.elementAt(i)).getBytes() : values.elementAt(i));
     ResultSet rs = ps.executeQuery();
     Object value;
     if (cursor)
@@ -202,6 +245,8 @@ class StoredCall
     Class t = m.getReturnType();
     if (v == null)
       return StandInResultSet.defaultValue(t);
+    if (v instanceof byte[] && (t == String.class || t == RAW.class))
+      return t == String.class ? (Object)SqlRewriter.rawToHex((byte[])v) : new RAW((byte[])v);
     if (t == String.class)
       return v instanceof java.math.BigDecimal ? ((java.math.BigDecimal)v).stripTrailingZeros().toPlainString() : v.toString();
     if (v instanceof String && t.isPrimitive() && t != Boolean.TYPE)
