@@ -1732,6 +1732,19 @@ CREATE TABLE IF NOT EXISTS V$PROXY_COPY_DETAILS AS SELECT COPY_KEY, "FILE#", NAM
   CHECKPOINT_TIME, CHECKPOINT_CHANGE# FROM V$BACKUP_COPY_DETAILS WHERE 1 = 0;
 CREATE TABLE IF NOT EXISTS V$PROXY_ARCHIVELOG_DETAILS AS SELECT 0 COPY_KEY, 1 "THREAD#", 0 "SEQUENCE#", CAST(NULL AS VARCHAR2(4000)) OUTPUT_BYTES_DISPLAY,
   SYSDATE COMPLETION_TIME, SYSDATE FIRST_TIME, SYSDATE NEXT_TIME, 1 RESETLOGS_CHANGE# WHERE 1 = 0;
+-- A recovery catalog's version table (the catalog schema check and upgrade read it).
+CREATE TABLE IF NOT EXISTS RCVER (VERSION VARCHAR2(12));
+INSERT INTO RCVER VALUES ('10.01.00.04'), ('10.02.00.01');
+-- The recycle bin as the signed-in user sees it (the flashback page's default view), and a second dropped table of SCOTT.
+CREATE VIEW IF NOT EXISTS USER_RECYCLEBIN AS SELECT OBJECT_NAME, ORIGINAL_NAME, OPERATION, TYPE, TS_NAME, CREATETIME, DROPTIME, DROPSCN,
+  PARTITION_NAME, CAN_UNDROP, CAN_PURGE, RELATED, BASE_OBJECT, PURGE_OBJECT, SPACE FROM DBA_RECYCLEBIN WHERE OWNER = @STANDIN_USER;
+INSERT INTO DBA_RECYCLEBIN VALUES ('SCOTT', 'BIN$BBBBBBBBBBBBBBBBBBBBBB==$0', 'BONUS_OLD', 'DROP', 'TABLE', 'USERS',
+  '2026-11-20:08:00:00', '2026-12-08:17:45:00', 811900, NULL, 'YES', 'YES', 51240, 51240, 51240, 8);
+-- The recovery catalog's databases (RMAN catalog view): a second database is registered, DB1 not yet.
+CREATE TABLE IF NOT EXISTS RC_DATABASE_INCARNATION (DB_KEY NUMBER, DBID NUMBER, DBINC_KEY NUMBER, NAME VARCHAR2(8),
+  RESETLOGS_CHANGE# NUMBER, RESETLOGS_TIME DATE, CURRENT_INCARNATION VARCHAR2(3), PARENT_DBINC_KEY NUMBER);
+INSERT INTO RC_DATABASE_INCARNATION VALUES (1, 2345678901, 2, 'DB2', 1, SYSDATE - 500, 'NO', NULL),
+  (1, 2345678901, 3, 'DB2', 480112, SYSDATE - 90, 'YES', 2);
 -- stand-in database (issue 31)
 -- Views the storage pages' cursor blocks read (tablespace, datafile and control file pages).
 DROP SYNONYM IF EXISTS SYS.DBA_TABLESPACES;
@@ -1777,9 +1790,6 @@ INSERT INTO SCOTT.EMP VALUES (7839, 'KING', 'PRESIDENT', NULL, DATE '1981-11-17'
   (7876, 'ADAMS', 'CLERK', 7788, DATE '1987-05-23', 1100, NULL, 20), (7900, 'JAMES', 'CLERK', 7698, DATE '1981-12-03', 950, NULL, 30),
   (7934, 'MILLER', 'CLERK', 7782, DATE '1982-01-23', 1300, NULL, 10);
 CREATE SEQUENCE IF NOT EXISTS SCOTT.EMP_SEQ START WITH 8001 CACHE 20;
--- A recovery catalog's version table (the catalog schema check and upgrade read it).
-CREATE TABLE IF NOT EXISTS RCVER (VERSION VARCHAR2(12));
-INSERT INTO RCVER VALUES ('10.01.00.04'), ('10.02.00.01');
 -- Refresh groups (the column INTERVAL is a key word in H2: the rewriter quotes it): one group of SCOTT, no members.
 CREATE TABLE IF NOT EXISTS DBA_REFRESH (ROWNER VARCHAR2(30), RNAME VARCHAR2(30), REFGROUP NUMBER, IMPLICIT_DESTROY VARCHAR2(1),
   PUSH_DEFERRED_RPC VARCHAR2(1), REFRESH_AFTER_ERRORS VARCHAR2(1), ROLLBACK_SEG VARCHAR2(30), JOB NUMBER, NEXT_DATE DATE,
@@ -1819,11 +1829,6 @@ INSERT INTO ALL_OBJECTS SELECT * FROM DBA_OBJECTS WHERE OWNER = 'SCOTT' AND OBJE
 INSERT INTO DBA_SOURCE SELECT 'SCOTT', 'Hello', 'JAVA SOURCE', 1, 'public class Hello { public static String hi() { return "hi"; } }' FROM DUAL
   WHERE NOT EXISTS (SELECT 1 FROM DBA_SOURCE WHERE OWNER = 'SCOTT' AND NAME = 'Hello');
 CREATE ALIAS IF NOT EXISTS DBMS_JAVA_RESOLVER AS 'String resolver(java.sql.Connection c, String name, String owner, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_OBJECTS WHERE OBJECT_NAME = ? AND OWNER = ? AND OBJECT_TYPE = ?"); p.setString(1, name); p.setString(2, owner); p.setString(3, type); java.sql.ResultSet r = p.executeQuery(); r.next(); boolean found = r.getInt(1) > 0; p.close(); return found ? "((* " + owner + ") (* PUBLIC))" : null; }';
--- The recycle bin as the signed-in user sees it (the flashback page's default view), and a second dropped table of SCOTT.
-CREATE VIEW IF NOT EXISTS USER_RECYCLEBIN AS SELECT OBJECT_NAME, ORIGINAL_NAME, OPERATION, TYPE, TS_NAME, CREATETIME, DROPTIME, DROPSCN,
-  PARTITION_NAME, CAN_UNDROP, CAN_PURGE, RELATED, BASE_OBJECT, PURGE_OBJECT, SPACE FROM DBA_RECYCLEBIN WHERE OWNER = @STANDIN_USER;
-INSERT INTO DBA_RECYCLEBIN VALUES ('SCOTT', 'BIN$BBBBBBBBBBBBBBBBBBBBBB==$0', 'BONUS_OLD', 'DROP', 'TABLE', 'USERS',
-  '2026-11-20:08:00:00', '2026-12-08:17:45:00', 811900, NULL, 'YES', 'YES', 51240, 51240, 51240, 8);
 
 -- perf and admin jobs (issue 34)
 -- Statistic 'sorts (disk)' (top sessions read it by name), numbered after the last one, with its system and session values.
@@ -2079,11 +2084,6 @@ INSERT INTO SYS.OBJAUTH$ SELECT o.OBJ#, gr.USER#, ge.USER#, m.PRIVILEGE, 500 + R
   WHERE NOT EXISTS (SELECT 1 FROM SYS.OBJAUTH$ a WHERE a.OBJ# = o.OBJ# AND a.GRANTEE# = ge.USER# AND a.PRIVILEGE# = m.PRIVILEGE);
 -- Index flags (the materialized view page counts the indexes of its container table).
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS FLAGS INTEGER DEFAULT 0;
--- The recovery catalog's databases (RMAN catalog view): a second database is registered, DB1 not yet.
-CREATE TABLE IF NOT EXISTS RC_DATABASE_INCARNATION (DB_KEY NUMBER, DBID NUMBER, DBINC_KEY NUMBER, NAME VARCHAR2(8),
-  RESETLOGS_CHANGE# NUMBER, RESETLOGS_TIME DATE, CURRENT_INCARNATION VARCHAR2(3), PARENT_DBINC_KEY NUMBER);
-INSERT INTO RC_DATABASE_INCARNATION VALUES (1, 2345678901, 2, 'DB2', 1, SYSDATE - 500, 'NO', NULL),
-  (1, 2345678901, 3, 'DB2', 480112, SYSDATE - 90, 'YES', 2);
 
 -- stand-in database: undo advisor (issue 31)
 -- The undo advisor's blocks: dbms_undo_adv.undo_info answers the block's OUT values (undo tablespace of the undo_tablespace parameter
