@@ -117,7 +117,7 @@ public class SqlRewriter
     return c == 90079 || c == 42102 || c == 42103 || c == 90037 || c == 90036 || c == 42112 || c == 90057 || c == 90042;
   }
 
-  /** Forms the parser rewrites: DATE minus a date (a number of days), BITAND on NUMBER values. */
+  /** Forms the parser rewrites: DATE minus a date (a number of days), BITAND on NUMBER values, REGEXP_REPLACE without a replacement. */
   private static final String TYPED_FORMS = "(?is).*(-\\s*(trunc\\s*\\(\\s*)?(sysdate|systimestamp|current_date|current_timestamp"
     + "|to_date\\s*\\(|to_timestamp\\s*\\(|last_day\\s*\\(|add_months\\s*\\(|next_day\\s*\\()|\\b(bitand|regexp_replace)\\s*\\().*";
   private static final String XML_ARGS = "\\s*\\(\\s*([A-Za-z_][\\w$#.]*)\\s*,\\s*('(?:[^']|'')*')\\s*(?:,\\s*('(?:[^']|'')*')\\s*)?\\)";
