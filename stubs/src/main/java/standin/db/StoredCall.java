@@ -22,6 +22,7 @@ import oracle.sql.STRUCT;
  * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
  * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter (for a
  * cursor, the text of its query over the call's arguments).
+ * Named arguments (`name => value`) go to the alias in the order written.
  */
 class StoredCall
 {
@@ -29,6 +30,7 @@ class StoredCall
   private static final Pattern FORM = Pattern.compile("^\\s*(?:/\\*.*?\\*/\\s*)*(?:begin\\s+(\\?\\s*:=\\s*)?" + NAME
     + "\\s*;\\s*end\\s*;?|\\{\\s*(\\?\\s*=\\s*)?call\\s+" + NAME + "\\s*\\})\\s*$",
     Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+  private static final String NAMED = "^[A-Za-z_][\\w$#]*\\s*=>\\s*";
 
   private Connection m_raw;
   private String m_alias;
@@ -70,12 +72,12 @@ class StoredCall
         depth--;
       else if (!quoted && depth == 0 && ch == ',')
       {
-        c.m_args.addElement(args.substring(from, i).trim());
+        c.m_args.addElement(args.substring(from, i).trim().replaceFirst(NAMED, ""));
         from = i + 1;
       }
     }
     if (args.trim().length() > 0)
-      c.m_args.addElement(args.substring(from).trim());
+      c.m_args.addElement(args.substring(from).trim().replaceFirst(NAMED, ""));
     return c;
   }
 
