@@ -128,7 +128,8 @@ public class SqlRewriter
    * values, as the server converts the hex text back; extract(x, path[, ns]).getStringVal() and
    * extractValue(x, path[, ns]) read the XML through the seed's STANDIN_XML_EXTRACT (extractValue: the text);
    * a bare column named INTERVAL is quoted; a package function called in a query, pkg.fn(...), is the
-   * seed's alias PKG_FN where one exists, and table(pkg.fn(...)) its result set.
+   * seed's alias PKG_FN where one exists, and table(pkg.fn(...)) its result set; schema.pkg.fn without
+   * parentheses (a function of no arguments) is PKG_FN() too.
    */
   static String dialect(String s, Connection conn)
   {
@@ -169,6 +170,20 @@ public class SqlRewriter
       out.append(s.substring(at, tableEnd >= 0 ? at + t.start() : m.start())).append(alias).append(s.substring(open, close + 1));
       at = tableEnd >= 0 ? tableEnd + 1 : close + 1;
       m.region(at, mask.length());
+    }
+    s = out.append(s.substring(at)).toString();
+    // a package function of no arguments named with its schema and no parentheses, schema.pkg.fn: the alias PKG_FN()
+    mask = mask(s);
+    m = Pattern.compile("(?<![\\w$#.\"])[A-Za-z_][\\w$#]*\\.([A-Za-z_][\\w$#]*)\\.([A-Za-z_][\\w$#]*)(?![\\w$#.\"(]|\\s*[.(])").matcher(mask);
+    out = new StringBuffer();
+    at = 0;
+    while (m.find())
+    {
+      String alias = (m.group(1) + "_" + m.group(2)).toUpperCase();
+      if (!routine(conn, alias))
+        continue;
+      out.append(s.substring(at, m.start())).append(alias).append("()");
+      at = m.end();
     }
     return out.append(s.substring(at)).toString();
   }

@@ -19,13 +19,13 @@ import oracle.sql.STRUCT;
  * One call `begin [? :=] pkg.fn(args); end;` or `{[? =] call pkg.fn(args)}` whose alias PKG_FN exists:
  * the IN binds go to the alias as arguments and its answer to the one OUT parameter (the function
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
- * Leading comments and a schema before pkg are skipped. A procedure with several OUT parameters passes
- * them IN OUT: every argument goes to the alias, which answers an array, one value per OUT parameter (for a
- * cursor, the text of its query over the call's arguments).
+ * Leading comments and a schema before pkg are skipped; pkg.fn without parentheses has no arguments. A
+ * procedure with several OUT parameters passes them IN OUT: every argument goes to the alias, which answers
+ * an array, one value per OUT parameter (for a cursor, the text of its query over the call's arguments).
  */
 class StoredCall
 {
-  private static final String NAME = "(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*\\(([^;]*)\\)";
+  private static final String NAME = "(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)(?:\\s*\\(([^;]*)\\))?";
   private static final Pattern FORM = Pattern.compile("^\\s*(?:/\\*.*?\\*/\\s*)*(?:begin\\s+(\\?\\s*:=\\s*)?" + NAME
     + "\\s*;\\s*end\\s*;?|\\{\\s*(\\?\\s*=\\s*)?call\\s+" + NAME + "\\s*\\})\\s*$",
     Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
@@ -50,6 +50,7 @@ class StoredCall
     boolean fn = m.group(4) != null ? true : m.group(1) != null;
     String name = m.group(2) != null ? m.group(2) : m.group(5);
     String args = m.group(2) != null ? m.group(3) : m.group(6);
+    args = args == null ? "" : args; // pkg.fn without parentheses: no arguments
     String alias = name.replace('.', '_').toUpperCase();
     if (!exists(raw, alias))
       return null;
