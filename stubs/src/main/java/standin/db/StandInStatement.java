@@ -121,6 +121,10 @@ public class StandInStatement implements InvocationHandler
     {
       if (n.equals("setRAW"))
         return call("setBytes", args, args[1] == null ? null : ((RAW)args[1]).getBytes());
+      // hex text bound where H2 expects a RAW goes in through hextoraw, as the server converts it
+      if (n.equals("setString") && args[1] != null && ((String)args[1]).matches("[0-9A-Fa-f]+")
+          && ((PreparedStatement)m_raw).getParameterMetaData().getParameterType(((Integer)args[0]).intValue()) == java.sql.Types.VARBINARY)
+        return call("setBytes", args, SqlRewriter.hexToRaw((String)args[1]));
       if (n.equals("setCLOB"))
         return call("setString", args, args[1] == null ? null : ((CLOB)args[1]).stringValue());
       if (n.equals("setNUMBER"))
