@@ -2015,3 +2015,10 @@ INSERT INTO DBA_OLAP_KEY_COLUMN_USES VALUES ('SCOTT', 'EMP', 'FK_DEPTNO', 'DEPTN
 -- Object privileges the session can see (SYS: all of them), and SYSTEM's grants on the directory DATA_PUMP_DIR (directory object page).
 INSERT INTO DBA_TAB_PRIVS VALUES ('SYSTEM', 'SYS', 'DATA_PUMP_DIR', 'SYS', 'READ', 'NO', 'NO'), ('SYSTEM', 'SYS', 'DATA_PUMP_DIR', 'SYS', 'WRITE', 'NO', 'NO');
 CREATE VIEW IF NOT EXISTS ALL_TAB_PRIVS AS SELECT GRANTOR, GRANTEE, OWNER TABLE_SCHEMA, TABLE_NAME, PRIVILEGE, GRANTABLE, HIERARCHY FROM DBA_TAB_PRIVS;
+-- dbms_sqltune.sqltext_to_signature(text): the statement's signature, a number from its text with the case outside literals and the
+-- runs of blanks made alike (the first 8 bytes of the MD5 of that form); SQL profiles of the two raise statements, by their signatures.
+CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_SQLTEXT_TO_SIGNATURE AS 'java.math.BigDecimal signature(String t) throws Exception { if (t == null) return null; StringBuilder s = new StringBuilder(); boolean q = false; for (String p : t.trim().split("(?<=\\s)(?=\\S)|(?<=\\S)(?=\\s)")) { if (!q && p.trim().isEmpty()) { s.append(" "); continue; } for (char c : p.toCharArray()) { if (c == 39) q = !q; s.append(q ? c : Character.toUpperCase(c)); } } byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.toString().getBytes("UTF-8")); return new java.math.BigDecimal(new java.math.BigInteger(1, java.util.Arrays.copyOf(d, 8))); }';
+INSERT INTO DBA_SQL_PROFILES (NAME, CATEGORY, SIGNATURE, SQL_TEXT, CREATED, LAST_MODIFIED, DESCRIPTION, TYPE, STATUS, FORCE_MATCHING)
+  SELECT 'SYS_SQLPROF_' || SUBSTR(SQL_TEXT, -4), 'DEFAULT', DBMS_SQLTUNE_SQLTEXT_TO_SIGNATURE(SQL_FULLTEXT), SQL_FULLTEXT, SYSDATE - 1, SYSDATE - 1,
+  'raise of employee ' || SUBSTR(SQL_TEXT, -4), 'MANUAL', CASE WHEN SQL_TEXT LIKE '%7369' THEN 'ENABLED' ELSE 'DISABLED' END, 'NO'
+  FROM V$SQL WHERE SQL_TEXT LIKE 'update emp set sal = sal * 1.1 where empno = %' AND CHILD_NUMBER = 0;
