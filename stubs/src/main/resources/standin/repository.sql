@@ -423,3 +423,15 @@ INSERT INTO SYSMAN.MGMT_DIROBJ_USERS_HOTLIST VALUES (HEXTORAW('0A0B0C0D0E0F10111
 -- dbsnmp.mgmt_bsln.is_enabled (K_TRUE 1, else 0): baseline statistics are computed for this database (dbid of V$DATABASE,
 -- instance of V$INSTANCE) while it has an ACTIVE baseline.
 CREATE ALIAS IF NOT EXISTS MGMT_BSLN_IS_ENABLED AS 'int isEnabled(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM DBSNMP.MGMT_BSLN_BASELINES b, V$DATABASE d, V$INSTANCE i WHERE b.STATUS = ''ACTIVE'' AND b.TARGET_UID = MGMT_BSLN_TARGET_UID(d.DBID, i.INSTANCE_NUMBER)"); r.next(); return r.getInt(1) > 0 ? 1 : 0; }';
+-- The physical standby db1sb of DB1 (standby broker configuration DB1_CFG) as a console target on dbhost2.
+INSERT INTO MGMT_TARGETS (TARGET_NAME, TARGET_TYPE, TARGET_GUID, HOST_NAME, DISPLAY_NAME, EMD_URL, TIMEZONE_REGION, TYPE_META_VER,
+  LOAD_TIMESTAMP, OWNER) VALUES ('db1sb', 'oracle_database', HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'dbhost2.example.com',
+  'db1sb', 'https://localhost:3938/emd/main/', 'UTC', '4.0', SYSDATE - 200, 'SYSMAN');
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'MachineName', 'INSTANCE', 'dbhost2.example.com'),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'Port', 'INSTANCE', '1521'), (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'SID', 'INSTANCE', 'db1sb'),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'OracleHome', 'INSTANCE', '/u01/app/db_1'),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'InstanceName', 'INSTANCE', 'db1sb'),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'Version', 'DYNAMIC', '10.2.0.1.0');
+INSERT INTO MGMT_TARGETS (TARGET_NAME, TARGET_TYPE, TARGET_GUID, HOST_NAME, DISPLAY_NAME, EMD_URL, TIMEZONE_REGION, TYPE_META_VER,
+  LOAD_TIMESTAMP, OWNER) VALUES ('dbhost2.example.com', 'host', HEXTORAW('0A0B0C0D0E0F10111213141516171812'), 'dbhost2.example.com',
+  'dbhost2.example.com', 'https://localhost:3938/emd/main/', 'UTC', '2.0', SYSDATE - 200, 'SYSMAN');
