@@ -123,6 +123,10 @@ public class StandInStatement implements InvocationHandler
         return call("setBytes", args, args[1] == null ? null : ((RAW)args[1]).getBytes());
       if (n.equals("setCLOB"))
         return call("setString", args, args[1] == null ? null : ((CLOB)args[1]).stringValue());
+      // Text bound where a RAW is compared (a target GUID read as text) converts as the server's HEXTORAW.
+      if (n.equals("setString") && args[0] instanceof Integer && args[1] != null && ((String)args[1]).matches("[0-9A-Fa-f]+")
+          && ((PreparedStatement)m_raw).getParameterMetaData().getParameterType(((Integer)args[0]).intValue()) == java.sql.Types.VARBINARY)
+        return call("setBytes", args, SqlRewriter.hexToRaw((String)args[1]));
       if (n.equals("setNUMBER"))
         return call("setBigDecimal", args, args[1] == null ? null : ((NUMBER)args[1]).bigDecimalValue());
       if (n.equals("setARRAY"))
