@@ -12,4 +12,11 @@ public class SqlData extends DimensionData {
 		// The candidate must be an AshSqlClassData or the cast throws.
 		return ((AshSqlClassData) candidate).isMatching(criteria);
 	}
+
+	/**
+	 * The system level rows (the SQL of all wait states) as they are.
+	 */
+	protected AshData[] pruneSystemLevelData(AshData[] rawData) {
+		return rawData;
+	}
 }
