@@ -79,8 +79,20 @@ public class Console
     // (charts as SVG where the browser reported a viewer at sign-in).
     handler.setInitParameter("accessibilityMode", "inaccessible");
     handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
+    handler.addServlet(new ServletHolder(new AgentServlet()), "/emd/main/*");
     server.setHandler(handler);
     server.start();
+    // The agent's address the repository seed gives the hosts dbhost1 and dbhost2 (their EMD URL); a repository
+    // seeded by an earlier console of this JVM is pointed at this one.
+    String agentUrl = "http://localhost:" + getPort(server) + CONTEXT_PATH + "/emd/main/";
+    System.setProperty("standin.agent.url", agentUrl);
+    java.sql.Connection repository = standin.db.StandInDatabase.openRaw(standin.db.StandInDatabase.REPOSITORY);
+    java.sql.PreparedStatement ps = repository.prepareStatement("UPDATE MGMT_TARGETS SET EMD_URL = ? WHERE EMD_URL LIKE ?");
+    ps.setString(1, agentUrl);
+    ps.setString(2, "http://localhost:%" + CONTEXT_PATH + "/emd/main/");
+    ps.executeUpdate();
+    ps.close();
+    repository.close();
 
     ServletContext context = handler.getServletContext();
     setContextAttributes(context, getPort(server));

@@ -663,3 +663,9 @@ INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F101112131415161
   (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'OracleHome', 'INSTANCE', '/u01/app/db_1'),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'InstanceName', 'INSTANCE', 'db1sb'),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'Version', 'DYNAMIC', '10.2.0.1.0');
+-- cluster (issue 33)
+-- The agent of the hosts dbhost1 and dbhost2 answers at the address the console host serves for it (standin.agent.url;
+-- the console's default port until a console starts).
+CREATE ALIAS IF NOT EXISTS STANDIN_SYSTEM_PROPERTY FOR "java.lang.System.getProperty(java.lang.String)";
+UPDATE MGMT_TARGETS SET EMD_URL = COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agent.url'), 'http://localhost:7788/em/emd/main/')
+  WHERE TARGET_TYPE = 'host' AND TARGET_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');

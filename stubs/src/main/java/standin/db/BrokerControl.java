@@ -88,6 +88,8 @@ public class BrokerControl
     if (tag.equals("PROPERTY"))
       return "<VALUE property_name=\"" + esc(e.getAttribute("name")) + "\" value=\""
         + esc(property(c, e.getAttribute("object_id"), e.getAttribute("name"))) + "\"/>";
+    if (tag.equals("DO_MOVE"))
+      return roleChange(c, e.getAttribute("site_id"));
     if (tag.equals("DO_COMMAND"))
     {
       String type = e.getAttribute("type");
