@@ -664,3 +664,9 @@ INSERT INTO MGMT_TARGETS (TARGET_NAME, TARGET_TYPE, TARGET_GUID, HOST_NAME, DISP
 
 -- clone, convert and standby creation: the hosts' platform (issue 36)
 INSERT INTO MGMT_TARGET_PROPERTIES SELECT TARGET_GUID, 'Platform', 'INSTANCE', 'x86_64' FROM MGMT_TARGETS WHERE TARGET_TYPE = 'host';
+-- cluster (issue 33)
+-- The agent of the hosts dbhost1 and dbhost2 answers at the address the console host serves for it (standin.agent.url;
+-- the console's default port until a console starts).
+CREATE ALIAS IF NOT EXISTS STANDIN_SYSTEM_PROPERTY FOR "java.lang.System.getProperty(java.lang.String)";
+UPDATE MGMT_TARGETS SET EMD_URL = COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agent.url'), 'http://localhost:7788/em/emd/main/')
+  WHERE TARGET_TYPE = 'host' AND TARGET_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
