@@ -30,6 +30,7 @@ public class AgentHome
     "u01/oradata/db1/undotbs01.dbf", "u01/oradata/db1/sysaux01.dbf", "u01/oradata/db1/users01.dbf",
     "collections/oracle_database/DB1.properties", "u01/app/db_1/network/tools/NetProperties",
     "u01/app/db_1/network/admin/listener.ora", "u01/app/db_1/network/admin/tnsnames.ora",
+    "u01/app/db_1/network/admin/sqlnet.ora",
     "u01/app/db_1/network/log/listener.log",
     "u01/app/db_1/network/trace/listener.trc" };
   private static boolean s_seeded;
