@@ -40,7 +40,7 @@ public class PageRenderer
   public static final String[] SESSION_MESSAGE_ATTRS = { "pageForwardErrors", "pageForwardInfo" };
 
   private static final int MAX_DEPTH = 4;
-  private static final int MAX_ITEMS = 200;
+  private static final int MAX_ITEMS = 300;
 
   private PrintWriter m_out;
   private IdentityHashMap m_seen = new IdentityHashMap();

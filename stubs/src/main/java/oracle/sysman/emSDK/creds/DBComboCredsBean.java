@@ -25,6 +25,11 @@ public class DBComboCredsBean extends DBCredsBean
 
   public String getHostUserName() { return m_hostUserName; }
 
+  /** Under the host set (DBHostCreds) the user name and password are the host's. */
+  public String getUserName() { return "DBHostCreds".equals(getCredSet()) ? m_hostUserName : super.getUserName(); }
+
+  public String getPassword() { return "DBHostCreds".equals(getCredSet()) ? m_hostPassword : super.getPassword(); }
+
   public void setHostUserName(String userName) { m_hostUserName = userName; }
 
   public String getHostPassword() { return m_hostPassword; }
@@ -73,6 +78,8 @@ public class DBComboCredsBean extends DBCredsBean
   protected CredRowRecord[] getRows()
   {
     CredRowRecord[] db = super.getRows();
+    db[0] = new CredRowRecord("username", super.getUserName());
+    db[1] = new CredRowRecord("password", super.getPassword());
     CredRowRecord[] rows = new CredRowRecord[db.length + 2];
     System.arraycopy(db, 0, rows, 0, db.length);
     rows[db.length] = new CredRowRecord("hostusername", m_hostUserName);

@@ -195,6 +195,8 @@ public class EMDClient
     String out = HostScript.answer(in.toString(), args);
     if (out == null)
       out = ObTool.answer(in.toString());
+    if (out == null)
+      out = Srvctl.answer(in.toString());
     return new RemoteOperationInputStream(out == null ? null : new ByteArrayInputStream(out.getBytes()), 0);
   }
 
@@ -208,6 +210,8 @@ public class EMDClient
     String out = HostScript.answer(stdin, args);
     if (out == null)
       out = ObTool.answer(stdin);
+    if (out == null)
+      out = Srvctl.answer(stdin);
     return new RemoteOperationResult(out == null ? "" : out, 0);
   }
 
