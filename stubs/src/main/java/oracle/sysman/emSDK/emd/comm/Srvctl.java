@@ -95,9 +95,11 @@ public class Srvctl
       }
       else if (fn.equals("do_service_start") || fn.equals("do_service_stop") || fn.equals("do_service_relocate"))
       {
+        // the configuration is kept before the running instances change, so it stays as it was
+        String[] s = config(c, known, insts, service).split("\\|", -1);
+        known.setProperty(service, s[0] + "|" + s[1] + "|" + s[2] + "|" + s[3]);
         Vector on = a.size() > 2 && arg(a, 2).length() > 0 ? split(arg(a, 2))
-          : split(fn.endsWith("stop") ? field(config(c, known, insts, service), 0) + ","
-                  + field(config(c, known, insts, service), 1) : field(config(c, known, insts, service), 0));
+          : split(fn.endsWith("stop") ? s[0] + "," + s[1] : s[0]);
         if (fn.endsWith("relocate"))
         {
           active(c, service, arg(a, 2), false);
@@ -105,7 +107,6 @@ public class Srvctl
         }
         for (int i = 0; i < on.size(); i++)
           active(c, service, (String) on.elementAt(i), !fn.endsWith("stop"));
-        return "";
       }
       store(f, known);
       return "";
@@ -152,7 +153,7 @@ public class Srvctl
   private static String config(Connection c, Properties known, Vector insts, String service) throws SQLException
   {
     if (known.getProperty(service) != null)
-      return known.getProperty(service);
+      return known.getProperty(service).length() > 0 ? known.getProperty(service) : "|||";
     Vector pref = column(c, "SELECT i.INSTANCE_NAME FROM GV$ACTIVE_SERVICES s, GV$INSTANCE i WHERE"
                          + " s.INST_ID = i.INST_ID AND s.NAME = ? ORDER BY i.INST_ID", service);
     Vector avail = (Vector) insts.clone();
