@@ -78,6 +78,10 @@ public class Console
     // The UI configuration's accessibility mode: the console's default, accessibility features off
     // (charts as SVG where the browser reported a viewer at sign-in).
     handler.setInitParameter("accessibilityMode", "inaccessible");
+    // The web application's folder (getRealPath; default target/web), with the tmp folder the wallet download writes to.
+    java.io.File webRoot = new java.io.File(System.getProperty("standin.web.root", "target/web")).getAbsoluteFile();
+    new java.io.File(webRoot, "tmp").mkdirs();
+    handler.setResourceBase(webRoot.getPath());
     handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
     handler.addServlet(new ServletHolder(new AgentServlet()), "/emd/main/*");
     server.setHandler(handler);
