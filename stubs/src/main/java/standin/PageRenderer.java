@@ -333,8 +333,10 @@ public class PageRenderer
     {
       Method m = methods[i];
       String name = m.getName();
+      // a shuttle or choice reads the list it offers (getAvailable...)
+      boolean offered = m.getReturnType() == Vector.class && name.startsWith("getAvailable");
       if (m.getParameterTypes().length != 0 || Modifier.isStatic(m.getModifiers())
-          || !isReadType(m.getReturnType()) || m.getDeclaringClass() == Object.class)
+          || !(isReadType(m.getReturnType()) || offered) || m.getDeclaringClass() == Object.class)
         continue;
       if (!(name.startsWith("get") && name.length() > 3) && !(name.startsWith("is") && name.length() > 2))
         continue;
@@ -356,13 +358,16 @@ public class PageRenderer
         Throwable cause = (t.getCause() != null) ? t.getCause() : t;
         value = "(" + cause + ")";
       }
-      if (value == null || isSimple(value) || isReadType(value.getClass()))
+      if (value == null || isSimple(value) || isReadType(value.getClass()) || value instanceof Vector)
         writeItem(name, value, depth);
     }
     m_out.print("</ul>");
   }
 
-  /** The rows of a table data source from its first visible row, each with its cells. */
+  /**
+   * The rows of a table data source from its first visible row, each with its cells (of a cell of
+   * items, the first item that holds a value).
+   */
   private void writeTable(TwoDDataSource table, int depth)
   {
     int first = 0;
@@ -381,6 +386,10 @@ public class PageRenderer
         try
         {
           cell = table.getDataAt(row, column);
+          // a cell of several items (value, icon ...) holds its values in the items
+          int items = (table instanceof TableUIDataSource) ? ((TableUIDataSource) table).getItemCount(column) : 1;
+          for (int item = 0; cell == null && items > 1 && item < items; item++)
+            cell = ((TableUIDataSource) table).getDataAt(row, column, item);
         }
         catch (RuntimeException e)
         {
