@@ -84,14 +84,7 @@ public class StandInResultSet implements InvocationHandler
         }
         // A RAW value reads as its hexadecimal digits, as the server converts it to text.
         if (v instanceof byte[])
-        {
-          StringBuffer hex = new StringBuffer();
-          byte[] bytes = (byte[])v;
-          for (int i = 0; i < bytes.length; i++)
-            hex.append(Character.toUpperCase(Character.forDigit((bytes[i] >> 4) & 15, 16)))
-               .append(Character.toUpperCase(Character.forDigit(bytes[i] & 15, 16)));
-          return hex.toString();
-        }
+          return SqlRewriter.rawToHex((byte[])v);
       }
       return m.invoke(m_raw, args);
     }

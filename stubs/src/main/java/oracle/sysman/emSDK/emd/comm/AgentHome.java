@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.Date;
+import java.util.Properties;
 import java.util.Vector;
 
 import org.apache.log4j.Category;
@@ -106,6 +107,39 @@ public class AgentHome
     finally
     {
       out.close();
+    }
+  }
+
+  /** The properties a stand-in tool keeps in the agent folder; none when the file is missing or unreadable. */
+  public static Properties loadProperties(File f)
+  {
+    Properties p = new Properties();
+    try
+    {
+      if (f.isFile())
+      {
+        FileInputStream in = new FileInputStream(f);
+        p.load(in);
+        in.close();
+      }
+    }
+    catch (IOException e)
+    {
+    }
+    return p;
+  }
+
+  public static void storeProperties(File f, Properties p, String comment)
+  {
+    try
+    {
+      f.getParentFile().mkdirs();
+      FileOutputStream out = new FileOutputStream(f);
+      p.store(out, comment);
+      out.close();
+    }
+    catch (IOException e)
+    {
     }
   }
 

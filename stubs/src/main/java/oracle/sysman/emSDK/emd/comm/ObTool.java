@@ -2,9 +2,6 @@
 package oracle.sysman.emSDK.emd.comm;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -63,7 +60,7 @@ public class ObTool
       }
     }
     File f = new File(new File(AgentHome.home(), "ob"), kind + ".properties");
-    Properties known = load(f);
+    Properties known = AgentHome.loadProperties(f);
     if (op.equals("ls"))
       return list(known, name);
     if (name == null)
@@ -76,7 +73,7 @@ public class ObTool
       old.putAll(attrs);
       known.setProperty(name, encode(old));
     }
-    store(f, known);
+    AgentHome.storeProperties(f, known, "objects made with the tape backup tool on this host");
     return "";
   }
 
@@ -129,37 +126,5 @@ public class ObTool
       if (parts[i].indexOf('=') > 0)
         p.setProperty(parts[i].substring(0, parts[i].indexOf('=')), parts[i].substring(parts[i].indexOf('=') + 1));
     return p;
-  }
-
-  private static Properties load(File f)
-  {
-    Properties p = new Properties();
-    try
-    {
-      if (f.isFile())
-      {
-        FileInputStream in = new FileInputStream(f);
-        p.load(in);
-        in.close();
-      }
-    }
-    catch (IOException e)
-    {
-    }
-    return p;
-  }
-
-  private static void store(File f, Properties p)
-  {
-    try
-    {
-      f.getParentFile().mkdirs();
-      FileOutputStream out = new FileOutputStream(f);
-      p.store(out, "objects made with the tape backup tool on this host");
-      out.close();
-    }
-    catch (IOException e)
-    {
-    }
   }
 }

@@ -2,9 +2,6 @@
 package oracle.sysman.emSDK.emd.comm;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -69,7 +66,7 @@ public class Srvctl
       if (fn.equals("get_db_state"))
         return instances(c);
       File f = new File(new File(AgentHome.home(), "srvctl"), db + ".properties");
-      Properties known = load(f);
+      Properties known = AgentHome.loadProperties(f);
       Vector insts = column(c, "SELECT INSTANCE_NAME FROM GV$INSTANCE ORDER BY INST_ID", null);
       if (fn.startsWith("get_service_"))
         return list(c, db, known, insts, service.length() > 0 ? service : null, fn.endsWith("status"));
@@ -108,7 +105,7 @@ public class Srvctl
         for (int i = 0; i < on.size(); i++)
           active(c, service, (String) on.elementAt(i), !fn.endsWith("stop"));
       }
-      store(f, known);
+      AgentHome.storeProperties(f, known, "services added or changed with srvctl: preferred|available|TAF policy|disabled (empty: removed)");
       return "";
     }
     finally
@@ -261,37 +258,5 @@ public class Srvctl
     for (int i = 0; i < v.size(); i++)
       sb.append(i > 0 ? "," : "").append(v.elementAt(i));
     return sb.toString();
-  }
-
-  private static Properties load(File f)
-  {
-    Properties p = new Properties();
-    try
-    {
-      if (f.isFile())
-      {
-        FileInputStream in = new FileInputStream(f);
-        p.load(in);
-        in.close();
-      }
-    }
-    catch (IOException e)
-    {
-    }
-    return p;
-  }
-
-  private static void store(File f, Properties p)
-  {
-    try
-    {
-      f.getParentFile().mkdirs();
-      FileOutputStream out = new FileOutputStream(f);
-      p.store(out, "services added or changed with srvctl: preferred|available|TAF policy|disabled (empty: removed)");
-      out.close();
-    }
-    catch (IOException e)
-    {
-    }
   }
 }
