@@ -19,6 +19,7 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 
@@ -84,7 +85,14 @@ public class Console
     handler.setResourceBase(webRoot.getPath());
     handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
     handler.addServlet(new ServletHolder(new AgentServlet()), "/emd/main/*");
-    server.setHandler(handler);
+    // The server's root: a console link written without the context path (/console/...) is sent on to the console.
+    ServletContextHandler root = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
+    root.setContextPath("/");
+    root.addServlet(new ServletHolder(new ContextRedirectServlet(CONTEXT_PATH)), "/console/*");
+    ContextHandlerCollection contexts = new ContextHandlerCollection();
+    contexts.addHandler(handler);
+    contexts.addHandler(root);
+    server.setHandler(contexts);
     server.start();
     // The agent's address the repository seed gives the hosts dbhost1 and dbhost2 (their EMD URL); a repository
     // seeded by an earlier console of this JVM is pointed at this one.
@@ -113,7 +121,7 @@ public class Console
   /** The servlet context of the console. */
   public static ServletContext getServletContext(Server server)
   {
-    return ((ServletContextHandler) server.getHandler()).getServletContext();
+    return ((ServletContextHandler) ((ContextHandlerCollection) server.getHandler()).getHandlers()[0]).getServletContext();
   }
 
   /** Class names of the Integrations that were loaded. */

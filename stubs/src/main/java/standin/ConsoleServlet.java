@@ -18,9 +18,11 @@ import java.util.Vector;
 import javax.servlet.RequestDispatcher;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
+import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 import javax.servlet.http.HttpSession;
 
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
@@ -171,16 +173,39 @@ public class ConsoleServlet extends HttpServlet
 
     request.setAttribute(SERVLET_ATTR, this);
     request.removeAttribute(PageHandler.PAGE_INFO_ATTR);
+    PageInfo[] handled = new PageInfo[1];
+    try
+    {
+      answer(handler, path, request, response, context, handled);
+    }
+    finally
+    {
+      // the host ends the request for the handler once it is answered
+      if (handled[0] != null)
+        handler.endRequest(handled[0]);
+    }
+  }
+
+  /**
+   * Lets the handler handle the request, then follows its forward or writes its page; handled[0]
+   * is the PageInfo of the request the handler handled.
+   */
+  private void answer(PageHandler handler, String path, HttpServletRequest request,
+                      HttpServletResponse response, ServletContext context, PageInfo[] handled)
+    throws ServletException, IOException
+  {
+    StreamWatch watch = new StreamWatch(response);
     PageForward forward;
     try
     {
       forward = handler.handleRequest(path, getParameters(request),
-                                      getQueryParameters(request), context, request, response);
+                                      getQueryParameters(request), context, request, watch);
     }
     catch (Throwable t)
     {
+      handled[0] = (PageInfo) request.getAttribute(PageHandler.PAGE_INFO_ATTR);
       s_log.error("handler of " + servletPath(request) + path + " failed", t);
-      if (!response.isCommitted())
+      if (!response.isCommitted() && !watch.tookStream())
       {
         response.resetBuffer();
         StringWriter trace = new StringWriter();
@@ -190,8 +215,10 @@ public class ConsoleServlet extends HttpServlet
       }
       return;
     }
+    PageInfo pageInfo = (PageInfo) request.getAttribute(PageHandler.PAGE_INFO_ATTR);
+    handled[0] = pageInfo;
 
-    if (response.isCommitted())
+    if (response.isCommitted() || watch.tookStream())
       return;                                  // the handler wrote the answer itself
 
     if (forward != null && forward.getPath() != null)
@@ -200,10 +227,32 @@ public class ConsoleServlet extends HttpServlet
       return;
     }
 
-    PageInfo pageInfo = (PageInfo) request.getAttribute(PageHandler.PAGE_INFO_ATTR);
     String pageName = (pageInfo != null && pageInfo.getFileName() != null)
       ? pageInfo.getFileName() : "/" + path;
     renderPage(pageName, servletPath(request) + path, handler, request, response);
+  }
+
+  /** The response as a handler sees it: notes whether the handler took the output stream to write its answer. */
+  private static class StreamWatch extends HttpServletResponseWrapper
+  {
+    private boolean m_stream;
+
+    StreamWatch(HttpServletResponse response)
+    {
+      super(response);
+    }
+
+    public ServletOutputStream getOutputStream()
+      throws IOException
+    {
+      m_stream = true;
+      return super.getOutputStream();
+    }
+
+    boolean tookStream()
+    {
+      return m_stream;
+    }
   }
 
   private void follow(PageForward forward, HttpServletRequest request, HttpServletResponse response)

@@ -85,28 +85,51 @@ public class DictionaryData implements DataObject, Serializable
       _table.remove(keys.elementAt(i));
   }
 
-  /** The table's text; a value that is a list of data objects shows its items (a tree node its child nodes). */
+  /**
+   * The table's text; a value that is a list of data objects shows its items (a tree node its child
+   * nodes). A node being printed (a child's link back to its parent) shows as {...}.
+   */
   public String toString()
   {
-    StringBuffer sb = new StringBuffer("{");
-    for (Enumeration e = _table.keys(); e.hasMoreElements(); )
+    java.util.Vector printing = (java.util.Vector) s_printing.get();
+    if (printing == null)
     {
-      Object k = e.nextElement();
-      Object v = _table.get(k);
-      sb.append(sb.length() > 1 ? ", " : "").append(k).append('=');
-      if (v instanceof DataObjectList)
-      {
-        DataObjectList l = (DataObjectList)v;
-        sb.append('[');
-        for (int i = 0; i < l.getLength(); i++)
-          sb.append(i > 0 ? ", " : "").append(l.getItem(i));
-        sb.append(']');
-      }
-      else
-        sb.append(v);
+      printing = new java.util.Vector();
+      s_printing.set(printing);
     }
-    return sb.append('}').toString();
+    for (int i = 0; i < printing.size(); i++)
+      if (printing.elementAt(i) == this)
+        return "{...}";
+    printing.addElement(this);
+    try
+    {
+      StringBuffer sb = new StringBuffer("{");
+      for (Enumeration e = _table.keys(); e.hasMoreElements(); )
+      {
+        Object k = e.nextElement();
+        Object v = _table.get(k);
+        sb.append(sb.length() > 1 ? ", " : "").append(k).append('=');
+        if (v instanceof DataObjectList)
+        {
+          DataObjectList l = (DataObjectList)v;
+          sb.append('[');
+          for (int i = 0; i < l.getLength(); i++)
+            sb.append(i > 0 ? ", " : "").append(l.getItem(i));
+          sb.append(']');
+        }
+        else
+          sb.append(v);
+      }
+      return sb.append('}').toString();
+    }
+    finally
+    {
+      printing.removeElementAt(printing.size() - 1);
+    }
   }
+
+  /** The nodes whose text this thread is making, outermost first. */
+  private static ThreadLocal s_printing = new ThreadLocal();
 
   private Dictionary _table;
 }

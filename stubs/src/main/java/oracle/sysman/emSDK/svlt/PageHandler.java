@@ -55,6 +55,7 @@ public abstract class PageHandler
                                    HttpServletResponse response)
     throws IOException, ServletException
   {
+    m_servletContext = servletContext;
     s_pathProperties.set((request == null) ? null : request.getAttribute(PATH_PROPERTIES_ATTR));
     Map pageProperties;
     try
@@ -204,13 +205,17 @@ public abstract class PageHandler
     return links;
   }
 
+  /** The console's context, known from the first request handled. */
+  private ServletContext m_servletContext;
+
   /**
-   * The console URL of a page (path relative to the console servlet) carrying the given
-   * properties as request parameters.
+   * The console URL of a page (path relative to the console servlet, under the console's context
+   * path) carrying the given properties as request parameters.
    */
   protected String buildURL(String relativePath, Map properties)
   {
-    StringBuffer url = new StringBuffer("/console/").append(relativePath);
+    StringBuffer url = new StringBuffer(EMServletUtil.getConsoleServletPath(m_servletContext))
+      .append('/').append(relativePath);
     char sep = (relativePath.indexOf('?') >= 0) ? '&' : '?';
     if (properties != null)
     {
@@ -256,6 +261,20 @@ public abstract class PageHandler
     throws ServletException, IOException
   {
     return null;
+  }
+
+  /**
+   * Called when the request has been answered (the page written or the forward followed): the
+   * handler gives back what it kept for the request. Nothing by default.
+   */
+  protected void cleanup(PageInfo pageInfo)
+  {
+  }
+
+  /** The host's end of a request this handler handled: calls cleanup. */
+  public void endRequest(PageInfo pageInfo)
+  {
+    cleanup(pageInfo);
   }
 
   /**

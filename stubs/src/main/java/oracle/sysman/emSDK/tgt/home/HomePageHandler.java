@@ -13,8 +13,9 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 import org.apache.log4j.Category;
 
 /**
- * Builds the target's home page model, lets it load its data with the request's repository
- * connection, and leaves the model and its sections in request attributes for the page.
+ * Builds the target's home page model for each request that reaches the page (after the event's
+ * handling), lets it load its data with the request's repository connection, and leaves the model
+ * and its sections in request attributes for the page.
  */
 public abstract class HomePageHandler extends PageHandler
 {
@@ -33,7 +34,14 @@ public abstract class HomePageHandler extends PageHandler
     return null;
   }
 
+  /** No event of its own: the page's model is built for every request that reaches the page (prepareData). */
   protected PageForward handleEvent(PageInfo info) throws ServletException, IOException
+  {
+    return null;
+  }
+
+  /** Builds the home page model of the request's target and loads its data, after the event's handling. */
+  protected PageForward prepareData(PageInfo info) throws ServletException, IOException
   {
     HttpServletRequest request = info.getServletRequest();
     if (info.getFileName() == null)
