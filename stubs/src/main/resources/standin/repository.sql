@@ -663,9 +663,9 @@ INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F101112131415161
 INSERT INTO MGMT_TARGET_PROPERTIES SELECT TARGET_GUID, 'Platform', 'INSTANCE', 'x86_64' FROM MGMT_TARGETS WHERE TARGET_TYPE = 'host';
 -- cluster (issue 33)
 -- The agent of the hosts dbhost1 and dbhost2 answers at the address the console host serves for it (standin.agent.url;
--- the console's default port until a console starts).
+-- the console's default port until a console starts); every target on those hosts has its host's agent address.
 CREATE ALIAS IF NOT EXISTS STANDIN_SYSTEM_PROPERTY FOR "java.lang.System.getProperty(java.lang.String)";
 UPDATE MGMT_TARGETS SET EMD_URL = COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agent.url'), 'http://localhost:7788/em/emd/main/')
-  WHERE TARGET_TYPE = 'host' AND TARGET_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
+  WHERE HOST_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
 -- database group G1 (issue 35): the response status of the member instance RAC1_db1
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);

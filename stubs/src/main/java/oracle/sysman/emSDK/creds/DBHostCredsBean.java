@@ -1,6 +1,10 @@
 // Stand-in for the console framework's credential form bean of the host a database runs on (host not available).
 package oracle.sysman.emSDK.creds;
 
+import java.io.File;
+import java.util.Properties;
+
+import oracle.sysman.emSDK.emd.comm.AgentHome;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.eml.creds.CredsException;
 
@@ -25,9 +29,18 @@ public class DBHostCredsBean extends DBCredsBean
 
   public boolean getDBLogin() { return false; }
 
-  /** Host credentials: user name and password must be given (there is no database sign-in). */
+  /**
+   * Host credentials: user name and password must be given (there is no database sign-in) and
+   * must be an account of the agent's host (host-accounts.properties in the agent folder).
+   */
   protected void validateTypeCreds() throws CredsException
   {
     validateUserPassword();
+    Properties accounts = AgentHome.loadProperties(new File(AgentHome.home(), "host-accounts.properties"));
+    if (!getPassword().equals(accounts.getProperty(getUserName().trim())))
+    {
+      setPasswordError(msgBundle.getString("hostLoginError"));
+      throw new CredsException(getPasswordError());
+    }
   }
 }
