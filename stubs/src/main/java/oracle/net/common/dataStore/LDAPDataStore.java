@@ -89,12 +89,10 @@ public class LDAPDataStore extends DataStore
     return "cn=" + name + (m_context == null || m_context.length() == 0 ? "" : "," + m_context);
   }
 
-  /** Handler of the entries of one object class; changes are staged until save(). */
+  /** Handler of the entries of one object class; each change is written to the directory when it is made. */
   private abstract class Kind
   {
     final String m_class;
-    Hashtable m_staged = new Hashtable();
-    Vector m_removed = new Vector();
 
     Kind(String objectClass)
     {
@@ -112,8 +110,6 @@ public class LDAPDataStore extends DataStore
 
     NetObject get(String name) throws DataStoreException
     {
-      if (m_staged.get(name) != null)
-        return (NetObject) m_staged.get(name);
       Hashtable a = LDAPDirectory.read(dn(name));
       if (a == null)
         throw new DataStoreException("No directory entry " + dn(name));
@@ -131,24 +127,22 @@ public class LDAPDataStore extends DataStore
 
     abstract String[] attrs(NetObject o);
 
-    void save() throws DataStoreException
+    /** Adds or replaces the entry of the object. */
+    void put(NetObject o) throws DataStoreException
     {
-      for (int i = 0; i < m_removed.size(); i++)
-        LDAPDirectory.delete(dn((String) m_removed.elementAt(i)));
-      for (Enumeration e = m_staged.elements(); e.hasMoreElements();)
-      {
-        NetObject o = (NetObject) e.nextElement();
-        String[] a = attrs(o);
-        String[] all = new String[a.length + 4];
-        all[0] = "objectclass";
-        all[1] = m_class;
-        all[2] = "cn";
-        all[3] = o.getName();
-        System.arraycopy(a, 0, all, 4, a.length);
-        LDAPDirectory.write(dn(o.getName()), all);
-      }
-      m_staged.clear();
-      m_removed.removeAllElements();
+      String[] a = attrs(o);
+      String[] all = new String[a.length + 4];
+      all[0] = "objectclass";
+      all[1] = m_class;
+      all[2] = "cn";
+      all[3] = o.getName();
+      System.arraycopy(a, 0, all, 4, a.length);
+      LDAPDirectory.write(dn(o.getName()), all);
+    }
+
+    void remove(String name) throws DataStoreException
+    {
+      LDAPDirectory.delete(dn(name));
     }
   }
 
@@ -216,9 +210,9 @@ public class LDAPDataStore extends DataStore
     {
       public Enumeration enum_() throws DataStoreException { return m_net.names(); }
       public NetObject getElement(String n) throws DataStoreException { return m_net.get(n); }
-      public void addElement(NetObject o) { m_net.m_staged.put(o.getName(), o); }
-      public void removeElement(String n) { m_net.m_staged.remove(n); m_net.m_removed.addElement(n); }
-      public void save() throws DataStoreException { m_net.save(); }
+      public void addElement(NetObject o) throws DataStoreException { m_net.put(o); }
+      public void removeElement(String n) throws DataStoreException { m_net.remove(n); }
+      public void save() { }
     };
   }
 
@@ -228,9 +222,9 @@ public class LDAPDataStore extends DataStore
     {
       public Enumeration enum_() throws DataStoreException { return m_db.names(); }
       public NetObject getElement(String n) throws DataStoreException { return m_db.get(n); }
-      public void addElement(NetObject o) { m_db.m_staged.put(o.getName(), o); }
-      public void removeElement(String n) { m_db.m_staged.remove(n); m_db.m_removed.addElement(n); }
-      public void save() throws DataStoreException { m_db.save(); }
+      public void addElement(NetObject o) throws DataStoreException { m_db.put(o); }
+      public void removeElement(String n) throws DataStoreException { m_db.remove(n); }
+      public void save() { }
     };
   }
 
@@ -240,9 +234,9 @@ public class LDAPDataStore extends DataStore
     {
       public Enumeration enum_() throws DataStoreException { return m_alias.names(); }
       public NetObject getElement(String n) throws DataStoreException { return m_alias.get(n); }
-      public void addElement(NetObject o) { m_alias.m_staged.put(o.getName(), o); }
-      public void removeElement(String n) { m_alias.m_staged.remove(n); m_alias.m_removed.addElement(n); }
-      public void save() throws DataStoreException { m_alias.save(); }
+      public void addElement(NetObject o) throws DataStoreException { m_alias.put(o); }
+      public void removeElement(String n) throws DataStoreException { m_alias.remove(n); }
+      public void save() { }
     };
   }
 
@@ -252,9 +246,9 @@ public class LDAPDataStore extends DataStore
     {
       public Enumeration enum_() throws DataStoreException { return m_service.names(); }
       public NetObject getElement(String n) throws DataStoreException { return m_service.get(n); }
-      public void addElement(NetObject o) { m_service.m_staged.put(o.getName(), o); }
-      public void removeElement(String n) { m_service.m_staged.remove(n); m_service.m_removed.addElement(n); }
-      public void save() throws DataStoreException { m_service.save(); }
+      public void addElement(NetObject o) throws DataStoreException { m_service.put(o); }
+      public void removeElement(String n) throws DataStoreException { m_service.remove(n); }
+      public void save() { }
     };
   }
 

@@ -12,12 +12,12 @@ public abstract class NetObjectHandler
 
   public abstract NetObject getElement(String name) throws DataStoreException;
 
-  /** Adds or replaces the entry (kept until save()). */
+  /** Adds or replaces the entry (a file store keeps it until save(), a directory writes it at once). */
   public abstract void addElement(NetObject object) throws DataStoreException;
 
   public abstract void removeElement(String name) throws DataStoreException;
 
-  /** Writes the staged changes. */
+  /** Writes the staged changes (none for a directory). */
   public abstract void save() throws DataStoreException;
 
   public boolean exists(String name) throws DataStoreException
