@@ -8,8 +8,9 @@ import java.util.ResourceBundle;
 import oracle.sysman.emSDK.data.AbstractTwoDDataSource;
 
 /**
- * Table model of the column list on the index general page: one row per available table column
- * (or column expression), with its selection, data type, sort order and position in the key.
+ * Table model of the column list on the index general page: on create one row per available table
+ * column (or column expression), on view and edit one row per column of the index, with its
+ * selection, data type, sort order and position in the key.
  * The chosen columns go into the index columns when the page is validated.
  */
 public class IndexColumnDataSource extends AbstractTwoDDataSource
@@ -68,11 +69,16 @@ public class IndexColumnDataSource extends AbstractTwoDDataSource
 
   public int getRowCount()
   {
+    // an index viewed or edited lists its own columns; the table's are listed only on create
+    if (!m_columns.isCreating())
+      return m_columns.getNumberColumns();
     return m_availCols.getNumberColumns();
   }
 
   public Object getDataAt(int row, int col)
   {
+    if (!m_columns.isCreating())
+      return getIndexColumnDataAt(row, col);
     OneAvailTabColAttributes c = m_availCols.getColumnAt(row);
     if (c == null)
       return null;
@@ -83,6 +89,22 @@ public class IndexColumnDataSource extends AbstractTwoDDataSource
       case DATATYPE: return c.m_datatype;
       case ORDER:    return c.m_bDesc ? "DESC" : "ASC";
       case POSITION: return (c.m_position > 0) ? String.valueOf(c.m_position) : "";
+      default:       return null;
+    }
+  }
+
+  private Object getIndexColumnDataAt(int row, int col)
+  {
+    OneIndexColumnAttributes c = m_columns.getColumnAt(row);
+    if (c == null)
+      return null;
+    switch (col)
+    {
+      case SELECTED: return Boolean.TRUE;
+      case NAME:     return c.getColumnName();
+      case DATATYPE: return c.getDatatype();
+      case ORDER:    return c.m_bDesc ? "DESC" : "ASC";
+      case POSITION: return String.valueOf(c.getOrder());
       default:       return null;
     }
   }
@@ -121,10 +143,10 @@ public class IndexColumnDataSource extends AbstractTwoDDataSource
     }
   }
 
-  /** Only the name of a column expression can be typed in; data types never. */
+  /** Only the name of a column expression can be typed in; data types and an existing index's columns never. */
   public boolean isReadOnly(int row, int col)
   {
-    if (col == DATATYPE)
+    if (col == DATATYPE || !m_columns.isCreating())
       return true;
     if (col == NAME)
     {
