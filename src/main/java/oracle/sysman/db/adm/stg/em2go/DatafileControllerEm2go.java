@@ -12,6 +12,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.db.adm.DBObjectLinkFactory;
 import oracle.sysman.db.adm.stg.DatafileController;
+import oracle.sysman.db.util.ParamUtil;
 import oracle.sysman.emSDK.admObj.AdminObjectContext;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.svlt.PageForward;
@@ -221,6 +222,7 @@ public class DatafileControllerEm2go extends DatafileController
     Datafile bean = (Datafile)getDatafileBean(PInfo);
     data.put("event", "redisplay");
     String url = URLUtil.getURL(bean.resolveURLPrefix("/database/em2go/databaseObjectsSearch"), data);
+    url = ParamUtil.appendParams(url, "target,type,oname,otype", request);
 
     // A redirect, rather than a forward, keeps a browser refresh from issuing the command again;
     // returning null tells the framework to use this forward.

@@ -411,6 +411,7 @@ public class RbsegmentControllerEm2go extends RbsegmentController
         
         String act_url = bean.resolveURLPrefix(EM2GO_SEARCH_CONTROLLER);
         String final_act_url = URLUtil.getURL(act_url, hashmap);
+        final_act_url = ParamUtil.appendParams(final_act_url, "target,type,oname,otype", pageInfo.getServletRequest());
         setPageForward(pageInfo, new PageForward(final_act_url, true));
         // Returns null because the page forward set just above decides where the response goes.
         return null;

@@ -303,8 +303,8 @@ public class ScheduleAttributes extends Attributes {
 		dunit = getDurationUnit();
 
 		if (dunit != null) {
-			for (int i = 0; i < durationUnits.length; i++) {
-				if (dunit.trim().equals(durationUnits[i].trim())) {
+			for (int i = 0; i < getDurationUnits().length; i++) {
+				if (dunit.trim().equals(getDurationUnits()[i].trim())) {
 					durationUnitID = durationUnitIDs[i];
 					break;
 				}
