@@ -669,3 +669,10 @@ UPDATE MGMT_TARGETS SET EMD_URL = COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agen
   WHERE TARGET_TYPE = 'host' AND TARGET_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
 -- database group G1 (issue 35): the response status of the member instance RAC1_db1
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);
+-- i46: J148: the database homes the clone wizard offers as destinations (software inventory of the hosts)
+CREATE TABLE IF NOT EXISTS MGMT$SOFTWARE_COMPONENTS (HOST_NAME VARCHAR2(256), HOME_LOCATION VARCHAR2(512), HOME_NAME VARCHAR2(64),
+  NAME VARCHAR2(128), VERSION VARCHAR2(64), EXTERNAL_NAME VARCHAR2(256), IS_TOP_LEVEL VARCHAR2(1));
+INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0', 'Oracle Database 10g', 'N');
+INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0', 'Oracle Database 10g', 'N');
+INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
+INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
