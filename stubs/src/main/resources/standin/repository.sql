@@ -669,3 +669,6 @@ UPDATE MGMT_TARGETS SET EMD_URL = COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agen
   WHERE TARGET_TYPE = 'host' AND TARGET_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
 -- database group G1 (issue 35): the response status of the member instance RAC1_db1
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);
+
+-- i41: J051, J209: NLS_UPPER as the server has it, one and two-argument forms
+CREATE ALIAS IF NOT EXISTS NLS_UPPER FOR "standin.db.ServerFunctions.nlsUpper";

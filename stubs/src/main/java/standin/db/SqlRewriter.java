@@ -202,7 +202,7 @@ public class SqlRewriter
   }
 
   /** The statement with the inside of literals and quoted names blanked, so that forms are sought outside them. */
-  private static String mask(String s)
+  static String mask(String s)
   {
     char[] c = s.toCharArray();
     for (int i = 0; i < c.length; i++)

@@ -32,6 +32,7 @@ public class StandInStatement implements InvocationHandler
   private StoredCall m_call;     // a stored call the seed defines an alias for, else null
   private CursorBlock m_block;   // a block opening cursors for SELECTs, else null
   private String m_sql;          // the statement prepared, for the log
+  private java.sql.Connection m_remote; // the database a query over a link runs on, closed with the statement
 
   private static Category s_log = Category.getInstance(StandInStatement.class.getName());
 
@@ -61,11 +62,15 @@ public class StandInStatement implements InvocationHandler
         st.m_block = CursorBlock.parse(sql, conn.getRaw());
       return st.m_proxy;
     }
-    String h2 = SqlRewriter.rewrite(sql, conn.getRaw());
+    // a query over a database link runs on the database the link reaches
+    String link = kind == SqlRewriter.EXECUTE ? DbLinks.link(sql) : null;
+    java.sql.Connection db = link == null ? conn.getRaw() : DbLinks.open(conn.getRaw(), link);
+    String h2 = SqlRewriter.rewrite(link == null ? sql : DbLinks.local(sql), db);
     try
     {
-      Statement raw = call ? conn.getRaw().prepareCall(h2) : conn.getRaw().prepareStatement(h2);
+      Statement raw = call ? db.prepareCall(h2) : db.prepareStatement(h2);
       StandInStatement st = new StandInStatement(conn, raw);
+      st.m_remote = link == null ? null : db;
       st.m_try = kind == SqlRewriter.TRY;
       st.m_sql = h2;
       return st.m_proxy;
@@ -73,8 +78,13 @@ public class StandInStatement implements InvocationHandler
     catch (SQLException e)
     {
       if (kind == SqlRewriter.TRY && (SqlRewriter.isUnknownForm(e) || SqlRewriter.isMissingObject(e)))
+      {
+        unrun(h2, e);
         return new StandInStatement(conn, null).m_proxy;
+      }
       rejected(kind, h2, e);
+      if (link != null)
+        db.close();
       throw e;
     }
   }
@@ -163,6 +173,8 @@ public class StandInStatement implements InvocationHandler
       if (!m.getDeclaringClass().isInstance(m_raw))
         return StandInResultSet.defaultValue(m.getReturnType());
       Object r = m.invoke(m_raw, args);
+      if (n.equals("close") && m_remote != null)
+        m_remote.close();
       if (r instanceof ResultSet)
         return StandInResultSet.wrap((ResultSet)r, proxy);
       return r;
@@ -172,7 +184,10 @@ public class StandInStatement implements InvocationHandler
       Throwable t = e.getCause();
       if (m_try && n.startsWith("execute") && t instanceof SQLException
           && (SqlRewriter.isUnknownForm((SQLException)t) || SqlRewriter.isMissingObject((SQLException)t)))
+      {
+        unrun(m_sql, (SQLException)t);
         return recorded(proxy, m, args);
+      }
       if (n.startsWith("execute") && t instanceof SQLException)
         rejected(m_try ? SqlRewriter.TRY : SqlRewriter.EXECUTE, m_sql, (SQLException)t);
       throw t;
@@ -184,6 +199,12 @@ public class StandInStatement implements InvocationHandler
   {
     if (kind == SqlRewriter.EXECUTE)
       s_log.warn("statement rejected by H2: " + sql + ": " + e.getMessage());
+  }
+
+  /** A statement tried on H2 that H2 cannot run (a form or object it lacks) is recorded only: the log says so, with its text. */
+  private static void unrun(String sql, SQLException e)
+  {
+    s_log.warn("statement recorded only, H2 cannot run it: " + sql + ": " + e.getMessage());
   }
 
   private Object call(String name, Object[] args, Object value) throws Exception
@@ -246,6 +267,7 @@ public class StandInStatement implements InvocationHandler
             rejected(kind, (String)a[0], (SQLException)t);
           throw t;
         }
+        unrun((String)a[0], (SQLException)t);
       }
     }
     if (n.equals("executeQuery"))

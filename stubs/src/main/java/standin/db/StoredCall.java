@@ -15,6 +15,8 @@ import oracle.jdbc.OracleTypes;
 import oracle.sql.RAW;
 import oracle.sql.STRUCT;
 
+import org.apache.log4j.Category;
+
 /**
  * One call `begin [? :=] pkg.fn(args); end;` or `{[? =] call pkg.fn(args)}` whose alias PKG_FN exists:
  * the IN binds go to the alias as arguments and its answer to the one OUT parameter (the function
@@ -43,6 +45,8 @@ class StoredCall
   private boolean m_wasNull = true;
   private boolean m_declared;                  // a declare block: IN binds in, OUT binds out, in order
 
+  private static Category s_log = Category.getInstance(StoredCall.class.getName());
+
   /** The call's evaluator, or null when the statement is no such call or no alias exists. */
   static StoredCall parse(String sql, Connection raw)
   {
@@ -55,7 +59,10 @@ class StoredCall
     args = args == null ? "" : args; // pkg.fn without parentheses: no arguments
     String alias = name.replace('.', '_').toUpperCase();
     if (!exists(raw, alias))
+    {
+      s_log.warn("no seed alias " + alias + " for the call, recorded only (its OUT binds answer null): " + sql);
       return null;
+    }
     StoredCall c = new StoredCall();
     c.m_raw = raw;
     c.m_alias = alias;
