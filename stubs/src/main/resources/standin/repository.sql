@@ -676,3 +676,6 @@ INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db
 INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0', 'Oracle Database 10g', 'N');
 INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
 INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
+
+-- i41: J051, J209: NLS_UPPER as the server has it, one and two-argument forms
+CREATE ALIAS IF NOT EXISTS NLS_UPPER FOR "standin.db.ServerFunctions.nlsUpper";
