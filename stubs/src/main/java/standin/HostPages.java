@@ -16,8 +16,8 @@ import oracle.sysman.emSDK.svc.conn.ConnectionService;
 
 /**
  * The host's pages that no Integration registers. Where a registered page does the job, the
- * host routes there (route); the small-screen target list, the small-screen sign-out and the
- * alert-log page are plain host pages here (serve).
+ * host routes there (route); the small-screen target list, the small-screen sign-out, the
+ * alert-log page and the job system's pages (JobPages) are plain host pages here (serve).
  */
 public class HostPages
 {
@@ -51,7 +51,7 @@ public class HostPages
     else if (path.equals("database/em2go/monitoring/alertLogContent"))
       alertLog(request, response);
     else
-      return false;
+      return JobPages.serve(path, request, response);
     return true;
   }
 
@@ -115,7 +115,7 @@ public class HostPages
     end(out);
   }
 
-  private static PrintWriter begin(HttpServletResponse response, String title)
+  static PrintWriter begin(HttpServletResponse response, String title)
     throws IOException
   {
     response.setContentType("text/html; charset=UTF-8");
@@ -125,7 +125,7 @@ public class HostPages
     return out;
   }
 
-  private static void end(PrintWriter out)
+  static void end(PrintWriter out)
   {
     out.println("</body></html>");
     out.flush();
