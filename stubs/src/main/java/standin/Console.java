@@ -82,6 +82,7 @@ public class Console
     // The web application's folder (getRealPath; default target/web), with the tmp folder the wallet download writes to.
     java.io.File webRoot = new java.io.File(System.getProperty("standin.web.root", "target/web")).getAbsoluteFile();
     new java.io.File(webRoot, "tmp").mkdirs();
+    seedWebRoot(webRoot);
     handler.setResourceBase(webRoot.getPath());
     handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
     handler.addServlet(new ServletHolder(new AgentServlet()), "/emd/main/*");
@@ -111,6 +112,44 @@ public class Console
     loadIntegrations(context);
     return server;
   }
+
+  /**
+   * Copies the web application's files that the folder lacks from the resources under standin/web/
+   * (the console's scripts that the code reads from WEB-INF/perl and sends to the agent).
+   */
+  static void seedWebRoot(java.io.File webRoot)
+    throws IOException
+  {
+    for (int i = 0; i < WEB_SEED.length; i++)
+    {
+      java.io.File f = new java.io.File(webRoot, WEB_SEED[i]);
+      InputStream in = Console.class.getClassLoader().getResourceAsStream("standin/web/" + WEB_SEED[i]);
+      if (in == null || f.exists())
+      {
+        if (in != null)
+          in.close();
+        continue;
+      }
+      f.getParentFile().mkdirs();
+      java.io.OutputStream out = new java.io.FileOutputStream(f);
+      try
+      {
+        byte[] b = new byte[4096];
+        int n;
+        while ((n = in.read(b)) > 0)
+          out.write(b, 0, n);
+      }
+      finally
+      {
+        out.close();
+        in.close();
+      }
+    }
+  }
+
+  /** Files of the web application a fresh web root starts with (resources under standin/web/). */
+  private static final String[] WEB_SEED = { "WEB-INF/perl/clone_util_10_2.pl", "WEB-INF/perl/db/rman/rman_o.pl",
+    "WEB-INF/perl/ha_dbstate_o.pl" };
 
   /** The port the server listens on. */
   public static int getPort(Server server)

@@ -192,6 +192,9 @@ public class EMDClient
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (in.length() > 0 ? " <<STDIN\n" + in + "\nSTDIN" : ""));
     login(user, password);
+    RemoteOperationResult web = WebRootScripts.run(in.toString(), args);
+    if (web != null)
+      return new RemoteOperationInputStream(new ByteArrayInputStream(web.getOutput().getBytes()), web.getExitVal());
     String out = HostScript.answer(in.toString(), args);
     if (out == null)
       out = ObTool.answer(in.toString());
@@ -207,6 +210,9 @@ public class EMDClient
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (stdin != null && stdin.length() > 0 ? " <<STDIN\n" + stdin + "\nSTDIN" : ""));
     login(user, password);
+    RemoteOperationResult web = WebRootScripts.run(stdin, args);
+    if (web != null)
+      return web;
     String out = HostScript.answer(stdin, args);
     if (out == null)
       out = ObTool.answer(stdin);
