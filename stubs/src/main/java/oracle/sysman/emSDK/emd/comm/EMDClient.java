@@ -194,6 +194,8 @@ public class EMDClient
     login(user, password);
     String out = HostScript.answer(in.toString(), args);
     if (out == null)
+      out = Lsnrctl.answer(in.toString(), args);
+    if (out == null)
       out = ObTool.answer(in.toString());
     if (out == null)
       out = Srvctl.answer(in.toString());
@@ -208,6 +210,8 @@ public class EMDClient
                      + (stdin != null && stdin.length() > 0 ? " <<STDIN\n" + stdin + "\nSTDIN" : ""));
     login(user, password);
     String out = HostScript.answer(stdin, args);
+    if (out == null)
+      out = Lsnrctl.answer(stdin, args);
     if (out == null)
       out = ObTool.answer(stdin);
     if (out == null)

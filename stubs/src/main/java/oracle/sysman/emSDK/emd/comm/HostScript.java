@@ -1,4 +1,4 @@
-// Stand-in for the agent's perl script library on the host: answers the file and directory checks a script calls from the agent folder, and the network connection test.
+// Stand-in for the agent's perl script library on the host: answers the file and directory checks a script calls from the agent folder, and the network connection test (through the listeners of Lsnrctl).
 package oracle.sysman.emSDK.emd.comm;
 
 import java.io.File;
@@ -81,15 +81,15 @@ public class HostScript
   }
 
   /**
-   * Prints nothing when the descriptor names a host and port and the account of the stand-in
-   * database (standin.target.url) takes the password; else the server's error.
+   * Prints nothing when a running listener at one of the descriptor's addresses serves its service
+   * or SID (Lsnrctl) and the account of the stand-in database (standin.target.url) takes the
+   * password; else the client's or server's error.
    */
   private static String testConnection(String descriptor, String user, String password)
   {
-    Matcher host = Pattern.compile("\\(\\s*HOST\\s*=\\s*([^)\\s]+)\\s*\\)", Pattern.CASE_INSENSITIVE).matcher(descriptor);
-    Matcher port = Pattern.compile("\\(\\s*PORT\\s*=\\s*(\\d+)\\s*\\)", Pattern.CASE_INSENSITIVE).matcher(descriptor);
-    if (!host.find() || !port.find())
-      return "ORA-12545: Connect failed because target host or object does not exist";
+    String refused = Lsnrctl.connect(descriptor);
+    if (refused != null)
+      return refused;
     try
     {
       Connection c = DriverManager.getConnection(
