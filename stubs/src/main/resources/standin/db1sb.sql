@@ -4,3 +4,12 @@ UPDATE V$DATABASE SET DB_UNIQUE_NAME = 'db1sb', DATABASE_ROLE = 'PHYSICAL STANDB
 UPDATE V$INSTANCE SET INSTANCE_NAME = 'db1sb', HOST_NAME = 'dbhost2.example.com', STATUS = 'MOUNTED', DATABASE_STATUS = 'ACTIVE';
 DELETE FROM GV$INSTANCE;
 INSERT INTO GV$INSTANCE SELECT 1, V$INSTANCE.* FROM V$INSTANCE;
+-- i43: J201: the logs the standby received from DB1 (RFS): 41 applied, 42 received and not yet applied, and 43 (DB1's current
+-- log) arriving in standby redo log group 4; groups 5 and 6 unassigned.
+UPDATE V$ARCHIVED_LOG SET NAME = REPLACE(NAME, '/u01/arch/db1_', '/u01/arch/db1sb_'), REGISTRAR = 'RFS', CREATOR = 'ARCH',
+  APPLIED = CASE WHEN SEQUENCE# = 41 THEN 'YES' ELSE 'NO' END;
+INSERT INTO V$STANDBY_LOG VALUES (4, '1234567', 1, 43, 52428800, 2867200, 'NO', 'ACTIVE', 612001, SYSDATE - 0.2, 612840, SYSDATE - 0.01),
+  (5, 'UNASSIGNED', 1, 0, 52428800, 512, 'YES', 'UNASSIGNED', NULL, NULL, NULL, NULL),
+  (6, 'UNASSIGNED', 1, 0, 52428800, 512, 'YES', 'UNASSIGNED', NULL, NULL, NULL, NULL);
+INSERT INTO V$LOGFILE VALUES (4, NULL, 'STANDBY', '/u01/oradata/db1sb/srl04.log', 'NO'), (5, NULL, 'STANDBY', '/u01/oradata/db1sb/srl05.log', 'NO'),
+  (6, NULL, 'STANDBY', '/u01/oradata/db1sb/srl06.log', 'NO');

@@ -18,7 +18,7 @@ import org.w3c.dom.Node;
  * The configuration is the row of STANDIN_BROKER_CONFIG, its databases the rows of
  * STANDIN_BROKER_MEMBERS, properties set through the broker STANDIN_BROKER_PROPS; every request
  * is kept in STANDIN_BROKER_REQUESTS. GET_DRC/ENUM_DRC, GET_SITE and PROPERTY are answered from
- * them; a switchover or failover changes the members' roles; edits store what they set.
+ * them (the log properties from the member's database, BrokerLogs); a switchover or failover changes the members' roles; edits store what they set.
  */
 public class BrokerControl
 {
@@ -85,6 +85,8 @@ public class BrokerControl
       String site = site(c, e.getAttribute("site_id"), true);
       return site != null ? site : result("FAILURE", "16541", "ORA-16541: site is not enabled");
     }
+    if (tag.equals("PROPERTY") && BrokerLogs.isLogProperty(e.getAttribute("name")))
+      return BrokerLogs.answer(c, e.getAttribute("object_id"), e.getAttribute("name"));
     if (tag.equals("PROPERTY"))
       return "<VALUE property_name=\"" + esc(e.getAttribute("name")) + "\" value=\""
         + esc(property(c, e.getAttribute("object_id"), e.getAttribute("name"))) + "\"/>";
