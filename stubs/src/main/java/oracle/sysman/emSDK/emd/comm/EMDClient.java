@@ -197,6 +197,8 @@ public class EMDClient
       return new RemoteOperationInputStream(new ByteArrayInputStream(web.getOutput().getBytes()), web.getExitVal());
     String out = HostScript.answer(in.toString(), args);
     if (out == null)
+      out = Lsnrctl.answer(in.toString(), args);
+    if (out == null)
       out = ObTool.answer(in.toString());
     if (out == null)
       out = Srvctl.answer(in.toString());
@@ -214,6 +216,8 @@ public class EMDClient
     if (web != null)
       return web;
     String out = HostScript.answer(stdin, args);
+    if (out == null)
+      out = Lsnrctl.answer(stdin, args);
     if (out == null)
       out = ObTool.answer(stdin);
     if (out == null)
