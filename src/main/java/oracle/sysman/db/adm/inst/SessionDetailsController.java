@@ -517,6 +517,9 @@ public class SessionDetailsController extends BaseController
     // successful kill never forwards off this server.
     if (cancelURL != null && !isLocalURL(cancelURL))
       cancelURL = null;
+    // The kill link names its session: a bean cached for another session is dropped first.
+    if (request.getParameter("SID") != null && !request.getParameter("SID").equals(getSessionDetailsBean(pi).getSID()))
+      resetBean(pi);
     try {
       getSessionDetailsBean(pi).killSession(sqlArgument);
     }
