@@ -1199,7 +1199,7 @@ INSERT INTO DBA_ADVISOR_FINDINGS VALUES ('SYS', 102, 'SQL_TUNING_1', NULL, 2, 'I
   'Average Benefit', 95, 'The execution plan of this statement can be improved by creating one or more indices.', NULL, 'N', 0);
 INSERT INTO DBA_ADVISOR_RECOMMENDATIONS VALUES ('SYS', 102, 'SQL_TUNING_1', NULL, 1, 2, 'INDEX', 1, NULL, 'Average Benefit', 9500, NULL, 0, 'N');
 INSERT INTO DBA_ADVISOR_ACTIONS (OWNER, TASK_ID, TASK_NAME, REC_ID, ACTION_ID, OBJECT_ID, COMMAND, COMMAND_ID, FLAGS, ATTR1, ATTR2, ATTR3, MESSAGE, FILTERED)
-  VALUES ('SYS', 102, 'SQL_TUNING_1', 1, 1, 1, 'CREATE INDEX', 1, 0, 'SCOTT', 'IDX$$_00010001', 'SCOTT.EMP', 'Consider running the Access Advisor to improve the physical schema design or creating the recommended index.', 'N');
+  VALUES ('SYS', 102, 'SQL_TUNING_1', 1, 1, 1, 'CREATE INDEX', 1, 0, '"SCOTT"."IDX$$_00010001"', 'IDX$$_00010001', 'SCOTT.EMP', 'Consider running the Access Advisor to improve the physical schema design or creating the recommended index.', 'N');
 INSERT INTO DBA_ADVISOR_RATIONALE (OWNER, TASK_ID, TASK_NAME, REC_ID, RATIONALE_ID, IMPACT_TYPE, IMPACT, MESSAGE, OBJECT_ID, TYPE, ATTR1)
   VALUES ('SYS', 102, 'SQL_TUNING_1', 1, 1, NULL, NULL, 'Creating the recommended indices significantly improves the execution plan of this statement.', 1, NULL, NULL);
 
@@ -2404,11 +2404,11 @@ INSERT INTO STANDIN_RUN2_PARAMS SELECT 'log_archive_dest_state_' || X, 2, 'enabl
   'archival destination #' || X || ' state text string' FROM SYSTEM_RANGE(1, 10);
 INSERT INTO V$PARAMETER SELECT (SELECT MAX(NUM) FROM V$PARAMETER) + ROWNUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE,
   'FALSE', ISBASIC, DESCRIPTION FROM STANDIN_RUN2_PARAMS WHERE (NAME = 'sort_area_size' OR NAME LIKE 'log_archive_dest_%') AND NAME NOT IN (SELECT NAME FROM V$PARAMETER);
-INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER);
+INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE (NAME = 'sort_area_size' OR NAME LIKE 'log_archive_dest_%') AND NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER);
 INSERT INTO V$SYSTEM_PARAMETER2 SELECT NUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, ISMODIFIED,
-  ISBASIC, DESCRIPTION, 1, NULL FROM V$PARAMETER WHERE NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER2);
+  ISBASIC, DESCRIPTION, 1, NULL FROM V$PARAMETER WHERE (NAME = 'sort_area_size' OR NAME LIKE 'log_archive_dest_%') AND NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER2);
 INSERT INTO V$SPPARAMETER SELECT '*', NAME, CASE WHEN ISDEFAULT = 'FALSE' THEN VALUE END, CASE WHEN ISDEFAULT = 'FALSE' THEN DISPLAY_VALUE END,
-  CASE WHEN ISDEFAULT = 'FALSE' THEN 'TRUE' ELSE 'FALSE' END, 1, NULL FROM V$PARAMETER WHERE NAME NOT IN (SELECT NAME FROM V$SPPARAMETER);
+  CASE WHEN ISDEFAULT = 'FALSE' THEN 'TRUE' ELSE 'FALSE' END, 1, NULL FROM V$PARAMETER WHERE (NAME = 'sort_area_size' OR NAME LIKE 'log_archive_dest_%') AND NAME NOT IN (SELECT NAME FROM V$SPPARAMETER);
 
 -- i44: J035: the SQL tuning sets as the tuning advisor reads them, over their seeded definitions.
 CREATE VIEW IF NOT EXISTS DBA_SQLSET AS SELECT ID, NAME, OWNER, DESCRIPTION, CREATED, LAST_MODIFIED, STATEMENT_COUNT FROM DBA_SQLSET_DEFINITIONS;
@@ -2416,3 +2416,12 @@ CREATE VIEW IF NOT EXISTS DBA_SQLSET AS SELECT ID, NAME, OWNER, DESCRIPTION, CRE
 CREATE TABLE IF NOT EXISTS DBA_HIST_STAT_NAME (DBID NUMBER, STAT_ID NUMBER, STAT_NAME VARCHAR2(64));
 INSERT INTO DBA_HIST_STAT_NAME SELECT DISTINCT s.DBID, s.STAT_ID, s.STAT_NAME FROM DBA_HIST_SYSSTAT s
   WHERE NOT EXISTS (SELECT 1 FROM DBA_HIST_STAT_NAME n WHERE n.DBID = s.DBID AND n.STAT_ID = s.STAT_ID);
+
+-- i44: J032: dbms_advisor.create_task(advisor, task_id OUT, task_name IN OUT, ...) makes a task of that advisor: its id is the next after
+-- the tasks held, its name the one given or TASK_<id>; it is listed in DBA_ADVISOR_TASKS and DBA_ADVISOR_LOG as not yet run (INITIAL).
+CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_CREATE_TASK AS 'String[] createTask(java.sql.Connection c, String advisor, String id, String name, String desc, String template) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COALESCE(MAX(TASK_ID), 0) + 1 FROM DBA_ADVISOR_TASKS"); r.next(); long n = r.getLong(1); r.close(); String t = name == null || name.length() == 0 ? "TASK_" + n : name; java.sql.PreparedStatement p = c.prepareStatement("INSERT INTO DBA_ADVISOR_TASKS (OWNER, TASK_ID, TASK_NAME, DESCRIPTION, ADVISOR_NAME, CREATED, LAST_MODIFIED, STATUS, HOW_CREATED, READ_ONLY, SYSTEM_TASK, ADVISOR_ID, STATUS#) SELECT @STANDIN_USER, ?1, ?2, ?3, ?4, SYSDATE, SYSDATE, ''INITIAL'', ''CMD'', ''FALSE'', ''FALSE'', (SELECT MAX(ADVISOR_ID) FROM DBA_ADVISOR_DEFINITIONS WHERE ADVISOR_NAME = ?4), 1"); p.setLong(1, n); p.setString(2, t); p.setString(3, desc); p.setString(4, advisor); p.executeUpdate(); p.close(); p = c.prepareStatement("INSERT INTO DBA_ADVISOR_LOG (OWNER, TASK_ID, TASK_NAME, STATUS, PCT_COMPLETION_TIME, PROGRESS_METRIC, ACTIVITY_COUNTER, RECOMMENDATION_COUNT) VALUES (@STANDIN_USER, ?1, ?2, ''INITIAL'', 0, 0, 0, 0)"); p.setLong(1, n); p.setString(2, t); p.executeUpdate(); p.close(); return new String[] {String.valueOf(n), t}; }';
+
+-- i44: J034: dbms_sqltune.create_tuning_task(...) makes a task of the SQL Tuning Advisor (as dbms_advisor.create_task above) and answers
+-- its name: the task_name given (each form passes the scope, the time limit and then the task name) or TASK_<id>. The task is run by
+-- the scheduler job the page then submits, which the stand-in records without running, so the task stays INITIAL.
+CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_CREATE_TUNING_TASK AS 'String createTuningTask(java.sql.Connection c, String... a) throws java.sql.SQLException { String name = null; for (int i = 0; i + 2 < a.length; i++) if ("COMPREHENSIVE".equalsIgnoreCase(a[i]) || "LIMITED".equalsIgnoreCase(a[i])) name = a[i + 2]; java.sql.PreparedStatement p = c.prepareStatement("SELECT DBMS_ADVISOR_CREATE_TASK(''SQL Tuning Advisor'', NULL, ?1, NULL, NULL)[2]"); p.setString(1, name); java.sql.ResultSet r = p.executeQuery(); r.next(); String t = r.getString(1); p.close(); return t; }';

@@ -1285,7 +1285,7 @@ public class StatementResults extends DBMonitoringObject
 
         sb.append("job_name => '");
         // Quotes are doubled so they stay inside the string literal.
-        sb.append(m_jobName == null ? null : m_jobName.replace("'", "''"));
+        sb.append(getJobName() == null ? null : getJobName().replace("'", "''"));
         sb.append("', ");
 
         sb.append("job_type => 'PLSQL_BLOCK', ");
@@ -1322,8 +1322,7 @@ public class StatementResults extends DBMonitoringObject
             JDBCUtil.close(statement);
         }
 
-        // Returns the job name field as it stands, which is null if neither setJobName nor
-        // getJobName set it earlier.
+        // Returns the job name the statement was built with (getJobName above set the default).
         return m_jobName;
     }
 
