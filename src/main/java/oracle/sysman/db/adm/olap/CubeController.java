@@ -532,7 +532,7 @@ public class CubeController extends SchemaObjectController {
 			// Run the generated DDL before applying the cube changes.
 			try
 			{
-				ArrayList sqlList = gen.generateDDL(bean.getEMConnection(),cubeDimBean,bean.getFactSchema(), bean.getFactTableName());
+				ArrayList sqlList = gen.generateDDL(bean.getEMConnection(),cubeDimBean,bean.getFactSchema(), bean.getFactTableName(), bean.getFactType());
 				if (!sqlList.isEmpty())
 				{
 					// DDL statements are run one at a time in list order. The first failure skips

@@ -503,11 +503,13 @@ public class CubeSQLGenerator extends DBObjectSQLGenerator {
    * @param cdInfo
    * @param sOwner
    * @param sTable
+   * @param sType
    * @return ArrayList
    */
-  public ArrayList generateDDL(EMConnection conn, CubeDimensionUIBean cdInfo, String sOwner, String sTable){
+  public ArrayList generateDDL(EMConnection conn, CubeDimensionUIBean cdInfo, String sOwner, String sTable, String sType){
     this.factSchema = sOwner;
     this.factTable = sTable;
+    this.factType = sType;
 
     return generateDDL(conn, cdInfo);
   }
