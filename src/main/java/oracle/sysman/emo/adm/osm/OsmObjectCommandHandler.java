@@ -262,7 +262,7 @@ public class OsmObjectCommandHandler
     } else
     {
       params = new String[3];
-      params[0] = getObjectName(ctx);
+      params[0] = getDGName(ctx);
       params[1] = "CHECK";
       params[2] = " ";
       ddl = doSubs("ALTER DISKGROUP %s %s ALL %s", params);
