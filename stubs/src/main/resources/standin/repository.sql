@@ -676,3 +676,7 @@ INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db
 INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0', 'Oracle Database 10g', 'N');
 INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
 INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
+-- i45: J100: the targets' properties as the repository view lists them, and the host the storage-manager instance +ASM_dbhost1 runs on.
+CREATE VIEW IF NOT EXISTS MGMT$TARGET_PROPERTIES AS SELECT t.TARGET_NAME, t.TARGET_TYPE, t.TARGET_GUID, p.PROPERTY_NAME, p.PROPERTY_TYPE,
+  p.PROPERTY_VALUE FROM MGMT_TARGETS t JOIN MGMT_TARGET_PROPERTIES p ON p.TARGET_GUID = t.TARGET_GUID;
+INSERT INTO MGMT_TARGET_PROPERTIES SELECT TARGET_GUID, 'HostName', 'INSTANCE', HOST_NAME FROM MGMT_TARGETS WHERE TARGET_NAME = '+ASM_dbhost1';

@@ -132,15 +132,16 @@ public class StandInDatabase
 
   /**
    * Chooses the database a connect descriptor or URL names: the repository for descriptors naming it;
-   * a database of its own where the console settings give one for the descriptor's service or SID
-   * (standin.database.<name>=<seed>, seeded from target.sql and then <seed>.sql); else the target.
+   * a database of its own where the console settings give one for the descriptor's service or SID, or the
+   * net service name a descriptor of one name gives (standin.database.<name>=<seed>, seeded from target.sql
+   * and then <seed>.sql); else the target.
    */
   public static String kindOf(String descriptor)
   {
     if (descriptor != null && descriptor.toLowerCase().indexOf(REPOSITORY) >= 0)
       return REPOSITORY;
     java.util.regex.Matcher m = java.util.regex.Pattern.compile(
-      "(?i)\\(\\s*(?:SERVICE_NAME|SID)\\s*=\\s*([^)\\s]+)|:([^:@/()\\s]+)$").matcher(descriptor == null ? "" : descriptor);
+      "(?i)\\(\\s*(?:SERVICE_NAME|SID)\\s*=\\s*([^)\\s]+)|[:@]([^:@/()\\s]+)$").matcher(descriptor == null ? "" : descriptor);
     while (m.find())
     {
       String name = m.group(1) != null ? m.group(1) : m.group(2);
