@@ -2482,3 +2482,12 @@ CREATE TABLE IF NOT EXISTS DBA_OLAP_CUBE_MEASURE_DIM_USES (OWNER VARCHAR2(30), C
 INSERT INTO DBA_OLAP_CUBE_MEASURE_DIM_USES SELECT m.OWNER, m.CUBE_NAME, m.MEASURE_NAME, d.DIMENSION_OWNER, d.DIMENSION_NAME, d.DIMENSION_ALIAS,
   ROWNUM FROM DBA_OLAP_CUBE_MEASURES m JOIN DBA_OLAP_CUBE_DIM_USES d ON d.OWNER = m.OWNER AND d.CUBE_NAME = m.CUBE_NAME;
 INSERT INTO DBA_OLAP_FUNCTION_USAGES SELECT DEFAULT_AGGR_FUNCTION_USE_ID, 'SUM' FROM DBA_OLAP_CUBE_MEASURE_DIM_USES;
+-- i45: J104: the ACL documents of the two seeded ACL resources (their Contents), an entry a principal and privilege.
+CREATE TABLE STANDIN_ACL_CONTENTS (ACL_PATH VARCHAR2(1024), CONTENTS VARCHAR2(4000));
+INSERT INTO STANDIN_ACL_CONTENTS VALUES ('/sys/acls/all_owner_acl.xml', '<Contents><acl description="Private:All privileges to OWNER only and not accessible to others" xmlns="http://xmlns.oracle.com/xdb/acl.xsd" xmlns:dav="DAV:"><ace><principal>dav:owner</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>SCOTT</principal><grant>false</grant><privilege><dav:write/></privilege></ace></acl></Contents>'),
+  ('/sys/acls/bootstrap_acl.xml', '<Contents><acl description="Protected:Readable by PUBLIC and all privileges to OWNER" xmlns="http://xmlns.oracle.com/xdb/acl.xsd" xmlns:dav="DAV:"><ace><principal>dav:owner</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>XDBADMIN</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><read-properties/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><read-contents/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><resolve/></privilege></ace></acl></Contents>');
+UPDATE RESOURCE_VIEW r SET RES = REPLACE(RES, '</Resource>', (SELECT c.CONTENTS FROM STANDIN_ACL_CONTENTS c WHERE c.ACL_PATH = r.ANY_PATH) || '</Resource>')
+  WHERE ANY_PATH IN (SELECT ACL_PATH FROM STANDIN_ACL_CONTENTS);
+UPDATE PATH_VIEW p SET RES = REPLACE(RES, '</Resource>', (SELECT c.CONTENTS FROM STANDIN_ACL_CONTENTS c WHERE c.ACL_PATH = p.PATH) || '</Resource>')
+  WHERE PATH IN (SELECT ACL_PATH FROM STANDIN_ACL_CONTENTS);
+DROP TABLE STANDIN_ACL_CONTENTS;
