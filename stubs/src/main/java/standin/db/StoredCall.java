@@ -12,6 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.jdbc.OracleTypes;
+import oracle.sql.BLOB;
 import oracle.sql.RAW;
 import oracle.sql.STRUCT;
 
@@ -280,6 +281,9 @@ class StoredCall
       return ((String)v).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     if (t == java.math.BigDecimal.class && v instanceof Number)
       return new java.math.BigDecimal(v.toString());
+    // a BLOB the alias answers is the driver's BLOB (the code casts it), whichever getter reads it
+    if (v instanceof java.sql.Blob && (t == java.sql.Blob.class || t == BLOB.class))
+      try { return new BLOB(((java.sql.Blob)v).getBytes(1, (int)((java.sql.Blob)v).length())); } catch (SQLException e) { return null; }
     return t.isInstance(v) ? v : StandInResultSet.defaultValue(t);
   }
 }
