@@ -2506,3 +2506,30 @@ CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_CREATE_TASK AS 'String[] createTask(java
 -- its name: the task_name given (each form passes the scope, the time limit and then the task name) or TASK_<id>. The task is run by
 -- the scheduler job the page then submits, which the stand-in records without running, so the task stays INITIAL.
 CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_CREATE_TUNING_TASK AS 'String createTuningTask(java.sql.Connection c, String... a) throws java.sql.SQLException { String name = null; for (int i = 0; i + 2 < a.length; i++) if ("COMPREHENSIVE".equalsIgnoreCase(a[i]) || "LIMITED".equalsIgnoreCase(a[i])) name = a[i + 2]; java.sql.PreparedStatement p = c.prepareStatement("SELECT DBMS_ADVISOR_CREATE_TASK(''SQL Tuning Advisor'', NULL, ?1, NULL, NULL)[2]"); p.setString(1, name); java.sql.ResultSet r = p.executeQuery(); r.next(); String t = r.getString(1); p.close(); return t; }';
+-- i45: J094: the OLAP levels' tables and key columns (from the dimensions' levels), and the cubes' aggregation: each measure summed
+-- over each dimension of its cube.
+ALTER TABLE DBA_OLAP_DIM_LEVELS ADD COLUMN IF NOT EXISTS LEVEL_TABLE_OWNER VARCHAR2(30);
+ALTER TABLE DBA_OLAP_DIM_LEVELS ADD COLUMN IF NOT EXISTS LEVEL_TABLE_NAME VARCHAR2(30);
+UPDATE DBA_OLAP_DIM_LEVELS o SET LEVEL_TABLE_OWNER = (SELECT d.DETAILOBJ_OWNER FROM DBA_DIM_LEVELS d WHERE d.OWNER = o.OWNER
+  AND d.DIMENSION_NAME = o.DIMENSION_NAME AND d.LEVEL_NAME = o.LEVEL_NAME), LEVEL_TABLE_NAME = (SELECT d.DETAILOBJ_NAME FROM DBA_DIM_LEVELS d
+  WHERE d.OWNER = o.OWNER AND d.DIMENSION_NAME = o.DIMENSION_NAME AND d.LEVEL_NAME = o.LEVEL_NAME);
+CREATE TABLE IF NOT EXISTS DBA_OLAP_LEVEL_KEY_COLUMN_USES (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30),
+  COLUMN_NAME VARCHAR2(30), POSITION NUMBER);
+INSERT INTO DBA_OLAP_LEVEL_KEY_COLUMN_USES SELECT OWNER, DIMENSION_NAME, LEVEL_NAME, COLUMN_NAME, KEY_POSITION FROM DBA_DIM_LEVEL_KEY;
+CREATE TABLE IF NOT EXISTS DBA_OLAP_FUNCTION_USAGES (FUNCTION_USAGE_ID NUMBER, FUNCTION_NAME VARCHAR2(30));
+CREATE TABLE IF NOT EXISTS DBA_OLAP_FUNCTION_ARGUMENTS (FUNCTION_USAGE_ID NUMBER, PARAMETER_NAME VARCHAR2(30), ENTITY_OWNER VARCHAR2(30),
+  ENTITY_NAME VARCHAR2(30), CHILD_ENTITY_NAME VARCHAR2(30));
+CREATE TABLE IF NOT EXISTS DBA_OLAP_CUBE_MEASURE_DIM_USES (OWNER VARCHAR2(30), CUBE_NAME VARCHAR2(30), MEASURE_NAME VARCHAR2(30),
+  DIMENSION_OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), DIMENSION_ALIAS VARCHAR2(30), DEFAULT_AGGR_FUNCTION_USE_ID NUMBER);
+INSERT INTO DBA_OLAP_CUBE_MEASURE_DIM_USES SELECT m.OWNER, m.CUBE_NAME, m.MEASURE_NAME, d.DIMENSION_OWNER, d.DIMENSION_NAME, d.DIMENSION_ALIAS,
+  ROWNUM FROM DBA_OLAP_CUBE_MEASURES m JOIN DBA_OLAP_CUBE_DIM_USES d ON d.OWNER = m.OWNER AND d.CUBE_NAME = m.CUBE_NAME;
+INSERT INTO DBA_OLAP_FUNCTION_USAGES SELECT DEFAULT_AGGR_FUNCTION_USE_ID, 'SUM' FROM DBA_OLAP_CUBE_MEASURE_DIM_USES;
+-- i45: J104: the ACL documents of the two seeded ACL resources (their Contents), an entry a principal and privilege.
+CREATE TABLE STANDIN_ACL_CONTENTS (ACL_PATH VARCHAR2(1024), CONTENTS VARCHAR2(4000));
+INSERT INTO STANDIN_ACL_CONTENTS VALUES ('/sys/acls/all_owner_acl.xml', '<Contents><acl description="Private:All privileges to OWNER only and not accessible to others" xmlns="http://xmlns.oracle.com/xdb/acl.xsd" xmlns:dav="DAV:"><ace><principal>dav:owner</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>SCOTT</principal><grant>false</grant><privilege><dav:write/></privilege></ace></acl></Contents>'),
+  ('/sys/acls/bootstrap_acl.xml', '<Contents><acl description="Protected:Readable by PUBLIC and all privileges to OWNER" xmlns="http://xmlns.oracle.com/xdb/acl.xsd" xmlns:dav="DAV:"><ace><principal>dav:owner</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>XDBADMIN</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><read-properties/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><read-contents/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><resolve/></privilege></ace></acl></Contents>');
+UPDATE RESOURCE_VIEW r SET RES = REPLACE(RES, '</Resource>', (SELECT c.CONTENTS FROM STANDIN_ACL_CONTENTS c WHERE c.ACL_PATH = r.ANY_PATH) || '</Resource>')
+  WHERE ANY_PATH IN (SELECT ACL_PATH FROM STANDIN_ACL_CONTENTS);
+UPDATE PATH_VIEW p SET RES = REPLACE(RES, '</Resource>', (SELECT c.CONTENTS FROM STANDIN_ACL_CONTENTS c WHERE c.ACL_PATH = p.PATH) || '</Resource>')
+  WHERE PATH IN (SELECT ACL_PATH FROM STANDIN_ACL_CONTENTS);
+DROP TABLE STANDIN_ACL_CONTENTS;
