@@ -340,6 +340,9 @@ public class PageRenderer
         continue;
       if (!(name.startsWith("get") && name.length() > 3) && !(name.startsWith("is") && name.length() > 2))
         continue;
+      // getX of a bean that also has getXNoInit builds X when it has none: a page reads it only where it shows X
+      if (methodByName(c, name + "NoInit", 0) != null)
+        continue;
       names.addElement(name);
     }
     Collections.sort(names);

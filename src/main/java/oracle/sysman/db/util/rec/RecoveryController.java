@@ -1079,7 +1079,7 @@ public class RecoveryController extends DBJobController {
     // --------------------------------------------------------------------------------
     // " [ Method Name ]: -- onShowScript() "
     // " [ Description ] : Shows the recovery script. If the database is neither open nor
-    // mounted, the RMAN script is generated first.
+    // mounted, the RMAN script is generated first; an open or mounted one's is made once.
     //
     protected String onShowScript(PageInfo pageInfo) throws ServletException, IOException {
         onSubmitForm(pageInfo);
@@ -1089,6 +1089,8 @@ public class RecoveryController extends DBJobController {
         HttpServletRequest sReq = pageInfo.getServletRequest();
         HttpSession session = sReq.getSession(true);
         if (dbStatus.equals("OPEN") || dbStatus.equals("MOUNTED")) {
+            if (rBean.getRmanScript().length() == 0)
+                rBean.generateRmanScript();
             session.setAttribute("returnUrl", DBJobParams.pageNames[61]);
             return (DBJobParams.pageNames[61]);
         } else {
@@ -1122,6 +1124,8 @@ public class RecoveryController extends DBJobController {
 
         // pass the repository connection to the bean
         rBean.setRepositoryConnection(emCon);
+        if (rBean.getRmanScript().length() == 0)
+            rBean.generateRmanScript();
         boolean isProgJob = rBean.getShowJob();
         if (isProgJob) {
             Exception ex = null;
@@ -2503,6 +2507,7 @@ public class RecoveryController extends DBJobController {
                 // for TS PITR module
                 Help.setHelpTopic(sReq, "oembkup_cs_recovery_wizard_tablespaces_for_pitr_page");
                 p = 44;
+                populateTablespacesDataSourceBean(pageInfo, true, "tspitr");
             } else {
                 Help.setHelpTopic(sReq, "oembkup_cs_recovery_wizard_tablespaces_page");
                 p = 47;               

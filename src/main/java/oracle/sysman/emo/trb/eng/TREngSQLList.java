@@ -1310,7 +1310,7 @@ public class TREngSQLList
           
          + "UNION SELECT o.obj#, 13, u.name, o.name, ?, t.obj#, 1, 1, NULL, to_number(NULL), " // Part of SQL statement
          + "NULL, 33, NULL, to_number(NULL), to_number(NULL), to_number(NULL), " 
-         + "to_number(NULL), to_number(NULL), to_number(NULL), to_number(NULL), " 
+         + "to_number(NULL), to_number(NULL), to_number(NULL), to_number(NULL), to_number(NULL), " 
          + "to_number(NULL), 0, to_number(NULL), to_number(NULL), 0, 0, -1 " 
          + "FROM sys.user$ u, sys.obj$ o, sys.tab$ t "
          + "WHERE o.name = ? AND u.name = ? AND o.owner# = u.user# " // object and user join
@@ -1357,7 +1357,7 @@ public class TREngSQLList
          
          + "UNION SELECT o.obj#, 4, u.name, o.name, 0, i.bo#, 1, 1, NULL, to_number(NULL), " // Part of SQL statement
          + "NULL, 33, NULL, to_number(NULL), to_number(NULL), to_number(NULL), " 
-         + "to_number(NULL), to_number(NULL), to_number(NULL), to_number(NULL), " 
+         + "to_number(NULL), to_number(NULL), to_number(NULL), to_number(NULL), to_number(NULL), " 
          + "to_number(NULL), 0, to_number(NULL), to_number(NULL), 0, 0, -1 " 
          
          + "FROM sys.user$ u, sys.obj$ o, sys.ind$ i "
