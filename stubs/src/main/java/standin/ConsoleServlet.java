@@ -171,6 +171,8 @@ public class ConsoleServlet extends HttpServlet
       return;
     }
 
+    if (PageEvents.serve(path, request, response, context))
+      return;                                  // an event the page hands to the code's own method
     request.setAttribute(SERVLET_ATTR, this);
     request.removeAttribute(PageHandler.PAGE_INFO_ATTR);
     PageInfo[] handled = new PageInfo[1];

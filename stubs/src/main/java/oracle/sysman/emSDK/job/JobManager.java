@@ -86,9 +86,13 @@ public class JobManager
   /** The value of a large parameter of a job execution, to be written by the caller. */
   public CLOB getLargeParameter(Connection conn, String jobId, String execId, String name) throws SQLException
   {
-    return getLargeParameterForUpdate(conn, jobId, execId, name);
+    CLOB clob = getLargeParameterForUpdate(conn, jobId, execId, name);
+    if (clob == null)
+      throw new SQLException("no large parameter " + name + " for job " + jobId);
+    return clob;
   }
 
+  /** The value of a large parameter of a job execution, or null when the job has no such parameter (a host job). */
   public CLOB getLargeParameterForUpdate(Connection conn, String jobId, String execId, String name)
     throws SQLException
   {
@@ -103,7 +107,7 @@ public class JobManager
     try
     {
       if (!rs.next())
-        throw new SQLException("no large parameter " + name + " for job " + jobId);
+        return null;
       if (!(rs instanceof OracleResultSet))
         throw new SQLException("large parameters need the repository connection");
       return ((OracleResultSet) rs).getCLOB(1);
