@@ -21,6 +21,7 @@ import oracle.sysman.emSDK.util.help.Help;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emo.adm.DBMonitoringObject;
 import oracle.sysman.emo.adm.TimeInterval;
+import oracle.sysman.emo.perf.bean.sql.SpotSql;
 import oracle.sysman.emo.perf.bean.sql.TopSqlDeltaUIBean;
 import oracle.sysman.emo.perf.bean.sql.TopSqlHist;
 import oracle.sysman.emo.perf.bean.sql.em2go.TopSqlDeltaUIBeanEm2go;
@@ -125,9 +126,14 @@ public class TopSqlsControllerEm2go
         {
 
             int selectedIndex = Integer.parseInt(selectedIndexStr);
-            // The cast depends on the same real-time check that getBeanClass used to pick the bean
-            // type.
-            if (_isRealTime(pageInfo))
+            // The cast depends on the same real-time and SWRF checks that getBeanClass used to
+            // pick the bean type.
+            if (_isRealTime(pageInfo) && _isSWRF(pageInfo))
+            {
+                ((SpotSql)
+                        getTopSqlsBean(pageInfo)).getTableDataSource().setSelectedIndex(selectedIndex);
+            }
+            else if (_isRealTime(pageInfo))
             {
                 ((TopSqlDeltaUIBeanEm2go)
                         getTopSqlsBean(pageInfo)).setSelectedIndex(selectedIndex);
@@ -152,7 +158,8 @@ public class TopSqlsControllerEm2go
         else if (event.equals("refresh"))
             return onRefresh(pageInfo);
         else if (event.equals("sqlAssessment"))
-            return onAssessSqls(pageInfo);
+            // the SWRF bean's assessment of the selected statement is its SQL Tuning Advisor
+            return (_isRealTime(pageInfo) && _isSWRF(pageInfo)) ? super.onEvent("sqlTuning", pageInfo) : onAssessSqls(pageInfo);
 
         else if (event.equals("viewDetail"))
         {
@@ -161,6 +168,19 @@ public class TopSqlsControllerEm2go
         return null;
     }
     
+    /**
+     * The SWRF bean of a 10g database in real time shows a selected row's detail through the row's
+     * SQL link; the other beans go the parent's way.
+     */
+    protected String onViewDetail(PageInfo pageInfo)
+    {
+        if (!(_isRealTime(pageInfo) && _isSWRF(pageInfo)))
+            return super.onViewDetail(pageInfo);
+        SpotSql bean = (SpotSql)getTopSqlsBean(pageInfo);
+        setPageForward(pageInfo, new PageForward(bean.getTwoDUIDataSource().getUrlAt(getSelectedIndex(pageInfo), 0), true));
+        return null;
+    }
+
     /**
      * Overridden the <code>setRequestAttributes</code> method of TopSqlsController and set required attributes
      * relative to current controller for servlet request
@@ -195,14 +215,12 @@ public class TopSqlsControllerEm2go
             String refreshUrl = new StringBuffer().append(request.getContextPath()).append("/console").append(request.getPathInfo()).append("?").append("event=refresh").append("&target=").append(bean.getTargetName()).append("&type=").append(bean.getTargetType()).append("&").append(PROP_REFRESH_CHOICE).append("=").append("0").toString();
                      
             // set watermark attributes
-            if(_isRealTime(pageInfo) && bean != null)
+            if(_isRealTime(pageInfo) && !_isSWRF(pageInfo) && bean != null)
                 TimeUtil.setCollectedFromTo(request,
                 ((TopSqlDeltaUIBean)bean).getStartDate(),
                 ((TopSqlDeltaUIBean)bean).getEndDate(), refreshUrl);
 
-            // In historical mode the bean is a TopSqlHist, so a ClassCastException here would be
-            // caught and logged. The attributes after this line would then be missing.
-            request.setAttribute(getDefaultBeanName(pageInfo), (TopSqlDeltaUIBean)bean);
+            request.setAttribute(getDefaultBeanName(pageInfo), bean);
 
             request.setAttribute("refreshImage", getImagePath(pageInfo, "images/refresh.gif"));
 
@@ -223,7 +241,7 @@ public class TopSqlsControllerEm2go
             // under two attribute names.
             request.setAttribute("ResourceBundle", new BundleDataObject(NLSUtil.getBundle((dbMsgClass == null ? (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), request)));
           
-            request.setAttribute("dataSourceBeanEm2go", (TopSqlDeltaUIBeanEm2go)bean);
+            request.setAttribute("dataSourceBeanEm2go", bean);
             
             // refreshChoice is 1 in historical mode and 0 in real time. This differs from the 0
             // that refreshUrl always sends.

@@ -71,7 +71,8 @@ public class SpotSqlEm2go extends SpotSql
     protected void init(EMConnection emcon) throws Exception {	
         // set the connection
         m_spotSqlTableEm2go.setConnection(emcon);
-        _setUpPieAndTable(collectMetricResult());
+        // the parent makes the wait chart and the pie, then fills this table and the pie
+        super.init(emcon);
     }
     
     public SpotSqlEm2go()
