@@ -86,14 +86,17 @@ public class JobManager
   /** The value of a large parameter of a job execution, to be written by the caller. */
   public CLOB getLargeParameter(Connection conn, String jobId, String execId, String name) throws SQLException
   {
-    CLOB clob = getLargeParameterForUpdate(conn, jobId, execId, name);
-    if (clob == null)
-      throw new SQLException("no large parameter " + name + " for job " + jobId);
-    return clob;
+    return largeParameter(conn, jobId, execId, name, true);
   }
 
-  /** The value of a large parameter of a job execution, or null when the job has no such parameter (a host job). */
+  /** The same, or null when the job has no such parameter (a host job has none). */
   public CLOB getLargeParameterForUpdate(Connection conn, String jobId, String execId, String name)
+    throws SQLException
+  {
+    return largeParameter(conn, jobId, execId, name, false);
+  }
+
+  private CLOB largeParameter(Connection conn, String jobId, String execId, String name, boolean required)
     throws SQLException
   {
     JobStore.createTables(conn);
@@ -107,7 +110,11 @@ public class JobManager
     try
     {
       if (!rs.next())
+      {
+        if (required)
+          throw new SQLException("no large parameter " + name + " for job " + jobId);
         return null;
+      }
       if (!(rs instanceof OracleResultSet))
         throw new SQLException("large parameters need the repository connection");
       return ((OracleResultSet) rs).getCLOB(1);
