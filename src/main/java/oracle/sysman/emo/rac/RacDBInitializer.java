@@ -103,6 +103,17 @@ public class RacDBInitializer
     OurBajaContext ctx = db.getBajaContext();
     initAlertsList(db.m_alerts, db.getTargetName(), db.getTargetType(), conn,
                    ctx == null ? null : ctx.getServletRequest());
+    // the related alerts are those of the member instances
+    db.m_relatedAlerts = new ArrayList();
+    if (db.m_comps != null)
+    {
+      for (int i = 0; i < db.m_comps.size(); i++)
+      {
+        Object[] comp = (Object[]) db.m_comps.get(i);
+        initAlertsList(db.m_relatedAlerts, (String) comp[RacCompDataSource.NAME_COL], "oracle_database", conn,
+                       ctx == null ? null : ctx.getServletRequest());
+      }
+    }
   }
 
   private static void initOverview(RacDB db, EMConnection conn)

@@ -52,6 +52,7 @@ public class MntrResourceBundle extends ListResourceBundle
     { "METRIC_UNAVAILABLE", "Metric unavailable" },
     { "METRIC_VALUE", "Metric value" },
     { "MIN_MAX_AVG_LINE", "Min max avg line" },
+    { "NOT_APPLICABLE", "Not applicable" },
     { "NOT_AVAILABLE", "Not available" },
     { "NOT_DEFINED", "Not defined" },
     { "NO_DATA_24_HOUR", "No data is available for the last 24 hours." },

@@ -37,10 +37,13 @@ public class NNFLSearchEntry
   }
 
   /**
-   * The attributes whose type is the given name (case ignored); empty if there is none.
+   * The attributes whose type is the given name (case ignored); empty if there is none. A null
+   * name asks for every attribute of the entry.
    */
   public Attribute[] getAttributes( String type )
   {
+    if ( type == null )
+      return m_attributes;
     Vector found = new Vector();
     for ( int i = 0; i < m_attributes.length; i++ )
       if ( m_attributes[i] != null && m_attributes[i].getType() != null &&

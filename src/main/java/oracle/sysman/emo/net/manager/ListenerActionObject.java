@@ -122,12 +122,21 @@ public class ListenerActionObject
 
   /**
    * Reads the state of the listener that the action changes (running, logging or tracing, or
-   * whether it is a managed target).
+   * whether it is a managed target). A change the list asked for (CHANGE_STATE, CHANGE_LOGGING,
+   * CHANGE_TRACE) becomes the action that state calls for: stop a running listener, start a
+   * stopped one; turn logging off where it is on, else on; set the trace level.
    */
   public void updateCurrentState(ListenerManager manager)
   {
     ActionResult state = manager.getListenerState(m_listenerName);
     boolean running = state != null && state.wasSuccessful();
+    if (m_actionType == ListenerManager.CHANGE_STATE)
+      m_actionType = running ? ListenerManager.STOP : ListenerManager.START;
+    else if (m_actionType == ListenerManager.CHANGE_TRACE)
+      m_actionType = ListenerManager.SET_TRACE;
+    else if (m_actionType == ListenerManager.CHANGE_LOGGING)
+      m_actionType = (running && isLoggingOn(manager.getListenerLoggingState(m_listenerName)))
+        ? ListenerManager.LOG_DISABLE : ListenerManager.LOG_ENABLE;
     switch (m_actionType)
     {
       case ListenerManager.LOG_ENABLE:
@@ -136,8 +145,8 @@ public class ListenerActionObject
           m_currentStateMsg = msg("LISTENER_DOWN_STATE");
         else
         {
-          ActionResult log = manager.getListenerLoggingState(m_listenerName);
-          m_currentStateMsg = msg((log != null && log.wasSuccessful()) ? "LOG_ENABLE_STATE" : "LOG_DISABLE_STATE");
+          m_currentStateMsg = msg(isLoggingOn(manager.getListenerLoggingState(m_listenerName))
+                                  ? "LOG_ENABLE_STATE" : "LOG_DISABLE_STATE");
         }
         break;
       case ListenerManager.SET_TRACE:
@@ -162,6 +171,13 @@ public class ListenerActionObject
         break;
     }
     m_header = msg("CURRENT_STATE_HEADER", new Object[] {m_listenerName});
+  }
+
+  /** Whether the listener's log_status, as lsnrctl shows it, is on. */
+  private static boolean isLoggingOn(ActionResult log)
+  {
+    return log != null && log.wasSuccessful() && log.getOutput() != null
+      && "ON".equalsIgnoreCase(log.getOutput().trim());
   }
 
   /** The state of the listener before the action. */

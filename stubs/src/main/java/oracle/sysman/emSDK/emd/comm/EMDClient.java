@@ -631,7 +631,7 @@ public class EMDClient
       c = AgentHome.repository();
       PreparedStatement ps = c.prepareStatement(
         "SELECT metric_name, metric_column, metric_label, column_label, key_column, column_type, metric_guid"
-        + " FROM mgmt_metrics WHERE target_type = ? ORDER BY metric_name, metric_column");
+        + " FROM mgmt_metrics WHERE target_type = ? ORDER BY metric_name, column_order, metric_column");
       ps.setString(1, type);
       ResultSet rs = ps.executeQuery();
       while (rs.next())
