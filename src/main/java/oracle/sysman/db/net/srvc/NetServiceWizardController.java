@@ -10,6 +10,8 @@ import javax.servlet.http.HttpSession;
 
 import oracle.cabo.ui.data.BundleDataObject;
 import oracle.net.common.netObject.NetService;
+import oracle.sysman.db.adm.util.BeanUtils;
+import oracle.sysman.db.net.ControllerNames;
 import oracle.sysman.db.net.NetController;
 import oracle.sysman.db.net.NetNavParams;
 import oracle.sysman.db.rsc.net.NetMsg;
@@ -49,6 +51,9 @@ public class NetServiceWizardController extends NetController
   if (strEvent.equals("create"))
   {
     NetServiceWizardBean wizardBean = getNetServiceWizardBean(pageInfo);
+    // finish goes on to the list of local net services the new one is saved to
+    if (session.getAttribute("netCreateOK") == null)
+      session.setAttribute("netCreateOK", getServletContextPath(request, ControllerNames.LOCAL_SERVICES_PATH) + "?event=show");
     return wizardBean.getPages()[0];
   }
   else if (strEvent.equals("finish"))
@@ -119,6 +124,17 @@ public class NetServiceWizardController extends NetController
     return null;
 }
 
+
+  /**
+   * The protocol details page's fields (host, port ...) belong to the wizard's protocol address.
+   */
+  public void setAddtionalBeanPropertiesFromRequest(PageInfo pageInfo, Hashtable errors)
+  {
+    super.setAddtionalBeanPropertiesFromRequest(pageInfo, errors);
+    ProtocolAddress address = getNetServiceWizardBean(pageInfo).getProtocolAddress();
+    if (NetNavParams.PROTOCOL_DETAILS_PAGE.equals(pageInfo.getServletRequest().getParameter("pageName")) && address != null)
+      BeanUtils.setPropertiesFromRequest(address, pageInfo.getServletRequest(), errors);
+  }
 
   protected Object getBean(PageInfo pageInfo)
   {
