@@ -31,6 +31,7 @@ public class StandInStatement implements InvocationHandler
   private Object m_proxy;
   private StoredCall m_call;     // a stored call the seed defines an alias for, else null
   private CursorBlock m_block;   // a block opening cursors for SELECTs, else null
+  private SqlIdBlock m_parse;    // a block parsing a statement text for its sql_id, else null
   private String m_sql;          // the statement prepared, for the log
 
   private static Category s_log = Category.getInstance(StandInStatement.class.getName());
@@ -59,6 +60,8 @@ public class StandInStatement implements InvocationHandler
       st.m_call = StoredCall.parse(sql, conn.getRaw());
       if (st.m_call == null)
         st.m_block = CursorBlock.parse(sql, conn.getRaw());
+      if (st.m_call == null && st.m_block == null)
+        st.m_parse = SqlIdBlock.parse(sql, conn.getRaw());
       return st.m_proxy;
     }
     String h2 = SqlRewriter.rewrite(sql, conn.getRaw());
@@ -112,6 +115,12 @@ public class StandInStatement implements InvocationHandler
     if (m_block != null)
     {
       Object r = m_block.invoke(proxy, m, args, this);
+      if (r != this)
+        return r;
+    }
+    if (m_parse != null)
+    {
+      Object r = m_parse.invoke(proxy, m, args, this);
       if (r != this)
         return r;
     }
