@@ -2403,6 +2403,9 @@ ALTER TABLE SYS.OBJ$ ADD COLUMN IF NOT EXISTS SUBNAME VARCHAR2(30);
 UPDATE SYS.IND$ SET "FILE#" = 4, "BLOCK#" = 211 + MOD("OBJ#", 100), ANALYZETIME = SYSDATE - 1 WHERE "FILE#" IS NULL;
 INSERT INTO SYS.SEG$ SELECT i."FILE#", i."BLOCK#", 6, i."TS#", 8, 1, 8, 1, 2147483645, 128, 0, o."OWNER#", 0, 0, 0
   FROM SYS.IND$ i JOIN SYS.OBJ$ o ON o."OBJ#" = i."OBJ#";
+-- i47: J191: the cluster-wide wait class metrics, as the other GV$ views (each instance of GV$INSTANCE sees the V$ rows).
+CREATE VIEW IF NOT EXISTS GV$WAITCLASSMETRIC AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$WAITCLASSMETRIC v;
+CREATE VIEW IF NOT EXISTS GV$WAITCLASSMETRIC_HISTORY AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$WAITCLASSMETRIC_HISTORY v;
 
 -- i44: J003: index and sequence search over the base tables: the key columns of PK_EMP and PK_DEPT (ICOL$), the index properties and
 -- analyze times the search reads, and SCOTT.EMP_SEQ as a sequence object (OBJ$ type 6, its DBA_OBJECTS id) with its limits in SEQ$.
