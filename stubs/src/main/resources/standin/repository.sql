@@ -828,19 +828,12 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000036'), '2', SYSDATE - 7.0 / 1440, NULL, 'Password Policy Refresh');
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000037'), '2', SYSDATE - 7.0 / 1440, NULL, 'Success');
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000038'), '2', SYSDATE - 7.0 / 1440, NULL, 'cn=adam,cn=Users,dc=example,dc=com');
--- i47: J204: the software installed in the hosts' Oracle homes (the database server 10.2.0.1.0 in /u01/app/db_1 on each host), which
--- the standby wizard offers as destinations.
+-- i47: J204, J148: the software installed in the hosts' Oracle homes (the database server 10.2.0.1.0 in /u01/app/db_1 on each host), which
+-- the standby and clone wizards offer as destinations.
 CREATE TABLE IF NOT EXISTS MGMT$SOFTWARE_COMPONENTS (HOST_NAME VARCHAR2(256), HOME_LOCATION VARCHAR2(512), HOME_NAME VARCHAR2(128),
   NAME VARCHAR2(128), VERSION VARCHAR2(64), DESCRIPTION VARCHAR2(256), INSTALLED_LOCATION VARCHAR2(512), INSTALLER_VERSION VARCHAR2(64));
 INSERT INTO MGMT$SOFTWARE_COMPONENTS SELECT TARGET_NAME, '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0',
   'Oracle Database 10g', '/u01/app/db_1', '10.2.0.1.0' FROM MGMT_TARGETS WHERE TARGET_TYPE = 'host';
--- i46: J148: the database homes the clone wizard offers as destinations (software inventory of the hosts)
-CREATE TABLE IF NOT EXISTS MGMT$SOFTWARE_COMPONENTS (HOST_NAME VARCHAR2(256), HOME_LOCATION VARCHAR2(512), HOME_NAME VARCHAR2(64),
-  NAME VARCHAR2(128), VERSION VARCHAR2(64), EXTERNAL_NAME VARCHAR2(256), IS_TOP_LEVEL VARCHAR2(1));
-INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0', 'Oracle Database 10g', 'N');
-INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0', 'Oracle Database 10g', 'N');
-INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
-INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
 
 -- i41: J051, J209: NLS_UPPER as the server has it, one and two-argument forms
 CREATE ALIAS IF NOT EXISTS NLS_UPPER FOR "standin.db.ServerFunctions.nlsUpper";
