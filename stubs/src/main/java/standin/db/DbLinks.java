@@ -68,6 +68,54 @@ class DbLinks
     return c;
   }
 
+  private static final Pattern CREATE = Pattern.compile("(?is)^\\s*create\\s+(?:shared\\s+)?(public\\s+)?database\\s+link\\s+(\"[^\"]+\"|[\\w$#.]+)"
+    + "(?:\\s+connect\\s+to\\s+(\"[^\"]+\"|[\\w$#]+)(?:\\s+identified\\s+by\\s+(?:\"[^\"]*\"|\\S+))?)?.*?(?:\\s+using\\s+'((?:[^']|'')*)')?\\s*;?\\s*$");
+  private static final Pattern DROP = Pattern.compile("(?is)^\\s*drop\\s+(public\\s+)?database\\s+link\\s+(\"[^\"]+\"|[\\w$#.]+)\\s*;?\\s*$");
+
+  /**
+   * CREATE and DROP DATABASE LINK keep the dictionary's DBA_DB_LINKS (owner PUBLIC or the session's user,
+   * the link's user and connect string), as the server does; other statements are left alone.
+   */
+  static void ddl(Connection raw, String sql) throws SQLException
+  {
+    Matcher m = CREATE.matcher(sql == null ? "" : sql);
+    boolean create = m.matches();
+    if (!create)
+      m = DROP.matcher(sql == null ? "" : sql);
+    if (!create && !m.matches())
+      return;
+    String owner = m.group(1) != null ? "PUBLIC" : null;
+    String name = name(m.group(2));
+    PreparedStatement ps = raw.prepareStatement("SELECT COUNT(*) FROM DBA_DB_LINKS WHERE OWNER = COALESCE(?, @STANDIN_USER) AND DB_LINK = ?");
+    ps.setString(1, owner);
+    ps.setString(2, name);
+    ResultSet rs = ps.executeQuery();
+    boolean exists = rs.next() && rs.getInt(1) > 0;
+    ps.close();
+    if (create && exists)
+      throw new SQLException("ORA-02011: duplicate database link name", "72000", 2011);
+    if (!create && !exists)
+      throw new SQLException("ORA-02024: database link not found", "72000", 2024);
+    if (create)
+    {
+      ps = raw.prepareStatement("INSERT INTO DBA_DB_LINKS (OWNER, DB_LINK, USERNAME, HOST, CREATED) VALUES (COALESCE(?, @STANDIN_USER), ?, ?, ?, SYSDATE)");
+      ps.setString(3, m.group(3) == null ? null : name(m.group(3)));
+      ps.setString(4, m.group(4) == null ? null : m.group(4).replaceAll("''", "'"));
+    }
+    else
+      ps = raw.prepareStatement("DELETE FROM DBA_DB_LINKS WHERE OWNER = COALESCE(?, @STANDIN_USER) AND DB_LINK = ?");
+    ps.setString(1, owner);
+    ps.setString(2, name);
+    ps.executeUpdate();
+    ps.close();
+  }
+
+  /** A name as the dictionary keeps it: a quoted one as written, else in upper case. */
+  private static String name(String n)
+  {
+    return n.startsWith("\"") ? n.substring(1, n.length() - 1) : n.toUpperCase();
+  }
+
   /** The service name or SID of a connect string; a net service name is looked up in the server's tnsnames.ora. */
   private static String service(String host) throws SQLException
   {
@@ -76,7 +124,7 @@ class DbLinks
       NVPair entry = null;
       try
       {
-        java.io.File f = new java.io.File(System.getProperty("standin.agent.home", "target/agent"), TNSNAMES);
+        java.io.File f = new java.io.File(oracle.sysman.emSDK.emd.comm.AgentHome.home(), TNSNAMES);
         NLParamParser p = new NLParamParser(f.getPath());
         String[] names = p.getNLPAllNames();
         for (int i = 0; names != null && i < names.length && entry == null; i++)

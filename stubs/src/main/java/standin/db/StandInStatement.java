@@ -57,6 +57,7 @@ public class StandInStatement implements InvocationHandler
     if (kind == SqlRewriter.RECORD_ONLY)
     {
       StandInStatement st = new StandInStatement(conn, null);
+      st.m_sql = sql;
       st.m_call = StoredCall.parse(sql, conn.getRaw());
       if (st.m_call == null)
         st.m_block = CursorBlock.parse(sql, conn.getRaw());
@@ -125,6 +126,8 @@ public class StandInStatement implements InvocationHandler
       if (r != this)
         return r;
     }
+    if (m_raw == null && n.startsWith("execute") && m_sql != null)
+      DbLinks.ddl(m_conn.getRaw(), m_sql);
     if (m_raw == null)
       return recorded(proxy, m, args);
     try
@@ -270,6 +273,8 @@ public class StandInStatement implements InvocationHandler
         unrun((String)a[0], (SQLException)t);
       }
     }
+    else
+      DbLinks.ddl(m_conn.getRaw(), sql);
     if (n.equals("executeQuery"))
       return empty(m_proxy);
     return StandInResultSet.defaultValue(m.getReturnType());
