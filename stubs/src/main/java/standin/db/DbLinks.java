@@ -16,7 +16,8 @@ import oracle.net.nl.NVPair;
  * name of the server's tnsnames.ora (the home /u01/app/db_1 in the host's folder, standin.agent.home),
  * a connect descriptor, or host:port/service. Its service or SID reaches a database of its own where the
  * console settings name one (standin.database.<name>), or the target where it is one of the target's
- * services or its instance; the query then runs there as the link's user. Else the server's error.
+ * services or its instance; the query then runs there as the link's user (the session's user for a link
+ * without one). Else the server's error.
  */
 class DbLinks
 {
@@ -60,6 +61,13 @@ class DbLinks
     String kind = reach(service(host.trim()));
     if (kind == null)
       throw new SQLException("ORA-12514: TNS:listener does not currently know of service requested in connect descriptor", "72000", 12514);
+    if (user == null)
+    {
+      // a link without CONNECT TO connects as the session's user
+      ResultSet me = raw.createStatement().executeQuery("SELECT @STANDIN_USER");
+      user = me.next() ? me.getString(1) : null;
+      me.getStatement().close();
+    }
     Connection c = StandInDatabase.openRaw(kind);
     PreparedStatement set = c.prepareStatement("SET @STANDIN_USER = ?");
     set.setString(1, user == null ? (String)null : user.toUpperCase());
