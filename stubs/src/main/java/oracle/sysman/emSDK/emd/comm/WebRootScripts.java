@@ -28,8 +28,9 @@ public class WebRootScripts
   private static final Pattern ARGV = Pattern.compile("\\$(\\w+)\\s*=\\s*\\$ARGV\\[(\\d+)\\]\\s*;");
   private static final Pattern QUOTED = Pattern.compile("\\$(\\w+)\\s*=\\s*q?'((?:[^'\\\\]|\\\\.)*)'\\s*;");
   private static final Pattern DOUBLE = Pattern.compile("\\$(\\w+)\\s*=\\s*\"((?:[^\"\\\\]|\\\\.)*)\"\\s*;");
-  /** A call of the clone library whose result the script prints:  $v = f($a, $b);  $v .= f($a); */
-  private static final Pattern CALL = Pattern.compile("\\$\\w+\\s*\\.?=\\s*(\\w+)\\(([^()]*)\\)\\s*;|\\$retVal\\s*\\.=\\s*\"([^\"$]*)\"\\s*;");
+  /** A call of the clone library whose result the script prints ($v = f($a, $b); $v .= f($a);), a text it appends ($retVal .= "###";) or a result it starts with ($retVal = "$v";). */
+  private static final Pattern CALL = Pattern.compile("\\$\\w+\\s*\\.?=\\s*(\\w+)\\(([^()]*)\\)\\s*;|\\$retVal\\s*\\.=\\s*\"([^\"$]*)\"\\s*;"
+                                                     + "|\\$retVal\\s*=\\s*\"\\$(\\w+)\"\\s*;");
 
   private WebRootScripts()
   {
@@ -78,9 +79,10 @@ public class WebRootScripts
     Matcher m = CALL.matcher(calls);
     while (m.find())
     {
-      if (m.group(3) != null)
+      if (m.group(3) != null || m.group(4) != null)
       {
-        out.append(m.group(3));
+        String v = (m.group(3) != null) ? m.group(3) : (String) vars.get(m.group(4));
+        out.append(v == null ? "" : v);
         continue;
       }
       String[] p = m.group(2).split(",");
