@@ -197,6 +197,8 @@ public class EMDClient
       return new RemoteOperationInputStream(new ByteArrayInputStream(web.getOutput().getBytes()), web.getExitVal());
     String out = HostScript.answer(in.toString(), args);
     if (out == null)
+      out = Lsnrctl.answer(in.toString(), args);
+    if (out == null)
       out = ObTool.answer(in.toString());
     if (out == null)
       out = Srvctl.answer(in.toString());
@@ -214,6 +216,8 @@ public class EMDClient
     if (web != null)
       return web;
     String out = HostScript.answer(stdin, args);
+    if (out == null)
+      out = Lsnrctl.answer(stdin, args);
     if (out == null)
       out = ObTool.answer(stdin);
     if (out == null)
@@ -637,7 +641,7 @@ public class EMDClient
       c = AgentHome.repository();
       PreparedStatement ps = c.prepareStatement(
         "SELECT metric_name, metric_column, metric_label, column_label, key_column, column_type, metric_guid"
-        + " FROM mgmt_metrics WHERE target_type = ? ORDER BY metric_name, metric_column");
+        + " FROM mgmt_metrics WHERE target_type = ? ORDER BY metric_name, column_order, metric_column");
       ps.setString(1, type);
       ResultSet rs = ps.executeQuery();
       while (rs.next())
