@@ -66,6 +66,8 @@ public class JobsTest
   @BeforeClass
   public static void start() throws Exception
   {
+    // a fresh agent folder for each run: the jobs change its files (listener.ora, tnsnames.ora, the directory)
+    System.setProperty("standin.agent.home", "target/agent-jobs-" + System.currentTimeMillis());
     s_server = Console.start(0);
   }
 
@@ -89,7 +91,9 @@ public class JobsTest
       signIn.setInstanceFollowRedirects(false);
       assertTrue("signed in", signIn.getResponseCode() == 302);
     }
-    URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/em/console/" + m_url);
+    // {port} in a line stands for the console's port (an agent address the page is given, as the seed has it)
+    URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/em/console/"
+      + m_url.replace("{port}", String.valueOf(Console.getPort(s_server))));
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     conn.setInstanceFollowRedirects(false);
     int status = conn.getResponseCode();

@@ -86,14 +86,15 @@ public class Console
     handler.addServlet(new ServletHolder(new AgentServlet()), "/emd/main/*");
     server.setHandler(handler);
     server.start();
-    // The agent's address the repository seed gives the hosts dbhost1 and dbhost2 (their EMD URL); a repository
-    // seeded by an earlier console of this JVM is pointed at this one.
+    // The agent's address the repository seed gives the hosts dbhost1 and dbhost2 (their EMD URL, dbhost2's under its
+    // own name); a repository seeded by an earlier console of this JVM is pointed at this one's port.
     String agentUrl = "http://localhost:" + getPort(server) + CONTEXT_PATH + "/emd/main/";
     System.setProperty("standin.agent.url", agentUrl);
     java.sql.Connection repository = standin.db.StandInDatabase.openRaw(standin.db.StandInDatabase.REPOSITORY);
-    java.sql.PreparedStatement ps = repository.prepareStatement("UPDATE MGMT_TARGETS SET EMD_URL = ? WHERE EMD_URL LIKE ?");
-    ps.setString(1, agentUrl);
-    ps.setString(2, "http://localhost:%" + CONTEXT_PATH + "/emd/main/");
+    java.sql.PreparedStatement ps = repository.prepareStatement(
+      "UPDATE MGMT_TARGETS SET EMD_URL = REGEXP_REPLACE(EMD_URL, ':[0-9]+/', ?) WHERE EMD_URL LIKE ?");
+    ps.setString(1, ":" + getPort(server) + "/");
+    ps.setString(2, "http://%:%" + CONTEXT_PATH + "/emd/main/");
     ps.executeUpdate();
     ps.close();
     repository.close();

@@ -662,10 +662,12 @@ INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F101112131415161
 -- clone, convert and standby creation: the hosts' platform (issue 36)
 INSERT INTO MGMT_TARGET_PROPERTIES SELECT TARGET_GUID, 'Platform', 'INSTANCE', 'x86_64' FROM MGMT_TARGETS WHERE TARGET_TYPE = 'host';
 -- cluster (issue 33)
--- The agent of the hosts dbhost1 and dbhost2 answers at the address the console host serves for it (standin.agent.url;
--- the console's default port until a console starts); every target on those hosts has its host's agent address.
+-- The agents of the hosts dbhost1 and dbhost2 answer at the address the console host serves for them (standin.agent.url;
+-- the console's default port until a console starts), dbhost2's under its own name; every target on those hosts has its
+-- host's agent address.
 CREATE ALIAS IF NOT EXISTS STANDIN_SYSTEM_PROPERTY FOR "java.lang.System.getProperty(java.lang.String)";
-UPDATE MGMT_TARGETS SET EMD_URL = COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agent.url'), 'http://localhost:7788/em/emd/main/')
+UPDATE MGMT_TARGETS SET EMD_URL = REPLACE(COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agent.url'), 'http://localhost:7788/em/emd/main/'),
+  '//localhost:', CASE WHEN HOST_NAME = 'dbhost2.example.com' THEN '//dbhost2.example.com:' ELSE '//localhost:' END)
   WHERE HOST_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
 -- database group G1 (issue 35): the response status of the member instance RAC1_db1
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);

@@ -34,7 +34,8 @@ public class AgentHome
     "u01/app/db_1/network/admin/sqlnet.ora",
     "u01/app/db_1/network/log/listener.log",
     "u01/app/db_1/network/trace/listener.trc" };
-  private static boolean s_seeded;
+  /** The folder seeded in this run. */
+  private static File s_seeded;
 
   public static File home()
   {
@@ -45,12 +46,12 @@ public class AgentHome
     return f;
   }
 
-  /** Once a run, copies the seed files the folder lacks. */
+  /** Once a run for each folder, copies the seed files the folder lacks. */
   private static synchronized void seed(File home)
   {
-    if (s_seeded)
+    if (home.equals(s_seeded))
       return;
-    s_seeded = true;
+    s_seeded = home;
     for (int i = 0; i < SEED.length; i++)
     {
       InputStream in = AgentHome.class.getClassLoader().getResourceAsStream("standin/agent/" + SEED[i]);

@@ -196,6 +196,8 @@ public class EMDClient
     if (out == null)
       out = Lsnrctl.answer(in.toString(), args);
     if (out == null)
+      out = TtsScript.answer(in.toString());
+    if (out == null)
       out = ObTool.answer(in.toString());
     if (out == null)
       out = Srvctl.answer(in.toString());
@@ -212,6 +214,8 @@ public class EMDClient
     String out = HostScript.answer(stdin, args);
     if (out == null)
       out = Lsnrctl.answer(stdin, args);
+    if (out == null)
+      out = TtsScript.answer(stdin);
     if (out == null)
       out = ObTool.answer(stdin);
     if (out == null)
@@ -480,7 +484,7 @@ public class EMDClient
       put(p, "prop." + tp.getName(), tp.getValue());
     }
     Vector m = ti.getMemberships();
-    for (int i = 0; i < m.size(); i++)
+    for (int i = 0; m != null && i < m.size(); i++)
     {
       CompositeTarget ct = (CompositeTarget) m.elementAt(i);
       p.setProperty("member." + i, ct.getType() + "\t" + ct.getName() + "\t"
@@ -680,10 +684,13 @@ public class EMDClient
     return tm;
   }
 
+  /** The metadata of the target's type; the target itself may be one being added, not known yet. */
   public TargetMetadata getTargetMetadata(String type, String name) throws CommException, NoSuchTargetException
   {
-    getTarget(type, name);
-    return getTargetMetadata(type);
+    TargetMetadata tm = getTargetMetadata(type);
+    if (tm.getMetrics().isEmpty() && tm.getInstanceProperties().isEmpty())
+      throw new NoSuchTargetException("target type " + type + " of " + name + " is not known to the agent", 1);
+    return tm;
   }
 
   /**

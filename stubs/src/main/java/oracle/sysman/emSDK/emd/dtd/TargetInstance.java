@@ -12,7 +12,8 @@ public class TargetInstance
   private String m_host;
   private String m_typeDisplayName;
   private TargetProperties m_props = new TargetProperties();
-  private Vector m_memberships = new Vector();
+  /** The composite targets it belongs to; null when none (a standalone target) */
+  private Vector m_memberships;
   private Vector m_assocs = new Vector();
 
   public TargetInstance()
@@ -47,7 +48,12 @@ public class TargetInstance
   public void setProperties(TargetProperties p) { m_props = (p == null) ? new TargetProperties() : p; }
   public String getProperty(String name) { return m_props.getValue(name); }
 
-  public void addMembership(CompositeTarget c) { m_memberships.addElement(c); }
+  public void addMembership(CompositeTarget c)
+  {
+    if (m_memberships == null)
+      m_memberships = new Vector();
+    m_memberships.addElement(c);
+  }
   public Vector getMemberships() { return m_memberships; }
 
   public void addAssocTargetInstance(AssocTargetInstance a) { m_assocs.addElement(a); }
