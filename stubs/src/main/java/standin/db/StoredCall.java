@@ -12,8 +12,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.jdbc.OracleTypes;
+import oracle.sql.BLOB;
 import oracle.sql.RAW;
 import oracle.sql.STRUCT;
+
+import org.apache.log4j.Category;
 
 /**
  * One call `begin [? :=] pkg.fn(args); end;` or `{[? =] call pkg.fn(args)}` whose alias PKG_FN exists:
@@ -43,6 +46,8 @@ class StoredCall
   private boolean m_wasNull = true;
   private boolean m_declared;                  // a declare block: IN binds in, OUT binds out, in order
 
+  private static Category s_log = Category.getInstance(StoredCall.class.getName());
+
   /** The call's evaluator, or null when the statement is no such call or no alias exists. */
   static StoredCall parse(String sql, Connection raw)
   {
@@ -55,7 +60,10 @@ class StoredCall
     args = args == null ? "" : args; // pkg.fn without parentheses: no arguments
     String alias = name.replace('.', '_').toUpperCase();
     if (!exists(raw, alias))
+    {
+      s_log.warn("no seed alias " + alias + " for the call, recorded only (its OUT binds answer null): " + sql);
       return null;
+    }
     StoredCall c = new StoredCall();
     c.m_raw = raw;
     c.m_alias = alias;
@@ -280,6 +288,9 @@ class StoredCall
       return ((String)v).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     if (t == java.math.BigDecimal.class && v instanceof Number)
       return new java.math.BigDecimal(v.toString());
+    // a BLOB the alias answers is the driver's BLOB (the code casts it), whichever getter reads it
+    if (v instanceof java.sql.Blob && (t == java.sql.Blob.class || t == BLOB.class))
+      try { return new BLOB(((java.sql.Blob)v).getBytes(1, (int)((java.sql.Blob)v).length())); } catch (SQLException e) { return null; }
     return t.isInstance(v) ? v : StandInResultSet.defaultValue(t);
   }
 }

@@ -86,10 +86,17 @@ public class JobManager
   /** The value of a large parameter of a job execution, to be written by the caller. */
   public CLOB getLargeParameter(Connection conn, String jobId, String execId, String name) throws SQLException
   {
-    return getLargeParameterForUpdate(conn, jobId, execId, name);
+    return largeParameter(conn, jobId, execId, name, true);
   }
 
+  /** The same, or null when the job has no such parameter (a host job has none). */
   public CLOB getLargeParameterForUpdate(Connection conn, String jobId, String execId, String name)
+    throws SQLException
+  {
+    return largeParameter(conn, jobId, execId, name, false);
+  }
+
+  private CLOB largeParameter(Connection conn, String jobId, String execId, String name, boolean required)
     throws SQLException
   {
     JobStore.createTables(conn);
@@ -103,7 +110,11 @@ public class JobManager
     try
     {
       if (!rs.next())
-        throw new SQLException("no large parameter " + name + " for job " + jobId);
+      {
+        if (required)
+          throw new SQLException("no large parameter " + name + " for job " + jobId);
+        return null;
+      }
       if (!(rs instanceof OracleResultSet))
         throw new SQLException("large parameters need the repository connection");
       return ((OracleResultSet) rs).getCLOB(1);
