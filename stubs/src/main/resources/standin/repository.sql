@@ -669,3 +669,27 @@ UPDATE MGMT_TARGETS SET EMD_URL = COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agen
   WHERE TARGET_TYPE = 'host' AND TARGET_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
 -- database group G1 (issue 35): the response status of the member instance RAC1_db1
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);
+
+-- i44: J008: the metrics the instance home tab collects in one call (DbHomeTab): DB1's wait bottlenecks (average active sessions on CPU,
+-- on user I/O and on other waits, the instance's and the host's CPU use) and SQL response time (response version 1: the time alone, as a
+-- percentage of its baseline), the load of DB1's host dbhost1 and DB1's latest ADDM run (task 101 of the database), with current values.
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'MCResponse', 'INSTANCE', '1');
+INSERT INTO MGMT_METRICS (TARGET_TYPE, METRIC_NAME, METRIC_COLUMN, METRIC_LABEL, COLUMN_LABEL, KEY_COLUMN, COLUMN_TYPE, METRIC_GUID, TYPE_META_VER)
+  VALUES ('oracle_database', 'wait_bottlenecks', 'user_cpu_time_cnt', 'Wait Bottlenecks', 'Average Users Waiting Counts (CPU)', NULL, 0, HEXTORAW('44000000000000000000000000000001'), '4.0'),
+  ('oracle_database', 'wait_bottlenecks', 'userio_wait_cnt', 'Wait Bottlenecks', 'Average Users Waiting Counts (User I/O)', NULL, 0, HEXTORAW('44000000000000000000000000000002'), '4.0'),
+  ('oracle_database', 'wait_bottlenecks', 'other_wait_cnt', 'Wait Bottlenecks', 'Average Users Waiting Counts (Other)', NULL, 0, HEXTORAW('44000000000000000000000000000003'), '4.0'),
+  ('oracle_database', 'wait_bottlenecks', 'avg_user_cpu_time_pct', 'Wait Bottlenecks', 'Average Instance CPU (%)', NULL, 0, HEXTORAW('44000000000000000000000000000004'), '4.0'),
+  ('oracle_database', 'wait_bottlenecks', 'host_cpu_usage_pct', 'Wait Bottlenecks', 'Host CPU Utilization (%)', NULL, 0, HEXTORAW('44000000000000000000000000000005'), '4.0'),
+  ('oracle_database', 'sql_response', 'time', 'SQL Response Time', 'Response Time (% relative to baseline)', NULL, 0, HEXTORAW('44000000000000000000000000000006'), '4.0'),
+  ('oracle_database', 'latest_hdm_run', 'task_id', 'Latest ADDM Run', 'Task ID', NULL, 0, HEXTORAW('44000000000000000000000000000007'), '4.0'),
+  ('host', 'Load', 'cpuLoad_1min', 'Load', 'Run Queue Length (1 minute average)', NULL, 0, HEXTORAW('44000000000000000000000000000008'), '2.0'),
+  ('host', 'Load', 'pgScanRate', 'Load', 'Page Scan Rate (per second)', NULL, 0, HEXTORAW('44000000000000000000000000000009'), '2.0');
+INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000001'), NULL, SYSDATE, 0.42, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000002'), NULL, SYSDATE, 0.31, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000003'), NULL, SYSDATE, 0.15, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000004'), NULL, SYSDATE, 8.4, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000005'), NULL, SYSDATE, 21.7, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000006'), NULL, SYSDATE, 112, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000007'), NULL, SYSDATE, 101, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171802'), HEXTORAW('44000000000000000000000000000008'), NULL, SYSDATE, 0.58, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171802'), HEXTORAW('44000000000000000000000000000009'), NULL, SYSDATE, 0, NULL);
