@@ -1,11 +1,13 @@
 package oracle.sysman.emo.adm.instance.rsrcdir;
 
+import java.sql.SQLException;
 import java.util.Collections;
 import java.util.Vector;
 
 import oracle.sysman.emSDK.admObj.AdminObjectException;
 import oracle.sysman.emSDK.admObj.Attributes;
 import oracle.sysman.emo.adm.EMObjectInitializer;
+import oracle.sysman.emo.adm.instance.rsrcutil.SQLHelper;
 import oracle.sysman.emo.adm.instance.rsrcutil.SQLVecHelper;
 import oracle.sysman.util.jdbc.EMConnection;
 
@@ -44,13 +46,11 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
         // ClassCastException.
         RsrcdirAttributes rsrcdirattributes = (RsrcdirAttributes)attributes;
         RsrcdirDirectiveAttributes rsrcdirdirectiveattributes = rsrcdirattributes.m_rsrcdirDirectiveAttributes;
-        RsrcdirSQLDirectiveHelper directiveHelper = new RsrcdirSQLDirectiveHelper(emconnection);
         String generalInitializationSQL = getGeneralInitializationSQL(emconnection);
         Vector vector = new Vector();
         // The name is the only bind value, so the general SQL may hold at most one placeholder.
         vector.addElement(rsrcdirattributes.name);
-        directiveHelper.executeQuery(generalInitializationSQL, vector);
-        refreshSelDirectives(rsrcdirdirectiveattributes, emconnection);
+        refreshSelDirectives(rsrcdirdirectiveattributes, generalInitializationSQL, vector, emconnection);
         refreshAvailGroupNames(rsrcdirattributes, emconnection);
     }
 
@@ -65,24 +65,59 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
     }
 
     /**
-     * Subclasses override this to supply the query run by initialize; this base version returns an
-     * empty string.
+     * The query run by initialize: the limits and switches of the directive named by the bind value.
      */
     protected String getGeneralInitializationSQL(EMConnection emConnection)
     {
-        String initSQL = "";
+        String initSQL = RsrcdirSQLList.RsrcdirDirectives10i;
         return initSQL;
     }
 
-    private void refreshSelDirectives(RsrcdirDirectiveAttributes rsrcdirdirectiveattributes, EMConnection emconnection)
+    /**
+     * Reads the directive into its attributes: the columns of the general SQL in their order, and
+     * the comments from the directive list. A SQL NULL limit is -1, which the bean shows as UNLIMITED.
+     */
+    private void refreshSelDirectives(final RsrcdirDirectiveAttributes rsrcdirdirectiveattributes, String generalInitializationSQL, Vector vector, EMConnection emconnection)
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        // The selected columns follow the order of the directive view, and the plan name is bound
-        // to the single placeholder below.
-        stringbuffer.append("SELECT group_or_subplan, type, cpu_p1, cpu_p2, cpu_p3, cpu_p4, cpu_p5, cpu_p6, cpu_p7, cpu_p8, parallel_degree_limit_p1, comments, active_sess_pool_p1, queueing_p1, switch_group, switch_time, switch_estimate, max_est_exec_time, ");
-        stringbuffer.append("undo_pool ");
-        stringbuffer.append("FROM sys.dba_rsrc_plan_directives ");
-        stringbuffer.append("WHERE plan = ?");
-        Vector vector = new Vector();
+        new SQLHelper(emconnection) {
+            protected Object getFromResultSet() throws SQLException
+            {
+                if (m_result.next())
+                {
+                    rsrcdirdirectiveattributes.directive = m_result.getString(1);
+                    rsrcdirdirectiveattributes.active_time_in_call = getLimit(2);
+                    rsrcdirdirectiveattributes.active_time_in_call_switch = m_result.getString(3);
+                    rsrcdirdirectiveattributes.end_call_switch = m_result.getString(4);
+                    rsrcdirdirectiveattributes.connect_time = getLimit(5);
+                    rsrcdirdirectiveattributes.connect_time_switch = m_result.getString(6);
+                    rsrcdirdirectiveattributes.idle_time_in_group = getLimit(7);
+                    rsrcdirdirectiveattributes.idle_time_in_group_switch = m_result.getString(8);
+                    rsrcdirdirectiveattributes.idle_blocker_time = getLimit(9);
+                    rsrcdirdirectiveattributes.group_max_sessions = getLimit(10);
+                    rsrcdirdirectiveattributes.use_active_time_estimate = new Boolean(m_result.getString(11));
+                    rsrcdirdirectiveattributes.private_memory_target = getLimit(12);
+                    rsrcdirdirectiveattributes.temp_quota = getLimit(13);
+                    rsrcdirdirectiveattributes.undo_quota = getLimit(14);
+                    rsrcdirdirectiveattributes.active_session_limit = getLimit(15);
+                    rsrcdirdirectiveattributes.parallel_degree_limit = getLimit(17);
+                }
+                return null;
+            }
+
+            private int getLimit(int column) throws SQLException
+            {
+                int limit = m_result.getInt(column);
+                return m_result.wasNull() ? -1 : limit;
+            }
+        }.executeQuery(generalInitializationSQL, vector);
+        new SQLHelper(emconnection) {
+            protected Object getFromResultSet() throws SQLException
+            {
+                while (m_result.next())
+                    if (m_result.getString(1).equals(rsrcdirdirectiveattributes.directive))
+                        rsrcdirdirectiveattributes.description = m_result.getString(2);
+                return null;
+            }
+        }.executeQuery(RsrcdirSQLList.RsrcdirDirectiveList_10i, vector);
     }
 }

@@ -9,6 +9,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -108,8 +109,7 @@ public class BeanUtil
         }
         catch (IllegalArgumentException e)
         {
-          if (errors != null)
-            errors.put(name, text);
+          refuse(errors, name, text, request);
           continue;
         }
       }
@@ -120,11 +120,28 @@ public class BeanUtil
       catch (Exception e)
       {
         s_log.debug("cannot set property " + name, e);
-        if (errors != null)
-          errors.put(name, e.toString());
+        Throwable cause = e instanceof InvocationTargetException ? ((InvocationTargetException) e).getTargetException() : e;
+        refuse(errors, name, cause.toString(), request);
       }
     }
     setCellsFromRequest(bean, pds, request);
+  }
+
+  /**
+   * A value the bean refused: its message under the property's name, and the error box's title and
+   * text (titleText, mainText) from the common UI bundle, as the controllers show binding errors.
+   */
+  private static void refuse(Hashtable errors, String name, String message, HttpServletRequest request)
+  {
+    if (errors == null)
+      return;
+    errors.put(name, message);
+    if (!errors.containsKey("titleText"))
+    {
+      ResourceBundle bundle = ResourceBundle.getBundle("oracle.sysman.emSDK.eml.SDKUIMsg", request.getLocale());
+      errors.put("titleText", bundle.getString("VALIDATION_ERROR"));
+      errors.put("mainText", bundle.getString("PLEASE_CORRECT_ERROR"));
+    }
   }
 
   /**
