@@ -79,7 +79,8 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
      */
     private void refreshSelDirectives(final RsrcdirDirectiveAttributes rsrcdirdirectiveattributes, String generalInitializationSQL, Vector vector, EMConnection emconnection)
     {
-        new SQLHelper(emconnection) {
+        new SQLHelper(emconnection)
+        {
             protected Object getFromResultSet() throws SQLException
             {
                 if (m_result.next())
@@ -110,7 +111,8 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
                 return m_result.wasNull() ? -1 : limit;
             }
         }.executeQuery(generalInitializationSQL, vector);
-        new SQLHelper(emconnection) {
+        new SQLHelper(emconnection)
+        {
             protected Object getFromResultSet() throws SQLException
             {
                 while (m_result.next())
