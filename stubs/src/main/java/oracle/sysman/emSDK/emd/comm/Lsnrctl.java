@@ -82,6 +82,7 @@ public class Lsnrctl
         commands.addElement(unescape(s.group(1)));
     }
     String current = name;
+    String value = null;
     Matcher show = SHOW_VALUE.matcher(script);
     for (int i = 0; i < commands.size(); i++)
     {
@@ -100,13 +101,20 @@ public class Lsnrctl
       else if (verb.equals("set") && w.length > 2)
         out.append(set(tnsAdmin, current, w[1].toLowerCase(), w[2]));
       else if (verb.equals("show") && w.length > 1)
-        out.append(show(tnsAdmin, current, w[1].toLowerCase(), show.find() ? show.group(1) : null));
+      {
+        String picked = show.find() ? show.group(1) : null;
+        String shown = show(tnsAdmin, current, w[1].toLowerCase(), picked);
+        // parseShowForLogOrTrace leaves the shown value alone as the script's output
+        if (w[1].equalsIgnoreCase(picked))
+          value = shown;
+        out.append(shown);
+      }
       else if (verb.equals("save_config"))
         out.append(saveConfig(tnsAdmin, current));
       else
         out.append(control(verb, tnsAdmin, w.length > 1 ? w[w.length - 1] : current, home));
     }
-    return out.toString();
+    return value != null ? value : out.toString();
   }
 
   /** start, stop, status, reload and services of one listener. */
