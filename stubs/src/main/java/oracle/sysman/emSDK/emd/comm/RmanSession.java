@@ -23,8 +23,8 @@ import java.util.regex.Pattern;
  * stand-in database. configure changes V$RMAN_CONFIGURATION; a disk channel's backup writes its
  * piece into the format's folder of the agent folder, a restore validate finds it, a delete of
  * the piece by tag removes it; delete backupset removes the set's rows; register, unregister and
- * resync work on the catalog's RC_DATABASE_INCARNATION, upgrade catalog on its RCVER. The first
- * error stops the session with RMAN's error stack and br_rman's exit status 8.
+ * resync work on the catalog's RC_DATABASE_INCARNATION, upgrade catalog on its RCVER; other commands
+ * are recorded only. The first error stops the session with RMAN's error stack and br_rman's exit status 8.
  */
 class RmanSession
 {
@@ -179,9 +179,7 @@ class RmanSession
       resync();
     else if (c.equals("upgrade catalog"))
       upgrade();
-    else
-      throw new RmanError("RMAN-00558: error encountered while parsing input commands\n"
-                          + "RMAN-01009: syntax error: the stand-in RMAN does not know the command \"" + command + "\"");
+    // any other command is only recorded (run records each one), as the agent records the commands it runs
   }
 
   /** configure NAME VALUE (or NAME ... CLEAR): the row of V$RMAN_CONFIGURATION with that name (and device). */
