@@ -4,7 +4,7 @@ UPDATE V$DATABASE SET DB_UNIQUE_NAME = 'db1sb', DATABASE_ROLE = 'PHYSICAL STANDB
 UPDATE V$INSTANCE SET INSTANCE_NAME = 'db1sb', HOST_NAME = 'dbhost2.example.com', STATUS = 'MOUNTED', DATABASE_STATUS = 'ACTIVE';
 DELETE FROM GV$INSTANCE;
 INSERT INTO GV$INSTANCE SELECT 1, V$INSTANCE.* FROM V$INSTANCE;
--- i43: J201: the logs the standby received from DB1 (RFS): 41 applied, 42 received and not yet applied, and 43 (DB1's current
+-- J201: the logs the standby received from DB1 (RFS): 41 applied, 42 received and not yet applied, and 43 (DB1's current
 -- log) arriving in standby redo log group 4; groups 5 and 6 unassigned.
 UPDATE V$ARCHIVED_LOG SET NAME = REPLACE(NAME, '/u01/arch/db1_', '/u01/arch/db1sb_'), REGISTRAR = 'RFS', CREATOR = 'ARCH',
   APPLIED = CASE WHEN SEQUENCE# = 41 THEN 'YES' ELSE 'NO' END;

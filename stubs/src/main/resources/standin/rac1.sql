@@ -30,7 +30,7 @@ CREATE TABLE IF NOT EXISTS GV$ACTIVE_SERVICES (INST_ID NUMBER, SERVICE_ID NUMBER
 INSERT INTO GV$ACTIVE_SERVICES SELECT i.INST_ID, s.SERVICE_ID, s.NAME, s.NAME_HASH, s.NETWORK_NAME, s.CREATION_DATE, s.GOAL, s.DTP, 'NO',
   s.AQ_HA_NOTIFICATIONS, s.CLB_GOAL FROM DBA_SERVICES s, GV$INSTANCE i WHERE s.NAME IN ('SYS$BACKGROUND', 'SYS$USERS', 'rac1', 'oltp')
   OR s.NAME = 'batch' AND i.INSTANCE_NAME = 'rac12';
--- i47: J193: the second instance's redo thread 2 (groups 4-6), so the instance count (count of distinct thread# in V$LOG) is 2.
+-- J193: the second instance's redo thread 2 (groups 4-6), so the instance count (count of distinct thread# in V$LOG) is 2.
 INSERT INTO V$LOG VALUES (4, 2, 17, 52428800, 1, 'NO', 'INACTIVE', 598540, SYSDATE - 2);
 INSERT INTO V$LOG VALUES (5, 2, 18, 52428800, 1, 'NO', 'INACTIVE', 606020, SYSDATE - 1);
 INSERT INTO V$LOG VALUES (6, 2, 19, 52428800, 1, 'NO', 'CURRENT', 612310, SYSDATE - 0.3);

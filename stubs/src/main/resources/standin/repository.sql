@@ -672,7 +672,7 @@ UPDATE MGMT_TARGETS SET EMD_URL = REPLACE(COALESCE(STANDIN_SYSTEM_PROPERTY('stan
 -- database group G1 (issue 35): the response status of the member instance RAC1_db1
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);
 
--- i44: J008: the metrics the instance home tab collects in one call (DbHomeTab): DB1's wait bottlenecks (average active sessions on CPU,
+-- J008: the metrics the instance home tab collects in one call (DbHomeTab): DB1's wait bottlenecks (average active sessions on CPU,
 -- on user I/O and on other waits, the instance's and the host's CPU use) and SQL response time (response version 1: the time alone, as a
 -- percentage of its baseline), the load of DB1's host dbhost1 and DB1's latest ADDM run (task 101 of the database), with current values.
 INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'MCResponse', 'INSTANCE', '1');
@@ -695,9 +695,9 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171
   (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000007'), NULL, SYSDATE, 101, NULL),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171802'), HEXTORAW('44000000000000000000000000000008'), NULL, SYSDATE, 0.58, NULL),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171802'), HEXTORAW('44000000000000000000000000000009'), NULL, SYSDATE, 0, NULL);
--- i47: J189: the cluster database's own SID (its first instance), which the cluster start/stop reads as the local SID.
+-- J189: the cluster database's own SID (its first instance), which the cluster start/stop reads as the local SID.
 INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171803'), 'SID', 'INSTANCE', 'rac11');
--- i47: J187: an alert on the cluster database RAC1 itself (a rac_database metric of its type version 3.0).
+-- J187: an alert on the cluster database RAC1 itself (a rac_database metric of its type version 3.0).
 INSERT INTO MGMT_METRICS (TARGET_TYPE, METRIC_NAME, METRIC_COLUMN, METRIC_LABEL, COLUMN_LABEL, KEY_COLUMN, COLUMN_TYPE, METRIC_GUID,
   TYPE_META_VER) VALUES ('rac_database', 'rac_global_cache', 'cr_avg_receive_time', 'Global Cache Statistics',
   'Global Cache Average CR Block Request Time (centi-seconds)', ' ', 0, HEXTORAW('47470000000000000000000000000001'), '3.0');
@@ -706,10 +706,10 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171
 INSERT INTO MGMT_CURRENT_SEVERITY (TARGET_GUID, METRIC_GUID, KEY_VALUE, SEVERITY_CODE, MESSAGE, COLLECTION_TIMESTAMP, MESSAGE_NLSID,
   MESSAGE_PARAMS) VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171803'), HEXTORAW('47470000000000000000000000000001'), ' ', 20,
   'Global Cache Average CR Block Request Time is 1.4 centi-seconds', SYSDATE - 10.0 / 1440, NULL, NULL);
--- i47: J188: emd_rac.getAllTargetsInCluster(cluster, type, OUT message, OUT cursor): the targets on the cluster's member hosts, each with
+-- J188: emd_rac.getAllTargetsInCluster(cluster, type, OUT message, OUT cursor): the targets on the cluster's member hosts, each with
 -- its type and type name, host, members, availability, warnings, last load time, criticals and Oracle home.
 CREATE ALIAS IF NOT EXISTS EMD_RAC_GETALLTARGETSINCLUSTER AS 'String[] targets(String... a) { return new String[] { null, "SELECT t.TARGET_NAME, t.TARGET_TYPE, t.TYPE_DISPLAY_NAME, t.HOST_NAME, (SELECT COUNT(*) FROM MGMT_TARGET_MEMBERSHIPS m WHERE m.COMPOSITE_TARGET_GUID = t.TARGET_GUID) MEMBERS, NVL(a.CURRENT_STATUS, 6) STATUS, (SELECT COUNT(*) FROM MGMT_CURRENT_SEVERITY s WHERE s.TARGET_GUID = t.TARGET_GUID AND s.SEVERITY_CODE = 20) WARNINGS, t.LAST_LOAD_TIME, (SELECT COUNT(*) FROM MGMT_CURRENT_SEVERITY s WHERE s.TARGET_GUID = t.TARGET_GUID AND s.SEVERITY_CODE = 25) CRITICALS, (SELECT MAX(p.PROPERTY_VALUE) FROM MGMT_TARGET_PROPERTIES p WHERE p.TARGET_GUID = t.TARGET_GUID AND p.PROPERTY_NAME = ''OracleHome'') ORACLE_HOME FROM MGMT_TARGETS t LEFT JOIN MGMT_CURRENT_AVAILABILITY a ON a.TARGET_GUID = t.TARGET_GUID WHERE t.HOST_NAME IN (SELECT m.MEMBER_TARGET_NAME FROM MGMT_TARGET_MEMBERSHIPS m WHERE m.COMPOSITE_TARGET_NAME = ?1 AND m.COMPOSITE_TARGET_TYPE = ?2 AND m.MEMBER_TARGET_TYPE = ''host'') ORDER BY t.TARGET_TYPE, t.TARGET_NAME" }; }';
--- i47: J188: the cluster's network interfaces (public eth0, private interconnect eth1) and the interconnects its database instances use.
+-- J188: the cluster's network interfaces (public eth0, private interconnect eth1) and the interconnects its database instances use.
 CREATE TABLE IF NOT EXISTS MGMT$CLUSTER_INTERCONNECTS (CLUSTER_NAME VARCHAR2(256), HOST_NAME VARCHAR2(256), IF_NAME VARCHAR2(64),
   IF_SUBNET VARCHAR2(64), IF_PUBLIC VARCHAR2(3), TOTRATE_5MIN NUMBER, TOTERR_5MIN NUMBER, INRATE_5MIN NUMBER);
 INSERT INTO MGMT$CLUSTER_INTERCONNECTS VALUES ('CL1', 'dbhost1.example.com', 'eth0', '192.0.2.0', 'YES', 1.82, 0, 0.97);
@@ -723,7 +723,7 @@ INSERT INTO MGMT$RACDB_INTERCONNECTS VALUES ('CL1', 'rac1', 'rac11', 'eth1', 'db
   0.84, 'RAC1', 'RAC1_db1');
 INSERT INTO MGMT$RACDB_INTERCONNECTS VALUES ('CL1', 'rac1', 'rac12', 'eth1', 'dbhost2.example.com', '10.10.0.12', 'NO', 'cluster_interconnects',
   0.79, 'RAC1', 'RAC1_db2');
--- i47: J188: the hosts' current configuration snapshots and their operating system (from MGMT$OS_SUMMARY).
+-- J188: the hosts' current configuration snapshots and their operating system (from MGMT$OS_SUMMARY).
 CREATE TABLE IF NOT EXISTS MGMT_ECM_SNAPSHOT (SNAPSHOT_GUID RAW(16), TARGET_NAME VARCHAR2(256), TARGET_TYPE VARCHAR2(64),
   SNAPSHOT_TYPE VARCHAR2(64), IS_CURRENT VARCHAR2(1), START_TIMESTAMP DATE);
 INSERT INTO MGMT_ECM_SNAPSHOT SELECT TARGET_GUID, TARGET_NAME, 'host', 'host_configuration', 'Y', SYSDATE - 1
@@ -732,10 +732,10 @@ CREATE TABLE IF NOT EXISTS MGMT_HC_OS_SUMMARY (SNAPSHOT_GUID RAW(16), NAME VARCH
   UPDATE_LEVEL VARCHAR2(64), DISTRIBUTOR_VERSION VARCHAR2(64), ADDRESS_LENGTH_IN_BITS VARCHAR2(16));
 INSERT INTO MGMT_HC_OS_SUMMARY SELECT s.SNAPSHOT_GUID, o.NAME, o.BASE_VERSION, o.UPDATE_LEVEL, o.DISTRIBUTOR_VERSION, o.ADDRESS_LENGTH_IN_BITS
   FROM MGMT_ECM_SNAPSHOT s, MGMT$OS_SUMMARY o WHERE o.HOST = s.TARGET_NAME;
--- i47: J188: the jobs the cluster database list counts (the job system's target table, as the job stand-in creates it).
+-- J188: the jobs the cluster database list counts (the job system's target table, as the job stand-in creates it).
 CREATE TABLE IF NOT EXISTS MGMT_JOB_TARGET (JOB_ID RAW(16), EXECUTION_ID RAW(16), TARGET_LIST_INDEX NUMBER, TARGET_GUID RAW(16),
   TARGET_NAME VARCHAR2(256), TARGET_TYPE VARCHAR2(64));
--- i47: J173: the listener's General Status metric (alias, version, address, start date, trace level), which the console asks the agent
+-- J173: the listener's General Status metric (alias, version, address, start date, trace level), which the console asks the agent
 -- to collect after a listener action.
 INSERT INTO MGMT_METRICS (TARGET_TYPE, METRIC_NAME, METRIC_COLUMN, METRIC_LABEL, COLUMN_LABEL, KEY_COLUMN, COLUMN_TYPE, METRIC_GUID,
   TYPE_META_VER) VALUES ('oracle_listener', 'General Status', 'alias', 'General Status', 'Alias', NULL, 1, HEXTORAW('47470000000000000000000000000011'), '2.0');
@@ -761,7 +761,7 @@ INSERT INTO MGMT_CURRENT_METRICS SELECT t.TARGET_GUID, HEXTORAW('474700000000000
   TO_CHAR(SYSDATE - 3, 'DD-MON-YYYY HH24:MI:SS') FROM MGMT_TARGETS t WHERE t.TARGET_NAME = 'LISTENER_dbhost1' AND t.TARGET_TYPE = 'oracle_listener';
 INSERT INTO MGMT_CURRENT_METRICS SELECT t.TARGET_GUID, HEXTORAW('47470000000000000000000000000015'), ' ', SYSDATE - 5.0 / 1440, NULL, 'off'
   FROM MGMT_TARGETS t WHERE t.TARGET_NAME = 'LISTENER_dbhost1' AND t.TARGET_TYPE = 'oracle_listener';
--- i47: EUS: the directory server OID1's metrics the agent answers: running and stopped instances, configuration sets, security refresh
+-- EUS: the directory server OID1's metrics the agent answers: running and stopped instances, configuration sets, security refresh
 -- events (one row each a key value). A metric's columns come in the order COLUMN_ORDER gives (else by name).
 ALTER TABLE MGMT_METRICS ADD COLUMN IF NOT EXISTS COLUMN_ORDER NUMBER;
 INSERT INTO MGMT_METRICS (TARGET_TYPE, METRIC_NAME, METRIC_COLUMN, METRIC_LABEL, COLUMN_LABEL, KEY_COLUMN, COLUMN_TYPE, METRIC_GUID,
@@ -854,16 +854,16 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000036'), '2', SYSDATE - 7.0 / 1440, NULL, 'Password Policy Refresh');
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000037'), '2', SYSDATE - 7.0 / 1440, NULL, 'Success');
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000038'), '2', SYSDATE - 7.0 / 1440, NULL, 'cn=adam,cn=Users,dc=example,dc=com');
--- i47: J204, J148: the software installed in the hosts' Oracle homes (the database server 10.2.0.1.0 in /u01/app/db_1 on each host), which
+-- J204, J148: the software installed in the hosts' Oracle homes (the database server 10.2.0.1.0 in /u01/app/db_1 on each host), which
 -- the standby and clone wizards offer as destinations.
 CREATE TABLE IF NOT EXISTS MGMT$SOFTWARE_COMPONENTS (HOST_NAME VARCHAR2(256), HOME_LOCATION VARCHAR2(512), HOME_NAME VARCHAR2(128),
   NAME VARCHAR2(128), VERSION VARCHAR2(64), DESCRIPTION VARCHAR2(256), INSTALLED_LOCATION VARCHAR2(512), INSTALLER_VERSION VARCHAR2(64));
 INSERT INTO MGMT$SOFTWARE_COMPONENTS SELECT TARGET_NAME, '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0',
   'Oracle Database 10g', '/u01/app/db_1', '10.2.0.1.0' FROM MGMT_TARGETS WHERE TARGET_TYPE = 'host';
 
--- i41: J051, J209: NLS_UPPER as the server has it, one and two-argument forms
+-- J051, J209: NLS_UPPER as the server has it, one and two-argument forms
 CREATE ALIAS IF NOT EXISTS NLS_UPPER FOR "standin.db.ServerFunctions.nlsUpper";
--- i43: J201: the standby performance metric (dataguard_sperf) the agent collects for a standby database: estimated failover
+-- J201: the standby performance metric (dataguard_sperf) the agent collects for a standby database: estimated failover
 -- time, transport lag and apply lag in seconds, for the standby db1sb and for DB1 (the standby after a switchover)
 INSERT INTO MGMT_METRICS (TARGET_TYPE, METRIC_NAME, METRIC_COLUMN, METRIC_LABEL, COLUMN_LABEL, KEY_COLUMN, COLUMN_TYPE, METRIC_GUID)
   VALUES ('oracle_database', 'dataguard_sperf', 'est_failover_time', 'Data Guard Performance', 'Estimated Failover Time (seconds)', NULL, 0,
@@ -878,11 +878,11 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171
   (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('43000000000000000000000000000001'), NULL, SYSDATE, 30, NULL),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('43000000000000000000000000000002'), NULL, SYSDATE, 3, NULL),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('43000000000000000000000000000003'), NULL, SYSDATE, 20, NULL);
--- i45: J100: the targets' properties as the repository view lists them, and the host the storage-manager instance +ASM_dbhost1 runs on.
+-- J100: the targets' properties as the repository view lists them, and the host the storage-manager instance +ASM_dbhost1 runs on.
 CREATE VIEW IF NOT EXISTS MGMT$TARGET_PROPERTIES AS SELECT t.TARGET_NAME, t.TARGET_TYPE, t.TARGET_GUID, p.PROPERTY_NAME, p.PROPERTY_TYPE,
   p.PROPERTY_VALUE FROM MGMT_TARGETS t JOIN MGMT_TARGET_PROPERTIES p ON p.TARGET_GUID = t.TARGET_GUID;
 INSERT INTO MGMT_TARGET_PROPERTIES SELECT TARGET_GUID, 'HostName', 'INSTANCE', HOST_NAME FROM MGMT_TARGETS WHERE TARGET_NAME = '+ASM_dbhost1';
--- i45: J219: each baseline object's stored definition, a zlib-compressed document as the capture stores it: HR.EMPLOYEES with its
+-- J219: each baseline object's stored definition, a zlib-compressed document as the capture stores it: HR.EMPLOYEES with its
 -- columns (the comparison's left side), HR.EMP_NAME_IX on EMPLOYEES (LAST_NAME, FIRST_NAME).
 ALTER TABLE MGMT_CM_BASELINE_OBJECTS ADD COLUMN IF NOT EXISTS DEFINITION BLOB;
 UPDATE MGMT_CM_BASELINE_OBJECTS SET DEFINITION = STANDIN_DEFLATE('<TABLE_T><TABLE><SCHEMA>HR</SCHEMA><NAME>EMPLOYEES</NAME><COL_LIST>'
@@ -899,7 +899,7 @@ UPDATE MGMT_CM_BASELINE_OBJECTS SET DEFINITION = STANDIN_DEFLATE('<INDEX_T><INDE
   || '<COL_LIST_ITEM><NAME>FIRST_NAME</NAME><DATATYPE>VARCHAR2</DATATYPE><POS_NUM>2</POS_NUM></COL_LIST_ITEM>'
   || '</COL_LIST><INDEX_ATTRIBUTES><PARALLEL>N</PARALLEL></INDEX_ATTRIBUTES></INDEX></INDEX_T>')
   WHERE BASELINE_GUID = HEXTORAW('0C0B0C0D0E0F10111213141516171801') AND OBJECT_SCHEMA = 'HR' AND OBJECT_NAME = 'EMP_NAME_IX' AND OBJECT_TYPE = 1;
--- i45: J216: a baseline version's generated DDL (zlib-compressed, as SpecDef reads it when DDL_STATUS is -5); mgmt_cm.get_ddl_for_generate
+-- J216: a baseline version's generated DDL (zlib-compressed, as SpecDef reads it when DDL_STATUS is -5); mgmt_cm.get_ddl_for_generate
 -- (guid, version) answers the version's DDL, the LOB its generation writes into (empty while none is stored).
 ALTER TABLE MGMT_CM_BASELINE_VERSIONS ADD COLUMN IF NOT EXISTS DDL BLOB;
 CREATE ALIAS IF NOT EXISTS MGMT_CM_GET_DDL_FOR_GENERATE AS 'java.sql.Blob ddl(java.sql.Connection c, byte[] g, Integer v) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT DDL FROM MGMT_CM_BASELINE_VERSIONS WHERE BASELINE_GUID = ? AND BASELINE_VERSION = ?"); p.setBytes(1, g); p.setObject(2, v); java.sql.ResultSet r = p.executeQuery(); java.sql.Blob b = r.next() ? r.getBlob(1) : null; if (b == null) b = c.createBlob(); p.close(); return b; }';

@@ -2379,7 +2379,7 @@ CREATE TABLE IF NOT EXISTS V$BACKUP_SET AS SELECT BS_KEY RECID, 605000000 + BS_K
   CAST('D' AS VARCHAR2(1)) BACKUP_TYPE, PIECES, COMPLETION_TIME FROM V$BACKUP_SET_DETAILS;
 CREATE TABLE IF NOT EXISTS V$BACKUP_PIECE AS SELECT BS_KEY RECID, 605000000 + BS_KEY STAMP, 605000000 + BS_KEY SET_STAMP, BS_KEY SET_COUNT, "PIECE#",
   "COPY#", DEVICE_TYPE, HANDLE, TAG, CAST('A' AS VARCHAR2(1)) STATUS, 229638144 BYTES, COMPLETION_TIME FROM V$BACKUP_PIECE_DETAILS;
--- i46: J161: the reorganization engine's work tables (its own CREATE GLOBAL TEMPORARY TABLE forms, TREngTurboReorg.init, TREngScript.init)
+-- J161: the reorganization engine's work tables (its own CREATE GLOBAL TEMPORARY TABLE forms, TREngTurboReorg.init, TREngScript.init)
 CREATE TABLE IF NOT EXISTS MGMT$REORG_OBJECTS (OBJ_NBR NUMBER NOT NULL, OBJ_TYPE NUMBER(2) NOT NULL, OBJ_OWNER VARCHAR2(30) NOT NULL,
   OBJ_NAME VARCHAR2(30) NOT NULL, OBJ_STATE NUMBER(2) DEFAULT 0 NOT NULL, BASE_OBJ_NBR NUMBER, STORAGE_TYPE NUMBER(2) NOT NULL,
   PARTITION_TYPE NUMBER(2) DEFAULT -1 NOT NULL, PARTITION_NAME VARCHAR2(30), PARTITION_POSITION NUMBER, COLUMN_NAME VARCHAR2(4000),
@@ -2390,7 +2390,7 @@ CREATE TABLE IF NOT EXISTS MGMT$REORG_OBJECTS (OBJ_NBR NUMBER NOT NULL, OBJ_TYPE
 CREATE TABLE IF NOT EXISTS MGMT$REORG_SCRIPTS (SCRIPT_LINE_NO NUMBER NOT NULL, SCRIPT_STEP_NO NUMBER DEFAULT 0 NOT NULL,
   SCRIPT_LINE_TYPE VARCHAR2(15) DEFAULT 'unknown' NOT NULL, SCRIPT_SECTION VARCHAR2(10) DEFAULT 'unknown' NOT NULL,
   SCRIPT_LINE CLOB, PRIMARY KEY (SCRIPT_LINE_NO));
--- i46: J161: dictionary columns the reorganization engine reads (TREngSQLList: ts$.dflminlen, the index storage of ind$, obj$.subname) and the indexes' segments
+-- J161: dictionary columns the reorganization engine reads (TREngSQLList: ts$.dflminlen, the index storage of ind$, obj$.subname) and the indexes' segments
 ALTER TABLE SYS.TS$ ADD COLUMN IF NOT EXISTS DFLMINLEN NUMBER DEFAULT 0;
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS "FILE#" NUMBER;
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS "BLOCK#" NUMBER;
@@ -2403,11 +2403,11 @@ ALTER TABLE SYS.OBJ$ ADD COLUMN IF NOT EXISTS SUBNAME VARCHAR2(30);
 UPDATE SYS.IND$ SET "FILE#" = 4, "BLOCK#" = 211 + MOD("OBJ#", 100), ANALYZETIME = SYSDATE - 1 WHERE "FILE#" IS NULL;
 INSERT INTO SYS.SEG$ SELECT i."FILE#", i."BLOCK#", 6, i."TS#", 8, 1, 8, 1, 2147483645, 128, 0, o."OWNER#", 0, 0, 0
   FROM SYS.IND$ i JOIN SYS.OBJ$ o ON o."OBJ#" = i."OBJ#";
--- i47: J191: the cluster-wide wait class metrics, as the other GV$ views (each instance of GV$INSTANCE sees the V$ rows).
+-- J191: the cluster-wide wait class metrics, as the other GV$ views (each instance of GV$INSTANCE sees the V$ rows).
 CREATE VIEW IF NOT EXISTS GV$WAITCLASSMETRIC AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$WAITCLASSMETRIC v;
 CREATE VIEW IF NOT EXISTS GV$WAITCLASSMETRIC_HISTORY AS SELECT i.INST_ID, v.* FROM GV$INSTANCE i CROSS JOIN V$WAITCLASSMETRIC_HISTORY v;
 
--- i44: J003: index and sequence search over the base tables: the key columns of PK_EMP and PK_DEPT (ICOL$), the index properties and
+-- J003: index and sequence search over the base tables: the key columns of PK_EMP and PK_DEPT (ICOL$), the index properties and
 -- analyze times the search reads, and SCOTT.EMP_SEQ as a sequence object (OBJ$ type 6, its DBA_OBJECTS id) with its limits in SEQ$.
 -- (The limits are text, as in DBA_SEQUENCES: the search decodes the unlimited values to a word.)
 CREATE TABLE IF NOT EXISTS SYS.ICOL$ ("OBJ#" NUMBER, "BO#" NUMBER, "COL#" NUMBER, "POS#" NUMBER, "SEGCOL#" NUMBER, "INTCOL#" NUMBER,
@@ -2431,7 +2431,7 @@ INSERT INTO SYS.SEQ$ (OBJ#, AUDIT$, "INCREMENT$", MINVALUE, MAXVALUE, "CYCLE#", 
   CASE s.ORDER_FLAG WHEN 'Y' THEN 1 ELSE 0 END, s.CACHE_SIZE, s.LAST_NUMBER FROM DBA_SEQUENCES s JOIN DBA_OBJECTS d ON d.OWNER = s.SEQUENCE_OWNER
   AND d.OBJECT_NAME = s.SEQUENCE_NAME AND d.OBJECT_TYPE = 'SEQUENCE';
 
--- i44: J045: memory: the sort area size of the instance (the PGA page shows it and checks it on every submit); J047: recovery settings:
+-- J045: memory: the sort area size of the instance (the PGA page shows it and checks it on every submit); J047: recovery settings:
 -- the archive destinations 2 to 10 and the states of all ten, unset and enabled as on a new server (added to every parameter view).
 INSERT INTO STANDIN_RUN2_PARAMS VALUES ('sort_area_size', 3, '65536', '65536', 'TRUE', 'TRUE', 'DEFERRED', 'FALSE', 'size of in-memory sort work area');
 INSERT INTO STANDIN_RUN2_PARAMS SELECT 'log_archive_dest_' || X, 2, NULL, NULL, 'TRUE', 'TRUE', 'IMMEDIATE', 'FALSE', 'archival destination #' || X || ' text string'
@@ -2445,7 +2445,7 @@ INSERT INTO V$SYSTEM_PARAMETER2 SELECT NUM, NAME, TYPE, VALUE, DISPLAY_VALUE, IS
   ISBASIC, DESCRIPTION, 1, NULL FROM V$PARAMETER WHERE (NAME = 'sort_area_size' OR NAME LIKE 'log_archive_dest_%') AND NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER2);
 INSERT INTO V$SPPARAMETER SELECT '*', NAME, CASE WHEN ISDEFAULT = 'FALSE' THEN VALUE END, CASE WHEN ISDEFAULT = 'FALSE' THEN DISPLAY_VALUE END,
   CASE WHEN ISDEFAULT = 'FALSE' THEN 'TRUE' ELSE 'FALSE' END, 1, NULL FROM V$PARAMETER WHERE (NAME = 'sort_area_size' OR NAME LIKE 'log_archive_dest_%') AND NAME NOT IN (SELECT NAME FROM V$SPPARAMETER);
--- i45: J062: the occupants of SYSAUX (the SYSAUX tablespace page and its occupants chart); one with no space, which the page leaves out.
+-- J062: the occupants of SYSAUX (the SYSAUX tablespace page and its occupants chart); one with no space, which the page leaves out.
 CREATE TABLE IF NOT EXISTS V$SYSAUX_OCCUPANTS (OCCUPANT_NAME VARCHAR2(64), OCCUPANT_DESC VARCHAR2(64), SCHEMA_NAME VARCHAR2(64),
   MOVE_PROCEDURE VARCHAR2(64), MOVE_PROCEDURE_DESC VARCHAR2(64), SPACE_USAGE_KBYTES NUMBER);
 INSERT INTO V$SYSAUX_OCCUPANTS VALUES ('SM/AWR', 'Server Manageability - Automatic Workload Repository', 'SYS', NULL, '*** MOVE PROCEDURE NOT APPLICABLE ***', 98304),
@@ -2453,11 +2453,11 @@ INSERT INTO V$SYSAUX_OCCUPANTS VALUES ('SM/AWR', 'Server Manageability - Automat
   ('XDB', 'XDB', 'XDB', 'XDB.DBMS_XDB.MOVEXDB_TABLESPACE', 'Move XDB schema to specified tablespace', 51200),
   ('LOGMNR', 'LogMiner', 'SYSTEM', 'SYS.DBMS_LOGMNR_D.SET_TABLESPACE', 'Move LogMiner tables to specified tablespace', 6144),
   ('ODM', 'Oracle Data Mining', 'DMSYS', 'MOVE_ODM', 'Move data mining metadata to specified tablespace', 0);
--- i45: J064 (and J137): the trace folder that ALTER DATABASE BACKUP CONTROLFILE TO TRACE writes to.
+-- J064 (and J137): the trace folder that ALTER DATABASE BACKUP CONTROLFILE TO TRACE writes to.
 INSERT INTO V$PARAMETER SELECT MAX(NUM) + 1, 'user_dump_dest', 2, '/u01/app/oracle/admin/db1/udump', '/u01/app/oracle/admin/db1/udump', 'TRUE', 'FALSE',
   'IMMEDIATE', 'FALSE', 'FALSE', 'User process dump directory' FROM V$PARAMETER;
 INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME = 'user_dump_dest';
--- i45: J071: SCOTT's view EMP_DEPT_V (SYS.OBJ$ 51010, status 5: invalid): its text, its object row and its columns, taken from EMP and DEPT.
+-- J071: SCOTT's view EMP_DEPT_V (SYS.OBJ$ 51010, status 5: invalid): its text, its object row and its columns, taken from EMP and DEPT.
 INSERT INTO DBA_VIEWS (OWNER, VIEW_NAME, TEXT_LENGTH, TEXT) VALUES ('SCOTT', 'EMP_DEPT_V', 88,
   'select e.empno, e.ename, d.dname, d.loc from emp e, dept d where e.deptno = d.deptno');
 INSERT INTO DBA_OBJECTS SELECT u.NAME, o.NAME, NULL, o.OBJ#, NULL, 'VIEW', o.CTIME, o.MTIME, TO_CHAR(o.MTIME, 'YYYY-MM-DD:HH24:MI:SS'),
@@ -2467,11 +2467,11 @@ INSERT INTO DBA_TAB_COLUMNS (OWNER, TABLE_NAME, COLUMN_NAME, DATA_TYPE, DATA_LEN
   SELECT OWNER, 'EMP_DEPT_V', COLUMN_NAME, DATA_TYPE, DATA_LENGTH, DATA_PRECISION, DATA_SCALE, NULLABLE,
   CASE COLUMN_NAME WHEN 'EMPNO' THEN 1 WHEN 'ENAME' THEN 2 WHEN 'DNAME' THEN 3 ELSE 4 END, CHAR_LENGTH FROM DBA_TAB_COLUMNS
   WHERE OWNER = 'SCOTT' AND (TABLE_NAME = 'EMP' AND COLUMN_NAME IN ('EMPNO', 'ENAME') OR TABLE_NAME = 'DEPT' AND COLUMN_NAME IN ('DNAME', 'LOC'));
--- i45: J079: SCOTT's trigger EMP_TRG in SYS.OBJ$ (type# 12), as DBA_OBJECTS has it.
+-- J079: SCOTT's trigger EMP_TRG in SYS.OBJ$ (type# 12), as DBA_OBJECTS has it.
 INSERT INTO SYS.OBJ$ (OBJ#, OWNER#, NAME, TYPE#, STATUS, FLAGS, CTIME, MTIME) SELECT d.OBJECT_ID, u.USER#, d.OBJECT_NAME, 12,
   CASE d.STATUS WHEN 'VALID' THEN 1 ELSE 5 END, 0, d.CREATED, d.LAST_DDL_TIME FROM DBA_OBJECTS d JOIN SYS.USER$ u ON u.NAME = d.OWNER
   WHERE d.OWNER = 'SCOTT' AND d.OBJECT_NAME = 'EMP_TRG';
--- i45: J080, J081: the seeded types in SYS.OBJ$ (type# 13, with their OIDs) and SYS.TYPE$, the collections in SYS.COLLECTION$; the
+-- J080, J081: the seeded types in SYS.OBJ$ (type# 13, with their OIDs) and SYS.TYPE$, the collections in SYS.COLLECTION$; the
 -- predefined types they are made of (NUMBER, VARYING ARRAY, TABLE) are SYS's, marked predefined (properties 64). STRMADMIN (user# 61)
 -- is no seeded user, so its types ORDER_T and ORDER_V2_T stay out of the lists, which join SYS.USER$.
 ALTER TABLE SYS.OBJ$ ADD COLUMN IF NOT EXISTS OID$ VARCHAR2(32);
@@ -2500,39 +2500,39 @@ INSERT INTO SYS.COLLECTION$ SELECT t.TYPE_OID, 1, CASE c.COLL_TYPE WHEN 'TABLE' 
   ELSE '000000000000000000000000000000F7' END, 1, eo.OID$, 1, 0, CASE WHEN c.CHARACTER_SET_NAME = 'NCHAR_CS' THEN 2 ELSE 1 END,
   c.LENGTH, c.PRECISION, c.SCALE, c.UPPER_BOUND FROM DBA_COLL_TYPES c JOIN DBA_TYPES t ON t.OWNER = c.OWNER AND t.TYPE_NAME = c.TYPE_NAME
   JOIN SYS.USER$ eu ON eu.NAME = NVL(c.ELEM_TYPE_OWNER, 'SYS') JOIN SYS.OBJ$ eo ON eo.OWNER# = eu.USER# AND eo.NAME = c.ELEM_TYPE_NAME AND eo.TYPE# = 13;
--- i41: J051, J209: NLS_UPPER as the server has it, one and two-argument forms
+-- J051, J209: NLS_UPPER as the server has it, one and two-argument forms
 CREATE ALIAS IF NOT EXISTS NLS_UPPER FOR "standin.db.ServerFunctions.nlsUpper";
--- i41: J051: the services of DB1 (those of ALL_SERVICES), which the resource consumer group mappings list by name
+-- J051: the services of DB1 (those of ALL_SERVICES), which the resource consumer group mappings list by name
 CREATE TABLE IF NOT EXISTS DBA_SERVICES (SERVICE_ID NUMBER, NAME VARCHAR2(64), NAME_HASH NUMBER, NETWORK_NAME VARCHAR2(512),
   CREATION_DATE DATE, FAILOVER_METHOD VARCHAR2(64), FAILOVER_TYPE VARCHAR2(64), FAILOVER_RETRIES NUMBER, FAILOVER_DELAY NUMBER,
   GOAL VARCHAR2(12), DTP VARCHAR2(1), ENABLED VARCHAR2(3), AQ_HA_NOTIFICATIONS VARCHAR2(3), CLB_GOAL VARCHAR2(5));
 INSERT INTO DBA_SERVICES SELECT SERVICE_ID, NAME, NAME_HASH, NETWORK_NAME, SYSDATE - 400, NULL, NULL, NULL, NULL, 'NONE', 'N', 'NO', 'NO', 'LONG'
   FROM ALL_SERVICES;
--- i41: J077: a public link that reaches a database of the stand-in (the cluster database's service rac1, as SYSTEM); REMOTE's service db2 reaches none
+-- J077: a public link that reaches a database of the stand-in (the cluster database's service rac1, as SYSTEM); REMOTE's service db2 reaches none
 INSERT INTO DBA_DB_LINKS VALUES ('PUBLIC', 'RAC1.EXAMPLE.COM', 'SYSTEM', '(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST=dbhost3.example.com)(PORT=1521))(CONNECT_DATA=(SERVICE_NAME=rac1)))', SYSDATE - 20);
 INSERT INTO DBA_OBJECTS VALUES ('PUBLIC', 'RAC1.EXAMPLE.COM', NULL, 52190, NULL, 'DATABASE LINK', SYSDATE - 20, SYSDATE - 20, TO_CHAR(SYSDATE - 20, 'YYYY-MM-DD:HH24:MI:SS'), 'VALID', 'N', 'N', 'N');
--- i41: J038, J040, J034: the report functions, one row a line, made from the workload repository's snapshots, the session samples
+-- J038, J040, J034: the report functions, one row a line, made from the workload repository's snapshots, the session samples
 -- and the tuning task's rows (standin.db.Reports)
 CREATE ALIAS IF NOT EXISTS DBMS_WORKLOAD_REPOSITORY_AWR_REPORT_HTML FOR "standin.db.Reports.awrReportHtml";
 CREATE ALIAS IF NOT EXISTS DBMS_WORKLOAD_REPOSITORY_ASH_REPORT_HTML FOR "standin.db.Reports.ashReportHtml";
 CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_REPORT_TUNING_TASK FOR "standin.db.Reports.reportTuningTask";
 
--- i44: J035: the SQL tuning sets as the tuning advisor reads them, over their seeded definitions.
+-- J035: the SQL tuning sets as the tuning advisor reads them, over their seeded definitions.
 CREATE VIEW IF NOT EXISTS DBA_SQLSET AS SELECT ID, NAME, OWNER, DESCRIPTION, CREATED, LAST_MODIFIED, STATEMENT_COUNT FROM DBA_SQLSET_DEFINITIONS;
--- i44: J038, J039: the names of the statistics the workload repository holds (the snapshot details and the period comparison join them).
+-- J038, J039: the names of the statistics the workload repository holds (the snapshot details and the period comparison join them).
 CREATE TABLE IF NOT EXISTS DBA_HIST_STAT_NAME (DBID NUMBER, STAT_ID NUMBER, STAT_NAME VARCHAR2(64));
 INSERT INTO DBA_HIST_STAT_NAME SELECT DISTINCT s.DBID, s.STAT_ID, s.STAT_NAME FROM DBA_HIST_SYSSTAT s
   WHERE NOT EXISTS (SELECT 1 FROM DBA_HIST_STAT_NAME n WHERE n.DBID = s.DBID AND n.STAT_ID = s.STAT_ID);
 
--- i44: J032: dbms_advisor.create_task(advisor, task_id OUT, task_name IN OUT, ...) makes a task of that advisor: its id is the next after
+-- J032: dbms_advisor.create_task(advisor, task_id OUT, task_name IN OUT, ...) makes a task of that advisor: its id is the next after
 -- the tasks held, its name the one given or TASK_<id>; it is listed in DBA_ADVISOR_TASKS and DBA_ADVISOR_LOG as not yet run (INITIAL).
 CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_CREATE_TASK AS 'String[] createTask(java.sql.Connection c, String advisor, String id, String name, String desc, String template) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COALESCE(MAX(TASK_ID), 0) + 1 FROM DBA_ADVISOR_TASKS"); r.next(); long n = r.getLong(1); r.close(); String t = name == null || name.length() == 0 ? "TASK_" + n : name; java.sql.PreparedStatement p = c.prepareStatement("INSERT INTO DBA_ADVISOR_TASKS (OWNER, TASK_ID, TASK_NAME, DESCRIPTION, ADVISOR_NAME, CREATED, LAST_MODIFIED, STATUS, HOW_CREATED, READ_ONLY, SYSTEM_TASK, ADVISOR_ID, STATUS#) SELECT @STANDIN_USER, ?1, ?2, ?3, ?4, SYSDATE, SYSDATE, ''INITIAL'', ''CMD'', ''FALSE'', ''FALSE'', (SELECT MAX(ADVISOR_ID) FROM DBA_ADVISOR_DEFINITIONS WHERE ADVISOR_NAME = ?4), 1"); p.setLong(1, n); p.setString(2, t); p.setString(3, desc); p.setString(4, advisor); p.executeUpdate(); p.close(); p = c.prepareStatement("INSERT INTO DBA_ADVISOR_LOG (OWNER, TASK_ID, TASK_NAME, STATUS, PCT_COMPLETION_TIME, PROGRESS_METRIC, ACTIVITY_COUNTER, RECOMMENDATION_COUNT) VALUES (@STANDIN_USER, ?1, ?2, ''INITIAL'', 0, 0, 0, 0)"); p.setLong(1, n); p.setString(2, t); p.executeUpdate(); p.close(); return new String[] {String.valueOf(n), t}; }';
 
--- i44: J034: dbms_sqltune.create_tuning_task(...) makes a task of the SQL Tuning Advisor (as dbms_advisor.create_task above) and answers
+-- J034: dbms_sqltune.create_tuning_task(...) makes a task of the SQL Tuning Advisor (as dbms_advisor.create_task above) and answers
 -- its name: the task_name given (each form passes the scope, the time limit and then the task name) or TASK_<id>. The task is run by
 -- the scheduler job the page then submits, which the stand-in records without running, so the task stays INITIAL.
 CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_CREATE_TUNING_TASK AS 'String createTuningTask(java.sql.Connection c, String... a) throws java.sql.SQLException { String name = null; for (int i = 0; i + 2 < a.length; i++) if ("COMPREHENSIVE".equalsIgnoreCase(a[i]) || "LIMITED".equalsIgnoreCase(a[i])) name = a[i + 2]; java.sql.PreparedStatement p = c.prepareStatement("SELECT DBMS_ADVISOR_CREATE_TASK(''SQL Tuning Advisor'', NULL, ?1, NULL, NULL)[2]"); p.setString(1, name); java.sql.ResultSet r = p.executeQuery(); r.next(); String t = r.getString(1); p.close(); return t; }';
--- i45: J094: the OLAP levels' tables and key columns (from the dimensions' levels), and the cubes' aggregation: each measure summed
+-- J094: the OLAP levels' tables and key columns (from the dimensions' levels), and the cubes' aggregation: each measure summed
 -- over each dimension of its cube.
 ALTER TABLE DBA_OLAP_DIM_LEVELS ADD COLUMN IF NOT EXISTS LEVEL_TABLE_OWNER VARCHAR2(30);
 ALTER TABLE DBA_OLAP_DIM_LEVELS ADD COLUMN IF NOT EXISTS LEVEL_TABLE_NAME VARCHAR2(30);
@@ -2550,7 +2550,7 @@ CREATE TABLE IF NOT EXISTS DBA_OLAP_CUBE_MEASURE_DIM_USES (OWNER VARCHAR2(30), C
 INSERT INTO DBA_OLAP_CUBE_MEASURE_DIM_USES SELECT m.OWNER, m.CUBE_NAME, m.MEASURE_NAME, d.DIMENSION_OWNER, d.DIMENSION_NAME, d.DIMENSION_ALIAS,
   ROWNUM FROM DBA_OLAP_CUBE_MEASURES m JOIN DBA_OLAP_CUBE_DIM_USES d ON d.OWNER = m.OWNER AND d.CUBE_NAME = m.CUBE_NAME;
 INSERT INTO DBA_OLAP_FUNCTION_USAGES SELECT DEFAULT_AGGR_FUNCTION_USE_ID, 'SUM' FROM DBA_OLAP_CUBE_MEASURE_DIM_USES;
--- i45: J104: the ACL documents of the two seeded ACL resources (their Contents), an entry a principal and privilege.
+-- J104: the ACL documents of the two seeded ACL resources (their Contents), an entry a principal and privilege.
 CREATE TABLE STANDIN_ACL_CONTENTS (ACL_PATH VARCHAR2(1024), CONTENTS VARCHAR2(4000));
 INSERT INTO STANDIN_ACL_CONTENTS VALUES ('/sys/acls/all_owner_acl.xml', '<Contents><acl description="Private:All privileges to OWNER only and not accessible to others" xmlns="http://xmlns.oracle.com/xdb/acl.xsd" xmlns:dav="DAV:"><ace><principal>dav:owner</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>SCOTT</principal><grant>false</grant><privilege><dav:write/></privilege></ace></acl></Contents>'),
   ('/sys/acls/bootstrap_acl.xml', '<Contents><acl description="Protected:Readable by PUBLIC and all privileges to OWNER" xmlns="http://xmlns.oracle.com/xdb/acl.xsd" xmlns:dav="DAV:"><ace><principal>dav:owner</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>XDBADMIN</principal><grant>true</grant><privilege><all/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><read-properties/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><read-contents/></privilege></ace><ace><principal>PUBLIC</principal><grant>true</grant><privilege><resolve/></privilege></ace></acl></Contents>');
