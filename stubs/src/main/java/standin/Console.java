@@ -115,7 +115,8 @@ public class Console
 
   /**
    * Copies the web application's files that the folder lacks from the resources under standin/web/
-   * (the console's scripts that the code reads from WEB-INF/perl and sends to the agent).
+   * (the console's scripts that the code reads from WEB-INF/perl and sends to the agent, and the
+   * stylesheets it reads from WEB-INF/xsls).
    */
   static void seedWebRoot(java.io.File webRoot)
     throws IOException
@@ -149,7 +150,8 @@ public class Console
 
   /** Files of the web application a fresh web root starts with (resources under standin/web/). */
   private static final String[] WEB_SEED = { "WEB-INF/perl/clone_util_10_2.pl", "WEB-INF/perl/db/rman/rman_o.pl",
-    "WEB-INF/perl/ha_dbstate_o.pl" };
+    "WEB-INF/perl/ha_dbstate_o.pl", "WEB-INF/xsls/kutable.xsl", "WEB-INF/xsls/kuindex.xsl",
+    "WEB-INF/xsls/cmxsl/cmkutable.xsl", "WEB-INF/xsls/cmxsl/cmkuindex.xsl" };
 
   /** The port the server listens on. */
   public static int getPort(Server server)

@@ -113,7 +113,9 @@ public class PageRenderer
     m_out.println("</dl>");
 
     if (pageName != null && pageName.endsWith("/showSQL"))
-      writeSqlLists(request);
+      writeSqlLists(request, "getSqlList", "Statements to send");
+    if (pageName != null && pageName.endsWith("/generateDDL"))
+      writeSqlLists(request, "getGeneratedSQLs", "Generated DDL");
     if (redirected != null && !redirected.isEmpty())
     {
       m_out.println("<h2>SQL of the requests redirected here</h2>");
@@ -125,15 +127,18 @@ public class PageRenderer
     m_out.flush();
   }
 
-  /** The Show SQL page reads the statements its bean would send (getSqlList of the attributes). */
-  private void writeSqlLists(HttpServletRequest request)
+  /**
+   * The Show SQL page reads the statements its bean would send (getSqlList of the attributes), the
+   * Generate DDL page the statements its bean generated (getGeneratedSQLs).
+   */
+  private void writeSqlLists(HttpServletRequest request, String getter, String heading)
   {
-    m_out.println("<h2>Statements to send</h2>");
+    m_out.println("<h2>" + esc(heading) + "</h2>");
     IdentityHashMap done = new IdentityHashMap();
     for (Enumeration e = request.getAttributeNames(); e.hasMoreElements();)
     {
       Object value = request.getAttribute((String) e.nextElement());
-      Method getSqlList = (value == null) ? null : method(value.getClass(), "getSqlList", new Class[0]);
+      Method getSqlList = (value == null) ? null : method(value.getClass(), getter, new Class[0]);
       if (getSqlList == null || done.put(value, value) != null)
         continue;
       try
