@@ -884,3 +884,29 @@ UPDATE MGMT_CM_BASELINE_OBJECTS SET DEFINITION = STANDIN_DEFLATE('<INDEX_T><INDE
 -- (guid, version) answers the version's DDL, the LOB its generation writes into (empty while none is stored).
 ALTER TABLE MGMT_CM_BASELINE_VERSIONS ADD COLUMN IF NOT EXISTS DDL BLOB;
 CREATE ALIAS IF NOT EXISTS MGMT_CM_GET_DDL_FOR_GENERATE AS 'java.sql.Blob ddl(java.sql.Connection c, byte[] g, Integer v) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT DDL FROM MGMT_CM_BASELINE_VERSIONS WHERE BASELINE_GUID = ? AND BASELINE_VERSION = ?"); p.setBytes(1, g); p.setObject(2, v); java.sql.ResultSet r = p.executeQuery(); java.sql.Blob b = r.next() ? r.getBlob(1) : null; if (b == null) b = c.createBlob(); p.close(); return b; }';
+-- i45: J216: generating a baseline version's DDL: mgmt_cm.start_generate_ddl(guid, version) marks it being generated (DDL_STATUS -2)
+-- with an empty DDL, get_ddl_for_generate answers that LOB and MGMT_CM_GET_DDL_FOR_GENERATE_WRITE keeps what the generation writes
+-- into it (the compressed statements), end_generate_ddl marks it generated (-5), fail_generate_ddl not generated (0) again.
+CREATE ALIAS IF NOT EXISTS MGMT_CM_START_GENERATE_DDL AS 'void start(java.sql.Connection c, byte[] g, Integer v) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("UPDATE MGMT_CM_BASELINE_VERSIONS SET DDL_STATUS = -2, DDL = X'''' WHERE BASELINE_GUID = ? AND BASELINE_VERSION = ?"); p.setBytes(1, g); p.setObject(2, v); p.executeUpdate(); p.close(); }';
+CREATE ALIAS IF NOT EXISTS MGMT_CM_GET_DDL_FOR_GENERATE_WRITE AS 'void write(java.sql.Connection c, byte[] g, Integer v, byte[] ddl) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("UPDATE MGMT_CM_BASELINE_VERSIONS SET DDL = ? WHERE BASELINE_GUID = ? AND BASELINE_VERSION = ?"); p.setBytes(1, ddl); p.setBytes(2, g); p.setObject(3, v); p.executeUpdate(); p.close(); }';
+CREATE ALIAS IF NOT EXISTS MGMT_CM_END_GENERATE_DDL AS 'void end(java.sql.Connection c, byte[] g, Integer v) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("UPDATE MGMT_CM_BASELINE_VERSIONS SET DDL_STATUS = -5 WHERE BASELINE_GUID = ? AND BASELINE_VERSION = ?"); p.setBytes(1, g); p.setObject(2, v); p.executeUpdate(); p.close(); }';
+CREATE ALIAS IF NOT EXISTS MGMT_CM_FAIL_GENERATE_DDL AS 'void fail(java.sql.Connection c, byte[] g, Integer v) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("UPDATE MGMT_CM_BASELINE_VERSIONS SET DDL_STATUS = 0, DDL = NULL WHERE BASELINE_GUID = ? AND BASELINE_VERSION = ?"); p.setBytes(1, g); p.setObject(2, v); p.executeUpdate(); p.close(); }';
+-- i45: J216: a baseline's captured grants, quotas, proxies, consumer groups and dependents (comments) that its DDL generation reads;
+-- HR_BASELINE holds no users or roles, so only object grants on HR.EMPLOYEES (SELECT to SCOTT, UPDATE of SALARY to SCOTT with grant option).
+CREATE TABLE IF NOT EXISTS MGMT_CM_BASELINE_OBJGRANTS (BASELINE_GUID RAW(16), GRANTEE_NAME VARCHAR2(128), OBJ_OWNER VARCHAR2(128),
+  OBJ_NAME VARCHAR2(128), COL_NAME VARCHAR2(128), GRANTOR_NAME VARCHAR2(128), PRIVILEGE VARCHAR2(40), FLAG NUMBER, FIRST_VERSION NUMBER,
+  LAST_VERSION NUMBER);
+INSERT INTO MGMT_CM_BASELINE_OBJGRANTS VALUES (HEXTORAW('0C0B0C0D0E0F10111213141516171801'), 'SCOTT', 'HR', 'EMPLOYEES', NULL, 'HR', 'SELECT', 0, 1, 1),
+  (HEXTORAW('0C0B0C0D0E0F10111213141516171801'), 'SCOTT', 'HR', 'EMPLOYEES', 'SALARY', 'HR', 'UPDATE', 1, 1, 1);
+CREATE TABLE IF NOT EXISTS MGMT_CM_BASELINE_SYSGRANTS (BASELINE_GUID RAW(16), GRANTEE_NAME VARCHAR2(128), PRIVILEGE VARCHAR2(40), FLAG NUMBER,
+  FIRST_VERSION NUMBER, LAST_VERSION NUMBER);
+CREATE TABLE IF NOT EXISTS MGMT_CM_BASELINE_ROLEGRANTS (BASELINE_GUID RAW(16), GRANTEE_NAME VARCHAR2(128), ROLEPRIV VARCHAR2(128), FLAG NUMBER,
+  FIRST_VERSION NUMBER, LAST_VERSION NUMBER);
+CREATE TABLE IF NOT EXISTS MGMT_CM_BASELINE_QUOTAGRANTS (BASELINE_GUID RAW(16), GRANTEE_NAME VARCHAR2(128), TABLESPACE VARCHAR2(30),
+  MAXBYTES NUMBER, FIRST_VERSION NUMBER, LAST_VERSION NUMBER);
+CREATE TABLE IF NOT EXISTS MGMT_CM_BASELINE_PROXYGRANTS (BASELINE_GUID RAW(16), GRANTEE_NAME VARCHAR2(128), PROXY_USER VARCHAR2(128),
+  DIRECTION NUMBER, FIRST_VERSION NUMBER, LAST_VERSION NUMBER);
+CREATE TABLE IF NOT EXISTS MGMT_CM_BASELINE_CONS_GROUPS (BASELINE_GUID RAW(16), GRANTEE_NAME VARCHAR2(128), CONS_GROUP VARCHAR2(30),
+  FLAG NUMBER, FIRST_VERSION NUMBER, LAST_VERSION NUMBER);
+CREATE TABLE IF NOT EXISTS MGMT_CM_BASELINE_DEPENDENTS (BASELINE_GUID RAW(16), BASE_OBJECT_SCHEMA VARCHAR2(128), BASE_OBJECT_NAME VARCHAR2(128),
+  BASE_OBJECT_TYPE NUMBER, DEPENDENT_TYPE NUMBER, DEFINITION BLOB, HASH_VALUE NUMBER, FIRST_VERSION NUMBER, LAST_VERSION NUMBER);

@@ -11,10 +11,24 @@ import java.sql.SQLException;
 public class BLOB extends Datum implements Blob
 {
   private byte[] m_bytes;
+  private Sink m_sink;
+
+  /** Where a LOB of a database row sends its bytes when they are written (the stand-in database's row). */
+  public interface Sink
+  {
+    void write(byte[] bytes) throws SQLException;
+  }
 
   public BLOB(byte[] bytes)
   {
     m_bytes = bytes == null ? new byte[0] : bytes;
+  }
+
+  /** A LOB of a database row: what is written to it goes to the sink (null: held in memory only). */
+  public BLOB(byte[] bytes, Sink sink)
+  {
+    this(bytes);
+    m_sink = sink;
   }
 
   public Object toJdbc() { return this; }
@@ -55,9 +69,10 @@ public class BLOB extends Datum implements Blob
     return put(pos, bytes, offset, len);
   }
 
-  private int put(long pos, byte[] bytes, int offset, int len)
+  /** Writes at pos (the first byte is 1; the driver takes 0 as the start too) and hands the bytes to the sink. */
+  private int put(long pos, byte[] bytes, int offset, int len) throws SQLException
   {
-    int at = (int)pos - 1;
+    int at = (int)Math.max(pos, 1) - 1;
     if (at + len > m_bytes.length)
     {
       byte[] n = new byte[at + len];
@@ -65,6 +80,8 @@ public class BLOB extends Datum implements Blob
       m_bytes = n;
     }
     System.arraycopy(bytes, offset, m_bytes, at, len);
+    if (m_sink != null)
+      m_sink.write(m_bytes);
     return len;
   }
 
@@ -72,7 +89,18 @@ public class BLOB extends Datum implements Blob
   {
     return new ByteArrayOutputStream()
     {
-      public void close() { byte[] b = toByteArray(); put(pos, b, 0, b.length); }
+      public void close() throws java.io.IOException
+      {
+        byte[] b = toByteArray();
+        try
+        {
+          put(pos, b, 0, b.length);
+        }
+        catch (SQLException e)
+        {
+          throw new java.io.IOException(e.getMessage());
+        }
+      }
     };
   }
 

@@ -8,6 +8,7 @@ import java.lang.reflect.Proxy;
 import java.sql.ResultSet;
 
 import oracle.jdbc.OracleResultSet;
+import oracle.sql.BLOB;
 import oracle.sql.CLOB;
 import oracle.sql.RAW;
 import oracle.sql.TIMESTAMPTZ;
@@ -54,6 +55,13 @@ public class StandInResultSet implements InvocationHandler
         String s = args[0] instanceof Integer ? m_raw.getString(((Integer)args[0]).intValue())
                                               : m_raw.getString((String)args[0]);
         return s == null ? null : new CLOB(s);
+      }
+      // a BLOB column reads as the driver's BLOB (the code casts it), with the bytes it holds
+      if (n.equals("getBLOB") || n.equals("getBlob"))
+      {
+        java.sql.Blob b = args[0] instanceof Integer ? m_raw.getBlob(((Integer)args[0]).intValue())
+                                                     : m_raw.getBlob((String)args[0]);
+        return b == null ? null : new BLOB(b.getBytes(1, (int)b.length()));
       }
       if (n.equals("getTIMESTAMPTZ"))
       {

@@ -25,7 +25,8 @@ import org.apache.log4j.Category;
  * Leading comments and a schema before pkg are skipped; pkg.fn without parentheses has no arguments. A
  * procedure with several OUT parameters passes them IN OUT: every argument goes to the alias, which answers
  * an array, one value per OUT parameter (for a cursor, the text of its query over the call's arguments).
- * Named arguments (`name => value`) go to the alias in the order written.
+ * Named arguments (`name => value`) go to the alias in the order written. A BLOB the alias answers is the
+ * LOB of a row where the seed also defines PKG_FN_WRITE: what the code writes into it goes to that alias.
  */
 class StoredCall
 {
@@ -45,6 +46,8 @@ class StoredCall
   private Hashtable m_values = new Hashtable(); // OUT index -> answer (m_binds as null marker)
   private boolean m_wasNull = true;
   private boolean m_declared;                  // a declare block: IN binds in, OUT binds out, in order
+  private String m_argSql;                     // the arguments as the alias took them, and their values
+  private Vector m_argValues;
 
   private static Category s_log = Category.getInstance(StoredCall.class.getName());
 
@@ -226,6 +229,8 @@ class StoredCall
     for (int i = 0; i < values.size(); i++)
       ps.setObject(i + 1, values.elementAt(i) instanceof RAW ? ((RAW)values.elementAt(i)).getBytes() : values.elementAt(i));
     ResultSet rs = ps.executeQuery();
+    m_argSql = sql.toString();
+    m_argValues = values;
     Object value;
     if (cursor)
       value = StandInResultSet.wrap(rs, proxy);
@@ -288,9 +293,48 @@ class StoredCall
       return ((String)v).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     if (t == java.math.BigDecimal.class && v instanceof Number)
       return new java.math.BigDecimal(v.toString());
-    // a BLOB the alias answers is the driver's BLOB (the code casts it), whichever getter reads it
+    // a BLOB the alias answers is the driver's BLOB (the code casts it), whichever getter reads it; it is the
+    // LOB of a row where the seed defines PKG_FN_WRITE: what the code writes to it goes there (the call's
+    // arguments, then the LOB's bytes)
     if (v instanceof java.sql.Blob && (t == java.sql.Blob.class || t == BLOB.class))
-      try { return new BLOB(((java.sql.Blob)v).getBytes(1, (int)((java.sql.Blob)v).length())); } catch (SQLException e) { return null; }
+      try
+      {
+        byte[] b = ((java.sql.Blob)v).getBytes(1, (int)((java.sql.Blob)v).length());
+        return exists(m_raw, m_alias + "_WRITE") ? new BLOB(b, new RowLob(m_raw, m_alias + "_WRITE", m_argSql, m_argValues)) : new BLOB(b);
+      }
+      catch (SQLException e)
+      {
+        return null;
+      }
     return t.isInstance(v) ? v : StandInResultSet.defaultValue(t);
+  }
+
+  /** The row a LOB an alias answered belongs to: its bytes go through the alias PKG_FN_WRITE. */
+  private static class RowLob implements BLOB.Sink
+  {
+    private Connection m_conn;
+    private String m_write;
+    private String m_args;
+    private Vector m_values;
+
+    RowLob(Connection conn, String write, String args, Vector values)
+    {
+      m_conn = conn;
+      m_write = write;
+      m_args = args;
+      m_values = values;
+    }
+
+    public void write(byte[] bytes) throws SQLException
+    {
+      PreparedStatement ps = m_conn.prepareStatement("CALL " + m_write + "(" + SqlRewriter.raw(m_args)
+                                                     + (m_args.length() == 0 ? "?" : ", ?") + ")");
+      int i = 0;
+      for (; i < m_values.size(); i++)
+        ps.setObject(i + 1, m_values.elementAt(i) instanceof RAW ? ((RAW)m_values.elementAt(i)).getBytes() : m_values.elementAt(i));
+      ps.setBytes(i + 1, bytes);
+      ps.execute();
+      ps.close();
+    }
   }
 }
