@@ -662,13 +662,39 @@ INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F101112131415161
 -- clone, convert and standby creation: the hosts' platform (issue 36)
 INSERT INTO MGMT_TARGET_PROPERTIES SELECT TARGET_GUID, 'Platform', 'INSTANCE', 'x86_64' FROM MGMT_TARGETS WHERE TARGET_TYPE = 'host';
 -- cluster (issue 33)
--- The agent of the hosts dbhost1 and dbhost2 answers at the address the console host serves for it (standin.agent.url;
--- the console's default port until a console starts); every target on those hosts has its host's agent address.
+-- The agents of the hosts dbhost1 and dbhost2 answer at the address the console host serves for them (standin.agent.url;
+-- the console's default port until a console starts), dbhost2's under its own name; every target on those hosts has its
+-- host's agent address.
 CREATE ALIAS IF NOT EXISTS STANDIN_SYSTEM_PROPERTY FOR "java.lang.System.getProperty(java.lang.String)";
-UPDATE MGMT_TARGETS SET EMD_URL = COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agent.url'), 'http://localhost:7788/em/emd/main/')
+UPDATE MGMT_TARGETS SET EMD_URL = REPLACE(COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agent.url'), 'http://localhost:7788/em/emd/main/'),
+  '//localhost:', CASE WHEN HOST_NAME = 'dbhost2.example.com' THEN '//dbhost2.example.com:' ELSE '//localhost:' END)
   WHERE HOST_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
 -- database group G1 (issue 35): the response status of the member instance RAC1_db1
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);
+
+-- i44: J008: the metrics the instance home tab collects in one call (DbHomeTab): DB1's wait bottlenecks (average active sessions on CPU,
+-- on user I/O and on other waits, the instance's and the host's CPU use) and SQL response time (response version 1: the time alone, as a
+-- percentage of its baseline), the load of DB1's host dbhost1 and DB1's latest ADDM run (task 101 of the database), with current values.
+INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'MCResponse', 'INSTANCE', '1');
+INSERT INTO MGMT_METRICS (TARGET_TYPE, METRIC_NAME, METRIC_COLUMN, METRIC_LABEL, COLUMN_LABEL, KEY_COLUMN, COLUMN_TYPE, METRIC_GUID, TYPE_META_VER)
+  VALUES ('oracle_database', 'wait_bottlenecks', 'user_cpu_time_cnt', 'Wait Bottlenecks', 'Average Users Waiting Counts (CPU)', NULL, 0, HEXTORAW('44000000000000000000000000000001'), '4.0'),
+  ('oracle_database', 'wait_bottlenecks', 'userio_wait_cnt', 'Wait Bottlenecks', 'Average Users Waiting Counts (User I/O)', NULL, 0, HEXTORAW('44000000000000000000000000000002'), '4.0'),
+  ('oracle_database', 'wait_bottlenecks', 'other_wait_cnt', 'Wait Bottlenecks', 'Average Users Waiting Counts (Other)', NULL, 0, HEXTORAW('44000000000000000000000000000003'), '4.0'),
+  ('oracle_database', 'wait_bottlenecks', 'avg_user_cpu_time_pct', 'Wait Bottlenecks', 'Average Instance CPU (%)', NULL, 0, HEXTORAW('44000000000000000000000000000004'), '4.0'),
+  ('oracle_database', 'wait_bottlenecks', 'host_cpu_usage_pct', 'Wait Bottlenecks', 'Host CPU Utilization (%)', NULL, 0, HEXTORAW('44000000000000000000000000000005'), '4.0'),
+  ('oracle_database', 'sql_response', 'time', 'SQL Response Time', 'Response Time (% relative to baseline)', NULL, 0, HEXTORAW('44000000000000000000000000000006'), '4.0'),
+  ('oracle_database', 'latest_hdm_run', 'task_id', 'Latest ADDM Run', 'Task ID', NULL, 0, HEXTORAW('44000000000000000000000000000007'), '4.0'),
+  ('host', 'Load', 'cpuLoad_1min', 'Load', 'Run Queue Length (1 minute average)', NULL, 0, HEXTORAW('44000000000000000000000000000008'), '2.0'),
+  ('host', 'Load', 'pgScanRate', 'Load', 'Page Scan Rate (per second)', NULL, 0, HEXTORAW('44000000000000000000000000000009'), '2.0');
+INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000001'), NULL, SYSDATE, 0.42, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000002'), NULL, SYSDATE, 0.31, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000003'), NULL, SYSDATE, 0.15, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000004'), NULL, SYSDATE, 8.4, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000005'), NULL, SYSDATE, 21.7, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000006'), NULL, SYSDATE, 112, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('44000000000000000000000000000007'), NULL, SYSDATE, 101, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171802'), HEXTORAW('44000000000000000000000000000008'), NULL, SYSDATE, 0.58, NULL),
+  (HEXTORAW('0A0B0C0D0E0F10111213141516171802'), HEXTORAW('44000000000000000000000000000009'), NULL, SYSDATE, 0, NULL);
 -- i47: J189: the cluster database's own SID (its first instance), which the cluster start/stop reads as the local SID.
 INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171803'), 'SID', 'INSTANCE', 'rac11');
 -- i47: J187: an alert on the cluster database RAC1 itself (a rac_database metric of its type version 3.0).
@@ -828,19 +854,12 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000036'), '2', SYSDATE - 7.0 / 1440, NULL, 'Password Policy Refresh');
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000037'), '2', SYSDATE - 7.0 / 1440, NULL, 'Success');
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0D0B0C0D0E0F10111213141516171805'), HEXTORAW('47470000000000000000000000000038'), '2', SYSDATE - 7.0 / 1440, NULL, 'cn=adam,cn=Users,dc=example,dc=com');
--- i47: J204: the software installed in the hosts' Oracle homes (the database server 10.2.0.1.0 in /u01/app/db_1 on each host), which
--- the standby wizard offers as destinations.
+-- i47: J204, J148: the software installed in the hosts' Oracle homes (the database server 10.2.0.1.0 in /u01/app/db_1 on each host), which
+-- the standby and clone wizards offer as destinations.
 CREATE TABLE IF NOT EXISTS MGMT$SOFTWARE_COMPONENTS (HOST_NAME VARCHAR2(256), HOME_LOCATION VARCHAR2(512), HOME_NAME VARCHAR2(128),
   NAME VARCHAR2(128), VERSION VARCHAR2(64), DESCRIPTION VARCHAR2(256), INSTALLED_LOCATION VARCHAR2(512), INSTALLER_VERSION VARCHAR2(64));
 INSERT INTO MGMT$SOFTWARE_COMPONENTS SELECT TARGET_NAME, '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0',
   'Oracle Database 10g', '/u01/app/db_1', '10.2.0.1.0' FROM MGMT_TARGETS WHERE TARGET_TYPE = 'host';
--- i46: J148: the database homes the clone wizard offers as destinations (software inventory of the hosts)
-CREATE TABLE IF NOT EXISTS MGMT$SOFTWARE_COMPONENTS (HOST_NAME VARCHAR2(256), HOME_LOCATION VARCHAR2(512), HOME_NAME VARCHAR2(64),
-  NAME VARCHAR2(128), VERSION VARCHAR2(64), EXTERNAL_NAME VARCHAR2(256), IS_TOP_LEVEL VARCHAR2(1));
-INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0', 'Oracle Database 10g', 'N');
-INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.rdbms', '10.2.0.1.0', 'Oracle Database 10g', 'N');
-INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost1.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
-INSERT INTO MGMT$SOFTWARE_COMPONENTS VALUES ('dbhost2.example.com', '/u01/app/db_1', 'OraDb10g_home1', 'oracle.server', '10.2.0.1.0', 'Oracle Database 10g', 'Y');
 
 -- i41: J051, J209: NLS_UPPER as the server has it, one and two-argument forms
 CREATE ALIAS IF NOT EXISTS NLS_UPPER FOR "standin.db.ServerFunctions.nlsUpper";

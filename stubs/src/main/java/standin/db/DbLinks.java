@@ -16,7 +16,8 @@ import oracle.net.nl.NVPair;
  * name of the server's tnsnames.ora (the home /u01/app/db_1 in the host's folder, standin.agent.home),
  * a connect descriptor, or host:port/service. Its service or SID reaches a database of its own where the
  * console settings name one (standin.database.<name>), or the target where it is one of the target's
- * services or its instance; the query then runs there as the link's user. Else the server's error.
+ * services or its instance; the query then runs there as the link's user (the session's user for a link
+ * without one). Else the server's error.
  */
 class DbLinks
 {
@@ -60,12 +61,67 @@ class DbLinks
     String kind = reach(service(host.trim()));
     if (kind == null)
       throw new SQLException("ORA-12514: TNS:listener does not currently know of service requested in connect descriptor", "72000", 12514);
+    if (user == null)
+    {
+      // a link without CONNECT TO connects as the session's user
+      ResultSet me = raw.createStatement().executeQuery("SELECT @STANDIN_USER");
+      user = me.next() ? me.getString(1) : null;
+      me.getStatement().close();
+    }
     Connection c = StandInDatabase.openRaw(kind);
     PreparedStatement set = c.prepareStatement("SET @STANDIN_USER = ?");
     set.setString(1, user == null ? (String)null : user.toUpperCase());
     set.execute();
     set.close();
     return c;
+  }
+
+  private static final Pattern CREATE = Pattern.compile("(?is)^\\s*create\\s+(?:shared\\s+)?(public\\s+)?database\\s+link\\s+(\"[^\"]+\"|[\\w$#.]+)"
+    + "(?:\\s+connect\\s+to\\s+(\"[^\"]+\"|[\\w$#]+)(?:\\s+identified\\s+by\\s+(?:\"[^\"]*\"|\\S+))?)?.*?(?:\\s+using\\s+'((?:[^']|'')*)')?\\s*;?\\s*$");
+  private static final Pattern DROP = Pattern.compile("(?is)^\\s*drop\\s+(public\\s+)?database\\s+link\\s+(\"[^\"]+\"|[\\w$#.]+)\\s*;?\\s*$");
+
+  /**
+   * CREATE and DROP DATABASE LINK keep the dictionary's DBA_DB_LINKS (owner PUBLIC or the session's user,
+   * the link's user and connect string), as the server does; other statements are left alone.
+   */
+  static void ddl(Connection raw, String sql) throws SQLException
+  {
+    Matcher m = CREATE.matcher(sql == null ? "" : sql);
+    boolean create = m.matches();
+    if (!create)
+      m = DROP.matcher(sql == null ? "" : sql);
+    if (!create && !m.matches())
+      return;
+    String owner = m.group(1) != null ? "PUBLIC" : null;
+    String name = name(m.group(2));
+    PreparedStatement ps = raw.prepareStatement("SELECT COUNT(*) FROM DBA_DB_LINKS WHERE OWNER = COALESCE(?, @STANDIN_USER) AND DB_LINK = ?");
+    ps.setString(1, owner);
+    ps.setString(2, name);
+    ResultSet rs = ps.executeQuery();
+    boolean exists = rs.next() && rs.getInt(1) > 0;
+    ps.close();
+    if (create && exists)
+      throw new SQLException("ORA-02011: duplicate database link name", "72000", 2011);
+    if (!create && !exists)
+      throw new SQLException("ORA-02024: database link not found", "72000", 2024);
+    if (create)
+    {
+      ps = raw.prepareStatement("INSERT INTO DBA_DB_LINKS (OWNER, DB_LINK, USERNAME, HOST, CREATED) VALUES (COALESCE(?, @STANDIN_USER), ?, ?, ?, SYSDATE)");
+      ps.setString(3, m.group(3) == null ? null : name(m.group(3)));
+      ps.setString(4, m.group(4) == null ? null : m.group(4).replaceAll("''", "'"));
+    }
+    else
+      ps = raw.prepareStatement("DELETE FROM DBA_DB_LINKS WHERE OWNER = COALESCE(?, @STANDIN_USER) AND DB_LINK = ?");
+    ps.setString(1, owner);
+    ps.setString(2, name);
+    ps.executeUpdate();
+    ps.close();
+  }
+
+  /** A name as the dictionary keeps it: a quoted one as written, else in upper case. */
+  private static String name(String n)
+  {
+    return n.startsWith("\"") ? n.substring(1, n.length() - 1) : n.toUpperCase();
   }
 
   /** The service name or SID of a connect string; a net service name is looked up in the server's tnsnames.ora. */
@@ -76,7 +132,7 @@ class DbLinks
       NVPair entry = null;
       try
       {
-        java.io.File f = new java.io.File(System.getProperty("standin.agent.home", "target/agent"), TNSNAMES);
+        java.io.File f = new java.io.File(oracle.sysman.emSDK.emd.comm.AgentHome.home(), TNSNAMES);
         NLParamParser p = new NLParamParser(f.getPath());
         String[] names = p.getNLPAllNames();
         for (int i = 0; names != null && i < names.length && entry == null; i++)
