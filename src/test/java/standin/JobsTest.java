@@ -35,6 +35,8 @@ public class JobsTest
   static final String SIGN_IN = "database/login?target=DB1&type=oracle_database&event=apply"
     + "&userName=SYS&password=change_on_install&role=SYSDBA";
   private static Server s_server;
+  /** The answer of the line before, for a line that goes on with the job execution it named. */
+  private static String s_lastAnswer = "";
   private final boolean m_sameSession;
   private final String m_url;
   private final String m_expected;
@@ -91,9 +93,10 @@ public class JobsTest
       signIn.setInstanceFollowRedirects(false);
       assertTrue("signed in", signIn.getResponseCode() == 302);
     }
-    // {port} in a line stands for the console's port (an agent address the page is given, as the seed has it)
+    // {port} in a line stands for the console's port (an agent address the page is given, as the seed has it);
+    // {execId} for the first job execution id (execId=...) the answer before named (a submit's status link)
     URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/em/console/"
-      + m_url.replace("{port}", String.valueOf(Console.getPort(s_server))));
+      + m_url.replace("{port}", String.valueOf(Console.getPort(s_server))).replace("{execId}", execId(s_lastAnswer)));
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     conn.setInstanceFollowRedirects(false);
     int status = conn.getResponseCode();
@@ -110,7 +113,20 @@ public class JobsTest
       reader.close();
     }
     String answer = status + " " + conn.getHeaderField("Location") + "\n" + body;
+    s_lastAnswer = answer;
     assertTrue(answer, status == 200 || status == 302);
     assertTrue(answer, answer.indexOf(m_expected) >= 0);
+  }
+
+  /** The hex id after the first "execId=" of an answer; "" when it names none. */
+  private static String execId(String answer)
+  {
+    int i = answer.indexOf("execId=");
+    if (i < 0)
+      return "";
+    int j = i + 7;
+    while (j < answer.length() && Character.digit(answer.charAt(j), 16) >= 0)
+      j++;
+    return answer.substring(i + 7, j);
   }
 }

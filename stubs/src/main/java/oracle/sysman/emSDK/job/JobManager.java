@@ -44,19 +44,23 @@ public class JobManager
     return scheduleJob(conn, name, type, description, null, targets, params, schedule, creds);
   }
 
-  public String[] scheduleJob(Connection conn, String name, String type, String description, String owner,
+  /**
+   * Schedules a job whose targets are of the given type (a host job names "host"); the targets carry
+   * their type, so the type is not stored. The job's owner is the repository session's user.
+   */
+  public String[] scheduleJob(Connection conn, String name, String type, String description, String targetType,
                               Target[] targets, Parameter[] params, Schedule schedule, JobCredRecord[] creds)
     throws SQLException
   {
-    return JobStore.store(conn, name, type, description, owner, false, targets, params, schedule);
+    return JobStore.store(conn, name, type, description, null, false, targets, params, schedule);
   }
 
   /** Stores a job in the library (not scheduled); returns its id. */
-  public String createLibraryJob(Connection conn, String name, String type, String description, String owner,
+  public String createLibraryJob(Connection conn, String name, String type, String description, String targetType,
                                  Target[] targets, Parameter[] params, Schedule schedule, JobCredRecord[] creds)
     throws SQLException
   {
-    return JobStore.store(conn, name, type, description, owner, true, targets, params, schedule)[0];
+    return JobStore.store(conn, name, type, description, null, true, targets, params, schedule)[0];
   }
 
   /** Replaces description, parameters and targets of a stored job. */
