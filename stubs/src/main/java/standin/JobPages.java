@@ -19,7 +19,8 @@ import oracle.sysman.emSDK.svc.conn.ConnectionService;
 
 /**
  * jobs/jobsTable lists the job executions the stand-in job system holds (those of one target when
- * filterTgtName and filterTgtType are given); jobs/runDetails and jobs/results show one execution
+ * filterTgtName and filterTgtType are given, those of one job when jobName is: the page a submit
+ * redirects to); jobs/runDetails and jobs/results show one execution
  * (execId, or the latest of jobName): the job, its state, targets, parameters and the output its
  * steps wrote. The stand-in job system runs nothing, so an execution stays as it was submitted.
  */
@@ -45,7 +46,7 @@ public class JobPages
     return true;
   }
 
-  /** The executions of the stored jobs, newest first, each linking to its details. */
+  /** The executions of the stored jobs (of the job named jobName), newest first, each linking to its details. */
   private static void jobsTable(HttpServletRequest request, HttpServletResponse response)
     throws IOException
   {
@@ -53,6 +54,9 @@ public class JobPages
     String tgtType = request.getParameter("filterTgtType");
     if (tgtType != null && tgtType.length() == 0)
       tgtType = null;
+    String jobName = request.getParameter("jobName");
+    if (jobName != null && jobName.trim().length() == 0)
+      jobName = null;
     PrintWriter out = HostPages.begin(response, "Jobs");
     String details = request.getContextPath() + request.getServletPath() + "/jobs/runDetails";
     out.println("<p>Name | Status | Scheduled | Targets | Type | Owner</p>");
@@ -65,14 +69,18 @@ public class JobPages
         + " FROM mgmt_job j, mgmt_job_exec_summary s WHERE s.job_id = j.job_id AND j.is_library = 0"
         + " AND (CAST(? AS VARCHAR) IS NULL OR EXISTS (SELECT 1 FROM mgmt_job_target t"
         + " WHERE t.execution_id = s.execution_id AND t.target_name = ? AND t.target_type = NVL(?, t.target_type)))"
+        + " AND (CAST(? AS VARCHAR) IS NULL OR UPPER(j.job_name) = UPPER(?))"
         + " ORDER BY s.scheduled_time DESC, j.job_name");
+      int n = 0;
       try
       {
         ps.setString(1, tgtName);
         ps.setString(2, tgtName);
         ps.setString(3, tgtType);
+        ps.setString(4, jobName);
+        ps.setString(5, jobName);
         ResultSet rs = ps.executeQuery();
-        while (rs.next())
+        for (; rs.next(); n++)
           out.println("<li><a href=\"" + PageRenderer.esc(details + "?execId=" + rs.getString(1)) + "\">"
                       + PageRenderer.esc(rs.getString(2)) + "</a> | " + PageRenderer.esc(status(rs.getInt(3)))
                       + " | " + PageRenderer.esc(date(rs.getTimestamp(4))) + " | "
@@ -83,12 +91,14 @@ public class JobPages
       {
         ps.close();
       }
+      out.println("</ul>");
+      out.println("<p>" + PageRenderer.esc((jobName == null) ? "Jobs" : "Jobs named " + jobName) + ": " + n + "</p>");
     }
     catch (SQLException e)
     {
       out.println("<li>" + PageRenderer.esc(e.getMessage()) + "</li>");
+      out.println("</ul>");
     }
-    out.println("</ul>");
     HostPages.end(out);
   }
 
