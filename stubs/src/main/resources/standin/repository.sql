@@ -237,10 +237,11 @@ INSERT INTO MGMT_JOB_TYPE_URI_INFO VALUES ('OSCommand', 7, 'database/rman/jobCre
 CREATE TABLE IF NOT EXISTS MGMT_SPACE_METRICS (TARGET_GUID VARCHAR2(32), METRIC_NAME VARCHAR2(64), PROBLEM_CODE NUMBER, OBJECT VARCHAR2(256),
   TABLESPACE VARCHAR2(64), SEGMENT_TYPE NUMBER, COLLECTION_TIMESTAMP DATE, RECOMMENDATIONS NUMBER, VALUE1 VARCHAR2(256));
 -- Problem 2 (row chaining: percent;chained;rows) on SCOTT.EMP, problem 1 (wasted space: percent;unused;total, the same reclaimable,
--- reclaimable bytes) on SCOTT.DEPT, both tables (segment type 1).
-INSERT INTO MGMT_SPACE_METRICS VALUES ('0A0B0C0D0E0F10111213141516171801', 'wastedSpace', 2, 'SCOTT.EMP', 'USERS', 1, TRUNC(SYSDATE), 1,
+-- reclaimable bytes) on SCOTT.DEPT, both tables (segment type 1); the object as the collection names it,
+-- type.owner.object.partition.segment.lob column.lob partition.
+INSERT INTO MGMT_SPACE_METRICS VALUES ('0A0B0C0D0E0F10111213141516171801', 'wastedSpace', 2, 'TABLE.SCOTT.EMP....', 'USERS', 1, TRUNC(SYSDATE), 1,
   '12.5;3;24'),
-  ('0A0B0C0D0E0F10111213141516171801', 'wastedSpace', 1, 'SCOTT.DEPT', 'USERS', 1, TRUNC(SYSDATE), 2, '40;26;64;35;22;64;22'),
+  ('0A0B0C0D0E0F10111213141516171801', 'wastedSpace', 1, 'TABLE.SCOTT.DEPT....', 'USERS', 1, TRUNC(SYSDATE), 2, '40;26;64;35;22;64;22'),
   ('0A0B0C0D0E0F10111213141516171801', 'wastedSpace', NULL, 'wastedSpaceEOF', 'USERS', NULL, TRUNC(SYSDATE), NULL, NULL);
 -- DB1's version is an instance property (the space pages look it up as one).
 UPDATE MGMT_TARGET_PROPERTIES SET PROPERTY_TYPE = 'INSTANCE' WHERE PROPERTY_NAME = 'Version'
