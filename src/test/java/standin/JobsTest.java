@@ -94,9 +94,10 @@ public class JobsTest
       assertTrue("signed in", signIn.getResponseCode() == 302);
     }
     // {port} in a line stands for the console's port (an agent address the page is given, as the seed has it);
-    // {execId} for the first job execution id (execId=...) the answer before named (a submit's status link)
+    // any other {name} for the value of the first name=... the answer before gave (a submit's status link
+    // names its execId, a redirect its catalogGuid)
     URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/em/console/"
-      + m_url.replace("{port}", String.valueOf(Console.getPort(s_server))).replace("{execId}", execId(s_lastAnswer)));
+      + fromLastAnswer(m_url.replace("{port}", String.valueOf(Console.getPort(s_server)))));
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     conn.setInstanceFollowRedirects(false);
     int status = conn.getResponseCode();
@@ -118,15 +119,19 @@ public class JobsTest
     assertTrue(answer, answer.indexOf(m_expected) >= 0);
   }
 
-  /** The hex id after the first "execId=" of an answer; "" when it names none. */
-  private static String execId(String answer)
+  /** The url with each {name} replaced by the letters and digits after the first "name=" of the answer before. */
+  private static String fromLastAnswer(String url)
   {
-    int i = answer.indexOf("execId=");
-    if (i < 0)
-      return "";
-    int j = i + 7;
-    while (j < answer.length() && Character.digit(answer.charAt(j), 16) >= 0)
-      j++;
-    return answer.substring(i + 7, j);
+    for (int b; (b = url.indexOf('{')) >= 0 && url.indexOf('}', b) > 0;)
+    {
+      String name = url.substring(b + 1, url.indexOf('}', b));
+      int i = s_lastAnswer.indexOf(name + "=");
+      int j = (i < 0) ? 0 : i + name.length() + 1;
+      i = j;
+      while (i > 0 && j < s_lastAnswer.length() && Character.isLetterOrDigit(s_lastAnswer.charAt(j)))
+        j++;
+      url = url.substring(0, b) + s_lastAnswer.substring(i, j) + url.substring(url.indexOf('}', b) + 1);
+    }
+    return url;
   }
 }
