@@ -35,6 +35,8 @@ public class JobsTest
   static final String SIGN_IN = "database/login?target=DB1&type=oracle_database&event=apply"
     + "&userName=SYS&password=change_on_install&role=SYSDBA";
   private static Server s_server;
+  /** The answer of the line before, for a line that goes on with the job execution it named. */
+  private static String s_lastAnswer = "";
   private final boolean m_sameSession;
   private final String m_url;
   private final String m_expected;
@@ -91,9 +93,11 @@ public class JobsTest
       signIn.setInstanceFollowRedirects(false);
       assertTrue("signed in", signIn.getResponseCode() == 302);
     }
-    // {port} in a line stands for the console's port (an agent address the page is given, as the seed has it)
+    // {port} in a line stands for the console's port (an agent address the page is given, as the seed has it);
+    // any other {name} for the value of the first name=... the answer before gave (a submit's status link
+    // names its execId, a redirect its catalogGuid)
     URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/em/console/"
-      + m_url.replace("{port}", String.valueOf(Console.getPort(s_server))));
+      + fromLastAnswer(m_url.replace("{port}", String.valueOf(Console.getPort(s_server)))));
     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
     conn.setInstanceFollowRedirects(false);
     int status = conn.getResponseCode();
@@ -110,7 +114,24 @@ public class JobsTest
       reader.close();
     }
     String answer = status + " " + conn.getHeaderField("Location") + "\n" + body;
+    s_lastAnswer = answer;
     assertTrue(answer, status == 200 || status == 302);
     assertTrue(answer, answer.indexOf(m_expected) >= 0);
+  }
+
+  /** The url with each {name} replaced by the letters and digits after the first "name=" of the answer before. */
+  private static String fromLastAnswer(String url)
+  {
+    for (int b; (b = url.indexOf('{')) >= 0 && url.indexOf('}', b) > 0;)
+    {
+      String name = url.substring(b + 1, url.indexOf('}', b));
+      int i = s_lastAnswer.indexOf(name + "=");
+      int j = (i < 0) ? 0 : i + name.length() + 1;
+      i = j;
+      while (i > 0 && j < s_lastAnswer.length() && Character.isLetterOrDigit(s_lastAnswer.charAt(j)))
+        j++;
+      url = url.substring(0, b) + s_lastAnswer.substring(i, j) + url.substring(url.indexOf('}', b) + 1);
+    }
+    return url;
   }
 }
