@@ -91,6 +91,23 @@ public class JobsTest
       signIn.setInstanceFollowRedirects(false);
       assertTrue("signed in", signIn.getResponseCode() == 302);
     }
+    // A refresh of a processing page (event=refresh&pageName=P) that answers P again while a background step
+    // runs is asked again after a pause, as the page refreshes itself, up to ten seconds.
+    String answer = request();
+    java.util.regex.Matcher page = java.util.regex.Pattern.compile("[?&]pageName=([^&]+)").matcher(m_url);
+    boolean refresh = m_url.matches(".*[?&]event=refresh(&.*)?") && page.find();
+    for (int i = 0; i < 40 && refresh && answer.indexOf(m_expected) < 0
+         && answer.indexOf("Page: " + page.group(1) + "</h1>") >= 0; i++)
+    {
+      Thread.sleep(250);
+      answer = request();
+    }
+    assertTrue(answer, answer.startsWith("200 ") || answer.startsWith("302 "));
+    assertTrue(answer, answer.indexOf(m_expected) >= 0);
+  }
+
+  private String request() throws Exception
+  {
     // {port} in a line stands for the console's port (an agent address the page is given, as the seed has it)
     URL url = new URL("http://localhost:" + Console.getPort(s_server) + "/em/console/"
       + m_url.replace("{port}", String.valueOf(Console.getPort(s_server))));
@@ -109,8 +126,6 @@ public class JobsTest
         body.append(line).append('\n');
       reader.close();
     }
-    String answer = status + " " + conn.getHeaderField("Location") + "\n" + body;
-    assertTrue(answer, status == 200 || status == 302);
-    assertTrue(answer, answer.indexOf(m_expected) >= 0);
+    return status + " " + conn.getHeaderField("Location") + "\n" + body;
   }
 }

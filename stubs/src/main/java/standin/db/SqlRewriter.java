@@ -18,6 +18,7 @@ import net.sf.jsqlparser.expression.BinaryExpression;
 import net.sf.jsqlparser.expression.Expression;
 import net.sf.jsqlparser.expression.ExpressionVisitorAdapter;
 import net.sf.jsqlparser.expression.Function;
+import net.sf.jsqlparser.expression.JdbcParameter;
 import net.sf.jsqlparser.expression.StringValue;
 import net.sf.jsqlparser.expression.OracleHierarchicalExpression;
 import net.sf.jsqlparser.expression.LongValue;
@@ -120,6 +121,8 @@ public class SqlRewriter
   /** Forms the parser rewrites: DATE minus a date (a number of days), BITAND on NUMBER values, REGEXP_REPLACE without a replacement. */
   private static final String TYPED_FORMS = "(?is).*(-\\s*(trunc\\s*\\(\\s*)?(sysdate|systimestamp|current_date|current_timestamp"
     + "|to_date\\s*\\(|to_timestamp\\s*\\(|last_day\\s*\\(|add_months\\s*\\(|next_day\\s*\\()|\\b(bitand|regexp_replace)\\s*\\().*";
+  /** A bind alone in a select list (after SELECT or a comma, before a comma or FROM) of a statement with a set operation. */
+  private static final String SET_BINDS = "(?is)(?=.*\\b(union|intersect|minus|except)\\b).*(\\bselect|,)\\s*\\?\\s*(,|\\bfrom\\b).*";
   private static final String XML_ARGS = "\\s*\\(\\s*([A-Za-z_][\\w$#.]*)\\s*,\\s*('(?:[^']|'')*')\\s*(?:,\\s*('(?:[^']|'')*')\\s*)?\\)";
 
   /**
@@ -310,7 +313,7 @@ public class SqlRewriter
     if (s.indexOf("Val()") >= 0)
       s = s.replaceAll("(?i)\\b([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\.get(?:String|Clob)Val\\(\\)", "$1");
     if (s.indexOf("(+)") < 0 && !s.matches("(?s).*\\(\\s*\\+\\s*\\).*")
-        && !s.matches("(?is).*\\bconnect\\s+by\\b.*") && !s.matches(TYPED_FORMS))
+        && !s.matches("(?is).*\\bconnect\\s+by\\b.*") && !s.matches(TYPED_FORMS) && !mask(s).matches(SET_BINDS))
       return s;
     // column(+) becomes STANDIN_OJ(column), which the parser takes anywhere (inside functions, IN, IS NULL)
     // Binds become ?1, ?2 ... (H2 binds by that number), so moving conditions keeps each value in its place.
@@ -485,10 +488,15 @@ public class SqlRewriter
     return (String[])out.toArray(new String[out.size()]);
   }
 
-  /** Turns the server's (+) outer joins of every query block into LEFT JOIN ... ON, and CONNECT BY into recursive queries. */
+  /**
+   * Turns the server's (+) outer joins of every query block into LEFT JOIN ... ON, and CONNECT BY into recursive queries;
+   * gives a type to a column of a set operation that is a bind in every branch (H2 cannot type it, the server can).
+   */
   private static class OuterJoins extends ExpressionVisitorAdapter
   {
     private Connection m_conn;
+    /** Types of the columns an INSERT ... SELECT fills, in its order (null: none or unknown). */
+    private List m_insertTypes;
 
     OuterJoins(Connection conn)
     {
@@ -500,7 +508,12 @@ public class SqlRewriter
       if (st instanceof Select)
         select((Select)st);
       else if (st instanceof Insert && ((Insert)st).getSelect() != null)
-        select(((Insert)st).getSelect());
+      {
+        Insert ins = (Insert)st;
+        m_insertTypes = columnTypes(ins.getTable(), ins.getColumns());
+        select(ins.getSelect());
+        m_insertTypes = null;
+      }
       else if (st instanceof Update && ((Update)st).getWhere() != null)
         ((Update)st).getWhere().accept(this);
       else if (st instanceof Delete && ((Delete)st).getWhere() != null)
@@ -511,6 +524,8 @@ public class SqlRewriter
     {
       if (s == null)
         return;
+      List types = m_insertTypes;
+      m_insertTypes = null;
       if (s.getWithItemsList() != null)
         for (Iterator it = s.getWithItemsList().iterator(); it.hasNext(); )
           select(((WithItem)it.next()).getSelect());
@@ -520,9 +535,13 @@ public class SqlRewriter
       {
         for (Iterator it = ((SetOperationList)s).getSelects().iterator(); it.hasNext(); )
           select((Select)it.next());
+        setBinds((SetOperationList)s, types);
       }
       else if (s instanceof ParenthesedSelect)
+      {
+        m_insertTypes = types;
         select(((ParenthesedSelect)s).getSelect());
+      }
     }
 
     public void visit(ParenthesedSelect s)
@@ -533,6 +552,106 @@ public class SqlRewriter
     public void visit(Select s)
     {
       select(s);
+    }
+
+    /**
+     * A column that is a bare bind in every branch of a set operation: the first branch's bind is cast to the
+     * type of the insert's column it fills (when the set operation is an INSERT's query), else to VARCHAR.
+     */
+    private void setBinds(SetOperationList s, List types)
+    {
+      List lists = new ArrayList();
+      for (Iterator it = s.getSelects().iterator(); it.hasNext(); )
+      {
+        Select b = (Select)it.next();
+        while (b instanceof ParenthesedSelect)
+          b = ((ParenthesedSelect)b).getSelect();
+        if (!(b instanceof PlainSelect) || ((PlainSelect)b).getSelectItems() == null)
+          return;
+        lists.add(((PlainSelect)b).getSelectItems());
+      }
+      if (lists.isEmpty())
+        return;
+      List first = (List)lists.get(0);
+      for (int i = 0; i < first.size(); i++)
+      {
+        boolean binds = true;
+        for (Iterator it = lists.iterator(); binds && it.hasNext(); )
+        {
+          List l = (List)it.next();
+          binds = i < l.size() && ((SelectItem)l.get(i)).getExpression() instanceof JdbcParameter;
+        }
+        if (!binds)
+          continue;
+        SelectItem si = (SelectItem)first.get(i);
+        String type = types != null && i < types.size() && types.get(i) != null ? (String)types.get(i) : "VARCHAR";
+        try
+        {
+          si.setExpression(CCJSqlParserUtil.parseExpression("CAST(" + si.getExpression() + " AS " + type + ")"));
+        }
+        catch (Exception e)
+        {
+          s_log.info("cannot give a bind a type: " + e.getMessage());
+        }
+      }
+    }
+
+    /**
+     * H2's types of a table's columns (the named ones, in their order, or all), from its catalogue; the table of
+     * the current schema first. Null when the table is not found.
+     */
+    private List columnTypes(Table t, List columns)
+    {
+      if (m_conn == null || t == null || t.getName() == null)
+        return null;
+      try
+      {
+        PreparedStatement ps = m_conn.prepareStatement(
+          "SELECT TABLE_SCHEMA, UPPER(COLUMN_NAME), DATA_TYPE, CHARACTER_MAXIMUM_LENGTH, NUMERIC_PRECISION, NUMERIC_SCALE "
+          + "FROM INFORMATION_SCHEMA.COLUMNS WHERE UPPER(TABLE_NAME) = ? AND (? IS NULL OR UPPER(TABLE_SCHEMA) = ?) "
+          + "ORDER BY CASE WHEN TABLE_SCHEMA = SCHEMA() THEN 0 ELSE 1 END, TABLE_SCHEMA, ORDINAL_POSITION");
+        String schema = t.getSchemaName() == null ? null : unquote(t.getSchemaName()).toUpperCase();
+        ps.setString(1, unquote(t.getName()).toUpperCase());
+        ps.setString(2, schema);
+        ps.setString(3, schema);
+        ResultSet rs = ps.executeQuery();
+        List names = new ArrayList();
+        List types = new ArrayList();
+        String first = null;
+        while (rs.next())
+        {
+          if (first == null)
+            first = rs.getString(1);
+          if (!first.equals(rs.getString(1)))
+            break;
+          String type = rs.getString(3);
+          if (rs.getObject(5) != null && (type.equals("NUMERIC") || type.equals("DECIMAL")))
+            type += "(" + rs.getLong(5) + ", " + rs.getLong(6) + ")";
+          else if (rs.getObject(4) != null && type.indexOf("CHAR") >= 0)
+            type += "(" + rs.getLong(4) + ")";
+          names.add(rs.getString(2));
+          types.add(type);
+        }
+        ps.close();
+        if (first == null || columns == null || columns.isEmpty())
+          return first == null ? null : types;
+        List out = new ArrayList();
+        for (Iterator it = columns.iterator(); it.hasNext(); )
+        {
+          int i = names.indexOf(unquote(((Column)it.next()).getColumnName()).toUpperCase());
+          out.add(i < 0 ? null : types.get(i));
+        }
+        return out;
+      }
+      catch (SQLException e)
+      {
+        return null;
+      }
+    }
+
+    private static String unquote(String name)
+    {
+      return name.startsWith("\"") && name.endsWith("\"") && name.length() > 1 ? name.substring(1, name.length() - 1) : name;
     }
 
     /** DATE minus a date is a number of days on the server: the seconds between them over 86400. */
