@@ -51,7 +51,8 @@ class StoredCall
   /** The call's evaluator, or null when the statement is no such call or no alias exists. */
   static StoredCall parse(String sql, Connection raw)
   {
-    Matcher m = FORM.matcher(sql);
+    // numbered or named binds (:1, :name) are bound by position, as ?
+    Matcher m = FORM.matcher(SqlRewriter.oracleForms(sql));
     if (!m.matches())
       return declared(sql, raw);
     boolean fn = m.group(4) != null ? true : m.group(1) != null;
