@@ -301,10 +301,23 @@ public class SqlRewriter
     }
   }
 
+  /**
+   * The server's answer to an H2 error where the two differ: a name already used by a table, view or index
+   * (H2's 42101, 42111) is ORA-00955, which callers that create their work tables test for.
+   */
+  public static SQLException serverError(SQLException e)
+  {
+    if (e.getErrorCode() == 42101 || e.getErrorCode() == 42111)
+      return new SQLException("ORA-00955: name is already used by an existing object", "42000", 955, e);
+    return e;
+  }
+
   /** Rewrites a statement of the server's dialect into H2's form. Returns it unchanged when nothing needs doing. */
   public static String rewrite(String sql, Connection conn)
   {
     String s = oracleForms(strip(sql));
+    // a global temporary table that keeps its rows on commit: H2's temporary tables keep them
+    s = s.replaceFirst("(?is)^(\\s*create\\s+global\\s+temporary\\s+table\\b.*?)\\s+on\\s+commit\\s+preserve\\s+rows$", "$1");
     // XMLType methods: x.col.extract('path', 'namespaces').getStringVal() (or getClobVal()) becomes the seed's function
     if (s.indexOf(".extract(") >= 0)
       s = s.replaceAll(XML_EXTRACT, "STANDIN_XML_EXTRACT($1, $2, $3)");

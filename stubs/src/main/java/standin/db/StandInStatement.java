@@ -89,7 +89,7 @@ public class StandInStatement implements InvocationHandler
       rejected(kind, h2, e);
       if (link != null)
         db.close();
-      throw e;
+      throw kind == SqlRewriter.TRY ? SqlRewriter.serverError(e) : e;
     }
   }
 
@@ -202,7 +202,7 @@ public class StandInStatement implements InvocationHandler
       }
       if (n.startsWith("execute") && t instanceof SQLException)
         rejected(m_try ? SqlRewriter.TRY : SqlRewriter.EXECUTE, m_sql, (SQLException)t);
-      throw t;
+      throw m_try && t instanceof SQLException ? SqlRewriter.serverError((SQLException)t) : t;
     }
   }
 
@@ -277,7 +277,7 @@ public class StandInStatement implements InvocationHandler
         {
           if (t instanceof SQLException)
             rejected(kind, (String)a[0], (SQLException)t);
-          throw t;
+          throw kind == SqlRewriter.TRY && t instanceof SQLException ? SqlRewriter.serverError((SQLException)t) : t;
         }
         unrun((String)a[0], (SQLException)t);
       }
