@@ -1,4 +1,4 @@
-// Stand-in for the agent's perl script library on the host: answers the file and directory checks a script calls from the agent folder, and the network connection test (through the listeners of Lsnrctl).
+// Stand-in for the agent's perl script library on the host: answers the file and directory checks a script calls from the agent folder (and makes a directory there), and the network connection test (through the listeners of Lsnrctl).
 package oracle.sysman.emSDK.emd.comm;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class HostScript
 
   private static final String[] KNOWN = { "filesExist", "dirExists", "dirsExist", "getFileSize", "getFilesSize",
     "filesReadPermission", "fileReadPermission", "dirReadPermission", "dirPermission", "dirsPermission",
-    "dirWritePermission", "fileExecutePermission", "directoryListing", "getHostOS" };
+    "dirWritePermission", "fileExecutePermission", "directoryListing", "getHostOS", "mkDir" };
 
   /**
    * The output of a script made only of library checks: each check's answer followed by the
@@ -115,6 +115,8 @@ public class HostScript
       return System.getProperty("standin.agent.os", "linux");
     if (fn.equals("getFileSize") || fn.equals("getFilesSize"))
       return f.isFile() ? String.valueOf(f.length()) : "NOK";
+    if (fn.equals("mkDir"))
+      return f.isDirectory() || f.mkdirs() ? "OK" : "NOK";
     if (fn.equals("directoryListing"))
       return listing(f, p.length > 1 ? p[1] : ":::", p.length > 2 ? p[2] : "###", p.length > 3 ? p[3] : "");
     boolean ok;
