@@ -2560,7 +2560,7 @@ UPDATE RESOURCE_VIEW r SET RES = REPLACE(RES, '</Resource>', (SELECT c.CONTENTS 
 UPDATE PATH_VIEW p SET RES = REPLACE(RES, '</Resource>', (SELECT c.CONTENTS FROM STANDIN_ACL_CONTENTS c WHERE c.ACL_PATH = p.PATH) || '</Resource>')
   WHERE PATH IN (SELECT ACL_PATH FROM STANDIN_ACL_CONTENTS);
 DROP TABLE STANDIN_ACL_CONTENTS;
--- r1: J161: the dictionary the reorganization engine's load statements name (TREngSQLList: clusters, partitions, subpartitions, LOB fragments, bitmap join indexes); the seeded schemas have none of these, so no rows
+-- J161: the dictionary the reorganization engine's load statements name (TREngSQLList: clusters, partitions, subpartitions, LOB fragments, bitmap join indexes); the seeded schemas have none of these, so no rows
 CREATE TABLE IF NOT EXISTS SYS.CLU$ ("OBJ#" NUMBER, "DATAOBJ#" NUMBER, "TS#" NUMBER, "FILE#" NUMBER, "BLOCK#" NUMBER, COLS NUMBER,
   "PCTFREE$" NUMBER, "PCTUSED$" NUMBER, INITRANS NUMBER, MAXTRANS NUMBER, SIZE$ NUMBER, DEGREE NUMBER, FLAGS BIGINT);
 CREATE TABLE IF NOT EXISTS SYS.PARTOBJ$ ("OBJ#" NUMBER, PARTTYPE NUMBER, PARTCNT NUMBER, PARTKEYCOLS NUMBER, FLAGS BIGINT,
@@ -2587,13 +2587,13 @@ CREATE TABLE IF NOT EXISTS SYS.JIJOIN$ ("OBJ#" NUMBER, "TAB1OBJ#" NUMBER, "TAB1C
   JOINOP NUMBER, FLAGS BIGINT);
 ALTER TABLE SYS.LOB$ ADD COLUMN IF NOT EXISTS "IND#" NUMBER;
 ALTER TABLE SYS.LOB$ ADD COLUMN IF NOT EXISTS FLAGS BIGINT DEFAULT 0;
--- r1: J161: the server's views of the dictionary the engine reads: objects on disk (obj$; the fixed objects are not seeded) and the segments by header
+-- J161: the server's views of the dictionary the engine reads: objects on disk (obj$; the fixed objects are not seeded) and the segments by header
 CREATE VIEW IF NOT EXISTS SYS.DISK_AND_FIXED_OBJECTS AS SELECT "OBJ#", "OWNER#", NAME, "TYPE#", LINKNAME, REMOTEOWNER FROM SYS.OBJ$;
 CREATE VIEW IF NOT EXISTS SYS.SYS_DBA_SEGS AS SELECT OWNER, SEGMENT_NAME, PARTITION_NAME, SEGMENT_TYPE, TABLESPACE_NAME,
   HEADER_FILE, HEADER_BLOCK, BYTES, BLOCKS, EXTENTS FROM DBA_SEGMENTS;
--- r1: J161: dbms_space.unused_space(owner, name, type, 7 OUT, [partition]) as the server answers it from the segment: its blocks and bytes, the blocks above a table's high-water mark (DBA_TABLES.BLOCKS, below it, and the header block), the last used extent at the segment header
+-- J161: dbms_space.unused_space(owner, name, type, 7 OUT, [partition]) as the server answers it from the segment: its blocks and bytes, the blocks above a table's high-water mark (DBA_TABLES.BLOCKS, below it, and the header block), the last used extent at the segment header
 CREATE ALIAS IF NOT EXISTS DBMS_SPACE_UNUSED_SPACE AS 'String[] unusedSpace(java.sql.Connection c, String... a) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT s.BLOCKS, s.BYTES, GREATEST(s.BLOCKS - COALESCE((SELECT t.BLOCKS + 1 FROM DBA_TABLES t WHERE t.OWNER = s.OWNER AND t.TABLE_NAME = s.SEGMENT_NAME AND s.SEGMENT_TYPE = ''TABLE''), s.BLOCKS), 0), s.BYTES / s.BLOCKS, s.HEADER_FILE, s.HEADER_BLOCK FROM DBA_SEGMENTS s WHERE s.OWNER = ?1 AND s.SEGMENT_NAME = ?2 AND s.SEGMENT_TYPE = ?3 AND (?4 IS NULL OR s.PARTITION_NAME = ?4)"); p.setString(1, a[0]); p.setString(2, a[1]); p.setString(3, a[2]); p.setString(4, a.length > 10 ? a[10] : null); java.sql.ResultSet r = p.executeQuery(); String[] o = new String[7]; if (r.next()) { long blocks = r.getLong(1), unused = r.getLong(3), size = r.getLong(4); o = new String[] {String.valueOf(blocks), r.getString(2), String.valueOf(unused), String.valueOf(unused * size), r.getString(5), r.getString(6), String.valueOf(blocks - unused)}; } p.close(); return o; }';
--- r1: J161: the session's NLS parameters (the table definition the online reorganization writes reads NLS_LENGTH_SEMANTICS)
+-- J161: the session's NLS parameters (the table definition the online reorganization writes reads NLS_LENGTH_SEMANTICS)
 CREATE TABLE IF NOT EXISTS SYS.NLS_SESSION_PARAMETERS (PARAMETER VARCHAR2(30), VALUE VARCHAR2(40));
 INSERT INTO SYS.NLS_SESSION_PARAMETERS VALUES ('NLS_LANGUAGE', 'AMERICAN'), ('NLS_TERRITORY', 'AMERICA'), ('NLS_DATE_FORMAT', 'DD-MON-RR'),
   ('NLS_SORT', 'BINARY'), ('NLS_COMP', 'BINARY'), ('NLS_LENGTH_SEMANTICS', 'BYTE'), ('NLS_NCHAR_CONV_EXCP', 'FALSE');
