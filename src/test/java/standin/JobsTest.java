@@ -37,6 +37,8 @@ public class JobsTest
   private static Server s_server;
   /** The answer of the line before, for a line that goes on with the job execution it named. */
   private static String s_lastAnswer = "";
+  /** The value each {name} took in the lines of this session. */
+  private static java.util.Hashtable s_values = new java.util.Hashtable();
   private final boolean m_sameSession;
   private final String m_url;
   private final String m_expected;
@@ -94,12 +96,16 @@ public class JobsTest
       assertTrue("signed in", signIn.getResponseCode() == 302);
     }
     // A refresh of a processing page (event=refresh&pageName=P) that answers P again while a background step
-    // runs is asked again after a pause, as the page refreshes itself, up to ten seconds.
+    // runs is asked again after a pause, as the page refreshes itself, up to ten seconds. P may be the last
+    // part of the page's file name (pageName=savingProgress for database/config/savingProgress).
+    if (!m_sameSession)
+      s_values.clear();
     String answer = request();
     java.util.regex.Matcher page = java.util.regex.Pattern.compile("[?&]pageName=([^&]+)").matcher(m_url);
     boolean refresh = m_url.matches(".*[?&]event=refresh(&.*)?") && page.find();
     for (int i = 0; i < 40 && refresh && answer.indexOf(m_expected) < 0
-         && answer.indexOf("Page: " + page.group(1) + "</h1>") >= 0; i++)
+         && (answer.indexOf("Page: " + page.group(1) + "</h1>") >= 0
+             || answer.matches("(?s).*Page: [^<]*/" + java.util.regex.Pattern.quote(page.group(1)) + "</h1>.*")); i++)
     {
       Thread.sleep(250);
       answer = request();
@@ -140,12 +146,17 @@ public class JobsTest
     for (int b; (b = url.indexOf('{')) >= 0 && url.indexOf('}', b) > 0;)
     {
       String name = url.substring(b + 1, url.indexOf('}', b));
-      int i = s_lastAnswer.indexOf(name + "=");
-      int j = (i < 0) ? 0 : i + name.length() + 1;
+      // name=..., or a request attribute as the page dump shows it (<dt>name</dt><dd>...)
+      String mark = (s_lastAnswer.indexOf(name + "=") < 0) ? "<dt>" + name + "</dt><dd>" : name + "=";
+      int i = s_lastAnswer.indexOf(mark);
+      int j = (i < 0) ? 0 : i + mark.length();
       i = j;
       while (i > 0 && j < s_lastAnswer.length() && Character.isLetterOrDigit(s_lastAnswer.charAt(j)))
         j++;
-      url = url.substring(0, b) + s_lastAnswer.substring(i, j) + url.substring(url.indexOf('}', b) + 1);
+      // an answer that no longer names it (a redirect page): the value a line before took in this session
+      String value = (i == 0 && s_values.get(name) != null) ? (String) s_values.get(name) : s_lastAnswer.substring(i, j);
+      s_values.put(name, value);
+      url = url.substring(0, b) + value + url.substring(url.indexOf('}', b) + 1);
     }
     return url;
   }
