@@ -160,9 +160,9 @@ class DbLinks
   /** The stand-in database a service or SID reaches, or null. */
   private static String reach(String name) throws SQLException
   {
-    String own = oracle.sysman.emSDK.conf.ConfigManager.getInstance(null).getProperty("standin.database." + name.toLowerCase());
-    if (own != null && own.trim().length() > 0)
-      return own.trim();
+    String own = StandInDatabase.ownDatabase(name);
+    if (own != null)
+      return own;
     Connection target = StandInDatabase.openRaw(StandInDatabase.TARGET);
     try
     {

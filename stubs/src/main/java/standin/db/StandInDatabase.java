@@ -144,12 +144,18 @@ public class StandInDatabase
       "(?i)\\(\\s*(?:SERVICE_NAME|SID)\\s*=\\s*([^)\\s]+)|[:@]([^:@/()\\s]+)$").matcher(descriptor == null ? "" : descriptor);
     while (m.find())
     {
-      String name = m.group(1) != null ? m.group(1) : m.group(2);
-      String own = oracle.sysman.emSDK.conf.ConfigManager.getInstance(null).getProperty("standin.database." + name.toLowerCase());
-      if (own != null && own.trim().length() > 0)
-        return own.trim();
+      String own = ownDatabase(m.group(1) != null ? m.group(1) : m.group(2));
+      if (own != null)
+        return own;
     }
     return TARGET;
+  }
+
+  /** The database of its own the console settings give a service, SID or net service name (standin.database.<name>), or null. */
+  static String ownDatabase(String name)
+  {
+    String own = oracle.sysman.emSDK.conf.ConfigManager.getInstance(null).getProperty("standin.database." + name.toLowerCase());
+    return (own != null && own.trim().length() > 0) ? own.trim() : null;
   }
 
   /** Runs one seed statement; a failing one is logged and the seed goes on. */

@@ -1,9 +1,6 @@
 // Stand-in for the console framework's credential form bean of the host a database runs on (host not available).
 package oracle.sysman.emSDK.creds;
 
-import java.io.File;
-import java.util.Properties;
-
 import oracle.sysman.emSDK.emd.comm.AgentHome;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.eml.creds.CredsException;
@@ -36,8 +33,7 @@ public class DBHostCredsBean extends DBCredsBean
   protected void validateTypeCreds() throws CredsException
   {
     validateUserPassword();
-    Properties accounts = AgentHome.loadProperties(new File(AgentHome.home(), "host-accounts.properties"));
-    if (!getPassword().equals(accounts.getProperty(getUserName().trim())))
+    if (!getPassword().equals(AgentHome.hostAccounts().getProperty(getUserName().trim())))
     {
       setPasswordError(msgBundle.getString("hostLoginError"));
       throw new CredsException(getPasswordError());

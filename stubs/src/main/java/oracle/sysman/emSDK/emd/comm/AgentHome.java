@@ -112,6 +112,12 @@ public class AgentHome
   }
 
   /** The properties a stand-in tool keeps in the agent folder; none when the file is missing or unreadable. */
+  /** The host's accounts (host-accounts.properties of the folder): user=password. */
+  public static Properties hostAccounts()
+  {
+    return loadProperties(new File(home(), "host-accounts.properties"));
+  }
+
   public static Properties loadProperties(File f)
   {
     Properties p = new Properties();

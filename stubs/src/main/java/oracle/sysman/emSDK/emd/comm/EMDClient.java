@@ -236,7 +236,7 @@ public class EMDClient
    */
   private static void login(String user, String password) throws RemoteOperationException
   {
-    String known = load(new File(AgentHome.home(), "host-accounts.properties")).getProperty(user == null ? "" : user);
+    String known = AgentHome.hostAccounts().getProperty(user == null ? "" : user);
     if (known == null)
       throw new RemoteOperationException("Error from external process: no such user " + user + ", status 6", 6);
     if (!known.equals(password))

@@ -75,7 +75,7 @@ public class HostScript
   private static final Pattern TEST = Pattern.compile(
     "testConnection\\(\\$\\w+,\\$\\w+,\"((?:[^\"\\\\]|\\\\.)*)\",\"((?:[^\"\\\\]|\\\\.)*)\",\"((?:[^\"\\\\]|\\\\.)*)\"\\)");
 
-  private static String unescape(String s)
+  static String unescape(String s)
   {
     return s.replaceAll("\\\\(.)", "$1");
   }

@@ -34,16 +34,16 @@ public class TtsScript
       return null;
     Matcher h = READ_HEADER.matcher(script);
     if (h.find())
-      return readFileHeader(split(unescape(h.group(1))));
+      return readFileHeader(split(HostScript.unescape(h.group(1))));
     Matcher f = FILE_NAMES.matcher(script);
     if (f.find() && script.indexOf("foreach $fileName(@fileNames)") >= 0)
     {
-      Vector names = split(unescape(f.group(1)));
+      Vector names = split(HostScript.unescape(f.group(1)));
       Matcher u = UNSHIFT.matcher(script);
       if (u.find())
-        names.insertElementAt(unescape(u.group(1)), 0);
+        names.insertElementAt(HostScript.unescape(u.group(1)), 0);
       Matcher n = NO_DIR.matcher(script);
-      return checkFiles(names, n.find() ? unescape(n.group(1)) : null);
+      return checkFiles(names, n.find() ? HostScript.unescape(n.group(1)) : null);
     }
     return null;
   }
@@ -56,11 +56,6 @@ public class TtsScript
       if (a[i].trim().length() > 0)
         v.addElement(a[i].trim());
     return v;
-  }
-
-  private static String unescape(String s)
-  {
-    return s.replaceAll("\\\\(.)", "$1");
   }
 
   /**

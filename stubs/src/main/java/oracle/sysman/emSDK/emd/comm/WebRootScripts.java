@@ -1,15 +1,15 @@
 // Stand-in for running the console's web-root scripts (WEB-INF/perl: rman_o.pl, clone_util_10_2.pl) on the agent's host: answers their calls from the agent's data.
 package oracle.sysman.emSDK.emd.comm;
 
-import java.io.File;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import standin.db.StandInDatabase;
 
 /**
  * A script the console sends to the agent that carries one of the stand-in libraries of the web
@@ -145,7 +145,7 @@ public class WebRootScripts
   /** Whether the host has the account (host-accounts.properties of the agent folder). */
   static boolean hostAccount(String user)
   {
-    return AgentHome.loadProperties(new File(AgentHome.home(), "host-accounts.properties")).getProperty(user) != null;
+    return AgentHome.hostAccounts().getProperty(user) != null;
   }
 
   /** Whether the stand-in database takes the user and password as SYSDBA. */
@@ -183,7 +183,6 @@ public class WebRootScripts
   /** A connection to the stand-in database of the managed host (standin.target.url). */
   static Connection database() throws SQLException
   {
-    return DriverManager.getConnection(
-      System.getProperty("standin.target.url", "jdbc:h2:mem:target;MODE=Oracle;DB_CLOSE_DELAY=-1"), "sa", "");
+    return StandInDatabase.openRaw(StandInDatabase.TARGET);
   }
 }
