@@ -151,7 +151,8 @@ public class Console
 
   /** Files of the web application a fresh web root starts with (resources under standin/web/). */
   private static final String[] WEB_SEED = { "WEB-INF/perl/clone_util_10_2.pl", "WEB-INF/perl/db/rman/rman_o.pl",
-    "WEB-INF/perl/ha_dbstate_o.pl", "WEB-INF/xsls/kutable.xsl", "WEB-INF/xsls/kuindex.xsl",
+    "WEB-INF/perl/ha_dbstate_o.pl", "WEB-INF/perl/db_clone_10_2.pl", "WEB-INF/perl/db/dg/dgcreate_o.pl",
+    "WEB-INF/perl/db/ob/ob_o.pl", "WEB-INF/xsls/kutable.xsl", "WEB-INF/xsls/kuindex.xsl",
     "WEB-INF/xsls/cmxsl/cmkutable.xsl", "WEB-INF/xsls/cmxsl/cmkuindex.xsl" };
 
   /** The port the server listens on. */

@@ -33,7 +33,8 @@ public class AgentHome
     "u01/app/db_1/network/admin/listener.ora", "u01/app/db_1/network/admin/tnsnames.ora",
     "u01/app/db_1/network/admin/sqlnet.ora",
     "u01/app/db_1/network/log/listener.log",
-    "u01/app/db_1/network/trace/listener.trc", "u01/app/db_1/rdbms/log/expdat.dmp" };
+    "u01/app/db_1/network/trace/listener.trc", "u01/app/db_1/rdbms/log/expdat.dmp",
+    "u01/app/oracle/dbs/spfiledb1.ora" };
   /** The folder seeded in this run. */
   private static File s_seeded;
 

@@ -193,9 +193,13 @@ public class EMDClient
                      + (in.length() > 0 ? " <<STDIN\n" + in + "\nSTDIN" : ""));
     login(user, password);
     RemoteOperationResult web = WebRootScripts.run(in.toString(), args);
+    if (web == null)
+      web = DbInstanceScript.run(in.toString());
     if (web != null)
       return new RemoteOperationInputStream(new ByteArrayInputStream(web.getOutput().getBytes()), web.getExitVal());
-    String out = HostScript.answer(in.toString(), args);
+    String out = ConvertScript.answer(in.toString(), args);
+    if (out == null)
+      out = HostScript.answer(in.toString(), args);
     if (out == null)
       out = Lsnrctl.answer(in.toString(), args);
     if (out == null)
@@ -215,9 +219,13 @@ public class EMDClient
                      + (stdin != null && stdin.length() > 0 ? " <<STDIN\n" + stdin + "\nSTDIN" : ""));
     login(user, password);
     RemoteOperationResult web = WebRootScripts.run(stdin, args);
+    if (web == null)
+      web = DbInstanceScript.run(stdin);
     if (web != null)
       return web;
-    String out = HostScript.answer(stdin, args);
+    String out = ConvertScript.answer(stdin, args);
+    if (out == null)
+      out = HostScript.answer(stdin, args);
     if (out == null)
       out = Lsnrctl.answer(stdin, args);
     if (out == null)

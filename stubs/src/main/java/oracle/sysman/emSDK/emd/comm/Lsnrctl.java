@@ -235,8 +235,44 @@ public class Lsnrctl
     Listener l = find(tnsAdmin, name);
     if (l == null || !isRunning(l))
       return "Connecting to " + (l == null ? name : description(l)) + "\n" + NO_LISTENER;
+    File ora = AgentHome.file(l.m_tnsAdmin + "/listener.ora");
+    File bak = AgentHome.file(l.m_tnsAdmin + "/listener.bak");
+    try
+    {
+      NLParamParser p = new NLParamParser(ora.getPath());
+      NLParamParser old = new NLParamParser(ora.getPath());
+      old.setFilename(bak.getPath());
+      old.saveNLParams();
+      // the parameters set in this run, by their listener.ora names
+      Properties s = states();
+      String prefix = key(l) + ".";
+      for (java.util.Enumeration e = s.propertyNames(); e.hasMoreElements(); )
+      {
+        String k = (String) e.nextElement();
+        if (k.startsWith(prefix))
+          p.addNLPListElement(oraName(k.substring(prefix.length()), l.m_name) + "=" + s.getProperty(k));
+      }
+      p.saveNLParams();
+    }
+    catch (Exception e)
+    {
+      return "Connecting to " + description(l) + "\nCannot save " + l.m_tnsAdmin + "/listener.ora: " + e.getMessage() + "\n";
+    }
+    AgentHome.record("listener " + l.m_name + " of " + l.m_tnsAdmin + " parameters saved to listener.ora");
     return "Connecting to " + description(l) + "\nSaved " + l.m_name + " configuration parameters.\n"
-      + pad("Listener Parameter File") + l.m_tnsAdmin + "/listener.ora\n" + DONE;
+      + pad("Listener Parameter File") + l.m_tnsAdmin + "/listener.ora\n"
+      + pad("Old Parameter File") + l.m_tnsAdmin + "/listener.bak\n" + DONE;
+  }
+
+  /** The listener.ora name of a parameter lsnrctl sets: LOGGING_, TRACE_LEVEL_, LOG_FILE_ ... and the listener's name. */
+  private static String oraName(String p, String listener)
+  {
+    String n = p.toUpperCase();
+    if (n.equals("LOG_STATUS"))
+      n = "LOGGING";
+    else if (n.startsWith("TRC_"))
+      n = "TRACE_" + n.substring(4);
+    return n + "_" + listener.toUpperCase();
   }
 
   // ---- connection test -----------------------------------------------------------------------
