@@ -83,13 +83,36 @@ public class EMDClient
   }
 
   public String getEMDUrl() { return m_url; }
-  /** The agent's host; its URL must be a well-formed http or https URL. */
+  /**
+   * The agent's host: the host target the repository lists under this agent's URL, else the URL's
+   * host; the URL must be a well-formed http or https URL.
+   */
   public String getHost() throws java.net.MalformedURLException, HTTPClient.ProtocolNotSuppException
   {
     String protocol = new java.net.URL(m_url).getProtocol();
     if (!protocol.equalsIgnoreCase("http") && !protocol.equalsIgnoreCase("https"))
       throw new HTTPClient.ProtocolNotSuppException("protocol " + protocol + " not supported");
-    return m_host;
+    Connection c = null;
+    try
+    {
+      c = AgentHome.repository();
+      PreparedStatement ps = c.prepareStatement(
+        "SELECT target_name FROM mgmt_targets WHERE emd_url = ? AND target_type = 'host' ORDER BY target_name");
+      ps.setString(1, m_url);
+      ResultSet rs = ps.executeQuery();
+      String host = rs.next() ? rs.getString(1) : m_host;
+      rs.close();
+      ps.close();
+      return host;
+    }
+    catch (SQLException e)
+    {
+      return m_host;
+    }
+    finally
+    {
+      close(c);
+    }
   }
 
   public void returnConnection()
@@ -195,6 +218,8 @@ public class EMDClient
     RemoteOperationResult web = WebRootScripts.run(in.toString(), args);
     if (web == null)
       web = DbInstanceScript.run(in.toString());
+    if (web == null)
+      web = RConfigTool.run(in.toString(), args);
     if (web != null)
       return new RemoteOperationInputStream(new ByteArrayInputStream(web.getOutput().getBytes()), web.getExitVal());
     String out = ConvertScript.answer(in.toString(), args);
@@ -221,6 +246,8 @@ public class EMDClient
     RemoteOperationResult web = WebRootScripts.run(stdin, args);
     if (web == null)
       web = DbInstanceScript.run(stdin);
+    if (web == null)
+      web = RConfigTool.run(stdin, args);
     if (web != null)
       return web;
     String out = ConvertScript.answer(stdin, args);

@@ -275,6 +275,23 @@ public class Lsnrctl
     return n + "_" + listener.toUpperCase();
   }
 
+  /** The port of the first TCP address of a running listener of the listener.ora under tnsAdmin, or "". */
+  static String runningPort(String tnsAdmin)
+  {
+    Vector v = read(AgentHome.file(tnsAdmin + "/listener.ora"), tnsAdmin);
+    for (int i = 0; i < v.size(); i++)
+    {
+      Listener l = (Listener) v.elementAt(i);
+      for (int j = 0; isRunning(l) && j < l.m_addresses.size(); j++)
+      {
+        String[] a = (String[]) l.m_addresses.elementAt(j);
+        if ("TCP".equalsIgnoreCase(a[0]) && a[2] != null)
+          return a[2];
+      }
+    }
+    return "";
+  }
+
   // ---- connection test -----------------------------------------------------------------------
 
   private static final Pattern ADDRESS = Pattern.compile("\\(\\s*ADDRESS\\s*=((?:[^()]|\\([^()]*\\))*)\\)", Pattern.CASE_INSENSITIVE);
