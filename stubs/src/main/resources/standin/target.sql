@@ -278,6 +278,12 @@ INSERT INTO ALL_SCHEDULER_WINDOW_GROUPS VALUES ('MAINTENANCE_WINDOW_GROUP', 'TRU
 CREATE TABLE IF NOT EXISTS ALL_SCHEDULER_WINGROUP_MEMBERS (WINDOW_GROUP_NAME VARCHAR2(30), WINDOW_NAME VARCHAR2(30));
 INSERT INTO ALL_SCHEDULER_WINGROUP_MEMBERS VALUES ('MAINTENANCE_WINDOW_GROUP', 'WEEKNIGHT_WINDOW');
 INSERT INTO ALL_SCHEDULER_WINGROUP_MEMBERS VALUES ('MAINTENANCE_WINDOW_GROUP', 'WEEKEND_WINDOW');
+-- J054, J059: the time zone regions the server knows, with their abbreviations (the time-zone picker of a schedule).
+CREATE TABLE IF NOT EXISTS V$TIMEZONE_NAMES (TZNAME VARCHAR2(64), TZABBREV VARCHAR2(64));
+INSERT INTO V$TIMEZONE_NAMES VALUES ('UTC', 'UTC'), ('Europe/London', 'GMT'), ('Europe/London', 'BST'), ('Europe/Paris', 'CET'),
+  ('Europe/Paris', 'CEST'), ('America/New_York', 'EST'), ('America/New_York', 'EDT'), ('America/Chicago', 'CST'),
+  ('America/Chicago', 'CDT'), ('America/Los_Angeles', 'PST'), ('America/Los_Angeles', 'PDT'), ('Asia/Kolkata', 'IST'),
+  ('Asia/Tokyo', 'JST'), ('Australia/Sydney', 'AEST'), ('Australia/Sydney', 'AEDT');
 CREATE TABLE IF NOT EXISTS ALL_SCHEDULER_SCHEDULES (OWNER VARCHAR2(30), SCHEDULE_NAME VARCHAR2(30), SCHEDULE_TYPE VARCHAR2(12),
   START_DATE TIMESTAMP WITH TIME ZONE, REPEAT_INTERVAL VARCHAR2(4000), EVENT_QUEUE_OWNER VARCHAR2(30), EVENT_QUEUE_NAME VARCHAR2(30),
   EVENT_QUEUE_AGENT VARCHAR2(30), EVENT_CONDITION VARCHAR2(4000), END_DATE TIMESTAMP WITH TIME ZONE, COMMENTS VARCHAR2(240));
@@ -1013,6 +1019,9 @@ INSERT INTO DBA_ATTRIBUTE_TRANSFORMATIONS VALUES (1, 'STRMADMIN', 'ORDER_TO_XML'
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_QUEUE_TABLES FOR PUBLIC.DBA_QUEUE_TABLES;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_QUEUES FOR PUBLIC.DBA_QUEUES;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_QUEUE_SCHEDULES FOR PUBLIC.DBA_QUEUE_SCHEDULES;
+-- J054: the queues and queue tables the signed-in user can reach (the job's event-queue picker).
+CREATE VIEW IF NOT EXISTS ALL_QUEUES AS SELECT * FROM DBA_QUEUES;
+CREATE VIEW IF NOT EXISTS ALL_QUEUE_TABLES AS SELECT * FROM DBA_QUEUE_TABLES;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_CAPTURE FOR PUBLIC.DBA_CAPTURE;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_PROPAGATION FOR PUBLIC.DBA_PROPAGATION;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_APPLY FOR PUBLIC.DBA_APPLY;
@@ -1681,8 +1690,9 @@ INSERT INTO STANDIN_DUMP_OBJECTS VALUES (1, 'SCOTT', 'SCOTT', 'USER'), (2, 'SCOT
   (4, 'SCOTT', 'PK_EMP', 'INDEX'), (5, NULL, 'USERS', 'TABLESPACE'), (6, 'SCOTT', 'EMP', 'OBJECT_GRANT');
 -- open(operation, job_mode, remote_link, job_name, version): defines the user's job (a second job of the same name fails as on the
 -- server) and answers its handle, the job's place among the data pump jobs. An import job gets its master table (named after the
--- job: a row -1 with the job's mode, then the dump's objects) and that table's view (job_VIEW), as the server reads them from the dump.
-CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_OPEN AS 'long open(java.sql.Connection c, String op, String mode, String link, String name, String version) throws java.sql.SQLException { String job = name != null && name.length() > 0 ? name.toUpperCase() : "SYS_" + op + "_" + mode + "_01"; java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_DATAPUMP_JOBS WHERE JOB_NAME = ?1 AND OWNER_NAME = @STANDIN_USER"); p.setString(1, job); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); if (n > 0) throw new java.sql.SQLException("ORA-31634: job already exists"); p = c.prepareStatement("INSERT INTO DBA_DATAPUMP_JOBS (OWNER_NAME, JOB_NAME, OPERATION, JOB_MODE, STATE, DEGREE, ATTACHED_SESSIONS, DATAPUMP_SESSIONS) VALUES (@STANDIN_USER, ?1, ?2, ?3, ''DEFINING'', 1, 1, 1)"); p.setString(1, job); p.setString(2, op); p.setString(3, mode); p.executeUpdate(); p.close(); if (op != null && op.toUpperCase().startsWith("IMP")) { String t = "\"" + job.replace("\"", "") + "\""; java.sql.Statement st = c.createStatement(); st.execute("CREATE TABLE IF NOT EXISTS " + t + " AS SELECT PROCESS_ORDER, CAST(NULL AS VARCHAR2(30)) JOB_MODE, OBJECT_SCHEMA, OBJECT_NAME, OBJECT_NAME OBJECT_LONG_NAME, OBJECT_TYPE, CAST(''R'' AS VARCHAR2(1)) PROCESSING_STATE FROM STANDIN_DUMP_OBJECTS"); st.close(); p = c.prepareStatement("INSERT INTO " + t + " (PROCESS_ORDER, JOB_MODE) VALUES (-1, ''SCHEMA'')"); p.executeUpdate(); p.close(); st = c.createStatement(); st.execute("CREATE VIEW IF NOT EXISTS \"" + job.replace("\"", "") + "_VIEW\" AS SELECT * FROM " + t + " WHERE PROCESS_ORDER > 0"); st.close(); } r = c.createStatement().executeQuery("SELECT COUNT(*) FROM DBA_DATAPUMP_JOBS"); r.next(); return r.getLong(1); }';
+-- job: a row -1 with the job's mode, then the dump's objects, a row -75 for each tablespace of the dump, every row with the version of the
+-- database that wrote the dump) and that table's view (job_VIEW), as the server reads them from the dump.
+CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_OPEN AS 'long open(java.sql.Connection c, String op, String mode, String link, String name, String version) throws java.sql.SQLException { String job = name != null && name.length() > 0 ? name.toUpperCase() : "SYS_" + op + "_" + mode + "_01"; java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_DATAPUMP_JOBS WHERE JOB_NAME = ?1 AND OWNER_NAME = @STANDIN_USER"); p.setString(1, job); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); if (n > 0) throw new java.sql.SQLException("ORA-31634: job already exists"); p = c.prepareStatement("INSERT INTO DBA_DATAPUMP_JOBS (OWNER_NAME, JOB_NAME, OPERATION, JOB_MODE, STATE, DEGREE, ATTACHED_SESSIONS, DATAPUMP_SESSIONS) VALUES (@STANDIN_USER, ?1, ?2, ?3, ''DEFINING'', 1, 1, 1)"); p.setString(1, job); p.setString(2, op); p.setString(3, mode); p.executeUpdate(); p.close(); if (op != null && op.toUpperCase().startsWith("IMP")) { String t = "\"" + job.replace("\"", "") + "\""; java.sql.Statement st = c.createStatement(); st.execute("CREATE TABLE IF NOT EXISTS " + t + " AS SELECT PROCESS_ORDER, CAST(NULL AS VARCHAR2(30)) JOB_MODE, OBJECT_SCHEMA, OBJECT_NAME, OBJECT_NAME OBJECT_LONG_NAME, OBJECT_TYPE, CAST(NULL AS VARCHAR2(30)) OBJECT_TABLESPACE, CAST(''R'' AS VARCHAR2(1)) PROCESSING_STATE, CAST((SELECT MAX(VERSION) FROM V$INSTANCE) AS VARCHAR2(60)) DB_VERSION FROM STANDIN_DUMP_OBJECTS"); st.close(); p = c.prepareStatement("INSERT INTO " + t + " (PROCESS_ORDER, JOB_MODE, DB_VERSION) SELECT -1, ''SCHEMA'', MAX(VERSION) FROM V$INSTANCE"); p.executeUpdate(); p.close(); p = c.prepareStatement("INSERT INTO " + t + " (PROCESS_ORDER, OBJECT_TABLESPACE, DB_VERSION) SELECT -75, OBJECT_NAME, (SELECT MAX(VERSION) FROM V$INSTANCE) FROM STANDIN_DUMP_OBJECTS WHERE OBJECT_TYPE = ''TABLESPACE'' ORDER BY PROCESS_ORDER"); p.executeUpdate(); p.close(); st = c.createStatement(); st.execute("CREATE VIEW IF NOT EXISTS \"" + job.replace("\"", "") + "_VIEW\" AS SELECT * FROM " + t + " WHERE PROCESS_ORDER > 0"); st.close(); } r = c.createStatement().executeQuery("SELECT COUNT(*) FROM DBA_DATAPUMP_JOBS"); r.next(); return r.getLong(1); }';
 -- attach(job_name, job_owner): the handle of an existing job (owner defaults to the signed-in user); no such job fails as on the server.
 CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_ATTACH AS 'long attach(java.sql.Connection c, String name, String owner) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT N FROM (SELECT OWNER_NAME, JOB_NAME, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE JOB_NAME = ?1 AND OWNER_NAME = COALESCE(CAST(?2 AS VARCHAR), @STANDIN_USER)"); p.setString(1, name); p.setString(2, owner); java.sql.ResultSet r = p.executeQuery(); if (!r.next()) { p.close(); throw new java.sql.SQLException("ORA-31626: job does not exist"); } long h = r.getLong(1); p.close(); return h; }';
 -- Tables and tablespaces as the signed-in user sees them; directory privileges of the data pump loader.
@@ -1694,6 +1704,15 @@ CREATE VIEW IF NOT EXISTS LOADER_DIR_OBJS AS SELECT DIRECTORY_NAME NAME, DIRECTO
 CREATE TABLE IF NOT EXISTS V$TRANSPORTABLE_PLATFORM (PLATFORM_ID NUMBER, PLATFORM_NAME VARCHAR2(101), ENDIAN_FORMAT VARCHAR2(14));
 INSERT INTO V$TRANSPORTABLE_PLATFORM VALUES (13, 'Linux x86 64-bit', 'Little'), (2, 'Solaris[tm] OE (64-bit)', 'Big'),
   (12, 'Microsoft Windows x86 64-bit', 'Little');
+-- J146, J147: the database's character sets and the character sets the server accepts.
+CREATE TABLE IF NOT EXISTS NLS_DATABASE_PARAMETERS (PARAMETER VARCHAR2(30), VALUE VARCHAR2(40));
+INSERT INTO NLS_DATABASE_PARAMETERS VALUES ('NLS_LANGUAGE', 'AMERICAN'), ('NLS_TERRITORY', 'AMERICA'),
+  ('NLS_CHARACTERSET', 'WE8MSWIN1252'), ('NLS_NCHAR_CHARACTERSET', 'UTF8'), ('NLS_RDBMS_VERSION', '10.2.0.1.0');
+CREATE TABLE IF NOT EXISTS V$NLS_VALID_VALUES (PARAMETER VARCHAR2(64), VALUE VARCHAR2(64), ISDEPRECATED VARCHAR2(5));
+INSERT INTO V$NLS_VALID_VALUES VALUES ('LANGUAGE', 'AMERICAN', 'FALSE'), ('LANGUAGE', 'GERMAN', 'FALSE'), ('TERRITORY', 'AMERICA', 'FALSE'),
+  ('TERRITORY', 'GERMANY', 'FALSE'), ('CHARACTERSET', 'US7ASCII', 'FALSE'), ('CHARACTERSET', 'WE8ISO8859P1', 'FALSE'),
+  ('CHARACTERSET', 'WE8MSWIN1252', 'FALSE'), ('CHARACTERSET', 'AL32UTF8', 'FALSE'), ('CHARACTERSET', 'UTF8', 'FALSE'),
+  ('CHARACTERSET', 'AL16UTF16', 'FALSE');
 CREATE TABLE IF NOT EXISTS TRANSPORT_SET_VIOLATIONS (VIOLATIONS VARCHAR2(2000));
 -- Temporary space cached per temp file.
 CREATE TABLE IF NOT EXISTS V$TEMP_EXTENT_POOL (TABLESPACE_NAME VARCHAR2(30), FILE_ID NUMBER, EXTENTS_CACHED NUMBER, EXTENTS_USED NUMBER,
