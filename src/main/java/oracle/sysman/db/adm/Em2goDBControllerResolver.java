@@ -28,6 +28,9 @@ public class Em2goDBControllerResolver extends DBControllerResolver
             String pathElement = tokenizer.nextToken();
             if (i == tokenCount - 1)
             {
+                // The lock page (instance/lock) is the small-screen Dblocks controller.
+                if ("lock".equals(pathElement))
+                    pathElement = "dblocks";
                 String firstChar = pathElement.substring(0, 1);
                 String lastPart = "";
                 if (pathElement.length() > 1)

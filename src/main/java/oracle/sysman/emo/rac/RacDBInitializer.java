@@ -61,7 +61,8 @@ public class RacDBInitializer
 
   private static final String GET_ALERTS =
     "select severity_code, message, b.collection_timestamp, d.value, d.collection_timestamp, metric_name, metric_column, " +
-    "       b.key_value, c.metric_label, c.column_label, a.target_name, b.message_nlsid, b.message_params " +
+    "       b.key_value, c.metric_label, c.column_label, a.target_name, b.message_nlsid, b.message_params, " +
+    "       a.type_display_name " +
     "  from mgmt_targets a, mgmt_current_severity b, mgmt_metrics c, mgmt_current_metrics d " +
     " where a.target_guid = b.target_guid and b.metric_guid = c.metric_guid " +
     "   and b.metric_guid = d.metric_guid(+) " +
@@ -197,8 +198,9 @@ public class RacDBInitializer
   }
 
   /**
-   * Adds the current alerts of the target to the list, worst first, one Object[] per alert as
-   * DBInstanceInitializer.initializeAlerts builds them.
+   * Adds the current alerts of the target to the list, worst first, one Object[] per alert in
+   * RacAlertsDataSource's layout, from the row (message localized) that
+   * DBInstanceInitializer.initializeAlerts builds.
    */
   public static void initAlertsList(ArrayList alerts, String targetName, String targetType,
                                     EMConnection conn, HttpServletRequest request)
@@ -215,7 +217,29 @@ public class RacDBInitializer
       ps.setString(2, targetType);
       rs = ps.executeQuery();
       while (rs.next())
-        DBInstanceInitializer.initializeAlerts(rs, alerts, targetType, locale, request);
+      {
+        ArrayList smap = new ArrayList(1);
+        DBInstanceInitializer.initializeAlerts(rs, smap, targetType, locale, request);
+        for (int i = 0; i < smap.size(); i++)
+        {
+          Object[] a = (Object[]) smap.get(i);
+          Object[] row = new Object[RacAlertsDataSource.ALL_ALERTS_COLS];
+          row[RacAlertsDataSource.SEVERITYCOL] = a[0];
+          row[RacAlertsDataSource.TARGETCOL] = a[10];
+          row[RacAlertsDataSource.TYPECOL] = rs.getString(14);
+          row[RacAlertsDataSource.CATEGORYCOL] = a[8];
+          row[RacAlertsDataSource.METRICNAMECOL] = a[9];
+          row[RacAlertsDataSource.MSGCOL] = a[1];
+          row[RacAlertsDataSource.TRIGGERTIMECOL] = a[2];
+          row[RacAlertsDataSource.LASTVALUECOL] = a[3];
+          row[RacAlertsDataSource.UPLOADTIMECOL] = a[4];
+          row[RacAlertsDataSource.ITYPECOL] = targetType;
+          row[RacAlertsDataSource.METRICCOL] = a[5];
+          row[RacAlertsDataSource.METRICCOLCOL] = a[6];
+          row[RacAlertsDataSource.KEYVALUECOL] = a[7];
+          alerts.add(row);
+        }
+      }
     }
     catch (SQLException e)
     {

@@ -1789,8 +1789,10 @@ protected Hashtable onAddApply(PageInfo info)
     req.getSession(true);
 
     String pageName = req.getParameter("pageName");
-    // This call keeps no result. The bean is read again inside the try block.
-    getBean(info);
+    // Validation errors are returned before any work starts.
+    Hashtable h = onSubmitForm(info);
+    if (h != null && !h.isEmpty())
+      return h;
     String objName = "";   
 
     try {

@@ -1078,11 +1078,15 @@ public class RecoveryController extends DBJobController {
     //
     // --------------------------------------------------------------------------------
     // " [ Method Name ]: -- onShowScript() "
-    // " [ Description ] : Shows the recovery script. If the database is neither open nor
+    // " [ Description ] : Shows the recovery script. The tablespaces and datafiles pages are
+    // validated first, as their Next is. If the database is neither open nor
     // mounted, the RMAN script is generated first; an open or mounted one's is made once.
     //
     protected String onShowScript(PageInfo pageInfo) throws ServletException, IOException {
         onSubmitForm(pageInfo);
+        int pageName = getPageNameIndex(pageInfo);
+        if ((pageName == 47 || pageName == 48) && !validatePage(pageInfo, pageName))
+            return DBJobParams.pageNames[pageName];
         RecoveryBean rBean = (RecoveryBean) getBean(pageInfo);
         String dbStatus = rBean.getDbStatus();
 
@@ -1106,11 +1110,14 @@ public class RecoveryController extends DBJobController {
     // --------------------------------------------------------------------------------
     // " [ Method Name ]: -- onSubmitJob() "
     // " [ Description ] : Submits the recovery job, or runs the recovery through the
-    // progress page
+    // progress page; the tablespaces and datafiles pages are validated first, as their Next is
     //
     protected String onSubmitJob(PageInfo pageInfo) throws ServletException, IOException {
 
         onSubmitForm(pageInfo);
+        int pageName = getPageNameIndex(pageInfo);
+        if ((pageName == 47 || pageName == 48) && !validatePage(pageInfo, pageName))
+            return DBJobParams.pageNames[pageName];
 
         HttpServletRequest sReq = pageInfo.getServletRequest();
         RecoveryBean rBean = (RecoveryBean) getBean(pageInfo);

@@ -75,7 +75,8 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
 
     /**
      * Reads the directive into its attributes: the columns of the general SQL in their order, and
-     * the comments from the directive list. A SQL NULL limit is -1, which the bean shows as UNLIMITED.
+     * the comments from the directive list. A SQL NULL limit is -1, which the bean shows as UNLIMITED;
+     * a SQL NULL switch is the text NULL, as the SQL generator expects.
      */
     private void refreshSelDirectives(final RsrcdirDirectiveAttributes rsrcdirdirectiveattributes, String generalInitializationSQL, Vector vector, EMConnection emconnection)
     {
@@ -87,12 +88,12 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
                 {
                     rsrcdirdirectiveattributes.directive = m_result.getString(1);
                     rsrcdirdirectiveattributes.active_time_in_call = getLimit(2);
-                    rsrcdirdirectiveattributes.active_time_in_call_switch = m_result.getString(3);
-                    rsrcdirdirectiveattributes.end_call_switch = m_result.getString(4);
+                    rsrcdirdirectiveattributes.active_time_in_call_switch = getSwitch(3);
+                    rsrcdirdirectiveattributes.end_call_switch = getSwitch(4);
                     rsrcdirdirectiveattributes.connect_time = getLimit(5);
-                    rsrcdirdirectiveattributes.connect_time_switch = m_result.getString(6);
+                    rsrcdirdirectiveattributes.connect_time_switch = getSwitch(6);
                     rsrcdirdirectiveattributes.idle_time_in_group = getLimit(7);
-                    rsrcdirdirectiveattributes.idle_time_in_group_switch = m_result.getString(8);
+                    rsrcdirdirectiveattributes.idle_time_in_group_switch = getSwitch(8);
                     rsrcdirdirectiveattributes.idle_blocker_time = getLimit(9);
                     rsrcdirdirectiveattributes.group_max_sessions = getLimit(10);
                     rsrcdirdirectiveattributes.use_active_time_estimate = new Boolean(m_result.getString(11));
@@ -109,6 +110,12 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
             {
                 int limit = m_result.getInt(column);
                 return m_result.wasNull() ? -1 : limit;
+            }
+
+            private String getSwitch(int column) throws SQLException
+            {
+                String action = m_result.getString(column);
+                return action == null ? "NULL" : action;
             }
         }.executeQuery(generalInitializationSQL, vector);
         new SQLHelper(emconnection)

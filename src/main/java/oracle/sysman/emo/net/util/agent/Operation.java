@@ -182,8 +182,8 @@ public class Operation
   }
 
   /**
-   * Checks the host credentials by running a harmless command as that user; false when the
-   * agent refuses them.
+   * Checks the host credentials by running a harmless command as that user; an
+   * OperationException with the agent's message when the agent refuses them.
    */
   public boolean verifyCredentials(ServletContext context, HttpServletRequest request, String[] creds,
                                    String host, String hostType)
@@ -203,8 +203,7 @@ public class Operation
     }
     catch (Exception e)
     {
-      s_log.debug("credentials refused: " + e.getMessage());
-      return false;
+      throw new OperationException(e.getMessage(), e);
     }
   }
 
