@@ -86,6 +86,8 @@ public class Console
     handler.setResourceBase(webRoot.getPath());
     handler.addServlet(new ServletHolder(new ConsoleServlet()), "/console/*");
     handler.addServlet(new ServletHolder(new AgentServlet()), "/emd/main/*");
+    // The context root (/em/): the console's front page.
+    handler.addServlet(new ServletHolder(new FrontPageServlet()), "");
     // The server's root: a console link written without the context path (/console/...) is sent on to the console.
     ServletContextHandler root = new ServletContextHandler(ServletContextHandler.NO_SESSIONS);
     root.setContextPath("/");

@@ -3,6 +3,7 @@ package standin;
 
 import java.io.PrintWriter;
 import java.lang.reflect.Array;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
@@ -20,6 +21,7 @@ import javax.servlet.http.HttpSession;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
 import oracle.sysman.emSDK.chart.ChartDataSource;
+import oracle.sysman.emSDK.data.SimpleTableUIDataSource;
 import oracle.sysman.emSDK.data.TableUIDataSource;
 import oracle.sysman.emSDK.data.TwoDDataSource;
 
@@ -359,7 +361,20 @@ public class PageRenderer
       {
         Method m = c.getMethod(name, new Class[0]);
         m.setAccessible(true);
-        value = m.invoke(o, new Object[0]);
+        // a table, data object or chart source the bean keeps in fields that hold none: the getter builds one
+        Vector empty = emptyFields(o, m.getReturnType());
+        if (empty != null && m.getExceptionTypes().length > 0)
+          value = null;                        // built by asking the database or agent: the page shows what the bean holds
+        else
+        {
+          value = m.invoke(o, new Object[0]);
+          // a table built over no data is not kept: the bean builds its table when it has the data
+          if (empty != null && value instanceof SimpleTableUIDataSource
+              && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
+            for (int f = 0; f < empty.size(); f++)
+              if (((Field) empty.elementAt(f)).get(o) == value)
+                ((Field) empty.elementAt(f)).set(o, null);
+        }
       }
       catch (Throwable t)
       {
@@ -370,6 +385,39 @@ public class PageRenderer
         writeItem(name, value, depth);
     }
     m_out.print("</ul>");
+  }
+
+  /**
+   * The fields in which the bean keeps values of exactly the given type, a table data source, data
+   * object (list) or chart data source, when there are such fields and all are empty; else null.
+   */
+  private static Vector emptyFields(Object bean, Class type)
+  {
+    if (!(TwoDDataSource.class.isAssignableFrom(type) || DataObject.class.isAssignableFrom(type)
+          || DataObjectList.class.isAssignableFrom(type) || ChartDataSource.class.isAssignableFrom(type)))
+      return null;
+    Vector empty = new Vector();
+    for (Class c = bean.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+    {
+      Field[] fields = c.getDeclaredFields();
+      for (int i = 0; i < fields.length; i++)
+      {
+        if (fields[i].getType() != type || Modifier.isStatic(fields[i].getModifiers()))
+          continue;
+        try
+        {
+          fields[i].setAccessible(true);
+          if (fields[i].get(bean) != null)
+            return null;
+        }
+        catch (Exception e)
+        {
+          return null;                         // a field the host cannot read: the getter answers
+        }
+        empty.addElement(fields[i]);
+      }
+    }
+    return empty.isEmpty() ? null : empty;
   }
 
   /**

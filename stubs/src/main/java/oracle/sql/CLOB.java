@@ -81,14 +81,20 @@ public class CLOB extends Datum implements Clob
   }
 
   /** Writes at a 1-based position; the driver took position 0 (setCharacterStream(0L)) as the start too. */
-  private int put(long pos, String s)
+  private int put(long pos, String s) throws SQLException
   {
     int at = (int)Math.max(pos, 1L) - 1;
     while (m_text.length() < at)
       m_text.append(' ');
     int end = Math.min(at + s.length(), m_text.length());
     m_text.replace(at, end, s);
+    written();
     return s.length();
+  }
+
+  /** Called after each change of the text; a locator of a stored value writes it back to its row. */
+  protected void written() throws SQLException
+  {
   }
 
   public int setString(long pos, String s, int offset, int len) throws SQLException { return setString(pos, s.substring(offset, offset + len)); }
@@ -100,7 +106,18 @@ public class CLOB extends Datum implements Clob
     return new Writer()
     {
       private long m_at = pos;
-      public void write(char[] b, int off, int len) { put(m_at, new String(b, off, len)); m_at += len; }
+      public void write(char[] b, int off, int len) throws java.io.IOException
+      {
+        try
+        {
+          put(m_at, new String(b, off, len));
+        }
+        catch (SQLException e)
+        {
+          throw new java.io.IOException(e.getMessage(), e);
+        }
+        m_at += len;
+      }
       public void flush() {}
       public void close() {}
     };
@@ -108,7 +125,7 @@ public class CLOB extends Datum implements Clob
 
   public Writer getCharacterOutputStream() throws SQLException { return setCharacterStream(1); }
 
-  public void truncate(long len) throws SQLException { if (len < m_text.length()) m_text.setLength((int)len); }
+  public void truncate(long len) throws SQLException { if (len < m_text.length()) m_text.setLength((int)len); written(); }
 
   public void free() throws SQLException { m_text.setLength(0); }
 }

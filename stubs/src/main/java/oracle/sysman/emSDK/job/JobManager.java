@@ -121,12 +121,53 @@ public class JobManager
       }
       if (!(rs instanceof OracleResultSet))
         throw new SQLException("large parameters need the repository connection");
-      return ((OracleResultSet) rs).getCLOB(1);
+      CLOB value = ((OracleResultSet) rs).getCLOB(1);
+      return new LargeParameter(conn, jobId, execId, name, value == null ? null : value.stringValue());
     }
     finally
     {
       rs.close();
       ps.close();
+    }
+  }
+
+  /**
+   * The locator of a stored large parameter: what the caller writes into it is written to the
+   * parameter's row, on the caller's connection (the caller commits).
+   */
+  private static class LargeParameter extends CLOB
+  {
+    private Connection m_conn;
+    private String m_jobId;
+    private String m_execId;
+    private String m_name;
+
+    LargeParameter(Connection conn, String jobId, String execId, String name, String text)
+    {
+      super(text);
+      m_conn = conn;
+      m_jobId = jobId;
+      m_execId = execId;
+      m_name = name;
+    }
+
+    protected void written() throws SQLException
+    {
+      PreparedStatement ps = m_conn.prepareStatement(
+        "UPDATE mgmt_job_large_params SET param_value = ? WHERE job_id = HEXTORAW(?) AND execution_id = HEXTORAW(?)"
+        + " AND parameter_name = ?");
+      try
+      {
+        ps.setString(1, stringValue());
+        ps.setString(2, m_jobId);
+        ps.setString(3, m_execId);
+        ps.setString(4, m_name);
+        ps.executeUpdate();
+      }
+      finally
+      {
+        ps.close();
+      }
     }
   }
 

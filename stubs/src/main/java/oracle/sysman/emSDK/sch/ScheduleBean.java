@@ -3,6 +3,7 @@ package oracle.sysman.emSDK.sch;
 
 import java.sql.Connection;
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -118,9 +119,23 @@ public class ScheduleBean
 
   public String getStartDateSB()
   {
+    return dateFormat().format(m_startDate.getTime());
+  }
+
+  /** The start day as the form posts it, in the form getStartDateSB writes; the time of day is kept. */
+  public void setStartDateSB(String date) throws ParseException
+  {
+    Calendar day = new GregorianCalendar();
+    day.setTime(dateFormat().parse(date.trim()));
+    m_startDate.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+  }
+
+  private DateFormat dateFormat()
+  {
     DateFormat f = m_useLocaleDateFormat ? DateFormat.getDateInstance(DateFormat.SHORT, m_locale)
                                          : new SimpleDateFormat("MM/dd/yyyy");
-    return f.format(m_startDate.getTime());
+    f.setLenient(false);
+    return f;
   }
 
   public String getStartHourSB()
