@@ -13,6 +13,8 @@ import java.util.Enumeration;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
@@ -43,6 +45,9 @@ public class PageRenderer
 
   private static final int MAX_DEPTH = 4;
   private static final int MAX_ITEMS = 300;
+  /** How long the page waits for one getter of a bean (milliseconds). */
+  private static final long GETTER_WAIT = 5000;
+  private static final Timer s_watch = new Timer("page getter watch", true);
 
   private PrintWriter m_out;
   private IdentityHashMap m_seen = new IdentityHashMap();
@@ -363,18 +368,13 @@ public class PageRenderer
         m.setAccessible(true);
         // a table, data object or chart source the bean keeps in fields that hold none: the getter builds one
         Vector empty = emptyFields(o, m.getReturnType());
-        if (empty != null && m.getExceptionTypes().length > 0)
-          value = null;                        // built by asking the database or agent: the page shows what the bean holds
-        else
-        {
-          value = m.invoke(o, new Object[0]);
-          // a table built over no data is not kept: the bean builds its table when it has the data
-          if (empty != null && value instanceof SimpleTableUIDataSource
-              && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
-            for (int f = 0; f < empty.size(); f++)
-              if (((Field) empty.elementAt(f)).get(o) == value)
-                ((Field) empty.elementAt(f)).set(o, null);
-        }
+        value = invokeWatched(m, o);
+        // a table built over no data is not kept: the bean builds its table when it has the data
+        if (empty != null && value instanceof SimpleTableUIDataSource
+            && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
+          for (int f = 0; f < empty.size(); f++)
+            if (((Field) empty.elementAt(f)).get(o) == value)
+              ((Field) empty.elementAt(f)).set(o, null);
       }
       catch (Throwable t)
       {
@@ -385,6 +385,43 @@ public class PageRenderer
         writeItem(name, value, depth);
     }
     m_out.print("</ul>");
+  }
+
+  /**
+   * Calls a getter; one that has not answered after GETTER_WAIT (it waits for data no one will
+   * send, as a poll for a metric the target's collector does not serve) is interrupted, so the
+   * page is written and the request's thread ends.
+   */
+  private static Object invokeWatched(Method m, Object bean)
+    throws Exception
+  {
+    final Thread reader = Thread.currentThread();
+    final boolean[] done = new boolean[1];
+    TimerTask stop = new TimerTask()
+    {
+      public void run()
+      {
+        synchronized (done)
+        {
+          if (!done[0])
+            reader.interrupt();
+        }
+      }
+    };
+    s_watch.schedule(stop, GETTER_WAIT);
+    try
+    {
+      return m.invoke(bean, new Object[0]);
+    }
+    finally
+    {
+      synchronized (done)
+      {
+        done[0] = true;
+      }
+      stop.cancel();
+      Thread.interrupted();
+    }
   }
 
   /**
