@@ -136,7 +136,10 @@ public class StandInStatement implements InvocationHandler
         return r;
     }
     if (m_raw == null && n.startsWith("execute") && m_sql != null)
+    {
       DbLinks.ddl(m_conn.getRaw(), m_sql);
+      Directories.ddl(m_conn.getRaw(), m_sql);
+    }
     if (m_raw == null)
       return recorded(proxy, m, args);
     try
@@ -283,7 +286,10 @@ public class StandInStatement implements InvocationHandler
       }
     }
     else
+    {
       DbLinks.ddl(m_conn.getRaw(), sql);
+      Directories.ddl(m_conn.getRaw(), sql);
+    }
     if (n.equals("executeQuery"))
       return empty(m_proxy);
     return StandInResultSet.defaultValue(m.getReturnType());

@@ -33,7 +33,8 @@ public class AgentHome
     "u01/app/db_1/network/admin/listener.ora", "u01/app/db_1/network/admin/tnsnames.ora",
     "u01/app/db_1/network/admin/sqlnet.ora",
     "u01/app/db_1/network/log/listener.log",
-    "u01/app/db_1/network/trace/listener.trc", "u01/app/db_1/rdbms/log/expdat.dmp" };
+    "u01/app/db_1/network/trace/listener.trc", "u01/app/db_1/rdbms/log/EXPDAT.DMP",
+    "u01/tts/sales.dmp", "u01/tts/sales01.dbf", "u01/tts/sales02.dbf" };
   /** The folder seeded in this run. */
   private static File s_seeded;
 

@@ -1,7 +1,10 @@
-// Stand-in for the transportable tablespace scripts on the agent's host (tts.pl read_file_header, the data file check loop): answered from the agent folder's files and the dump the managed database holds.
+// Stand-in for the transportable tablespace scripts on the agent's host (tts.pl read_file_header, the data file check loop): answered from the agent folder's files and the managed database's datafiles.
 package oracle.sysman.emSDK.emd.comm;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -26,6 +29,10 @@ public class TtsScript
   private static final Pattern NO_DIR = Pattern.compile("\\$fileName\\s+eq\\s+'((?:[^'\\\\]|\\\\.)*)'\\s*\\|\\|\\s*-d\\s+\\$fileName");
 
   private static final String DELIMITER = ":::";
+  /**  a stand-in datafile's header line: "datafile N of tablespace T of DB, block size B, platform P ..." */
+  private static final Pattern HEADER = Pattern.compile("^datafile \\S+ of tablespace ([\\w$#]+)");
+  private static final Pattern BLOCK_SIZE = Pattern.compile("block size (\\d+)");
+  private static final Pattern PLATFORM = Pattern.compile("platform (\\d+)");
 
   /** The output of one of the two scripts; null for any other script. */
   public static String answer(String script)
@@ -83,9 +90,10 @@ public class TtsScript
 
   /**
    * The header of each data file of the agent folder that was named: name, tablespace, block size
-   * and platform of each file. The tablespace is
-   * the one the dump names (the dump file set of the database, STANDIN_DUMP_OBJECTS), its block
-   * size the database's for that tablespace, the platform the database's.
+   * and platform of each file. A stand-in datafile's header is its first line ("... of tablespace T ...,
+   * block size N, platform P ..."); a datafile of the database without one (its own files) has the
+   * tablespace the database gives it, and the database's block size for it and its platform. Any other
+   * file has no header to read.
    */
   private static String readFileHeader(Vector names)
   {
@@ -95,13 +103,7 @@ public class TtsScript
     try
     {
       c = StandInDatabase.openRaw(StandInDatabase.TARGET);
-      Vector spaces = new Vector();
-      ResultSet rs = c.createStatement().executeQuery(
-        "SELECT OBJECT_NAME FROM STANDIN_DUMP_OBJECTS WHERE OBJECT_TYPE = 'TABLESPACE' ORDER BY PROCESS_ORDER");
-      while (rs.next())
-        spaces.addElement(rs.getString(1));
-      rs.close();
-      rs = c.createStatement().executeQuery("SELECT PLATFORM_ID FROM V$DATABASE");
+      ResultSet rs = c.createStatement().executeQuery("SELECT PLATFORM_ID FROM V$DATABASE");
       String platform = rs.next() ? rs.getString(1) : "";
       rs.close();
       for (int i = 0; i < names.size(); i++)
@@ -113,13 +115,27 @@ public class TtsScript
           errors.append("ORA-27037: unable to obtain file status: ").append(name).append(' ');
           continue;
         }
-        if (spaces.isEmpty())
+        String header = firstLine(file);
+        Matcher m = HEADER.matcher(header);
+        String space = m.find() ? m.group(1).toUpperCase() : null;
+        if (space != null)
         {
-          errors.append("ORA-19722: datafile ").append(name).append(" is an incorrect version ");
+          Matcher b = BLOCK_SIZE.matcher(header);
+          Matcher p = PLATFORM.matcher(header);
+          tuples.append(DELIMITER).append(name).append(DELIMITER).append(space).append(DELIMITER)
+            .append(b.find() ? b.group(1) : blockSize(c, space)).append(DELIMITER).append(p.find() ? p.group(1) : platform);
           continue;
         }
-        // the dump's tablespaces in turn, as its files were listed
-        String space = (String) spaces.elementAt(i % spaces.size());
+        PreparedStatement ps = c.prepareStatement("SELECT TABLESPACE_NAME FROM DBA_DATA_FILES WHERE FILE_NAME = ?");
+        ps.setString(1, name);
+        rs = ps.executeQuery();
+        space = rs.next() ? rs.getString(1) : null;
+        ps.close();
+        if (space == null)
+        {
+          errors.append("ORA-27047: unable to read the header block of file ").append(name).append(' ');
+          continue;
+        }
         tuples.append(DELIMITER).append(name).append(DELIMITER).append(space).append(DELIMITER)
           .append(blockSize(c, space)).append(DELIMITER).append(platform);
       }
@@ -137,6 +153,26 @@ public class TtsScript
     if (errors.length() > 0)
       s_log.warn("read_file_header: " + errors.toString().trim());
     return tuples.length() == 0 ? "" : tuples.substring(DELIMITER.length());
+  }
+
+  /** The file's first line, empty when it cannot be read. */
+  private static String firstLine(File file)
+  {
+    BufferedReader in = null;
+    try
+    {
+      in = new BufferedReader(new FileReader(file));
+      String line = in.readLine();
+      return line == null ? "" : line;
+    }
+    catch (IOException e)
+    {
+      return "";
+    }
+    finally
+    {
+      try { if (in != null) in.close(); } catch (IOException e) { }
+    }
   }
 
   private static String blockSize(Connection c, String space) throws SQLException
