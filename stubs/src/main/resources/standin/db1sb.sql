@@ -13,3 +13,13 @@ INSERT INTO V$STANDBY_LOG VALUES (4, '1234567', 1, 43, 52428800, 2867200, 'NO', 
   (6, 'UNASSIGNED', 1, 0, 52428800, 512, 'YES', 'UNASSIGNED', NULL, NULL, NULL, NULL);
 INSERT INTO V$LOGFILE VALUES (4, NULL, 'STANDBY', '/u01/oradata/db1sb/srl04.log', 'NO'), (5, NULL, 'STANDBY', '/u01/oradata/db1sb/srl05.log', 'NO'),
   (6, NULL, 'STANDBY', '/u01/oradata/db1sb/srl06.log', 'NO');
+-- J201: the standby's broker messages: the logs received from DB1 and applied.
+DELETE FROM V$DATAGUARD_STATUS;
+INSERT INTO V$DATAGUARD_STATUS VALUES ('Log Transport Services', 'Informational', 0, 1, 0, 'NO', SYSDATE - 200, 'RFS[1]: Assigned to RFS process'),
+  ('Log Apply Services', 'Informational', 0, 2, 0, 'NO', SYSDATE - 200, 'Managed Standby Recovery started'),
+  ('Log Apply Services', 'Informational', 0, 3, 0, 'NO', SYSDATE - 1, 'Media Recovery Log /u01/arch/db1sb_1_41.arc');
+-- J202: db1sb is a member of DB1's broker configuration, which the broker stand-in keeps in DB1's tables for all its
+-- members (BrokerControl): db1sb has no configuration of its own.
+DELETE FROM STANDIN_BROKER_PROPS;
+DELETE FROM STANDIN_BROKER_MEMBERS;
+DELETE FROM STANDIN_BROKER_CONFIG;

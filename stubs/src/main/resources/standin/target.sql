@@ -1480,6 +1480,16 @@ INSERT INTO STANDIN_BROKER_PROPS VALUES ('CONFIG', 'FAST_START_FAILOVER', 'DISAB
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('16842752', 'LogXptMode', 'ASYNC');
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('33619968', 'LogXptMode', 'ASYNC');
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('33619968', 'DelayMins', '0');
+-- J201 (issue 50): the broker's messages (V$DATAGUARD_STATUS), its monitor process (X$RFMP: FLAGS 0x0201, started with
+-- health checks enabled) and its outstanding requests (X$RFMTE: none, the stand-in broker answers each request at once).
+CREATE TABLE IF NOT EXISTS V$DATAGUARD_STATUS (FACILITY VARCHAR2(24), SEVERITY VARCHAR2(13), DEST_ID NUMBER, MESSAGE_NUM NUMBER,
+  ERROR_CODE NUMBER, CALLOUT VARCHAR2(3), "TIMESTAMP" DATE, MESSAGE VARCHAR2(256));
+INSERT INTO V$DATAGUARD_STATUS VALUES ('Log Transport Services', 'Informational', 0, 1, 0, 'NO', SYSDATE - 400, 'ARC0: Archival started'),
+  ('Log Transport Services', 'Informational', 0, 2, 0, 'NO', SYSDATE - 400, 'ARC1: Archival started'),
+  ('Log Transport Services', 'Informational', 0, 3, 0, 'NO', SYSDATE - 0.2, 'ARC1: Completed archiving thread 1 sequence 42');
+CREATE TABLE IF NOT EXISTS X$RFMP (FLAGS NUMBER);
+INSERT INTO X$RFMP VALUES (513);
+CREATE TABLE IF NOT EXISTS X$RFMTE (REQ_ID VARCHAR2(64), OPCODE VARCHAR2(64));
 -- dbms_drs.do_control_raw(IN OUT request, IN OUT response, IN OUT pieces left, IN OUT piece): answers the request document in one piece
 -- from STANDIN_BROKER_CONFIG. No row: every request fails with ORA-16532 (no broker configuration). A row: GET_DRC / ENUM_DRC answer
 -- the configuration's DRC element (no member databases), any other request fails as not carried out.

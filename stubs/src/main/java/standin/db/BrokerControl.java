@@ -17,8 +17,10 @@ import org.w3c.dom.Node;
 /**
  * The configuration is the row of STANDIN_BROKER_CONFIG, its databases the rows of
  * STANDIN_BROKER_MEMBERS, properties set through the broker STANDIN_BROKER_PROPS; every request
- * is kept in STANDIN_BROKER_REQUESTS. GET_DRC/ENUM_DRC, GET_SITE and PROPERTY are answered from
- * them (the log properties from the member's database, BrokerLogs); a switchover or failover changes the members' roles; edits store what they set.
+ * is kept in STANDIN_BROKER_REQUESTS. The tables are the target's, for every member database.
+ * GET_DRC/ENUM_DRC, GET_SITE, PROPERTY and StatusSummary are answered from them (the log properties
+ * from the member's database, BrokerLogs); a switchover or failover changes the members' roles; edits
+ * (PROPERTY, or VALUE under a RESOURCE_ID) store what they set; ADD and REMOVE add and remove members.
  */
 public class BrokerControl
 {
@@ -30,20 +32,53 @@ public class BrokerControl
   {
     String r = req == null ? "" : new String(req, StandardCharsets.UTF_8);
     String answer;
-    if (!configured(c))
-      answer = result("FAILURE", "16532", "ORA-16532: broker configuration does not exist");
-    else
+    Connection b = configuration(c);
+    try
     {
-      PreparedStatement ps = c.prepareStatement("INSERT INTO STANDIN_BROKER_REQUESTS (REQUEST) VALUES (?)");
-      ps.setString(1, r);
-      ps.executeUpdate();
-      ps.close();
-      s_log.info("broker request: " + r);
-      // the page's statement list shows what the broker was asked, as for the statements the database only records
-      StatementLog.record("-- broker request: " + r.replaceFirst("^<\\?xml[^>]*\\?>", "").trim());
-      answer = answer(c, request(r));
+      if (!configured(b))
+        answer = result("FAILURE", "16532", "ORA-16532: broker configuration does not exist");
+      else
+      {
+        PreparedStatement ps = b.prepareStatement("INSERT INTO STANDIN_BROKER_REQUESTS (REQUEST) VALUES (?)");
+        ps.setString(1, r);
+        ps.executeUpdate();
+        ps.close();
+        s_log.info("broker request: " + r);
+        // the page's statement list shows what the broker was asked, as for the statements the database only records
+        StatementLog.record("-- broker request: " + r.replaceFirst("^<\\?xml[^>]*\\?>", "").trim());
+        answer = answer(b, request(r));
+      }
+    }
+    finally
+    {
+      if (b != c)
+        b.close();
     }
     return new String[] { r, answer, "0", piece == null ? null : piece.toString() };
+  }
+
+  /**
+   * The broker tables of the configuration the database of c belongs to. One configuration is kept
+   * for all its members, in the target database (DB1) it is seeded in: a database of its own without
+   * a configuration of its own that the target's lists as a member (db1sb) uses the target's.
+   */
+  private static Connection configuration(Connection c) throws SQLException
+  {
+    if (configured(c))
+      return c;
+    ResultSet rs = c.createStatement().executeQuery("SELECT DB_UNIQUE_NAME FROM V$DATABASE");
+    String name = rs.next() ? rs.getString(1) : null;
+    rs.close();
+    Connection t = StandInDatabase.openRaw(StandInDatabase.TARGET);
+    PreparedStatement ps = t.prepareStatement("SELECT COUNT(*) FROM STANDIN_BROKER_MEMBERS WHERE UPPER(NAME) = UPPER(?)");
+    ps.setString(1, name);
+    rs = ps.executeQuery();
+    boolean member = rs.next() && rs.getInt(1) > 0;
+    ps.close();
+    if (member)
+      return t;
+    t.close();
+    return c;
   }
 
   private static boolean configured(Connection c) throws SQLException
@@ -87,6 +122,12 @@ public class BrokerControl
     }
     if (tag.equals("PROPERTY") && BrokerLogs.isLogProperty(e.getAttribute("name")))
       return BrokerLogs.answer(c, e.getAttribute("object_id"), e.getAttribute("name"));
+    if (tag.equals("PROPERTY") && e.getAttribute("name").equalsIgnoreCase("StatusSummary"))
+      return statusSummary(c);
+    if (tag.equals("ADD") && child(e, "DATABASE") != null)
+      return add(c, child(e, "DATABASE"));
+    if (tag.equals("REMOVE") && child(e, "SITE_ID") != null)
+      return remove(c, child(e, "SITE_ID").getAttribute("site_id"));
     if (tag.equals("PROPERTY"))
       return "<VALUE property_name=\"" + esc(e.getAttribute("name")) + "\" value=\""
         + esc(property(c, e.getAttribute("object_id"), e.getAttribute("name"))) + "\"/>";
@@ -129,7 +170,124 @@ public class BrokerControl
         }
       set(c, object, p.getAttribute("name"), p.getAttribute("value"));
     }
+    // a site's edit (EDIT with RESOURCE_ID res_id and EDIT_PROPERTY_LIST of VALUE elements): kept under the database's id
+    Element resource = child(e, "RESOURCE_ID");
+    org.w3c.dom.NodeList values = e.getElementsByTagName("VALUE");
+    for (int i = 0; resource != null && i < values.getLength(); i++)
+    {
+      Element v = (Element) values.item(i);
+      set(c, siteOf(c, resource.getAttribute("res_id")), v.getAttribute("name"), v.getAttribute("value"));
+    }
     return result("SUCCESS", null, null);
+  }
+
+  private static Element child(Element e, String tag)
+  {
+    for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+      if (n instanceof Element && ((Element) n).getTagName().equals(tag))
+        return (Element) n;
+    return null;
+  }
+
+  /** The site id of a member's database or resource id; another id as it is. */
+  private static String siteOf(Connection c, String id) throws SQLException
+  {
+    PreparedStatement ps = c.prepareStatement("SELECT SITE_ID FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ? OR RES_ID = ?");
+    ps.setString(1, id);
+    ps.setString(2, id);
+    ResultSet rs = ps.executeQuery();
+    String site = rs.next() ? rs.getString(1) : id;
+    ps.close();
+    return site;
+  }
+
+  /**
+   * ADD of a DATABASE (name, host, sid, connect, role, explicit_disable): a new member with the next
+   * site id (and that id + 1 for its resource), disabled when asked, in its role's apply-on state.
+   */
+  private static String add(Connection c, Element db) throws SQLException
+  {
+    String name = db.getAttribute("name");
+    PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM STANDIN_BROKER_MEMBERS WHERE UPPER(NAME) = UPPER(?)");
+    ps.setString(1, name);
+    ResultSet rs = ps.executeQuery();
+    rs.next();
+    boolean known = rs.getInt(1) > 0;
+    ps.close();
+    if (name.length() == 0 || known)
+      return result("FAILURE", "16603", "ORA-16603: database " + name + " is already a member of the configuration");
+    rs = c.createStatement().executeQuery("SELECT NVL(MAX(CAST(SITE_ID AS BIGINT)), 0) FROM STANDIN_BROKER_MEMBERS");
+    rs.next();
+    long site = (rs.getLong(1) / 16777216 + 1) * 16777216 + 65536;
+    rs.close();
+    String role = db.getAttribute("role").toUpperCase();
+    boolean primary = role.equals("PRIMARY");
+    String state = primary ? "READ-WRITE-XPTON" : role + "-APPLY-ON";
+    ps = c.prepareStatement("INSERT INTO STANDIN_BROKER_MEMBERS (SITE_ID, NAME, DEFAULT_STATE, INTENDED_STATE, ENABLED, CONNECT_ID,"
+                            + " STANDBY_TYPE, HOST, SID, RES_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
+    ps.setString(1, String.valueOf(site));
+    ps.setString(2, name);
+    ps.setString(3, primary ? "PRIMARY" : state);
+    ps.setString(4, state);
+    ps.setString(5, db.getAttribute("explicit_disable").equalsIgnoreCase("yes") ? "NO" : "YES");
+    ps.setString(6, db.getAttribute("connect"));
+    ps.setString(7, primary ? "" : role);
+    ps.setString(8, db.getAttribute("host"));
+    ps.setString(9, db.getAttribute("sid"));
+    ps.setString(10, String.valueOf(site + 1));
+    ps.executeUpdate();
+    ps.close();
+    return result("SUCCESS", null, null);
+  }
+
+  /** REMOVE of a SITE_ID: the member and the properties kept for it leave the configuration; the primary stays. */
+  private static String remove(Connection c, String siteId) throws SQLException
+  {
+    PreparedStatement ps = c.prepareStatement("SELECT DEFAULT_STATE FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?");
+    ps.setString(1, siteId);
+    ResultSet rs = ps.executeQuery();
+    String role = rs.next() ? rs.getString(1) : null;
+    ps.close();
+    if (role == null)
+      return result("FAILURE", "16541", "ORA-16541: site is not enabled");
+    if (role.equals("PRIMARY"))
+      return result("FAILURE", "16602", "ORA-16602: the primary database cannot be removed from the configuration");
+    String[] sql = { "DELETE FROM STANDIN_BROKER_PROPS WHERE OBJECT_ID = ?", "DELETE FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?" };
+    for (int i = 0; i < sql.length; i++)
+    {
+      ps = c.prepareStatement(sql[i]);
+      ps.setString(1, siteId);
+      ps.executeUpdate();
+      ps.close();
+    }
+    return result("SUCCESS", null, null);
+  }
+
+  /**
+   * StatusSummary: a row a member (its name, SUCCESS as GetStatus answers it, no error text), then
+   * the configuration's protection level (from its protection mode) and fast-start failover.
+   */
+  private static String statusSummary(Connection c) throws SQLException
+  {
+    StringBuffer b = new StringBuffer("<TABLE name=\"StatusSummary\"><DESCRIPTION>");
+    String[] cols = { "NAME", "STATUS", "ERROR_TEXT" };
+    for (int i = 0; i < cols.length; i++)
+      b.append("<COLUMN name=\"").append(cols[i]).append("\" type=\"STRING\" max_length=\"64\"/>");
+    b.append("</DESCRIPTION>");
+    ResultSet rs = c.createStatement().executeQuery("SELECT NAME FROM STANDIN_BROKER_MEMBERS ORDER BY SITE_ID");
+    while (rs.next())
+      b.append("<TR><TD>").append(esc(rs.getString(1))).append("</TD><TD>SUCCESS</TD><TD></TD></TR>");
+    rs.close();
+    rs = c.createStatement().executeQuery("SELECT PROTECT_MODE FROM STANDIN_BROKER_CONFIG");
+    String mode = rs.next() ? rs.getString(1) : null;
+    rs.close();
+    String[] levels = { "MAXIMUM PROTECTION", "MAXIMUM AVAILABILITY", "MAXIMUM PERFORMANCE" };
+    int m = "1".equals(mode) ? 0 : "2".equals(mode) ? 1 : "3".equals(mode) ? 2 : -1;
+    if (m >= 0)
+      b.append("<TR><TD>PROTECTION LEVEL</TD><TD>").append(levels[m]).append("</TD><TD></TD></TR>");
+    b.append("<TR><TD>FAST START FAILOVER</TD><TD>").append(esc(property(c, "CONFIG", "FAST_START_FAILOVER")))
+      .append("</TD><TD></TD></TR>");
+    return b.append("</TABLE>").toString();
   }
 
   /** A switchover or failover to the database of the site: it becomes the primary, the primary its standby. */
@@ -190,7 +348,7 @@ public class BrokerControl
     ps.close();
   }
 
-  /** A property kept by the broker, else the member's own column of that name (ENABLED, INTENDED_STATE ...). */
+  /** A property kept by the broker, else the member's own column of that name (ENABLED, INTENDED_STATE ...) or, for DbDisplayName, its NAME. */
   private static String property(Connection c, String object, String name) throws SQLException
   {
     String[] cols = { "ENABLED", "INTENDED_STATE", "DEFAULT_STATE", "STANDBY_TYPE", "HOST", "SID", "NAME" };
@@ -211,6 +369,9 @@ public class BrokerControl
     ResultSet rs = ps.executeQuery();
     String v = rs.next() ? rs.getString(1) : "";
     ps.close();
+    // a database's display name is its broker name until the code sets one
+    if (v.length() == 0 && name.equalsIgnoreCase("DbDisplayName"))
+      return property(c, object, "NAME");
     return v;
   }
 
@@ -248,10 +409,12 @@ public class BrokerControl
     }
     String name = rs.getString(1);
     String role = "PRIMARY".equals(rs.getString(2)) ? "PRIMARY" : rs.getString(6);
+    // the display name the code set (dbDisplayName), else the database's broker name
+    String display = property(c, siteId, "DbDisplayName");
     String db = "name=\"" + esc(name) + "\" site_id=\"" + esc(siteId) + "\" id=\"" + esc(siteId) + "\" default_state=\""
       + esc(rs.getString(2)) + "\" intended_state=\"" + esc(rs.getString(3)) + "\" enabled=\"" + esc(rs.getString(4))
       + "\" connect=\"" + esc(rs.getString(5)) + "\" standby_type=\"" + esc(rs.getString(6)) + "\" role=\"" + esc(role)
-      + "\" DbDisplayName=\"" + esc(name) + "\" host=\"" + esc(rs.getString(7)) + "\" sid=\"" + esc(rs.getString(8)) + "\"";
+      + "\" DbDisplayName=\"" + esc(display) + "\" host=\"" + esc(rs.getString(7)) + "\" sid=\"" + esc(rs.getString(8)) + "\"";
     String res = "<RESOURCE name=\"" + esc(rs.getString(8)) + "\" res_id=\"" + esc(rs.getString(9)) + "\"/>";
     String inst = "<INSTANCE id=\"" + esc(rs.getString(9)) + "\" host=\"" + esc(rs.getString(7)) + "\" sid=\""
       + esc(rs.getString(8)) + "\"/>";

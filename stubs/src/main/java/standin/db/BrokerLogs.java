@@ -1,4 +1,4 @@
-// Stand-in for the standby broker's log properties (SbyLogInfo, RecvQEntries, SendQEntries): answered from the member database's own log views.
+// Stand-in for the standby broker's log properties (SbyLogInfo, RecvQEntries, SendQEntries, PrimaryLogSeqNumbers): answered from the member database's own log views.
 package standin.db;
 
 import java.sql.Connection;
@@ -19,7 +19,7 @@ public class BrokerLogs
   public static boolean isLogProperty(String name)
   {
     return "SbyLogInfo".equalsIgnoreCase(name) || "RecvQEntries".equalsIgnoreCase(name)
-      || "SendQEntries".equalsIgnoreCase(name);
+      || "SendQEntries".equalsIgnoreCase(name) || "PrimaryLogSeqNumbers".equalsIgnoreCase(name);
   }
 
   /** The answer to a PROPERTY request of one of the log properties of the member site. */
@@ -28,6 +28,8 @@ public class BrokerLogs
     String[] member = member(c, siteId);
     if (name.equalsIgnoreCase("SbyLogInfo"))
       return "<VALUE property_name=\"" + name + "\" value=\"" + (member == null ? "" : sbyLogInfo(member)) + "\"/>";
+    if (name.equalsIgnoreCase("PrimaryLogSeqNumbers"))
+      return "<VALUE property_name=\"" + name + "\" value=\"" + (member == null ? "" : primaryLogs(member)) + "\"/>";
     if (name.equalsIgnoreCase("RecvQEntries"))
       return table(name, RECV_COLUMNS, member == null ? null : received(member));
     return table(name, SEND_COLUMNS, member == null ? null : sent(c, member));
@@ -81,6 +83,31 @@ public class BrokerLogs
           sb.append(',');
         sb.append(rs.getInt(1)).append("###").append(applied).append("###").append(blocks).append("###").append(rs.getInt(3));
       }
+      ps.close();
+      return sb.toString();
+    }
+    finally
+    {
+      db.close();
+    }
+  }
+
+  /**
+   * thread,sequence,percentage of the primary's current online log, one triple a thread; the
+   * percentage is left empty (the log views hold no fill of the current log). A standby has none.
+   */
+  private static String primaryLogs(String[] member) throws SQLException
+  {
+    if (!"PRIMARY".equals(member[1]))
+      return "";
+    Connection db = open(member);
+    try
+    {
+      PreparedStatement ps = db.prepareStatement("SELECT THREAD#, SEQUENCE# FROM V$LOG WHERE STATUS = 'CURRENT' ORDER BY THREAD#");
+      ResultSet rs = ps.executeQuery();
+      StringBuffer sb = new StringBuffer();
+      while (rs.next())
+        sb.append(sb.length() > 0 ? "," : "").append(rs.getInt(1)).append(',').append(rs.getLong(2)).append(',');
       ps.close();
       return sb.toString();
     }
