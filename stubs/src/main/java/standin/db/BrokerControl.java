@@ -409,12 +409,13 @@ public class BrokerControl
     }
     String name = rs.getString(1);
     String role = "PRIMARY".equals(rs.getString(2)) ? "PRIMARY" : rs.getString(6);
-    // the display name the code set (dbDisplayName), else the database's broker name
+    // the display name the code set (dbDisplayName), else the database's broker name; the console's own properties it set
     String display = property(c, siteId, "DbDisplayName");
     String db = "name=\"" + esc(name) + "\" site_id=\"" + esc(siteId) + "\" id=\"" + esc(siteId) + "\" default_state=\""
       + esc(rs.getString(2)) + "\" intended_state=\"" + esc(rs.getString(3)) + "\" enabled=\"" + esc(rs.getString(4))
       + "\" connect=\"" + esc(rs.getString(5)) + "\" standby_type=\"" + esc(rs.getString(6)) + "\" role=\"" + esc(role)
-      + "\" DbDisplayName=\"" + esc(display) + "\" host=\"" + esc(rs.getString(7)) + "\" sid=\"" + esc(rs.getString(8)) + "\"";
+      + "\" DbDisplayName=\"" + esc(display) + "\" host=\"" + esc(rs.getString(7)) + "\" sid=\"" + esc(rs.getString(8))
+      + "\" GUIProperty2=\"" + esc(property(c, siteId, "GUIProperty2")) + "\" GUIProperty3=\"" + esc(property(c, siteId, "GUIProperty3")) + "\"";
     String res = "<RESOURCE name=\"" + esc(rs.getString(8)) + "\" res_id=\"" + esc(rs.getString(9)) + "\"/>";
     String inst = "<INSTANCE id=\"" + esc(rs.getString(9)) + "\" host=\"" + esc(rs.getString(7)) + "\" sid=\""
       + esc(rs.getString(8)) + "\"/>";
