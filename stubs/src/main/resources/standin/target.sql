@@ -1480,6 +1480,9 @@ INSERT INTO STANDIN_BROKER_PROPS VALUES ('CONFIG', 'FAST_START_FAILOVER', 'DISAB
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('16842752', 'LogXptMode', 'ASYNC');
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('33619968', 'LogXptMode', 'ASYNC');
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('33619968', 'DelayMins', '0');
+-- J201: the configuration was made by the console, which gives the primary its target name DB1 as display name
+-- (DbDisplayName; the standby's target name is its broker name db1sb).
+INSERT INTO STANDIN_BROKER_PROPS VALUES ('16842752', 'DbDisplayName', 'DB1');
 -- J201 (issue 50): the broker's messages (V$DATAGUARD_STATUS), its monitor process (X$RFMP: FLAGS 0x0201, started with
 -- health checks enabled) and its outstanding requests (X$RFMTE: none, the stand-in broker answers each request at once).
 CREATE TABLE IF NOT EXISTS V$DATAGUARD_STATUS (FACILITY VARCHAR2(24), SEVERITY VARCHAR2(13), DEST_ID NUMBER, MESSAGE_NUM NUMBER,
