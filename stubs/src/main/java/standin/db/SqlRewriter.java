@@ -131,6 +131,7 @@ public class SqlRewriter
    * OCTET_LENGTH and INSTR do; a RAW compared with IN (select RAWTOHEX(raw column) ...) compares the RAW
    * values, as the server converts the hex text back; extract(x, path[, ns]).getStringVal() and
    * extractValue(x, path[, ns]) read the XML through the seed's STANDIN_XML_EXTRACT (extractValue: the text);
+   * updateXML(x, path, value ..[, ns]) is the seed's STANDIN_XML_UPDATE;
    * a bare column named INTERVAL is quoted; a package function called in a query, pkg.fn(...), is the
    * seed's alias PKG_FN where one exists, and table(pkg.fn(...)) its result set; schema.pkg.fn without
    * parentheses (a function of no arguments) is PKG_FN() too.
@@ -148,6 +149,7 @@ public class SqlRewriter
     }
     s = xml(s, "(?i)\\bextract" + XML_ARGS + "\\s*\\.\\s*get(?:String|Clob)Val\\s*\\(\\s*\\)", "STANDIN_XML_EXTRACT(", ")");
     s = xml(s, "(?i)\\bextractValue" + XML_ARGS, "REGEXP_REPLACE(STANDIN_XML_EXTRACT(", "), '<[^>]*>', '')");
+    s = outside(s, "(?i)(?<![\\w$#.\"])updateXML\\s*\\(", "STANDIN_XML_UPDATE(");
     s = outside(s, "(?i)\\blengthb\\s*\\(", "OCTET_LENGTH(");
     s = outside(s, "(?i)\\binstrb\\s*\\(", "INSTR(");
     s = outside(s, "(?i)\\bin\\s*\\(\\s*select\\s+rawtohex\\s*\\(\\s*([\\w$#.]+)\\s*\\)", "IN (select $1");
