@@ -13,7 +13,8 @@ import org.h2.tools.SimpleResultSet;
 
 /**
  * Seed aliases of dbms_workload_repository.awr_report_html (the snapshots' range of the workload
- * repository: database, snapshots, time model, wait events, statements, statistics),
+ * repository: database, snapshots, time model, wait events, statements, statistics), awr_diff_report_html
+ * (two such ranges compared),
  * ash_report_html (the active session samples of the window: top events, statements, sessions,
  * services and modules) and dbms_sqltune.report_tuning_task (the task, its statement, findings,
  * recommendations, rationale and plans). A query reads them as tables of one column OUTPUT.
@@ -70,6 +71,75 @@ public class Reports
       + " WHERE B.DBID = ? AND B.INSTANCE_NUMBER = ? AND B.SNAP_ID = ? AND E.SNAP_ID = ? ORDER BY 1", args));
     out.addElement("<p>End of Report</p></body></html>");
     return lines(out);
+  }
+
+  /**
+   * dbms_workload_repository.awr_diff_report_html(dbid1, inst_num1, begin snap1, end snap1, dbid2, inst_num2, begin snap2,
+   * end snap2): the two snapshot ranges side by side (time model, wait events, statistics), with the change from the first.
+   */
+  public static ResultSet awrDiffReportHtml(Connection c, Long dbid1, Integer inst1, Integer begin1, Integer end1,
+    Long dbid2, Integer inst2, Integer begin2, Integer end2) throws SQLException
+  {
+    Vector out = new Vector();
+    if (columnList(c) || dbid1 == null || inst1 == null || begin1 == null || end1 == null
+        || dbid2 == null || inst2 == null || begin2 == null || end2 == null)
+      return lines(out);
+    Object[] first = period(c, dbid1, inst1, begin1, end1);
+    Object[] second = period(c, dbid2, inst2, begin2, end2);
+    Vector db = rows(c, "SELECT DB_NAME, DBID, INSTANCE_NAME, INSTANCE_NUMBER, VERSION, HOST_NAME FROM DBA_HIST_DATABASE_INSTANCE"
+      + " WHERE DBID = ? AND INSTANCE_NUMBER = ? UNION SELECT DB_NAME, DBID, INSTANCE_NAME, INSTANCE_NUMBER, VERSION, HOST_NAME"
+      + " FROM DBA_HIST_DATABASE_INSTANCE WHERE DBID = ? AND INSTANCE_NUMBER = ?", new Object[] {dbid1, inst1, dbid2, inst2});
+    Object[] d = db.isEmpty() ? new Object[6] : (Object[])db.elementAt(0);
+    out.addElement("<html><head><title>Workload Repository Compare Period Report for DB: " + text(d[0]) + ", Snaps: " + begin1 + "-" + end1
+      + " and " + begin2 + "-" + end2 + "</title></head><body>");
+    out.addElement("<h1>WORKLOAD REPOSITORY COMPARE PERIOD REPORT</h1>");
+    table(out, new String[] {"DB Name", "DB Id", "Instance", "Inst num", "Release", "Host"}, db);
+    Vector snaps = new Vector();
+    snaps.addElement(first);
+    snaps.addElement(second);
+    table(out, new String[] {"", "Begin Snap Id", "Begin Snap Time", "End Snap Id", "End Snap Time", "Elapsed (mins)"}, snaps);
+    Object[] args = new Object[] {dbid1, inst1, begin1, end1, dbid2, inst2, begin2, end2};
+    out.addElement("<h2>Time Model Statistics</h2>");
+    table(out, new String[] {"Statistic Name", "1st Time (s)", "2nd Time (s)", "%Diff"}, compare(c, "SELECT E.STAT_NAME N, (E.VALUE - B.VALUE) / 1000000 V"
+      + " FROM DBA_HIST_SYS_TIME_MODEL B JOIN DBA_HIST_SYS_TIME_MODEL E ON E.STAT_ID = B.STAT_ID AND E.DBID = B.DBID AND E.INSTANCE_NUMBER = B.INSTANCE_NUMBER"
+      + " WHERE B.DBID = ? AND B.INSTANCE_NUMBER = ? AND B.SNAP_ID = ? AND E.SNAP_ID = ?", args));
+    out.addElement("<h2>Wait Events</h2>");
+    table(out, new String[] {"Event", "1st Time (s)", "2nd Time (s)", "%Diff"}, compare(c, "SELECT E.EVENT_NAME N,"
+      + " (E.TIME_WAITED_MICRO - B.TIME_WAITED_MICRO) / 1000000 V FROM DBA_HIST_SYSTEM_EVENT B JOIN DBA_HIST_SYSTEM_EVENT E"
+      + " ON E.EVENT_ID = B.EVENT_ID AND E.DBID = B.DBID AND E.INSTANCE_NUMBER = B.INSTANCE_NUMBER"
+      + " WHERE B.DBID = ? AND B.INSTANCE_NUMBER = ? AND B.SNAP_ID = ? AND E.SNAP_ID = ? AND E.WAIT_CLASS <> 'Idle'", args));
+    out.addElement("<h2>Instance Activity Stats</h2>");
+    table(out, new String[] {"Statistic", "1st Total", "2nd Total", "%Diff"}, compare(c, "SELECT E.STAT_NAME N, E.VALUE - B.VALUE V"
+      + " FROM DBA_HIST_SYSSTAT B JOIN DBA_HIST_SYSSTAT E ON E.STAT_ID = B.STAT_ID AND E.DBID = B.DBID AND E.INSTANCE_NUMBER = B.INSTANCE_NUMBER"
+      + " WHERE B.DBID = ? AND B.INSTANCE_NUMBER = ? AND B.SNAP_ID = ? AND E.SNAP_ID = ?", args));
+    out.addElement("<p>End of Report</p></body></html>");
+    return lines(out);
+  }
+
+  /** A snapshot range checked as the server checks it: its name, begin id and time, end id and time, minutes elapsed. */
+  private static Object[] period(Connection c, Long dbid, Integer inst, Integer begin, Integer end) throws SQLException
+  {
+    Vector b = snapshot(c, dbid, inst, begin);
+    Vector e = snapshot(c, dbid, inst, end);
+    if (b.isEmpty())
+      throw new SQLException("ORA-20200: Begin Snapshot Id " + begin + " does not exist for this database/instance", "72000", 20200);
+    if (e.isEmpty())
+      throw new SQLException("ORA-20200: End Snapshot Id " + end + " does not exist for this database/instance", "72000", 20200);
+    if (end.intValue() <= begin.intValue())
+      throw new SQLException("ORA-20200: End Snapshot Id " + end + " must be greater than Begin Snapshot Id " + begin, "72000", 20200);
+    Timestamp bt = (Timestamp)((Object[])b.elementAt(0))[0], et = (Timestamp)((Object[])e.elementAt(0))[0];
+    return new Object[] {"Snaps " + begin + "-" + end, begin, bt, end, et, new Long((et.getTime() - bt.getTime()) / 60000)};
+  }
+
+  /** The names and values of a period's query (its binds: dbid, inst, begin, end) for both periods, and the change in percent. */
+  private static Vector compare(Connection c, String period, Object[] args) throws SQLException
+  {
+    Object[] twice = new Object[2 * args.length];
+    System.arraycopy(args, 0, twice, 0, args.length);
+    System.arraycopy(args, 0, twice, args.length, args.length);
+    return rows(c, "SELECT K.N, F.V, S.V, CASE WHEN F.V <> 0 THEN ROUND((S.V - F.V) * 100 / F.V, 2) END"
+      + " FROM (SELECT N FROM (" + period + ") UNION SELECT N FROM (" + period + ")) K LEFT JOIN (" + period + ") F ON F.N = K.N"
+      + " LEFT JOIN (" + period + ") S ON S.N = K.N ORDER BY 2 DESC NULLS LAST, 1", twice);
   }
 
   /** dbms_workload_repository.ash_report_html(dbid, inst_num, begin time, end time, options). */

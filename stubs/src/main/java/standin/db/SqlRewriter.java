@@ -118,9 +118,13 @@ public class SqlRewriter
     return c == 90079 || c == 42102 || c == 42103 || c == 90037 || c == 90036 || c == 42112 || c == 90057 || c == 90042;
   }
 
-  /** Forms the parser rewrites: DATE minus a date (a number of days), BITAND on NUMBER values, REGEXP_REPLACE without a replacement. */
+  /**
+   * Forms the parser rewrites: DATE minus a date (a number of days; a date by its form on the right, or SYSDATE on the left
+   * of a column or function), BITAND on NUMBER values, REGEXP_REPLACE without a replacement.
+   */
   private static final String TYPED_FORMS = "(?is).*(-\\s*(trunc\\s*\\(\\s*)?(sysdate|systimestamp|current_date|current_timestamp"
-    + "|to_date\\s*\\(|to_timestamp\\s*\\(|last_day\\s*\\(|add_months\\s*\\(|next_day\\s*\\()|\\b(bitand|regexp_replace)\\s*\\().*";
+    + "|to_date\\s*\\(|to_timestamp\\s*\\(|last_day\\s*\\(|add_months\\s*\\(|next_day\\s*\\()|\\b(bitand|regexp_replace)\\s*\\("
+    + "|\\b(sysdate|current_date)\\s*\\)?\\s*-\\s*[A-Za-z_]).*";
   /** A bind alone in a select list (after SELECT or a comma, before a comma or FROM) of a statement with a set operation. */
   private static final String SET_BINDS = "(?is)(?=.*\\b(union|intersect|minus|except)\\b).*(\\bselect|,)\\s*\\?\\s*(,|\\bfrom\\b).*";
   private static final String XML_ARGS = "\\s*\\(\\s*([A-Za-z_][\\w$#.]*)\\s*,\\s*('(?:[^']|'')*')\\s*(?:,\\s*('(?:[^']|'')*')\\s*)?\\)";
@@ -512,6 +516,8 @@ public class SqlRewriter
     private Connection m_conn;
     /** Types of the columns an INSERT ... SELECT fills, in its order (null: none or unknown). */
     private List m_insertTypes;
+    /** The query block whose expressions are being visited (its from items type a date difference's right side). */
+    private PlainSelect m_block;
 
     OuterJoins(Connection conn)
     {
@@ -669,11 +675,14 @@ public class SqlRewriter
       return name.startsWith("\"") && name.endsWith("\"") && name.length() > 1 ? name.substring(1, name.length() - 1) : name;
     }
 
-    /** DATE minus a date is a number of days on the server: the seconds between them over 86400. */
+    /**
+     * DATE minus a date is a number of days on the server: the seconds between them over 86400. The right side is
+     * a date by its form, or, when the left side is a DATE by its form, by H2's type of it over the block's from items.
+     */
     public void visit(Subtraction s)
     {
       super.visit(s);
-      if (isDate(s.getRightExpression()))
+      if (isDate(s.getRightExpression()) || isDay(s.getLeftExpression()) && dateOfRows(s.getRightExpression()))
       {
         try
         {
@@ -707,6 +716,55 @@ public class SqlRewriter
         {
           s_log.info("cannot rewrite BITAND: " + e.getMessage());
         }
+      }
+    }
+
+    /** True for an expression that is a DATE (not a timestamp) by its form: SYSDATE, TO_DATE, TRUNC or ROUND of a date ... */
+    private static boolean isDay(Expression e)
+    {
+      if (e instanceof Parenthesis)
+        return isDay(((Parenthesis)e).getExpression());
+      if (e instanceof ParenthesedExpressionList && ((ParenthesedExpressionList)e).size() == 1)
+        return isDay((Expression)((ParenthesedExpressionList)e).get(0));
+      if (e instanceof Function && in(((Function)e).getName().toUpperCase(), new String[] {"TRUNC", "ROUND"}))
+        return isDate(e);
+      if (e instanceof Function)
+        return in(((Function)e).getName().toUpperCase(), new String[] {"SYSDATE", "TO_DATE", "LAST_DAY", "ADD_MONTHS", "NEXT_DAY"});
+      if (e instanceof TimeKeyExpression)
+        return in(((TimeKeyExpression)e).getStringValue().toUpperCase(), new String[] {"SYSDATE", "CURRENT_DATE"});
+      return e instanceof Column && in(((Column)e).getColumnName().toUpperCase(), new String[] {"SYSDATE", "CURRENT_DATE"});
+    }
+
+    /** True when H2 types the expression, read over the current block's from items, as a date or timestamp (nothing is run). */
+    private boolean dateOfRows(Expression e)
+    {
+      if (m_conn == null || m_block == null || e instanceof LongValue || e instanceof JdbcParameter || e instanceof StringValue)
+        return false;
+      StringBuffer q = new StringBuffer("SELECT ").append(e);
+      if (m_block.getFromItem() != null)
+        q.append(" FROM ").append(m_block.getFromItem());
+      if (m_block.getJoins() != null)
+        for (Iterator it = m_block.getJoins().iterator(); it.hasNext(); )
+        {
+          Join j = (Join)it.next();
+          q.append(j.isSimple() ? ", " : " ").append(j);
+        }
+      try
+      {
+        PreparedStatement ps = m_conn.prepareStatement(q.toString().replaceAll(OJ + "\\(([^()]*)\\)", "$1"));
+        try
+        {
+          int type = ps.getMetaData().getColumnType(1);
+          return type == java.sql.Types.TIMESTAMP || type == java.sql.Types.DATE;
+        }
+        finally
+        {
+          ps.close();
+        }
+      }
+      catch (SQLException x)
+      {
+        return false;
       }
     }
 
@@ -745,6 +803,8 @@ public class SqlRewriter
       if (ps.getJoins() != null)
         for (Iterator it = ps.getJoins().iterator(); it.hasNext(); )
           fromItem(((Join)it.next()).getRightItem());
+      PlainSelect outer = m_block;
+      m_block = ps;
       if (ps.getSelectItems() != null)
         for (Iterator it = ps.getSelectItems().iterator(); it.hasNext(); )
         {
@@ -756,6 +816,7 @@ public class SqlRewriter
         ps.getWhere().accept(this);
       if (ps.getHaving() != null)
         ps.getHaving().accept(this);
+      m_block = outer;
       convert(ps);
       connectBy(ps);
     }

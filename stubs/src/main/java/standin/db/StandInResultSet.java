@@ -78,8 +78,12 @@ public class StandInResultSet implements InvocationHandler
                                               : m_raw.getObject((String)args[0]);
         if (v instanceof java.math.BigDecimal)
           return ((java.math.BigDecimal)v).stripTrailingZeros().toPlainString();
-        // A TIMESTAMP (not a DATE, which is TIMESTAMP(0) here) reads in the driver's text form y-m-d.h.m.s.f.
+        // A TIMESTAMP (not a DATE, which is TIMESTAMP(0) here) reads in the driver's text form y-m-d.h.m.s.f;
+        // a DATE as the driver gives it too, yyyy-mm-dd hh:mm:ss.0.
         int col = args[0] instanceof Integer ? ((Integer)args[0]).intValue() : m_raw.findColumn((String)args[0]);
+        if (v instanceof java.sql.Timestamp && m_raw.getMetaData().getColumnType(col) == java.sql.Types.TIMESTAMP
+            && m_raw.getMetaData().getScale(col) == 0)
+          return v.toString();
         if (v instanceof java.sql.Timestamp && m_raw.getMetaData().getColumnType(col) == java.sql.Types.TIMESTAMP
             && m_raw.getMetaData().getScale(col) > 0)
         {

@@ -12,6 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import oracle.jdbc.OracleTypes;
+import oracle.sql.ARRAY;
 import oracle.sql.BLOB;
 import oracle.sql.RAW;
 import oracle.sql.STRUCT;
@@ -24,7 +25,8 @@ import org.apache.log4j.Category;
  * result, or the procedure's parameter registered as OUT; a cursor OUT reads the alias's result set).
  * Leading comments and a schema before pkg are skipped; pkg.fn without parentheses has no arguments. A
  * procedure with several OUT parameters passes them IN OUT: every argument goes to the alias, which answers
- * an array, one value per OUT parameter (for a cursor, the text of its query over the call's arguments).
+ * an array, one value per OUT parameter (for a cursor, the text of its query over the call's arguments; for an
+ * object, STRUCT, the text of a query whose first row holds its attributes: a ROW value an object, an ARRAY a collection).
  * Named arguments (`name => value`) go to the alias in the order written. A BLOB the alias answers is the
  * LOB of a row where the seed also defines PKG_FN_WRITE: what the code writes into it goes to that alias.
  */
@@ -256,10 +258,48 @@ class StoredCall
           q.setObject(k + 1, values.elementAt(k));
         v = StandInResultSet.wrap(q.executeQuery(), proxy);
       }
+      // an object OUT (STRUCT) likewise: the query's first row is the object's attributes (none: null)
+      else if (v instanceof String && ((Integer)type[0]).intValue() == OracleTypes.STRUCT)
+      {
+        PreparedStatement q = m_raw.prepareStatement((String)v);
+        for (int k = 0; k < q.getParameterMetaData().getParameterCount(); k++)
+          q.setObject(k + 1, values.elementAt(k));
+        v = attribute(q.executeQuery(), (String)type[1]);
+        q.close();
+      }
       m_values.put(outs.elementAt(i), v == null ? m_binds : v);
     }
     if (outs.isEmpty())
       m_values.put(new Integer(m_out), value == null ? m_binds : value);
+  }
+
+  /**
+   * A query's value as the driver gives an object's attribute: a row (the first of a result set, or an H2 ROW value)
+   * is an object (STRUCT) of its columns, an ARRAY a collection (ARRAY) of such values, a number a BigDecimal.
+   */
+  private static Object attribute(Object o, String typeName) throws SQLException
+  {
+    if (o instanceof ResultSet)
+    {
+      ResultSet r = (ResultSet)o;
+      if (!r.next())
+        return null;
+      Object[] a = new Object[r.getMetaData().getColumnCount()];
+      for (int i = 0; i < a.length; i++)
+        a[i] = attribute(r.getObject(i + 1), null);
+      return new STRUCT(typeName, a);
+    }
+    if (o instanceof java.sql.Array)
+    {
+      Object[] e = (Object[])((java.sql.Array)o).getArray();
+      Object[] a = new Object[e.length];
+      for (int i = 0; i < a.length; i++)
+        a[i] = attribute(e[i], null);
+      return new ARRAY(null, null, a);
+    }
+    if (o instanceof Number && !(o instanceof java.math.BigDecimal))
+      return new java.math.BigDecimal(o.toString());
+    return o;
   }
 
   /** The OUT value in the form the getter asks for. */
