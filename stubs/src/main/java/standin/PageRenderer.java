@@ -3,6 +3,7 @@ package standin;
 
 import java.io.PrintWriter;
 import java.lang.reflect.Array;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
@@ -12,6 +13,8 @@ import java.util.Enumeration;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
@@ -20,6 +23,7 @@ import javax.servlet.http.HttpSession;
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
 import oracle.sysman.emSDK.chart.ChartDataSource;
+import oracle.sysman.emSDK.data.SimpleTableUIDataSource;
 import oracle.sysman.emSDK.data.TableUIDataSource;
 import oracle.sysman.emSDK.data.TwoDDataSource;
 
@@ -41,6 +45,9 @@ public class PageRenderer
 
   private static final int MAX_DEPTH = 4;
   private static final int MAX_ITEMS = 300;
+  /** How long the page waits for one getter of a bean (milliseconds). */
+  private static final long GETTER_WAIT = 5000;
+  private static final Timer s_watch = new Timer("page getter watch", true);
 
   private PrintWriter m_out;
   private IdentityHashMap m_seen = new IdentityHashMap();
@@ -359,7 +366,15 @@ public class PageRenderer
       {
         Method m = c.getMethod(name, new Class[0]);
         m.setAccessible(true);
-        value = m.invoke(o, new Object[0]);
+        // a table, data object or chart source the bean keeps in fields that hold none: the getter builds one
+        Vector empty = emptyFields(o, m.getReturnType());
+        value = invokeWatched(m, o);
+        // a table built over no data is not kept: the bean builds its table when it has the data
+        if (empty != null && value instanceof SimpleTableUIDataSource
+            && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
+          for (int f = 0; f < empty.size(); f++)
+            if (((Field) empty.elementAt(f)).get(o) == value)
+              ((Field) empty.elementAt(f)).set(o, null);
       }
       catch (Throwable t)
       {
@@ -370,6 +385,76 @@ public class PageRenderer
         writeItem(name, value, depth);
     }
     m_out.print("</ul>");
+  }
+
+  /**
+   * Calls a getter; one that has not answered after GETTER_WAIT (it waits for data no one will
+   * send, as a poll for a metric the target's collector does not serve) is interrupted, so the
+   * page is written and the request's thread ends.
+   */
+  private static Object invokeWatched(Method m, Object bean)
+    throws Exception
+  {
+    final Thread reader = Thread.currentThread();
+    final boolean[] done = new boolean[1];
+    TimerTask stop = new TimerTask()
+    {
+      public void run()
+      {
+        synchronized (done)
+        {
+          if (!done[0])
+            reader.interrupt();
+        }
+      }
+    };
+    s_watch.schedule(stop, GETTER_WAIT);
+    try
+    {
+      return m.invoke(bean, new Object[0]);
+    }
+    finally
+    {
+      synchronized (done)
+      {
+        done[0] = true;
+      }
+      stop.cancel();
+      Thread.interrupted();
+    }
+  }
+
+  /**
+   * The fields in which the bean keeps values of exactly the given type, a table data source, data
+   * object (list) or chart data source, when there are such fields and all are empty; else null.
+   */
+  private static Vector emptyFields(Object bean, Class type)
+  {
+    if (!(TwoDDataSource.class.isAssignableFrom(type) || DataObject.class.isAssignableFrom(type)
+          || DataObjectList.class.isAssignableFrom(type) || ChartDataSource.class.isAssignableFrom(type)))
+      return null;
+    Vector empty = new Vector();
+    for (Class c = bean.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+    {
+      Field[] fields = c.getDeclaredFields();
+      for (int i = 0; i < fields.length; i++)
+      {
+        if (fields[i].getType() != type || Modifier.isStatic(fields[i].getModifiers()))
+          continue;
+        try
+        {
+          fields[i].setAccessible(true);
+          if (fields[i].get(bean) != null)
+            return null;
+        }
+        catch (Exception e)
+        {
+          return null;                         // a field the host cannot read: the getter answers
+        }
+        empty.addElement(fields[i]);
+      }
+    }
+    return empty.isEmpty() ? null : empty;
   }
 
   /**

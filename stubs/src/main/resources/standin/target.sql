@@ -103,6 +103,8 @@ INSERT INTO AUDIT_ACTIONS VALUES (3, 'SELECT');
 INSERT INTO AUDIT_ACTIONS VALUES (6, 'UPDATE');
 INSERT INTO AUDIT_ACTIONS VALUES (7, 'DELETE');
 INSERT INTO AUDIT_ACTIONS VALUES (47, 'PL/SQL EXECUTE');
+-- Command 0: a session running no statement (an idle session, a background process such as PMON).
+INSERT INTO AUDIT_ACTIONS VALUES (0, 'UNKNOWN');
 
 -- Core pages (sign-in, home, object search, value picker, storage layout).
 -- The code names dictionary views with a SYS. prefix: schema SYS holds synonyms of the views above.
@@ -133,6 +135,10 @@ INSERT INTO SYS.TAB$ VALUES (51002, 4, 0, 0, 4, SYSDATE - 1);
 CREATE TABLE IF NOT EXISTS SYS.IND$ (OBJ# NUMBER, BO# NUMBER, TS# NUMBER, TYPE# NUMBER);
 INSERT INTO SYS.IND$ VALUES (51003, 51001, 4, 1);
 INSERT INTO SYS.IND$ VALUES (51004, 51002, 4, 1);
+-- J094: SCOTT's job list JOBS (a row a job of EMP, key JOB: the level table of the dimension JOB_DIM) and its key's index.
+INSERT INTO SYS.OBJ$ VALUES (51006, 54, 'JOBS', 2, 1, 0, SYSDATE - 300, SYSDATE - 300), (51007, 54, 'PK_JOBS', 1, 1, 0, SYSDATE - 300, SYSDATE - 300);
+INSERT INTO SYS.TAB$ VALUES (51006, 4, 0, 0, 5, SYSDATE - 1);
+INSERT INTO SYS.IND$ VALUES (51007, 51006, 4, 1);
 CREATE TABLE IF NOT EXISTS SYS.SYN$ (OBJ# NUMBER, OWNER VARCHAR2(30), NAME VARCHAR2(30), NODE VARCHAR2(128));
 INSERT INTO SYS.SYN$ VALUES (51005, 'SCOTT', 'EMP', NULL);
 
@@ -278,6 +284,12 @@ INSERT INTO ALL_SCHEDULER_WINDOW_GROUPS VALUES ('MAINTENANCE_WINDOW_GROUP', 'TRU
 CREATE TABLE IF NOT EXISTS ALL_SCHEDULER_WINGROUP_MEMBERS (WINDOW_GROUP_NAME VARCHAR2(30), WINDOW_NAME VARCHAR2(30));
 INSERT INTO ALL_SCHEDULER_WINGROUP_MEMBERS VALUES ('MAINTENANCE_WINDOW_GROUP', 'WEEKNIGHT_WINDOW');
 INSERT INTO ALL_SCHEDULER_WINGROUP_MEMBERS VALUES ('MAINTENANCE_WINDOW_GROUP', 'WEEKEND_WINDOW');
+-- J054, J059: the time zone regions the server knows, with their abbreviations (the time-zone picker of a schedule).
+CREATE TABLE IF NOT EXISTS V$TIMEZONE_NAMES (TZNAME VARCHAR2(64), TZABBREV VARCHAR2(64));
+INSERT INTO V$TIMEZONE_NAMES VALUES ('UTC', 'UTC'), ('Europe/London', 'GMT'), ('Europe/London', 'BST'), ('Europe/Paris', 'CET'),
+  ('Europe/Paris', 'CEST'), ('America/New_York', 'EST'), ('America/New_York', 'EDT'), ('America/Chicago', 'CST'),
+  ('America/Chicago', 'CDT'), ('America/Los_Angeles', 'PST'), ('America/Los_Angeles', 'PDT'), ('Asia/Kolkata', 'IST'),
+  ('Asia/Tokyo', 'JST'), ('Australia/Sydney', 'AEST'), ('Australia/Sydney', 'AEDT');
 CREATE TABLE IF NOT EXISTS ALL_SCHEDULER_SCHEDULES (OWNER VARCHAR2(30), SCHEDULE_NAME VARCHAR2(30), SCHEDULE_TYPE VARCHAR2(12),
   START_DATE TIMESTAMP WITH TIME ZONE, REPEAT_INTERVAL VARCHAR2(4000), EVENT_QUEUE_OWNER VARCHAR2(30), EVENT_QUEUE_NAME VARCHAR2(30),
   EVENT_QUEUE_AGENT VARCHAR2(30), EVENT_CONDITION VARCHAR2(4000), END_DATE TIMESTAMP WITH TIME ZONE, COMMENTS VARCHAR2(240));
@@ -950,6 +962,8 @@ INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 10.0/1440, SYSDATE, 2, 410, 52, 300, NU
 
 -- run3: XML repository settings. The rewriter turns x.res.extract(path, namespaces).getStringVal() into STANDIN_XML_EXTRACT.
 CREATE ALIAS IF NOT EXISTS STANDIN_XML_EXTRACT AS 'String xmlExtract(String xml, String path, String ns) throws Exception { if (xml == null) return null; final java.util.Map m = new java.util.HashMap(); java.util.regex.Matcher r = java.util.regex.Pattern.compile("xmlns:(\\w+)=\"([^\"]*)\"").matcher(ns == null ? "" : ns); while (r.find()) m.put(r.group(1), r.group(2)); javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance(); f.setNamespaceAware(ns != null); org.w3c.dom.Document d = f.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))); javax.xml.xpath.XPath x = javax.xml.xpath.XPathFactory.newInstance().newXPath(); x.setNamespaceContext(new javax.xml.namespace.NamespaceContext() { public String getNamespaceURI(String p) { Object u = m.get(p); return u == null ? "" : (String) u; } public String getPrefix(String u) { return null; } public java.util.Iterator getPrefixes(String u) { return null; } }); org.w3c.dom.NodeList l = (org.w3c.dom.NodeList) x.evaluate(path, d, javax.xml.xpath.XPathConstants.NODESET); if (l.getLength() == 0) return null; StringBuilder b = new StringBuilder(); javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer(); t.setOutputProperty("omit-xml-declaration", "yes"); for (int i = 0; i < l.getLength(); i++) { org.w3c.dom.Node n = l.item(i); if (n.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE) { java.io.StringWriter w = new java.io.StringWriter(); t.transform(new javax.xml.transform.dom.DOMSource(n), new javax.xml.transform.stream.StreamResult(w)); b.append(w.toString()); } else b.append(n.getNodeValue()); } return b.toString(); }';
+-- J103, J104: updateXML(x, path, value .. [, namespaces]), which the rewriter turns into STANDIN_XML_UPDATE (standin.db.ServerFunctions.xmlUpdate).
+CREATE ALIAS IF NOT EXISTS STANDIN_XML_UPDATE FOR "standin.db.ServerFunctions.xmlUpdate";
 CREATE TABLE IF NOT EXISTS RESOURCE_VIEW (RES CLOB, ANY_PATH VARCHAR2(4000), RESID VARCHAR2(32));
 INSERT INTO RESOURCE_VIEW VALUES ('<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd"><Owner>SYS</Owner><DisplayName>xdbconfig.xml</DisplayName><Contents><xdbconfig xmlns="http://xmlns.oracle.com/xdb/xdbconfig.xsd"><sysconfig><acl-max-age>900</acl-max-age><invalid-pathname-chars/><call-timeout>300</call-timeout><max-link-queue>65536</max-link-queue><max-session-use>100</max-session-use><persistent-sessions>false</persistent-sessions><default-lock-timeout>3600</default-lock-timeout><xdbcore-logfile-path>/sys/log/xdblog.xml</xdbcore-logfile-path><xdbcore-log-level>0</xdbcore-log-level><resource-view-cache-size>1048576</resource-view-cache-size><protocolconfig><common><extension-mappings><mime-mappings><mime-mapping><extension>xml</extension><mime-type>text/xml</mime-type></mime-mapping><mime-mapping><extension>html</extension><mime-type>text/html</mime-type></mime-mapping><mime-mapping><extension>gif</extension><mime-type>image/gif</mime-type></mime-mapping></mime-mappings><lang-mappings><lang-mapping><extension>en</extension><lang>english</lang></lang-mapping></lang-mappings><charset-mappings></charset-mappings><encoding-mappings><encoding-mapping><extension>gzip</extension><encoding>zip file</encoding></encoding-mapping></encoding-mappings></extension-mappings><session-pool-size>50</session-pool-size><session-timeout>6000</session-timeout></common><ftpconfig><ftp-port>2100</ftp-port><ftp-listener>local_listener</ftp-listener><ftp-protocol>tcp</ftp-protocol><logfile-path>/sys/log/ftplog.xml</logfile-path><log-level>0</log-level><session-timeout>6000</session-timeout><buffer-size>8192</buffer-size></ftpconfig><httpconfig><http-port>8080</http-port><http-listener>local_listener</http-listener><http-protocol>tcp</http-protocol><max-http-headers>64</max-http-headers><max-header-size>16384</max-header-size><max-request-body>2000000000</max-request-body><session-timeout>6000</session-timeout><server-name>XDB</server-name><logfile-path>/sys/log/httplog.xml</logfile-path><log-level>0</log-level><servlet-realm>Basic realm="XDB"</servlet-realm><webappconfig><welcome-file-list><welcome-file>index.html</welcome-file><welcome-file>index.htm</welcome-file></welcome-file-list></webappconfig><default-url-charset>ISO-8859-1</default-url-charset></httpconfig></protocolconfig></sysconfig></xdbconfig></Contents></Resource>', '/xdbconfig.xml', '0A1B2C3D4E5F60718293A4B5C6D7E8F9');
 
@@ -1013,6 +1027,9 @@ INSERT INTO DBA_ATTRIBUTE_TRANSFORMATIONS VALUES (1, 'STRMADMIN', 'ORDER_TO_XML'
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_QUEUE_TABLES FOR PUBLIC.DBA_QUEUE_TABLES;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_QUEUES FOR PUBLIC.DBA_QUEUES;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_QUEUE_SCHEDULES FOR PUBLIC.DBA_QUEUE_SCHEDULES;
+-- J054: the queues and queue tables the signed-in user can reach (the job's event-queue picker).
+CREATE VIEW IF NOT EXISTS ALL_QUEUES AS SELECT * FROM DBA_QUEUES;
+CREATE VIEW IF NOT EXISTS ALL_QUEUE_TABLES AS SELECT * FROM DBA_QUEUE_TABLES;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_CAPTURE FOR PUBLIC.DBA_CAPTURE;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_PROPAGATION FOR PUBLIC.DBA_PROPAGATION;
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_APPLY FOR PUBLIC.DBA_APPLY;
@@ -1167,6 +1184,25 @@ INSERT INTO DBA_TAB_COLUMNS (OWNER, TABLE_NAME, COLUMN_NAME, DATA_TYPE, DATA_LEN
   ('SCOTT', 'EMP', 'MGR', 'NUMBER', 22, 4, 0, 'Y', 4, 0), ('SCOTT', 'EMP', 'HIREDATE', 'DATE', 7, NULL, NULL, 'Y', 5, 0),
   ('SCOTT', 'EMP', 'SAL', 'NUMBER', 22, 7, 2, 'Y', 6, 0), ('SCOTT', 'EMP', 'COMM', 'NUMBER', 22, 7, 2, 'Y', 7, 0),
   ('SCOTT', 'EMP', 'DEPTNO', 'NUMBER', 22, 2, 0, 'Y', 8, 0);
+-- J094: the table JOBS, its primary key, and EMP's key EMP_JOB_K on it (RELY DISABLE NOVALIDATE, as an OLAP schema declares it).
+INSERT INTO DBA_TABLES SELECT OWNER, 'JOBS', TABLESPACE_NAME, CLUSTER_NAME, IOT_NAME, STATUS, PCT_FREE, PCT_USED, INI_TRANS, MAX_TRANS,
+  INITIAL_EXTENT, NEXT_EXTENT, MIN_EXTENTS, MAX_EXTENTS, PCT_INCREASE, FREELISTS, FREELIST_GROUPS, LOGGING, BACKED_UP, 5, BLOCKS, EMPTY_BLOCKS,
+  AVG_SPACE, CHAIN_CNT, 8, AVG_SPACE_FREELIST_BLOCKS, NUM_FREELIST_BLOCKS, DEGREE, INSTANCES, CACHE, TABLE_LOCK, 5, LAST_ANALYZED, PARTITIONED,
+  IOT_TYPE, TEMPORARY, SECONDARY, NESTED, BUFFER_POOL, ROW_MOVEMENT, GLOBAL_STATS, USER_STATS, DURATION, SKIP_CORRUPT, MONITORING,
+  CLUSTER_OWNER, DEPENDENCIES, COMPRESSION, DROPPED FROM DBA_TABLES WHERE OWNER = 'SCOTT' AND TABLE_NAME = 'DEPT';
+INSERT INTO DBA_TAB_COLUMNS (OWNER, TABLE_NAME, COLUMN_NAME, DATA_TYPE, DATA_LENGTH, DATA_PRECISION, DATA_SCALE, NULLABLE, COLUMN_ID, CHAR_LENGTH) VALUES
+  ('SCOTT', 'JOBS', 'JOB', 'VARCHAR2', 9, NULL, NULL, 'N', 1, 9);
+INSERT INTO DBA_CONSTRAINTS VALUES ('SCOTT', 'PK_JOBS', 'P', 'JOBS', NULL, NULL, NULL, NULL, 'ENABLED', 'NOT DEFERRABLE', 'IMMEDIATE', 'VALIDATED',
+  'USER NAME', NULL, NULL, SYSDATE - 300, 'SCOTT', 'PK_JOBS', NULL, NULL), ('SCOTT', 'EMP_JOB_K', 'R', 'EMP', NULL, 'SCOTT', 'PK_JOBS', 'NO ACTION',
+  'DISABLED', 'NOT DEFERRABLE', 'IMMEDIATE', 'NOT VALIDATED', 'USER NAME', NULL, 'RELY', SYSDATE - 300, NULL, NULL, NULL, NULL);
+INSERT INTO DBA_CONS_COLUMNS VALUES ('SCOTT', 'PK_JOBS', 'JOBS', 'JOB', 1), ('SCOTT', 'EMP_JOB_K', 'EMP', 'JOB', 1);
+INSERT INTO DBA_INDEXES SELECT OWNER, 'PK_JOBS', INDEX_TYPE, TABLE_OWNER, 'JOBS', TABLE_TYPE, UNIQUENESS, COMPRESSION, PREFIX_LENGTH,
+  TABLESPACE_NAME, INI_TRANS, MAX_TRANS, INITIAL_EXTENT, NEXT_EXTENT, MIN_EXTENTS, MAX_EXTENTS, PCT_INCREASE, PCT_THRESHOLD, INCLUDE_COLUMN,
+  FREELISTS, FREELIST_GROUPS, PCT_FREE, LOGGING, BLEVEL, LEAF_BLOCKS, 5, AVG_LEAF_BLOCKS_PER_KEY, AVG_DATA_BLOCKS_PER_KEY, CLUSTERING_FACTOR,
+  STATUS, 5, 5, LAST_ANALYZED, DEGREE, INSTANCES, PARTITIONED, TEMPORARY, GENERATED, SECONDARY, BUFFER_POOL, USER_STATS, DURATION,
+  PCT_DIRECT_ACCESS, ITYP_OWNER, ITYP_NAME, PARAMETERS, GLOBAL_STATS, DOMIDX_STATUS, DOMIDX_OPSTATUS, FUNCIDX_STATUS, JOIN_INDEX,
+  IOT_REDUNDANT_PKEY_ELIM, DROPPED FROM DBA_INDEXES WHERE OWNER = 'SCOTT' AND INDEX_NAME = 'PK_DEPT';
+INSERT INTO DBA_IND_COLUMNS VALUES ('SCOTT', 'PK_JOBS', 'SCOTT', 'JOBS', 'JOB', 1, 9, 9, 'ASC');
 CREATE TABLE IF NOT EXISTS DBA_TYPE_METHODS (OWNER VARCHAR2(30), TYPE_NAME VARCHAR2(30), METHOD_NAME VARCHAR2(30), METHOD_NO NUMBER,
   METHOD_TYPE VARCHAR2(6), PARAMETERS NUMBER, RESULTS NUMBER, FINAL VARCHAR2(3), INSTANTIABLE VARCHAR2(3), OVERRIDING VARCHAR2(3), INHERITED VARCHAR2(3));
 
@@ -1233,6 +1269,15 @@ INSERT INTO V$SYSMETRIC SELECT SYSDATE - 1.0/1440, SYSDATE, 6000, 2, ID, NAME, V
 CREATE TABLE IF NOT EXISTS V$SYSMETRIC_HISTORY AS SELECT * FROM V$SYSMETRIC WHERE 1 = 0;
 INSERT INTO V$SYSMETRIC_HISTORY SELECT BEGIN_TIME - N / 1440, END_TIME - N / 1440, INTSIZE_CSEC, GROUP_ID, METRIC_ID, METRIC_NAME,
   VALUE * (1 + MOD(N, 3) / 10), METRIC_UNIT FROM V$SYSMETRIC CROSS JOIN (VALUES (1), (2), (3), (4), (5)) AS H(N);
+-- The host's operating system statistics (V$OSSTAT: the host has a LOAD statistic) and its load as a system metric, now and in
+-- the history (the host's run queue, as its Load metric in the repository has it).
+CREATE TABLE IF NOT EXISTS V$OSSTAT (STAT_NAME VARCHAR2(64), VALUE NUMBER, OSSTAT_ID NUMBER);
+INSERT INTO V$OSSTAT VALUES ('NUM_CPUS', 2, 0), ('IDLE_TIME', 61523400, 1), ('BUSY_TIME', 18905200, 2), ('USER_TIME', 14211000, 3),
+  ('SYS_TIME', 4694200, 4), ('LOAD', 0.58, 15), ('PHYSICAL_MEMORY_BYTES', 4294967296, 1008);
+INSERT INTO V$SYSMETRIC SELECT m.BEGIN_TIME, m.END_TIME, m.INTSIZE_CSEC, m.GROUP_ID, 2135, 'Current OS Load', o.VALUE, 'Number Of Processes'
+  FROM V$SYSMETRIC m, V$OSSTAT o WHERE m.METRIC_ID = 2003 AND o.STAT_NAME = 'LOAD';
+INSERT INTO V$SYSMETRIC_HISTORY SELECT BEGIN_TIME - N / 1440, END_TIME - N / 1440, INTSIZE_CSEC, GROUP_ID, METRIC_ID, METRIC_NAME,
+  VALUE * (1 + MOD(N, 3) / 10), METRIC_UNIT FROM V$SYSMETRIC CROSS JOIN (VALUES (1), (2), (3), (4), (5)) AS H(N) WHERE METRIC_ID = 2135;
 CREATE TABLE IF NOT EXISTS V$SESSION_WAIT_HISTORY (SID NUMBER, SEQ# NUMBER, EVENT# NUMBER, EVENT VARCHAR2(64), P1TEXT VARCHAR2(64),
   P1 NUMBER, P2TEXT VARCHAR2(64), P2 NUMBER, P3TEXT VARCHAR2(64), P3 NUMBER, WAIT_TIME NUMBER, WAIT_COUNT NUMBER);
 INSERT INTO V$SESSION_WAIT_HISTORY VALUES (20, 1, 115, 'db file sequential read', 'file#', 4, 'block#', 123, 'blocks', 1, 1, 1);
@@ -1380,6 +1425,12 @@ INSERT INTO V$SQL_PLAN (ADDRESS, HASH_VALUE, SQL_ID, PLAN_HASH_VALUE, CHILD_ADDR
 -- run3: more base tables of the table page (object columns, segments); SCOTT's tables have plain columns.
 CREATE TABLE IF NOT EXISTS SYS.ATTRCOL$ ("OBJ#" NUMBER, "INTCOL#" NUMBER, NAME VARCHAR2(4000));
 CREATE TABLE IF NOT EXISTS SYS.COLTYPE$ ("OBJ#" NUMBER, "COL#" NUMBER, "INTCOL#" NUMBER, TOID VARCHAR2(32), "SYNOBJ#" NUMBER, FLAGS BIGINT);
+-- Column statistics headers (dependencies page): a row a column of SCOTT's analyzed tables, taken when the table was analyzed.
+CREATE TABLE IF NOT EXISTS SYS.HIST_HEAD$ ("OBJ#" NUMBER, "COL#" NUMBER, "INTCOL#" NUMBER, BUCKET_CNT NUMBER, ROW_CNT NUMBER,
+  "TIMESTAMP#" DATE, SAMPLE_SIZE NUMBER);
+INSERT INTO SYS.HIST_HEAD$ SELECT c.OBJ#, c.COL#, c.INTCOL#, 1, 0, t.LAST_ANALYZED, t.NUM_ROWS FROM SYS.COL$ c JOIN SYS.OBJ$ o ON o.OBJ# = c.OBJ#
+  JOIN SYS.USER$ u ON u.USER# = o.OWNER# JOIN DBA_TABLES t ON t.OWNER = u.NAME AND t.TABLE_NAME = o.NAME
+  WHERE u.NAME = 'SCOTT' AND t.LAST_ANALYZED IS NOT NULL;
 CREATE TABLE IF NOT EXISTS SYS.NTAB$ ("OBJ#" NUMBER, "COL#" NUMBER, "INTCOL#" NUMBER, "NTAB#" NUMBER, NAME VARCHAR2(4000));
 CREATE TABLE IF NOT EXISTS SYS.LOB$ ("OBJ#" NUMBER, "COL#" NUMBER, "INTCOL#" NUMBER, "LOBJ#" NUMBER, "TS#" NUMBER, "FILE#" NUMBER, "BLOCK#" NUMBER);
 CREATE TABLE IF NOT EXISTS SYS.SEG$ ("FILE#" NUMBER, "BLOCK#" NUMBER, TYPE# NUMBER, "TS#" NUMBER, BLOCKS NUMBER, EXTENTS NUMBER, INIEXTS NUMBER,
@@ -1480,6 +1531,19 @@ INSERT INTO STANDIN_BROKER_PROPS VALUES ('CONFIG', 'FAST_START_FAILOVER', 'DISAB
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('16842752', 'LogXptMode', 'ASYNC');
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('33619968', 'LogXptMode', 'ASYNC');
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('33619968', 'DelayMins', '0');
+-- J201: the configuration was made by the console, which gives the primary its target name DB1 as display name
+-- (DbDisplayName; the standby's target name is its broker name db1sb).
+INSERT INTO STANDIN_BROKER_PROPS VALUES ('16842752', 'DbDisplayName', 'DB1');
+-- J201 (issue 50): the broker's messages (V$DATAGUARD_STATUS), its monitor process (X$RFMP: FLAGS 0x0201, started with
+-- health checks enabled) and its outstanding requests (X$RFMTE: none, the stand-in broker answers each request at once).
+CREATE TABLE IF NOT EXISTS V$DATAGUARD_STATUS (FACILITY VARCHAR2(24), SEVERITY VARCHAR2(13), DEST_ID NUMBER, MESSAGE_NUM NUMBER,
+  ERROR_CODE NUMBER, CALLOUT VARCHAR2(3), "TIMESTAMP" DATE, MESSAGE VARCHAR2(256));
+INSERT INTO V$DATAGUARD_STATUS VALUES ('Log Transport Services', 'Informational', 0, 1, 0, 'NO', SYSDATE - 400, 'ARC0: Archival started'),
+  ('Log Transport Services', 'Informational', 0, 2, 0, 'NO', SYSDATE - 400, 'ARC1: Archival started'),
+  ('Log Transport Services', 'Informational', 0, 3, 0, 'NO', SYSDATE - 0.2, 'ARC1: Completed archiving thread 1 sequence 42');
+CREATE TABLE IF NOT EXISTS X$RFMP (FLAGS NUMBER);
+INSERT INTO X$RFMP VALUES (513);
+CREATE TABLE IF NOT EXISTS X$RFMTE (REQ_ID VARCHAR2(64), OPCODE VARCHAR2(64));
 -- dbms_drs.do_control_raw(IN OUT request, IN OUT response, IN OUT pieces left, IN OUT piece): answers the request document in one piece
 -- from STANDIN_BROKER_CONFIG. No row: every request fails with ORA-16532 (no broker configuration). A row: GET_DRC / ENUM_DRC answer
 -- the configuration's DRC element (no member databases), any other request fails as not carried out.
@@ -1674,17 +1738,38 @@ INSERT INTO DBA_QUEUE_SCHEDULES (SCHEMA, QNAME, DESTINATION, START_DATE, START_T
 -- roles; has_privs(oper) answers 1 when the user holds the role the operation needs (directly or through a role), else 0.
 INSERT INTO DBA_ROLE_PRIVS VALUES ('DBA', 'EXP_FULL_DATABASE', 'NO', 'YES'), ('DBA', 'IMP_FULL_DATABASE', 'NO', 'YES');
 CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_HAS_PRIVS AS 'int hasPrivs(java.sql.Connection c, String oper) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_ROLE_PRIVS r WHERE r.GRANTED_ROLE = ?1 AND (r.GRANTEE = @STANDIN_USER OR r.GRANTEE IN (SELECT GRANTED_ROLE FROM DBA_ROLE_PRIVS WHERE GRANTEE = @STANDIN_USER))"); p.setString(1, oper != null && oper.toUpperCase().startsWith("IMP") ? "IMP_FULL_DATABASE" : "EXP_FULL_DATABASE"); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); return n > 0 ? 1 : 0; }';
--- The dump file set the seeded export job EXPORT_SCOTT_1 wrote (SCOTT's schema): what an import job's master table lists.
+-- The dump files of the host (DUMP_FILE, their path; the files are in the agent folder) and their objects: what an import job's
+-- master table lists for the dump file it is given. EXPDAT.DMP is the set the seeded export job EXPORT_SCOTT_1 wrote (SCOTT's
+-- schema); sales.dmp is a transportable set of SCOTT's tablespace SALES, which DB1 does not hold (its datafiles sales01.dbf and
+-- sales02.dbf beside it in /u01/tts, their headers naming SALES).
 CREATE TABLE IF NOT EXISTS STANDIN_DUMP_OBJECTS (PROCESS_ORDER NUMBER, OBJECT_SCHEMA VARCHAR2(30), OBJECT_NAME VARCHAR2(30),
-  OBJECT_TYPE VARCHAR2(30));
-INSERT INTO STANDIN_DUMP_OBJECTS VALUES (1, 'SCOTT', 'SCOTT', 'USER'), (2, 'SCOTT', 'EMP', 'TABLE'), (3, 'SCOTT', 'DEPT', 'TABLE'),
-  (4, 'SCOTT', 'PK_EMP', 'INDEX'), (5, NULL, 'USERS', 'TABLESPACE'), (6, 'SCOTT', 'EMP', 'OBJECT_GRANT');
+  OBJECT_TYPE VARCHAR2(30), DUMP_FILE VARCHAR2(513));
+INSERT INTO STANDIN_DUMP_OBJECTS SELECT X.*, '/u01/app/db_1/rdbms/log/EXPDAT.DMP' FROM (VALUES (1, 'SCOTT', 'SCOTT', 'USER'),
+  (2, 'SCOTT', 'EMP', 'TABLE'), (3, 'SCOTT', 'DEPT', 'TABLE'), (4, 'SCOTT', 'PK_EMP', 'INDEX'), (5, NULL, 'USERS', 'TABLESPACE'),
+  (6, 'SCOTT', 'EMP', 'OBJECT_GRANT')) AS X;
+INSERT INTO STANDIN_DUMP_OBJECTS SELECT X.*, '/u01/tts/sales.dmp' FROM (VALUES (1, NULL, 'SALES', 'TABLESPACE'),
+  (2, 'SCOTT', 'SALES_HIST', 'TABLE'), (3, 'SCOTT', 'SALES_REGION', 'TABLE'), (4, 'SCOTT', 'PK_SALES_HIST', 'INDEX')) AS X;
 -- open(operation, job_mode, remote_link, job_name, version): defines the user's job (a second job of the same name fails as on the
--- server) and answers its handle, the job's place among the data pump jobs. An import job gets its master table (named after the
--- job: a row -1 with the job's mode, then the dump's objects) and that table's view (job_VIEW), as the server reads them from the dump.
-CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_OPEN AS 'long open(java.sql.Connection c, String op, String mode, String link, String name, String version) throws java.sql.SQLException { String job = name != null && name.length() > 0 ? name.toUpperCase() : "SYS_" + op + "_" + mode + "_01"; java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_DATAPUMP_JOBS WHERE JOB_NAME = ?1 AND OWNER_NAME = @STANDIN_USER"); p.setString(1, job); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); if (n > 0) throw new java.sql.SQLException("ORA-31634: job already exists"); p = c.prepareStatement("INSERT INTO DBA_DATAPUMP_JOBS (OWNER_NAME, JOB_NAME, OPERATION, JOB_MODE, STATE, DEGREE, ATTACHED_SESSIONS, DATAPUMP_SESSIONS) VALUES (@STANDIN_USER, ?1, ?2, ?3, ''DEFINING'', 1, 1, 1)"); p.setString(1, job); p.setString(2, op); p.setString(3, mode); p.executeUpdate(); p.close(); if (op != null && op.toUpperCase().startsWith("IMP")) { String t = "\"" + job.replace("\"", "") + "\""; java.sql.Statement st = c.createStatement(); st.execute("CREATE TABLE IF NOT EXISTS " + t + " AS SELECT PROCESS_ORDER, CAST(NULL AS VARCHAR2(30)) JOB_MODE, OBJECT_SCHEMA, OBJECT_NAME, OBJECT_NAME OBJECT_LONG_NAME, OBJECT_TYPE, CAST(''R'' AS VARCHAR2(1)) PROCESSING_STATE FROM STANDIN_DUMP_OBJECTS"); st.close(); p = c.prepareStatement("INSERT INTO " + t + " (PROCESS_ORDER, JOB_MODE) VALUES (-1, ''SCHEMA'')"); p.executeUpdate(); p.close(); st = c.createStatement(); st.execute("CREATE VIEW IF NOT EXISTS \"" + job.replace("\"", "") + "_VIEW\" AS SELECT * FROM " + t + " WHERE PROCESS_ORDER > 0"); st.close(); } r = c.createStatement().executeQuery("SELECT COUNT(*) FROM DBA_DATAPUMP_JOBS"); r.next(); return r.getLong(1); }';
+-- server) and answers its handle, the job's place among the data pump jobs (by owner and name, as attach answers it). An import job
+-- gets its master table (named after the job: a row -1 with the job's mode; add_file adds a dump file's objects) and that table's view
+-- (job_VIEW).
+CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_OPEN AS 'long open(java.sql.Connection c, String op, String mode, String link, String name, String version) throws java.sql.SQLException { String job = name != null && name.length() > 0 ? name.toUpperCase() : "SYS_" + op + "_" + mode + "_01"; java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_DATAPUMP_JOBS WHERE JOB_NAME = ?1 AND OWNER_NAME = @STANDIN_USER"); p.setString(1, job); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); if (n > 0) throw new java.sql.SQLException("ORA-31634: job already exists"); p = c.prepareStatement("INSERT INTO DBA_DATAPUMP_JOBS (OWNER_NAME, JOB_NAME, OPERATION, JOB_MODE, STATE, DEGREE, ATTACHED_SESSIONS, DATAPUMP_SESSIONS) VALUES (@STANDIN_USER, ?1, ?2, ?3, ''DEFINING'', 1, 1, 1)"); p.setString(1, job); p.setString(2, op); p.setString(3, mode); p.executeUpdate(); p.close(); if (op != null && op.toUpperCase().startsWith("IMP")) { String t = "\"" + job.replace("\"", "") + "\""; java.sql.Statement st = c.createStatement(); st.execute("CREATE TABLE IF NOT EXISTS " + t + " AS SELECT PROCESS_ORDER, CAST(NULL AS VARCHAR2(30)) JOB_MODE, OBJECT_SCHEMA, OBJECT_NAME, OBJECT_NAME OBJECT_LONG_NAME, OBJECT_TYPE, CAST(NULL AS VARCHAR2(30)) OBJECT_TABLESPACE, CAST(''R'' AS VARCHAR2(1)) PROCESSING_STATE, CAST((SELECT MAX(VERSION) FROM V$INSTANCE) AS VARCHAR2(60)) DB_VERSION FROM STANDIN_DUMP_OBJECTS WHERE 1 = 0"); st.close(); p = c.prepareStatement("INSERT INTO " + t + " (PROCESS_ORDER, JOB_MODE, DB_VERSION) SELECT -1, ''SCHEMA'', MAX(VERSION) FROM V$INSTANCE"); p.executeUpdate(); p.close(); st = c.createStatement(); st.execute("CREATE VIEW IF NOT EXISTS \"" + job.replace("\"", "") + "_VIEW\" AS SELECT * FROM " + t + " WHERE PROCESS_ORDER > 0"); st.close(); } p = c.prepareStatement("SELECT N FROM (SELECT OWNER_NAME, JOB_NAME, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE JOB_NAME = ?1 AND OWNER_NAME = @STANDIN_USER"); p.setString(1, job); r = p.executeQuery(); r.next(); long h = r.getLong(1); p.close(); return h; }';
+-- add_file(handle, filename, directory, filesize, filetype): a dump file (type 1) given to an import job is read into the job's master
+-- table: the file's objects of STANDIN_DUMP_OBJECTS (the file's path: the directory's path and the name), a row -75 for each of its
+-- tablespaces, every row with the version of the database that wrote the dump. No directory means DATA_PUMP_DIR; an unknown directory,
+-- a missing file (the host's files are the agent folder's) or a file that is no dump of the host fails as on the server. Other files
+-- and jobs: nothing to read.
+CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_ADD_FILE AS 'void addFile(java.sql.Connection c, long handle, String file, String dir, String size, Integer type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT JOB_NAME, OPERATION FROM (SELECT OWNER_NAME, JOB_NAME, OPERATION, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE N = ?1"); p.setLong(1, handle); java.sql.ResultSet r = p.executeQuery(); if (!r.next()) { p.close(); throw new java.sql.SQLException("ORA-31623: a job is not attached to this session via the specified handle"); } String job = r.getString(1); String op = r.getString(2); p.close(); if (op == null || !op.toUpperCase().startsWith("IMP") || type != null && type.intValue() != 1) return; String d = dir == null ? "DATA_PUMP_DIR" : dir.toUpperCase(); p = c.prepareStatement("SELECT DIRECTORY_PATH FROM DBA_DIRECTORIES WHERE DIRECTORY_NAME = ?1"); p.setString(1, d); r = p.executeQuery(); if (!r.next()) { p.close(); throw new java.sql.SQLException("ORA-39001: invalid argument value ORA-39000: bad dump file specification ORA-39087: directory name " + d + " is invalid"); } String path = r.getString(1); p.close(); path = (path.endsWith("/") ? path : path + "/") + file; String t = "\"" + job.replace("\"", "") + "\""; p = c.prepareStatement("INSERT INTO " + t + " (PROCESS_ORDER, OBJECT_SCHEMA, OBJECT_NAME, OBJECT_LONG_NAME, OBJECT_TYPE, PROCESSING_STATE, DB_VERSION) SELECT PROCESS_ORDER, OBJECT_SCHEMA, OBJECT_NAME, OBJECT_NAME, OBJECT_TYPE, ''R'', (SELECT MAX(VERSION) FROM V$INSTANCE) FROM STANDIN_DUMP_OBJECTS WHERE DUMP_FILE = ?1 ORDER BY PROCESS_ORDER"); p.setString(1, path); int n = p.executeUpdate(); p.close(); if (n == 0) { boolean there; try { there = ((java.io.File) Class.forName("oracle.sysman.emSDK.emd.comm.AgentHome").getMethod("file", new Class[] {String.class}).invoke(null, new Object[] {path})).isFile(); } catch (Exception e) { there = false; } throw new java.sql.SQLException("ORA-39001: invalid argument value ORA-39000: bad dump file specification " + (there ? "ORA-31619: invalid dump file \"" + path + "\"" : "ORA-31640: unable to open dump file \"" + path + "\" for read ORA-27037: unable to obtain file status")); } p = c.prepareStatement("INSERT INTO " + t + " (PROCESS_ORDER, OBJECT_TABLESPACE, DB_VERSION) SELECT -75, OBJECT_NAME, (SELECT MAX(VERSION) FROM V$INSTANCE) FROM STANDIN_DUMP_OBJECTS WHERE DUMP_FILE = ?1 AND OBJECT_TYPE = ''TABLESPACE'' ORDER BY PROCESS_ORDER"); p.setString(1, path); p.executeUpdate(); p.close(); }';
 -- attach(job_name, job_owner): the handle of an existing job (owner defaults to the signed-in user); no such job fails as on the server.
 CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_ATTACH AS 'long attach(java.sql.Connection c, String name, String owner) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT N FROM (SELECT OWNER_NAME, JOB_NAME, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE JOB_NAME = ?1 AND OWNER_NAME = COALESCE(CAST(?2 AS VARCHAR), @STANDIN_USER)"); p.setString(1, name); p.setString(2, owner); java.sql.ResultSet r = p.executeQuery(); if (!r.next()) { p.close(); throw new java.sql.SQLException("ORA-31626: job does not exist"); } long h = r.getLong(1); p.close(); return h; }';
+-- J145: get_status(handle, mask, timeout, job_state OUT, status OUT) of the job a handle names (as attach numbers them; none fails as on
+-- the server): its state, and the status object as a query over the call's handle and mask: the job description (mask 2: name,
+-- operation, mode, owner, instance, version, degree) and the job status (mask 4: name, operation, mode, no bytes processed (the stand-in
+-- runs no job), degree, no errors, state, no workers and no dump files). set_parallel(handle, degree) sets the job's degree;
+-- stop_job(handle, immediate, keep_master, delay) stops it: kept (keep_master 1) it is NOT RUNNING, else it is no data pump job any more.
+CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_GET_STATUS AS 'String[] getStatus(java.sql.Connection c, Long handle, Long mask, Long timeout, String state, String status) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT STATE FROM DBA_DATAPUMP_JOBS WHERE (OWNER_NAME, JOB_NAME) IN (SELECT OWNER_NAME, JOB_NAME FROM (SELECT OWNER_NAME, JOB_NAME, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE N = ?1)"); p.setObject(1, handle); java.sql.ResultSet r = p.executeQuery(); if (!r.next()) { p.close(); throw new java.sql.SQLException("ORA-31623: a job is not attached to this session via the specified handle", "72000", 31623); } String s = r.getString(1); p.close(); return new String[] {s, "SELECT CAST(?2 AS INT) MASK, NULL WIP, CASE WHEN BITAND(CAST(?2 AS INT), 2) > 0 THEN ROW(j.JOB_NAME, NULL, j.OPERATION, j.JOB_MODE, NULL, j.OWNER_NAME, i.INSTANCE_NAME, i.VERSION, NULL, NULL, j.DEGREE, NULL, NULL, NULL) END JOB_DESCRIPTION, CASE WHEN BITAND(CAST(?2 AS INT), 4) > 0 THEN ROW(j.JOB_NAME, j.OPERATION, j.JOB_MODE, 0, 0, 0, j.DEGREE, 0, j.STATE, 0, 0, ARRAY[], ARRAY[]) END JOB_STATUS, NULL ERROR FROM DBA_DATAPUMP_JOBS j, V$INSTANCE i WHERE (j.OWNER_NAME, j.JOB_NAME) IN (SELECT OWNER_NAME, JOB_NAME FROM (SELECT OWNER_NAME, JOB_NAME, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE N = ?1)"}; }';
+CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_SET_PARALLEL AS 'void setParallel(java.sql.Connection c, Long handle, Long degree) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("UPDATE DBA_DATAPUMP_JOBS SET DEGREE = ?2 WHERE (OWNER_NAME, JOB_NAME) IN (SELECT OWNER_NAME, JOB_NAME FROM (SELECT OWNER_NAME, JOB_NAME, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE N = ?1)"); p.setObject(1, handle); p.setObject(2, degree); int n = p.executeUpdate(); p.close(); if (n == 0) throw new java.sql.SQLException("ORA-31623: a job is not attached to this session via the specified handle", "72000", 31623); }';
+CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_STOP_JOB AS 'void stopJob(java.sql.Connection c, Long handle, Long immediate, Long keepMaster, Long delay) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement(keepMaster != null && keepMaster.longValue() == 1 ? "UPDATE DBA_DATAPUMP_JOBS SET STATE = ''NOT RUNNING'', ATTACHED_SESSIONS = 0, DATAPUMP_SESSIONS = 0 WHERE (OWNER_NAME, JOB_NAME) IN (SELECT OWNER_NAME, JOB_NAME FROM (SELECT OWNER_NAME, JOB_NAME, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE N = ?1)" : "DELETE FROM DBA_DATAPUMP_JOBS WHERE (OWNER_NAME, JOB_NAME) IN (SELECT OWNER_NAME, JOB_NAME FROM (SELECT OWNER_NAME, JOB_NAME, ROW_NUMBER() OVER (ORDER BY OWNER_NAME, JOB_NAME) N FROM DBA_DATAPUMP_JOBS) WHERE N = ?1)"); p.setObject(1, handle); int n = p.executeUpdate(); p.close(); if (n == 0) throw new java.sql.SQLException("ORA-31623: a job is not attached to this session via the specified handle", "72000", 31623); }';
 -- Tables and tablespaces as the signed-in user sees them; directory privileges of the data pump loader.
 CREATE VIEW IF NOT EXISTS USER_TABLES AS SELECT * FROM DBA_TABLES WHERE OWNER = @STANDIN_USER;
 CREATE VIEW IF NOT EXISTS USER_TABLESPACES AS SELECT * FROM DBA_TABLESPACES;
@@ -1694,6 +1779,15 @@ CREATE VIEW IF NOT EXISTS LOADER_DIR_OBJS AS SELECT DIRECTORY_NAME NAME, DIRECTO
 CREATE TABLE IF NOT EXISTS V$TRANSPORTABLE_PLATFORM (PLATFORM_ID NUMBER, PLATFORM_NAME VARCHAR2(101), ENDIAN_FORMAT VARCHAR2(14));
 INSERT INTO V$TRANSPORTABLE_PLATFORM VALUES (13, 'Linux x86 64-bit', 'Little'), (2, 'Solaris[tm] OE (64-bit)', 'Big'),
   (12, 'Microsoft Windows x86 64-bit', 'Little');
+-- J146, J147: the database's character sets and the character sets the server accepts.
+CREATE TABLE IF NOT EXISTS NLS_DATABASE_PARAMETERS (PARAMETER VARCHAR2(30), VALUE VARCHAR2(40));
+INSERT INTO NLS_DATABASE_PARAMETERS VALUES ('NLS_LANGUAGE', 'AMERICAN'), ('NLS_TERRITORY', 'AMERICA'),
+  ('NLS_CHARACTERSET', 'WE8MSWIN1252'), ('NLS_NCHAR_CHARACTERSET', 'UTF8'), ('NLS_RDBMS_VERSION', '10.2.0.1.0');
+CREATE TABLE IF NOT EXISTS V$NLS_VALID_VALUES (PARAMETER VARCHAR2(64), VALUE VARCHAR2(64), ISDEPRECATED VARCHAR2(5));
+INSERT INTO V$NLS_VALID_VALUES VALUES ('LANGUAGE', 'AMERICAN', 'FALSE'), ('LANGUAGE', 'GERMAN', 'FALSE'), ('TERRITORY', 'AMERICA', 'FALSE'),
+  ('TERRITORY', 'GERMANY', 'FALSE'), ('CHARACTERSET', 'US7ASCII', 'FALSE'), ('CHARACTERSET', 'WE8ISO8859P1', 'FALSE'),
+  ('CHARACTERSET', 'WE8MSWIN1252', 'FALSE'), ('CHARACTERSET', 'AL32UTF8', 'FALSE'), ('CHARACTERSET', 'UTF8', 'FALSE'),
+  ('CHARACTERSET', 'AL16UTF16', 'FALSE');
 CREATE TABLE IF NOT EXISTS TRANSPORT_SET_VIOLATIONS (VIOLATIONS VARCHAR2(2000));
 -- Temporary space cached per temp file.
 CREATE TABLE IF NOT EXISTS V$TEMP_EXTENT_POOL (TABLESPACE_NAME VARCHAR2(30), FILE_ID NUMBER, EXTENTS_CACHED NUMBER, EXTENTS_USED NUMBER,
@@ -1844,6 +1938,9 @@ INSERT INTO SCOTT.EMP VALUES (7839, 'KING', 'PRESIDENT', NULL, DATE '1981-11-17'
   (7654, 'MARTIN', 'SALESMAN', 7698, DATE '1981-09-28', 1250, 1400, 30), (7844, 'TURNER', 'SALESMAN', 7698, DATE '1981-09-08', 1500, 0, 30),
   (7876, 'ADAMS', 'CLERK', 7788, DATE '1987-05-23', 1100, NULL, 20), (7900, 'JAMES', 'CLERK', 7698, DATE '1981-12-03', 950, NULL, 30),
   (7934, 'MILLER', 'CLERK', 7782, DATE '1982-01-23', 1300, NULL, 10);
+-- J094: the job list, one row a job of EMP.
+CREATE TABLE IF NOT EXISTS SCOTT.JOBS (JOB VARCHAR2(9) CONSTRAINT PK_JOBS PRIMARY KEY);
+INSERT INTO SCOTT.JOBS SELECT DISTINCT JOB FROM SCOTT.EMP;
 CREATE SEQUENCE IF NOT EXISTS SCOTT.EMP_SEQ START WITH 8001 CACHE 20;
 -- Refresh groups (the column INTERVAL is a key word in H2: the rewriter quotes it): one group of SCOTT, no members.
 CREATE TABLE IF NOT EXISTS DBA_REFRESH (ROWNER VARCHAR2(30), RNAME VARCHAR2(30), REFGROUP NUMBER, IMPLICIT_DESTROY VARCHAR2(1),
@@ -2069,6 +2166,9 @@ INSERT INTO DBA_SEGMENTS VALUES ('SCOTT', 'EMP', NULL, 'TABLE', 'USERS', 4, 27, 
   ('SYS', 'SYSTEM', NULL, 'ROLLBACK', 'SYSTEM', 1, 9, 393216, 48, 6, 114688, 57344, 1, 32765, NULL, NULL, NULL, 1, 'DEFAULT'),
   ('SYS', '_SYSSMU1$', NULL, 'TYPE2 UNDO', 'UNDOTBS1', 2, 9, 2097152, 256, 3, 131072, NULL, 2, 32765, NULL, NULL, NULL, 2, 'DEFAULT'),
   ('SYS', 'WRH$_SYSSTAT', NULL, 'TABLE', 'SYSAUX', 3, 1001, 2097152, 256, 17, 65536, NULL, 1, 2147483645, NULL, NULL, NULL, 3, 'DEFAULT');
+-- J094: the segments of SCOTT's job list JOBS and its key.
+INSERT INTO DBA_SEGMENTS VALUES ('SCOTT', 'JOBS', NULL, 'TABLE', 'USERS', 4, 43, 65536, 8, 1, 65536, NULL, 1, 2147483645, NULL, NULL, NULL, 4, 'DEFAULT'),
+  ('SCOTT', 'PK_JOBS', NULL, 'INDEX', 'USERS', 4, 51, 65536, 8, 1, 65536, NULL, 1, 2147483645, NULL, NULL, NULL, 4, 'DEFAULT');
 -- Tables with object and XMLType tables (none seeded: the relational tables have no table type).
 CREATE VIEW IF NOT EXISTS DBA_ALL_TABLES AS SELECT T.*, CAST(NULL AS VARCHAR2(30)) TABLE_TYPE_OWNER, CAST(NULL AS VARCHAR2(30)) TABLE_TYPE
   FROM DBA_TABLES T;
@@ -2204,6 +2304,19 @@ INSERT INTO V$ASM_DISK (GROUP_NUMBER, DISK_NUMBER, INCARNATION, MOUNT_STATUS, HE
   VALUES (0, 2, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw3', 0, 0, 0, 0, 0, 0, 0, 0, 0),
   (0, 3, 0, 'CLOSED', 'CANDIDATE', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 0, NULL, NULL, '/dev/raw/raw4', 0, 0, 0, 0, 0, 0, 0, 0, 0);
 INSERT INTO GV$ASM_DISK SELECT 1, d.* FROM V$ASM_DISK d WHERE d.HEADER_STATUS = 'CANDIDATE';
+-- J096, J098: the second disk group FRA (DB1's recovery area) on the disk /dev/raw/raw5, with the size and free space the repository's
+-- disk group metrics hold; DB1 is its client, and it has the system templates.
+INSERT INTO V$ASM_DISKGROUP (GROUP_NUMBER, NAME, SECTOR_SIZE, BLOCK_SIZE, ALLOCATION_UNIT_SIZE, STATE, TYPE, TOTAL_MB, FREE_MB,
+  REQUIRED_MIRROR_FREE_MB, USABLE_FILE_MB, OFFLINE_DISKS, UNBALANCED, COMPATIBILITY, DATABASE_COMPATIBILITY)
+  VALUES (2, 'FRA', 512, 4096, 1048576, 'MOUNTED', 'EXTERN', 10240, 8192, 0, 8192, 0, 'N', '10.1.0.0.0', '10.1.0.0.0');
+INSERT INTO GV$ASM_DISKGROUP SELECT 1, g.* FROM V$ASM_DISKGROUP g WHERE g.GROUP_NUMBER = 2;
+INSERT INTO V$ASM_DISK (GROUP_NUMBER, DISK_NUMBER, COMPOUND_INDEX, INCARNATION, MOUNT_STATUS, HEADER_STATUS, MODE_STATUS, STATE, REDUNDANCY,
+  LIBRARY, TOTAL_MB, FREE_MB, NAME, FAILGROUP, PATH, CREATE_DATE, MOUNT_DATE, REPAIR_TIMER, READS, WRITES, READ_ERRS, WRITE_ERRS, READ_TIME,
+  WRITE_TIME, BYTES_READ, BYTES_WRITTEN) VALUES (2, 0, 33554432, 1, 'CACHED', 'MEMBER', 'ONLINE', 'NORMAL', 'UNKNOWN', 'System', 10240, 8192,
+  'FRA_0000', 'FRA_0000', '/dev/raw/raw5', SYSDATE - 100, SYSDATE - 1, 0, 400, 900, 0, 0, 1.1, 2.4, 6553600, 14745600);
+INSERT INTO GV$ASM_DISK SELECT 1, d.* FROM V$ASM_DISK d WHERE d.GROUP_NUMBER = 2;
+INSERT INTO V$ASM_CLIENT SELECT 2, INSTANCE_NAME, DB_NAME, STATUS, SOFTWARE_VERSION, COMPATIBLE_VERSION FROM V$ASM_CLIENT WHERE GROUP_NUMBER = 1;
+INSERT INTO V$ASM_TEMPLATE SELECT 2, ENTRY_NUMBER, REDUNDANCY, STRIPE, SYSTEM, NAME FROM V$ASM_TEMPLATE WHERE GROUP_NUMBER = 1;
 -- Registered XML schemas (the document as text): SCOTT's local purchase-order schema and a global one of XDB.
 CREATE TABLE IF NOT EXISTS DBA_XML_SCHEMAS (OWNER VARCHAR2(30), SCHEMA_URL VARCHAR2(700), LOCAL VARCHAR2(3), SCHEMA CLOB,
   INT_OBJNAME VARCHAR2(4000), QUAL_SCHEMA_URL VARCHAR2(767));
@@ -2226,6 +2339,20 @@ INSERT INTO PATH_VIEW (PATH, RES) VALUES
   ('/sys/acls/all_owner_acl.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-01T10:00:00.000000</ModificationDate><DisplayName>all_owner_acl.xml</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802096E1A7C0F3B2D4E5F8091A2B3C4D5E6F7</XMLRef></Resource>'),
   ('/sys/acls/bootstrap_acl.xml', '<Resource xmlns="http://xmlns.oracle.com/xdb/XDBResource.xsd" Container="false"><CreationDate>2026-06-01T10:00:00.000000</CreationDate><ModificationDate>2026-06-02T10:00:00.000000</ModificationDate><DisplayName>bootstrap_acl.xml</DisplayName><Owner>SYS</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID><XMLRef>00002802095B0B0C0D0E0F10111213141516171802</XMLRef></Resource>');
 INSERT INTO RESOURCE_VIEW (RES, ANY_PATH) SELECT RES, PATH FROM PATH_VIEW WHERE PATH NOT IN (SELECT ANY_PATH FROM RESOURCE_VIEW);
+-- J103: the properties of SCOTT's two files (author, comment, language, character set, content type, creator, last modifier), which the
+-- resource pages show and the resource edit changes (updateXML of /Resource/Author/text(), /Resource/Comment/text(), /Resource/Language/text()).
+UPDATE RESOURCE_VIEW SET RES = REPLACE(REPLACE(RES, '</DisplayName>', '</DisplayName><Comment>' || CASE ANY_PATH WHEN '/public/po.xml' THEN 'Purchase order of ACME'
+  ELSE 'Notes of the November meeting' END || '</Comment><Language>en-US</Language><CharacterSet>UTF-8</CharacterSet><ContentType>' || CASE ANY_PATH
+  WHEN '/public/po.xml' THEN 'text/xml' ELSE 'text/plain' END || '</ContentType>'), '</Owner>', '</Owner><Creator>SCOTT</Creator><LastModifier>SCOTT</LastModifier>')
+  WHERE ANY_PATH IN ('/public/note.txt', '/public/po.xml') AND RES NOT LIKE '%<Comment>%';
+UPDATE RESOURCE_VIEW SET RES = REPLACE(RES, '<DisplayName>', '<Author>SCOTT</Author><DisplayName>') WHERE ANY_PATH IN ('/public/note.txt', '/public/po.xml')
+  AND RES NOT LIKE '%<Author>%';
+UPDATE PATH_VIEW SET RES = REPLACE(REPLACE(RES, '</DisplayName>', '</DisplayName><Comment>' || CASE PATH WHEN '/public/po.xml' THEN 'Purchase order of ACME'
+  ELSE 'Notes of the November meeting' END || '</Comment><Language>en-US</Language><CharacterSet>UTF-8</CharacterSet><ContentType>' || CASE PATH
+  WHEN '/public/po.xml' THEN 'text/xml' ELSE 'text/plain' END || '</ContentType>'), '</Owner>', '</Owner><Creator>SCOTT</Creator><LastModifier>SCOTT</LastModifier>')
+  WHERE PATH IN ('/public/note.txt', '/public/po.xml') AND RES NOT LIKE '%<Comment>%';
+UPDATE PATH_VIEW SET RES = REPLACE(RES, '<DisplayName>', '<Author>SCOTT</Author><DisplayName>') WHERE PATH IN ('/public/note.txt', '/public/po.xml')
+  AND RES NOT LIKE '%<Author>%';
 CREATE SCHEMA IF NOT EXISTS XDB;
 CREATE TABLE IF NOT EXISTS XDB.XDB$ACL (OBJECT_ID VARCHAR2(32), ACLID VARCHAR2(32));
 INSERT INTO XDB.XDB$ACL VALUES ('5B0B0C0D0E0F10111213141516171802', '5B0B0C0D0E0F10111213141516171802');
@@ -2233,7 +2360,7 @@ INSERT INTO XDB.XDB$ACL VALUES ('5B0B0C0D0E0F10111213141516171802', '5B0B0C0D0E0
 -- or lies under the folder at most depth levels down.
 CREATE ALIAS IF NOT EXISTS EQUALS_PATH AS 'int equalsPath(java.sql.Connection c, String res, String path) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM (SELECT PATH P, RES R FROM PATH_VIEW UNION SELECT ANY_PATH, CAST(RES AS VARCHAR) FROM RESOURCE_VIEW) WHERE R = ?1 AND P = ?2"); p.setString(1, res); p.setString(2, path); java.sql.ResultSet r = p.executeQuery(); r.next(); return r.getInt(1) > 0 ? 1 : 0; }';
 CREATE ALIAS IF NOT EXISTS UNDER_PATH AS 'int underPath(java.sql.Connection c, String res, String... a) throws java.sql.SQLException { int depth = a.length > 1 ? Integer.parseInt(a[0].trim()) : Integer.MAX_VALUE; String f = a[a.length - 1].endsWith("/") ? a[a.length - 1] : a[a.length - 1] + "/"; java.sql.PreparedStatement p = c.prepareStatement("SELECT PATH FROM PATH_VIEW WHERE RES = ?1 UNION SELECT ANY_PATH FROM RESOURCE_VIEW WHERE CAST(RES AS VARCHAR) = ?1"); p.setString(1, res); java.sql.ResultSet r = p.executeQuery(); while (r.next()) { String s = r.getString(1); if (s.startsWith(f) && s.length() > f.length() && s.substring(f.length()).split("/").length <= depth) return 1; } return 0; }';
--- OLAP catalogue of SCOTT's sample: dimensions DEPT_DIM (level DEPT_L on DEPT.DEPTNO) and JOB_DIM (level JOB_L on EMP.JOB), cubes
+-- OLAP catalogue of SCOTT's sample: dimensions DEPT_DIM (level DEPT_L on DEPT.DEPTNO) and JOB_DIM (level JOB_L on JOBS.JOB), cubes
 -- SAL_CUBE (measure SAL over both dimensions, fact table EMP) and COMM_CUBE (measure COMM over DEPT_DIM), measure folders
 -- SCOTT_MF (SAL_CUBE's measure) and its child SALES_MF (COMM_CUBE's measure).
 CREATE TABLE IF NOT EXISTS DBA_DIMENSIONS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), INVALID VARCHAR2(1), COMPILE_STATE VARCHAR2(13),
@@ -2242,7 +2369,7 @@ INSERT INTO DBA_DIMENSIONS VALUES ('SCOTT', 'DEPT_DIM', 'N', 'VALID', 1), ('SCOT
 CREATE SYNONYM IF NOT EXISTS SYS.DBA_DIMENSIONS FOR PUBLIC.DBA_DIMENSIONS;
 CREATE TABLE IF NOT EXISTS DBA_DIM_LEVELS (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30), NUM_COLUMNS NUMBER,
   DETAILOBJ_OWNER VARCHAR2(30), DETAILOBJ_NAME VARCHAR2(30), SKIP_WHEN_NULL VARCHAR2(1));
-INSERT INTO DBA_DIM_LEVELS VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 1, 'SCOTT', 'DEPT', 'N'), ('SCOTT', 'JOB_DIM', 'JOB_L', 1, 'SCOTT', 'EMP', 'N');
+INSERT INTO DBA_DIM_LEVELS VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 1, 'SCOTT', 'DEPT', 'N'), ('SCOTT', 'JOB_DIM', 'JOB_L', 1, 'SCOTT', 'JOBS', 'N');
 CREATE TABLE IF NOT EXISTS DBA_DIM_LEVEL_KEY (OWNER VARCHAR2(30), DIMENSION_NAME VARCHAR2(30), LEVEL_NAME VARCHAR2(30), KEY_POSITION NUMBER,
   COLUMN_NAME VARCHAR2(30));
 INSERT INTO DBA_DIM_LEVEL_KEY VALUES ('SCOTT', 'DEPT_DIM', 'DEPT_L', 1, 'DEPTNO'), ('SCOTT', 'JOB_DIM', 'JOB_L', 1, 'JOB');
@@ -2334,6 +2461,9 @@ INSERT INTO DBA_OLAP_FACT_LEVEL_USES VALUES ('SCOTT', 'SAL_CUBE', 'SCOTT', 'DEPT
 CREATE TABLE IF NOT EXISTS DBA_OLAP_KEY_COLUMN_USES (OWNER VARCHAR2(30), TABLE_NAME VARCHAR2(30), KEY_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(30),
   POSITION NUMBER);
 INSERT INTO DBA_OLAP_KEY_COLUMN_USES VALUES ('SCOTT', 'EMP', 'FK_DEPTNO', 'DEPTNO', 1), ('SCOTT', 'EMP', 'EMP_JOB_K', 'JOB', 1);
+-- J094: JOB_DIM's level table JOBS.
+INSERT INTO DBA_OLAP_TABLES VALUES ('SCOTT', 'JOBS', 'TABLE');
+INSERT INTO DBA_OLAP_COLUMNS VALUES ('SCOTT', 'JOBS', 'JOB', 'VARCHAR2');
 
 -- perf jobs, instance activity (issue 34)
 -- V$SYSSTAT rows in statistic# order, as the server lists them (the statistics collector reads the values by row position).
@@ -2415,6 +2545,9 @@ CREATE TABLE IF NOT EXISTS SYS.ICOL$ ("OBJ#" NUMBER, "BO#" NUMBER, "COL#" NUMBER
   FLAGS NUMBER, SPARE2 NUMBER);
 INSERT INTO SYS.ICOL$ SELECT i.OBJ#, i.BO#, c.COL#, 1, c.SEGCOL#, c.INTCOL#, 0, 0 FROM SYS.IND$ i JOIN SYS.OBJ$ o ON o.OBJ# = i.OBJ#
   JOIN SYS.COL$ c ON c.OBJ# = i.BO# AND c.NAME = CASE o.NAME WHEN 'PK_EMP' THEN 'EMPNO' WHEN 'PK_DEPT' THEN 'DEPTNO' END;
+-- J094: the key column of PK_JOBS.
+INSERT INTO SYS.ICOL$ SELECT i.OBJ#, i.BO#, c.COL#, 1, c.SEGCOL#, c.INTCOL#, 0, 0 FROM SYS.IND$ i JOIN SYS.COL$ c ON c.OBJ# = i.BO# AND c.NAME = 'JOB'
+  WHERE i.OBJ# = 51007;
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS PROPERTY BIGINT DEFAULT 1;
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS ANALYZETIME DATE;
 UPDATE SYS.IND$ SET ANALYZETIME = (SELECT t.ANALYZETIME FROM SYS.TAB$ t WHERE t.OBJ# = IND$.BO#);
@@ -2472,6 +2605,12 @@ INSERT INTO DBA_TAB_COLUMNS (OWNER, TABLE_NAME, COLUMN_NAME, DATA_TYPE, DATA_LEN
 INSERT INTO SYS.OBJ$ (OBJ#, OWNER#, NAME, TYPE#, STATUS, FLAGS, CTIME, MTIME) SELECT d.OBJECT_ID, u.USER#, d.OBJECT_NAME, 12,
   CASE d.STATUS WHEN 'VALID' THEN 1 ELSE 5 END, 0, d.CREATED, d.LAST_DDL_TIME FROM DBA_OBJECTS d JOIN SYS.USER$ u ON u.NAME = d.OWNER
   WHERE d.OWNER = 'SCOTT' AND d.OBJECT_NAME = 'EMP_TRG';
+-- J078: SCOTT's package EMP_PKG and its body in SYS.OBJ$ (type# 9 and 11), as DBA_OBJECTS has them.
+INSERT INTO SYS.OBJ$ (OBJ#, OWNER#, NAME, TYPE#, STATUS, FLAGS, CTIME, MTIME) SELECT d.OBJECT_ID, u.USER#, d.OBJECT_NAME,
+  CASE d.OBJECT_TYPE WHEN 'PACKAGE' THEN 9 ELSE 11 END, CASE d.STATUS WHEN 'VALID' THEN 1 ELSE 5 END, 0, d.CREATED, d.LAST_DDL_TIME
+  FROM DBA_OBJECTS d JOIN SYS.USER$ u ON u.NAME = d.OWNER WHERE d.OWNER = 'SCOTT' AND d.OBJECT_NAME = 'EMP_PKG';
+-- J083: SCOTT's view EMP_DEPT_V as a view of the database, with the text DBA_VIEWS holds.
+CREATE VIEW IF NOT EXISTS SCOTT.EMP_DEPT_V AS select e.empno, e.ename, d.dname, d.loc from scott.emp e, scott.dept d where e.deptno = d.deptno;
 -- J080, J081: the seeded types in SYS.OBJ$ (type# 13, with their OIDs) and SYS.TYPE$, the collections in SYS.COLLECTION$; the
 -- predefined types they are made of (NUMBER, VARYING ARRAY, TABLE) are SYS's, marked predefined (properties 64). STRMADMIN (user# 61)
 -- is no seeded user, so its types ORDER_T and ORDER_V2_T stay out of the lists, which join SYS.USER$.
@@ -2516,6 +2655,8 @@ INSERT INTO DBA_OBJECTS VALUES ('PUBLIC', 'RAC1.EXAMPLE.COM', NULL, 52190, NULL,
 -- and the tuning task's rows (standin.db.Reports)
 CREATE ALIAS IF NOT EXISTS DBMS_WORKLOAD_REPOSITORY_AWR_REPORT_HTML FOR "standin.db.Reports.awrReportHtml";
 CREATE ALIAS IF NOT EXISTS DBMS_WORKLOAD_REPOSITORY_ASH_REPORT_HTML FOR "standin.db.Reports.ashReportHtml";
+-- J039: the compare period report of two snapshot ranges (standin.db.Reports.awrDiffReportHtml)
+CREATE ALIAS IF NOT EXISTS DBMS_WORKLOAD_REPOSITORY_AWR_DIFF_REPORT_HTML FOR "standin.db.Reports.awrDiffReportHtml";
 CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_REPORT_TUNING_TASK FOR "standin.db.Reports.reportTuningTask";
 
 -- J035: the SQL tuning sets as the tuning advisor reads them, over their seeded definitions.
@@ -2527,12 +2668,29 @@ INSERT INTO DBA_HIST_STAT_NAME SELECT DISTINCT s.DBID, s.STAT_ID, s.STAT_NAME FR
 
 -- J032: dbms_advisor.create_task(advisor, task_id OUT, task_name IN OUT, ...) makes a task of that advisor: its id is the next after
 -- the tasks held, its name the one given or TASK_<id>; it is listed in DBA_ADVISOR_TASKS and DBA_ADVISOR_LOG as not yet run (INITIAL).
-CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_CREATE_TASK AS 'String[] createTask(java.sql.Connection c, String advisor, String id, String name, String desc, String template) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COALESCE(MAX(TASK_ID), 0) + 1 FROM DBA_ADVISOR_TASKS"); r.next(); long n = r.getLong(1); r.close(); String t = name == null || name.length() == 0 ? "TASK_" + n : name; java.sql.PreparedStatement p = c.prepareStatement("INSERT INTO DBA_ADVISOR_TASKS (OWNER, TASK_ID, TASK_NAME, DESCRIPTION, ADVISOR_NAME, CREATED, LAST_MODIFIED, STATUS, HOW_CREATED, READ_ONLY, SYSTEM_TASK, ADVISOR_ID, STATUS#) SELECT @STANDIN_USER, ?1, ?2, ?3, ?4, SYSDATE, SYSDATE, ''INITIAL'', ''CMD'', ''FALSE'', ''FALSE'', (SELECT MAX(ADVISOR_ID) FROM DBA_ADVISOR_DEFINITIONS WHERE ADVISOR_NAME = ?4), 1"); p.setLong(1, n); p.setString(2, t); p.setString(3, desc); p.setString(4, advisor); p.executeUpdate(); p.close(); p = c.prepareStatement("INSERT INTO DBA_ADVISOR_LOG (OWNER, TASK_ID, TASK_NAME, STATUS, PCT_COMPLETION_TIME, PROGRESS_METRIC, ACTIVITY_COUNTER, RECOMMENDATION_COUNT) VALUES (@STANDIN_USER, ?1, ?2, ''INITIAL'', 0, 0, 0, 0)"); p.setLong(1, n); p.setString(2, t); p.executeUpdate(); p.close(); return new String[] {String.valueOf(n), t}; }';
+-- J033, J034: the task gets the parameters of its advisor with their default values (DBA_ADVISOR_DEF_PARAMETERS: the advisor's own,
+-- then those of every advisor, 'Default Advisor'), in DBA_ADVISOR_PARAMETERS and its projection.
+CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_CREATE_TASK AS 'String[] createTask(java.sql.Connection c, String advisor, String id, String name, String desc, String template) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COALESCE(MAX(TASK_ID), 0) + 1 FROM DBA_ADVISOR_TASKS"); r.next(); long n = r.getLong(1); r.close(); String t = name == null || name.length() == 0 ? "TASK_" + n : name; java.sql.PreparedStatement p = c.prepareStatement("INSERT INTO DBA_ADVISOR_TASKS (OWNER, TASK_ID, TASK_NAME, DESCRIPTION, ADVISOR_NAME, CREATED, LAST_MODIFIED, STATUS, HOW_CREATED, READ_ONLY, SYSTEM_TASK, ADVISOR_ID, STATUS#) SELECT @STANDIN_USER, ?1, ?2, ?3, ?4, SYSDATE, SYSDATE, ''INITIAL'', ''CMD'', ''FALSE'', ''FALSE'', (SELECT MAX(ADVISOR_ID) FROM DBA_ADVISOR_DEFINITIONS WHERE ADVISOR_NAME = ?4), 1"); p.setLong(1, n); p.setString(2, t); p.setString(3, desc); p.setString(4, advisor); p.executeUpdate(); p.close(); p = c.prepareStatement("INSERT INTO DBA_ADVISOR_LOG (OWNER, TASK_ID, TASK_NAME, STATUS, PCT_COMPLETION_TIME, PROGRESS_METRIC, ACTIVITY_COUNTER, RECOMMENDATION_COUNT) VALUES (@STANDIN_USER, ?1, ?2, ''INITIAL'', 0, 0, 0, 0)"); p.setLong(1, n); p.setString(2, t); p.executeUpdate(); p.close(); p = c.prepareStatement("INSERT INTO DBA_ADVISOR_PARAMETERS (OWNER, TASK_ID, TASK_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_TYPE, IS_DEFAULT, IS_OUTPUT, IS_MODIFIABLE_ANYTIME) SELECT @STANDIN_USER, ?1, ?2, d.PARAMETER_NAME, d.PARAMETER_VALUE, d.PARAMETER_TYPE, ''Y'', ''N'', ''Y'' FROM DBA_ADVISOR_DEF_PARAMETERS d WHERE d.ADVISOR_NAME = ?3 OR d.ADVISOR_NAME = ''Default Advisor'' AND d.PARAMETER_NAME NOT IN (SELECT PARAMETER_NAME FROM DBA_ADVISOR_DEF_PARAMETERS WHERE ADVISOR_NAME = ?3)"); p.setLong(1, n); p.setString(2, t); p.setString(3, advisor); p.executeUpdate(); p.close(); p = c.prepareStatement("INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ (TASK_ID, PARAMETER_NAME, PARAMETER_VALUE) SELECT TASK_ID, PARAMETER_NAME, PARAMETER_VALUE FROM DBA_ADVISOR_PARAMETERS WHERE TASK_ID = ?1"); p.setLong(1, n); p.executeUpdate(); p.close(); return new String[] {String.valueOf(n), t}; }';
 
 -- J034: dbms_sqltune.create_tuning_task(...) makes a task of the SQL Tuning Advisor (as dbms_advisor.create_task above) and answers
 -- its name: the task_name given (each form passes the scope, the time limit and then the task name) or TASK_<id>. The task is run by
 -- the scheduler job the page then submits, which the stand-in records without running, so the task stays INITIAL.
-CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_CREATE_TUNING_TASK AS 'String createTuningTask(java.sql.Connection c, String... a) throws java.sql.SQLException { String name = null; for (int i = 0; i + 2 < a.length; i++) if ("COMPREHENSIVE".equalsIgnoreCase(a[i]) || "LIMITED".equalsIgnoreCase(a[i])) name = a[i + 2]; java.sql.PreparedStatement p = c.prepareStatement("SELECT DBMS_ADVISOR_CREATE_TASK(''SQL Tuning Advisor'', NULL, ?1, NULL, NULL)[2]"); p.setString(1, name); java.sql.ResultSet r = p.executeQuery(); r.next(); String t = r.getString(1); p.close(); return t; }';
+-- J034: the task's object is the statement tuned (type SQL: the sql_id, its hash value, parsing schema and text from V$SQL) or the
+-- SQL tuning set named (type SQLSET: its name and owner), and the task's parameters MODE, TIME_LIMIT and TARGET_OBJECTS are the scope,
+-- the time limit and that object, as the server sets them.
+CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_CREATE_TUNING_TASK AS 'String createTuningTask(java.sql.Connection c, String... a) throws java.sql.SQLException { String name = null; int s = -1; for (int i = 0; i + 2 < a.length; i++) if ("COMPREHENSIVE".equalsIgnoreCase(a[i]) || "LIMITED".equalsIgnoreCase(a[i])) { name = a[i + 2]; s = i; } java.sql.PreparedStatement p = c.prepareStatement("SELECT DBMS_ADVISOR_CREATE_TASK(''SQL Tuning Advisor'', NULL, ?1, NULL, NULL)[2]"); p.setString(1, name); java.sql.ResultSet r = p.executeQuery(); r.next(); String t = r.getString(1); p.close(); if (s < 1) return t; p = c.prepareStatement("SELECT COUNT(*) FROM DBA_SQLSET WHERE NAME = ?1"); p.setString(1, a[0]); r = p.executeQuery(); r.next(); boolean set = s == 1 && r.getInt(1) > 0; p.close(); p = c.prepareStatement("INSERT INTO DBA_ADVISOR_OBJECTS (OWNER, OBJECT_ID, TYPE, TYPE_ID, TASK_ID, TASK_NAME, ATTR1, ATTR2, ATTR3, ATTR4) SELECT k.OWNER, (SELECT COALESCE(MAX(OBJECT_ID), 0) + 1 FROM DBA_ADVISOR_OBJECTS WHERE TASK_ID = k.TASK_ID), ?2, ?3, k.TASK_ID, k.TASK_NAME, ?4, " + (set ? "NULL, COALESCE(CAST(?5 AS VARCHAR), @STANDIN_USER), NULL" : "(SELECT MAX(HASH_VALUE) FROM V$SQL WHERE SQL_ID = ?4), (SELECT MAX(PARSING_SCHEMA_NAME) FROM V$SQL WHERE SQL_ID = ?4), (SELECT MAX(SQL_TEXT) FROM V$SQL WHERE SQL_ID = ?4)") + " FROM DBA_ADVISOR_TASKS k WHERE k.TASK_ID = (SELECT MAX(TASK_ID) FROM DBA_ADVISOR_TASKS WHERE TASK_NAME = ?1 AND OWNER = @STANDIN_USER)"); p.setString(1, t); p.setString(2, set ? "SQLSET" : "SQL"); p.setInt(3, set ? 8 : 7); p.setString(4, s >= 3 ? a[2] : a[0]); if (set) p.setString(5, s + 4 < a.length ? a[s + 4] : null); p.executeUpdate(); p.close(); String[][] v = {{"MODE", a[s]}, {"TIME_LIMIT", a[s + 1]}, {"TARGET_OBJECTS", null}}; p = c.prepareStatement("SELECT MAX(OBJECT_ID) FROM DBA_ADVISOR_OBJECTS WHERE TASK_ID = (SELECT MAX(TASK_ID) FROM DBA_ADVISOR_TASKS WHERE TASK_NAME = ?1 AND OWNER = @STANDIN_USER)"); p.setString(1, t); r = p.executeQuery(); r.next(); v[2][1] = r.getString(1); p.close(); for (int i = 0; i < v.length; i++) if (v[i][1] != null) { p = c.prepareStatement("CALL DBMS_ADVISOR_SET_TASK_PARAMETER(?1, ?2, ?3)"); p.setString(1, t); p.setString(2, v[i][0]); p.setString(3, v[i][1]); p.execute(); p.close(); } return t; }';
+-- J033, J034, J032: dbms_advisor.set_task_parameter(task_name, parameter, value) sets a parameter of the signed-in user's task (a parameter
+-- the stand-in's definitions lack is added to the task, as the server knows it); no such task fails as on the server.
+CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_SET_TASK_PARAMETER AS 'void setTaskParameter(java.sql.Connection c, String task, String name, String value) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT MAX(TASK_ID) FROM DBA_ADVISOR_TASKS WHERE TASK_NAME = ?1 AND OWNER = @STANDIN_USER"); p.setString(1, task); java.sql.ResultSet r = p.executeQuery(); r.next(); long id = r.getLong(1); boolean none = r.wasNull(); p.close(); if (none) throw new java.sql.SQLException("ORA-13605: The specified task or object " + task + " does not exist for the current user."); String[] t = {"DBA_ADVISOR_PARAMETERS", "DBA_ADVISOR_PARAMETERS_PROJ"}; for (int i = 0; i < t.length; i++) { p = c.prepareStatement("UPDATE " + t[i] + " SET PARAMETER_VALUE = ?1" + (i == 0 ? ", IS_DEFAULT = ''N''" : "") + " WHERE TASK_ID = ?2 AND PARAMETER_NAME = UPPER(?3)"); p.setString(1, value); p.setLong(2, id); p.setString(3, name); int n = p.executeUpdate(); p.close(); if (n == 0) { p = c.prepareStatement(i == 0 ? "INSERT INTO DBA_ADVISOR_PARAMETERS (OWNER, TASK_ID, TASK_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_TYPE, IS_DEFAULT, IS_OUTPUT, IS_MODIFIABLE_ANYTIME) VALUES (@STANDIN_USER, ?2, ?4, UPPER(?3), ?1, ''STRING'', ''N'', ''N'', ''Y'')" : "INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ (TASK_ID, PARAMETER_NAME, PARAMETER_VALUE) VALUES (?2, UPPER(?3), ?1)"); p.setString(1, value); p.setLong(2, id); p.setString(3, name); if (i == 0) p.setString(4, task); p.executeUpdate(); p.close(); } } }';
+-- J033, J034: the parameters every advisor's task has (advisor 'Default Advisor'), unused until set, and the SQL Tuning Advisor's own.
+INSERT INTO DBA_ADVISOR_DEF_PARAMETERS SELECT 'Default Advisor', n, v, t, 'Y', d FROM (VALUES ('INSTANCE', 'UNUSED', 'NUMBER', 'Instance of the analysis'),
+  ('START_SNAPSHOT', 'UNUSED', 'NUMBER', 'First snapshot of the analysis'), ('END_SNAPSHOT', 'UNUSED', 'NUMBER', 'Last snapshot of the analysis'),
+  ('START_TIME', 'UNUSED', 'STRING', 'Start of the analysis'), ('END_TIME', 'UNUSED', 'STRING', 'End of the analysis'),
+  ('TARGET_OBJECTS', 'UNUSED', 'STRINGLIST', 'Objects the task analyses'), ('TIME_LIMIT', 'UNLIMITED', 'NUMBER', 'Seconds the task may run'),
+  ('MODE', 'COMPREHENSIVE', 'STRING', 'Scope of the analysis'), ('JOURNALING', '4', 'NUMBER', 'Level of the task journal')) x (n, v, t, d)
+  WHERE NOT EXISTS (SELECT 1 FROM DBA_ADVISOR_DEF_PARAMETERS p WHERE p.ADVISOR_NAME = 'Default Advisor' AND p.PARAMETER_NAME = x.n);
+INSERT INTO DBA_ADVISOR_DEF_PARAMETERS SELECT 'SQL Tuning Advisor', 'USERNAME', 'UNUSED', 'STRING', 'Y', 'User whose statements are tuned' FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM DBA_ADVISOR_DEF_PARAMETERS WHERE ADVISOR_NAME = 'SQL Tuning Advisor' AND PARAMETER_NAME = 'USERNAME');
 -- J094: the OLAP levels' tables and key columns (from the dimensions' levels), and the cubes' aggregation: each measure summed
 -- over each dimension of its cube.
 ALTER TABLE DBA_OLAP_DIM_LEVELS ADD COLUMN IF NOT EXISTS LEVEL_TABLE_OWNER VARCHAR2(30);
