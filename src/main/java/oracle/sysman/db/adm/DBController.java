@@ -41,7 +41,7 @@ import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.help.Help;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emo.adm.DBObject;

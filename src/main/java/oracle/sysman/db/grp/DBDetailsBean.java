@@ -26,7 +26,7 @@ import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.mtrx.MetricUtil;
 import oracle.sysman.emSDK.util.mtrx.TargetMetricUtil;
 import oracle.sysman.eml.ecm.policy.util.PolicyUtil;

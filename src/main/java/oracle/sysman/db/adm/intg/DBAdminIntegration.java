@@ -46,7 +46,7 @@ import oracle.sysman.emSDK.nav.LinkUtil;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageHandlerManager;
 import oracle.sysman.emSDK.tgt.ConfigHandlerManager;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emo.adm.instance.scheduler.chain.IChainTopoManager;
 import oracle.sysman.emo.perf.bean.sql.plan.topo.ISqlPlanTopoManager;

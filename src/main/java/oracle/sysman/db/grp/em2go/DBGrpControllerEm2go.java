@@ -8,7 +8,7 @@ import javax.servlet.http.HttpServletRequest;
 import oracle.sysman.db.grp.DBGrpController;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 
 import org.apache.log4j.Category;
 

@@ -9,7 +9,7 @@ import oracle.sysman.db.net.LoginController;
 import oracle.sysman.db.net.listener.em2go.LsnrHomePageModelEm2go;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emo.net.LoginBean;
 import oracle.sysman.emo.net.NetAdminLogin;

@@ -18,7 +18,7 @@ import oracle.sysman.emSDK.nav.DynamicLink;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.nav.LinkFactoryManager;
 import oracle.sysman.emSDK.svlt.PageHandlerManager;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 
 /**
 *  Interface for integerating Net Adminstration pages into Enterprise Manager.

@@ -25,7 +25,7 @@ import oracle.sysman.emSDK.admObj.AdminObjectFactory;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emo.adm.DBObjectCommandHandler;

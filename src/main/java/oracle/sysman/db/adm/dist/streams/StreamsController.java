@@ -32,7 +32,7 @@ import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emo.adm.SelectSchemaObject;

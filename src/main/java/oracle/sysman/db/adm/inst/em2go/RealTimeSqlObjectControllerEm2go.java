@@ -15,7 +15,7 @@ import oracle.sysman.db.adm.inst.RealTimeSqlObjectController;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emo.perf.bean.sql.SqlEntity;
 import oracle.sysman.emo.perf.bean.sql.SqlObject;
 

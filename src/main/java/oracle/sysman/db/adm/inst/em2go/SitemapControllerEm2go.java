@@ -11,7 +11,7 @@ import oracle.sysman.db.adm.inst.SitemapController;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emo.smap.DBInstance;
 

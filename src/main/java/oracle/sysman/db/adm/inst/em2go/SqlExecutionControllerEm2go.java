@@ -15,7 +15,7 @@ import oracle.sysman.db.adm.inst.TopSqlsController;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emo.perf.bean.sqlexec.em2go.TwoDDataSourceImpl;
 

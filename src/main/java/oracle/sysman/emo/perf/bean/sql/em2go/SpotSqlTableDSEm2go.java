@@ -1,7 +1,7 @@
 package oracle.sysman.emo.perf.bean.sql.em2go;
 
 import oracle.sysman.db.adm.LinkingUtil;
-import oracle.sysman.emSDK.util.http.Em2goUtil;
+import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emo.adm.DBMonitoringObject;
 import oracle.sysman.emo.perf.bean.sql.SpotSqlTableDS;
 import oracle.sysman.emo.perf.bean.sql.SpotSqlTableUIDS;
