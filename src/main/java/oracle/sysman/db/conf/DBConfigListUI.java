@@ -37,7 +37,7 @@ import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
-import oracle.sysman.eml.mntr.util.EMDLocator;
+import oracle.sysman.db.util.EMDLocator;
 import oracle.sysman.emo.rac.discovery.BaseNodeInTree;
 import oracle.sysman.emo.rac.discovery.BaseTargetNodeInTreeProxy;
 import oracle.sysman.emo.rac.discovery.CompositeTargetNodeInTreeProxy;

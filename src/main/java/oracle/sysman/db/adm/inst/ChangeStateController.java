@@ -36,7 +36,7 @@ import oracle.sysman.emSDK.util.help.Help;
 import oracle.sysman.dbTarget.db.emSDKOverride.util.Em2goUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
-import oracle.sysman.eml.mntr.util.EMDLocator;
+import oracle.sysman.db.util.EMDLocator;
 import oracle.sysman.emo.adm.instance.changeState.ChangeStateObject;
 import oracle.sysman.util.jdbc.EMConnection;
 

@@ -41,7 +41,7 @@ import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.help.Help;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
-import oracle.sysman.eml.mntr.util.EMDLocator;
+import oracle.sysman.db.util.EMDLocator;
 import oracle.sysman.emo.adm.instance.initparam.ConfiguredInitParametersTwoDDS;
 import oracle.sysman.emo.adm.instance.initparam.ConfiguredInitParametersUIDS;
 import oracle.sysman.emo.adm.instance.initparam.InitParamSqlList;

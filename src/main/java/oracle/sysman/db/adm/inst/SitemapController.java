@@ -54,7 +54,7 @@ import oracle.sysman.eml.ecm.patch.critical.PatchAdvisories;
 import oracle.sysman.eml.ecm.policy.util.PolicyUtil;
 import oracle.sysman.eml.ecm.ui.EcmUIConstants;
 import oracle.sysman.eml.jobs.JobStatusBean;
-import oracle.sysman.eml.mntr.util.EMDLocator;
+import oracle.sysman.db.util.EMDLocator;
 import oracle.sysman.emo.adm.ErrorBean;
 import oracle.sysman.emo.adm.LoginBean;
 import oracle.sysman.emo.adm.TimeInterval;

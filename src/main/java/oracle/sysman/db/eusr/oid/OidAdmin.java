@@ -14,7 +14,7 @@ import oracle.sysman.emSDK.emd.dtd.MetricResult;
 import oracle.sysman.emSDK.emd.dtd.TargetInstance;
 import oracle.sysman.emSDK.emd.dtd.ValueRow;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.eml.mntr.util.EMDLocator;
+import oracle.sysman.db.util.EMDLocator;
 
 import org.apache.log4j.Category;
 
