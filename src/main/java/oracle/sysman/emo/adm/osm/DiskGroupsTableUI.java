@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emSDK.data.TwoDDataSource;
-import oracle.sysman.eml.mntr.util.Cigar;
+import oracle.sysman.db.util.Cigar;
 
 public class DiskGroupsTableUI extends OSMObjectsTableUI
 {

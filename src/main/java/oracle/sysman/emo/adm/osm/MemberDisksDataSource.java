@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Locale;
 
 import oracle.cabo.ui.RenderingContext;
-import oracle.sysman.eml.mntr.util.Cigar;
+import oracle.sysman.db.util.Cigar;
 
 import org.apache.log4j.Priority;
 

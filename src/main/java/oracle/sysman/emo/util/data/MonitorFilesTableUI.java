@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.emSDK.data.SimpleTableUIDataSource;
-import oracle.sysman.eml.mntr.util.Cigar;
+import oracle.sysman.db.util.Cigar;
 
 public class MonitorFilesTableUI extends SimpleTableUIDataSource
 {

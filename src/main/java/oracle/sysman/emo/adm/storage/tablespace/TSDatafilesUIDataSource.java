@@ -13,7 +13,7 @@ import oracle.sysman.emSDK.data.SimpleTableUIDataSource;
 import oracle.sysman.emSDK.svlt.EMServletUtil;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emSDK.util.jdk.URLUtil;
-import oracle.sysman.eml.mntr.util.Cigar;
+import oracle.sysman.db.util.Cigar;
 
 /**
  * Table model for a tablespace's datafiles with six columns. Every per-column array below is

@@ -7,7 +7,7 @@ import java.util.ResourceBundle;
 import javax.servlet.http.HttpServletRequest;
 
 import oracle.sysman.db.adm.util.BeanUtils;
-import oracle.sysman.eml.mntr.util.Cigar;
+import oracle.sysman.db.util.Cigar;
 import oracle.sysman.emo.util.reorg.ReorgUIDS;
 import oracle.sysman.emo.util.reorg.ReorgUIDSComparatorString;
 

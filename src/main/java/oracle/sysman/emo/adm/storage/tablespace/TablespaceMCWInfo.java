@@ -4,7 +4,7 @@ import java.util.Hashtable;
 
 import oracle.sysman.db.adm.RootController;
 import oracle.sysman.emSDK.svlt.PageInfo;
-import oracle.sysman.eml.mntr.util.Cigar;
+import oracle.sysman.db.util.Cigar;
 import oracle.sysman.emo.adm.DBObjectsMCWInfo;
 import oracle.sysman.emo.adm.DBObjectsTwoDUIDataSource;
 
