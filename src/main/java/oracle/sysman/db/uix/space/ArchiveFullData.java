@@ -158,7 +158,7 @@ public class ArchiveFullData implements Constants, SqlConstants, MntrSql
      ListDataObjectList row_list = new ListDataObjectList();
      String ts = null;
 
-     msg = oracle.sysman.eml.mntr.util.MntrUtil.getFormattedPageTitle(request,
+     msg = oracle.sysman.dbTarget.db.emlOverride.mntr.util.MntrUtil.getFormattedPageTitle(request,
                                          NLSUtil.getBundle(
                           oracle.sysman.db.rsc.oracle_databaseMsg.class.getName(), request).getString("arch"));
     row_data.put("title", msg);

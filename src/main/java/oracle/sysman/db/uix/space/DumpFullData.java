@@ -150,7 +150,7 @@ public class DumpFullData implements Constants, SqlConstants, MntrSql
 
      DictionaryData row_data = new DictionaryData();
 
-    msg = oracle.sysman.eml.mntr.util.MntrUtil.getFormattedPageTitle(request,
+    msg = oracle.sysman.dbTarget.db.emlOverride.mntr.util.MntrUtil.getFormattedPageTitle(request,
                                  NLSUtil.getBundle(
                                   oracle.sysman.db.rsc.oracle_databaseMsg.class.getName(), request).getString("dump"));
     row_data.put("title", msg);

@@ -23,7 +23,7 @@ import oracle.sysman.emSDK.sec.auth.LoginUtil;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.cache.CacheManager;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
-import oracle.sysman.eml.mntr.util.MntrUtil;
+import oracle.sysman.dbTarget.db.emlOverride.mntr.util.MntrUtil;
 import oracle.sysman.util.cabo.BajaUtil;
 import oracle.sysman.util.cabo.PageUtil;
 
