@@ -19,7 +19,7 @@ import oracle.cabo.ui.data.DictionaryData;
 import oracle.cabo.ui.data.ServletRequestDataSet;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
-import oracle.sysman.eml.jobs.JobUtil;
+import oracle.sysman.db.util.rman.JobUtil;
 import oracle.sysman.eml.mntr.util.GenDataObjectList;
 
 import org.apache.log4j.Category;
