@@ -29,6 +29,10 @@ import org.apache.log4j.Category;
  * object, STRUCT, the text of a query whose first row holds its attributes: a ROW value an object, an ARRAY a collection).
  * Named arguments (`name => value`) go to the alias in the order written. A BLOB the alias answers is the
  * LOB of a row where the seed also defines PKG_FN_WRITE: what the code writes into it goes to that alias.
+ * A declare block made only of assignments (`x := expr;`, `? := expr;`) that calls several functions, or passes
+ * its variables to one, runs step by step: `?` is the next bind, a name the block's variable, pkg.fn(args) its alias
+ * (arguments as Java objects, so one alias serves the overloads), any other expression a SELECT. A function with
+ * OUT arguments answers an Object[]: its result, then each argument's value after the call.
  */
 class StoredCall
 {
@@ -50,6 +54,10 @@ class StoredCall
   private boolean m_declared;                  // a declare block: IN binds in, OUT binds out, in order
   private String m_argSql;                     // the arguments as the alias took them, and their values
   private Vector m_argValues;
+  private Vector m_steps;                      // a block of assignments: {target, expression, alias or null, Vector args}
+  private static final Pattern ASSIGN = Pattern.compile("(?s)^\\s*(\\?|[A-Za-z_][\\w$#]*)\\s*:=\\s*(.*?)\\s*$");
+  private static final Pattern CALL = Pattern.compile("(?s)^(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*(?:\\((.*)\\))?$");
+  private static final String VARIABLE = "[A-Za-z_][\\w$#]*";
 
   private static Category s_log = Category.getInstance(StoredCall.class.getName());
 
@@ -104,6 +112,9 @@ class StoredCall
   {
     if (!sql.matches("(?is)^\\s*declare\\b.*"))
       return null;
+    StoredCall steps = assignments(sql, raw);
+    if (steps != null)
+      return steps;
     Matcher m = Pattern.compile("(?<![\\w$#.\"'])([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*\\(").matcher(sql.replaceAll("'[^']*'", "''"));
     String alias = null;
     while (m.find())
@@ -120,6 +131,163 @@ class StoredCall
     c.m_alias = alias;
     c.m_declared = true;
     return c;
+  }
+
+  /** A declare block of assignments only that calls several functions, or gives one its variables (null: none such). */
+  private static StoredCall assignments(String sql, Connection raw)
+  {
+    Matcher b = Pattern.compile("(?is)^\\s*declare\\b.*?\\bbegin\\b(.*)\\bend\\s*;?\\s*$").matcher(sql);
+    if (!b.matches())
+      return null;
+    Vector steps = new Vector();
+    int calls = 0;
+    boolean named = false;
+    String[] statements = split(b.group(1), ';');
+    for (int i = 0; i < statements.length; i++)
+    {
+      if (statements[i].trim().length() == 0)
+        continue;
+      Matcher a = ASSIGN.matcher(statements[i]);
+      if (!a.matches())
+        return null;
+      Matcher f = CALL.matcher(a.group(2));
+      String alias = null;
+      Vector args = null;
+      if (f.matches())
+      {
+        alias = f.group(1).replace('.', '_').toUpperCase();
+        if (!exists(raw, alias))
+          return null;
+        calls++;
+        args = new Vector();
+        String[] list = f.group(2) == null ? new String[0] : split(f.group(2), ',');
+        for (int k = 0; k < list.length; k++)
+          if (list[k].trim().length() > 0 || list.length > 1)
+          {
+            args.addElement(list[k].trim().replaceFirst(NAMED, ""));
+            named |= ((String)args.lastElement()).matches(VARIABLE);
+          }
+      }
+      steps.addElement(new Object[] {a.group(1), a.group(2), alias, args});
+    }
+    if (calls < 2 && !(calls == 1 && named))
+      return null;
+    StoredCall c = new StoredCall();
+    c.m_raw = raw;
+    c.m_steps = steps;
+    return c;
+  }
+
+  /** The text's parts between separators outside quotes and parentheses. */
+  private static String[] split(String text, char separator)
+  {
+    Vector parts = new Vector();
+    int depth = 0, from = 0;
+    boolean quoted = false;
+    for (int i = 0; i < text.length(); i++)
+    {
+      char ch = text.charAt(i);
+      if (ch == '\'')
+        quoted = !quoted;
+      else if (!quoted && ch == '(')
+        depth++;
+      else if (!quoted && ch == ')')
+        depth--;
+      else if (!quoted && depth == 0 && ch == separator)
+      {
+        parts.addElement(text.substring(from, i));
+        from = i + 1;
+      }
+    }
+    parts.addElement(text.substring(from));
+    return (String[])parts.toArray(new String[parts.size()]);
+  }
+
+  /** Runs a block of assignments in order; the OUT binds take what is assigned to them. */
+  private void steps() throws SQLException
+  {
+    Hashtable vars = new Hashtable();
+    int q = 1;
+    for (java.util.Enumeration e = m_outs.keys(); e.hasMoreElements(); )
+      m_values.put(e.nextElement(), m_binds);
+    for (int i = 0; i < m_steps.size(); i++)
+    {
+      Object[] step = (Object[])m_steps.elementAt(i);
+      int at = step[0].equals("?") ? q++ : 0;
+      Object value;
+      if (step[2] == null)
+      {
+        int[] next = {q};
+        value = value((String)step[1], vars, next);
+        q = next[0];
+      }
+      else
+      {
+        Vector args = (Vector)step[3];
+        int[] places = new int[args.size()];
+        StringBuffer sql = new StringBuffer("SELECT " + step[2] + "(");
+        PreparedStatement ps;
+        Vector values = new Vector();
+        for (int k = 0; k < args.size(); k++)
+        {
+          String a = (String)args.elementAt(k);
+          places[k] = a.equals("?") && m_outs.containsKey(new Integer(q)) ? q : 0;
+          int[] next = {q};
+          values.addElement(places[k] > 0 ? null : value(a, vars, next));
+          q = places[k] > 0 ? q + 1 : next[0];
+          sql.append(k == 0 ? "?" : ", ?");
+        }
+        ps = m_raw.prepareStatement(sql.append(")").toString());
+        for (int k = 0; k < values.size(); k++)
+          ps.setObject(k + 1, values.elementAt(k), java.sql.Types.JAVA_OBJECT);
+        ResultSet rs = ps.executeQuery();
+        value = rs.next() ? rs.getObject(1) : null;
+        ps.close();
+        if (value != null && value.getClass() == Object[].class && ((Object[])value).length == args.size() + 1)
+        {
+          Object[] after = (Object[])value;
+          for (int k = 0; k < args.size(); k++)
+            if (places[k] > 0)
+              m_values.put(new Integer(places[k]), after[k + 1] == null ? m_binds : after[k + 1]);
+            else if (((String)args.elementAt(k)).matches(VARIABLE))
+              vars.put(((String)args.elementAt(k)).toLowerCase(), after[k + 1] == null ? m_binds : after[k + 1]);
+          value = after[0];
+        }
+      }
+      if (value instanceof java.sql.Array)
+        value = ((java.sql.Array)value).getArray();
+      if (at > 0)
+        m_values.put(new Integer(at), value == null ? m_binds : value);
+      else
+        vars.put(((String)step[0]).toLowerCase(), value == null ? m_binds : value);
+    }
+  }
+
+  /** An expression's value: the next bind, a variable, or a SELECT of it over its binds (next[0]: the next bind's index). */
+  private Object value(String expr, Hashtable vars, int[] next) throws SQLException
+  {
+    Object v;
+    if (expr.equals("?"))
+      v = m_binds.get(new Integer(next[0]++));
+    else if (expr.matches(VARIABLE) && vars.containsKey(expr.toLowerCase()))
+      v = vars.get(expr.toLowerCase());
+    else
+    {
+      PreparedStatement ps = m_raw.prepareStatement("SELECT " + SqlRewriter.raw(expr));
+      for (int k = 1; k <= ps.getParameterMetaData().getParameterCount(); k++)
+      {
+        Object b = m_binds.get(new Integer(next[0]++));
+        ps.setObject(k, b == m_binds ? null : b);
+      }
+      ResultSet rs = ps.executeQuery();
+      v = rs.next() ? rs.getObject(1) : null;
+      ps.close();
+    }
+    if (v instanceof ARRAY)
+      v = ((ARRAY)v).getArray();
+    if (v instanceof RAW)
+      v = ((RAW)v).getBytes();
+    return v == m_binds ? null : v;
   }
 
   private static boolean exists(Connection raw, String alias)
@@ -175,6 +343,12 @@ class StoredCall
   /** Runs the alias with the IN binds and keeps its answer for the OUT parameter. */
   private void run(Object proxy) throws SQLException
   {
+    m_values.clear();
+    if (m_steps != null)
+    {
+      steps();
+      return;
+    }
     int index = m_function ? 2 : 1;
     m_out = m_function ? 1 : -1;
     m_values.clear();
@@ -332,6 +506,8 @@ class StoredCall
       return new java.sql.Date(((java.util.Date)v).getTime());
     if (t == byte[].class && v instanceof String)
       return ((String)v).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    if (t == ARRAY.class && v instanceof Object[])
+      try { return new ARRAY(null, null, v); } catch (SQLException e) { return null; }
     if (t == java.math.BigDecimal.class && v instanceof Number)
       return new java.math.BigDecimal(v.toString());
     // a BLOB the alias answers is the driver's BLOB (the code casts it), whichever getter reads it; it is the
