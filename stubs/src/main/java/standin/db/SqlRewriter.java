@@ -332,7 +332,7 @@ public class SqlRewriter
     if (s.indexOf("Val()") >= 0)
       s = s.replaceAll("(?i)\\b([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\.get(?:String|Clob)Val\\(\\)", "$1");
     if (s.indexOf("(+)") < 0 && !s.matches("(?s).*\\(\\s*\\+\\s*\\).*")
-        && !s.matches("(?is).*\\bconnect\\s+by\\b.*") && !s.matches(TYPED_FORMS) && !mask(s).matches(SET_BINDS))
+        && !s.matches("(?is).*\\bconnect\\s+by\\b.*") && !s.matches(TYPED_FORMS) && !(s.indexOf('?') >= 0 && mask(s).matches(SET_BINDS)))
       return s;
     // column(+) becomes STANDIN_OJ(column), which the parser takes anywhere (inside functions, IN, IS NULL)
     // Binds become ?1, ?2 ... (H2 binds by that number), so moving conditions keeps each value in its place.

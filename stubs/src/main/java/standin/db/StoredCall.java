@@ -351,7 +351,6 @@ class StoredCall
     }
     int index = m_function ? 2 : 1;
     m_out = m_function ? 1 : -1;
-    m_values.clear();
     Vector outs = new Vector(); // OUT indexes when the procedure has several
     StringBuffer sql = new StringBuffer();
     Vector values = new Vector();

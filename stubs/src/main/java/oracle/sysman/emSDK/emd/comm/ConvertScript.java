@@ -3,14 +3,10 @@ package oracle.sysman.emSDK.emd.comm;
 
 import java.io.File;
 import java.util.Hashtable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class ConvertScript
 {
   static final String LIBRARY = "/convert/convert.pl\"";
-  /**  $name = $ARGV[n]; */
-  private static final Pattern ARG = Pattern.compile("\\$(\\w+)\\s*=\\s*\\$ARGV\\[(\\d+)\\]\\s*;");
 
   private ConvertScript()
   {
@@ -25,14 +21,7 @@ public class ConvertScript
   {
     if (script == null || script.indexOf(LIBRARY) < 0 || script.indexOf("$fileExist = filesExist($filePath);") < 0)
       return null;
-    Hashtable vars = new Hashtable();
-    int shift = (args != null && args.length > 0 && "-".equals(args[0])) ? 1 : 0;
-    Matcher a = ARG.matcher(script);
-    while (a.find())
-    {
-      int i = Integer.parseInt(a.group(2)) + shift;
-      vars.put(a.group(1), (args != null && i < args.length && args[i] != null) ? args[i] : "");
-    }
+    Hashtable vars = WebRootScripts.variables(script, args);
     String filePath = value(vars, "filePath");
     StringBuffer out = new StringBuffer();
     out.append(AgentHome.file(filePath).isFile() ? "OK" : "NOK").append("###");

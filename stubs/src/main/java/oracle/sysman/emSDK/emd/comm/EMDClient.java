@@ -215,25 +215,9 @@ public class EMDClient
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (in.length() > 0 ? " <<STDIN\n" + in + "\nSTDIN" : ""));
     login(user, password);
-    RemoteOperationResult web = WebRootScripts.run(in.toString(), args);
-    if (web == null)
-      web = DbInstanceScript.run(in.toString());
-    if (web == null)
-      web = RConfigTool.run(in.toString(), args);
-    if (web != null)
-      return new RemoteOperationInputStream(new ByteArrayInputStream(web.getOutput().getBytes()), web.getExitVal());
-    String out = ConvertScript.answer(in.toString(), args);
-    if (out == null)
-      out = HostScript.answer(in.toString(), args);
-    if (out == null)
-      out = Lsnrctl.answer(in.toString(), args);
-    if (out == null)
-      out = TtsScript.answer(in.toString());
-    if (out == null)
-      out = ObTool.answer(in.toString());
-    if (out == null)
-      out = Srvctl.answer(in.toString());
-    return new RemoteOperationInputStream(out == null ? null : new ByteArrayInputStream(out.getBytes()), 0);
+    RemoteOperationResult answer = answer(in.toString(), args);
+    return new RemoteOperationInputStream(answer == null ? null : new ByteArrayInputStream(answer.getOutput().getBytes()),
+                                          answer == null ? 0 : answer.getExitVal());
   }
 
   public RemoteOperationResult remoteOperation(String user, String password, String program, String[] args,
@@ -243,25 +227,32 @@ public class EMDClient
     AgentHome.record("run as " + user + ": " + commandLine(program, args)
                      + (stdin != null && stdin.length() > 0 ? " <<STDIN\n" + stdin + "\nSTDIN" : ""));
     login(user, password);
-    RemoteOperationResult web = WebRootScripts.run(stdin, args);
+    RemoteOperationResult answer = answer(stdin, args);
+    return answer == null ? new RemoteOperationResult("", 0) : answer;
+  }
+
+  /** The answer of the script stand-in that knows the script sent; null when none does. */
+  private static RemoteOperationResult answer(String script, String[] args)
+  {
+    RemoteOperationResult web = WebRootScripts.run(script, args);
     if (web == null)
-      web = DbInstanceScript.run(stdin);
+      web = DbInstanceScript.run(script);
     if (web == null)
-      web = RConfigTool.run(stdin, args);
+      web = RConfigTool.run(script, args);
     if (web != null)
       return web;
-    String out = ConvertScript.answer(stdin, args);
+    String out = ConvertScript.answer(script, args);
     if (out == null)
-      out = HostScript.answer(stdin, args);
+      out = HostScript.answer(script, args);
     if (out == null)
-      out = Lsnrctl.answer(stdin, args);
+      out = Lsnrctl.answer(script, args);
     if (out == null)
-      out = TtsScript.answer(stdin);
+      out = TtsScript.answer(script);
     if (out == null)
-      out = ObTool.answer(stdin);
+      out = ObTool.answer(script);
     if (out == null)
-      out = Srvctl.answer(stdin);
-    return new RemoteOperationResult(out == null ? "" : out, 0);
+      out = Srvctl.answer(script);
+    return out == null ? null : new RemoteOperationResult(out, 0);
   }
 
   /**

@@ -240,9 +240,9 @@ public class Lsnrctl
     try
     {
       NLParamParser p = new NLParamParser(ora.getPath());
-      NLParamParser old = new NLParamParser(ora.getPath());
-      old.setFilename(bak.getPath());
-      old.saveNLParams();
+      p.setFilename(bak.getPath());
+      p.saveNLParams();
+      p.setFilename(ora.getPath());
       // the parameters set in this run, by their listener.ora names
       Properties s = states();
       String prefix = key(l) + ".";
