@@ -2664,6 +2664,8 @@ INSERT INTO SYS.COLLECTION$ SELECT t.TYPE_OID, 1, CASE c.COLL_TYPE WHEN 'TABLE' 
   JOIN SYS.USER$ eu ON eu.NAME = NVL(c.ELEM_TYPE_OWNER, 'SYS') JOIN SYS.OBJ$ eo ON eo.OWNER# = eu.USER# AND eo.NAME = c.ELEM_TYPE_NAME AND eo.TYPE# = 13;
 -- J051, J209: NLS_UPPER as the server has it, one and two-argument forms
 CREATE ALIAS IF NOT EXISTS NLS_UPPER FOR "standin.db.ServerFunctions.nlsUpper";
+-- J032: SYS_CONTEXT('USERENV', 'INSTANCE') (the latest ADDM task of this instance), from V$INSTANCE; SESSION_USER is the signed-in user.
+CREATE ALIAS IF NOT EXISTS SYS_CONTEXT FOR "standin.db.ServerFunctions.sysContext";
 -- J051: the services of DB1 (those of ALL_SERVICES), which the resource consumer group mappings list by name
 CREATE TABLE IF NOT EXISTS DBA_SERVICES (SERVICE_ID NUMBER, NAME VARCHAR2(64), NAME_HASH NUMBER, NETWORK_NAME VARCHAR2(512),
   CREATION_DATE DATE, FAILOVER_METHOD VARCHAR2(64), FAILOVER_TYPE VARCHAR2(64), FAILOVER_RETRIES NUMBER, FAILOVER_DELAY NUMBER,
@@ -2740,6 +2742,12 @@ UPDATE RESOURCE_VIEW r SET RES = REPLACE(RES, '</Resource>', (SELECT c.CONTENTS 
 UPDATE PATH_VIEW p SET RES = REPLACE(RES, '</Resource>', (SELECT c.CONTENTS FROM STANDIN_ACL_CONTENTS c WHERE c.ACL_PATH = p.PATH) || '</Resource>')
   WHERE PATH IN (SELECT ACL_PATH FROM STANDIN_ACL_CONTENTS);
 DROP TABLE STANDIN_ACL_CONTENTS;
+-- J106: DBMS_XDB.CheckPrivileges(path, XMLType(privileges)) answers from the ACL of the resource (standin.db.XdbAcls); XMLType(text)
+-- is the document's text, as the seed keeps XML. /xdbconfig.xml is protected by the bootstrap ACL, as every resource.
+CREATE ALIAS IF NOT EXISTS XMLTYPE AS 'String xmlType(String s) { return s; }';
+CREATE ALIAS IF NOT EXISTS DBMS_XDB_CHECKPRIVILEGES FOR "standin.db.XdbAcls.checkPrivileges";
+UPDATE RESOURCE_VIEW SET RES = REPLACE(RES, '</Owner>', '</Owner><ACLOID>5B0B0C0D0E0F10111213141516171802</ACLOID>')
+  WHERE ANY_PATH = '/xdbconfig.xml' AND RES NOT LIKE '%<ACLOID>%';
 -- J161: the dictionary the reorganization engine's load statements name (TREngSQLList: clusters, partitions, subpartitions, LOB fragments, bitmap join indexes); the seeded schemas have none of these, so no rows
 CREATE TABLE IF NOT EXISTS SYS.CLU$ ("OBJ#" NUMBER, "DATAOBJ#" NUMBER, "TS#" NUMBER, "FILE#" NUMBER, "BLOCK#" NUMBER, COLS NUMBER,
   "PCTFREE$" NUMBER, "PCTUSED$" NUMBER, INITRANS NUMBER, MAXTRANS NUMBER, SIZE$ NUMBER, DEGREE NUMBER, FLAGS BIGINT);

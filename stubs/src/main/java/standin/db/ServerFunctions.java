@@ -85,4 +85,33 @@ public class ServerFunctions
     t.transform(new javax.xml.transform.dom.DOMSource(d), new javax.xml.transform.stream.StreamResult(w));
     return w.toString();
   }
+
+  /**
+   * SYS_CONTEXT(namespace, parameter) of the namespace USERENV: INSTANCE, the instance number of the session's instance
+   * (V$INSTANCE), and SESSION_USER, the signed-in user; another USERENV parameter is the server's ORA-02003. Other
+   * namespaces hold no values here (null).
+   */
+  public static String sysContext(java.sql.Connection c, String namespace, String parameter) throws java.sql.SQLException
+  {
+    if (namespace == null || !namespace.trim().equalsIgnoreCase("USERENV"))
+      return null;
+    String p = parameter == null ? "" : parameter.trim().toUpperCase();
+    String sql;
+    if (p.equals("INSTANCE"))
+      sql = "SELECT CAST(MIN(INSTANCE_NUMBER) AS VARCHAR) FROM V$INSTANCE";
+    else if (p.equals("SESSION_USER"))
+      sql = "SELECT CAST(@STANDIN_USER AS VARCHAR)";
+    else
+      throw new java.sql.SQLException("ORA-02003: invalid USERENV parameter", "42000", 2003);
+    java.sql.Statement s = c.createStatement();
+    try
+    {
+      java.sql.ResultSet r = s.executeQuery(sql);
+      return r.next() ? r.getString(1) : null;
+    }
+    finally
+    {
+      s.close();
+    }
+  }
 }
