@@ -2664,7 +2664,7 @@ INSERT INTO SYS.COLLECTION$ SELECT t.TYPE_OID, 1, CASE c.COLL_TYPE WHEN 'TABLE' 
   JOIN SYS.USER$ eu ON eu.NAME = NVL(c.ELEM_TYPE_OWNER, 'SYS') JOIN SYS.OBJ$ eo ON eo.OWNER# = eu.USER# AND eo.NAME = c.ELEM_TYPE_NAME AND eo.TYPE# = 13;
 -- J051, J209: NLS_UPPER as the server has it, one and two-argument forms
 CREATE ALIAS IF NOT EXISTS NLS_UPPER FOR "standin.db.ServerFunctions.nlsUpper";
--- J032: SYS_CONTEXT('USERENV', 'INSTANCE') (the latest ADDM task of this instance), from V$INSTANCE; SESSION_USER is the signed-in user.
+-- J032: SYS_CONTEXT('USERENV', 'INSTANCE') (the latest ADDM task of this instance), from V$INSTANCE.
 CREATE ALIAS IF NOT EXISTS SYS_CONTEXT FOR "standin.db.ServerFunctions.sysContext";
 -- J051: the services of DB1 (those of ALL_SERVICES), which the resource consumer group mappings list by name
 CREATE TABLE IF NOT EXISTS DBA_SERVICES (SERVICE_ID NUMBER, NAME VARCHAR2(64), NAME_HASH NUMBER, NETWORK_NAME VARCHAR2(512),

@@ -88,7 +88,7 @@ public class ServerFunctions
 
   /**
    * SYS_CONTEXT(namespace, parameter) of the namespace USERENV: INSTANCE, the instance number of the session's instance
-   * (V$INSTANCE), and SESSION_USER, the signed-in user; another USERENV parameter is the server's ORA-02003. Other
+   * (V$INSTANCE), the one parameter the code asks; another USERENV parameter is the server's ORA-02003. Other
    * namespaces hold no values here (null).
    */
   public static String sysContext(java.sql.Connection c, String namespace, String parameter) throws java.sql.SQLException
@@ -96,12 +96,8 @@ public class ServerFunctions
     if (namespace == null || !namespace.trim().equalsIgnoreCase("USERENV"))
       return null;
     String p = parameter == null ? "" : parameter.trim().toUpperCase();
-    String sql;
-    if (p.equals("INSTANCE"))
-      sql = "SELECT CAST(MIN(INSTANCE_NUMBER) AS VARCHAR) FROM V$INSTANCE";
-    else if (p.equals("SESSION_USER"))
-      sql = "SELECT CAST(@STANDIN_USER AS VARCHAR)";
-    else
+    String sql = "SELECT CAST(MIN(INSTANCE_NUMBER) AS VARCHAR) FROM V$INSTANCE";
+    if (!p.equals("INSTANCE"))
       throw new java.sql.SQLException("ORA-02003: invalid USERENV parameter", "42000", 2003);
     java.sql.Statement s = c.createStatement();
     try
