@@ -7,6 +7,8 @@ import java.util.ResourceBundle;
 
 import org.apache.log4j.Category;
 
+import oracle.sysman.emo.net.config.listener.ListenerBean;
+
 /**
  * One state change of a listener (start, stop, restart, logging, tracing, making it a managed
  * target, ...), as the confirmation and progress pages show it: the listener, the action type
@@ -50,8 +52,14 @@ public class ListenerActionObject
   public String getArguments() { return m_arguments; }
   public void setArguments(String arguments) { m_arguments = (arguments == null) ? "" : arguments; }
 
-  /** The trace level a SET_TRACE action sets. */
-  public String getTraceLevel() { return m_arguments; }
+  /**
+   * The trace level a SET_TRACE action sets, as the listener page names it in the action's locale
+   * (the texts Listeners.setTraceLevel compares it with): "off" or the level's name.
+   */
+  public String getTraceLevel()
+  {
+    return msg(isTraceOff() ? "TRACE_LEVEL_OFF" : ListenerBean.mapTraceLevelToID(m_arguments));
+  }
 
   /** The managed target the listener is (or becomes). */
   public String getTargetName() { return m_targetName; }
