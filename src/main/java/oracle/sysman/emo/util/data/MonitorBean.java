@@ -564,8 +564,8 @@ public class MonitorBean implements Validation
 
     ARRAY logFileItemQueueArray = (ARRAY) attributeQueue[JobDescAttributes.PARAMETERS];
 
-    // The log file dir and log file name are not read from the job parameters.
     String[] logFileInfo = new String[2];
+    refreshLogFileParameters (logFileItemQueueArray, logFileInfo, operation);
 
     log_file_dir = logFileInfo[0];
     log_file = logFileInfo[1];

@@ -34,6 +34,7 @@ public class AgentHome
     "u01/app/db_1/network/admin/sqlnet.ora",
     "u01/app/db_1/network/log/listener.log",
     "u01/app/db_1/network/trace/listener.trc", "u01/app/db_1/rdbms/log/EXPDAT.DMP",
+    "u01/app/db_1/rdbms/log/export.log",
     "u01/tts/sales.dmp", "u01/tts/sales01.dbf", "u01/tts/sales02.dbf", "u01/app/oracle/dbs/spfiledb1.ora" };
   /** The folder seeded in this run. */
   private static File s_seeded;
