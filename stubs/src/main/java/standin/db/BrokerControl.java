@@ -18,7 +18,7 @@ import org.w3c.dom.Node;
  * The configuration is the row of STANDIN_BROKER_CONFIG, its databases the rows of
  * STANDIN_BROKER_MEMBERS, properties set through the broker STANDIN_BROKER_PROPS; every request
  * is kept in STANDIN_BROKER_REQUESTS. The tables are the target's, for every member database.
- * GET_DRC/ENUM_DRC, GET_SITE, PROPERTY and StatusSummary are answered from them (the log properties
+ * GET_DRC/ENUM_DRC, GET_SITE, PROPERTY, StatusSummary and a member's property table are answered from them (the log properties
  * from the member's database, BrokerLogs); a switchover or failover changes the members' roles; edits
  * (PROPERTY, or VALUE under a RESOURCE_ID) store what they set; ADD and REMOVE add and remove members.
  */
@@ -124,6 +124,8 @@ public class BrokerControl
       return BrokerLogs.answer(c, e.getAttribute("object_id"), e.getAttribute("name"));
     if (tag.equals("PROPERTY") && e.getAttribute("name").equalsIgnoreCase("StatusSummary"))
       return statusSummary(c);
+    if (tag.equals("PROPERTY") && e.getAttribute("name").equalsIgnoreCase("XMLCONFIGURATIONPROPERTIES"))
+      return properties(c, siteOf(c, e.getAttribute("object_id")));
     if (tag.equals("ADD") && child(e, "DATABASE") != null)
       return add(c, child(e, "DATABASE"));
     if (tag.equals("REMOVE") && child(e, "SITE_ID") != null)
@@ -287,6 +289,21 @@ public class BrokerControl
       b.append("<TR><TD>PROTECTION LEVEL</TD><TD>").append(levels[m]).append("</TD><TD></TD></TR>");
     b.append("<TR><TD>FAST START FAILOVER</TD><TD>").append(esc(property(c, "CONFIG", "FAST_START_FAILOVER")))
       .append("</TD><TD></TD></TR>");
+    return b.append("</TABLE>").toString();
+  }
+
+  /** XMLCONFIGURATIONPROPERTIES: a row (name, value) a property kept for the member, its edits included. */
+  private static String properties(Connection c, String siteId) throws SQLException
+  {
+    StringBuffer b = new StringBuffer("<TABLE name=\"XMLCONFIGURATIONPROPERTIES\"><DESCRIPTION>"
+                                      + "<COLUMN name=\"name\" type=\"STRING\" max_length=\"64\"/>"
+                                      + "<COLUMN name=\"value\" type=\"STRING\" max_length=\"256\"/></DESCRIPTION>");
+    PreparedStatement ps = c.prepareStatement("SELECT NAME, VALUE FROM STANDIN_BROKER_PROPS WHERE OBJECT_ID = ? ORDER BY NAME");
+    ps.setString(1, siteId);
+    ResultSet rs = ps.executeQuery();
+    while (rs.next())
+      b.append("<TR><TD>").append(esc(rs.getString(1))).append("</TD><TD>").append(esc(rs.getString(2))).append("</TD></TR>");
+    ps.close();
     return b.append("</TABLE>").toString();
   }
 
