@@ -1544,6 +1544,15 @@ INSERT INTO V$DATAGUARD_STATUS VALUES ('Log Transport Services', 'Informational'
 CREATE TABLE IF NOT EXISTS X$RFMP (FLAGS NUMBER);
 INSERT INTO X$RFMP VALUES (513);
 CREATE TABLE IF NOT EXISTS X$RFMTE (REQ_ID VARCHAR2(64), OPCODE VARCHAR2(64));
+-- J201 (issue 56): the progress of the managed recovery (V$RECOVERY_PROGRESS), whose latest run's active apply rate the
+-- standby performance page charts; DB1's rows serve when it is the standby after a switchover (db1sb.sql has its own).
+CREATE TABLE IF NOT EXISTS V$RECOVERY_PROGRESS (START_TIME DATE, TYPE VARCHAR2(64), ITEM VARCHAR2(32), UNITS VARCHAR2(32), SOFAR NUMBER,
+  TOTAL NUMBER, "TIMESTAMP" DATE);
+INSERT INTO V$RECOVERY_PROGRESS VALUES (TRUNC(SYSDATE) - 2, 'Media Recovery', 'Log Files', 'Files', 9, 0, NULL),
+  (TRUNC(SYSDATE) - 2, 'Media Recovery', 'Active Apply Rate', 'KB/sec', 1536, 0, NULL),
+  (TRUNC(SYSDATE) - 2, 'Media Recovery', 'Average Apply Rate', 'KB/sec', 870, 0, NULL),
+  (TRUNC(SYSDATE) - 2, 'Media Recovery', 'Redo Applied', 'Megabytes', 410, 0, NULL),
+  (TRUNC(SYSDATE) - 2, 'Media Recovery', 'Elapsed Time', 'Seconds', 4800, 0, NULL);
 -- dbms_drs.do_control_raw(IN OUT request, IN OUT response, IN OUT pieces left, IN OUT piece): answers the request document in one piece
 -- from STANDIN_BROKER_CONFIG. No row: every request fails with ORA-16532 (no broker configuration). A row: GET_DRC / ENUM_DRC answer
 -- the configuration's DRC element (no member databases), any other request fails as not carried out.
