@@ -709,6 +709,7 @@ public class ChartMetrics extends ChartBean
             ChartTarget curChartTarget = getChartTarget(targetName, ChartMetrics.REDO_RATE);
             String curLabel =m_DGBundle.getString("CURRENT") + " " + m_DGBundle.getString("RR");          
             curChartTarget.setCurrMetricValue(curLabel,primaryRedoRate, "dg_redo_rate_KB");
+            lastUpdateTime = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.LONG, java.text.DateFormat.LONG, m_configBean.getLocale()).format(m_timeStamp);
          }
          catch (Exception pe) 
          {
