@@ -2169,6 +2169,15 @@ INSERT INTO DBA_SEGMENTS VALUES ('SCOTT', 'EMP', NULL, 'TABLE', 'USERS', 4, 27, 
 -- J094: the segments of SCOTT's job list JOBS and its key.
 INSERT INTO DBA_SEGMENTS VALUES ('SCOTT', 'JOBS', NULL, 'TABLE', 'USERS', 4, 43, 65536, 8, 1, 65536, NULL, 1, 2147483645, NULL, NULL, NULL, 4, 'DEFAULT'),
   ('SCOTT', 'PK_JOBS', NULL, 'INDEX', 'USERS', 4, 51, 65536, 8, 1, 65536, NULL, 1, 2147483645, NULL, NULL, NULL, 4, 'DEFAULT');
+-- J162: the segments and tablespaces each automatic run looked at (the runs of DBA_AUTO_SEGADV_SUMMARY; 302 left SCOTT.JOBS for later).
+CREATE TABLE IF NOT EXISTS DBA_AUTO_SEGADV_CTL (AUTO_TASKID NUMBER, SEGMENT_OWNER VARCHAR2(30), SEGMENT_NAME VARCHAR2(81),
+  SEGMENT_TYPE VARCHAR2(18), PARTITION_NAME VARCHAR2(30), TABLESPACE_NAME VARCHAR2(30), STATUS VARCHAR2(10), REASON VARCHAR2(30),
+  REASON_VALUE NUMBER, CREATION_TIME TIMESTAMP, PROCESSED_TASKID NUMBER, END_TIME TIMESTAMP);
+INSERT INTO DBA_AUTO_SEGADV_CTL SELECT r.AUTO_TASKID, s.OWNER, s.SEGMENT_NAME, s.SEGMENT_TYPE, s.PARTITION_NAME, s.TABLESPACE_NAME,
+  CASE WHEN r.AUTO_TASKID = 302 AND s.SEGMENT_NAME = 'JOBS' THEN 'SKIPPED' ELSE 'COMPLETE' END, 'Space usage grew', 0, r.START_TIME, NULL, r.END_TIME
+  FROM DBA_AUTO_SEGADV_SUMMARY r, DBA_SEGMENTS s WHERE s.OWNER = 'SCOTT';
+INSERT INTO DBA_AUTO_SEGADV_CTL SELECT r.AUTO_TASKID, NULL, NULL, NULL, NULL, t.n, 'COMPLETE', 'Tablespace grew', 0, r.START_TIME, NULL, r.END_TIME
+  FROM DBA_AUTO_SEGADV_SUMMARY r, (VALUES ('USERS'), ('SYSAUX')) t (n);
 -- Tables with object and XMLType tables (none seeded: the relational tables have no table type).
 CREATE VIEW IF NOT EXISTS DBA_ALL_TABLES AS SELECT T.*, CAST(NULL AS VARCHAR2(30)) TABLE_TYPE_OWNER, CAST(NULL AS VARCHAR2(30)) TABLE_TYPE
   FROM DBA_TABLES T;
@@ -2704,6 +2713,14 @@ CREATE ALIAS IF NOT EXISTS DBMS_SQLTUNE_CREATE_TUNING_TASK AS 'String createTuni
 -- J033, J034, J032: dbms_advisor.set_task_parameter(task_name, parameter, value) sets a parameter of the signed-in user's task (a parameter
 -- the stand-in's definitions lack is added to the task, as the server knows it); no such task fails as on the server.
 CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_SET_TASK_PARAMETER AS 'void setTaskParameter(java.sql.Connection c, String task, String name, String value) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT MAX(TASK_ID) FROM DBA_ADVISOR_TASKS WHERE TASK_NAME = ?1 AND OWNER = @STANDIN_USER"); p.setString(1, task); java.sql.ResultSet r = p.executeQuery(); r.next(); long id = r.getLong(1); boolean none = r.wasNull(); p.close(); if (none) throw new java.sql.SQLException("ORA-13605: The specified task or object " + task + " does not exist for the current user."); String[] t = {"DBA_ADVISOR_PARAMETERS", "DBA_ADVISOR_PARAMETERS_PROJ"}; for (int i = 0; i < t.length; i++) { p = c.prepareStatement("UPDATE " + t[i] + " SET PARAMETER_VALUE = ?1" + (i == 0 ? ", IS_DEFAULT = ''N''" : "") + " WHERE TASK_ID = ?2 AND PARAMETER_NAME = UPPER(?3)"); p.setString(1, value); p.setLong(2, id); p.setString(3, name); int n = p.executeUpdate(); p.close(); if (n == 0) { p = c.prepareStatement(i == 0 ? "INSERT INTO DBA_ADVISOR_PARAMETERS (OWNER, TASK_ID, TASK_NAME, PARAMETER_NAME, PARAMETER_VALUE, PARAMETER_TYPE, IS_DEFAULT, IS_OUTPUT, IS_MODIFIABLE_ANYTIME) VALUES (@STANDIN_USER, ?2, ?4, UPPER(?3), ?1, ''STRING'', ''N'', ''N'', ''Y'')" : "INSERT INTO DBA_ADVISOR_PARAMETERS_PROJ (TASK_ID, PARAMETER_NAME, PARAMETER_VALUE) VALUES (?2, UPPER(?3), ?1)"); p.setString(1, value); p.setLong(2, id); p.setString(3, name); if (i == 0) p.setString(4, task); p.executeUpdate(); p.close(); } } }';
+-- J162, J163: dbms_advisor.create_object adds an object to the signed-in user's task (object_id OUT); reset_task and execute_task
+-- clear and run a Segment Advisor task over its objects' segments (standin.db.SegmentAdvisor: findings, recommendations and shrink
+-- actions from DBA_SEGMENTS and the tables' and indexes' blocks; other advisors' tasks stay as they are); the recommendations page reads
+-- them through table(dbms_space.asa_recommendations(all_runs, show_manual, show_findings)).
+CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_CREATE_OBJECT FOR "standin.db.SegmentAdvisor.createObject";
+CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_RESET_TASK FOR "standin.db.SegmentAdvisor.resetTask";
+CREATE ALIAS IF NOT EXISTS DBMS_ADVISOR_EXECUTE_TASK FOR "standin.db.SegmentAdvisor.executeTask";
+CREATE ALIAS IF NOT EXISTS DBMS_SPACE_ASA_RECOMMENDATIONS FOR "standin.db.SegmentAdvisor.asaRecommendations";
 -- J033, J034: the parameters every advisor's task has (advisor 'Default Advisor'), unused until set, and the SQL Tuning Advisor's own.
 INSERT INTO DBA_ADVISOR_DEF_PARAMETERS SELECT 'Default Advisor', n, v, t, 'Y', d FROM (VALUES ('INSTANCE', 'UNUSED', 'NUMBER', 'Instance of the analysis'),
   ('START_SNAPSHOT', 'UNUSED', 'NUMBER', 'First snapshot of the analysis'), ('END_SNAPSHOT', 'UNUSED', 'NUMBER', 'Last snapshot of the analysis'),

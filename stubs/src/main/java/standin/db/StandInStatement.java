@@ -139,6 +139,7 @@ public class StandInStatement implements InvocationHandler
     {
       DbLinks.ddl(m_conn.getRaw(), m_sql);
       Directories.ddl(m_conn.getRaw(), m_sql);
+      SchedulerRuns.block(m_conn.getRaw(), m_sql);
     }
     if (m_raw == null)
       return recorded(proxy, m, args);
@@ -289,6 +290,7 @@ public class StandInStatement implements InvocationHandler
     {
       DbLinks.ddl(m_conn.getRaw(), sql);
       Directories.ddl(m_conn.getRaw(), sql);
+      SchedulerRuns.block(m_conn.getRaw(), sql);
     }
     if (n.equals("executeQuery"))
       return empty(m_proxy);

@@ -32,7 +32,9 @@ import org.apache.log4j.Category;
  * A declare block made only of assignments (`x := expr;`, `? := expr;`) that calls several functions, or passes
  * its variables to one, runs step by step: `?` is the next bind, a name the block's variable, pkg.fn(args) its alias
  * (arguments as Java objects, so one alias serves the overloads), any other expression a SELECT. A function with
- * OUT arguments answers an Object[]: its result, then each argument's value after the call.
+ * OUT arguments answers an Object[]: its result, then each argument's value after the call. Such a block may also call
+ * procedures (`pkg.proc(args);`, two different ones or more): a procedure's alias answers one value per argument
+ * (each OUT bind and variable takes its value after the call) or the values of its OUT binds in order.
  */
 class StoredCall
 {
@@ -54,7 +56,8 @@ class StoredCall
   private boolean m_declared;                  // a declare block: IN binds in, OUT binds out, in order
   private String m_argSql;                     // the arguments as the alias took them, and their values
   private Vector m_argValues;
-  private Vector m_steps;                      // a block of assignments: {target, expression, alias or null, Vector args}
+  private Vector m_steps;                      // a block of assignments: {target (null: a procedure call), expression, alias or null, Vector args}
+  private Vector m_variables = new Vector();   // the block's declared variables (null until assigned)
   private static final Pattern ASSIGN = Pattern.compile("(?s)^\\s*(\\?|[A-Za-z_][\\w$#]*)\\s*:=\\s*(.*?)\\s*$");
   private static final Pattern CALL = Pattern.compile("(?s)^(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*\\.[A-Za-z_][\\w$#]*)\\s*(?:\\((.*)\\))?$");
   private static final String VARIABLE = "[A-Za-z_][\\w$#]*";
@@ -141,16 +144,17 @@ class StoredCall
       return null;
     Vector steps = new Vector();
     int calls = 0;
-    boolean named = false;
+    boolean named = false, procedures = false;
+    Vector aliases = new Vector();
     String[] statements = split(b.group(1), ';');
     for (int i = 0; i < statements.length; i++)
     {
       if (statements[i].trim().length() == 0)
         continue;
       Matcher a = ASSIGN.matcher(statements[i]);
-      if (!a.matches())
+      Matcher f = CALL.matcher(a.matches() ? a.group(2) : statements[i].trim());
+      if (!a.matches() && !f.matches())
         return null;
-      Matcher f = CALL.matcher(a.group(2));
       String alias = null;
       Vector args = null;
       if (f.matches())
@@ -159,6 +163,9 @@ class StoredCall
         if (!exists(raw, alias))
           return null;
         calls++;
+        procedures |= !a.matches();
+        if (!aliases.contains(alias))
+          aliases.addElement(alias);
         args = new Vector();
         String[] list = f.group(2) == null ? new String[0] : split(f.group(2), ',');
         for (int k = 0; k < list.length; k++)
@@ -168,18 +175,24 @@ class StoredCall
             named |= ((String)args.lastElement()).matches(VARIABLE);
           }
       }
-      steps.addElement(new Object[] {a.group(1), a.group(2), alias, args});
+      steps.addElement(new Object[] {a.matches() ? a.group(1) : null, a.matches() ? a.group(2) : statements[i].trim(), alias, args});
     }
-    if (calls < 2 && !(calls == 1 && named))
+    // a block of procedure calls runs step by step when it calls two procedures or more (one: all its binds go to that one)
+    if (calls < 2 && !(calls == 1 && named) || procedures && aliases.size() < 2)
       return null;
     StoredCall c = new StoredCall();
     c.m_raw = raw;
     c.m_steps = steps;
+    Matcher d = Pattern.compile("(?is)^\\s*declare\\b(.*?)\\bbegin\\b").matcher(sql);
+    String[] declared = d.find() ? split(d.group(1), ';') : new String[0];
+    for (int i = 0; i < declared.length; i++)
+      if (declared[i].trim().matches("(?s)" + VARIABLE + "\\s+.*"))
+        c.m_variables.addElement(declared[i].trim().split("\\s+")[0].toLowerCase());
     return c;
   }
 
   /** The text's parts between separators outside quotes and parentheses. */
-  private static String[] split(String text, char separator)
+  static String[] split(String text, char separator)
   {
     Vector parts = new Vector();
     int depth = 0, from = 0;
@@ -213,7 +226,7 @@ class StoredCall
     for (int i = 0; i < m_steps.size(); i++)
     {
       Object[] step = (Object[])m_steps.elementAt(i);
-      int at = step[0].equals("?") ? q++ : 0;
+      int at = "?".equals(step[0]) ? q++ : 0;
       Object value;
       if (step[2] == null)
       {
@@ -239,7 +252,10 @@ class StoredCall
         }
         ps = m_raw.prepareStatement(sql.append(")").toString());
         for (int k = 0; k < values.size(); k++)
-          ps.setObject(k + 1, values.elementAt(k), java.sql.Types.JAVA_OBJECT);
+          if (step[0] == null) // a procedure's alias takes its arguments by their types
+            ps.setObject(k + 1, values.elementAt(k));
+          else
+            ps.setObject(k + 1, values.elementAt(k), java.sql.Types.JAVA_OBJECT);
         ResultSet rs = ps.executeQuery();
         value = rs.next() ? rs.getObject(1) : null;
         ps.close();
@@ -253,7 +269,11 @@ class StoredCall
               vars.put(((String)args.elementAt(k)).toLowerCase(), after[k + 1] == null ? m_binds : after[k + 1]);
           value = after[0];
         }
+        else if (step[0] == null)
+          outs(value, args, places, vars);
       }
+      if (step[0] == null)
+        continue;
       if (value instanceof java.sql.Array)
         value = ((java.sql.Array)value).getArray();
       if (at > 0)
@@ -263,13 +283,33 @@ class StoredCall
     }
   }
 
+  /**
+   * A procedure's answer in a block: an array of one value per argument gives each OUT bind and variable its value
+   * after the call; another array, or one value, goes to the OUT binds in order.
+   */
+  private void outs(Object value, Vector args, int[] places, Hashtable vars) throws SQLException
+  {
+    if (value instanceof java.sql.Array)
+      value = ((java.sql.Array)value).getArray();
+    Object[] after = value instanceof Object[] ? (Object[])value : new Object[] {value};
+    boolean each = value instanceof Object[] && after.length == args.size();
+    for (int k = 0, o = 0; k < args.size(); k++)
+      if (each && places[k] == 0 && m_variables.contains(((String)args.elementAt(k)).toLowerCase()))
+        vars.put(((String)args.elementAt(k)).toLowerCase(), after[k] == null ? m_binds : after[k]);
+      else if (places[k] > 0 && (each ? k : o) < after.length)
+      {
+        Object v = after[each ? k : o++];
+        m_values.put(new Integer(places[k]), v == null ? m_binds : v);
+      }
+  }
+
   /** An expression's value: the next bind, a variable, or a SELECT of it over its binds (next[0]: the next bind's index). */
   private Object value(String expr, Hashtable vars, int[] next) throws SQLException
   {
     Object v;
     if (expr.equals("?"))
       v = m_binds.get(new Integer(next[0]++));
-    else if (expr.matches(VARIABLE) && vars.containsKey(expr.toLowerCase()))
+    else if (expr.matches(VARIABLE) && (vars.containsKey(expr.toLowerCase()) || m_variables.contains(expr.toLowerCase())))
       v = vars.get(expr.toLowerCase());
     else
     {
@@ -341,7 +381,7 @@ class StoredCall
   }
 
   /** Runs the alias with the IN binds and keeps its answer for the OUT parameter. */
-  private void run(Object proxy) throws SQLException
+  void run(Object proxy) throws SQLException
   {
     m_values.clear();
     if (m_steps != null)
