@@ -152,6 +152,13 @@ INSERT INTO MGMT_PRIV_GRANTS (GRANTEE, PRIV_NAME, GUID) VALUES ('SYSMAN', 'OPERA
 -- J214: and on the cluster database RAC1, as on DB1.
 INSERT INTO MGMT_PRIV_GRANTS (GRANTEE, PRIV_NAME, GUID) SELECT 'SYSMAN', 'OPERATOR_TARGET', TARGET_GUID FROM MGMT_TARGETS
   WHERE TARGET_NAME = 'RAC1' AND TARGET_TYPE = 'rac_database';
+-- J160 (issue 56): the console's administrators and roles, which a job's access page offers (a super administrator, EMADMIN, is not).
+CREATE TABLE IF NOT EXISTS MGMT_CREATED_USERS (USER_NAME VARCHAR2(256), USER_DESCRIPTION VARCHAR2(256));
+INSERT INTO MGMT_CREATED_USERS VALUES ('SYSMAN', 'repository owner'), ('BACKUP_ADMIN', 'backups and recovery'),
+  ('DBA_ANNE', 'database administrator'), ('EMADMIN', 'super administrator');
+INSERT INTO MGMT_PRIV_GRANTS (GRANTEE, PRIV_NAME, GUID) VALUES ('EMADMIN', 'SUPER_USER', NULL);
+CREATE TABLE IF NOT EXISTS MGMT_ROLES (ROLE_NAME VARCHAR2(256), DESCRIPTION VARCHAR2(256));
+INSERT INTO MGMT_ROLES VALUES ('BACKUP_OPERATORS', 'run and view backup jobs'), ('DBA_TEAM', 'the database administrators');
 -- emd_osm.getOsmSiteMapInfo(target_name, target_type, OUT object): the storage-manager home's 19 attributes from the target's
 -- repository rows (type display name, load time, instance name and version properties, host, guid, meta version); no such target is an error.
 CREATE ALIAS IF NOT EXISTS EMD_OSM_GETOSMSITEMAPINFO AS 'String[] siteMap(java.sql.Connection c, String name, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT t.TYPE_DISPLAY_NAME, TO_CHAR(t.LOAD_TIMESTAMP, ''YYYY-MM-DD HH24:MI:SS''), (SELECT MAX(PROPERTY_VALUE) FROM MGMT_TARGET_PROPERTIES WHERE TARGET_GUID = t.TARGET_GUID AND PROPERTY_NAME = ''InstanceName''), (SELECT MAX(PROPERTY_VALUE) FROM MGMT_TARGET_PROPERTIES WHERE TARGET_GUID = t.TARGET_GUID AND PROPERTY_NAME = ''Version''), t.HOST_NAME, UPPER(STANDIN_RAWTOHEX(t.TARGET_GUID)), t.TYPE_META_VER FROM MGMT_TARGETS t WHERE t.TARGET_NAME = ? AND t.TARGET_TYPE = ?"); p.setString(1, name); p.setString(2, type); java.sql.ResultSet r = p.executeQuery(); if (!r.next()) { p.close(); throw new java.sql.SQLException("ORA-01403: no data found"); } String[] a = new String[19]; a[0] = r.getString(1); a[1] = r.getString(2); a[5] = r.getString(3); a[8] = r.getString(4); a[11] = r.getString(5); a[12] = r.getString(6); a[13] = r.getString(7); p.close(); return a; }';
@@ -331,7 +338,7 @@ CREATE TABLE IF NOT EXISTS MGMT$DELTA_INIT (DELTA_TIME DATE, HOST_NAME VARCHAR2(
 INSERT INTO MGMT$DELTA_INIT VALUES (SYSDATE - 10, 'dbhost1.example.com', 'DB1', 'oracle_database', 'UPDATE', 'log_checkpoint_timeout', '900', '1200');
 INSERT INTO MGMT$DELTA_INIT VALUES (SYSDATE - 2, 'dbhost1.example.com', 'DB1', 'oracle_database', 'UPDATE', 'log_checkpoint_timeout', '1200', '1800');
 -- SQL collected from DB1 for the top SQL report: snapshot 1 (one hour) with its totals (piece -1) and two statements, the
--- update of EMP evaluated as a problem SQL (evaluation type 1).
+-- update of EMP evaluated as a problem SQL (evaluation type 1), at the collection time of the snapshot's totals (the report matches them).
 CREATE TABLE IF NOT EXISTS MGMT_SQL_SUMMARY (TARGET_GUID RAW(16), SNAP_ID NUMBER, COLLECTION_TIMESTAMP DATE, PIECE NUMBER,
   SQL_TEXT VARCHAR2(1000), PLAN_HASH_VALUE NUMBER, MODULE VARCHAR2(64), SHARABLE_MEM NUMBER, SORTS NUMBER, LOADED_VERSIONS NUMBER,
   EXECUTIONS NUMBER, LOADS NUMBER, INVALIDATIONS NUMBER, PARSE_CALLS NUMBER, DISK_READS NUMBER, BUFFER_GETS NUMBER,
@@ -347,8 +354,9 @@ INSERT INTO MGMT_SQL_SUMMARY VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'
   HEXTORAW('00000000C0000001'), 1234567001, 1, 40000, 52000, NULL, NULL);
 CREATE TABLE IF NOT EXISTS MGMT_SQL_EVALUATION (TARGET_GUID RAW(16), SNAP_ID NUMBER, COLLECTION_TIMESTAMP DATE, EVAL_TIMESTAMP DATE,
   EVAL_TYPE NUMBER, ADDRESS RAW(8), HASH_VALUE NUMBER, PLAN_HASH_VALUE NUMBER, REASON_CODE NUMBER, SEVERITY NUMBER, SQL_TEXT VARCHAR2(1000));
-INSERT INTO MGMT_SQL_EVALUATION VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 1, SYSDATE - 1.0/24, SYSDATE - 0.9/24, 1,
-  HEXTORAW('00000000C0000002'), 1234567002, 1917462391, 1, 20, 'update emp set sal = sal * 1.1 where empno = 7369');
+INSERT INTO MGMT_SQL_EVALUATION SELECT TARGET_GUID, SNAP_ID, COLLECTION_TIMESTAMP, COLLECTION_TIMESTAMP + 0.1/24, 1,
+  HEXTORAW('00000000C0000002'), 1234567002, 1917462391, 1, 20, 'update emp set sal = sal * 1.1 where empno = 7369'
+  FROM MGMT_SQL_SUMMARY WHERE TARGET_GUID = HEXTORAW('0A0B0C0D0E0F10111213141516171801') AND SNAP_ID = 1 AND PIECE = -1;
 
 -- cluster databases, usage, reports and configuration (issue 37)
 -- Cluster CL1: hosts dbhost1 and dbhost2 run the instances rac11 and rac12 of RAC1 (database rac1); dbhost3 runs none yet.
