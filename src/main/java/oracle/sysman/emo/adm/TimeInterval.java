@@ -83,6 +83,12 @@ public TimeInterval(TimeZone tz, Locale loc, int interval)
   // now set the start date to the given interval before now
   Calendar cal = (tz == null)? Calendar.getInstance(m_locale) : 
                                  Calendar.getInstance(tz, m_locale);
+  // whole days are counted back from the end, the next full hour
+  if (interval != INTERVAL_2_HOURS)
+  {
+    cal.set(Calendar.MINUTE, 0);
+    cal.add(Calendar.HOUR_OF_DAY, 1);
+  }
 
   switch (interval)
   {
@@ -126,8 +132,20 @@ public void setupTimes(TimeZone tz)
 {
   m_timeZone = tz;
 
-  m_eDate = getCurrentDateWithLocale();
-  m_eTime = getCurrentTime();
+  // end date and time of one moment, the next full hour (getCurrentTime)
+  Calendar cal = (m_timeZone == null)? Calendar.getInstance(m_locale) : 
+                                       Calendar.getInstance(m_timeZone, m_locale);
+  cal.set(Calendar.MINUTE, 0);
+  cal.add(Calendar.HOUR_OF_DAY, 1);
+  DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, m_locale);
+  DateFormat tf = DateFormat.getTimeInstance(DateFormat.SHORT, m_locale);
+  if (m_timeZone != null)
+  {
+    df.setTimeZone(m_timeZone);
+    tf.setTimeZone(m_timeZone);
+  }
+  m_eDate = df.format(cal.getTime());
+  m_eTime = tf.format(cal.getTime());
 }
 
 
@@ -279,9 +297,9 @@ public String getCurrentTime()
                                        Calendar.getInstance(m_timeZone, m_locale);
   // round up to nearest hour 
   cal.set(Calendar.MINUTE, 0);
-  // Moves to the start of the next hour, e.g. 14:37 gives 15:00. roll does not carry into the
-  // date, so 23:37 gives 00:00 on the same day.
-  cal.roll(Calendar.HOUR_OF_DAY, 1);
+  // Moves to the start of the next hour, e.g. 14:37 gives 15:00, and 23:37 gives 00:00 of the
+  // next day.
+  cal.add(Calendar.HOUR_OF_DAY, 1);
   return df.format(cal.getTime());
 }
 
