@@ -47,7 +47,8 @@ public class JobsTest
   {
     m_sameSession = id.endsWith("+");
     m_url = url;
-    m_expected = expected;
+    // "\n" in the expected text stands for a line break of the page (a statement's next line)
+    m_expected = expected.replace("\\n", "\n");
   }
 
   @Parameters(name = "{0} {1}")

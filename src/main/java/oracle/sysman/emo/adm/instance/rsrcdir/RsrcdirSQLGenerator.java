@@ -152,10 +152,8 @@ public class RsrcdirSQLGenerator extends DBObjectSQLGenerator {
     sql = new StringBuffer().append(sql).append("\t undo_quota => ").append(attributes.undo_quota).append(",\n").toString();
     sql = new StringBuffer().append(sql).append("\t temp_quota => ").append(attributes.temp_quota).append(",\n").toString();
 
-    sql = new StringBuffer().append(sql).append("\t active_session_limit => ").append(attributes.active_session_limit).append(",\n").toString();
+    sql = new StringBuffer().append(sql).append("\t active_session_limit => ").append(attributes.active_session_limit).append("\n").toString();
 
-    // The closing parenthesis follows the trailing comma after active_session_limit, so the call
-    // text ends with ",\n);".
     sql = new StringBuffer().append(sql).append(");\n").toString();
 
     return( sql );
