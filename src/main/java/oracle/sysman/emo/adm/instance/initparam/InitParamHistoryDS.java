@@ -88,13 +88,13 @@ public class InitParamHistoryDS extends AbstractTwoDDataSource
   public Object getDataAt(int row, int col)
   {
     if (col == 0)
-      return new String(((String[]) m_objects.get(row)) [0]);
+      return ((String[]) m_objects.get(row)) [0];
     else if (col == 1)
-      return new String(((String[]) m_objects.get(row)) [1]);
+      return ((String[]) m_objects.get(row)) [1];
     else if (col == 2)
-      return new String(((String[]) m_objects.get(row)) [2]);
+      return ((String[]) m_objects.get(row)) [2];
     else
-      return new String(((String[]) m_objects.get(row)) [col]);
+      return ((String[]) m_objects.get(row)) [col];
   }
 
   public String[] getObjectAt(int index)
