@@ -41,6 +41,7 @@ public class SqlExecutionControllerEm2go extends TopSqlsController
         HttpSession session = request.getSession(true);
         
         setCachedObject(pageInfo, "sqlexecbean", null);
+        setCachedObject(pageInfo, "sqlexecquery", null);
     }
 
     protected String onEvent(String eventName,PageInfo pageinfo) throws ServletException, IOException
