@@ -12,6 +12,7 @@ import java.util.Dictionary;
 import java.util.Enumeration;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -19,6 +20,11 @@ import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
+
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
 
 import oracle.cabo.ui.data.DataObject;
 import oracle.cabo.ui.data.DataObjectList;
@@ -48,6 +54,15 @@ public class PageRenderer
   /** How long the page waits for one getter of a bean (milliseconds). */
   private static final long GETTER_WAIT = 5000;
   private static final Timer s_watch = new Timer("page getter watch", true);
+  /** The errors logged on each thread (an int[1]), so that the page knows a getter that failed. */
+  private static final ThreadLocal s_errors = new ThreadLocal()
+  {
+    protected Object initialValue()
+    {
+      return new int[1];
+    }
+  };
+  private static boolean s_counting;
 
   private PrintWriter m_out;
   private IdentityHashMap m_seen = new IdentityHashMap();
@@ -55,6 +70,32 @@ public class PageRenderer
   public PageRenderer(PrintWriter out)
   {
     m_out = out;
+    countErrors();
+  }
+
+  /** Counts, by thread, the errors logged through the root logger (once, after the console set up its logging). */
+  private static synchronized void countErrors()
+  {
+    if (s_counting)
+      return;
+    s_counting = true;
+    Logger.getRootLogger().addAppender(new AppenderSkeleton()
+    {
+      protected void append(LoggingEvent event)
+      {
+        if (event.getLevel().isGreaterOrEqual(Level.ERROR))
+          ((int[]) s_errors.get())[0]++;
+      }
+
+      public void close()
+      {
+      }
+
+      public boolean requiresLayout()
+      {
+        return false;
+      }
+    });
   }
 
   public void render(String pageName, String path, Object handler, HttpServletRequest request,
@@ -332,6 +373,8 @@ public class PageRenderer
    * A bean as a page reads it: the rows and cells of a table data source, and the getters that
    * give a value (string, number, boolean, date), a table data source, data object or chart data
    * source (shown with its rows). No other getters: some change state. Passwords are not shown.
+   * A getter that fails (throws, or logs an error while it runs) leaves behind no data source it
+   * built into the bean's fields nor entries it put into the bean's maps (see invokeKeeping).
    */
   private void writeBean(Object o, int depth)
   {
@@ -368,7 +411,7 @@ public class PageRenderer
         m.setAccessible(true);
         // a table, data object or chart source the bean keeps in fields that hold none: the getter builds one
         Vector empty = emptyFields(o, m.getReturnType());
-        value = invokeWatched(m, o);
+        value = invokeKeeping(m, o);
         // a table built over no data is not kept: the bean builds its table when it has the data
         if (empty != null && value instanceof SimpleTableUIDataSource
             && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
@@ -385,6 +428,102 @@ public class PageRenderer
         writeItem(name, value, depth);
     }
     m_out.print("</ul>");
+  }
+
+  /**
+   * Calls a getter; when it fails (throws, or logs an error while it runs) the table, data object
+   * or chart source it put into a field of the bean and what it changed in the java.util maps the
+   * bean holds (such as the errors it keeps) are put back as they were before the call: a page
+   * that has the data does not fail there, and one that shows no such value does not call the
+   * getter, so what it built over missing data must not meet the next event. (Other fields may
+   * be a background step's, which goes on while the page is written.)
+   */
+  private static Object invokeKeeping(Method m, Object bean)
+    throws Exception
+  {
+    Vector fields = fields(bean);
+    int[] errors = (int[]) s_errors.get();
+    int before = errors[0];
+    boolean failed = true;
+    try
+    {
+      Object value = invokeWatched(m, bean);
+      failed = errors[0] != before;
+      return value;
+    }
+    finally
+    {
+      if (failed)
+        restore(bean, fields);
+    }
+  }
+
+  /** The bean's fields with their values, and a copy of the java.util maps they hold. */
+  private static Vector fields(Object bean)
+  {
+    Vector fields = new Vector();
+    for (Class c = bean.getClass(); c != null && !c.getName().startsWith("java."); c = c.getSuperclass())
+    {
+      Field[] declared = c.getDeclaredFields();
+      for (int i = 0; i < declared.length; i++)
+      {
+        if (Modifier.isStatic(declared[i].getModifiers()))
+          continue;
+        try
+        {
+          declared[i].setAccessible(true);
+          Object value = declared[i].get(bean);
+          Object copy = null;
+          if (value instanceof Map && value.getClass().getName().startsWith("java.util."))
+            copy = new LinkedHashMap((Map) value);
+          fields.addElement(new Object[] { declared[i], value, copy });
+        }
+        catch (Throwable t)
+        {
+          // a field the host cannot read: left as the getter leaves it
+        }
+      }
+    }
+    return fields;
+  }
+
+  /** Puts back the data sources in the bean's fields and the contents of its maps as fields(bean) noted them. */
+  private static void restore(Object bean, Vector fields)
+  {
+    for (int i = 0; i < fields.size(); i++)
+    {
+      Object[] kept = (Object[]) fields.elementAt(i);
+      Field field = (Field) kept[0];
+      try
+      {
+        Object now = field.get(bean);
+        if (now != kept[1] && !Modifier.isFinal(field.getModifiers()) && now != null
+            && isDataSource(now.getClass()))
+          field.set(bean, kept[1]);
+        if (kept[2] != null && !sameEntries((Map) kept[1], (Map) kept[2]))
+        {
+          ((Map) kept[1]).clear();
+          ((Map) kept[1]).putAll((Map) kept[2]);
+        }
+      }
+      catch (Throwable t)
+      {
+        // a field the host cannot set: left as the getter leaves it
+      }
+    }
+  }
+
+  private static boolean sameEntries(Map now, Map before)
+  {
+    if (now.size() != before.size())
+      return false;
+    for (Iterator it = before.entrySet().iterator(); it.hasNext();)
+    {
+      Map.Entry e = (Map.Entry) it.next();
+      if (!now.containsKey(e.getKey()) || now.get(e.getKey()) != e.getValue())
+        return false;
+    }
+    return true;
   }
 
   /**
@@ -430,8 +569,7 @@ public class PageRenderer
    */
   private static Vector emptyFields(Object bean, Class type)
   {
-    if (!(TwoDDataSource.class.isAssignableFrom(type) || DataObject.class.isAssignableFrom(type)
-          || DataObjectList.class.isAssignableFrom(type) || ChartDataSource.class.isAssignableFrom(type)))
+    if (!isDataSource(type))
       return null;
     Vector empty = new Vector();
     for (Class c = bean.getClass(); c != null && c != Object.class; c = c.getSuperclass())
@@ -495,6 +633,13 @@ public class PageRenderer
     m_out.print("</ol></li>");
   }
 
+  /** A table data source, data object (list) or chart data source. */
+  private static boolean isDataSource(Class type)
+  {
+    return TwoDDataSource.class.isAssignableFrom(type) || DataObject.class.isAssignableFrom(type)
+      || DataObjectList.class.isAssignableFrom(type) || ChartDataSource.class.isAssignableFrom(type);
+  }
+
   /**
    * Types a page reads from a getter: values, table data sources, data objects and chart data sources (and Object,
    * which is shown only when it is a value).
@@ -504,9 +649,7 @@ public class PageRenderer
     if (type.isPrimitive())
       return type != void.class;
     return type == String.class || type == Object.class || Number.class.isAssignableFrom(type) || type == Boolean.class
-      || type == Character.class || java.util.Date.class.isAssignableFrom(type)
-      || TwoDDataSource.class.isAssignableFrom(type) || DataObject.class.isAssignableFrom(type)
-      || DataObjectList.class.isAssignableFrom(type) || ChartDataSource.class.isAssignableFrom(type);
+      || type == Character.class || java.util.Date.class.isAssignableFrom(type) || isDataSource(type);
   }
 
   private static boolean isPassword(Object key)
