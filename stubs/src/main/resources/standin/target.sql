@@ -962,8 +962,9 @@ CREATE TABLE IF NOT EXISTS V$UNDOSTAT (BEGIN_TIME DATE, END_TIME DATE, UNDOTSN N
   MAXQUERYID VARCHAR2(13), MAXCONCURRENCY NUMBER, UNXPSTEALCNT NUMBER, UNXPBLKRELCNT NUMBER, UNXPBLKREUCNT NUMBER, EXPSTEALCNT NUMBER,
   EXPBLKRELCNT NUMBER, EXPBLKREUCNT NUMBER, SSOLDERRCNT NUMBER, NOSPACEERRCNT NUMBER, ACTIVEBLKS NUMBER, UNEXPIREDBLKS NUMBER,
   EXPIREDBLKS NUMBER, TUNED_UNDORETENTION NUMBER);
-INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 20.0/1440, SYSDATE - 10.0/1440, 2, 320, 45, 120, NULL, 2, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1200, 0, 900);
-INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 10.0/1440, SYSDATE, 2, 410, 52, 300, NULL, 3, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1450, 0, 900);
+-- Ten-minute intervals as the server keeps them, the last closed 5 minutes ago (the undo advisor asks up to the current minute).
+INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 25.0/1440, SYSDATE - 15.0/1440, 2, 320, 45, 120, NULL, 2, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1200, 0, 900),
+  (SYSDATE - 15.0/1440, SYSDATE - 5.0/1440, 2, 410, 52, 300, NULL, 3, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1450, 0, 900);
 
 -- run3: XML repository settings. The rewriter turns x.res.extract(path, namespaces).getStringVal() into STANDIN_XML_EXTRACT.
 CREATE ALIAS IF NOT EXISTS STANDIN_XML_EXTRACT AS 'String xmlExtract(String xml, String path, String ns) throws Exception { if (xml == null) return null; final java.util.Map m = new java.util.HashMap(); java.util.regex.Matcher r = java.util.regex.Pattern.compile("xmlns:(\\w+)=\"([^\"]*)\"").matcher(ns == null ? "" : ns); while (r.find()) m.put(r.group(1), r.group(2)); javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance(); f.setNamespaceAware(ns != null); org.w3c.dom.Document d = f.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))); javax.xml.xpath.XPath x = javax.xml.xpath.XPathFactory.newInstance().newXPath(); x.setNamespaceContext(new javax.xml.namespace.NamespaceContext() { public String getNamespaceURI(String p) { Object u = m.get(p); return u == null ? "" : (String) u; } public String getPrefix(String u) { return null; } public java.util.Iterator getPrefixes(String u) { return null; } }); org.w3c.dom.NodeList l = (org.w3c.dom.NodeList) x.evaluate(path, d, javax.xml.xpath.XPathConstants.NODESET); if (l.getLength() == 0) return null; StringBuilder b = new StringBuilder(); javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer(); t.setOutputProperty("omit-xml-declaration", "yes"); for (int i = 0; i < l.getLength(); i++) { org.w3c.dom.Node n = l.item(i); if (n.getNodeType() == org.w3c.dom.Node.ELEMENT_NODE) { java.io.StringWriter w = new java.io.StringWriter(); t.transform(new javax.xml.transform.dom.DOMSource(n), new javax.xml.transform.stream.StreamResult(w)); b.append(w.toString()); } else b.append(n.getNodeValue()); } return b.toString(); }';
@@ -2113,7 +2114,7 @@ INSERT INTO DBA_HIST_UNDOSTAT VALUES (SYSDATE - 1 - 20.0/1440, SYSDATE - 1 - 10.
   0, 0, 0, 0, 0, 0, 0, 0, 160, 1100, 0, 900);
 INSERT INTO DBA_HIST_UNDOSTAT VALUES (SYSDATE - 1 - 10.0/1440, SYSDATE - 1, 1234567890, 1, 10, 2, 350, 48, 420, NULL, 3,
   0, 0, 0, 0, 0, 0, 0, 0, 160, 1300, 0, 900);
-INSERT INTO V$UNDOSTAT VALUES (SYSDATE - 30.0/1440, SYSDATE - 20.0/1440, 2, 290, 41, 180, NULL, 2, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1150, 0, 900);
+INSERT INTO V$UNDOSTAT SELECT MIN(BEGIN_TIME) - 10.0/1440, MIN(BEGIN_TIME), 2, 290, 41, 180, NULL, 2, 0, 0, 0, 0, 0, 0, 0, 0, 160, 1150, 0, 900 FROM V$UNDOSTAT;
 -- Resource manager group directives: two active ones the plan pages offer.
 CREATE TABLE IF NOT EXISTS DBA_RSRC_GROUP_DIRECTIVES (GROUP_DIRECTIVE VARCHAR2(30), COMMENTS VARCHAR2(2000), STATUS VARCHAR2(30),
   MANDATORY VARCHAR2(3), ACTIVE_TIME_IN_CALL NUMBER, ACTIVE_TIME_IN_CALL_SWITCH VARCHAR2(30), END_CALL_SWITCH VARCHAR2(30),
