@@ -1273,8 +1273,8 @@ INSERT INTO V$SYSMETRIC SELECT SYSDATE - 1.0/1440, SYSDATE, 6000, 2, ID, NAME, V
   (2018, 'Logons Per Sec', 0.4, 'Logons Per Second'), (2019, 'Logons Per Txn', 0.12, 'Logons Per Txn'),
   (2016, 'Redo Generated Per Sec', 52000, 'Bytes Per Second'), (2017, 'Redo Generated Per Txn', 16250, 'Bytes Per Txn'),
   (2057, 'Host CPU Utilization (%)', 23.5, '% Busy/(Idle+Busy)'), (2075, 'CPU Usage Per Sec', 45.1, 'CentiSeconds Per Second'),
-  (2092, 'I/O Requests per Second (read)', 60.2, 'Requests per Second'), (2093, 'I/O Megabytes per Second (read)', 1.4, 'Megabytes per Second'),
-  (2100, 'I/O Requests per Second (write)', 18.7, 'Requests per Second'), (2124, 'I/O Megabytes per Second (write)', 0.6, 'Megabytes per Second'),
+  (2092, 'I/O Requests per Second (read)', 60.2, 'Requests per Second'), (2093, 'I/O Bytes per Second (read)', 1450000, 'Bytes Per Second'),
+  (2100, 'I/O Requests per Second (write)', 18.7, 'Requests per Second'), (2124, 'I/O Bytes per Second (write)', 610000, 'Bytes Per Second'),
   (2125, 'Physical Read Total IO Requests Per Sec', 55.0, 'Requests Per Second'), (2126, 'Physical Read Total Bytes Per Sec', 1300000, 'Bytes Per Second'),
   (2127, 'Physical Write Total IO Requests Per Sec', 17.1, 'Requests Per Second'), (2128, 'Physical Write Total Bytes Per Sec', 540000, 'Bytes Per Second'))
   AS M(ID, NAME, VAL, UNIT);
