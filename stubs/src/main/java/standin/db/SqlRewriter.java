@@ -321,7 +321,7 @@ public class SqlRewriter
   /** Rewrites a statement of the server's dialect into H2's form. Returns it unchanged when nothing needs doing. */
   public static String rewrite(String sql, Connection conn)
   {
-    String s = oracleForms(strip(sql));
+    String s = versions(oracleForms(strip(sql)));
     // a global temporary table that keeps its rows on commit: H2's temporary tables keep them
     s = s.replaceFirst("(?is)^(\\s*create\\s+global\\s+temporary\\s+table\\b.*?)\\s+on\\s+commit\\s+preserve\\s+rows$", "$1");
     // XMLType methods: x.col.extract('path', 'namespaces').getStringVal() (or getClobVal()) becomes the seed's function
@@ -348,6 +348,37 @@ public class SqlRewriter
       s_log.info("cannot rewrite into H2's form: " + s + ": " + e.getMessage());
       return s;
     }
+  }
+
+  /** A bound of a version query's window: MINVALUE, MAXVALUE, or terms (numbers, literals, names, calls) joined by operators. */
+  private static final String TERM = "(?:\\d+(?:\\.\\d+)?|'[^']*'|interval\\s*'[^']*'\\s*[A-Za-z]+|[A-Za-z_][\\w$#.]*(?:\\s*\\((?:[^()]|\\([^()]*\\))*\\))?)";
+  private static final String BOUND = "(?:minvalue|maxvalue|" + TERM + "(?:\\s*(?:[-+*/]|\\|\\|)\\s*" + TERM + ")*)";
+  private static final String VERSIONS = "(?i)(?<![\\w$#.\"])((?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*))\\s+versions\\s+between\\s+(?:scn|timestamp)\\s+"
+    + BOUND + "\\s+and\\s+" + BOUND + "(?:\\s+(?!(?:where|order|group|having|connect|start|union|intersect|minus|join|left|right|inner|full|cross"
+    + "|natural|on|fetch|for)\\b)([A-Za-z_][\\w$#]*))?(?![\\w$#.(])";
+
+  /**
+   * A flashback version query, table VERSIONS BETWEEN SCN|TIMESTAMP low AND high [alias]: the stand-in keeps no row
+   * versions, so the table's current rows are its only versions, each unchanged in any window, with the pseudo-columns
+   * NULL as the server has them for such a row (no start or end in the window, no transaction, no operation).
+   */
+  static String versions(String s)
+  {
+    if (!s.matches("(?is).*\\bversions\\s+between\\b.*"))
+      return s;
+    Matcher m = Pattern.compile(VERSIONS).matcher(mask(s));
+    StringBuffer out = new StringBuffer();
+    int at = 0;
+    while (m.find())
+    {
+      String alias = m.group(3) != null ? s.substring(m.start(3), m.end(3)) : s.substring(m.start(2), m.end(2));
+      out.append(s.substring(at, m.start())).append("(SELECT STANDIN_V.*, CAST(NULL AS NUMBER) VERSIONS_STARTSCN,"
+        + " CAST(NULL AS TIMESTAMP) VERSIONS_STARTTIME, CAST(NULL AS NUMBER) VERSIONS_ENDSCN, CAST(NULL AS TIMESTAMP) VERSIONS_ENDTIME,"
+        + " CAST(NULL AS RAW(8)) VERSIONS_XID, CAST(NULL AS VARCHAR2(1)) VERSIONS_OPERATION FROM ")
+        .append(s.substring(m.start(1), m.end(1))).append(" STANDIN_V) ").append(alias);
+      at = m.end();
+    }
+    return out.append(s.substring(at)).toString();
   }
 
   /**
