@@ -30,24 +30,15 @@ public class Reports
     Object[] args = new Object[] {dbid, inst, begin, end};
     Vector db = rows(c, "SELECT DB_NAME, DBID, INSTANCE_NAME, INSTANCE_NUMBER, VERSION, PARALLEL, HOST_NAME FROM DBA_HIST_DATABASE_INSTANCE"
       + " WHERE DBID = ? AND INSTANCE_NUMBER = ?", new Object[] {dbid, inst});
-    Vector b = snapshot(c, dbid, inst, begin);
-    Vector e = snapshot(c, dbid, inst, end);
-    if (b.isEmpty())
-      throw new SQLException("ORA-20200: Begin Snapshot Id " + begin + " does not exist for this database/instance", "72000", 20200);
-    if (e.isEmpty())
-      throw new SQLException("ORA-20200: End Snapshot Id " + end + " does not exist for this database/instance", "72000", 20200);
-    if (end.intValue() <= begin.intValue())
-      throw new SQLException("ORA-20200: End Snapshot Id " + end + " must be greater than Begin Snapshot Id " + begin, "72000", 20200);
+    Object[] p = period(c, dbid, inst, begin, end);
     Object[] d = db.isEmpty() ? new Object[7] : (Object[])db.elementAt(0);
     out.addElement("<html><head><title>Workload Repository report for DB: " + text(d[0]) + ", Inst: " + text(d[2]) + ", Snaps: " + begin + "-" + end + "</title></head><body>");
     out.addElement("<h1>WORKLOAD REPOSITORY report for</h1>");
     table(out, new String[] {"DB Name", "DB Id", "Instance", "Inst num", "Release", "RAC", "Host"}, db);
     Vector snaps = new Vector();
-    Object[] bs = (Object[])b.elementAt(0), es = (Object[])e.elementAt(0);
-    snaps.addElement(new Object[] {"Begin Snap:", begin, bs[0]});
-    snaps.addElement(new Object[] {"End Snap:", end, es[0]});
-    long minutes = (((Timestamp)es[0]).getTime() - ((Timestamp)bs[0]).getTime()) / 60000;
-    snaps.addElement(new Object[] {"Elapsed:", null, minutes + " (mins)"});
+    snaps.addElement(new Object[] {"Begin Snap:", begin, p[2]});
+    snaps.addElement(new Object[] {"End Snap:", end, p[4]});
+    snaps.addElement(new Object[] {"Elapsed:", null, p[5] + " (mins)"});
     table(out, new String[] {"", "Snap Id", "Snap Time"}, snaps);
     out.addElement("<h2>Time Model Statistics</h2>");
     table(out, new String[] {"Statistic Name", "Time (s)"}, rows(c, "SELECT E.STAT_NAME, (E.VALUE - B.VALUE) / 1000000"

@@ -25,7 +25,8 @@ class SchedulerRuns
     Matcher m = CREATE.matcher(sql);
     if (!m.find())
       return;
-    String[] args = StoredCall.split(arguments(sql, m.end()), ',');
+    int end = SqlRewriter.closing(sql, m.end() - 1);
+    String[] args = StoredCall.split(sql.substring(m.end(), end < 0 ? sql.length() : end), ',');
     String name = null, type = null, action = null, start = null, enabled = null;
     for (int i = 0; i < args.length; i++)
     {
@@ -66,24 +67,6 @@ class SchedulerRuns
     {
       s_log.warn("scheduler job " + name + " failed: " + e.getMessage());
     }
-  }
-
-  /** The text between the parenthesis opened before `from` and its closing one. */
-  private static String arguments(String sql, int from)
-  {
-    int depth = 1;
-    boolean quoted = false;
-    for (int i = from; i < sql.length(); i++)
-    {
-      char ch = sql.charAt(i);
-      if (ch == '\'')
-        quoted = !quoted;
-      else if (!quoted && ch == '(')
-        depth++;
-      else if (!quoted && ch == ')' && --depth == 0)
-        return sql.substring(from, i);
-    }
-    return sql.substring(from);
   }
 
   /** A string literal's text ('' read as '), or null for anything else. */

@@ -96,13 +96,12 @@ public class ServerFunctions
     if (namespace == null || !namespace.trim().equalsIgnoreCase("USERENV"))
       return null;
     String p = parameter == null ? "" : parameter.trim().toUpperCase();
-    String sql = "SELECT CAST(MIN(INSTANCE_NUMBER) AS VARCHAR) FROM V$INSTANCE";
     if (!p.equals("INSTANCE"))
       throw new java.sql.SQLException("ORA-02003: invalid USERENV parameter", "42000", 2003);
     java.sql.Statement s = c.createStatement();
     try
     {
-      java.sql.ResultSet r = s.executeQuery(sql);
+      java.sql.ResultSet r = s.executeQuery("SELECT CAST(MIN(INSTANCE_NUMBER) AS VARCHAR) FROM V$INSTANCE");
       return r.next() ? r.getString(1) : null;
     }
     finally

@@ -277,7 +277,7 @@ public class SqlRewriter
   }
 
   /** Index of the parenthesis closing the one at open (outside literals), or -1. */
-  private static int closing(String s, int open)
+  static int closing(String s, int open)
   {
     String t = mask(s);
     int depth = 0;
@@ -353,9 +353,10 @@ public class SqlRewriter
   /** A bound of a version query's window: MINVALUE, MAXVALUE, or terms (numbers, literals, names, calls) joined by operators. */
   private static final String TERM = "(?:\\d+(?:\\.\\d+)?|'[^']*'|interval\\s*'[^']*'\\s*[A-Za-z]+|[A-Za-z_][\\w$#.]*(?:\\s*\\((?:[^()]|\\([^()]*\\))*\\))?)";
   private static final String BOUND = "(?:minvalue|maxvalue|" + TERM + "(?:\\s*(?:[-+*/]|\\|\\|)\\s*" + TERM + ")*)";
-  private static final String VERSIONS = "(?i)(?<![\\w$#.\"])((?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*))\\s+versions\\s+between\\s+(?:scn|timestamp)\\s+"
+  private static final Pattern VERSIONS_BETWEEN = Pattern.compile("(?i)\\bversions\\s+between\\b");
+  private static final Pattern VERSIONS = Pattern.compile("(?i)(?<![\\w$#.\"])((?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*))\\s+versions\\s+between\\s+(?:scn|timestamp)\\s+"
     + BOUND + "\\s+and\\s+" + BOUND + "(?:\\s+(?!(?:where|order|group|having|connect|start|union|intersect|minus|join|left|right|inner|full|cross"
-    + "|natural|on|fetch|for)\\b)([A-Za-z_][\\w$#]*))?(?![\\w$#.(])";
+    + "|natural|on|fetch|for)\\b)([A-Za-z_][\\w$#]*))?(?![\\w$#.(])");
 
   /**
    * A flashback version query, table VERSIONS BETWEEN SCN|TIMESTAMP low AND high [alias]: the stand-in keeps no row
@@ -364,9 +365,9 @@ public class SqlRewriter
    */
   static String versions(String s)
   {
-    if (!s.matches("(?is).*\\bversions\\s+between\\b.*"))
+    if (!VERSIONS_BETWEEN.matcher(s).find())
       return s;
-    Matcher m = Pattern.compile(VERSIONS).matcher(mask(s));
+    Matcher m = VERSIONS.matcher(mask(s));
     StringBuffer out = new StringBuffer();
     int at = 0;
     while (m.find())

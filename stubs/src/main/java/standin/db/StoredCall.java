@@ -85,25 +85,9 @@ class StoredCall
     c.m_raw = raw;
     c.m_alias = alias;
     c.m_function = fn;
-    int depth = 0, from = 0;
-    boolean quoted = false;
-    for (int i = 0; i < args.length(); i++)
-    {
-      char ch = args.charAt(i);
-      if (ch == '\'')
-        quoted = !quoted;
-      else if (!quoted && ch == '(')
-        depth++;
-      else if (!quoted && ch == ')')
-        depth--;
-      else if (!quoted && depth == 0 && ch == ',')
-      {
-        c.m_args.addElement(args.substring(from, i).trim().replaceFirst(NAMED, ""));
-        from = i + 1;
-      }
-    }
-    if (args.trim().length() > 0)
-      c.m_args.addElement(args.substring(from).trim().replaceFirst(NAMED, ""));
+    String[] list = args.trim().length() > 0 ? split(args, ',') : new String[0];
+    for (int i = 0; i < list.length; i++)
+      c.m_args.addElement(list[i].trim().replaceFirst(NAMED, ""));
     return c;
   }
 
