@@ -693,8 +693,13 @@ CREATE TABLE IF NOT EXISTS DBA_VIEWS (OWNER VARCHAR2(30), VIEW_NAME VARCHAR2(30)
 INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_AUDIT_TRAIL', 60, 'select spare1, userid, userhost, terminal, ntimestamp# from sys.aud$', NULL, NULL, NULL, NULL, NULL, NULL, NULL);
 INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_AUDIT_SESSION', 70, 'select os_username, username, userhost, terminal, timestamp from dba_audit_trail', NULL, NULL, NULL, NULL, NULL, NULL, NULL);
 INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_USERS', 60, 'select u.name, u.user#, u.password from sys.user$ u where u.type# = 1', NULL, NULL, NULL, NULL, NULL, NULL, NULL);
--- J143 (issue 56): the views the signed-in user may read (an import over a link asks whether the source has DBA_USERS).
+INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_TABLES', 70, 'select u.name, o.name, ts.name from sys.user$ u, sys.obj$ o, sys.ts$ ts, sys.tab$ t', NULL, NULL, NULL, NULL, NULL, NULL, NULL);
+INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_TABLESPACES', 60, 'select ts.name, ts.blocksize, ts.dflinit from sys.ts$ ts', NULL, NULL, NULL, NULL, NULL, NULL, NULL);
+-- J143 (issue 56): the views the signed-in user may read (an import over a link asks whether the source has DBA_USERS,
+-- DBA_TABLES or DBA_TABLESPACES); the signed-in user's own account (a table-mode import over a link reads it where DBA_TABLES is not there).
 CREATE VIEW IF NOT EXISTS ALL_VIEWS AS SELECT * FROM DBA_VIEWS;
+CREATE VIEW IF NOT EXISTS USER_USERS AS SELECT USERNAME, USER_ID, ACCOUNT_STATUS, LOCK_DATE, EXPIRY_DATE, DEFAULT_TABLESPACE,
+  TEMPORARY_TABLESPACE, CREATED, INITIAL_RSRC_CONSUMER_GROUP, EXTERNAL_NAME FROM DBA_USERS WHERE USERNAME = @STANDIN_USER;
 CREATE TABLE IF NOT EXISTS DBA_SEQUENCES (SEQUENCE_OWNER VARCHAR2(30), SEQUENCE_NAME VARCHAR2(30), MIN_VALUE NUMBER, MAX_VALUE NUMBER,
   INCREMENT_BY NUMBER, CYCLE_FLAG VARCHAR2(1), ORDER_FLAG VARCHAR2(1), CACHE_SIZE NUMBER, LAST_NUMBER NUMBER);
 INSERT INTO DBA_SEQUENCES VALUES ('SCOTT', 'EMP_SEQ', 1, 999999999999999999999999999, 1, 'N', 'N', 20, 8001);
