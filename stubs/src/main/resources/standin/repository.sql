@@ -102,6 +102,9 @@ CREATE TABLE IF NOT EXISTS mgmt_job (job_id RAW(16) PRIMARY KEY, job_name VARCHA
 CREATE TABLE IF NOT EXISTS mgmt_job_exec_summary (execution_id RAW(16) PRIMARY KEY, job_id RAW(16),
   status NUMBER, status_bucket NUMBER, scheduled_time DATE, start_time DATE, end_time DATE,
   timezone_region VARCHAR2(64));
+-- J160: the job system's decrypt_scalar(encrypted, value) of a job parameter. The job store keeps every value as it is
+-- (ENCRYPTED 0; passwords masked), so the stored value is the answer.
+CREATE ALIAS IF NOT EXISTS MGMT_JOB_ENGINE_DECRYPT_SCALAR AS 'String decryptScalar(Integer encrypted, String value) { return value; }';
 CREATE TABLE IF NOT EXISTS MGMT_CM_SCOPESPECS (SS_GUID RAW(16), OBJECT_TYPES NUMBER, FLAGS NUMBER);
 INSERT INTO MGMT_CM_SCOPESPECS VALUES (HEXTORAW('0C0B0C0D0E0F10111213141516171802'), 3, 0);
 CREATE TABLE IF NOT EXISTS MGMT_CM_SCOPESPEC_NAMES (SS_GUID RAW(16), NAME VARCHAR2(256), MATCH_TYPES NUMBER);

@@ -63,7 +63,10 @@ public class JobManager
     return JobStore.store(conn, name, type, description, null, true, targets, params, schedule)[0];
   }
 
-  /** Replaces description, parameters and targets of a stored job. */
+  /**
+   * Replaces description, targets and scalar and vector parameters of a stored job, at job level and at
+   * its execution; its large parameters are kept (the caller writes them), those named anew are made again.
+   */
   public void editJob(Connection conn, String name, boolean library, String owner, String description,
                       Parameter[] params, Target[] targets, Schedule schedule, JobCredRecord[] creds)
     throws SQLException
@@ -80,14 +83,28 @@ public class JobManager
     String execId = rs.next() ? rs.getString(1) : null;
     rs.close();
     ps.close();
-    JobStore.update(conn, "DELETE FROM mgmt_job_parameter WHERE job_id = HEXTORAW(?)", new String[] { jobId });
-    JobStore.update(conn, "DELETE FROM mgmt_job_large_params WHERE job_id = HEXTORAW(?)", new String[] { jobId });
+    JobStore.update(conn, "DELETE FROM mgmt_job_parameter WHERE job_id = HEXTORAW(?) AND parameter_type <> "
+                    + Parameter.LARGE, new String[] { jobId });
+    for (int i = 0; params != null && i < params.length; i++)
+    {
+      if (params[i] == null || params[i].getParamType() != Parameter.LARGE)
+        continue;
+      JobStore.update(conn, "DELETE FROM mgmt_job_parameter WHERE job_id = HEXTORAW(?) AND parameter_name = ?",
+                      new String[] { jobId, params[i].getName() });
+      JobStore.update(conn, "DELETE FROM mgmt_job_large_params WHERE job_id = HEXTORAW(?) AND parameter_name = ?",
+                      new String[] { jobId, params[i].getName() });
+    }
     JobStore.update(conn, "DELETE FROM mgmt_job_target WHERE job_id = HEXTORAW(?)", new String[] { jobId });
-    JobStore.addParameters(conn, jobId, execId, params);
-    JobStore.storeTargets(conn, jobId, execId, targets);
+    JobStore.addParameters(conn, jobId, JobStore.JOB_LEVEL, params);
+    JobStore.storeTargets(conn, jobId, JobStore.JOB_LEVEL, targets);
+    if (execId != null)
+    {
+      JobStore.addParameters(conn, jobId, execId, params);
+      JobStore.storeTargets(conn, jobId, execId, targets);
+    }
   }
 
-  /** The value of a large parameter of a job execution, to be written by the caller. */
+  /** The value of a large parameter of a job execution (none: of the job and all its executions), to be written by the caller. */
   public CLOB getLargeParameter(Connection conn, String jobId, String execId, String name) throws SQLException
   {
     return largeParameter(conn, jobId, execId, name, true);
@@ -105,8 +122,8 @@ public class JobManager
   {
     JobStore.createTables(conn);
     PreparedStatement ps = conn.prepareStatement(
-      "SELECT param_value FROM mgmt_job_large_params WHERE job_id = HEXTORAW(?) AND execution_id = HEXTORAW(?)"
-      + " AND parameter_name = ? FOR UPDATE");
+      "SELECT param_value FROM mgmt_job_large_params WHERE job_id = HEXTORAW(?)"
+      + " AND execution_id = NVL(HEXTORAW(?), execution_id) AND parameter_name = ? FOR UPDATE");
     ps.setString(1, jobId);
     ps.setString(2, execId);
     ps.setString(3, name);
@@ -154,8 +171,8 @@ public class JobManager
     protected void written() throws SQLException
     {
       PreparedStatement ps = m_conn.prepareStatement(
-        "UPDATE mgmt_job_large_params SET param_value = ? WHERE job_id = HEXTORAW(?) AND execution_id = HEXTORAW(?)"
-        + " AND parameter_name = ?");
+        "UPDATE mgmt_job_large_params SET param_value = ? WHERE job_id = HEXTORAW(?)"
+        + " AND execution_id = NVL(HEXTORAW(?), execution_id) AND parameter_name = ?");
       try
       {
         ps.setString(1, stringValue());

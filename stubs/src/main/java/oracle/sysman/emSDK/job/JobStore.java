@@ -21,6 +21,9 @@ public class JobStore
   /** Status of an execution that waits for its start; the stand-in never starts one. */
   public static final int SCHEDULED = 1;
 
+  /** The execution id under which the job system keeps a job's own parameters and targets. */
+  static final String JOB_LEVEL = "0000000000000000";
+
   static final String[] TABLES = {
     "CREATE TABLE IF NOT EXISTS mgmt_job (job_id RAW(16) PRIMARY KEY, job_name VARCHAR2(64),"
     + " job_owner VARCHAR2(256), job_description VARCHAR2(2000), job_type VARCHAR2(32),"
@@ -33,7 +36,7 @@ public class JobStore
     + " target_list_index NUMBER, target_guid RAW(16), target_name VARCHAR2(256), target_type VARCHAR2(64))",
     "CREATE TABLE IF NOT EXISTS mgmt_job_parameter (job_id RAW(16), execution_id RAW(16),"
     + " parameter_name VARCHAR2(64), parameter_type NUMBER, scalar_value VARCHAR2(4000),"
-    + " vector_value VARCHAR2(4000))",
+    + " vector_value VARCHAR2(4000), encrypted NUMBER(1) DEFAULT 0)",
     "CREATE TABLE IF NOT EXISTS mgmt_job_large_params (job_id RAW(16), execution_id RAW(16),"
     + " parameter_name VARCHAR2(64), param_value CLOB)",
     "CREATE TABLE IF NOT EXISTS mgmt_job_schedule (schedule_id RAW(16) PRIMARY KEY, frequency_code NUMBER,"
@@ -41,7 +44,12 @@ public class JobStore
     "CREATE TABLE IF NOT EXISTS mgmt_job_output (execution_id RAW(16), output_time DATE,"
     + " output_text VARCHAR2(4000))",
     "CREATE TABLE IF NOT EXISTS mgmt_job_credentials (job_id RAW(16), target_name VARCHAR2(256),"
-    + " target_type VARCHAR2(64), credential_set_name VARCHAR2(64))"
+    + " target_type VARCHAR2(64), credential_set_name VARCHAR2(64))",
+    // the history of each execution: its own row (no step has run, so no step rows and no step details)
+    "CREATE VIEW IF NOT EXISTS mgmt_job_history AS SELECT execution_id, job_id, CAST(NULL AS NUMBER) step_id,"
+    + " CAST(NULL AS VARCHAR2(64)) step_name, CAST(NULL AS NUMBER) step_type, status step_status, start_time, end_time,"
+    + " timezone_region, CAST(NULL AS RAW(16)) output_id, CAST(NULL AS RAW(16)) error_id,"
+    + " CAST(NULL AS VARCHAR2(64)) iterate_param, CAST(NULL AS NUMBER) iterate_param_index FROM mgmt_job_exec_summary"
   };
 
   private static String newId()
@@ -64,7 +72,8 @@ public class JobStore
   }
 
   /**
-   * Stores a job with one execution in status "scheduled" and returns {job id, execution id}.
+   * Stores a job (its parameters and targets at job level) with one execution in status "scheduled"
+   * (a library job with none) and returns {job id, execution id}.
    * The caller's connection is used, so the caller commits or rolls back.
    */
   public static String[] store(Connection c, String name, String type, String description, String owner,
@@ -74,26 +83,24 @@ public class JobStore
     createTables(c);
     String jobId = newId();
     String execId = newId();
-    String schedId = null;
-    if (schedule != null)
-    {
-      schedId = newId();
-      PreparedStatement ps = c.prepareStatement(
-        "INSERT INTO mgmt_job_schedule (schedule_id, frequency_code, start_time, end_time, repeat_interval, days,"
-        + " timezone_region) VALUES (HEXTORAW(?), ?, ?, ?, ?, ?, ?)");
-      ps.setString(1, schedId);
-      ps.setInt(2, schedule.getFrequency());
-      ps.setTimestamp(3, schedule.getStartTime());
-      ps.setTimestamp(4, schedule.getEndTime());
-      ps.setInt(5, schedule.getIntervalMinutes());
-      ps.setString(6, schedule.getOnDaysMessage(null));
-      ps.setString(7, schedule.getTimeZoneInfo().toString());
-      ps.executeUpdate();
-      ps.close();
-    }
+    if (schedule == null)
+      schedule = new Schedule(new Timestamp(System.currentTimeMillis()), null); // no schedule: once, now
+    String schedId = newId();
+    PreparedStatement ps = c.prepareStatement(
+      "INSERT INTO mgmt_job_schedule (schedule_id, frequency_code, start_time, end_time, repeat_interval, days,"
+      + " timezone_region) VALUES (HEXTORAW(?), ?, ?, ?, ?, ?, ?)");
+    ps.setString(1, schedId);
+    ps.setInt(2, schedule.getFrequency());
+    ps.setTimestamp(3, schedule.getStartTime());
+    ps.setTimestamp(4, schedule.getEndTime());
+    ps.setInt(5, schedule.getIntervalMinutes());
+    ps.setString(6, schedule.getOnDaysMessage(null));
+    ps.setString(7, schedule.getTimeZoneInfo().toString());
+    ps.executeUpdate();
+    ps.close();
     if (owner == null)
       owner = c.getMetaData().getUserName();
-    PreparedStatement ps = c.prepareStatement(
+    ps = c.prepareStatement(
       "INSERT INTO mgmt_job (job_id, job_name, job_owner, job_description, job_type, is_library, schedule_id)"
       + " VALUES (HEXTORAW(?), ?, ?, ?, ?, ?, HEXTORAW(?))");
     ps.setString(1, jobId);
@@ -107,7 +114,7 @@ public class JobStore
     ps.close();
     if (!library)
     {
-      Timestamp start = (schedule == null || schedule.getStartTime() == null)
+      Timestamp start = schedule.getStartTime() == null
                         ? new Timestamp(System.currentTimeMillis()) : schedule.getStartTime();
       ps = c.prepareStatement(
         "INSERT INTO mgmt_job_exec_summary (execution_id, job_id, status, status_bucket, scheduled_time)"
@@ -120,8 +127,13 @@ public class JobStore
       ps.executeUpdate();
       ps.close();
     }
-    storeTargets(c, jobId, execId, targets);
-    addParameters(c, jobId, execId, params);
+    storeTargets(c, jobId, JOB_LEVEL, targets);
+    addParameters(c, jobId, JOB_LEVEL, params);
+    if (!library)
+    {
+      storeTargets(c, jobId, execId, targets);
+      addParameters(c, jobId, execId, params);
+    }
     s_log.info("job stored (not run): " + name + " type " + type + " id " + jobId);
     return new String[] { jobId, execId };
   }
