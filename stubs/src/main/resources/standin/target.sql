@@ -1543,6 +1543,26 @@ INSERT INTO STANDIN_BROKER_PROPS VALUES ('CONFIG', 'FAST_START_FAILOVER', 'DISAB
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('16842752', 'LogXptMode', 'ASYNC');
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('33619968', 'LogXptMode', 'ASYNC');
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('33619968', 'DelayMins', '0');
+-- J203: the broker's database properties of each role (PRIMARY, PHYSICAL, LOGICAL standby) with their defaults; a
+-- member's property table is those of its role with its stored properties (STANDIN_BROKER_PROPS) laid over them.
+CREATE TABLE IF NOT EXISTS STANDIN_BROKER_ROLE_PROPS (ROLE VARCHAR2(16), NAME VARCHAR2(64), VALUE VARCHAR2(256));
+INSERT INTO STANDIN_BROKER_ROLE_PROPS VALUES ('PRIMARY', 'ArchiveLagTarget', '0'), ('PRIMARY', 'LogArchiveFormat', '%t_%s_%r.dbf'),
+  ('PRIMARY', 'LogArchiveMaxProcesses', '2'), ('PRIMARY', 'LogArchiveMinSucceedDest', '1'), ('PRIMARY', 'LogArchiveTrace', '0');
+INSERT INTO STANDIN_BROKER_ROLE_PROPS VALUES ('PHYSICAL', 'AlternateLocation', ''), ('PHYSICAL', 'ApplyNoDelay', 'NO'),
+  ('PHYSICAL', 'AsyncBlocks', '2048'), ('PHYSICAL', 'Binding', 'OPTIONAL'), ('PHYSICAL', 'DbFileNameConvert', ''),
+  ('PHYSICAL', 'DelayMins', '0'), ('PHYSICAL', 'Dependency', ''), ('PHYSICAL', 'LogArchiveFormat', '%t_%s_%r.dbf'),
+  ('PHYSICAL', 'LogArchiveMaxProcesses', '2'), ('PHYSICAL', 'LogArchiveTrace', '0'), ('PHYSICAL', 'LogFileNameConvert', ''),
+  ('PHYSICAL', 'LogShipping', 'ON'), ('PHYSICAL', 'LogXptMode', 'ARCH'), ('PHYSICAL', 'MaxFailure', '0'),
+  ('PHYSICAL', 'PreferredApplyInstance', ''), ('PHYSICAL', 'RealTimeApply', 'OFF'), ('PHYSICAL', 'ReopenSecs', '300'),
+  ('PHYSICAL', 'StandbyArchiveLocation', ''), ('PHYSICAL', 'StandbyFileManagement', 'AUTO');
+INSERT INTO STANDIN_BROKER_ROLE_PROPS VALUES ('LOGICAL', 'AlternateLocation', ''), ('LOGICAL', 'ArchiveLagTarget', '0'),
+  ('LOGICAL', 'AsyncBlocks', '2048'), ('LOGICAL', 'Binding', 'OPTIONAL'), ('LOGICAL', 'DelayMins', '0'),
+  ('LOGICAL', 'Dependency', ''), ('LOGICAL', 'LogArchiveFormat', '%t_%s_%r.dbf'), ('LOGICAL', 'LogArchiveMaxProcesses', '2'),
+  ('LOGICAL', 'LogArchiveTrace', '0'), ('LOGICAL', 'LogShipping', 'ON'), ('LOGICAL', 'LogXptMode', 'ARCH'),
+  ('LOGICAL', 'LsbyMaxEventsRecorded', '10000'), ('LOGICAL', 'LsbyMaxSga', '30'), ('LOGICAL', 'LsbyMaxServers', '9'),
+  ('LOGICAL', 'LsbyRecordAppliedDdl', 'FALSE'), ('LOGICAL', 'LsbyRecordSkipDdl', 'TRUE'), ('LOGICAL', 'LsbyRecordSkipErrors', 'TRUE'),
+  ('LOGICAL', 'LsbyTxnConsistency', 'FULL'), ('LOGICAL', 'MaxFailure', '0'), ('LOGICAL', 'PreferredApplyInstance', ''),
+  ('LOGICAL', 'RealTimeApply', 'OFF'), ('LOGICAL', 'ReopenSecs', '300'), ('LOGICAL', 'StandbyArchiveLocation', '');
 -- J201: the configuration was made by the console, which gives the primary its target name DB1 as display name
 -- (DbDisplayName; the standby's target name is its broker name db1sb).
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('16842752', 'DbDisplayName', 'DB1');

@@ -292,14 +292,22 @@ public class BrokerControl
     return b.append("</TABLE>").toString();
   }
 
-  /** XMLCONFIGURATIONPROPERTIES: a row (name, value) a property kept for the member, its edits included. */
+  /**
+   * XMLCONFIGURATIONPROPERTIES: a row (name, value) a property kept for the member, its edits included, and
+   * a row a property of its role (STANDIN_BROKER_ROLE_PROPS) it keeps none of, with the role's default.
+   */
   private static String properties(Connection c, String siteId) throws SQLException
   {
     StringBuffer b = new StringBuffer("<TABLE name=\"XMLCONFIGURATIONPROPERTIES\"><DESCRIPTION>"
                                       + "<COLUMN name=\"name\" type=\"STRING\" max_length=\"64\"/>"
                                       + "<COLUMN name=\"value\" type=\"STRING\" max_length=\"256\"/></DESCRIPTION>");
-    PreparedStatement ps = c.prepareStatement("SELECT NAME, VALUE FROM STANDIN_BROKER_PROPS WHERE OBJECT_ID = ? ORDER BY NAME");
+    PreparedStatement ps = c.prepareStatement("SELECT NAME, VALUE FROM STANDIN_BROKER_PROPS WHERE OBJECT_ID = ? UNION ALL"
+                                              + " SELECT R.NAME, R.VALUE FROM STANDIN_BROKER_ROLE_PROPS R WHERE R.ROLE = " + ROLE
+                                              + " AND NOT EXISTS (SELECT 1 FROM STANDIN_BROKER_PROPS P WHERE P.OBJECT_ID = ?"
+                                              + " AND UPPER(P.NAME) = UPPER(R.NAME)) ORDER BY 1");
     ps.setString(1, siteId);
+    ps.setString(2, siteId);
+    ps.setString(3, siteId);
     ResultSet rs = ps.executeQuery();
     while (rs.next())
       b.append("<TR><TD>").append(esc(rs.getString(1))).append("</TD><TD>").append(esc(rs.getString(2))).append("</TD></TR>");
@@ -354,6 +362,10 @@ public class BrokerControl
     ps.close();
   }
 
+  /** The role of the member whose site id is the query's next parameter: PRIMARY, else its standby type. */
+  private static final String ROLE = "(SELECT CASE WHEN DEFAULT_STATE = 'PRIMARY' THEN 'PRIMARY' ELSE STANDBY_TYPE END"
+    + " FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?)";
+
   /** Sets a column (INTENDED_STATE or ENABLED) of the member with the site id. */
   private static void member(Connection c, String siteId, String column, String value) throws SQLException
   {
@@ -365,7 +377,10 @@ public class BrokerControl
     ps.close();
   }
 
-  /** A property kept by the broker, else the member's own column of that name (ENABLED, INTENDED_STATE ...) or, for DbDisplayName, its NAME. */
+  /**
+   * A property kept by the broker, else the member's own column of that name (ENABLED, INTENDED_STATE ...), its role's
+   * default or, for DbDisplayName, its NAME.
+   */
   private static String property(Connection c, String object, String name) throws SQLException
   {
     String[] cols = { "ENABLED", "INTENDED_STATE", "DEFAULT_STATE", "STANDBY_TYPE", "HOST", "SID", "NAME" };
@@ -384,8 +399,20 @@ public class BrokerControl
     ps.setString(1, object == null || object.length() == 0 ? "CONFIG" : object);
     ps.setString(2, name);
     ResultSet rs = ps.executeQuery();
-    String v = rs.next() ? rs.getString(1) : "";
+    String v = rs.next() ? rs.getString(1) : null;
     ps.close();
+    // else the default of the member's role
+    if (v == null && object != null)
+    {
+      ps = c.prepareStatement("SELECT VALUE FROM STANDIN_BROKER_ROLE_PROPS WHERE ROLE = " + ROLE + " AND UPPER(NAME) = UPPER(?)");
+      ps.setString(1, siteOf(c, object));
+      ps.setString(2, name);
+      rs = ps.executeQuery();
+      v = rs.next() ? rs.getString(1) : null;
+      ps.close();
+    }
+    if (v == null)
+      v = "";
     // a database's display name is its broker name until the code sets one
     if (v.length() == 0 && name.equalsIgnoreCase("DbDisplayName"))
       return property(c, object, "NAME");
