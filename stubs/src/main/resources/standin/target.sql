@@ -763,6 +763,15 @@ INSERT INTO V$EVENT_NAME VALUES (140, 3213517201, 'log file sync', 'buffer#', NU
 INSERT INTO V$EVENT_NAME VALUES (200, 1421975091, 'SQL*Net message from client', 'driver id', '#bytes', NULL, 2723168908, 6, 'Idle');
 INSERT INTO V$EVENT_NAME VALUES (230, 310662678, 'enq: TX - row lock contention', 'name|mode', 'usn<<16 | slot', 'sequence', 4217450380, 1, 'Application');
 INSERT INTO V$EVENT_NAME VALUES (250, 2779959231, 'latch: shared pool', 'address', 'number', 'tries', 3875070507, 4, 'Concurrency');
+-- J008: an event of every other wait class the console lists (the historic view classifies the waits of each class).
+INSERT INTO V$EVENT_NAME VALUES (20, 3474287957, 'latch free', 'address', 'number', 'tries', 1893977003, 0, 'Other'),
+  (120, 1281052031, 'control file sequential read', 'file#', 'block#', 'blocks', 4108307767, 9, 'System I/O'),
+  (145, 3999721902, 'log file parallel write', 'files', 'blocks', 'requests', 4108307767, 9, 'System I/O'),
+  (130, 3357856061, 'log buffer space', NULL, NULL, NULL, 3290255840, 2, 'Configuration'),
+  (90, 1980634066, 'switch logfile command', NULL, NULL, NULL, 4166625743, 3, 'Administrative'),
+  (205, 3530226808, 'SQL*Net more data to client', 'driver id', '#bytes', NULL, 2000153315, 7, 'Network'),
+  (300, 1452455426, 'resmgr:cpu quantum', 'location', 'consumer group id', NULL, 2396326234, 10, 'Scheduler'),
+  (310, 3719484573, 'gc cr request', 'file#', 'block#', 'class#', 3871361733, 11, 'Cluster');
 CREATE TABLE IF NOT EXISTS V$BGPROCESS (PADDR RAW(8), NAME VARCHAR2(5), DESCRIPTION VARCHAR2(64), ERROR NUMBER);
 INSERT INTO V$BGPROCESS VALUES (HEXTORAW('00000000B0000001'), 'PMON', 'process cleanup', 0);
 INSERT INTO V$BGPROCESS VALUES (HEXTORAW('00'), 'DBW0', 'db writer process 0', 0);
