@@ -518,6 +518,13 @@ INSERT INTO DBA_TAB_COLUMNS SELECT 'SYS', TABLE_NAME, COLUMN_NAME, CASE WHEN DAT
   NULL, NULL, COALESCE(CHARACTER_MAXIMUM_LENGTH, 22), NUMERIC_PRECISION, NUMERIC_SCALE, CASE WHEN IS_NULLABLE = 'YES' THEN 'Y' ELSE 'N' END,
   ORDINAL_POSITION, NULL, NULL, COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), NULL
   FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = 'PUBLIC' AND TABLE_NAME IN ('DBA_AUDIT_TRAIL', 'DBA_AUDIT_SESSION');
+-- J089: the audit settings (audit trail in the database, SYS operations not audited, the audit files' folder), copied into
+-- every parameter view with the rows below.
+INSERT INTO V$PARAMETER SELECT (SELECT MAX(NUM) FROM V$PARAMETER) + X, N, T, V, V, D, 'FALSE', M, 'FALSE', B, C FROM (VALUES
+  (1, 'audit_trail', 2, 'DB', 'FALSE', 'FALSE', 'TRUE', 'enable system auditing'),
+  (2, 'audit_sys_operations', 1, 'FALSE', 'TRUE', 'FALSE', 'FALSE', 'enable sys auditing'),
+  (3, 'audit_file_dest', 2, '/u01/app/oracle/admin/db1/adump', 'FALSE', 'DEFERRED', 'TRUE', 'Directory in which auditing files are to reside'))
+  AS P(X, N, T, V, D, M, B, C);
 -- Sessions, processes, statistics, locks, cursors and waits (instance home, sessions, locks, SQL and wait pages).
 CREATE TABLE IF NOT EXISTS V$SESSION (SADDR RAW(8), SID NUMBER, SERIAL# NUMBER, AUDSID NUMBER, PADDR RAW(8),
   USER# NUMBER, USERNAME VARCHAR2(30), COMMAND NUMBER, OWNERID NUMBER, TADDR RAW(8), LOCKWAIT RAW(8),
@@ -761,6 +768,15 @@ INSERT INTO V$EVENT_NAME VALUES (140, 3213517201, 'log file sync', 'buffer#', NU
 INSERT INTO V$EVENT_NAME VALUES (200, 1421975091, 'SQL*Net message from client', 'driver id', '#bytes', NULL, 2723168908, 6, 'Idle');
 INSERT INTO V$EVENT_NAME VALUES (230, 310662678, 'enq: TX - row lock contention', 'name|mode', 'usn<<16 | slot', 'sequence', 4217450380, 1, 'Application');
 INSERT INTO V$EVENT_NAME VALUES (250, 2779959231, 'latch: shared pool', 'address', 'number', 'tries', 3875070507, 4, 'Concurrency');
+-- J008: an event of every other wait class the console lists (the historic view classifies the waits of each class).
+INSERT INTO V$EVENT_NAME VALUES (20, 3474287957, 'latch free', 'address', 'number', 'tries', 1893977003, 0, 'Other'),
+  (120, 1281052031, 'control file sequential read', 'file#', 'block#', 'blocks', 4108307767, 9, 'System I/O'),
+  (145, 3999721902, 'log file parallel write', 'files', 'blocks', 'requests', 4108307767, 9, 'System I/O'),
+  (130, 3357856061, 'log buffer space', NULL, NULL, NULL, 3290255840, 2, 'Configuration'),
+  (90, 1980634066, 'switch logfile command', NULL, NULL, NULL, 4166625743, 3, 'Administrative'),
+  (205, 3530226808, 'SQL*Net more data to client', 'driver id', '#bytes', NULL, 2000153315, 7, 'Network'),
+  (300, 1452455426, 'resmgr:cpu quantum', 'location', 'consumer group id', NULL, 2396326234, 10, 'Scheduler'),
+  (310, 3719484573, 'gc cr request', 'file#', 'block#', 'class#', 3871361733, 11, 'Cluster');
 CREATE TABLE IF NOT EXISTS V$BGPROCESS (PADDR RAW(8), NAME VARCHAR2(5), DESCRIPTION VARCHAR2(64), ERROR NUMBER);
 INSERT INTO V$BGPROCESS VALUES (HEXTORAW('00000000B0000001'), 'PMON', 'process cleanup', 0);
 INSERT INTO V$BGPROCESS VALUES (HEXTORAW('00'), 'DBW0', 'db writer process 0', 0);
@@ -2703,6 +2719,17 @@ INSERT INTO V$SYSAUX_OCCUPANTS VALUES ('SM/AWR', 'Server Manageability - Automat
 INSERT INTO V$PARAMETER SELECT MAX(NUM) + 1, 'user_dump_dest', 2, '/u01/app/oracle/admin/db1/udump', '/u01/app/oracle/admin/db1/udump', 'TRUE', 'FALSE',
   'IMMEDIATE', 'FALSE', 'FALSE', 'User process dump directory' FROM V$PARAMETER;
 INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME = 'user_dump_dest';
+-- J124: every parameter view holds every row of V$PARAMETER, also those added above after the views were copied
+-- (aq_tm_processes, job_queue_processes, parallel_max_servers ...); rows added to V$PARAMETER go above this.
+INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER);
+INSERT INTO V$SYSTEM_PARAMETER2 SELECT NUM, NAME, TYPE, VALUE, DISPLAY_VALUE, ISDEFAULT, ISSES_MODIFIABLE, ISSYS_MODIFIABLE, ISMODIFIED,
+  ISBASIC, DESCRIPTION, 1, NULL FROM V$PARAMETER WHERE NAME NOT IN (SELECT NAME FROM V$SYSTEM_PARAMETER2);
+INSERT INTO V$SPPARAMETER SELECT '*', NAME, CASE WHEN ISDEFAULT = 'FALSE' THEN VALUE END, CASE WHEN ISDEFAULT = 'FALSE' THEN DISPLAY_VALUE END,
+  CASE WHEN ISDEFAULT = 'FALSE' THEN 'TRUE' ELSE 'FALSE' END, 1, NULL FROM V$PARAMETER WHERE NAME NOT IN (SELECT NAME FROM V$SPPARAMETER);
+INSERT INTO DBA_HIST_PARAMETER_NAME SELECT 1234567890, ORA_HASH(NAME), NAME FROM V$PARAMETER
+  WHERE NAME NOT IN (SELECT PARAMETER_NAME FROM DBA_HIST_PARAMETER_NAME);
+INSERT INTO DBA_HIST_PARAMETER SELECT H.SNAP_ID, H.DBID, H.INSTANCE_NUMBER, ORA_HASH(P.NAME), P.NAME, P.VALUE
+  FROM DBA_HIST_SNAPSHOT H CROSS JOIN V$PARAMETER P WHERE P.NAME NOT IN (SELECT PARAMETER_NAME FROM DBA_HIST_PARAMETER);
 -- J071: SCOTT's view EMP_DEPT_V (SYS.OBJ$ 51010, status 5: invalid): its text, its object row and its columns, taken from EMP and DEPT.
 INSERT INTO DBA_VIEWS (OWNER, VIEW_NAME, TEXT_LENGTH, TEXT) VALUES ('SCOTT', 'EMP_DEPT_V', 88,
   'select e.empno, e.ename, d.dname, d.loc from emp e, dept d where e.deptno = d.deptno');
