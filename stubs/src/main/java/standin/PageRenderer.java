@@ -323,7 +323,11 @@ public class PageRenderer
       for (int i = 0; i < len && i < MAX_ITEMS; i++)
       {
         m_out.print("<li>");
-        write(getItem.invoke(o, new Object[] { new Integer(i) }), depth + 1);
+        Object item = getItem.invoke(o, new Object[] { new Integer(i) });
+        if (item == o)
+          writeCells(o, i, depth);
+        else
+          write(item, depth + 1);
         m_out.print("</li>");
       }
       m_out.print("</ol>");
@@ -631,6 +635,36 @@ public class PageRenderer
       m_out.print("</li>");
     }
     m_out.print("</ol></li>");
+  }
+
+  /**
+   * Row i of a list that is its own row object (its getItem(i) answers the list): the cells getDataAt(i, column)
+   * of its getNumCols() columns; without those methods, the list's text as before.
+   */
+  private void writeCells(Object o, int row, int depth) throws Exception
+  {
+    Method getDataAt = method(o.getClass(), "getDataAt", new Class[] { int.class, int.class });
+    Method numCols = null;
+    for (Class k = o.getClass(); k != null && numCols == null; k = k.getSuperclass())
+      try
+      {
+        numCols = k.getDeclaredMethod("getNumCols", new Class[0]);
+        numCols.setAccessible(true);
+      }
+      catch (NoSuchMethodException e)
+      {
+      }
+    if (getDataAt == null || numCols == null)
+    {
+      write(o, depth + 1);
+      return;
+    }
+    int columns = ((Number) numCols.invoke(o, new Object[0])).intValue();
+    for (int column = 0; column < columns; column++)
+    {
+      m_out.print(column == 0 ? "" : " | ");
+      write(getDataAt.invoke(o, new Object[] { new Integer(row), new Integer(column) }), depth + 1);
+    }
   }
 
   /** A table data source, data object (list) or chart data source. */
