@@ -207,7 +207,7 @@ class CursorBlock
     if (n.equals("execute") || n.equals("executeUpdate"))
     {
       run(proxy);
-      return n.equals("execute") ? (Object)Boolean.FALSE : (Object)new Integer(0);
+      return n.equals("execute") ? (Object)Boolean.FALSE : (Object)new Integer(1);
     }
     if ((n.equals("getCursor") || n.equals("getObject")) && argc == 1 && m_open.containsKey(args[0]))
       return m_open.get(args[0]);

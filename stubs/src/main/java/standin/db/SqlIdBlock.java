@@ -71,7 +71,7 @@ class SqlIdBlock
     if (n.equals("execute") || n.equals("executeUpdate"))
     {
       run();
-      return n.equals("execute") ? (Object)Boolean.FALSE : (Object)new Integer(0);
+      return n.equals("execute") ? (Object)Boolean.FALSE : (Object)new Integer(1);
     }
     if ((n.equals("getString") || n.equals("getObject")) && argc == 1 && new Integer(m_out).equals(args[0]))
       return m_ids;

@@ -252,7 +252,17 @@ public class StandInStatement implements InvocationHandler
       return Boolean.TRUE;
     if (n.equals("getUpdateCount"))
       return new Integer(-1);
+    if (n.equals("executeUpdate"))
+      return updateCount(m_sql);
     return StandInResultSet.defaultValue(m.getReturnType());
+  }
+
+  /** The driver's update count of a statement recorded only: 1 for a PL/SQL block or call, 0 for DDL. */
+  static Integer updateCount(String sql)
+  {
+    String[] w = SqlRewriter.words(sql, 1);
+    boolean block = w.length > 0 && (w[0].equals("BEGIN") || w[0].equals("DECLARE") || w[0].equals("CALL") || w[0].equals("?"));
+    return new Integer(block ? 1 : 0);
   }
 
   /** Statement.execute*(sql ...) and addBatch(sql): policy per call. */
@@ -294,6 +304,8 @@ public class StandInStatement implements InvocationHandler
     }
     if (n.equals("executeQuery"))
       return empty(m_proxy);
+    if (n.equals("executeUpdate"))
+      return updateCount(sql);
     return StandInResultSet.defaultValue(m.getReturnType());
   }
 

@@ -355,7 +355,7 @@ class StoredCall
     if (n.equals("execute") || n.equals("executeUpdate"))
     {
       run(proxy);
-      return n.equals("execute") ? (Object)Boolean.FALSE : (Object)new Integer(0);
+      return n.equals("execute") ? (Object)Boolean.FALSE : (Object)new Integer(1);
     }
     if (n.equals("wasNull"))
       return Boolean.valueOf(m_wasNull);
