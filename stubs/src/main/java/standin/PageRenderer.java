@@ -324,7 +324,7 @@ public class PageRenderer
       {
         m_out.print("<li>");
         Object item = getItem.invoke(o, new Object[] { new Integer(i) });
-        if (item == o)
+        if (item == o && !overridesToString(c))
           writeCells(o, i, depth);
         else
           write(item, depth + 1);
@@ -638,8 +638,8 @@ public class PageRenderer
   }
 
   /**
-   * Row i of a list that is its own row object (its getItem(i) answers the list): the cells getDataAt(i, column)
-   * of its getNumCols() columns; without those methods, the list's text as before.
+   * Row i of a list that is its own row object (its getItem(i) answers the list) and has no text of its own: the cells
+   * getDataAt(i, column) of its getNumCols() columns; without those methods, the list's text as before.
    */
   private void writeCells(Object o, int row, int depth) throws Exception
   {
