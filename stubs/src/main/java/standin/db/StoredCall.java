@@ -29,7 +29,7 @@ import org.apache.log4j.Category;
  * object, STRUCT, the text of a query whose first row holds its attributes: a ROW value an object, an ARRAY a collection).
  * Named arguments (`name => value`) go to the alias in the order written. A BLOB the alias answers is the
  * LOB of a row where the seed also defines PKG_FN_WRITE: what the code writes into it goes to that alias.
- * A declare block made only of assignments (`x := expr;`, `? := expr;`) that calls several functions, or passes
+ * A declare block (or a begin block) made only of assignments (`x := expr;`, `? := expr;`) that calls several functions, or passes
  * its variables to one, runs step by step: `?` is the next bind, a name the block's variable, pkg.fn(args) its alias
  * (arguments as Java objects, so one alias serves the overloads), any other expression a SELECT. A function with
  * OUT arguments answers an Object[]: its result, then each argument's value after the call. Such a block may also call
@@ -98,7 +98,7 @@ class StoredCall
   private static StoredCall declared(String sql, Connection raw)
   {
     if (!sql.matches("(?is)^\\s*declare\\b.*"))
-      return null;
+      return sql.matches("(?is)^\\s*begin\\b.*") ? assignments(sql, raw) : null; // a block of two procedure calls or more
     StoredCall steps = assignments(sql, raw);
     if (steps != null)
       return steps;
@@ -123,7 +123,7 @@ class StoredCall
   /** A declare block of assignments only that calls several functions, or gives one its variables (null: none such). */
   private static StoredCall assignments(String sql, Connection raw)
   {
-    Matcher b = Pattern.compile("(?is)^\\s*declare\\b.*?\\bbegin\\b(.*)\\bend\\s*;?\\s*$").matcher(sql);
+    Matcher b = Pattern.compile("(?is)^\\s*(?:declare\\b.*?)?\\bbegin\\b(.*)\\bend\\s*;?\\s*$").matcher(sql);
     if (!b.matches())
       return null;
     Vector steps = new Vector();

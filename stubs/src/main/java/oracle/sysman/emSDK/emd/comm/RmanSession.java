@@ -383,8 +383,8 @@ class RmanSession
       update("DELETE FROM V$BACKUP_PIECE WHERE SET_COUNT = ?", b);
       update("DELETE FROM V$BACKUP_SET WHERE SET_COUNT = ?", b);
       update("DELETE FROM V$BACKUP_FILES WHERE BS_KEY = ?", b);
-      update("DELETE FROM V$BACKUP_SET_DETAILS WHERE BS_KEY = ?", b);
-      update("DELETE FROM V$BACKUP_PIECE_DETAILS WHERE BS_KEY = ?", b);
+      update("DELETE FROM STANDIN_BACKUP_SET_DETAILS WHERE BS_KEY = ?", b);
+      update("DELETE FROM STANDIN_BACKUP_PIECE_DETAILS WHERE BS_KEY = ?", b);
     }
     m_out.append("Deleted ").append(n).append(" objects\n");
   }
