@@ -354,14 +354,15 @@ public class SqlRewriter
   private static final String TERM = "(?:\\d+(?:\\.\\d+)?|'[^']*'|interval\\s*'[^']*'\\s*[A-Za-z]+|[A-Za-z_][\\w$#.]*(?:\\s*\\((?:[^()]|\\([^()]*\\))*\\))?)";
   private static final String BOUND = "(?:minvalue|maxvalue|" + TERM + "(?:\\s*(?:[-+*/]|\\|\\|)\\s*" + TERM + ")*)";
   private static final Pattern VERSIONS_BETWEEN = Pattern.compile("(?i)\\bversions\\s+between\\b");
-  private static final Pattern VERSIONS = Pattern.compile("(?i)(?<![\\w$#.\"])((?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*))\\s+versions\\s+between\\s+(?:scn|timestamp)\\s+"
-    + BOUND + "\\s+and\\s+" + BOUND + "(?:\\s+(?!(?:where|order|group|having|connect|start|union|intersect|minus|join|left|right|inner|full|cross"
+  private static final Pattern VERSIONS = Pattern.compile("(?i)(?<![\\w$#.\"])((?:([A-Za-z_][\\w$#]*)\\.)?([A-Za-z_][\\w$#]*))\\s+versions\\s+between\\s+(scn|timestamp)\\s+("
+    + BOUND + ")\\s+and\\s+(" + BOUND + ")(?:\\s+(?!(?:where|order|group|having|connect|start|union|intersect|minus|join|left|right|inner|full|cross"
     + "|natural|on|fetch|for)\\b)([A-Za-z_][\\w$#]*))?(?![\\w$#.(])");
 
   /**
-   * A flashback version query, table VERSIONS BETWEEN SCN|TIMESTAMP low AND high [alias]: the stand-in keeps no row
-   * versions, so the table's current rows are its only versions, each unchanged in any window, with the pseudo-columns
-   * NULL as the server has them for such a row (no start or end in the window, no transaction, no operation).
+   * A flashback version query, table VERSIONS BETWEEN SCN|TIMESTAMP low AND high [alias]: the table's current rows, each
+   * the version that the change of FLASHBACK_TRANSACTION_QUERY to that row (ROW_ID, the row's _ROWID_) committed within
+   * the window started (VERSIONS_STARTSCN, STARTTIME, XID and OPERATION from it); a row with no such change has the
+   * pseudo-columns NULL, as the server has them for a row unchanged in the window. Older versions are not kept.
    */
   static String versions(String s)
   {
@@ -372,11 +373,18 @@ public class SqlRewriter
     int at = 0;
     while (m.find())
     {
-      String alias = m.group(3) != null ? s.substring(m.start(3), m.end(3)) : s.substring(m.start(2), m.end(2));
-      out.append(s.substring(at, m.start())).append("(SELECT STANDIN_V.*, CAST(NULL AS NUMBER) VERSIONS_STARTSCN,"
-        + " CAST(NULL AS TIMESTAMP) VERSIONS_STARTTIME, CAST(NULL AS NUMBER) VERSIONS_ENDSCN, CAST(NULL AS TIMESTAMP) VERSIONS_ENDTIME,"
-        + " CAST(NULL AS RAW(8)) VERSIONS_XID, CAST(NULL AS VARCHAR2(1)) VERSIONS_OPERATION FROM ")
-        .append(s.substring(m.start(1), m.end(1))).append(" STANDIN_V) ").append(alias);
+      String alias = m.group(7) != null ? s.substring(m.start(7), m.end(7)) : s.substring(m.start(3), m.end(3));
+      String owner = m.group(2) != null ? "'" + m.group(2).toUpperCase() + "'" : "@STANDIN_USER";
+      String column = m.group(4).equalsIgnoreCase("scn") ? "STANDIN_T.COMMIT_SCN" : "STANDIN_T.COMMIT_TIMESTAMP";
+      String low = s.substring(m.start(5), m.end(5)), high = s.substring(m.start(6), m.end(6));
+      out.append(s.substring(at, m.start())).append("(SELECT STANDIN_V.*, STANDIN_T.COMMIT_SCN VERSIONS_STARTSCN,"
+        + " CAST(STANDIN_T.COMMIT_TIMESTAMP AS TIMESTAMP) VERSIONS_STARTTIME, CAST(NULL AS NUMBER) VERSIONS_ENDSCN, CAST(NULL AS TIMESTAMP) VERSIONS_ENDTIME,"
+        + " STANDIN_T.XID VERSIONS_XID, CAST(SUBSTR(STANDIN_T.OPERATION, 1, 1) AS VARCHAR2(1)) VERSIONS_OPERATION FROM ")
+        .append(s.substring(m.start(1), m.end(1))).append(" STANDIN_V LEFT JOIN FLASHBACK_TRANSACTION_QUERY STANDIN_T ON STANDIN_T.TABLE_OWNER = ")
+        .append(owner).append(" AND STANDIN_T.TABLE_NAME = '").append(m.group(3).toUpperCase())
+        .append("' AND STANDIN_T.ROW_ID = CAST(STANDIN_V._ROWID_ AS VARCHAR2(19))")
+        .append(low.equalsIgnoreCase("minvalue") ? "" : " AND " + column + " >= " + low)
+        .append(high.equalsIgnoreCase("maxvalue") ? "" : " AND " + column + " <= " + high).append(") ").append(alias);
       at = m.end();
     }
     return out.append(s.substring(at)).toString();
