@@ -66,6 +66,7 @@ public class PageRenderer
 
   private PrintWriter m_out;
   private IdentityHashMap m_seen = new IdentityHashMap();
+  private boolean m_alone = alone();
 
   public PageRenderer(PrintWriter out)
   {
@@ -411,7 +412,7 @@ public class PageRenderer
         m.setAccessible(true);
         // a table, data object or chart source the bean keeps in fields that hold none: the getter builds one
         Vector empty = emptyFields(o, m.getReturnType());
-        value = invokeKeeping(m, o);
+        value = invokeKeeping(m, o, m_alone);
         // a table built over no data is not kept: the bean builds its table when it has the data
         if (empty != null && value instanceof SimpleTableUIDataSource
             && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
@@ -436,9 +437,13 @@ public class PageRenderer
    * bean holds (such as the errors it keeps) are put back as they were before the call: a page
    * that has the data does not fail there, and one that shows no such value does not call the
    * getter, so what it built over missing data must not meet the next event. (Other fields may
-   * be a background step's, which goes on while the page is written.)
+   * be a background step's, which goes on while the page is written.) When no other thread runs
+   * the console's code (alone), a getter also leaves behind no object of the code's
+   * own (not a data source) it put into a field that held none: a page reads such a getter only
+   * where it shows that value, so the object it built from the state of then (a selection not yet
+   * made) must not meet the next event either.
    */
-  private static Object invokeKeeping(Method m, Object bean)
+  private static Object invokeKeeping(Method m, Object bean, boolean alone)
     throws Exception
   {
     Vector fields = fields(bean);
@@ -455,7 +460,52 @@ public class PageRenderer
     {
       if (failed)
         restore(bean, fields);
+      if (alone)
+        unbuild(bean, fields);
     }
+  }
+
+  /** Empties the fields that held none before the getter and now hold an object of the code's own that is no data source. */
+  private static void unbuild(Object bean, Vector fields)
+  {
+    for (int i = 0; i < fields.size(); i++)
+    {
+      Object[] kept = (Object[]) fields.elementAt(i);
+      Field field = (Field) kept[0];
+      try
+      {
+        Object now = field.get(bean);
+        if (kept[1] == null && now != null && !Modifier.isFinal(field.getModifiers()) && own(now.getClass())
+            && !isDataSource(now.getClass()))
+          field.set(bean, null);
+      }
+      catch (Throwable t)
+      {
+        // a field the host cannot set: left as the getter leaves it
+      }
+    }
+  }
+
+  /** A class of the console's code (its own packages, not the platform's, a library's or a stand-in's own). */
+  private static boolean own(Class c)
+  {
+    String n = c.getName();
+    return n.startsWith("oracle.sysman.") && !n.startsWith("oracle.sysman.emSDK.") && !n.startsWith("oracle.sysman.util.");
+  }
+
+  /** Whether no other thread is running the console's code (a background step), as the page is written. */
+  private static boolean alone()
+  {
+    Thread me = Thread.currentThread();
+    for (Iterator it = Thread.getAllStackTraces().entrySet().iterator(); it.hasNext();)
+    {
+      Map.Entry e = (Map.Entry) it.next();
+      StackTraceElement[] frames = (StackTraceElement[]) e.getValue();
+      for (int i = 0; e.getKey() != me && i < frames.length; i++)
+        if (frames[i].getClassName().startsWith("oracle.sysman.") && !frames[i].getClassName().startsWith("oracle.sysman.emSDK."))
+          return false;
+    }
+    return true;
   }
 
   /** The bean's fields with their values, and a copy of the java.util maps they hold. */
