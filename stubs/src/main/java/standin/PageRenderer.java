@@ -66,7 +66,6 @@ public class PageRenderer
 
   private PrintWriter m_out;
   private IdentityHashMap m_seen = new IdentityHashMap();
-  private boolean m_alone = alone();
 
   public PageRenderer(PrintWriter out)
   {
@@ -402,6 +401,7 @@ public class PageRenderer
       names.addElement(name);
     }
     Collections.sort(names);
+    boolean alone = alone(o);
     for (int i = 0; i < names.size() && i < MAX_ITEMS; i++)
     {
       String name = (String) names.elementAt(i);
@@ -412,7 +412,7 @@ public class PageRenderer
         m.setAccessible(true);
         // a table, data object or chart source the bean keeps in fields that hold none: the getter builds one
         Vector empty = emptyFields(o, m.getReturnType());
-        value = invokeKeeping(m, o, m_alone);
+        value = invokeKeeping(m, o, alone);
         // a table built over no data is not kept: the bean builds its table when it has the data
         if (empty != null && value instanceof SimpleTableUIDataSource
             && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
@@ -438,7 +438,7 @@ public class PageRenderer
    * that has the data does not fail there, and one that shows no such value does not call the
    * getter, so what it built over missing data must not meet the next event. (Other fields may
    * be a background step's, which goes on while the page is written.) When no other thread runs
-   * the console's code (alone), a getter also leaves behind no object of the code's
+   * code of the bean's classes (alone), a getter also leaves behind no object of the code's
    * own (not a data source) it put into a field that held none: a page reads such a getter only
    * where it shows that value, so the object it built from the state of then (a selection not yet
    * made) must not meet the next event either.
@@ -493,17 +493,21 @@ public class PageRenderer
     return n.startsWith("oracle.sysman.") && !n.startsWith("oracle.sysman.emSDK.") && !n.startsWith("oracle.sysman.util.");
   }
 
-  /** Whether no other thread is running the console's code (a background step), as the page is written. */
-  private static boolean alone()
+  /** Whether no other thread runs code of the bean's classes (a background step of the bean), as the bean is written. */
+  private static boolean alone(Object bean)
   {
+    Vector names = new Vector();
+    for (Class c = bean.getClass(); c != null && !c.getName().startsWith("java."); c = c.getSuperclass())
+      names.addElement(c.getName());
     Thread me = Thread.currentThread();
     for (Iterator it = Thread.getAllStackTraces().entrySet().iterator(); it.hasNext();)
     {
       Map.Entry e = (Map.Entry) it.next();
       StackTraceElement[] frames = (StackTraceElement[]) e.getValue();
       for (int i = 0; e.getKey() != me && i < frames.length; i++)
-        if (frames[i].getClassName().startsWith("oracle.sysman.") && !frames[i].getClassName().startsWith("oracle.sysman.emSDK."))
-          return false;
+        for (int k = 0; k < names.size(); k++)
+          if (frames[i].getClassName().equals(names.elementAt(k)) || frames[i].getClassName().startsWith(names.elementAt(k) + "$"))
+            return false;
     }
     return true;
   }
