@@ -959,17 +959,17 @@ public class RulesController extends StreamsController
       {
          rtnValue = handler.createUserRule(getEMConnection(pageInfo), ruleName,
                condition);
-         if (rtnValue == 0 && ruleSetName != null && ruleSetName.equals("") == false)
+         if (rtnValue == 1 && ruleSetName != null && ruleSetName.equals("") == false)
          {
             rtnValue = handler.addRule(getEMConnection(pageInfo), ruleSetOwner,
                   ruleSetName, ruleName);
          }
-         if (rtnValue == 0 && trans != null && trans.equals("") == false)
+         if (rtnValue == 1 && trans != null && trans.equals("") == false)
          {
             rtnValue = handler.addTransformation(getEMConnection(pageInfo),
                   trans, ruleName);
          }
-         if (rtnValue == 0)
+         if (rtnValue == 1)
          {
             //update the bean
             Vector vecRules = handler.getRulesInRuleSet(streamType,
