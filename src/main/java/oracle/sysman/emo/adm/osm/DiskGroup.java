@@ -1157,6 +1157,12 @@ public class DiskGroup extends DBObject
                             obj[nIndex] = d;
                         }
                 }    
+                if (obj != null)
+                {
+                    for (int i = 1; i < obj.length; i++)
+                        if (obj[i] == null) obj[i] = new Double(0);
+                    v.addElement(obj);
+                }
                 m_dgUsageHistory = new SimpleChartDataSource(v);    
             }
             catch (Exception e)
