@@ -2822,9 +2822,8 @@ public class MonitorBean implements Validation
     DateFormat df = DateFormat.getDateTimeInstance (DateFormat.LONG,
             DateFormat.LONG,
             m_locale);
-    // The calendar of a newly created format holds the current time, so this gives "now" in the
-    // bean's locale.
-    Calendar currentTime = df.getCalendar ();
+    // A new calendar holds the current time, so this gives "now" in the bean's locale.
+    Calendar currentTime = Calendar.getInstance ();
     return df.format (currentTime.getTime ());
 
   } // end getLastUpdate
