@@ -459,9 +459,10 @@ public class SqlDetailController extends BaseController {
 
   /**
    * This copies the statement identity from the request into the SQLDetail. An empty planHashValue
-   * is ignored. When only a hash is given, the address is looked up through SqlUtil.
+   * is ignored. When only a hash is given, the address is looked up through SqlUtil, and on 10g
+   * and later, where the statement is read by its sql_id, the sql_id in V$SQL.
    */
-  protected void setSQLDetailIdentity(PageInfo pageInfo, SQLDetailUI sqlDetailUI)
+  protected void setSQLDetailIdentity(PageInfo pageInfo, SQLDetailUI sqlDetailUI) throws SQLException
   {
     if (sqlDetailUI == null) {
       return;
@@ -491,6 +492,12 @@ public class SqlDetailController extends BaseController {
       // The address is skipped when the lookup returns the literal string "null".
       if(!"null".equals(sqlAddr)){
         sqlDetail.setAddress(sqlAddr);
+      }
+      if (sqlId == null && getDBConnection (pageInfo).isFeatureEnabled (0)) {
+        java.util.List ids = getDBConnection (pageInfo).executeQuery ("SELECT sql_id FROM v$sql WHERE hash_value = :1", new String[] {sqlHash}, 1);
+        if (ids.size () > 0) {
+          sqlDetail.setSqlId (((String[]) ids.get (0))[0]);
+        }
       }
     }
   }
