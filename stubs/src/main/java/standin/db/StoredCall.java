@@ -29,12 +29,13 @@ import org.apache.log4j.Category;
  * object, STRUCT, the text of a query whose first row holds its attributes: a ROW value an object, an ARRAY a collection).
  * Named arguments (`name => value`) go to the alias in the order written. A BLOB the alias answers is the
  * LOB of a row where the seed also defines PKG_FN_WRITE: what the code writes into it goes to that alias.
- * A declare block (or a begin block) made only of assignments (`x := expr;`, `? := expr;`) that calls several functions, or passes
+ * A declare block made only of assignments (`x := expr;`, `? := expr;`) that calls several functions, or passes
  * its variables to one, runs step by step: `?` is the next bind, a name the block's variable, pkg.fn(args) its alias
  * (arguments as Java objects, so one alias serves the overloads), any other expression a SELECT. A function with
  * OUT arguments answers an Object[]: its result, then each argument's value after the call. Such a block may also call
  * procedures (`pkg.proc(args);`, two different ones or more): a procedure's alias answers one value per argument
- * (each OUT bind and variable takes its value after the call) or the values of its OUT binds in order.
+ * (each OUT bind and variable takes its value after the call) or the values of its OUT binds in order. A begin block
+ * of such procedure calls alone runs step by step too.
  */
 class StoredCall
 {
@@ -98,7 +99,7 @@ class StoredCall
   private static StoredCall declared(String sql, Connection raw)
   {
     if (!sql.matches("(?is)^\\s*declare\\b.*"))
-      return sql.matches("(?is)^\\s*begin\\b.*") ? assignments(sql, raw) : null; // a block of two procedure calls or more
+      return sql.matches("(?is)^\\s*begin\\b.*") ? callsOnly(assignments(sql, raw)) : null; // a block of two procedure calls or more
     StoredCall steps = assignments(sql, raw);
     if (steps != null)
       return steps;
@@ -117,6 +118,15 @@ class StoredCall
     c.m_raw = raw;
     c.m_alias = alias;
     c.m_declared = true;
+    return c;
+  }
+
+  /** The steps of a begin block when they are procedure calls alone (null: it assigns a value, or is no such block). */
+  private static StoredCall callsOnly(StoredCall c)
+  {
+    for (int i = 0; c != null && i < c.m_steps.size(); i++)
+      if (((Object[])c.m_steps.elementAt(i))[0] != null)
+        return null;
     return c;
   }
 
