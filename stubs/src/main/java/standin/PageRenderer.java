@@ -405,7 +405,8 @@ public class PageRenderer
       names.addElement(name);
     }
     Collections.sort(names);
-    boolean alone = alone(o);
+    // the bean's fields before its getters run, when no other thread runs code of its classes
+    Vector held = alone(o) ? fields(o) : null;
     for (int i = 0; i < names.size() && i < MAX_ITEMS; i++)
     {
       String name = (String) names.elementAt(i);
@@ -416,7 +417,7 @@ public class PageRenderer
         m.setAccessible(true);
         // a table, data object or chart source the bean keeps in fields that hold none: the getter builds one
         Vector empty = emptyFields(o, m.getReturnType());
-        value = invokeKeeping(m, o, alone);
+        value = invokeKeeping(m, o);
         // a table built over no data is not kept: the bean builds its table when it has the data
         if (empty != null && value instanceof SimpleTableUIDataSource
             && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
@@ -432,6 +433,8 @@ public class PageRenderer
       if (value == null || isSimple(value) || isReadType(value.getClass()) || value instanceof Vector)
         writeItem(name, value, depth);
     }
+    if (held != null)
+      unbuild(o, held);
     m_out.print("</ul>");
   }
 
@@ -441,13 +444,9 @@ public class PageRenderer
    * bean holds (such as the errors it keeps) are put back as they were before the call: a page
    * that has the data does not fail there, and one that shows no such value does not call the
    * getter, so what it built over missing data must not meet the next event. (Other fields may
-   * be a background step's, which goes on while the page is written.) When no other thread runs
-   * code of the bean's classes (alone), a getter also leaves behind no object of the code's
-   * own (not a data source) it put into a field that held none: a page reads such a getter only
-   * where it shows that value, so the object it built from the state of then (a selection not yet
-   * made) must not meet the next event either.
+   * be a background step's, which goes on while the page is written.)
    */
-  private static Object invokeKeeping(Method m, Object bean, boolean alone)
+  private static Object invokeKeeping(Method m, Object bean)
     throws Exception
   {
     Vector fields = fields(bean);
@@ -464,12 +463,14 @@ public class PageRenderer
     {
       if (failed)
         restore(bean, fields);
-      if (alone)
-        unbuild(bean, fields);
     }
   }
 
-  /** Empties the fields that held none before the getter and now hold an object of the code's own that is no data source. */
+  /**
+   * Empties the fields that held none before the bean's getters ran and now hold an object of the code's own that is no
+   * data source: a page reads such a getter only where it shows that value, so the object it built from the state of
+   * then (a selection not yet made) must not meet the next event. The other getters of the dump still read it.
+   */
   private static void unbuild(Object bean, Vector fields)
   {
     for (int i = 0; i < fields.size(); i++)
