@@ -727,7 +727,8 @@ public class EMDClient
 
   /**
    * The current values of a metric of a target: one row per key value, one column per metric
-   * column, from mgmt_targets, mgmt_metrics and mgmt_current_metrics.
+   * column, from mgmt_targets, mgmt_metrics and mgmt_current_metrics; the samples of sga_stats from the
+   * target's database (SgaSamples).
    */
   public MetricResult getMetric(MetricQuery q, boolean cached)
     throws CommException, NoSuchTargetException, NoSuchMetricException, MetricGetException
@@ -748,6 +749,14 @@ public class EMDClient
     Connection c = null;
     try
     {
+      // the direct SGA samples are taken from the target's database when asked for
+      String sample = SgaSamples.sample(q);
+      if (sample != null && hdr.getColTypes().size() > 0)
+      {
+        result.addValueRow(hdr.getColTypes().size()).setValue(((ColType) hdr.getColTypes().elementAt(0)).getName(), sample);
+        result.setComputeTime(System.currentTimeMillis());
+        return result;
+      }
       c = AgentHome.repository();
       PreparedStatement ps = c.prepareStatement(
         "SELECT cm.key_value, m.metric_column, cm.\"VALUE\", cm.string_value, cm.collection_timestamp"
