@@ -36,8 +36,9 @@ public class JobStore
     + " target_list_index NUMBER, target_guid RAW(16), target_name VARCHAR2(256), target_type VARCHAR2(64))",
     "CREATE TABLE IF NOT EXISTS mgmt_job_parameter (job_id RAW(16), execution_id RAW(16),"
     + " parameter_name VARCHAR2(64), parameter_type NUMBER, scalar_value VARCHAR2(4000),"
-    + " vector_value VARCHAR2(4000), encrypted NUMBER(1) DEFAULT 0)",
-    "CREATE TABLE IF NOT EXISTS mgmt_job_large_params (job_id RAW(16), execution_id RAW(16),"
+    + " vector_value VARCHAR2(4000), encrypted NUMBER(1) DEFAULT 0, large_value RAW(16))",
+    // a large parameter's value: its parameter row (type 2) names it by param_id in large_value
+    "CREATE TABLE IF NOT EXISTS mgmt_job_large_params (param_id RAW(16), job_id RAW(16), execution_id RAW(16),"
     + " parameter_name VARCHAR2(64), param_value CLOB)",
     "CREATE TABLE IF NOT EXISTS mgmt_job_schedule (schedule_id RAW(16) PRIMARY KEY, frequency_code NUMBER,"
     + " start_time DATE, end_time DATE, repeat_interval NUMBER, days VARCHAR2(512), timezone_region VARCHAR2(64))",
@@ -189,20 +190,23 @@ public class JobStore
       Parameter p = params[i];
       if (p == null)
         continue;
+      String largeId = null;
       if (p.getParamType() == Parameter.LARGE)
       {
+        largeId = newId();
         PreparedStatement ps = c.prepareStatement(
-          "INSERT INTO mgmt_job_large_params (job_id, execution_id, parameter_name, param_value)"
-          + " VALUES (HEXTORAW(?), HEXTORAW(?), ?, '')");
-        ps.setString(1, jobId);
-        ps.setString(2, execId);
-        ps.setString(3, p.getName());
+          "INSERT INTO mgmt_job_large_params (param_id, job_id, execution_id, parameter_name, param_value)"
+          + " VALUES (HEXTORAW(?), HEXTORAW(?), HEXTORAW(?), ?, '')");
+        ps.setString(1, largeId);
+        ps.setString(2, jobId);
+        ps.setString(3, execId);
+        ps.setString(4, p.getName());
         ps.executeUpdate();
         ps.close();
       }
       PreparedStatement ps = c.prepareStatement(
         "INSERT INTO mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value,"
-        + " vector_value) VALUES (HEXTORAW(?), HEXTORAW(?), ?, ?, ?, ?)");
+        + " vector_value, large_value) VALUES (HEXTORAW(?), HEXTORAW(?), ?, ?, ?, ?, HEXTORAW(?))");
       ps.setString(1, jobId);
       ps.setString(2, execId);
       ps.setString(3, p.getName());
@@ -210,6 +214,7 @@ public class JobStore
       boolean secret = p.getName() != null && p.getName().toLowerCase().indexOf("password") >= 0;
       ps.setString(5, secret && p.getScalarValue() != null ? "****" : p.getScalarValue());
       ps.setString(6, join(p.getVectorValues(), secret));
+      ps.setString(7, largeId);
       ps.executeUpdate();
       ps.close();
     }
@@ -235,7 +240,8 @@ public class JobStore
     if (n == 0)
       throw new SQLException("job execution " + execId + " does not exist");
     update(c, "INSERT INTO mgmt_job_parameter (job_id, execution_id, parameter_name, parameter_type, scalar_value,"
-           + " vector_value) SELECT job_id, HEXTORAW(?), parameter_name, parameter_type, scalar_value, vector_value"
+           + " vector_value, large_value) SELECT job_id, HEXTORAW(?), parameter_name, parameter_type, scalar_value,"
+           + " vector_value, large_value"
            + " FROM mgmt_job_parameter WHERE execution_id = HEXTORAW(?)", new String[] { newExec, execId });
     update(c, "INSERT INTO mgmt_job_target (job_id, execution_id, target_list_index, target_guid, target_name,"
            + " target_type) SELECT job_id, HEXTORAW(?), target_list_index, target_guid, target_name, target_type"
