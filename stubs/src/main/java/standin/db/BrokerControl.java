@@ -17,7 +17,8 @@ import org.w3c.dom.Node;
 /**
  * The configuration is the row of STANDIN_BROKER_CONFIG, its databases the rows of
  * STANDIN_BROKER_MEMBERS, properties set through the broker STANDIN_BROKER_PROPS; every request
- * is kept in STANDIN_BROKER_REQUESTS. The tables are the target's, for every member database.
+ * is kept in STANDIN_BROKER_REQUESTS, a logical standby's skip rules in STANDIN_BROKER_SKIP. The tables are the target's,
+ * for every member database.
  * GET_DRC/ENUM_DRC, GET_SITE, PROPERTY, StatusSummary and a member's property table are answered from them (the log properties
  * from the member's database, BrokerLogs); a switchover or failover changes the members' roles; edits
  * (PROPERTY, or VALUE under a RESOURCE_ID) store what they set; ADD and REMOVE add and remove members.
@@ -126,6 +127,8 @@ public class BrokerControl
       return statusSummary(c);
     if (tag.equals("PROPERTY") && e.getAttribute("name").equalsIgnoreCase("XMLCONFIGURATIONPROPERTIES"))
       return properties(c, siteOf(c, e.getAttribute("object_id")));
+    if (tag.equals("PROPERTY") && e.getAttribute("name").equalsIgnoreCase("LsbySkipTable"))
+      return skipTable(c, siteOf(c, e.getAttribute("object_id")));
     if (tag.equals("ADD") && child(e, "DATABASE") != null)
       return add(c, child(e, "DATABASE"));
     if (tag.equals("REMOVE") && child(e, "SITE_ID") != null)
@@ -178,7 +181,8 @@ public class BrokerControl
     for (int i = 0; resource != null && i < values.getLength(); i++)
     {
       Element v = (Element) values.item(i);
-      set(c, siteOf(c, resource.getAttribute("res_id")), v.getAttribute("name"), v.getAttribute("value"));
+      if (!skipRule(c, siteOf(c, resource.getAttribute("res_id")), v.getAttribute("name"), v.getAttribute("value")))
+        set(c, siteOf(c, resource.getAttribute("res_id")), v.getAttribute("name"), v.getAttribute("value"));
     }
     return result("SUCCESS", null, null);
   }
@@ -254,7 +258,8 @@ public class BrokerControl
       return result("FAILURE", "16541", "ORA-16541: site is not enabled");
     if (role.equals("PRIMARY"))
       return result("FAILURE", "16602", "ORA-16602: the primary database cannot be removed from the configuration");
-    String[] sql = { "DELETE FROM STANDIN_BROKER_PROPS WHERE OBJECT_ID = ?", "DELETE FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?" };
+    String[] sql = { "DELETE FROM STANDIN_BROKER_PROPS WHERE OBJECT_ID = ?", "DELETE FROM STANDIN_BROKER_SKIP WHERE SITE_ID = ?",
+                     "DELETE FROM STANDIN_BROKER_MEMBERS WHERE SITE_ID = ?" };
     for (int i = 0; i < sql.length; i++)
     {
       ps = c.prepareStatement(sql[i]);
@@ -313,6 +318,65 @@ public class BrokerControl
       b.append("<TR><TD>").append(esc(rs.getString(1))).append("</TD><TD>").append(esc(rs.getString(2))).append("</TD></TR>");
     ps.close();
     return b.append("</TABLE>").toString();
+  }
+
+  /**
+   * LsbySkipTable: a row a skip rule stored for the logical standby (its type, 0 skip or 1 skip on error, statement,
+   * schema, object name and procedure), as the rules were added.
+   */
+  private static String skipTable(Connection c, String siteId) throws SQLException
+  {
+    StringBuffer b = new StringBuffer("<TABLE name=\"LsbySkipTable\"><DESCRIPTION>");
+    String[] cols = { "SKIP_ERROR", "STATEMENT_OPT", "OWNER", "NAME", "PROC" };
+    for (int i = 0; i < cols.length; i++)
+      b.append("<COLUMN name=\"").append(cols[i]).append("\" type=\"STRING\" max_length=\"128\"/>");
+    b.append("</DESCRIPTION>");
+    PreparedStatement ps = c.prepareStatement("SELECT SKIP_ERROR, STATEMENT_OPT, OWNER, NAME, PROC FROM STANDIN_BROKER_SKIP"
+                                              + " WHERE SITE_ID = ? ORDER BY ID");
+    ps.setString(1, siteId);
+    ResultSet rs = ps.executeQuery();
+    while (rs.next())
+    {
+      b.append("<TR>");
+      for (int i = 1; i <= cols.length; i++)
+        b.append("<TD>").append(esc(rs.getString(i))).append("</TD>");
+      b.append("</TR>");
+    }
+    ps.close();
+    return b.append("</TABLE>").toString();
+  }
+
+  /**
+   * A skip rule property of a logical standby: LsbyASkipCfgPr (LsbyASkipErrorCfgPr) adds the rule of its value
+   * ('statement', 'schema', 'object', 'procedure', each quoted or null), LsbyDSkipCfgPr (LsbyDSkipErrorCfgPr) removes the
+   * rules of its statement, schema and object. Another property: false.
+   */
+  private static boolean skipRule(Connection c, String siteId, String name, String value) throws SQLException
+  {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)Lsby([AD])Skip(Error)?CfgPr").matcher(name);
+    if (!m.matches())
+      return false;
+    String[] args = new String[4];
+    java.util.regex.Matcher a = java.util.regex.Pattern.compile("\\s*(?:'((?:[^']|'')*)'|null)\\s*(?:,|$)").matcher(value);
+    for (int i = 0; i < args.length && a.find(); i++)
+      args[i] = a.group(1) == null ? null : a.group(1).replace("''", "'");
+    PreparedStatement ps;
+    if (m.group(1).equalsIgnoreCase("A"))
+    {
+      ps = c.prepareStatement("INSERT INTO STANDIN_BROKER_SKIP (SITE_ID, SKIP_ERROR, STATEMENT_OPT, OWNER, NAME, PROC)"
+                              + " VALUES (?, ?, ?, ?, ?, ?)");
+      ps.setString(6, args[3]);
+    }
+    else
+      ps = c.prepareStatement("DELETE FROM STANDIN_BROKER_SKIP WHERE SITE_ID = ? AND SKIP_ERROR = ? AND STATEMENT_OPT IS NOT DISTINCT FROM ?"
+                              + " AND OWNER IS NOT DISTINCT FROM ? AND NAME IS NOT DISTINCT FROM ?");
+    ps.setString(1, siteId);
+    ps.setString(2, m.group(2) == null ? "0" : "1");
+    for (int i = 0; i < 3; i++)
+      ps.setString(3 + i, args[i]);
+    ps.executeUpdate();
+    ps.close();
+    return true;
   }
 
   /** A switchover or failover to the database of the site: it becomes the primary, the primary its standby. */
