@@ -368,6 +368,8 @@ public class PageRenderer
     if (overridesToString(c) || selectValue != null)
     {
       m_out.print(esc(o.toString()));
+      if (selectValue == null)
+        writeTables(o, depth);
       return;
     }
     writeBean(o, depth);
@@ -652,6 +654,63 @@ public class PageRenderer
       }
     }
     return empty.isEmpty() ? null : empty;
+  }
+
+  /**
+   * The tables a bean shown by its own text keeps (its getters of a table data source of the type of a field of the bean,
+   * as a page reads them from the bean), read as writeBean reads a bean's getters; none: nothing is written.
+   */
+  private void writeTables(Object o, int depth)
+  {
+    Class c = o.getClass();
+    Method[] methods = c.getMethods();
+    Vector names = new Vector();
+    for (int i = 0; i < methods.length; i++)
+    {
+      String name = methods[i].getName();
+      if (methods[i].getParameterTypes().length == 0 && !Modifier.isStatic(methods[i].getModifiers())
+          && TwoDDataSource.class.isAssignableFrom(methods[i].getReturnType()) && name.startsWith("get")
+          && methodByName(c, name + "NoInit", 0) == null)
+        for (Class k = c; k != null && k != Object.class; k = k.getSuperclass())
+        {
+          Field[] fields = k.getDeclaredFields();
+          for (int f = 0; f < fields.length; f++)
+            if (fields[f].getType() == methods[i].getReturnType() && !Modifier.isStatic(fields[f].getModifiers())
+                && !names.contains(name))
+              names.addElement(name);
+        }
+    }
+    if (names.isEmpty())
+      return;
+    Collections.sort(names);
+    Vector held = alone(o) ? fields(o) : null;
+    m_out.print("<ul>");
+    for (int i = 0; i < names.size(); i++)
+    {
+      String name = (String) names.elementAt(i);
+      Object value;
+      try
+      {
+        Method m = c.getMethod(name, new Class[0]);
+        m.setAccessible(true);
+        Vector empty = emptyFields(o, m.getReturnType());
+        value = invokeKeeping(m, o);
+        if (empty != null && value instanceof SimpleTableUIDataSource
+            && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
+          for (int f = 0; f < empty.size(); f++)
+            if (((Field) empty.elementAt(f)).get(o) == value)
+              ((Field) empty.elementAt(f)).set(o, null);
+      }
+      catch (Throwable t)
+      {
+        Throwable cause = (t.getCause() != null) ? t.getCause() : t;
+        value = "(" + cause + ")";
+      }
+      writeItem(name, value, depth);
+    }
+    if (held != null)
+      unbuild(o, held);
+    m_out.print("</ul>");
   }
 
   /**
