@@ -367,7 +367,10 @@ public class NNFLWrapper
 
   // --- updates
 
-  /** Adds the entry, or replaces the given attributes of an existing one. */
+  /**
+   * Adds the entry, or changes the given attributes of an existing one: flags 1 adds the values,
+   * 2 deletes them (the whole attribute when none is given), 0 and 3 replace the attribute.
+   */
   public int updateEntry(String dn, NNFLUpdateParam[] params, int flags)
   {
     synchronized (LOCK)
@@ -390,6 +393,21 @@ public class NNFLWrapper
           for (int j = 0; params[i].values != null && j < params[i].values.length; j++)
             vals.addElement(params[i].values[j]);
           String key = params[i].attrName.toLowerCase();
+          Vector had = (Vector) e.get(key);
+          if (flags == 2 && (had == null || vals.size() == 0))
+            vals = new Vector();
+          else if ((flags == 1 || flags == 2) && had != null)
+          {
+            // 1 adds the values the attribute lacks, 2 removes the given ones (values match without case)
+            Vector kept = new Vector();
+            for (int j = 0; flags == 2 && j < had.size(); j++)
+              if (indexOf(vals, had.elementAt(j)) < 0)
+                kept.addElement(had.elementAt(j));
+            for (int j = 0; flags == 1 && j < vals.size(); j++)
+              if (indexOf(had, vals.elementAt(j)) < 0)
+                had.addElement(vals.elementAt(j));
+            vals = flags == 1 ? had : kept;
+          }
           if (vals.size() == 0)
           {
             e.remove(key);
@@ -409,6 +427,18 @@ public class NNFLWrapper
         return 1;
       }
     }
+  }
+
+  private static int indexOf(Vector vals, Object v)
+  {
+    for (int i = 0; i < vals.size(); i++)
+    {
+      Object o = vals.elementAt(i);
+      if (o instanceof String && v instanceof String ? norm((String) o).equals(norm((String) v))
+          : o instanceof byte[] && v instanceof byte[] && java.util.Arrays.equals((byte[]) o, (byte[]) v))
+        return i;
+    }
+    return -1;
   }
 
   /** As above, for the entry named relative to the base DN (or absolute when the base is empty). */
