@@ -37,21 +37,44 @@ public class NNFLSearchEntry
   }
 
   /**
-   * The attributes whose type is the given name (case ignored); empty if there is none. A null
-   * name asks for every attribute of the entry.
+   * Every attribute of the entry without the given value (a group's default member DN, compared
+   * as a DN: case and blanks after commas ignored); an attribute left with no value is dropped.
+   * A null value asks for every attribute as it is.
    */
-  public Attribute[] getAttributes( String type )
+  public Attribute[] getAttributes( String value )
   {
-    if ( type == null )
+    if ( value == null )
       return m_attributes;
     Vector found = new Vector();
     for ( int i = 0; i < m_attributes.length; i++ )
-      if ( m_attributes[i] != null && m_attributes[i].getType() != null &&
-           m_attributes[i].getType().equalsIgnoreCase( type ) )
-        found.addElement( m_attributes[i] );
+    {
+      Attribute a = m_attributes[i];
+      if ( a == null || a instanceof BinaryAttribute || a.getValues() == null )
+      {
+        found.addElement( a );
+        continue;
+      }
+      Vector vals = new Vector();
+      for ( int j = 0; j < a.getValues().length; j++ )
+        if ( !dn( a.getValues()[j] ).equals( dn( value ) ) )
+          vals.addElement( a.getValues()[j] );
+      if ( vals.size() == a.getValues().length )
+        found.addElement( a );
+      else if ( vals.size() > 0 )
+      {
+        String kept[] = new String[ vals.size() ];
+        vals.copyInto( kept );
+        found.addElement( new Attribute( a.getType(), kept ) );
+      }
+    }
     Attribute result[] = new Attribute[ found.size() ];
     found.copyInto( result );
     return result;
+  }
+
+  private static String dn( String s )
+  {
+    return s == null ? "" : s.replaceAll( "\\s*,\\s*", "," ).toLowerCase();
   }
 
   /**
