@@ -392,8 +392,9 @@ public class PageRenderer
     {
       Method m = methods[i];
       String name = m.getName();
-      // a shuttle or choice reads the list it offers (getAvailable...)
-      boolean offered = m.getReturnType() == Vector.class && name.startsWith("getAvailable");
+      // a shuttle or choice reads the list it offers (getAvailable..., or a name list get...List)
+      boolean offered = m.getReturnType() == Vector.class && name.startsWith("getAvailable")
+        || m.getReturnType() == String[].class && name.endsWith("List");
       if (m.getParameterTypes().length != 0 || Modifier.isStatic(m.getModifiers())
           || !(isReadType(m.getReturnType()) || offered) || m.getDeclaringClass() == Object.class)
         continue;
@@ -430,7 +431,8 @@ public class PageRenderer
         Throwable cause = (t.getCause() != null) ? t.getCause() : t;
         value = "(" + cause + ")";
       }
-      if (value == null || isSimple(value) || isReadType(value.getClass()) || value instanceof Vector)
+      if (value == null || isSimple(value) || isReadType(value.getClass()) || value instanceof Vector
+          || value instanceof String[])
         writeItem(name, value, depth);
     }
     if (held != null)
