@@ -41,3 +41,25 @@ INSERT INTO V$LOGFILE VALUES (5, NULL, 'ONLINE', '/u01/oradata/rac1/redo05.log',
 INSERT INTO V$LOGFILE VALUES (6, NULL, 'ONLINE', '/u01/oradata/rac1/redo06.log', 'NO');
 INSERT INTO GV$LOG SELECT 1, V$LOG.* FROM V$LOG WHERE "THREAD#" = 2;
 INSERT INTO GV$LOGFILE SELECT 1, V$LOGFILE.* FROM V$LOGFILE WHERE "GROUP#" > 3;
+-- J190: the services' alert thresholds (Modify Service): elapsed and CPU time per user call of oltp and batch, cluster-wide,
+-- in microseconds, as the console sets them (greater than, observation period 2, one occurrence).
+CREATE TABLE IF NOT EXISTS DBA_THRESHOLDS (METRICS_NAME VARCHAR2(64), WARNING_OPERATOR VARCHAR2(12), WARNING_VALUE VARCHAR2(256),
+  CRITICAL_OPERATOR VARCHAR2(12), CRITICAL_VALUE VARCHAR2(256), OBSERVATION_PERIOD NUMBER, CONSECUTIVE_OCCURRENCES NUMBER,
+  INSTANCE_NAME VARCHAR2(16), OBJECT_TYPE VARCHAR2(64), OBJECT_NAME VARCHAR2(513), STATUS VARCHAR2(7));
+INSERT INTO DBA_THRESHOLDS VALUES ('Elapsed Time Per User Call', 'GT', '40000', 'GT', '90000', 2, 1, 'database_wide', 'SERVICE', 'oltp', 'VALID');
+INSERT INTO DBA_THRESHOLDS VALUES ('CPU Time Per User Call', 'GT', '25000', 'GT', '60000', 2, 1, 'database_wide', 'SERVICE', 'oltp', 'VALID');
+INSERT INTO DBA_THRESHOLDS VALUES ('Elapsed Time Per User Call', 'GT', '750000', 'GT', '1500000', 2, 1, 'database_wide', 'SERVICE', 'batch', 'VALID');
+INSERT INTO DBA_THRESHOLDS VALUES ('CPU Time Per User Call', 'GT', '480000', 'GT', NULL, 2, 1, 'database_wide', 'SERVICE', 'batch', 'VALID');
+-- J191: global cache blocks each instance (INST_ID) received from the other (INSTANCE), by block class, counted since the
+-- instance started: the hourly rates of STANDIN_GC_TRANSFER times the hours since the instance's STARTUP_TIME (GV$INSTANCE).
+CREATE TABLE IF NOT EXISTS STANDIN_GC_TRANSFER (INST_ID NUMBER, INSTANCE NUMBER, CLASS VARCHAR2(18), CR_BLOCK NUMBER, CR_BUSY NUMBER,
+  CR_CONGESTED NUMBER, CURRENT_BLOCK NUMBER, CURRENT_BUSY NUMBER, CURRENT_CONGESTED NUMBER);
+INSERT INTO STANDIN_GC_TRANSFER VALUES (1, 1, 'data block', 0, 0, 0, 0, 0, 0), (1, 2, 'data block', 184236, 3127, 412, 96305, 2083, 174),
+  (1, 2, 'undo header', 12758, 221, 33, 963, 24, 2), (1, 2, 'undo block', 22081, 376, 51, 0, 0, 0), (1, 2, 'segment header', 3417, 45, 3, 5126, 91, 12),
+  (1, 2, 'file header block', 122, 0, 0, 84, 0, 0), (2, 1, 'data block', 229154, 4011, 583, 118742, 2637, 241), (2, 1, 'undo header', 15325, 279, 21, 1212, 36, 1),
+  (2, 1, 'undo block', 27608, 453, 64, 0, 0, 0), (2, 1, 'segment header', 2871, 38, 7, 4302, 65, 4), (2, 2, 'data block', 0, 0, 0, 0, 0, 0);
+CREATE VIEW IF NOT EXISTS GV$INSTANCE_CACHE_TRANSFER AS SELECT t.INST_ID, t.INSTANCE, t.CLASS, FLOOR(t.CR_BLOCK * h.HOURS) CR_BLOCK,
+  FLOOR(t.CR_BUSY * h.HOURS) CR_BUSY, FLOOR(t.CR_CONGESTED * h.HOURS) CR_CONGESTED, FLOOR(t.CURRENT_BLOCK * h.HOURS) CURRENT_BLOCK,
+  FLOOR(t.CURRENT_BUSY * h.HOURS) CURRENT_BUSY, FLOOR(t.CURRENT_CONGESTED * h.HOURS) CURRENT_CONGESTED
+  FROM STANDIN_GC_TRANSFER t JOIN (SELECT INST_ID, DATEDIFF('MILLISECOND', STARTUP_TIME, LOCALTIMESTAMP) / 3600000.0 HOURS FROM GV$INSTANCE) h
+  ON h.INST_ID = t.INST_ID;
