@@ -552,7 +552,7 @@ public class BlockingSessions extends DBMonitoringObject
          nodeData.put("p3URL", p3URL);
 
        // uid for later processing
-       nodeData.put("uid", new StringBuffer().append(vr.getValue("sessId")).append("_").append(vr.getValue("blockingSessId")).toString());
+       nodeData.put("uid", new StringBuffer().append(vr.getValue("sessId")).append("_").append(vr.getValue("sqlHashValue")).append("_").append(vr.getValue("sqlAddress")).append("_").append(vr.getValue("blockingSessId")).toString());
 
        // Here, we have a variable to determine if data element is OK.
        // If not OK, render something else... so set this here...
