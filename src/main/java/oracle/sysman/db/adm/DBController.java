@@ -1370,6 +1370,7 @@ public abstract class DBController extends RootController
     if (errors == null)
     {
       errors = session.getAttribute("errors");
+      session.removeAttribute("errors");
     }
     if (errors != null)
     {
