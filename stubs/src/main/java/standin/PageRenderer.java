@@ -407,6 +407,17 @@ public class PageRenderer
         continue;
       names.addElement(name);
     }
+    writeGetters(o, names, depth);
+    m_out.print("</ul>");
+  }
+
+  /**
+   * The named getters of a bean, in name order, each with the value it gives (see writeBean); the fields they fill with
+   * objects of the code's own are emptied after the last of them (see unbuild).
+   */
+  private void writeGetters(Object o, Vector names, int depth)
+  {
+    Class c = o.getClass();
     Collections.sort(names);
     // the bean's fields before its getters run, when no other thread runs code of its classes
     Vector held = alone(o) ? fields(o) : null;
@@ -439,7 +450,6 @@ public class PageRenderer
     }
     if (held != null)
       unbuild(o, held);
-    m_out.print("</ul>");
   }
 
   /**
@@ -660,7 +670,7 @@ public class PageRenderer
 
   /**
    * The tables a bean shown by its own text keeps (its getters of a table data source of the type of a field of the bean,
-   * as a page reads them from the bean), read as writeBean reads a bean's getters; none: nothing is written.
+   * as a page reads them from the bean), read as writeBean reads a bean's getters (writeGetters); none: nothing is written.
    */
   private void writeTables(Object o, int depth)
   {
@@ -684,34 +694,8 @@ public class PageRenderer
     }
     if (names.isEmpty())
       return;
-    Collections.sort(names);
-    Vector held = alone(o) ? fields(o) : null;
     m_out.print("<ul>");
-    for (int i = 0; i < names.size(); i++)
-    {
-      String name = (String) names.elementAt(i);
-      Object value;
-      try
-      {
-        Method m = c.getMethod(name, new Class[0]);
-        m.setAccessible(true);
-        Vector empty = emptyFields(o, m.getReturnType());
-        value = invokeKeeping(m, o);
-        if (empty != null && value instanceof SimpleTableUIDataSource
-            && ((SimpleTableUIDataSource) value).getTwoDDataSource() == null)
-          for (int f = 0; f < empty.size(); f++)
-            if (((Field) empty.elementAt(f)).get(o) == value)
-              ((Field) empty.elementAt(f)).set(o, null);
-      }
-      catch (Throwable t)
-      {
-        Throwable cause = (t.getCause() != null) ? t.getCause() : t;
-        value = "(" + cause + ")";
-      }
-      writeItem(name, value, depth);
-    }
-    if (held != null)
-      unbuild(o, held);
+    writeGetters(o, names, depth);
     m_out.print("</ul>");
   }
 
