@@ -197,10 +197,9 @@ public class BlockingSessionsController extends BaseController
 
       if (getSelectedSID(pageInfo) != null)
       {
-        // Both hash value and address come from the selected row's unique ID; either may be null
-        // if the ID has too few underscores.
-        String destination = LinkingUtil.getRTSQLDetailsURLPre10g(request.getContextPath(), bean.getTargetName(), bean.getTargetType(),
-            null, getSelectedSqlHashValue(pageInfo), getSelectedSqlAddress(pageInfo), null, null,"RT_MAN", null, null);
+        // The selected row's unique ID holds the statement's sql_id, as the row's own SQL link passes it.
+        String destination = LinkingUtil.getSQLDetailsURL10g(request.getContextPath(), bean.getTargetName(), bean.getTargetType(),
+            getSelectedSqlHashValue(pageInfo), null, "RT_MAN", null, null, null, null, null, null);
         setPageForward(pageInfo, new PageForward(destination, true));
       } // if
       
