@@ -63,3 +63,25 @@ CREATE VIEW IF NOT EXISTS GV$INSTANCE_CACHE_TRANSFER AS SELECT t.INST_ID, t.INST
   FLOOR(t.CURRENT_BUSY * h.HOURS) CURRENT_BUSY, FLOOR(t.CURRENT_CONGESTED * h.HOURS) CURRENT_CONGESTED
   FROM STANDIN_GC_TRANSFER t JOIN (SELECT INST_ID, DATEDIFF('MILLISECOND', STARTUP_TIME, LOCALTIMESTAMP) / 3600000.0 HOURS FROM GV$INSTANCE) h
   ON h.INST_ID = t.INST_ID;
+-- J191: segment statistics of a few of SCOTT's segments (and SYS.OBJ$) on each instance, counted since the instance started:
+-- the hourly rates of STANDIN_SEG_STATS times the hours since the instance's STARTUP_TIME; type and tablespace from DBA_SEGMENTS.
+CREATE TABLE IF NOT EXISTS STANDIN_SEG_STATS (INST_ID NUMBER, OWNER VARCHAR2(30), OBJECT_NAME VARCHAR2(30), STATISTIC_NAME VARCHAR2(64),
+  PER_HOUR NUMBER);
+INSERT INTO STANDIN_SEG_STATS VALUES (1, 'SCOTT', 'EMP', 'logical reads', 1843200), (1, 'SCOTT', 'EMP', 'physical reads', 52416),
+  (1, 'SCOTT', 'EMP', 'gc cr blocks received', 21330), (1, 'SCOTT', 'EMP', 'gc current blocks received', 9870), (1, 'SCOTT', 'EMP', 'gc buffer busy', 412),
+  (1, 'SCOTT', 'EMP', 'row lock waits', 1836), (2, 'SCOTT', 'EMP', 'logical reads', 2265600), (2, 'SCOTT', 'EMP', 'physical reads', 38772),
+  (2, 'SCOTT', 'EMP', 'gc cr blocks received', 26418), (2, 'SCOTT', 'EMP', 'gc current blocks received', 12204), (2, 'SCOTT', 'EMP', 'gc buffer busy', 583),
+  (2, 'SCOTT', 'EMP', 'row lock waits', 2412), (1, 'SCOTT', 'DEPT', 'logical reads', 604800), (1, 'SCOTT', 'DEPT', 'physical reads', 3024),
+  (1, 'SCOTT', 'DEPT', 'gc cr blocks received', 5112), (1, 'SCOTT', 'DEPT', 'gc current blocks received', 1206), (2, 'SCOTT', 'DEPT', 'logical reads', 489600),
+  (2, 'SCOTT', 'DEPT', 'physical reads', 7488), (2, 'SCOTT', 'DEPT', 'gc cr blocks received', 4230), (2, 'SCOTT', 'DEPT', 'gc current blocks received', 1836),
+  (2, 'SCOTT', 'DEPT', 'gc buffer busy', 96), (1, 'SCOTT', 'PK_EMP', 'logical reads', 936000), (1, 'SCOTT', 'PK_EMP', 'physical reads', 14760),
+  (1, 'SCOTT', 'PK_EMP', 'gc cr blocks received', 8244), (1, 'SCOTT', 'PK_EMP', 'gc current blocks received', 6102), (1, 'SCOTT', 'PK_EMP', 'gc buffer busy', 188),
+  (2, 'SCOTT', 'PK_EMP', 'logical reads', 1141200), (2, 'SCOTT', 'PK_EMP', 'physical reads', 11340), (2, 'SCOTT', 'PK_EMP', 'gc cr blocks received', 9972),
+  (2, 'SCOTT', 'PK_EMP', 'gc current blocks received', 7416), (2, 'SCOTT', 'PK_EMP', 'gc buffer busy', 241), (1, 'SCOTT', 'PK_DEPT', 'logical reads', 331200),
+  (1, 'SCOTT', 'PK_DEPT', 'physical reads', 1296), (2, 'SCOTT', 'PK_DEPT', 'logical reads', 273600), (2, 'SCOTT', 'PK_DEPT', 'physical reads', 2160),
+  (2, 'SCOTT', 'PK_DEPT', 'gc cr blocks received', 1548), (1, 'SYS', 'OBJ$', 'logical reads', 1296000), (1, 'SYS', 'OBJ$', 'physical reads', 4320),
+  (2, 'SYS', 'OBJ$', 'logical reads', 1080000), (2, 'SYS', 'OBJ$', 'physical reads', 5760), (2, 'SYS', 'OBJ$', 'gc cr blocks received', 3600);
+CREATE VIEW IF NOT EXISTS GV$SEGMENT_STATISTICS AS SELECT t.INST_ID, t.OWNER, t.OBJECT_NAME, s.PARTITION_NAME SUBOBJECT_NAME,
+  s.TABLESPACE_NAME, s.SEGMENT_TYPE OBJECT_TYPE, t.STATISTIC_NAME, FLOOR(t.PER_HOUR * h.HOURS) VALUE
+  FROM STANDIN_SEG_STATS t JOIN DBA_SEGMENTS s ON s.OWNER = t.OWNER AND s.SEGMENT_NAME = t.OBJECT_NAME
+  JOIN (SELECT INST_ID, DATEDIFF('MILLISECOND', STARTUP_TIME, LOCALTIMESTAMP) / 3600000.0 HOURS FROM GV$INSTANCE) h ON h.INST_ID = t.INST_ID;
