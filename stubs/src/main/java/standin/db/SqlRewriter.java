@@ -138,10 +138,35 @@ public class SqlRewriter
    * updateXML(x, path, value ..[, ns]) is the seed's STANDIN_XML_UPDATE;
    * a bare column named INTERVAL is quoted; a package function called in a query, pkg.fn(...), is the
    * seed's alias PKG_FN where one exists, and table(pkg.fn(...)) its result set; schema.pkg.fn without
-   * parentheses (a function of no arguments) is PKG_FN() too.
+   * parentheses (a function of no arguments) is PKG_FN() too. The repository's DECRYPT(x) of one argument is x (its
+   * stand-in keeps values as given), and hex text of an id (16 digits or more) compared with a RAW column (column or
+   * alias.column = 'hex'; a column named alone: RAW in every table) is the RAW of those digits, as the server converts it.
    */
   static String dialect(String s, Connection conn)
   {
+    Matcher d = Pattern.compile("(?i)(?<![\\w$#.\"])decrypt\\s*\\(").matcher(mask(s));
+    while (d.find())
+    {
+      int close = closing(s, d.end() - 1);
+      if (close > 0 && mask(s.substring(d.end(), close)).replaceAll("\\([^()]*\\)", "").indexOf(',') < 0)
+      {
+        s = s.substring(0, d.start()) + s.substring(d.end() - 1);
+        d = d.pattern().matcher(mask(s));
+      }
+    }
+    Matcher h = Pattern.compile("(?i)(?<![\\w$#\"])(?:([A-Za-z_][\\w$#]*)\\.)?([A-Za-z_][\\w$#]*)\\s*(?:=|<>|!=)\\s*('[0-9A-F]{16,}')").matcher(s);
+    StringBuffer hex = new StringBuffer();
+    String masked = mask(s);
+    while (conn != null && h.find())
+    {
+      String table = h.group(1);
+      Matcher t = Pattern.compile("(?i)(?:\\bfrom|\\bjoin|,)\\s*(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*)\\s+(?:as\\s+)?"
+        + Pattern.quote(String.valueOf(table)) + "(?![\\w$#.])").matcher(masked);
+      table = table != null && t.find() ? t.group(1) : table;
+      h.appendReplacement(hex, Matcher.quoteReplacement(masked.charAt(h.start()) == s.charAt(h.start()) && rawColumn(conn, table, h.group(2))
+        ? s.substring(h.start(), h.start(3)) + "STANDIN_HEXTORAW(" + h.group(3) + ")" : h.group()));
+    }
+    s = h.appendTail(hex).toString();
     Matcher m = Pattern.compile("(?i)\\bextract\\s*\\(\\s*timezone_(region|abbr)\\s+from\\b").matcher(s);
     while (m.find())
     {
@@ -300,6 +325,26 @@ public class SqlRewriter
       boolean found = rs.next() && rs.getInt(1) > 0;
       ps.close();
       return found;
+    }
+    catch (SQLException e)
+    {
+      return false;
+    }
+  }
+
+  /** True when every column of this name (of the table or view, when named) the database holds is RAW (VARBINARY). */
+  private static boolean rawColumn(Connection conn, String table, String name)
+  {
+    try
+    {
+      PreparedStatement ps = conn.prepareStatement("SELECT COUNT(*), COUNT(CASE WHEN DATA_TYPE = 'BINARY VARYING' THEN 1 END)"
+        + " FROM INFORMATION_SCHEMA.COLUMNS WHERE COLUMN_NAME = UPPER(?) AND TABLE_NAME = NVL(UPPER(?), TABLE_NAME)");
+      ps.setString(1, name);
+      ps.setString(2, table);
+      ResultSet rs = ps.executeQuery();
+      boolean raw = rs.next() && rs.getInt(1) > 0 && rs.getInt(1) == rs.getInt(2);
+      ps.close();
+      return raw;
     }
     catch (SQLException e)
     {

@@ -52,7 +52,7 @@ public class JobManager
                               Target[] targets, Parameter[] params, Schedule schedule, JobCredRecord[] creds)
     throws SQLException
   {
-    return JobStore.store(conn, name, type, description, null, false, targets, params, schedule);
+    return JobStore.store(conn, name, type, description, null, false, targets, params, schedule, creds);
   }
 
   /** Stores a job in the library (not scheduled); returns its id. */
@@ -60,11 +60,11 @@ public class JobManager
                                  Target[] targets, Parameter[] params, Schedule schedule, JobCredRecord[] creds)
     throws SQLException
   {
-    return JobStore.store(conn, name, type, description, null, true, targets, params, schedule)[0];
+    return JobStore.store(conn, name, type, description, null, true, targets, params, schedule, creds)[0];
   }
 
   /**
-   * Replaces description, targets and scalar and vector parameters of a stored job, at job level and at
+   * Replaces description, targets, logins and scalar and vector parameters of a stored job, at job level and at
    * its execution; its large parameters are kept (the caller writes them), those named anew are made again.
    */
   public void editJob(Connection conn, String name, boolean library, String owner, String description,
@@ -97,6 +97,7 @@ public class JobManager
     JobStore.update(conn, "DELETE FROM mgmt_job_target WHERE job_id = HEXTORAW(?)", new String[] { jobId });
     JobStore.addParameters(conn, jobId, JobStore.JOB_LEVEL, params);
     JobStore.storeTargets(conn, jobId, JobStore.JOB_LEVEL, targets);
+    JobStore.storeCredentials(conn, jobId, creds);
     if (execId != null)
     {
       JobStore.addParameters(conn, jobId, execId, params);

@@ -8,6 +8,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 
+import oracle.sysman.emSDK.creds.JobCredRecord;
 import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.emSDK.job.dtd.Target;
 import oracle.sysman.emSDK.sch.Schedule;
@@ -44,8 +45,13 @@ public class JobStore
     + " start_time DATE, end_time DATE, repeat_interval NUMBER, days VARCHAR2(512), timezone_region VARCHAR2(64))",
     "CREATE TABLE IF NOT EXISTS mgmt_job_output (execution_id RAW(16), output_time DATE,"
     + " output_text VARCHAR2(4000))",
+    // a job's own logins: one row a target (the zero guid: the job's targets) and console user, its columns in
+    // MGMT_CREDENTIALS2 under credential_guid, their values kept as given (the store encrypts nothing)
     "CREATE TABLE IF NOT EXISTS mgmt_job_credentials (job_id RAW(16), target_name VARCHAR2(256),"
-    + " target_type VARCHAR2(64), credential_set_name VARCHAR2(64))",
+    + " target_type VARCHAR2(64), credential_set_name VARCHAR2(64), target_guid RAW(16), user_name VARCHAR2(256),"
+    + " credential_guid RAW(16))",
+    "CREATE TABLE IF NOT EXISTS mgmt_credentials2 (credential_guid RAW(16), credential_set_column VARCHAR2(64),"
+    + " credential_value VARCHAR2(4000))",
     // the history of each execution: its own row (no step has run, so no step rows and no step details)
     "CREATE VIEW IF NOT EXISTS mgmt_job_history AS SELECT execution_id, job_id, CAST(NULL AS NUMBER) step_id,"
     + " CAST(NULL AS VARCHAR2(64)) step_name, CAST(NULL AS NUMBER) step_type, status step_status, start_time, end_time,"
@@ -79,6 +85,15 @@ public class JobStore
    */
   public static String[] store(Connection c, String name, String type, String description, String owner,
                                boolean library, Target[] targets, Parameter[] params, Schedule schedule)
+    throws SQLException
+  {
+    return store(c, name, type, description, owner, library, targets, params, schedule, null);
+  }
+
+  /** The same, with the logins the job is given for its targets (null: none, the preferred ones). */
+  public static String[] store(Connection c, String name, String type, String description, String owner,
+                               boolean library, Target[] targets, Parameter[] params, Schedule schedule,
+                               JobCredRecord[] creds)
     throws SQLException
   {
     createTables(c);
@@ -135,6 +150,7 @@ public class JobStore
       storeTargets(c, jobId, execId, targets);
       addParameters(c, jobId, execId, params);
     }
+    storeCredentials(c, jobId, creds);
     s_log.info("job stored (not run): " + name + " type " + type + " id " + jobId);
     return new String[] { jobId, execId };
   }
@@ -157,6 +173,34 @@ public class JobStore
       ps.setString(6, targets[i].getType());
       ps.executeUpdate();
       ps.close();
+    }
+  }
+
+  /**
+   * Replaces the job's logins by those given: a record naming no target holds for the job's targets
+   * (target guid all zeros), one naming a target for that target.
+   */
+  static void storeCredentials(Connection c, String jobId, JobCredRecord[] creds) throws SQLException
+  {
+    update(c, "DELETE FROM mgmt_credentials2 WHERE credential_guid IN"
+           + " (SELECT credential_guid FROM mgmt_job_credentials WHERE job_id = HEXTORAW(?))", new String[] { jobId });
+    update(c, "DELETE FROM mgmt_job_credentials WHERE job_id = HEXTORAW(?)", new String[] { jobId });
+    for (int i = 0; creds != null && i < creds.length; i++)
+    {
+      JobCredRecord r = creds[i];
+      if (r == null)
+        continue;
+      String guid = newId();
+      String target = r.m_targetName == null ? "00000000000000000000000000000000"
+                      : targetGuid(c, new Target(r.m_targetName, r.m_targetType));
+      update(c, "INSERT INTO mgmt_job_credentials (job_id, target_name, target_type, credential_set_name, target_guid,"
+             + " user_name, credential_guid) VALUES (HEXTORAW(?), ?, ?, ?, HEXTORAW(?), ?, HEXTORAW(?))",
+             new String[] { jobId, r.m_targetName, r.m_targetType, r.m_credentialSet, target, r.m_user, guid });
+      for (int j = 0; r.m_values != null && j < r.m_values.length; j++)
+        if (r.m_values[j] != null)
+          update(c, "INSERT INTO mgmt_credentials2 (credential_guid, credential_set_column, credential_value)"
+                 + " VALUES (HEXTORAW(?), ?, ?)",
+                 new String[] { guid, r.m_values[j].m_credentialSetColumn, r.m_values[j].m_credentialValue });
     }
   }
 
