@@ -2111,10 +2111,15 @@ public class JobCreateData {
 	private static Parameter[] formatDbJobParametersNoLarge(Parameter[] params) {
 		Parameter[] newParams = null;
 		if (params != null) {
-			// Exactly two entries, the large script parameters, are assumed to be dropped. The
-			// result stays null when params has two or fewer entries, so a database job without
-			// credentials is edited with null parameters.
-			int size = params.length - 2;
+			// The large script parameters of a database job are dropped. The result stays null when
+			// no other entry is left, so a database job without credentials is edited with null parameters.
+			int size = 0;
+			for (int i = 0; i < params.length; i++) {
+				if (!(params[i].getName().equals("rman_perl_script")
+						|| params[i].getName().equals("modified_rman_perl_script"))) {
+					size++;
+				}
+			}
 			if (size > 0) {
 				newParams = new Parameter[size];
 				int p = 0;
