@@ -318,6 +318,27 @@ public class PageRenderer
     Method getItem = method(c, "getItem", new Class[] { int.class });
     if (getLength != null && getItem != null)
     {
+      // a bean of the code's own that is its own data set, while no other thread runs code of its classes: also its
+      // getters (written after its rows), which leave its fields as they were before its rows are read
+      java.io.StringWriter getters = new java.io.StringWriter();
+      if (o instanceof DataObject && own(c) && alone(o))
+      {
+        Vector held = fields(o);
+        PrintWriter out = m_out;
+        m_out = new PrintWriter(getters);
+        try
+        {
+          m_out.print("<ul>");
+          readGetters(o, getterNames(c, true), depth);
+          m_out.print("</ul>");
+          m_out.flush();
+        }
+        finally
+        {
+          m_out = out;
+          restore(o, held, true);
+        }
+      }
       int len = ((Number) getLength.invoke(o, new Object[0])).intValue();
       m_out.print(esc(c.getName()) + " (" + len + " rows)<ol>");
       for (int i = 0; i < len && i < MAX_ITEMS; i++)
@@ -330,7 +351,7 @@ public class PageRenderer
           write(item, depth + 1);
         m_out.print("</li>");
       }
-      m_out.print("</ol>");
+      m_out.print("</ol>" + getters);
       return;
     }
     // a data object whose keys can be listed: keys() and selectValue(context, key)
@@ -388,6 +409,16 @@ public class PageRenderer
     m_out.print(esc(c.getName()) + "<ul>");
     if (o instanceof TwoDDataSource)
       writeTable((TwoDDataSource) o, depth);
+    writeGetters(o, getterNames(c, false), depth);
+    m_out.print("</ul>");
+  }
+
+  /**
+   * The getters writeBean reads of a bean of that class; with kept, also the getters of a list or of an object of the
+   * code's own (no data source) that a class of it that is a data object declares: the data its values come from.
+   */
+  private static Vector getterNames(Class c, boolean kept)
+  {
     Method[] methods = c.getMethods();
     Vector names = new Vector();
     for (int i = 0; i < methods.length; i++)
@@ -398,7 +429,7 @@ public class PageRenderer
       boolean offered = m.getReturnType() == Vector.class && name.startsWith("getAvailable")
         || m.getReturnType() == String[].class && name.endsWith("List");
       if (m.getParameterTypes().length != 0 || Modifier.isStatic(m.getModifiers())
-          || !(isReadType(m.getReturnType()) || offered) || m.getDeclaringClass() == Object.class)
+          || !(isReadType(m.getReturnType()) || offered || kept && isKept(m)) || m.getDeclaringClass() == Object.class)
         continue;
       if (!(name.startsWith("get") && name.length() > 3) && !(name.startsWith("is") && name.length() > 2))
         continue;
@@ -407,8 +438,15 @@ public class PageRenderer
         continue;
       names.addElement(name);
     }
-    writeGetters(o, names, depth);
-    m_out.print("</ul>");
+    return names;
+  }
+
+  /** A getter of a list or of a concrete object of the code's own (no data source), declared by a data object class. */
+  private static boolean isKept(Method m)
+  {
+    Class type = m.getReturnType();
+    return DataObject.class.isAssignableFrom(m.getDeclaringClass()) && (java.util.List.class.isAssignableFrom(type)
+      || own(type) && !type.isInterface() && !Modifier.isAbstract(type.getModifiers()) && !isDataSource(type));
   }
 
   /**
@@ -417,17 +455,26 @@ public class PageRenderer
    */
   private void writeGetters(Object o, Vector names, int depth)
   {
-    Class c = o.getClass();
-    Collections.sort(names);
     // the bean's fields before its getters run, when no other thread runs code of its classes
     Vector held = alone(o) ? fields(o) : null;
+    readGetters(o, names, depth);
+    if (held != null)
+      unbuild(o, held);
+  }
+
+  /** The named getters of a bean, in name order, each with the value it gives (see writeBean and getterNames). */
+  private void readGetters(Object o, Vector names, int depth)
+  {
+    Class c = o.getClass();
+    Collections.sort(names);
     for (int i = 0; i < names.size() && i < MAX_ITEMS; i++)
     {
       String name = (String) names.elementAt(i);
       Object value;
+      Method m = null;
       try
       {
-        Method m = c.getMethod(name, new Class[0]);
+        m = c.getMethod(name, new Class[0]);
         m.setAccessible(true);
         // a table, data object or chart source the bean keeps in fields that hold none: the getter builds one
         Vector empty = emptyFields(o, m.getReturnType());
@@ -445,11 +492,9 @@ public class PageRenderer
         value = "(" + cause + ")";
       }
       if (value == null || isSimple(value) || isReadType(value.getClass()) || value instanceof Vector
-          || value instanceof String[])
+          || value instanceof String[] || m != null && isKept(m))
         writeItem(name, value, depth);
     }
-    if (held != null)
-      unbuild(o, held);
   }
 
   /**
@@ -476,7 +521,7 @@ public class PageRenderer
     finally
     {
       if (failed)
-        restore(bean, fields);
+        restore(bean, fields, false);
     }
   }
 
@@ -560,8 +605,8 @@ public class PageRenderer
     return fields;
   }
 
-  /** Puts back the data sources in the bean's fields and the contents of its maps as fields(bean) noted them. */
-  private static void restore(Object bean, Vector fields)
+  /** Puts back the data sources (all: every value) in the bean's fields and the contents of its maps as fields(bean) noted them. */
+  private static void restore(Object bean, Vector fields, boolean all)
   {
     for (int i = 0; i < fields.size(); i++)
     {
@@ -570,8 +615,8 @@ public class PageRenderer
       try
       {
         Object now = field.get(bean);
-        if (now != kept[1] && !Modifier.isFinal(field.getModifiers()) && now != null
-            && isDataSource(now.getClass()))
+        if (now != kept[1] && !Modifier.isFinal(field.getModifiers()) && (all || now != null
+            && isDataSource(now.getClass())))
           field.set(bean, kept[1]);
         if (kept[2] != null && !sameEntries((Map) kept[1], (Map) kept[2]))
         {
