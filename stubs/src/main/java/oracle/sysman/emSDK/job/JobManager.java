@@ -27,14 +27,14 @@ public class JobManager
                             Parameter[] params)
     throws SQLException
   {
-    return JobStore.store(conn, name, type, description, null, false, targets, params, null);
+    return JobStore.store(conn, name, type, description, null, false, targets, params, null, null);
   }
 
   public String[] scheduleJob(Connection conn, String name, String type, String description, Target[] targets,
                               Parameter[] params, Schedule schedule)
     throws SQLException
   {
-    return JobStore.store(conn, name, type, description, null, false, targets, params, schedule);
+    return JobStore.store(conn, name, type, description, null, false, targets, params, schedule, null);
   }
 
   public String[] scheduleJob(Connection conn, String name, String type, String description, Target[] targets,
@@ -95,6 +95,9 @@ public class JobManager
                       new String[] { jobId, params[i].getName() });
     }
     JobStore.update(conn, "DELETE FROM mgmt_job_target WHERE job_id = HEXTORAW(?)", new String[] { jobId });
+    JobStore.update(conn, "DELETE FROM mgmt_credentials2 WHERE credential_guid IN"
+                    + " (SELECT credential_guid FROM mgmt_job_credentials WHERE job_id = HEXTORAW(?))", new String[] { jobId });
+    JobStore.update(conn, "DELETE FROM mgmt_job_credentials WHERE job_id = HEXTORAW(?)", new String[] { jobId });
     JobStore.addParameters(conn, jobId, JobStore.JOB_LEVEL, params);
     JobStore.storeTargets(conn, jobId, JobStore.JOB_LEVEL, targets);
     JobStore.storeCredentials(conn, jobId, creds);

@@ -80,17 +80,9 @@ public class JobStore
 
   /**
    * Stores a job (its parameters and targets at job level) with one execution in status "scheduled"
-   * (a library job with none) and returns {job id, execution id}.
-   * The caller's connection is used, so the caller commits or rolls back.
+   * (a library job with none), with the logins it is given for its targets (null: none, the preferred ones),
+   * and returns {job id, execution id}. The caller's connection is used, so the caller commits or rolls back.
    */
-  public static String[] store(Connection c, String name, String type, String description, String owner,
-                               boolean library, Target[] targets, Parameter[] params, Schedule schedule)
-    throws SQLException
-  {
-    return store(c, name, type, description, owner, library, targets, params, schedule, null);
-  }
-
-  /** The same, with the logins the job is given for its targets (null: none, the preferred ones). */
   public static String[] store(Connection c, String name, String type, String description, String owner,
                                boolean library, Target[] targets, Parameter[] params, Schedule schedule,
                                JobCredRecord[] creds)
@@ -177,14 +169,11 @@ public class JobStore
   }
 
   /**
-   * Replaces the job's logins by those given: a record naming no target holds for the job's targets
+   * Stores the logins the job is given: a record naming no target holds for the job's targets
    * (target guid all zeros), one naming a target for that target.
    */
   static void storeCredentials(Connection c, String jobId, JobCredRecord[] creds) throws SQLException
   {
-    update(c, "DELETE FROM mgmt_credentials2 WHERE credential_guid IN"
-           + " (SELECT credential_guid FROM mgmt_job_credentials WHERE job_id = HEXTORAW(?))", new String[] { jobId });
-    update(c, "DELETE FROM mgmt_job_credentials WHERE job_id = HEXTORAW(?)", new String[] { jobId });
     for (int i = 0; creds != null && i < creds.length; i++)
     {
       JobCredRecord r = creds[i];
