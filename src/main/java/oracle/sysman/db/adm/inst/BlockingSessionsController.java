@@ -319,8 +319,8 @@ public class BlockingSessionsController extends BaseController
           start = uniqueIdVal.indexOf('_'); // underscore first 
           if (start > -1)
           { 
-              // The hash is the second field; for "123_456_789_x" it is "456". A missing second
-              // underscore gives null.
+              // The statement's sql_id is the second field; for "123_456_789_x" it is "456". A missing
+              // second underscore gives null.
               end = uniqueIdVal.indexOf('_', start+1);
               if (end > -1)
               {
@@ -332,39 +332,6 @@ public class BlockingSessionsController extends BaseController
       return selectedSqlHashValue;
   } // getSelectedSqlHashValue()
 
-  private String getSelectedSqlAddress(PageInfo pageInfo)
-  {
-      HttpServletRequest    request = pageInfo.getServletRequest();        
-      
-      String selectedSqlAddress = null;
-      String selectedIdStartsWith = "blockSess:selected";
-      String id = request.getParameter(selectedIdStartsWith);
-      // get the ID like "blockSess:uniqueID:selectedIndex"
-      String uniqueIdVal = request.getParameter("blockSess:uniqueID:" + id);
-      
-      int start = -1;
-      int end = -1;
-      if (uniqueIdVal != null)
-      {
-          start = uniqueIdVal.indexOf('_'); // underscore first
-          if (start > -1)
-          {
-              end = uniqueIdVal.indexOf('_', start+1);
-              if (end > -1)
-              { 
-                  // The address is the third field and needs a third underscore after it; for
-                  // "123_456_789_x" it is "789", but "123_456_789" gives null.
-                  start = uniqueIdVal.indexOf('_', end+1);
-                  if (start > -1)
-                  {                      
-                        selectedSqlAddress = uniqueIdVal.substring(end+1, start);
-                  } // if start > -1                                      
-              } // if end > -1             
-          } // if start > -1        
-      } // if uniqueIdVal != null
-
-      return selectedSqlAddress;
-  } // getSelectedSqlAddress()
   
 
   
