@@ -46,7 +46,7 @@ public class JobManager
 
   /**
    * Schedules a job whose targets are of the given type (a host job names "host"); the targets carry
-   * their type, so the type is not stored. The job's owner is the repository session's user.
+   * their type, so the type is not stored. The job's owner is the request's console user.
    */
   public String[] scheduleJob(Connection conn, String name, String type, String description, String targetType,
                               Target[] targets, Parameter[] params, Schedule schedule, JobCredRecord[] creds)

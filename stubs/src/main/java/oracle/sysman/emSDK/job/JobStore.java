@@ -8,10 +8,12 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 
+import oracle.jdbc.OracleConnection;
 import oracle.sysman.emSDK.creds.JobCredRecord;
 import oracle.sysman.emSDK.job.dtd.Parameter;
 import oracle.sysman.emSDK.job.dtd.Target;
 import oracle.sysman.emSDK.sch.Schedule;
+import oracle.sysman.util.jdbc.ConnectionWrapper;
 
 import org.apache.log4j.Category;
 
@@ -107,7 +109,7 @@ public class JobStore
     ps.executeUpdate();
     ps.close();
     if (owner == null)
-      owner = c.getMetaData().getUserName();
+      owner = consoleUser(c);
     ps = c.prepareStatement(
       "INSERT INTO mgmt_job (job_id, job_name, job_owner, job_description, job_type, is_library, schedule_id)"
       + " VALUES (HEXTORAW(?), ?, ?, ?, ?, ?, HEXTORAW(?))");
@@ -145,6 +147,15 @@ public class JobStore
     storeCredentials(c, jobId, creds);
     s_log.info("job stored (not run): " + name + " type " + type + " id " + jobId);
     return new String[] { jobId, execId };
+  }
+
+  /** The job's owner: the console user of the request's repository session, else the session's user. */
+  private static String consoleUser(Connection c) throws SQLException
+  {
+    String user = c instanceof ConnectionWrapper ? ((ConnectionWrapper) c).consoleUser() : null;
+    if (user == null)
+      user = c instanceof OracleConnection ? ((OracleConnection) c).getUserName() : c.getMetaData().getUserName();
+    return user;
   }
 
   static void storeTargets(Connection c, String jobId, String execId, Target[] targets) throws SQLException

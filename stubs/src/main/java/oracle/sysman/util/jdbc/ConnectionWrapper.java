@@ -28,6 +28,7 @@ public class ConnectionWrapper implements EMConnection
   private String[] m_e2e = new String[4];
   private int m_stmtCacheSize = 0;
   private boolean m_heldByRequest = false;
+  private String m_consoleUser;
 
   public ConnectionWrapper(OracleConnection conn, ConnectionListenerManager listenerMgr)
   {
@@ -473,6 +474,17 @@ public class ConnectionWrapper implements EMConnection
   public void setHeldByRequest(boolean held)
   {
     m_heldByRequest = held;
+  }
+
+  /** The console user of the request this repository session serves (set by ConnectionService), or null; no getter, so page dumps leave it out. */
+  public String consoleUser()
+  {
+    return m_consoleUser;
+  }
+
+  public void setConsoleUser(String user)
+  {
+    m_consoleUser = user;
   }
 
   public void close() throws java.sql.SQLException

@@ -7,6 +7,7 @@ import java.sql.SQLException;
 import javax.servlet.http.HttpServletRequest;
 
 import oracle.jdbc.OracleConnection;
+import oracle.sysman.emSDK.sec.auth.LoginUtil;
 import oracle.sysman.util.jdbc.ConnectionFactory;
 import oracle.sysman.util.jdbc.ConnectionWrapper;
 
@@ -48,6 +49,7 @@ public class ConnectionService
     {
       conn = (ConnectionWrapper) repository();
       conn.setHeldByRequest(true);
+      conn.setConsoleUser(LoginUtil.getUserName(request));
       request.setAttribute(REQUEST_CONNECTION_ATTR, conn);
     }
     return conn;
