@@ -150,11 +150,11 @@ public class CMCreds {
             
                     // Each credential row carries one column; later rows for the same column
                     // overwrite earlier ones.
-                    if ("username".equals(column_name))
+                    if ("username".equals(column_name) || DB_CREDS_PRIV_USER.equals(column_name))
                         m_leftDbUsername = credential_value;
-                    else if ("password".equals(column_name))
+                    else if ("password".equals(column_name) || DB_CREDS_PRIV_PASS.equals(column_name))
                         m_leftDbPassword = credential_value;
-                    else if (DB_CREDS_NORMAL_ROLE.equals(column_name)) {
+                    else if (DB_CREDS_NORMAL_ROLE.equals(column_name) || DB_CREDS_PRIV_ROLE.equals(column_name)) {
                         m_leftDbRole = credential_value;
                         if (m_leftDbRole != null) m_leftDbRole = m_leftDbRole.toUpperCase();
                     }
@@ -242,11 +242,11 @@ public class CMCreds {
 	                    column_name = rset.getString("credential_set_column");
 	                    credential_value = rset.getString("credential_value");
 
-	                    if ("username".equals(column_name)) {
+	                    if ("username".equals(column_name) || DB_CREDS_PRIV_USER.equals(column_name)) {
 	                        m_leftDbUsername = credential_value;
-	                    } else if ("password".equals(column_name)) {
+	                    } else if ("password".equals(column_name) || DB_CREDS_PRIV_PASS.equals(column_name)) {
 	                        m_leftDbPassword = credential_value;
-	                    } else if (DB_CREDS_NORMAL_ROLE.equals(column_name)) {
+	                    } else if (DB_CREDS_NORMAL_ROLE.equals(column_name) || DB_CREDS_PRIV_ROLE.equals(column_name)) {
 	                        m_leftDbRole = credential_value;
 	                        if (m_leftDbRole != null) m_leftDbRole = m_leftDbRole.toUpperCase();
 	                    }
@@ -266,11 +266,11 @@ public class CMCreds {
 	                    column_name = rset.getString("credential_set_column");
 	                    credential_value = rset.getString("credential_value");
 
-	                    if ("username".equals(column_name)) {
+	                    if ("username".equals(column_name) || DB_CREDS_PRIV_USER.equals(column_name)) {
 	                        m_rightDbUsername = credential_value;
-	                    } else if ("password".equals(column_name)) {
+	                    } else if ("password".equals(column_name) || DB_CREDS_PRIV_PASS.equals(column_name)) {
 	                        m_rightDbPassword = credential_value;
-	                    } else if (DB_CREDS_NORMAL_ROLE.equals(column_name)) {
+	                    } else if (DB_CREDS_NORMAL_ROLE.equals(column_name) || DB_CREDS_PRIV_ROLE.equals(column_name)) {
 	                        m_rightDbRole = credential_value;
 	                        if (m_rightDbRole != null) m_rightDbRole = m_rightDbRole.toUpperCase();
 	                    }
