@@ -51,6 +51,9 @@ INSERT INTO V$PARAMETER VALUES (11, 'sga_target', 6, '289406976', '276M', 'FALSE
 INSERT INTO V$PARAMETER VALUES (12, 'undo_tablespace', 2, 'UNDOTBS1', 'UNDOTBS1', 'FALSE', 'FALSE', 'IMMEDIATE', 'FALSE', 'TRUE', 'use/switch undo tablespace');
 INSERT INTO V$PARAMETER VALUES (13, 'processes', 3, '150', '150', 'FALSE', 'FALSE', 'FALSE', 'FALSE', 'TRUE', 'user processes');
 CREATE TABLE V$SYSTEM_PARAMETER AS SELECT * FROM V$PARAMETER;
+-- The database's global name (GLOBAL_NAME): its db_name and db_domain, as the database is created with them.
+CREATE VIEW GLOBAL_NAME AS SELECT UPPER(n.VALUE || '.' || d.VALUE) GLOBAL_NAME FROM V$PARAMETER n, V$PARAMETER d
+  WHERE n.NAME = 'db_name' AND d.NAME = 'db_domain';
 
 -- Installed options; STANDIN_OPTION_CODES maps the console's option codes to their V$OPTION names.
 CREATE TABLE V$OPTION (PARAMETER VARCHAR2(64), VALUE VARCHAR2(64));
