@@ -1828,6 +1828,8 @@ INSERT INTO DBA_QUEUE_SCHEDULES (SCHEMA, QNAME, DESTINATION, START_DATE, START_T
 -- roles; has_privs(oper) answers 1 when the user holds the role the operation needs (directly or through a role), else 0.
 INSERT INTO DBA_ROLE_PRIVS VALUES ('DBA', 'EXP_FULL_DATABASE', 'NO', 'YES'), ('DBA', 'IMP_FULL_DATABASE', 'NO', 'YES');
 CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_HAS_PRIVS AS 'int hasPrivs(java.sql.Connection c, String oper) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_ROLE_PRIVS r WHERE r.GRANTED_ROLE = ?1 AND (r.GRANTEE = @STANDIN_USER OR r.GRANTEE IN (SELECT GRANTED_ROLE FROM DBA_ROLE_PRIVS WHERE GRANTEE = @STANDIN_USER))"); p.setString(1, oper != null && oper.toUpperCase().startsWith("IMP") ? "IMP_FULL_DATABASE" : "EXP_FULL_DATABASE"); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); return n > 0 ? 1 : 0; }';
+-- dbms_flashback.get_system_change_number: the database's current SCN (V$DATABASE.CURRENT_SCN), the export's flashback default.
+CREATE ALIAS IF NOT EXISTS DBMS_FLASHBACK_GET_SYSTEM_CHANGE_NUMBER AS 'long scn(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT CURRENT_SCN FROM V$DATABASE"); r.next(); return r.getLong(1); }';
 -- The dump files of the host (DUMP_FILE, their path; the files are in the agent folder) and their objects: what an import job's
 -- master table lists for the dump file it is given. EXPDAT.DMP is the set the seeded export job EXPORT_SCOTT_1 wrote (SCOTT's
 -- schema); sales.dmp is a transportable set of SCOTT's tablespace SALES, which DB1 does not hold (its datafiles sales01.dbf and
