@@ -385,6 +385,7 @@ class RmanSession
       update("DELETE FROM V$BACKUP_FILES WHERE BS_KEY = ?", b);
       update("DELETE FROM STANDIN_BACKUP_SET_DETAILS WHERE BS_KEY = ?", b);
       update("DELETE FROM STANDIN_BACKUP_PIECE_DETAILS WHERE BS_KEY = ?", b);
+      update("DELETE FROM STANDIN_BACKUP_DATAFILE_DETAILS WHERE BTYPE = 'BACKUPSET' AND BTYPE_KEY = ?", b);
     }
     m_out.append("Deleted ").append(n).append(" objects\n");
   }
