@@ -31,7 +31,7 @@ public class AgentHome
     "u01/oradata/db1/undotbs01.dbf", "u01/oradata/db1/sysaux01.dbf", "u01/oradata/db1/users01.dbf",
     "collections/oracle_database/DB1.properties", "u01/app/db_1/network/tools/NetProperties",
     "u01/app/db_1/network/admin/listener.ora", "u01/app/db_1/network/admin/tnsnames.ora",
-    "u01/app/db_1/network/admin/sqlnet.ora",
+    "u01/app/db_1/network/admin/sqlnet.ora", "u01/app/crs/network/tools/NetProperties",
     "u01/app/db_1/network/log/listener.log",
     "u01/app/db_1/network/trace/listener.trc", "u01/app/db_1/rdbms/log/EXPDAT.DMP",
     "u01/app/db_1/rdbms/log/export.log",
