@@ -524,6 +524,68 @@ public class EMDClient
     }
     AgentHome.record("save target " + ti.getType() + " " + ti.getName());
     store(targetFile("targets", ti.getType(), ti.getName()), p);
+    upload(ti);
+  }
+
+  /**
+   * The agent's upload of a saved target the repository knows: its properties, but those its type
+   * marks as credentials, become the repository's target properties.
+   */
+  private static void upload(TargetInstance ti) throws CommException
+  {
+    Connection c = null;
+    try
+    {
+      c = AgentHome.repository();
+      PreparedStatement ps = c.prepareStatement(
+        "SELECT target_guid FROM mgmt_targets WHERE target_type = ? AND target_name = ?");
+      ps.setString(1, ti.getType());
+      ps.setString(2, ti.getName());
+      ResultSet rs = ps.executeQuery();
+      byte[] guid = rs.next() ? rs.getBytes(1) : null;
+      rs.close();
+      ps.close();
+      if (guid == null)
+        return;
+      PreparedStatement cred = c.prepareStatement(
+        "SELECT COUNT(*) FROM mgmt_type_properties WHERE target_type = ? AND property_name = ? AND credential_flag = 1");
+      PreparedStatement upd = c.prepareStatement(
+        "UPDATE mgmt_target_properties SET property_value = ? WHERE target_guid = ? AND property_name = ?");
+      PreparedStatement ins = c.prepareStatement("INSERT INTO mgmt_target_properties (target_guid, property_name,"
+                                                 + " property_type, property_value) VALUES (?, ?, 'INSTANCE', ?)");
+      for (Enumeration e = ti.getProperties().elements(); e.hasMoreElements(); )
+      {
+        TargetProperty tp = (TargetProperty) e.nextElement();
+        cred.setString(1, ti.getType());
+        cred.setString(2, tp.getName());
+        rs = cred.executeQuery();
+        boolean secret = rs.next() && rs.getInt(1) > 0;
+        rs.close();
+        if (secret || tp.getValue() == null)
+          continue;
+        upd.setString(1, tp.getValue());
+        upd.setBytes(2, guid);
+        upd.setString(3, tp.getName());
+        if (upd.executeUpdate() == 0)
+        {
+          ins.setBytes(1, guid);
+          ins.setString(2, tp.getName());
+          ins.setString(3, tp.getValue());
+          ins.executeUpdate();
+        }
+      }
+      cred.close();
+      upd.close();
+      ins.close();
+    }
+    catch (SQLException e)
+    {
+      throw new CommException("repository: " + e.getMessage());
+    }
+    finally
+    {
+      close(c);
+    }
   }
 
   private static void put(Properties p, String k, String v)
