@@ -51,6 +51,9 @@ INSERT INTO V$PARAMETER VALUES (11, 'sga_target', 6, '289406976', '276M', 'FALSE
 INSERT INTO V$PARAMETER VALUES (12, 'undo_tablespace', 2, 'UNDOTBS1', 'UNDOTBS1', 'FALSE', 'FALSE', 'IMMEDIATE', 'FALSE', 'TRUE', 'use/switch undo tablespace');
 INSERT INTO V$PARAMETER VALUES (13, 'processes', 3, '150', '150', 'FALSE', 'FALSE', 'FALSE', 'FALSE', 'TRUE', 'user processes');
 CREATE TABLE V$SYSTEM_PARAMETER AS SELECT * FROM V$PARAMETER;
+-- The database's global name (GLOBAL_NAME): its db_name and db_domain, as the database is created with them.
+CREATE VIEW GLOBAL_NAME AS SELECT UPPER(n.VALUE || '.' || d.VALUE) GLOBAL_NAME FROM V$PARAMETER n, V$PARAMETER d
+  WHERE n.NAME = 'db_name' AND d.NAME = 'db_domain';
 
 -- Installed options; STANDIN_OPTION_CODES maps the console's option codes to their V$OPTION names.
 CREATE TABLE V$OPTION (PARAMETER VARCHAR2(64), VALUE VARCHAR2(64));
@@ -78,12 +81,15 @@ INSERT INTO DBA_ROLES VALUES ('DBA', 'NO');
 INSERT INTO DBA_ROLES VALUES ('CONNECT', 'NO');
 INSERT INTO DBA_ROLES VALUES ('RESOURCE', 'NO');
 INSERT INTO DBA_ROLES VALUES ('OEM_MONITOR', 'NO');
+INSERT INTO DBA_ROLES VALUES ('EXP_FULL_DATABASE', 'NO'), ('IMP_FULL_DATABASE', 'NO');
 CREATE TABLE DBA_ROLE_PRIVS (GRANTEE VARCHAR2(30), GRANTED_ROLE VARCHAR2(30), ADMIN_OPTION VARCHAR2(3), DEFAULT_ROLE VARCHAR2(3));
 INSERT INTO DBA_ROLE_PRIVS VALUES ('SYS', 'DBA', 'YES', 'YES');
 INSERT INTO DBA_ROLE_PRIVS VALUES ('SYSTEM', 'DBA', 'YES', 'YES');
 INSERT INTO DBA_ROLE_PRIVS VALUES ('DBSNMP', 'OEM_MONITOR', 'NO', 'YES');
 INSERT INTO DBA_ROLE_PRIVS VALUES ('SCOTT', 'CONNECT', 'NO', 'YES');
 INSERT INTO DBA_ROLE_PRIVS VALUES ('SCOTT', 'RESOURCE', 'NO', 'YES');
+-- The DBA role holds the full export and import roles (data pump's has_privs reads them).
+INSERT INTO DBA_ROLE_PRIVS VALUES ('DBA', 'EXP_FULL_DATABASE', 'NO', 'YES'), ('DBA', 'IMP_FULL_DATABASE', 'NO', 'YES');
 
 CREATE TABLE DBA_TABLESPACES (TABLESPACE_NAME VARCHAR2(30), BLOCK_SIZE NUMBER, INITIAL_EXTENT NUMBER, NEXT_EXTENT NUMBER,
   MIN_EXTENTS NUMBER, MAX_EXTENTS NUMBER, PCT_INCREASE NUMBER, STATUS VARCHAR2(9), CONTENTS VARCHAR2(9),
@@ -480,6 +486,7 @@ INSERT INTO SYS.USER$ (USER#, NAME, TYPE#) SELECT 2, 'CONNECT', 0 FROM DUAL WHER
 INSERT INTO SYS.USER$ (USER#, NAME, TYPE#) SELECT 3, 'RESOURCE', 0 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM SYS.USER$ WHERE NAME = 'RESOURCE');
 INSERT INTO SYS.USER$ (USER#, NAME, TYPE#) SELECT 4, 'DBA', 0 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM SYS.USER$ WHERE NAME = 'DBA');
 INSERT INTO SYS.USER$ (USER#, NAME, TYPE#) SELECT 60, 'OEM_MONITOR', 0 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM SYS.USER$ WHERE NAME = 'OEM_MONITOR');
+INSERT INTO SYS.USER$ (USER#, NAME, TYPE#) VALUES (8, 'EXP_FULL_DATABASE', 0), (9, 'IMP_FULL_DATABASE', 0);
 CREATE TABLE IF NOT EXISTS SYSTEM_PRIVILEGE_MAP (PRIVILEGE NUMBER, NAME VARCHAR2(40), PROPERTY NUMBER);
 INSERT INTO SYSTEM_PRIVILEGE_MAP VALUES (-5, 'CREATE SESSION', 0);
 INSERT INTO SYSTEM_PRIVILEGE_MAP VALUES (-15, 'UNLIMITED TABLESPACE', 0);
@@ -1821,10 +1828,11 @@ INSERT INTO DBA_QUEUE_SCHEDULES (SCHEMA, QNAME, DESTINATION, START_DATE, START_T
   LAST_ERROR_TIME, LAST_ERROR_MSG, MESSAGE_DELIVERY_MODE)
   VALUES ('STRMADMIN', 'STREAMS_QUEUE', 'DB3.EXAMPLE.COM', SYSDATE - 10, '09:00:00', 60, 'N', 'J001', 1, SYSDATE - 1,
   SYSDATE + 1, 40, 310, 204800, 3, SYSDATE - 1, '10:15:00', 'ORA-02068: following severe error from DB3', 'PERSISTENT');
--- Data pump (server package dbms_datapump) for the signed-in user (@STANDIN_USER): the DBA role holds the full export and import
--- roles; has_privs(oper) answers 1 when the user holds the role the operation needs (directly or through a role), else 0.
-INSERT INTO DBA_ROLE_PRIVS VALUES ('DBA', 'EXP_FULL_DATABASE', 'NO', 'YES'), ('DBA', 'IMP_FULL_DATABASE', 'NO', 'YES');
+-- Data pump (server package dbms_datapump) for the signed-in user (@STANDIN_USER): has_privs(oper) answers 1 when the user holds
+-- the role the operation needs (directly or through a role, as DBA holds the full export and import roles), else 0.
 CREATE ALIAS IF NOT EXISTS DBMS_DATAPUMP_HAS_PRIVS AS 'int hasPrivs(java.sql.Connection c, String oper) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_ROLE_PRIVS r WHERE r.GRANTED_ROLE = ?1 AND (r.GRANTEE = @STANDIN_USER OR r.GRANTEE IN (SELECT GRANTED_ROLE FROM DBA_ROLE_PRIVS WHERE GRANTEE = @STANDIN_USER))"); p.setString(1, oper != null && oper.toUpperCase().startsWith("IMP") ? "IMP_FULL_DATABASE" : "EXP_FULL_DATABASE"); java.sql.ResultSet r = p.executeQuery(); r.next(); int n = r.getInt(1); p.close(); return n > 0 ? 1 : 0; }';
+-- dbms_flashback.get_system_change_number: the database's current SCN (V$DATABASE.CURRENT_SCN), the export's flashback default.
+CREATE ALIAS IF NOT EXISTS DBMS_FLASHBACK_GET_SYSTEM_CHANGE_NUMBER AS 'long scn(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT CURRENT_SCN FROM V$DATABASE"); r.next(); return r.getLong(1); }';
 -- The dump files of the host (DUMP_FILE, their path; the files are in the agent folder) and their objects: what an import job's
 -- master table lists for the dump file it is given. EXPDAT.DMP is the set the seeded export job EXPORT_SCOTT_1 wrote (SCOTT's
 -- schema); sales.dmp is a transportable set of SCOTT's tablespace SALES, which DB1 does not hold (its datafiles sales01.dbf and
