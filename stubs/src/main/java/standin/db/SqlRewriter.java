@@ -144,19 +144,20 @@ public class SqlRewriter
    */
   static String dialect(String s, Connection conn)
   {
-    Matcher d = Pattern.compile("(?i)(?<![\\w$#.\"])decrypt\\s*\\(").matcher(mask(s));
+    String masked = mask(s);
+    Matcher d = Pattern.compile("(?i)(?<![\\w$#.\"])decrypt\\s*\\(").matcher(masked);
     while (d.find())
     {
       int close = closing(s, d.end() - 1);
       if (close > 0 && mask(s.substring(d.end(), close)).replaceAll("\\([^()]*\\)", "").indexOf(',') < 0)
       {
         s = s.substring(0, d.start()) + s.substring(d.end() - 1);
-        d = d.pattern().matcher(mask(s));
+        masked = mask(s);
+        d = d.pattern().matcher(masked);
       }
     }
     Matcher h = Pattern.compile("(?i)(?<![\\w$#\"])(?:([A-Za-z_][\\w$#]*)\\.)?([A-Za-z_][\\w$#]*)\\s*(?:=|<>|!=)\\s*('[0-9A-F]{16,}')").matcher(s);
     StringBuffer hex = new StringBuffer();
-    String masked = mask(s);
     while (conn != null && h.find())
     {
       String table = h.group(1);
