@@ -547,8 +547,15 @@ public class EMDClient
       ps.close();
       if (guid == null)
         return;
-      PreparedStatement cred = c.prepareStatement(
-        "SELECT COUNT(*) FROM mgmt_type_properties WHERE target_type = ? AND property_name = ? AND credential_flag = 1");
+      ps = c.prepareStatement(
+        "SELECT property_name FROM mgmt_type_properties WHERE target_type = ? AND credential_flag = 1");
+      ps.setString(1, ti.getType());
+      rs = ps.executeQuery();
+      Vector secret = new Vector();
+      while (rs.next())
+        secret.addElement(rs.getString(1));
+      rs.close();
+      ps.close();
       PreparedStatement upd = c.prepareStatement(
         "UPDATE mgmt_target_properties SET property_value = ? WHERE target_guid = ? AND property_name = ?");
       PreparedStatement ins = c.prepareStatement("INSERT INTO mgmt_target_properties (target_guid, property_name,"
@@ -556,12 +563,7 @@ public class EMDClient
       for (Enumeration e = ti.getProperties().elements(); e.hasMoreElements(); )
       {
         TargetProperty tp = (TargetProperty) e.nextElement();
-        cred.setString(1, ti.getType());
-        cred.setString(2, tp.getName());
-        rs = cred.executeQuery();
-        boolean secret = rs.next() && rs.getInt(1) > 0;
-        rs.close();
-        if (secret || tp.getValue() == null)
+        if (secret.contains(tp.getName()) || tp.getValue() == null)
           continue;
         upd.setString(1, tp.getValue());
         upd.setBytes(2, guid);
@@ -574,7 +576,6 @@ public class EMDClient
           ins.executeUpdate();
         }
       }
-      cred.close();
       upd.close();
       ins.close();
     }
