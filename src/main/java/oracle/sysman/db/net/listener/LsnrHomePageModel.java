@@ -978,7 +978,7 @@ public class LsnrHomePageModel extends HomePageModel
     }
     
     /**
-     * Parses the fixed "dd-MMM-yyy hh:mm:ss" text, using 12-hour hh with no AM/PM marker, in the
+     * Parses the fixed "dd-MMM-yyy HH:mm:ss" text (24-hour, as lsnrctl prints it), in the
      * default locale, then reformats it in the given styles and locale. Unparsable input silently
      * shows the current time.
      */
@@ -986,7 +986,7 @@ public class LsnrHomePageModel extends HomePageModel
                                              int columnDateStyle, int columnTimeStyle, 
                                              Locale locale ) 
     {
-        SimpleDateFormat fmt = new SimpleDateFormat( "dd-MMM-yyy hh:mm:ss" );
+        SimpleDateFormat fmt = new SimpleDateFormat( "dd-MMM-yyy HH:mm:ss" );
         Date inputDate;
         try {
             inputDate = fmt.parse(strOriginalDateTime);
@@ -1010,7 +1010,7 @@ public class LsnrHomePageModel extends HomePageModel
                                             Locale locale) 
     {
     
-        SimpleDateFormat fmt = new SimpleDateFormat( "dd-MMM-yyy hh:mm:ss" );
+        SimpleDateFormat fmt = new SimpleDateFormat( "dd-MMM-yyy HH:mm:ss" );
         Date inputDate;
         try {
         inputDate = fmt.parse(strOriginalDateTime);
