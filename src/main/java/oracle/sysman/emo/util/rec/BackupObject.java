@@ -281,13 +281,9 @@ public class BackupObject extends RmanObject
    			else
    					{return intObj;}
       		      } 
-      else
-      {
-      		// A policy without a recovery window, such as a redundancy policy, is replaced here by
-      		// a 31-day window; calling this getter changes the current configuration.
-      		curr.setRetentionPolicy("TO RECOVERY WINDOW OF 31 DAYS");
-      }
 
+      // A policy without a recovery window, such as a redundancy policy, reads as 31 days; the
+      // current configuration keeps its policy.
       return 31;
     }
 
