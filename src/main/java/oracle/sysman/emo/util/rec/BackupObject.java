@@ -271,11 +271,10 @@ public class BackupObject extends RmanObject
    			tok = st.nextToken();
    		}
    			Integer intObj = new Integer(tok);
-   			// Windows under 7 days are treated as unset: the configuration is rewritten to 31 and
-   			// 31 is returned, so a stored window of 3 reads back as 31.
+   			// Windows under 7 days are treated as unset: 31 is returned, so a stored window of 3
+   			// reads back as 31; the current configuration keeps its window.
    			if (intObj.intValue() < 7) 
 			{
-    			curr.setRecoveryWindow(31);
     			return 31;
 			}
    			else
