@@ -208,15 +208,17 @@ public class SqlRewriter
       m.region(at, mask.length());
     }
     s = out.append(s.substring(at)).toString();
-    // a package function of no arguments named with its schema and no parentheses, schema.pkg.fn: the alias PKG_FN()
+    // a package function of no arguments named without parentheses, schema.pkg.fn or pkg.fn (when the statement names no
+    // table or alias pkg, that is pkg nowhere but before a dot): the alias PKG_FN()
     mask = mask(s);
-    m = Pattern.compile("(?<![\\w$#.\"])[A-Za-z_][\\w$#]*\\.([A-Za-z_][\\w$#]*)\\.([A-Za-z_][\\w$#]*)(?![\\w$#.\"(]|\\s*[.(])").matcher(mask);
+    m = Pattern.compile("(?<![\\w$#.\"])([A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*)\\.([A-Za-z_][\\w$#]*)(?![\\w$#.\"(]|\\s*[.(])").matcher(mask);
     out = new StringBuffer();
     at = 0;
     while (m.find())
     {
-      String alias = (m.group(1) + "_" + m.group(2)).toUpperCase();
-      if (!routine(conn, alias))
+      String alias = (m.group(2) + "_" + m.group(3)).toUpperCase();
+      if (m.group(1) == null && Pattern.compile("(?i)(?<![\\w$#\"])" + Pattern.quote(m.group(2)) + "(?![\\w$#\"]|\\s*\\.)").matcher(mask).find()
+        || !routine(conn, alias))
         continue;
       out.append(s.substring(at, m.start())).append(alias).append("()");
       at = m.end();
