@@ -1,5 +1,6 @@
 package oracle.sysman.emo.adm;
 
+import java.math.BigInteger;
 import java.rmi.server.UID;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -101,8 +102,8 @@ public abstract class JobObject extends DBObject
       }
     }
 
-    // Parses all remaining digits as one long, so this relies on them fitting in 63 bits.
-    long highValue = Long.parseLong(digits.toString().toUpperCase(), 16);
+    // Parses all remaining digits as one number, of any length; its remainder by the low value is taken below.
+    BigInteger highValue = new BigInteger(digits.toString().toUpperCase(), 16);
     long lowValue = Long.parseLong(lowDigits.toString().toUpperCase(), 16);
 
     // A zero divisor would throw ArithmeticException on the modulo below.
@@ -110,7 +111,7 @@ public abstract class JobObject extends DBObject
     {
       lowValue = 9999999L;
     }
-    String padded = new StringBuffer().append(Long.toString(highValue % lowValue)).append("0000000").toString();
+    String padded = new StringBuffer().append(Long.toString(highValue.mod(BigInteger.valueOf(lowValue)).longValue())).append("0000000").toString();
 
     return new StringBuffer().append(getJobType()).append("_").append(padded.substring(0, 7)).toString();
   }
