@@ -111,7 +111,7 @@ public class OsmInstance extends RootInstance
 	{
 		// A missing or unparsable time is replaced by the current time rather than failing;
 		// getShowTime lets the page hide it when the field is blank.
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyy hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyy HH:mm:ss");
 		Date d;
 
 		try
