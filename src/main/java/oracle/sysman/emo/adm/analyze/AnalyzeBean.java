@@ -1,5 +1,6 @@
 package oracle.sysman.emo.adm.analyze;
 
+import java.math.BigInteger;
 import java.rmi.server.UID;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -774,14 +775,15 @@ public class AnalyzeBean extends DBObject {
     }
     dbug("Analyze@getTaskUID num = " + num.toString());
     dbug("Analyze@getTaskUID mod = " + mod.toString());
-    long n = Long.parseLong(num.toString().toUpperCase(), 16);
+    // The dividend may be longer than a long holds (17 hex digits on current JVMs), so it is parsed whole.
+    BigInteger n = new BigInteger(num.toString().toUpperCase(), 16);
     long m = Long.parseLong(mod.toString().toUpperCase(), 16);
     // A zero divisor is replaced so that the modulo below cannot divide by zero.
     if (m == 0)
       m = 9999999;
     // Padding with zeros keeps the result at least seven characters long before it is cut. For
     // example, 12345 becomes "123450000000" and is cut to "1234500".
-    String taskID = Long.toString(n % m) + "0000000";
+    String taskID = n.mod(BigInteger.valueOf(m)).toString() + "0000000";
     return "GatherStats" + taskID.substring(0, 7);
   }
 
