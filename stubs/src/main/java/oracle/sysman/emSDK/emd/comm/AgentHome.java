@@ -11,7 +11,9 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Properties;
 import java.util.Vector;
@@ -173,6 +175,50 @@ public class AgentHome
   public static synchronized Vector commands()
   {
     return (Vector) s_commands.clone();
+  }
+
+  /**
+   * The agent's availability upload for a target it saw go down or come up: the target's
+   * MGMT_CURRENT_AVAILABILITY row (inserted when it has none) gets status 1 (up) or 0 (down), since now.
+   */
+  public static void uploadAvailability(String name, String type, boolean up)
+  {
+    Connection c = null;
+    try
+    {
+      c = repository();
+      Timestamp now = new Timestamp(System.currentTimeMillis() / 1000 * 1000);
+      PreparedStatement ps = c.prepareStatement("UPDATE MGMT_CURRENT_AVAILABILITY SET CURRENT_STATUS = ?,"
+        + " START_COLLECTION_TIMESTAMP = ?, LAST_UPDATED_TIME = ? WHERE TARGET_GUID IN"
+        + " (SELECT TARGET_GUID FROM MGMT_TARGETS WHERE TARGET_NAME = ? AND TARGET_TYPE = ?)");
+      ps.setInt(1, up ? 1 : 0);
+      ps.setTimestamp(2, now);
+      ps.setTimestamp(3, now);
+      ps.setString(4, name);
+      ps.setString(5, type);
+      if (ps.executeUpdate() == 0)
+      {
+        ps.close();
+        ps = c.prepareStatement("INSERT INTO MGMT_CURRENT_AVAILABILITY (TARGET_GUID, CURRENT_STATUS,"
+          + " START_COLLECTION_TIMESTAMP, LAST_UPDATED_TIME) SELECT TARGET_GUID, ?, ?, ? FROM MGMT_TARGETS"
+          + " WHERE TARGET_NAME = ? AND TARGET_TYPE = ?");
+        ps.setInt(1, up ? 1 : 0);
+        ps.setTimestamp(2, now);
+        ps.setTimestamp(3, now);
+        ps.setString(4, name);
+        ps.setString(5, type);
+        ps.executeUpdate();
+      }
+      ps.close();
+    }
+    catch (SQLException e)
+    {
+      s_log.warn("repository: " + e.getMessage());
+    }
+    finally
+    {
+      try { if (c != null) c.close(); } catch (SQLException e) { }
+    }
   }
 
   /** A connection to the repository stand-in database (standin.repository.url). */

@@ -19,6 +19,7 @@ import standin.db.StandInDatabase;
  * runs (SHUTDOWN, STARTUP [nomount|mount], ALTER DATABASE MOUNT / OPEN) move it, and the state is
  * kept in db_instance/states.properties of the agent folder. get_db_status prints the state
  * (SHUTDOWN when down), get_db_open_resetlogs_option NOT ALLOWED for a mounted or open one. The script's database user must sign in to the target's database.
+ * An instance that went down or came up has its availability uploaded to the repository.
  */
 public class DbInstanceScript
 {
@@ -32,6 +33,7 @@ public class DbInstanceScript
   private static final String[] LISTS = { "sqlListParseError", "sqlList", "sqlListNoError" };
 
   private String m_target;
+  private String m_type;
   private boolean m_asm;
   private String m_state;
   /** The state the run started from. */
@@ -78,7 +80,7 @@ public class DbInstanceScript
         call(m.group(5), vars, lists);
       }
     }
-    if (m_target != null && m_state != null && !m_state.equals(m_before))
+    if (m_target != null && m_before != null && !m_state.equals(m_before))
       store();
     return new RemoteOperationResult(m_out.toString(), m_failed ? 1 : 0);
   }
@@ -98,7 +100,8 @@ public class DbInstanceScript
   private boolean signIn(Hashtable vars)
   {
     m_target = (String) vars.get("target_name");
-    m_asm = "osm_instance".equals(vars.get("target_type"));
+    m_type = (String) vars.get("target_type");
+    m_asm = "osm_instance".equals(m_type);
     String kind = kind(m_target, (String) vars.get("oracle_sid"));
     m_state = states().getProperty(m_target == null ? "" : m_target);
     String user = (String) vars.get("username");
@@ -278,5 +281,8 @@ public class DbInstanceScript
     Properties p = states();
     p.setProperty(m_target, m_state);
     AgentHome.storeProperties(stateFile(), p, "instance states (db_instance.pl)");
+    boolean up = !m_state.equals("SHUTDOWN");
+    if (up == m_before.equals("SHUTDOWN"))
+      AgentHome.uploadAvailability(m_target, m_type, up);
   }
 }
