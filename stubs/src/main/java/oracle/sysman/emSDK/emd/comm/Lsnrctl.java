@@ -567,6 +567,40 @@ public class Lsnrctl
     Properties s = states();
     s.setProperty(key(l), state);
     AgentHome.storeProperties(stateFile(), s, "listener states (lsnrctl)");
+    String target = targetName(l);
+    if (target != null)
+      AgentHome.uploadAvailability(target, "oracle_listener", state.startsWith("started"));
+  }
+
+  /** The repository's listener target of this listener.ora and name, or null. */
+  private static String targetName(Listener l)
+  {
+    Connection c = null;
+    try
+    {
+      c = AgentHome.repository();
+      PreparedStatement ps = c.prepareStatement(
+        "SELECT t.target_name FROM mgmt_targets t"
+        + " JOIN mgmt_target_properties n ON n.target_guid = t.target_guid AND n.property_name = 'LsnrName'"
+        + " JOIN mgmt_target_properties d ON d.target_guid = t.target_guid AND d.property_name = 'ListenerOraDir'"
+        + " WHERE t.target_type = 'oracle_listener' AND UPPER(n.property_value) = UPPER(?) AND d.property_value = ?");
+      ps.setString(1, l.m_name);
+      ps.setString(2, l.m_tnsAdmin);
+      ResultSet rs = ps.executeQuery();
+      String name = rs.next() ? rs.getString(1) : null;
+      rs.close();
+      ps.close();
+      return name;
+    }
+    catch (SQLException e)
+    {
+      s_log.warn("repository: " + e.getMessage());
+      return null;
+    }
+    finally
+    {
+      try { if (c != null) c.close(); } catch (SQLException e) { }
+    }
   }
 
   /** Whether the repository's listener target of this listener.ora and name has Response Status 1. */
