@@ -84,6 +84,8 @@ public class JobStore
    * Stores a job (its parameters and targets at job level) with one execution in status "scheduled"
    * (a library job with none), with the logins it is given for its targets (null: none, the preferred ones),
    * and returns {job id, execution id}. The caller's connection is used, so the caller commits or rolls back.
+   * A name the owner already has for a job of the same kind (library or not) is refused with ORA-20401
+   * before anything is stored.
    */
   public static String[] store(Connection c, String name, String type, String description, String owner,
                                boolean library, Target[] targets, Parameter[] params, Schedule schedule,
@@ -91,12 +93,25 @@ public class JobStore
     throws SQLException
   {
     createTables(c);
+    if (owner == null)
+      owner = consoleUser(c);
+    PreparedStatement ps = c.prepareStatement(
+      "SELECT COUNT(*) FROM mgmt_job WHERE UPPER(job_name) = UPPER(?) AND job_owner = ? AND is_library = ?");
+    ps.setString(1, name);
+    ps.setString(2, owner);
+    ps.setInt(3, library ? 1 : 0);
+    ResultSet rs = ps.executeQuery();
+    boolean taken = rs.next() && rs.getInt(1) > 0;
+    rs.close();
+    ps.close();
+    if (taken)
+      throw new SQLException("ORA-20401: A job named " + name + " already exists for " + owner, "72000", 20401);
     String jobId = newId();
     String execId = newId();
     if (schedule == null)
       schedule = new Schedule(new Timestamp(System.currentTimeMillis()), null); // no schedule: once, now
     String schedId = newId();
-    PreparedStatement ps = c.prepareStatement(
+    ps = c.prepareStatement(
       "INSERT INTO mgmt_job_schedule (schedule_id, frequency_code, start_time, end_time, repeat_interval, days,"
       + " timezone_region) VALUES (HEXTORAW(?), ?, ?, ?, ?, ?, ?)");
     ps.setString(1, schedId);
@@ -108,8 +123,6 @@ public class JobStore
     ps.setString(7, schedule.getTimeZoneInfo().toString());
     ps.executeUpdate();
     ps.close();
-    if (owner == null)
-      owner = consoleUser(c);
     ps = c.prepareStatement(
       "INSERT INTO mgmt_job (job_id, job_name, job_owner, job_description, job_type, is_library, schedule_id)"
       + " VALUES (HEXTORAW(?), ?, ?, ?, ?, ?, HEXTORAW(?))");
