@@ -188,27 +188,15 @@ public class AgentHome
     {
       c = repository();
       Timestamp now = new Timestamp(System.currentTimeMillis() / 1000 * 1000);
-      PreparedStatement ps = c.prepareStatement("UPDATE MGMT_CURRENT_AVAILABILITY SET CURRENT_STATUS = ?,"
-        + " START_COLLECTION_TIMESTAMP = ?, LAST_UPDATED_TIME = ? WHERE TARGET_GUID IN"
-        + " (SELECT TARGET_GUID FROM MGMT_TARGETS WHERE TARGET_NAME = ? AND TARGET_TYPE = ?)");
+      PreparedStatement ps = c.prepareStatement("MERGE INTO MGMT_CURRENT_AVAILABILITY (TARGET_GUID, CURRENT_STATUS,"
+        + " START_COLLECTION_TIMESTAMP, LAST_UPDATED_TIME) KEY (TARGET_GUID) SELECT TARGET_GUID, ?, ?, ? FROM MGMT_TARGETS"
+        + " WHERE TARGET_NAME = ? AND TARGET_TYPE = ?");
       ps.setInt(1, up ? 1 : 0);
       ps.setTimestamp(2, now);
       ps.setTimestamp(3, now);
       ps.setString(4, name);
       ps.setString(5, type);
-      if (ps.executeUpdate() == 0)
-      {
-        ps.close();
-        ps = c.prepareStatement("INSERT INTO MGMT_CURRENT_AVAILABILITY (TARGET_GUID, CURRENT_STATUS,"
-          + " START_COLLECTION_TIMESTAMP, LAST_UPDATED_TIME) SELECT TARGET_GUID, ?, ?, ? FROM MGMT_TARGETS"
-          + " WHERE TARGET_NAME = ? AND TARGET_TYPE = ?");
-        ps.setInt(1, up ? 1 : 0);
-        ps.setTimestamp(2, now);
-        ps.setTimestamp(3, now);
-        ps.setString(4, name);
-        ps.setString(5, type);
-        ps.executeUpdate();
-      }
+      ps.executeUpdate();
       ps.close();
     }
     catch (SQLException e)

@@ -575,60 +575,42 @@ public class Lsnrctl
   /** The repository's listener target of this listener.ora and name, or null. */
   private static String targetName(Listener l)
   {
-    Connection c = null;
-    try
-    {
-      c = AgentHome.repository();
-      PreparedStatement ps = c.prepareStatement(
-        "SELECT t.target_name FROM mgmt_targets t"
-        + " JOIN mgmt_target_properties n ON n.target_guid = t.target_guid AND n.property_name = 'LsnrName'"
-        + " JOIN mgmt_target_properties d ON d.target_guid = t.target_guid AND d.property_name = 'ListenerOraDir'"
-        + " WHERE t.target_type = 'oracle_listener' AND UPPER(n.property_value) = UPPER(?) AND d.property_value = ?");
-      ps.setString(1, l.m_name);
-      ps.setString(2, l.m_tnsAdmin);
-      ResultSet rs = ps.executeQuery();
-      String name = rs.next() ? rs.getString(1) : null;
-      rs.close();
-      ps.close();
-      return name;
-    }
-    catch (SQLException e)
-    {
-      s_log.warn("repository: " + e.getMessage());
-      return null;
-    }
-    finally
-    {
-      try { if (c != null) c.close(); } catch (SQLException e) { }
-    }
+    return (String) listenerTarget(l, "t.target_name", "");
   }
 
   /** Whether the repository's listener target of this listener.ora and name has Response Status 1. */
   private static boolean targetUp(Listener l)
+  {
+    Object status = listenerTarget(l, "cm.\"VALUE\"",
+      " JOIN mgmt_metrics m ON m.target_type = t.target_type AND m.metric_name = 'Response' AND m.metric_column = 'Status'"
+      + " JOIN mgmt_current_metrics cm ON cm.target_guid = t.target_guid AND cm.metric_guid = m.metric_guid");
+    return status instanceof Number && ((Number) status).intValue() == 1;
+  }
+
+  /** A column of the repository's listener target of this listener.ora and name (t), with the given joins; null when none. */
+  private static Object listenerTarget(Listener l, String column, String joins)
   {
     Connection c = null;
     try
     {
       c = AgentHome.repository();
       PreparedStatement ps = c.prepareStatement(
-        "SELECT cm.\"VALUE\" FROM mgmt_targets t"
+        "SELECT " + column + " FROM mgmt_targets t"
         + " JOIN mgmt_target_properties n ON n.target_guid = t.target_guid AND n.property_name = 'LsnrName'"
-        + " JOIN mgmt_target_properties d ON d.target_guid = t.target_guid AND d.property_name = 'ListenerOraDir'"
-        + " JOIN mgmt_metrics m ON m.target_type = t.target_type AND m.metric_name = 'Response' AND m.metric_column = 'Status'"
-        + " JOIN mgmt_current_metrics cm ON cm.target_guid = t.target_guid AND cm.metric_guid = m.metric_guid"
+        + " JOIN mgmt_target_properties d ON d.target_guid = t.target_guid AND d.property_name = 'ListenerOraDir'" + joins
         + " WHERE t.target_type = 'oracle_listener' AND UPPER(n.property_value) = UPPER(?) AND d.property_value = ?");
       ps.setString(1, l.m_name);
       ps.setString(2, l.m_tnsAdmin);
       ResultSet rs = ps.executeQuery();
-      boolean up = rs.next() && rs.getInt(1) == 1;
+      Object value = rs.next() ? rs.getObject(1) : null;
       rs.close();
       ps.close();
-      return up;
+      return value;
     }
     catch (SQLException e)
     {
       s_log.warn("repository: " + e.getMessage());
-      return false;
+      return null;
     }
     finally
     {
