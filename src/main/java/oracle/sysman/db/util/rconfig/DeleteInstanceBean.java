@@ -250,7 +250,7 @@ public class DeleteInstanceBean extends RconfigObject
 
       RConfigLogger.debug("masterTargetInstance=" + masterTargetInstance);
 
-      String alternateTargetList = RacDatabaseUtil.getAltTarget(this.m_repConn, this.m_targetName, this.m_targetType, masterTargetInstance, "oracle_database");
+      String alternateTargetList = RacDatabaseUtil.getAltTarget(this.m_repConn, this.m_targetName, this.m_targetType, "oracle_database", masterTargetInstance);
 
       this.m_jobtargets[0] = new Target(alternateTargetList, "oracle_database");
       return true;
