@@ -111,7 +111,7 @@ public abstract class JobObject extends DBObject
     {
       lowValue = 9999999L;
     }
-    String padded = new StringBuffer().append(Long.toString(highValue.mod(BigInteger.valueOf(lowValue)).longValue())).append("0000000").toString();
+    String padded = new StringBuffer().append(highValue.mod(BigInteger.valueOf(lowValue)).toString()).append("0000000").toString();
 
     return new StringBuffer().append(getJobType()).append("_").append(padded.substring(0, 7)).toString();
   }
