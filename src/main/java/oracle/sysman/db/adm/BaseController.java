@@ -749,7 +749,7 @@ public abstract class BaseController extends RootController
       }
 
       request.setAttribute("showTopActivityLinks", ( (path.indexOf("/database/instance/waitDetails") != -1)  &&
-                                                     (query.indexOf("Overview") != -1) ) ? new Boolean(false):new Boolean(true));
+                                                     (query != null && query.indexOf("Overview") != -1) ) ? new Boolean(false):new Boolean(true));
 
       request.setAttribute("showTopSessionsLink", ( (path.indexOf("/database/instance/topSessions") == -1) &&
                                                     (path.indexOf("/rac/racSitemap") == -1 ) ) ?( new Boolean(true)) : (new Boolean(false)));
@@ -839,7 +839,7 @@ public abstract class BaseController extends RootController
     {
       // Top Activity
       request.setAttribute("showTopActivityLinks", ( (path.indexOf("/database/instance/waitDetails") != -1)  &&
-                                                     (query.indexOf("Overview") != -1) ) ? new Boolean(false):new Boolean(true));
+                                                     (query != null && query.indexOf("Overview") != -1) ) ? new Boolean(false):new Boolean(true));
       request.setAttribute("topActivityURL", LinkingUtil.getWaitDetailsURL(request.getContextPath(), target, type, "Overview"));
 
       // SGA TopSessions
