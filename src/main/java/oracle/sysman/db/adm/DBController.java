@@ -2640,7 +2640,7 @@ public abstract class DBController extends RootController
        info_message = resourcebundle.getString("SUCCESS_CREATE_OBJ");
      }
 
-    String errors = (String)request.getAttribute("errors");
+    String errors = (request.getAttribute("errors") instanceof String) ? (String)request.getAttribute("errors") : null;
     if(errors != null && errors.length()>0)
     {
       Hashtable hashtable = new Hashtable();
