@@ -1605,9 +1605,9 @@ public class DBObjectLinkFactory extends DBLinkFactory
     String pageTitle = NLSUtil.getBundle(MeasfldrMsg.class.getName(),request).getString("MODIFY_MEASURES");
     Link l = new Link();
     l.setName(pageTitle);
-    // This measure-folder link points at the dimension page path, with the same carried
+    // This measure-folder link points at the measure folder page path, with the same carried
     // parameters.
-    l.setDestination(ParamUtil.appendParams(request.getContextPath()+"/console/database/olap/dimension",
+    l.setDestination(ParamUtil.appendParams(request.getContextPath()+"/console/database/olap/measfldr",
                                             "target,type,sname,oname,otype", request));
     l.setText(pageTitle);
     v.addElement(l);
