@@ -123,6 +123,8 @@ public class DatabaseHomeController extends DBController
 			catch (AdminObjectException e)
 			{
 				logStackTrace(e);
+				if (bean == null)
+					return null;
 			}
 		}
 
