@@ -939,7 +939,7 @@ public class DatabaseObjectsSearchController extends DBController {
     // selection yields one statement. Both are flattened into the same list for the page.
     if(isMultipleSelection)
     {
-        for(int i=0;i<multiSql.length;i++)
+        for(int i=0;multiSql != null && i<multiSql.length;i++)
             vec.add(multiSql[i]);
     }
     else
