@@ -299,9 +299,9 @@ public class LoginController  extends DBController
     request.setAttribute("target",target);
     request.setAttribute("type",  type  );
 
-    // If Cancel URL is provided, set it as the request attribute for
+    // If a local Cancel URL is provided, set it as the request attribute for
     // the login jsp
-    if(request.getParameter("cancelURL") != null)
+    if(request.getParameter("cancelURL") != null && isLocalUrl(request, request.getParameter("cancelURL")))
       request.setAttribute("cancelURL",request.getParameter("cancelURL"));
     if(request.getParameter(LOGIN_REFERER_ATTR) != null)
       request.setAttribute(LOGIN_REFERER_ATTR,request.getParameter(LOGIN_REFERER_ATTR));
