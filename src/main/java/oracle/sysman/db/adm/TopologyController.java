@@ -337,8 +337,7 @@ public class TopologyController extends DBController
     ResourceBundle rb = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(cls.getName(), request);
     EMConnection conn = getEMConnection(request);
     Hashtable errors = new Hashtable();
-    // Refreshing the map requires a SYSDBA connection; without one the errors table stays empty,
-    // so the success message is still shown.
+    // Refreshing the map requires a SYSDBA connection; without one an error is reported.
     if ( conn != null && conn.getConnectingRole().equalsIgnoreCase("SYSDBA")) {
       Hashtable updatedData = new Hashtable();
       shouldReinitTopologyDataSource(info, updatedData);
@@ -354,11 +353,13 @@ public class TopologyController extends DBController
     }
     else if (conn == null) {
       s_log.error(" handleRefreshMap(): Invalid EMConnection.");
+      errors.put("titleText", rb.getString("DB_ERROR"));
     }
     else {
       if (s_log.isEnabledFor(Priority.DEBUG)) {
         s_log.debug(" handleRefreshMap():  Insufficient Privilege: Not SYSDBA role");
       }
+      errors.put("titleText", rb.getString("DB_ERROR"));
     }
 		
     // Clearing the cache makes the next layout request rebuild from the database.
@@ -386,7 +387,7 @@ public class TopologyController extends DBController
     ResourceBundle rb = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(cls.getName(), request);
     EMConnection conn = getEMConnection(request);
     if ( conn != null) {
-      // As with refresh, a non-SYSDBA connection adds no error, so the page reports success.
+      // As with refresh, a non-SYSDBA connection adds an error.
       if ( conn.getConnectingRole().equalsIgnoreCase("SYSDBA")) {
         Hashtable updatedData = new Hashtable();
         shouldReinitTopologyDataSource(info, updatedData);
@@ -399,6 +400,7 @@ public class TopologyController extends DBController
         if (s_log.isEnabledFor(Priority.DEBUG)) {
           s_log.debug(" handleDropMap():  Insufficient Privilege: Not SYSDBA role");
         }
+        errors.put("titleText", rb.getString("DB_ERROR"));
       }
     }
     else {
@@ -797,9 +799,9 @@ public class TopologyController extends DBController
 
     TopologyHgridObject hgrid = (TopologyHgridObject) getTopologyCachedObject(info, HGRID_BEAN);
     TopologyDataSource dataSource = (TopologyDataSource) getTopologyCachedObject(info, TOPOLOGY_DATASOURCE);
-    // The cached data source is reused only when the object has not changed; otherwise a new one
-    // is built from the database and the cached proxy is cleared.
-    if (dataSource != null && !reinitContextAttr) {
+    // The cached data source is reused only when the object has not changed and an hgrid is
+    // cached; otherwise a new one is built from the database and the cached proxy is cleared.
+    if (dataSource != null && !reinitContextAttr && hgrid != null) {
       if (hgrid != null) {
         hgrid.setTopologyDataSource(dataSource);
       }
@@ -838,11 +840,12 @@ public class TopologyController extends DBController
     TopologyGraph graph = (TopologyGraph) getTopologyCachedObject(info, GRAPH_BEAN);
     TopologyDataSource dataSource = (TopologyDataSource) getTopologyCachedObject(info, TOPOLOGY_DATASOURCE);
     // The graph is rebuilt when the cached one belongs to another object; the key is name plus
-    // type concatenated, as in shouldReinitTopologyDataSource.
+    // type concatenated, and the schema for a schema object.
     if (graph == null ||
         !(new StringBuffer().append(graph.getObjectName()).
           append(graph.getObjectType())).toString().equals(new StringBuffer().
-                                                           append(oname).append(otype).toString())) {
+                                                           append(oname).append(otype).toString()) ||
+        !isOraFile(getBean(info)) && !String.valueOf(graph.getOwner()).equals(String.valueOf(getSchemaName(info)))) {
         if (isOraFile((DBObject)getBean(info))) {
           graph = TopologyGraph.getInstanceForOraFiles(info, oname, otype);
         }
@@ -1083,7 +1086,7 @@ public class TopologyController extends DBController
     otype = otype.toUpperCase();
     // The cache key is plain concatenation with no separator: oname "AB" with otype "C" and oname
     // "A" with otype "BC" both give "ABC", and are seen as unchanged.
-    String sourceAttribute = oname + otype;
+    String sourceAttribute = oname + otype + (isOraFile(bean) ? "" : getSchemaName(info));
     h.put("oname", oname);
     h.put("otype", otype);
 
