@@ -163,7 +163,7 @@ public class ShowdepController extends DBController
 
       try
       {
-        // If this throws, showdepBean stays null and the empty catch below leads to a null target
+        // If this throws, showdepBean stays null and the catch below leads to a null target
         // with no cached bean.
         showdepBean = (ShowdepBean)AdminObjectFactory.getExistingObject(
                                         SHOWDEP_CLASS, oname, context, false);
@@ -213,7 +213,9 @@ public class ShowdepController extends DBController
         }
       }
       catch (AdminObjectException e)
-      {}
+      {
+        showdepBean = null;
+      }
 
 
       // Cached only after full initialization, so a failed lookup leaves any earlier cached bean
@@ -403,9 +405,12 @@ public class ShowdepController extends DBController
     ShowdepBean bean    = null;
 
     setRequestAttributes(info);
-    // The bean must already be cached by a "go" event; otherwise the setHeader calls below throw
-    // NullPointerException.
+    // The bean must already be cached by a "go" event; otherwise no target is returned.
     bean = (ShowdepBean)getBean(info);
+    if (bean == null)
+    {
+      return null;
+    }
 
     String pageName = request.getParameter ("pageName");
 
