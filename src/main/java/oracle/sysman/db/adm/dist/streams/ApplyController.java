@@ -217,7 +217,7 @@ public class ProcessingCode
       String eventParam = servletRequest.getParameter("event");
       ResourceBundle messageBundle =NLSUtil.getBundle(ApplyMsg.class.getName(),servletRequest);
 
-      if(eventParam.equals(REFRESH_QSTATS_EVENT))
+      if(REFRESH_QSTATS_EVENT.equals(eventParam))
 	pageName = servletRequest.getParameter("pageName");
 
       if(pageName.equals(MODIFY_HANDLERS_PAGE))
