@@ -504,9 +504,9 @@ public class CaptureController extends StreamsController
     String errMsg = request.getParameter("errorInfo");
     
     String cName = "";
-    // Requires the event parameter. setRequestAttributes calls this method for the main page even
-    // when the event is null, and the equals call would then throw.
-    if (event.equals(START_CAPTURE_EVENT))
+    // setRequestAttributes calls this method for the main page even when the event is null, so
+    // the comparisons below start from the constants.
+    if (START_CAPTURE_EVENT.equals(event))
     {
 	CaptureAdminObject ao = getAdminObject(
 	    pageInfo, getCaptureName(pageInfo));
@@ -536,7 +536,7 @@ public class CaptureController extends StreamsController
    
 	
     }
-    else if (event.equals(STOP_CAPTURE_EVENT))
+    else if (STOP_CAPTURE_EVENT.equals(event))
     {
 	cName = request.getParameter("captureName");
 	CaptureAdminObject ao = getAdminObject(pageInfo, cName);
@@ -548,7 +548,8 @@ public class CaptureController extends StreamsController
 	}
 	catch (AdminObjectException e)
 	{
-	    errMsg = e.toString();
+	    request.getSession().setAttribute("ERRORINFO", e.toString());
+	    errMsg = "conf";
 	}
     }
    
@@ -585,7 +586,7 @@ public class CaptureController extends StreamsController
     }
     else
     {
-	// "conf" marks an error stored in the session by a failed delete before it redirected here.
+	// "conf" marks an error stored in the session by a failed delete or stop.
 	// Any other errMsg value results in an empty FAIL text, because errorMsg stays "".
 	if (errMsg.equals("conf"))
 	    errorMsg =(String) request.getSession().getAttribute("ERRORINFO");
@@ -972,7 +973,7 @@ public class CaptureController extends StreamsController
 	              	bundle.getString("ERROR"), errors);			
 		}
 	}
-	else if (eventName.equals(INFO_EVENT))
+	else if (INFO_EVENT.equals(eventName))
 	{
 			String pName = request.getParameter("target");
        			String type = request.getParameter("type");
@@ -1242,7 +1243,7 @@ public class CaptureController extends StreamsController
   
   /**
    * Adds the Capture breadcrumb, with text matching the current page. It is left out on the main
-   * page itself. The code throws NullPointerException when the event parameter is missing.
+   * page itself. A missing event parameter is treated as the main page.
    */
   private void addCaptureLink(PageInfo pageInfo, 
 			      Vector navLinks)
@@ -1255,6 +1256,8 @@ public class CaptureController extends StreamsController
     HttpServletRequest request = pageInfo.getServletRequest();
     
     String eventName = request.getParameter(EVENT);
+    if (eventName == null)
+      eventName = CAPTURE_MAIN_EVENT;
 
     try
       {
