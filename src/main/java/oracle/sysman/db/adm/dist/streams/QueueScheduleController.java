@@ -289,9 +289,9 @@ public class QueueScheduleController extends StreamsController
 
   protected Object getUIXDataSource(PageInfo pageInfo)
   {
-     // Throws NullPointerException when the pageName parameter is missing.
-     if (pageInfo.getServletRequest().getParameter("pageName").
-         equals(SCHEDULES_LIST_PAGE))
+     // A missing pageName parameter is treated as the list page.
+     String pageName = pageInfo.getServletRequest().getParameter("pageName");
+     if (pageName == null || pageName.equals(SCHEDULES_LIST_PAGE))
       return getSchedulesList(pageInfo);
      else
       return null;
