@@ -1126,9 +1126,10 @@ public class QueueTableController extends StreamsController
         }
 
         
-        // May put null into a Hashtable, which throws NullPointerException when neither the
-        // parameter nor the attribute is present.
-        params.put("IS_80_COMPATIBLE", is80Compatible);
+        // Added only when the parameter or the attribute is present, since a Hashtable cannot
+        // hold null.
+        if (is80Compatible != null)
+            params.put("IS_80_COMPATIBLE", is80Compatible);
 
         //-- Now get the name value pair and check if it not null
         if ( namevalue != null)
@@ -1845,7 +1846,7 @@ public class QueueTableController extends StreamsController
                QueueMessageDetails details = 
                    getQueueMessageStateDetailsBean(info);
                MessageFormat  msg = new MessageFormat(bundle.getString("MESSAGE_DETAILS"));
-               Object[] oarray = new Object[]{details.getMessageState()}; 
+               Object[] oarray = new Object[]{(details != null) ? details.getMessageState() : ""}; 
                retStr = msg.format(oarray);
            }
            else
