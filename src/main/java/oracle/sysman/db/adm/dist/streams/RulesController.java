@@ -1378,6 +1378,8 @@ public class RulesController extends StreamsController
             ServletRequestDataSet(request, "subsetList"));
       SubsetList list = this.getSubsetList(pageInfo);
       list.setSelected(selectedIndices);
+      // The conditions typed on the current page are stored in the list first, by their row in it.
+      onSubmitForm(pageInfo);
 
       Vector vec = new Vector();
       int nCount = list.getRowCount();
@@ -1396,7 +1398,7 @@ public class RulesController extends StreamsController
             tableName  = (String)list.getDataAt(nloop, 1);
             tableName = new StringBuffer().append(schemaName).append(".").append(tableName).toString();
             param = new StringBuffer().append("subsetList:subsetCond:").append(nloop).toString();
-            condition = request.getParameter(param);
+            condition = (String)list.getDataAt(nloop, 2);
             dataRow[0] = tableName;
             dataRow[1] = condition;
             vec.add(dataRow);
