@@ -893,6 +893,13 @@ public class SetupController extends StreamsController {
                                 error.put("dirobj", e.getMessage());
                                 setErrorMessage(request, "", "error",
                                                 messageBundle.getString("ERROR"), error);
+                            } finally {
+                                if (conn != null) {
+                                    try {
+                                        conn.close();
+                                    } catch (SQLException e) {
+                                    }
+                                }
                             }
                         }
                     }
@@ -930,6 +937,13 @@ public class SetupController extends StreamsController {
                             setErrorMessage(request, "", "error",
                                             messageBundle.getString("ERROR"), error);
                             return request.getParameter("pageName");
+                        } finally {
+                            if (conn != null) {
+                                try {
+                                    conn.close();
+                                } catch (SQLException e) {
+                                }
+                            }
                         }
                     }
                 }
@@ -2491,7 +2505,7 @@ public class SetupController extends StreamsController {
 
         StreamSetupBean bean = (StreamSetupBean)getCachedObject(pageInfo, "objectBean_"+getEMConnection(pageInfo).getUsername());
                 
-        if((bean == null) && (event.equals(STRM_SETUP))) {          
+        if((bean == null) && (STRM_SETUP.equals(event))) {          
             EMConnection conn = (EMConnection)getEMConnection(pageInfo);
             bean = new StreamSetupBean(pageInfo, conn);
             String source = request.getParameter("target");
@@ -2516,7 +2530,9 @@ public class SetupController extends StreamsController {
             }
             setCachedObject(pageInfo, "objectBean_"+getEMConnection(pageInfo).getUsername(), bean);
         }
-        bean.setLocale(NLSUtil.getClientLocale(request));
+        if (bean != null) {
+            bean.setLocale(NLSUtil.getClientLocale(request));
+        }
         if( s_log.isDebugEnabled()) {
             s_log.debug("##### getBean returning :: " + bean);
         }
