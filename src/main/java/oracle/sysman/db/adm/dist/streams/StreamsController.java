@@ -247,7 +247,7 @@ public class StreamsController extends DBController
         ResourceBundle bundle2 = NLSUtil.getBundle((streamsMsgClass==null?(streamsMsgClass=classForName("oracle.sysman.db.rsc.streams.StreamsMsg")):streamsMsgClass).getName(),
                                                    request);
         MessageFormat mFmt = new MessageFormat(bundle2.getString("NO_PRIV_MESG"));
-        String[] msgArgs = { target };
+        String[] msgArgs = { targetName };
         String mainText = mFmt.format( msgArgs );
 
         msgTable.put("titleText", bundle2.getString("ERROR"));
@@ -272,7 +272,7 @@ public class StreamsController extends DBController
       String[] execId = null;
 
       try {
-        execId = handler.removeStreams(a_pageInfo, jobName, target, hostId, passwd, hostUser, hostPasswd, scheduleBean);
+        execId = handler.removeStreams(a_pageInfo, jobName, targetName, hostId, passwd, hostUser, hostPasswd, scheduleBean);
       }
       catch (Exception e) {
         Hashtable msgTable1 = new Hashtable();
@@ -349,15 +349,18 @@ public class StreamsController extends DBController
                String contextPath = request.getContextPath();
                pageName = contextPath + "/console/database/dist/streams/streamsOverview?target=" 
                                                    + targetName +"&type=" + targetType; 
+         } else {
+           pageName = null;
          }
-         setCachedObject( a_pageInfo, "sourcePage", pageName );
+         if (pageName != null)
+           setCachedObject( a_pageInfo, "sourcePage", pageName );
       }
 
       Hashtable msgTable1 = new Hashtable();
       ResourceBundle bundle = NLSUtil.getBundle((streamsMsgClass==null?(streamsMsgClass=classForName("oracle.sysman.db.rsc.streams.StreamsMsg")):streamsMsgClass).getName(),
                                                 request);
       MessageFormat mFmt = new MessageFormat(bundle.getString("INFO_MSG"));
-      String[] msgArgs = { target };
+      String[] msgArgs = { targetName };
       String mainText = mFmt.format( msgArgs );
 
       msgTable1.put("titleText", bundle.getString("CONFIRMATION"));
