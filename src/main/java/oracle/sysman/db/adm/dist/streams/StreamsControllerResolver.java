@@ -23,7 +23,6 @@ public class StreamsControllerResolver extends PageHandler
    */
   private static Hashtable controllers = new Hashtable();
   private static final Category s_log=Category.getInstance("eml.streams");
-  private boolean isEm2go = false;
 
   /**
    * Forwards the request to the controller for the page path.  It looks up the
@@ -156,6 +155,7 @@ public class StreamsControllerResolver extends PageHandler
     // Empty segments are dropped, so leading or doubled slashes don't shift the skip count.
     StringTokenizer st = new StringTokenizer(pagePath, "/", false);
     StringBuffer buf = new StringBuffer("oracle.sysman.db.adm.dist");
+    boolean isEm2go = false;
 
     int totalTokens = st.countTokens();
 
@@ -207,8 +207,8 @@ public class StreamsControllerResolver extends PageHandler
     if (s_log.isDebugEnabled())
       s_log.debug("StreamsControllerResolver.constructClassNameFromPath OUT");
 
-    // The flag is an instance field, so it is cleared before returning. Otherwise the next path
-    // would be built as an em2go one.
+    // The flag is local to this call, so each path is built on its own; it is cleared before
+    // returning.
     isEm2go = false;
     return buf.toString();
   }
