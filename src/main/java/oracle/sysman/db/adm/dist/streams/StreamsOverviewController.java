@@ -225,6 +225,7 @@ public class StreamsOverviewController extends StreamsController
         h.put("titleText", resourceBundle.getString("SQL_ERROR"));
         h.put("mainText", sqlEx.getMessage());
         request.setAttribute("errors", h);
+        return bean;
       }
     }
 
