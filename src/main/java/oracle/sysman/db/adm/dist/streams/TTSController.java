@@ -924,6 +924,16 @@ public class TTSController extends StreamsController {
 							errorTable.put("dirobj", e.toString());
 							setErrorMessage(req, "", "error", rb.getString("ERROR"), errorTable);
 							return req.getParameter("pageName");
+						} finally {
+							if (connection != null) {
+								try {
+									connection.close();
+								} catch (SQLException e) {
+									if (s_log.isDebugEnabled()) {
+										s_log.debug("SQLException closing connection : " + e.toString());
+									}
+								}
+							}
 						}
 					}
 				}
@@ -970,6 +980,16 @@ public class TTSController extends StreamsController {
 						errorTable.put("dirobj", e.toString());
 						setErrorMessage(req, "", "error", rb.getString("ERROR"), errorTable);
 						return req.getParameter("pageName");
+					} finally {
+						if (connection != null) {
+							try {
+								connection.close();
+							} catch (SQLException e) {
+								if (s_log.isDebugEnabled()) {
+									s_log.debug("SQLException closing connection : " + e.toString());
+								}
+							}
+						}
 					}
 				}
 			}
@@ -2144,7 +2164,7 @@ public class TTSController extends StreamsController {
 		bean = getCachedObject(info, objectBeanName);
 		
 		// a new bean is only created when the replicate flow starts
-		if (bean == null && event.equals(REP_TTS)) {
+		if (bean == null && REP_TTS.equals(event)) {
 			// cache the new bean under both names
 			bean = new TTSBean(info, getEMConnection(info));
 			String user = getEMConnection(info).getUsername();
@@ -2162,7 +2182,9 @@ public class TTSController extends StreamsController {
 			((TTSBean) bean).setDestQueueName(user.toUpperCase() + "_QUEUE");
 			((TTSBean) bean).setDestQueueTableName(user.toUpperCase() + "_QUEUE_TABLE");
 		}
-		((TTSBean) bean).setLocale(NLSUtil.getClientLocale(request));
+		if (bean != null) {
+			((TTSBean) bean).setLocale(NLSUtil.getClientLocale(request));
+		}
 		if (s_log.isDebugEnabled()) {
 			s_log.debug("TTSController :: getBean => out");
 		}
@@ -2598,9 +2620,7 @@ public class TTSController extends StreamsController {
 			if (genScripts != null) {
 				bean.setGenerateScript(genScripts);
 			}
-			if (biDirRep != null) {
-				bean.setBiReplication(true);
-			}
+			bean.setBiReplication(biDirRep != null);
 			if (selectedTS != null) {
 				parseAndPopulateSelectedTS(selectedTS, bean);
 			}
