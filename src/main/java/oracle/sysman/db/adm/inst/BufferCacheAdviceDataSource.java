@@ -94,9 +94,9 @@ class BufferCacheAdviceDataSource extends LineGraphDataSource
             if (sizes == null)
             {
                 String parm = em_connection.getDatabaseParameter ("db_block_buffers");
-                // Converts buffers to MB: 4096 buffers of 8192 bytes gives 32 MB. The int product
-                // can overflow for very large buffer counts before the float division.
-                db_cache_size_MB = (Integer.valueOf (parm).intValue () * blockSize / 1024f) / 1024f;
+                // Converts buffers to MB: 4096 buffers of 8192 bytes gives 32 MB. The product is
+                // taken as a long so very large buffer counts do not wrap before the float division.
+                db_cache_size_MB = (Integer.valueOf (parm).intValue () * (long) blockSize / 1024f) / 1024f;
             }
             else
                 db_cache_size_MB = (sizes [DB_CACHE_SIZE] / 1024f ) / 1024f;
@@ -164,6 +164,8 @@ class BufferCacheAdviceDataSource extends LineGraphDataSource
      */
     public boolean isAdviceAvailable()
     {
+        if (result == null)
+            return false;
         int num_rows = result.size ();
         if (num_rows == 0)
             return false;
