@@ -1024,7 +1024,7 @@ public class ChangeStateController extends DBController
 
         // A finished entry is removed from the process table, except for OSM instances, whose
         // entries stay.
-        if(!changeStateObject.getIsOsmInstance() && changeStateObject != null && changeStateObject.processingDone()) 
+        if(pid != null && !changeStateObject.getIsOsmInstance() && changeStateObject != null && changeStateObject.processingDone()) 
         {
            processTable.remove(pid);
         }
