@@ -65,7 +65,6 @@ public class HandleRepDownFilter implements Filter
           // intercepted.
           httpRequest.getSession().setAttribute("cancelURL", cancelURL);
           httpResponse.sendRedirect(httpResponse.encodeRedirectURL(redirectUrl));
-          chain.doFilter(httpRequest, httpResponse);
         }
       }
       else
