@@ -2449,7 +2449,7 @@ public class HdmController extends BaseController
       bean.setRecStartIndex(start);
     }
     else
-      super.onSort(pageInfo);
+      super.onGoto(pageInfo);
   }
   
     /*
