@@ -71,10 +71,10 @@ public class HistoricalSqlObjectController extends SqlObjectController
 
       ResourceBundle dbMsgBundle = ResourceBundle.getBundle((dbMsgClass == null ?
          dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg") : dbMsgClass).getName(), request.getLocale());
-      // The "event" parameter must be present, since a missing one throws here. For the charts
+      // A missing "event" parameter is treated as a non-charts event. For the charts
       // event the crumb shows the formatted chart header with the hash; otherwise it shows the
       // bean header.
-      String name = !eventParam.equals("charts") ? 
+      String name = !"charts".equals(eventParam) ? 
                     sqlObject.getHeader() : new MessageFormat(dbMsgBundle.getString("SQL_CHART_HDR")).format(new String[] {sqlHash});
       DBMonitoringLinkFactory.addPlainTextLink(pageInfo, vec, name);
 
@@ -317,7 +317,7 @@ public class HistoricalSqlObjectController extends SqlObjectController
 
         // This branch tests the raw "event" parameter, while the sqlTuning branch tests the
         // dispatched event argument.
-        if (evt.equals("charts"))
+        if ("charts".equals(evt))
         {
             request.getSession(true);
             String sqlHash = request.getParameter("sqlHash");
