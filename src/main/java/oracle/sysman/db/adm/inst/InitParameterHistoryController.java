@@ -212,7 +212,8 @@ public class InitParameterHistoryController
     // giving the breadcrumb order.
     DBMonitoringLinkFactory.addTargetLinks (info, v, 3);
     DBMonitoringLinkFactory.addInitParameters(info, v);
-    DBMonitoringLinkFactory.addPlainTextLink(info, v, bean.getHeader ());
+    if (bean != null)
+      DBMonitoringLinkFactory.addPlainTextLink(info, v, bean.getHeader ());
     Link[] links = new Link[v.size()];
     v.copyInto (links);
     return links;
