@@ -1236,7 +1236,7 @@ public class InitParametersController extends DBController {
         int index = SelectionUtils.getSelectedIndex(source);
         setSelectedIndex(pageInfo, index);
         InitParametersUIDataSource uiDataSource = (InitParametersUIDataSource) getUIDataSource(pageInfo);
-        return index + uiDataSource.getIndexOfFirstVisibleRow();
+        return (index < 0) ? index : index + uiDataSource.getIndexOfFirstVisibleRow();
     }
 
 
