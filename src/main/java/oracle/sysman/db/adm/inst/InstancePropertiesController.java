@@ -86,9 +86,12 @@ public class InstancePropertiesController extends BaseController
             type = "";
         }
 
-        // This bean may be null if getNewBean failed; the listener branch then throws, even though
-        // the OSM check below tests for null.
+        // This bean may be null if getNewBean failed; the link attributes below are then not set.
         InstancePropertiesBean instpropsbean = getInstanceBean(pageinfo);
+        if(instpropsbean == null)
+        {
+            return;
+        }
         HashMap targetParms = new HashMap();
         String listenerTgtType= "oracle_listener";
         String listenerTgt = null;
