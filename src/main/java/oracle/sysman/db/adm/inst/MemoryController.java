@@ -189,10 +189,14 @@ public class MemoryController extends DBController {
                 }
                 else
                     {
-	             handleApply(pageInfo); 
+	             String applyPage = handleApply(pageInfo); 
                       if (m_ApplyError == true)
                      {
                        pageName = disableSGAAutoTuningPage;
+                     }
+                    else if (applyPage != null)
+                     {
+                       pageName = applyPage;
                      }
                     else // apply OK
                       {
@@ -264,7 +268,7 @@ public class MemoryController extends DBController {
             }
             else
             {
-	     handleApply(pageInfo); 
+	     String applyPage = handleApply(pageInfo); 
              if (m_ApplyError == true)
             {
              // On a failed enable, tuning goes back to MANUAL and the current values are restored
@@ -274,6 +278,10 @@ public class MemoryController extends DBController {
              ((MemoryAttributes)getMemory(pageInfo).getCurrentAttributes()).copy(originalAttrs);
              pageName = enableSGAAutoTuningPage;
             }
+             else if (applyPage != null)
+             {
+             pageName = applyPage;
+             }
              else
              {
              Memory memObj = getMemory(pageInfo);
