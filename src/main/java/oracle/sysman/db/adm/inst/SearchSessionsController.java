@@ -151,9 +151,13 @@ public class SearchSessionsController extends BaseController
 
     SearchSessionsBean thisBean = getSearchSessionsBean(pageInfo);
 
-    // Errors from the form are not checked; the query runs even when some fields failed to
-    // convert.
-    onSubmitForm(pageInfo);
+    // Errors from the form are checked; the query runs only when every field converted.
+    Hashtable errors = onSubmitForm(pageInfo);
+    if (errors != null && !errors.isEmpty())
+    {
+      pageInfo.getServletRequest().setAttribute("errors", errors);
+      return getDefaultPage(pageInfo);
+    }
     thisBean.doQuery();
 
     return getDefaultPage(pageInfo);
