@@ -143,9 +143,10 @@ public class SelectsnapshotsController extends BaseController
           catch (Exception ex)
           {
             logStackTrace(ex);
+            bean = null;
           }
-          // If newInstance or init threw, bean may still be a non-null instance that init never
-          // completed, and it is cached anyway.
+          // If newInstance or init threw, the bean is dropped and nothing is cached, so the next
+          // request tries again.
           if (bean != null)
             cm.setCachedObject(session, getDefaultBeanName(pageinfo), bean, Long.MAX_VALUE);
        }
