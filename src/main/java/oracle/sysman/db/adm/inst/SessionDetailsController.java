@@ -1467,6 +1467,7 @@ public class SessionDetailsController extends BaseController
     {
       try {
         bean.setCredentials(getSessionDetailsBean(pi).getCredentials());
+        bean.setSID(getSessionDetailsBean(pi).getSID());
         bean.refresh(getEMConnection(pi));
       }
       catch (Exception e)
