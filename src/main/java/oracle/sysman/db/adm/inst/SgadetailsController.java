@@ -108,9 +108,8 @@ public class SgadetailsController extends DBController
       new Long(sqlCache.longValue()/1024l/1024l);
 
     Long   dbBlockSize= (Long) initParams.get("db_block_size");
-    // Throws NullPointerException when db_block_size is absent, even though later code checks
-    // dbBlockSize for null.
-    servletRequest.setAttribute("dbBlockSize", dbBlockSize.toString());
+    // db_block_size may be absent, so dbBlockSize is checked for null here and in later code.
+    servletRequest.setAttribute("dbBlockSize", dbBlockSize == null ? null : dbBlockSize.toString());
     
     Long dbCacheSize = null;
     // From version 9.0 on the cache size is read directly; below that it is the block size times
