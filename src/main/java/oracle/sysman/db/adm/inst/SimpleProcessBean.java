@@ -352,7 +352,7 @@ public class SimpleProcessBean {
      * @return true if encountered any errors otherwise false.
      */
     public boolean encounterErrors() {
-        return m_encounterErrors;
+        return m_encounterErrors || m_processThread.m_error != null;
     }
 
     /**
