@@ -11,10 +11,10 @@ import oracle.sysman.util.jdbc.EMConnection;
 
 public class SimpleProcessThread implements Runnable {
     /**
-     * This is written by the worker thread and read by the page bean's thread. The field is not
+     * This is written by the worker thread and read by the page bean's thread. The field is
      * volatile and no lock is taken.
      */
-    private boolean m_processingDone = false;
+    private volatile boolean m_processingDone = false;
 
     // EM connection
     protected EMConnection m_conn = null;
@@ -42,6 +42,8 @@ public class SimpleProcessThread implements Runnable {
         // The count is reset at the start of each run, so the progress bar starts from zero when
         // the process is run again.
         m_stepNumber = 0;
+        m_processingDone = false;
+        m_error = null;
 
         // do actual work, in doRun
         m_error = doRun();
