@@ -426,13 +426,6 @@ public class SqlSetController extends BaseController
         // set bean values with submitted values from form
         BeanUtils.setPropertiesFromRequest (bean, request, errors);
 
-        // Binding errors are returned at once without title or main text, and are not put in the
-        // request.
-        if ((errors != null) && !errors.isEmpty())
-        {
-            return errors;
-        }
-
         if ((errors != null) && !errors.isEmpty())
         {
             if (dbMsgClass == null)
@@ -594,7 +587,7 @@ public class SqlSetController extends BaseController
 
         // A backUrl from the request is followed only when it is a local path. Any other value is
         // replaced by the SQL tuning sets list for the bean's target.
-        if ((forwardURL != null) && !isLocalPath (forwardURL))
+        if ((forwardURL == null) || !isLocalPath (forwardURL))
         {
             SqlSet bean = this.getSqlSetBean (pi);
 
