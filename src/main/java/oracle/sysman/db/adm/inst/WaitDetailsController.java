@@ -972,6 +972,16 @@ WaitDetailsJspBean bean = (WaitDetailsJspBean)getBean(pageInfo);
         {
           HistoricalWaitDetails historicalBean = (HistoricalWaitDetails) getBean(pageInfo);
           OraSQL statement = ((HistoricalWaitDetailsTable)historicalBean.getSqlTable()).getOraSQLAt(selectedRows[0]);
+          if (statement == null)
+          {
+            Hashtable errors = new Hashtable();
+            ResourceBundle bundle = NLSUtil.getBundle((sdkUiMsgClass==null?(sdkUiMsgClass=classForName("oracle.sysman.emSDK.eml.SDKUIMsg")):sdkUiMsgClass).getName(), request);
+            ResourceBundle dbBundle = NLSUtil.getBundle((dbMsgClass==null?(dbMsgClass=classForName("oracle.sysman.db.rsc.inst.DBMsg")):dbMsgClass).getName(), request);
+            errors.put("titleText", bundle.getString("ERROR"));
+            errors.put("mainText", dbBundle.getString("NO_STATEMENTS_SELECTED_ERROR"));
+            request.setAttribute("errors", errors);
+            return getDefaultPage(pageInfo);
+          }
           // Snapshot ids are read as first and last; an empty array throws here.
           long snapIds[] = historicalBean.getSnapIdsForDetailInterval();
   	      sqlTuningCartUrl = LinkingUtil.getSqlTuningOneStmtURLHist(request.getContextPath(), 
