@@ -159,6 +159,7 @@ protected Object getBean(PageInfo info)
       }
       catch (Exception e)
       {
+          lockBean = null;
       }
    
       // Only a bean that was built and initialised gets cached; any failure above leaves the cache
