@@ -28,9 +28,9 @@ private static final Category m_log = Category.getInstance("em.db.perf.session")
 
 protected PageForward handleEvent(PageInfo info) throws ServletException, IOException
 {
-	 // The superclass runs for every event first, and runs again in the non-doLoad branch, so it
-	 // is called twice for those events.
-	 super.handleEvent(info);
+	 // The superclass runs once for every event first, and its result is returned in the
+	 // non-doLoad branch.
+	 PageForward superForward = super.handleEvent(info);
      HttpServletRequest request = info.getServletRequest();
      String eventName = Em2goUtil.getParameterFromRequest(request, "event");
      if(eventName == null)
@@ -66,7 +66,7 @@ protected PageForward handleEvent(PageInfo info) throws ServletException, IOExce
              setRequestAttributes(info);
          }
      }else
-         return super.handleEvent(info);
+         return superForward;
      // Null means the request is served by the file name set above, without a forward.
      return null;
   
@@ -96,14 +96,14 @@ protected String onDoLoad(PageInfo info)
 protected String onEvent(String event, PageInfo info)
 throws ServletException, IOException
 {
- super.onEvent(event, info);
+ String superPage = super.onEvent(event, info);
  HttpServletRequest request = info.getServletRequest();
  if (event.equals("doLoad"))
  {
      return getDefaultPage();
  } else
  {
-     return super.onEvent(event, info);
+     return superPage;
  }
 }
 
