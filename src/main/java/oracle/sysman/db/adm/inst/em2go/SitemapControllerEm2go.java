@@ -126,13 +126,14 @@ public class SitemapControllerEm2go extends SitemapController
 	 HashMap parms = new HashMap();
 	 HashMap extraParms = new HashMap();
    
-	 // dbBean is dereferenced here without the null check used above, so a null bean throws at
-	 // this point.
+	 // The availability link needs the target from dbBean, so it is set only when the bean exists.
+	 if (dbBean != null) {
 	 parms.put("type", dbBean.getTargetType());
     	 parms.put("target", dbBean.getTargetName());
 	 parms.put("pageType","byDay");
 	 extraParms.put("event", "doLoad");
 	 webRequest.setAttribute("availDest", URLUtil.getUixURL(webRequest, pInfo.getServletResponse(), pInfo.getServletContext(), pageAvail, parms, extraParms)); 
+	 }
 
 		
           	if (pageNum != null && dbBean != null ){ 
