@@ -235,7 +235,10 @@ private String onSelectValueEvent(PageInfo piInfo)
   strBuffDestination.append("])");
   String strDestination = strBuffDestination.toString();
 
-  request.setAttribute("selectValueBean", this.getSelectValueBean(piInfo));
+  SelectValueObject selectValueBean = this.getSelectValueBean(piInfo);
+  if (selectValueBean == null)
+    return null;
+  request.setAttribute("selectValueBean", selectValueBean);
 
   request.setAttribute("selectValueDestination", strDestination);
   return "/database/selectValue";
@@ -293,6 +296,7 @@ private SelectValueObject getSelectValueBean(PageInfo piInfo)
          selectValueBean.setLocale(locale);
 
       } catch(AdminObjectException e) {
+         return null;
       }
    }
 
@@ -498,7 +502,7 @@ protected String handleGoto(PageInfo pih) throws ServletException, java.io.IOExc
      // which assumes the URL already has a query string.
      if (mode.equals("create"))
       {
-        String strCancelURL = (String)getCachedObject(piInfo,"cancelURL");
+        String strCancelURL = getLocalURL((String)getCachedObject(piInfo,"cancelURL"));
         StringBuffer strBuff = new StringBuffer();
         strBuff.append(strCancelURL);
         strBuff.append("&");
@@ -592,7 +596,7 @@ protected String onCancel(PageInfo piInfo)
     HttpServletRequest request = piInfo.getServletRequest();
     request.getSession(true);
     setCachedObject(piInfo, SQL_ERROR,null);
-    String strCancelURL = (String)getCachedObject(piInfo,"cancelURL");
+    String strCancelURL = getLocalURL((String)getCachedObject(piInfo,"cancelURL"));
     // Returns null because the page forward does the navigation.
     setPageForward(piInfo, new PageForward(strCancelURL, true ));
     return null;
@@ -742,7 +746,8 @@ private String onGeneralEvent( String strEvent, PageInfo piInfo )
   }
   else if( strEvent.equals( "doDelete" ))
   {
-     // A failed remove is ignored and the next page stays null.
+     // A failed remove shows its message on the confirmation page; on success the next page stays
+     // null.
      try
      {
         RsrcdirBean rsrcdirBean = (RsrcdirBean)getRsrcdirBean(piInfo);
@@ -750,7 +755,11 @@ private String onGeneralEvent( String strEvent, PageInfo piInfo )
      }
      catch (AdminObjectException e)
      {
-        //doNothing
+        Hashtable errors = new Hashtable();
+        errors.put("titleText", "SQL Error");
+        errors.put("mainText", e.getMessage());
+        request.setAttribute("errors", errors);
+        nextPage = "/database/instance/rsrcdir/deleteRsrcdirConfirmation";
      }
   }
   else if( strEvent.equals("finishShowSql"))
@@ -799,6 +808,13 @@ private String onGeneralEvent( String strEvent, PageInfo piInfo )
     HttpServletRequest request = pih.getServletRequest();
     ResourceBundle res = NLSUtil.getBundle(bundle, request);
     return res;
+  }
+
+  private String getLocalURL(String url)
+  {
+    if (null == url || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0)
+      return null;
+    return url;
   }
 
 
