@@ -298,7 +298,7 @@ public class RsrcmgrGrpController extends RsrcmgrController
         userTableBean.setDestination(resolveURLPrefix(info, currentURL));
         // The cancel URL from the first request that builds a table bean is kept for onCancel and
         // for the redirect after create.
-        setCachedObject(info, "cancelURL", request.getParameter("cancelURL"));
+        setCachedObject(info, "cancelURL", getLocalURL(request.getParameter("cancelURL")));
       }
       catch (AdminObjectException ex)
       {;
@@ -337,7 +337,7 @@ public class RsrcmgrGrpController extends RsrcmgrController
         availUserTableBean.setEMConnection(getEMConnection(info));
         String currentURL = "/database/instance/rsrcgrp";
         availUserTableBean.setDestination(resolveURLPrefix(info, currentURL));
-        setCachedObject(info, "cancelURL", request.getParameter("cancelURL"));
+        setCachedObject(info, "cancelURL", getLocalURL(request.getParameter("cancelURL")));
       }
       catch (AdminObjectException ex)
       {;
@@ -1200,8 +1200,8 @@ public class RsrcmgrGrpController extends RsrcmgrController
     // Clearing these cache entries makes the next getter build a new bean.
     setCachedObject(info, "rsrcgrpBean", null);
     setCachedObject(info, "rsrcgrpGroupBean", null);
-    setCachedObject(info, "rsrcgrpSelUsersTableBean", null);
-    setCachedObject(info, "rsrcgrpAvailUsersTableBean", null);
+    setCachedObject(info, "RESOURCE_GROUPSelUsersTableBean", null);
+    setCachedObject(info, "RESOURCE_GROUPAvailUsersTableBean", null);
   }
 
   private String onGeneralEvent(String event, PageInfo info)
@@ -1250,6 +1250,11 @@ public class RsrcmgrGrpController extends RsrcmgrController
       catch (AdminObjectException ex)
       {
         rsrcgrpBean.onCommitError();
+        Hashtable errorFields = new Hashtable();
+        errorFields.put("titleText", "SQL Error");
+        errorFields.put("mainText", ex.getMessage());
+        setErrorsInRequest(request, errorFields);
+        newPage = "/database/instance/rsrcgrp/deleteRsrcgrpConfirmation";
       }
     }
     else if (event.equals("finishShowSql"))
@@ -1278,6 +1283,13 @@ public class RsrcmgrGrpController extends RsrcmgrController
     }
 
     return v;
+  }
+
+  private String getLocalURL(String url)
+  {
+    if (null == url || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0)
+      return null;
+    return url;
   }
 
   private String getRsrcgrpString(String key, PageInfo info)
