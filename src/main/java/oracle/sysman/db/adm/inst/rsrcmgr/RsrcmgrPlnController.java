@@ -1222,7 +1222,7 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 
 			if(mode.equals("create"))
 			{
-				String cancelURL = (String)getCachedObject(pageinfo, "cancelURL");
+				String cancelURL = getLocalURL((String)getCachedObject(pageinfo, "cancelURL"));
 				cancelURL = appendURLParam(cancelURL, "createOK", "true");
 				setPageForward(pageinfo, new PageForward(cancelURL, true) );
 			}
@@ -1398,7 +1398,8 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 
 	/**
 	 * Handles events that enter the plan pages from outside: create, edit and view start from
-	 * cleared beans, delete shows a confirmation, doDelete removes the plan and returns null.
+	 * cleared beans, delete shows a confirmation, doDelete removes the plan and returns null, or
+	 * the object list page with the error when removal fails.
 	 */
 	private String onGeneralEvent(String event, PageInfo pageinfo) throws ServletException, IOException
 	{
@@ -1429,9 +1430,15 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 			try {
 				rsrcplnBean.remove();
 			} catch (AdminObjectException aoe) {
-				// A failed delete only lets the bean clear its pending state; no error is shown to
-				// the user.
+				// A failed delete lets the bean clear its pending state and shows the error on the
+				// object list page.
 				rsrcplnBean.onCommitError();
+				Hashtable failureTable = new Hashtable();
+				failureTable.put("titleText", getString("SQL_ERROR", pageinfo));
+				failureTable.put("mainText", aoe.getMessage());
+				request.setAttribute("errors", failureTable);
+				request.setAttribute("objectSearchBean", session.getAttribute("objectSearchBean"));
+				where = "/database/dbObjectsList";
 			}
 		} else if (event.equals("finishShowSql")) {
 			where = (String) getCachedObject(pageinfo, "prevPage");
@@ -1471,6 +1478,12 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 		HttpServletRequest request = pageinfo.getServletRequest();
 		ResourceBundle bundle = NLSUtil.getBundle(name, request);
 		return bundle;
+	}
+
+	private String getLocalURL(String url) {
+		if (null == url || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0)
+			return null;
+		return url;
 	}
 	
 	/**
