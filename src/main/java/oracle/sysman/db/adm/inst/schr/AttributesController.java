@@ -236,7 +236,10 @@ public class AttributesController extends DBController
     {
       // handleOK always returns null here, so the flow falls through to set the help topic and
       // page file.
-      forward = handleOK(pi);
+      if (errTable != null && !errTable.isEmpty())
+        request.setAttribute("errors",errTable);
+      else
+        forward = handleOK(pi);
       if (forward != null) return forward;                       
     }
     else
