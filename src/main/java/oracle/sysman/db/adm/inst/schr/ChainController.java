@@ -97,7 +97,7 @@ public class ChainController extends DBController {
 				ChainStepDataSource chainStepDataSource = getStepsBean(pageInfo);
 				if(chainStepDataSource.getLength() > 0){
 					chainStepDataSource.deleteStep();
-					if(chainStepDataSource.getLength() < chainStepDataSource.getStartIndex())
+					if(chainStepDataSource.getLength() > 0 && chainStepDataSource.getLength() < chainStepDataSource.getStartIndex())
 						chainStepDataSource.setStartIndex(chainStepDataSource.getStartIndex() - 10);
 					chainStepDataSource.setSelectedIndex(chainStepDataSource.getStartIndex() - 1);
 				}
