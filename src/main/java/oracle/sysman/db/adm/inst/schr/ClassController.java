@@ -135,12 +135,13 @@ public class ClassController extends DBController
       ((JobClass)obj1).setEMConnection(getEMConnection(pageinfo));
       ((JobClass)obj1).setLocale(NLSUtil.getClientLocale(httpservletrequest));
       ((JobClass)obj1).setName("");
-      // obj only becomes the copy after every step succeeds. If any call throws, obj keeps the
-      // original object or null, and whatever it holds is still cached below.
+      // obj only becomes the copy after every step succeeds. If any call throws, obj is cleared
+      // and nothing is cached below.
       obj = obj1;
     }
     catch (AdminObjectException adminobjectexception)
     {
+      obj = null;
       ResourceBundle resourcebundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), httpservletrequest);
       Hashtable hashtable = new Hashtable();
       hashtable.put("titleText", resourcebundle.getString("ERROR"));
@@ -232,9 +233,11 @@ public class ClassController extends DBController
     
     if (jobclass == null) {
       jobclass = (JobClass)createClassBean(pageinfo);
-      // createClassBean returns null when loading fails, so null can be cached here and callers
-      // that cast and dereference the result will see it.
-      setCachedObject(pageinfo, s, jobclass);
+      // createClassBean returns null when loading fails, so only a loaded bean is cached here and
+      // callers check the result for null.
+      if (jobclass != null) {
+        setCachedObject(pageinfo, s, jobclass);
+      }
     }
     else if ("edit".equals(httpservletrequest.getParameter("event")))
     {
@@ -286,7 +289,8 @@ public class ClassController extends DBController
     }
 
     if ((s == null) || (s.equals(""))) {
-      s = ((JobClass)getBean(pageinfo)).getCancelURL();
+      JobClass jobclass = (JobClass)getBean(pageinfo);
+      s = jobclass != null ? jobclass.getCancelURL() : null;
       // The URL stored on the bean is checked again here because it is read back from the cached
       // bean rather than taken from this request.
       if ((s != null) && (!isLocalURL(s, httpservletrequest))) {
@@ -312,7 +316,7 @@ public class ClassController extends DBController
       URI uri = new URI(s);
       String scheme = uri.getScheme();
       if ((scheme == null) && (uri.getRawAuthority() == null)) {
-        return true;
+        return !s.startsWith("//");
       }
       return (("http".equalsIgnoreCase(scheme)) || ("https".equalsIgnoreCase(scheme)))
         && (uri.getHost() != null)
@@ -434,7 +438,7 @@ public class ClassController extends DBController
 
     String s1 = httpservletrequest.getParameter("pageName");
     boolean flag = true;
-    if (s1 == null) {
+    if ((s1 == null) || (s1.indexOf('/') >= 0) || (s1.indexOf('\\') >= 0) || (s1.indexOf("..") >= 0)) {
       s1 = "classGeneral";
     }
 
@@ -614,6 +618,9 @@ public class ClassController extends DBController
     String s1 = "";
     String s2 = getMode(pageinfo);
     JobClass jobclass = (JobClass)getBean(pageinfo);
+    if (jobclass == null) {
+      return;
+    }
 
     if ("view".equals(s2))
       s1 = jobclass.getViewHeader();
@@ -691,6 +698,9 @@ public class ClassController extends DBController
     String s = "";
     String s1 = getMode(pageinfo);
     JobClass jobclass = (JobClass)getBean(pageinfo);
+    if (jobclass == null) {
+      return s;
+    }
 
     if ("view".equals(s1))
       s = jobclass.getViewHeader();
