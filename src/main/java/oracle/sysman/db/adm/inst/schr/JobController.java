@@ -318,6 +318,7 @@ public class JobController extends DBController
       errors.put("mainText", ex.toString());
 
       req.setAttribute("errors", errors);
+      jobBean = null;
     }
 
     // An existing cached entry under the same key is removed first, so a stale create draft never
@@ -971,7 +972,8 @@ public class JobController extends DBController
       {
         pageName = this.handleSort(pInfo);
         addHelpTopic = false;
-        req.setAttribute("selectQueueDestination", "javascript:lovSelect()");
+        req.setAttribute("selectSchemaDestination",
+                         "javascript:lovSelect(window.opener.document.generalForm.schemaName)");
         pInfo.setFileName(pageName);
       }
       else if ("/database/schema/selectQueuePage".equals(pageName))
@@ -1583,7 +1585,10 @@ public class JobController extends DBController
           jobsMsgClass).getName(),
                          req)));
 
-    req.setAttribute("scheduleBean", getScheduleBean(pageInfo));
+    if (bean1 != null)
+    {
+      req.setAttribute("scheduleBean", getScheduleBean(pageInfo));
+    }
 
     req.setAttribute("uixDBObjectBundle",
       new BundleDataObject(NLSUtil.getBundle((dbObjectMsgClass == null ?
@@ -1591,7 +1596,7 @@ public class JobController extends DBController
           dbObjectMsgClass).getName(),
                                               req)));
 
-    Object schedType = getViewSchedBean(pageInfo);
+    Object schedType = (bean1 != null) ? getViewSchedBean(pageInfo) : null;
     if (schedType != null)
     {
       req.setAttribute("viewSchedBean", schedType);
@@ -1664,7 +1669,7 @@ public class JobController extends DBController
     link.setText(headerText);
     linkVector.addElement(link);
 
-    if ("viewHist".equals(event))
+    if ("viewHist".equals(event) && bean.getJobHist() != null)
     {
       link.setDestination(bean.getViewURL(pInfo));
       JobHist jobHistBean = bean.getJobHist();
@@ -1777,7 +1782,7 @@ public class JobController extends DBController
       headerText = bean.getHeader();
     }
 
-    if ("viewHist".equals(event))
+    if ("viewHist".equals(event) && bean.getJobHist() != null)
     {
       headerText = bean.getJobHist().getViewHeader();
     }
