@@ -187,6 +187,8 @@ public class ProgramController extends DBController
       errors.put("mainText", s1 + e.getMessage());
       req.setAttribute("errors", errors);
     }
+    if (bean == null)
+      return null;
     bean.setURLPrefix(req.getContextPath());
     bean.setTargetName(req.getParameter("target"));
     bean.setTargetType(req.getParameter("type"));
