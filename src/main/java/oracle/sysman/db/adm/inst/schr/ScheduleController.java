@@ -165,6 +165,7 @@ public class ScheduleController extends DBController
       resultBean = schedBean;
     }
     catch (AdminObjectException e) {
+      resultBean = null;
       if (schedulesMsgClass == null) {
         schedulesMsgClass =
         		lookupClass("oracle.sysman.db.rsc.inst.SchedulesMsg");
@@ -263,6 +264,8 @@ public class ScheduleController extends DBController
 
   private Object getScheduleBean(PageInfo pageInfo) {
     Schedule schedBean  = (Schedule)this.getBean(pageInfo);
+    if (schedBean == null)
+      return null;
     Object scheduleBean = schedBean.getScheduleBean();
     return scheduleBean;
   }
@@ -507,9 +510,11 @@ public class ScheduleController extends DBController
 
     Object scheduleBean = getScheduleBean(pageInfo);
 
-    BeanUtils.setPropertiesFromRequest(scheduleBean, request,
-                                       errorText);
-    ((ScheduleBean)scheduleBean).bindData(pageInfo);
+    if (scheduleBean != null) {
+      BeanUtils.setPropertiesFromRequest(scheduleBean, request,
+                                         errorText);
+      ((ScheduleBean)scheduleBean).bindData(pageInfo);
+    }
 
     return errorText;
   } /* onSubmitForm */
@@ -539,7 +544,8 @@ request.getParameter("pageName");
 
     boolean forwardToPage = true;
 
-    if (dest == null)
+    if (dest == null || dest.indexOf('/') >= 0 || dest.indexOf('\\') >= 0 ||
+        dest.indexOf("..") >= 0)
     {
       dest = "schedGeneral";
     }
