@@ -64,16 +64,18 @@ public class WindowController extends DBController {
         request.setAttribute("DBObjectMsgBundle", new BundleDataObject(NLSUtil.getBundle((WindowController.dbObjectMsgClass != null) ? WindowController.dbObjectMsgClass.getName() : (WindowController.dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName(), request)));
         request.setAttribute("defaultDest", request.getRequestURI());
         request.setAttribute("scheduleBundle", new BundleDataObject(NLSUtil.getBundle((WindowController.sdkUiMsgClass != null) ? WindowController.sdkUiMsgClass.getName() : (WindowController.sdkUiMsgClass = loadClass("oracle.sysman.emSDK.eml.SDKUIMsg")).getName(), request)));
-        request.setAttribute("scheduleBean", this.getScheduleBean(pageInfo));
+        final Window windowBean = this.getWindowBean(pageInfo);
+        if (windowBean != null) {
+            request.setAttribute("scheduleBean", this.getScheduleBean(pageInfo));
+        }
         final String pageName = request.getParameter("pageName");
         if (pageName != null && pageName.equals("/database/schema/selectSchemaObjectPage")) {
             request.setAttribute("selectSchemaObjectDestination", this.getDestSchemaObjectDestination());
         }
-        if (this.getWindowBean(pageInfo).getScheduleType().equals("NAMED")) {
+        if (windowBean != null && "NAMED".equals(windowBean.getScheduleType())) {
             request.setAttribute("viewSchedBean", this.getNamedScheduleBean(pageInfo));
         }
         request.setAttribute("selectScheduleCancelURL", ParamUtil.appendParams("/em/console/database/instance/schr/window?event=reload", "target,type,oname", request));
-        final Window windowBean = this.getWindowBean(pageInfo);
         if (windowBean != null) {
             request.setAttribute("selectTimeZoneURL", windowBean.getSelectTimeZoneURL(pageInfo));
         }
