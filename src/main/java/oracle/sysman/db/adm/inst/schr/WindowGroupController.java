@@ -169,7 +169,10 @@ public class WindowGroupController extends DBController
       localHttpServletRequest.setAttribute("errors", localHashtable);
     }
 
-    // This runs after both catch blocks, so it expects a bean to have been assigned above.
+    // This runs after both catch blocks; when no bean was assigned above, null is returned.
+    if (localWindowGroup == null) {
+      return null;
+    }
     localWindowGroup.setURLPrefix(localHttpServletRequest.getContextPath());
     // The cancel URL from the request is cached only after it has been filtered to a local path,
     // and null is cached when it is rejected.
