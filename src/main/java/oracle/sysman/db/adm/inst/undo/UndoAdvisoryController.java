@@ -387,9 +387,14 @@ ResourceBundle.getBundle(
             throw new ServletException(e.getMessage());
           }
 
-        // Assumes a prior management page visit cached "undoBean"; without one populate throws a
-        // NullPointerException.
+        // Relies on a prior management page visit having cached "undoBean"; without one the
+        // management page is delivered instead.
         UndoAdvisoryDataSource dataSource = (UndoAdvisoryDataSource)getCachedObject(pageInfo,"undoBean");
+        if (dataSource == null)
+          {
+            deliverUndoManagementPage(pageInfo);
+            return;
+          }
         
         dataSource.populate(connection);
 
@@ -1432,7 +1437,7 @@ dbObjectMsgClass)
             // take over the entered retention and unit if they differ
             // from the stored ones
             if ((request.getParameter("currundoret") !=
-                 null && !request.getParameter("currundoret").equals(String.valueOf(uads.getOriginalUndoRetention())))
+                 null && !request.getParameter("currundoret").equals(String.valueOf(uads.getCurrentUndoRetention())))
                 || (request.getParameter("currunit") !=
                     null && !request.getParameter("currunit").equals(uads.getCurrentUnit())))
               {
