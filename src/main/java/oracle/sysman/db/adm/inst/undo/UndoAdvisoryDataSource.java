@@ -420,10 +420,10 @@ public class UndoAdvisoryDataSource
 				}
 
 				// round to 1 decimal place (Kbytes)
-				avgUndoGenRate = Math.round((m_bean.getAverageUndoRate() * m_bean.getBlockSize()) / 10.0 / 1024.0) * 10L / 10F;
+				avgUndoGenRate = Math.round((m_bean.getAverageUndoRate() * m_bean.getBlockSize()) / 10.0 / 1024.0 * 10L) / 10F;
 
 				// round to 1 decimal place (Kbytes)
-				maxUndoGenRate = Math.round((m_bean.getMaxUndoRate() * m_bean.getBlockSize()) / (10F) / (1024F)) * 10 / 10F;
+				maxUndoGenRate = Math.round((m_bean.getMaxUndoRate() * m_bean.getBlockSize()) / (10F) / (1024F) * 10) / 10F;
 
 			}
 			else
@@ -597,9 +597,10 @@ public class UndoAdvisoryDataSource
 		// With no recommendation there are three extra points: new, best, and current (autotuned
 		// or configured). Otherwise the recommended value is added as a fourth. The index fields
 		// record where each lands in the merged array so annotations and the image map can find
-		// them. m_recommendedRetentionIndex is assigned only in the four-point branch.
+		// them. m_recommendedRetentionIndex is reset to -1 in the three-point branch.
 		if (m_bean.getRecommendedRetention() == 0)
 		{
+			m_recommendedRetentionIndex = -1;
 			long additionalPoints[] = new long [3];
 			additionalPoints[0] = (currentRetentionSeconds/xScaleFactor)*xScaleFactor;
 			additionalPoints[1] = (m_bean.getBestRetention()/xScaleFactor)*xScaleFactor;
@@ -1519,10 +1520,10 @@ public class UndoAdvisoryDataSource
 		m_bean.initAnalysis();
 
 		// round to 1 decimal place (Kbytes)
-		avgUndoGenRate = Math.round((m_bean.getAverageUndoRate() * m_bean.getBlockSize()) / 10.0 / 1024.0) * 10L / 10F;
+		avgUndoGenRate = Math.round((m_bean.getAverageUndoRate() * m_bean.getBlockSize()) / 10.0 / 1024.0 * 10L) / 10F;
 
 		// round to 1 decimal place (Kbytes)
-		maxUndoGenRate = Math.round((m_bean.getMaxUndoRate() * m_bean.getBlockSize()) / (10F) / (1024F)) * 10 / 10F;
+		maxUndoGenRate = Math.round((m_bean.getMaxUndoRate() * m_bean.getBlockSize()) / (10F) / (1024F) * 10) / 10F;
 
 		// Keeps the previous retention if the new interval yields no recommendation.
 		// initUndoAdvisor still receives the value read from the parameter, not the displayed one.
