@@ -673,10 +673,10 @@ public class UndoController extends DBController
 				UndoDataSource bean = (UndoDataSource) lineGraph.getDataSource();
 				Hashtable errors = new Hashtable();
 				ResourceBundle rb1 = null;
-				// New input is parsed only when the posted retention differs from the original
+				// New input is parsed only when the posted retention differs from the current
 				// value, or the unit differs from the current one. Otherwise the data source is
 				// applied as it stands.
-				if ((request.getParameter("currundoret") != null && !request.getParameter("currundoret").equals(String.valueOf(bean.getOriginalUndoRetention())))
+				if ((request.getParameter("currundoret") != null && !request.getParameter("currundoret").equals(String.valueOf(bean.getCurrentUndoRetention())))
 					||
 				   (request.getParameter("currunit") != null && !request.getParameter("currunit").equals(bean.getCurrentUnit())))
 				{
