@@ -858,9 +858,10 @@ public class UndoDataSource extends LineGraphDataSource {
 			stmt = conn.prepareStatement(sqlStr);
 			stmt.setString(1, currentUndoTablespace);
 			rs = stmt.executeQuery();
-			// Only autoextensible files add to the max size. The sum carries over between calls,
-			// because currundotbsmaxsize is never reset here, and setGraphData calls this again
-			// after populate.
+			// Only autoextensible files add to the max size. The sum and the flag are reset on
+			// each call, because setGraphData calls this again after populate.
+			this.autoextensible = false;
+			this.currundotbsmaxsize = 0;
 			while (rs.next()) {
 				if ((rs.getString(1)).equalsIgnoreCase("YES"))
 					{
