@@ -37,11 +37,12 @@ public class DatalessAlertURLGenerator extends URLGenerator implements Condition
   }
   
   /**
-   * The page switch changes this generator's state, so every later call, whatever its page type,
-   * also goes to the current-value page.
+   * Each call starts from the metric detail page; a "refreshManual" page type switches only
+   * that call to the current-value page.
    */
-  public String getURL(ServletContext context, ServletRequest request, Map inParameters) {
+  public synchronized String getURL(ServletContext context, ServletRequest request, Map inParameters) {
     if (m_log.isDebugEnabled()) m_log.debug("MetricData override check: starting");
+    setPageName("database/monitoring/metricDetail");    // Default page name
     
     if( inParameters != null ) 
     {
