@@ -37,7 +37,8 @@ public class McAvgURLGenerator extends URLGenerator implements Condition {
    * Alters the caller's map: "timePeriod" is moved into "pageType", replacing any pageType already
    * there.
    */
-  public String getURL(ServletContext context, ServletRequest request, Map inParameters) {
+  public synchronized String getURL(ServletContext context, ServletRequest request, Map inParameters) {
+    setPageName("database/monitoring/mcAvg");
     if (inParameters != null){
       String period = (String)inParameters.get("timePeriod");
       if (period != null){
@@ -47,8 +48,8 @@ public class McAvgURLGenerator extends URLGenerator implements Condition {
         if ("current".equals(period)){
           //go back to mcCurrent page
           if (m_log.isDebugEnabled()) m_log.debug("Page override back to mcCur page!");
-          // Changes this generator's state, so later calls keep using the mcCurrent page even with
-          // another period.
+          // Changes this generator's state for this call only; each call starts again from the
+          // mcAvg page.
           setPageName("database/monitoring/mcCurrent");
         }
       }
