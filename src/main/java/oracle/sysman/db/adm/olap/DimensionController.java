@@ -284,10 +284,11 @@ public class DimensionController extends SchemaObjectController
         }
       }
 
+      if(selectedDimLevel == null)
+        return LEVELS_PAGE;
       dimensionBean.setSelectedIndex(selectedIndex);
       levelsUIBean.setSelectedIndex(selectedIndex);
-      // This dereferences selectedDimLevel outside the null check above, so an index with no level
-      // behind it fails here.
+      // An index with no level behind it has already returned to the levels page above.
       dimensionBean.setNewLevel(selectedDimLevel.levelName);
       dimensionBean.setSelLevelType(("" + selectedDimLevel.type));
       dimensionBean.setSelLevelTable(selTable);
