@@ -94,11 +94,11 @@ public class MeasfldrController extends SchemaObjectController
       {
         // do delete operation
         measureFolderBean.getItem(selectedIndex);
-        if (MeasureFolderEvent.MEASURE_FOLDER_DELETE_EXEC.equals(eventName) || measureFolderBean.isNewItem())
+        if (MeasureFolderEvent.MEASURE_FOLDER_DELETE_EXEC.equals(event) || measureFolderBean.isNewItem())
         {
           // if this is a new record, or user has confirmed deletion on this
           // object, then continue to delete it.
-          if (MeasureFolderEvent.MEASURE_FOLDER_DELETE_EXEC.equals(eventName))
+          if (MeasureFolderEvent.MEASURE_FOLDER_DELETE_EXEC.equals(event))
           {
             selectedIndex = util.stringToInt(request.getParameter("selectedIndex"));
           }
