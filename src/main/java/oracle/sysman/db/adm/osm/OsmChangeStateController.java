@@ -178,8 +178,10 @@ public class OsmChangeStateController extends ChangeStateController
     String targetType = request.getParameter("type");
 
     Hashtable ht = new Hashtable(3);
-    ht.put("target", targetName);
-    ht.put("type", targetType);
+    if (targetName != null)
+      ht.put("target", targetName);
+    if (targetType != null)
+      ht.put("type", targetType);
     // The completed URL comes back to this controller with event complete for the same target and
     // type.
     ht.put("event", "complete");
