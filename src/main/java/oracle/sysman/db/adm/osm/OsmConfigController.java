@@ -138,10 +138,10 @@ public class OsmConfigController extends OsmController
   {
     String fwdPage = "/database/osm/osmConfig";
     Hashtable errors = new Hashtable();
-    // The bean may be null if loading failed; apply then fails on the null.
+    // The bean may be null if loading failed; apply is then skipped.
     DBObject serviceBean = (DBObject) (getBean(info));
     HttpServletRequest request = info.getServletRequest();
-    if (eventName.equals("apply"))
+    if (eventName.equals("apply") && serviceBean != null)
     {
       ResourceBundle rsc = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
       try
@@ -185,7 +185,11 @@ public class OsmConfigController extends OsmController
   protected String getPageHeader(PageInfo info)
   {
     OsmConfig theBean = (OsmConfig) (getBean(info));
-    // Called without a null check, so this needs getBean to succeed.
+    // Without a bean there is no header.
+    if (theBean == null)
+    {
+      return null;
+    }
     return ((OsmConfig) theBean).getHeader();
   }
 
