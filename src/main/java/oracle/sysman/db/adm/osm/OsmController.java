@@ -381,7 +381,8 @@ public abstract class OsmController extends RootController
     }
 
     /**
-     * A URL with neither scheme nor authority, such as "/console/x?a=1", counts as same-server.
+     * A URL with neither scheme nor authority that does not begin with "//", such as
+     * "/console/x?a=1", counts as same-server.
      * Any scheme other than http or https is rejected. Otherwise the host must match the request's
      * server name, ignoring case; the port is not compared. A URL that cannot be parsed counts as
      * foreign.
@@ -396,7 +397,7 @@ public abstract class OsmController extends RootController
             // so it falls through to the host check instead of being accepted here.
             if (scheme == null && uri.getRawAuthority() == null)
             {
-                return true;
+                return !url.startsWith("//");
             }
             if (scheme != null && !scheme.equalsIgnoreCase("http")
                 && !scheme.equalsIgnoreCase("https"))
