@@ -58,7 +58,7 @@ public class ArraytypeController
     String fileName = pageinfo.getFileName();
 
     // On the create page both schema and object pickers return to the create page. The edit page
-    // only offers the object picker, and it also returns to the create page.
+    // only offers the object picker, which returns to the edit page.
     if (getCreatePage().equals(fileName)) {
       setNonModalLOVDest(pageinfo, "snamelovdest", "/database/schema/arraytype", "selectSchema", getCreatePage(), null);
 
@@ -66,7 +66,7 @@ public class ArraytypeController
     }
     else if (getEditPage().equals(fileName))
     {
-      setNonModalLOVDest(pageinfo, "fullobjlovdest", "/database/schema/arraytype", "selectUserObject", getCreatePage(), null);
+      setNonModalLOVDest(pageinfo, "fullobjlovdest", "/database/schema/arraytype", "selectUserObject", getEditPage(), null);
     }
   }
 
