@@ -1,6 +1,8 @@
 package oracle.sysman.db.adm.schm;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -342,7 +344,11 @@ public class DataPartitionsController extends SubController {
 				onSubmitForm(pageinfo, hashtable);
 				String numSubparts = httpservletrequest.getParameter("numSubparts");
 				if (numSubparts != null && numSubparts.length() > 0) {
-					((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(Integer.parseInt(numSubparts));
+					try {
+						((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(Integer.parseInt(numSubparts));
+					} catch (NumberFormatException e) {
+						setErrors(httpservletrequest, hashtable, "INVALID_NUMBER");
+					}
 				} else {
 					setErrors(httpservletrequest, hashtable, "MISSING_VALUE");
 				}
@@ -618,17 +624,25 @@ public class DataPartitionsController extends SubController {
 	private String getUITableLOVParams(PageInfo pageinfo) {
 		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
 		StringBuffer stringbuffer = new StringBuffer("");
-		stringbuffer = stringbuffer.append("&target=").append(httpservletrequest.getParameter("target"));
-		stringbuffer = stringbuffer.append("&type=").append(httpservletrequest.getParameter("type"));
+		stringbuffer = stringbuffer.append("&target=").append(encodeParam(httpservletrequest.getParameter("target")));
+		stringbuffer = stringbuffer.append("&type=").append(encodeParam(httpservletrequest.getParameter("type")));
 		String sname = httpservletrequest.getParameter("sname");
 		if (sname != null) {
-			stringbuffer = stringbuffer.append("&sname=").append(sname);
+			stringbuffer = stringbuffer.append("&sname=").append(encodeParam(sname));
 		}
 		String oname = httpservletrequest.getParameter("oname");
 		if (oname != null) {
-			stringbuffer = stringbuffer.append("&oname=").append(oname);
+			stringbuffer = stringbuffer.append("&oname=").append(encodeParam(oname));
 		}
 		return stringbuffer.toString();
+	}
+
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return "";
+		}
 	}
 
 
