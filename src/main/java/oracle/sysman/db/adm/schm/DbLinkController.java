@@ -173,14 +173,20 @@ public class DbLinkController extends SchemaObjectController
   protected String onDoDelete(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    pageinfo.getServletRequest();
+    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     removeCachedObject(pageinfo, "objectBean");
     try
     {
       DbLink dblink = getDbLinkBean(pageinfo);
       dblink.remove();
     }
-    catch(Exception exception) { }
+    catch(Exception exception)
+    {
+      Hashtable hashtable = new Hashtable();
+      hashtable.put("titleText", NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest).getString("SQL_ERROR"));
+      hashtable.put("mainText", String.valueOf(exception.getMessage()));
+      httpservletrequest.setAttribute("errors", hashtable);
+    }
     return null;
   }
 
