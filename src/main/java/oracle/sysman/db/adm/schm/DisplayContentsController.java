@@ -402,7 +402,18 @@ public class DisplayContentsController extends DBController {
 
 		}catch (Exception e){
 
-			// Ignored; obj stays as it is
+			// Report the failure on the page and cache nothing
+			Hashtable errors = new Hashtable();
+			errors.put(
+				"titleText",
+				NLSUtil.getBundle(
+					((dbObjectMsgClass == null)
+						? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))
+						: dbObjectMsgClass).getName(),
+					request).getString("ERROR"));
+			errors.put("mainText", e.toString());
+			request.setAttribute("errors", errors);
+			return null;
 		}
 		setCachedObject(info, "cancelURL", getCancelURL(info));
 		setCachedObject(info, "objectBean", obj);
