@@ -967,6 +967,8 @@ public class IndexController extends SchemaObjectController
 					cancelURL = request.getParameter("cancelURL");
 				else
 					cancelURL = (String)getCachedObject(pageinfo, "cancelURL");
+				if(cancelURL != null && !isLocalURL(cancelURL))
+					cancelURL = getSearchRedisplayUrl(pageinfo);
 				cancelURL = appendURLParam(cancelURL, "createOK", "true");
 				cancelURL = appendURLParam(cancelURL, "sname", indxObject.getSchemaName());
 				cancelURL = appendURLParam(cancelURL, "oname", indxObject.getName());
@@ -1129,9 +1131,14 @@ public class IndexController extends SchemaObjectController
 	private String getDestSchemaObjectDestination(String event, String col, String row)
 	{
 		if(event.equals("selectTable"))
-			return (new StringBuffer()).append("javascript:lovSelect(window.opener.document.indexFormjoinIndexColumnsUIDS:").append(escapeScriptString(col)).append(":").append(escapeScriptString(row)).append("']").append(")").toString();
+			return (new StringBuffer()).append("javascript:lovSelect(window.opener.document.indexForm['joinIndexColumnsUIDS:").append(escapeScriptString(col)).append(":").append(escapeScriptString(row)).append("']").append(")").toString();
 		else
 			return "javascript:lovSelect(window.opener.document.indexForm.onSchemaAndObject)";
+	}
+
+	private static boolean isLocalURL(String url)
+	{
+		return url != null && url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
 	}
 
 	private static String escapeScriptString(String s)
