@@ -84,7 +84,14 @@ public class IndexPartitionsController extends SubController
             String numPartStr = req.getParameter("numParts");
             if ((numPartStr != null) && (numPartStr.length() > 0))
             {
-                dataSourceBean.addRows(Integer.parseInt(numPartStr));
+                try
+                {
+                    dataSourceBean.addRows(Integer.parseInt(numPartStr));
+                }
+                catch (NumberFormatException e)
+                {
+                    setErrors(req,errsht,"INVALID_NUMBER");
+                }
             }
             else
             {
@@ -630,7 +637,7 @@ public class IndexPartitionsController extends SubController
 
         req.setAttribute(attributeName,
         "initCallBackLov('" + listName + "'," + multipleSelect + ");" +
-        " openWindow(window, '" + getLOVDestUrl(info, page, event, destPage, destinationQueryParams) + "'," +
+        " openWindow(window, '" + escapeScriptString(getLOVDestUrl(info, page, event, destPage, destinationQueryParams)) + "'," +
         "'lovWindow'," +
         "{width:600, height:500}," +
         "true," +
