@@ -18,6 +18,7 @@ import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emo.adm.schema.java.ResolverDataSource;
 import oracle.sysman.emo.adm.schema.java.javaclass.JavaClass;
 
@@ -70,9 +71,9 @@ public class JavaClassController extends SchemaObjectController {
         String newUrl = l_request.getContextPath() + "/console/database/databaseObjectsSearch"
             + "?event=" + "redisplay";
         // "mainText" is the key onSubmitForm fills with the correct-error message. It is appended
-        // to the URL as is, without encoding.
+        // to the URL encoded.
         String opFailed = (String) errors.get("mainText");
-        newUrl = newUrl + "&operation_failed=" + opFailed;
+        newUrl = newUrl + "&operation_failed=" + URLUtil.encode(opFailed);
         String objectName = newUrl + "&otype=schema&objectType=JAVACLASS";
         // Carries the request's target and type parameters over to the search page.
         pf = new PageForward(ParamUtil.appendParams(objectName, "target,type", l_request), true);
@@ -162,8 +163,15 @@ public class JavaClassController extends SchemaObjectController {
   public String handleCompile(PageInfo p_pi) throws ServletException, IOException {
     // Form values are applied to the bean first, so the commit below saves what the user just
     // entered.
-    onSubmitForm(p_pi);
+    Hashtable submitErrors = onSubmitForm(p_pi);
     HttpServletRequest l_request = p_pi.getServletRequest();
+    if ((submitErrors != null) && !(submitErrors.isEmpty())) {
+      String errorPage = getPageName(p_pi);
+      if (errorPage != null) {
+        l_request.setAttribute("pageName", errorPage);
+      }
+      return errorPage;
+    }
 
     ResourceBundle bundle = NLSUtil.getBundle(
         (CLASS_javaSourceTypeMsgClass == null ? (CLASS_javaSourceTypeMsgClass = loadClass("oracle.sysman.db.rsc.schm.JavaSourceTypeMsg"))
@@ -532,9 +540,12 @@ public class JavaClassController extends SchemaObjectController {
     onSubmitForm(p_pi);
     HttpServletRequest l_request = p_pi.getServletRequest();
     JavaClass mainEmoBean = (JavaClass) getBean(p_pi);
-    String selectedRow = l_request.getParameter("resolverUI:selected");
-    // resolverUI:selected must be a number; a missing or non-numeric value throws
-    // NumberFormatException. The index is cast to short.
+    String selectedRow = toRowNumber(l_request.getParameter("resolverUI:selected"));
+    // resolverUI:selected must be a number; a missing or non-numeric value deletes nothing
+    // and redisplays the page. The index is cast to short.
+    if (selectedRow == null) {
+      return JavaSourceConstants.RESOLVERS_PAGE;
+    }
     int row = Integer.parseInt(selectedRow);
 
     mainEmoBean.removeResolverAt((short) row);
