@@ -51,8 +51,10 @@ public class JavaSourceController extends SchemaObjectController
     	  final String CONTEXT_ROOT = "/console/database/databaseObjectsSearch";
     	  String mainText = "";
     	  // error in defaults
-    	  String urlWithOperation = request.getContextPath() + CONTEXT_ROOT +
-              "?event=" + EVENT + "&operation_failed=" + (String)errors.get("mainText"); 
+    	  Hashtable params = new Hashtable();
+    	  params.put("event", EVENT);
+    	  params.put("operation_failed", String.valueOf(errors.get("mainText")));
+    	  String urlWithOperation = URLUtil.getURL(request.getContextPath() + CONTEXT_ROOT, params); 
     	  String urlWithSchObjType = urlWithOperation + "&otype=schema&objectType=JAVASOURCE";
     	  PageForward pageForward = new PageForward(getFullUrl(urlWithSchObjType, pageInfo), true);
     	  setPageForward(pageInfo, pageForward);
@@ -500,7 +502,7 @@ public class JavaSourceController extends SchemaObjectController
       forwardPageName = onDeleteRow(pageInfo);
       return forwardPageName;
     }
-    else if ((event.equals("") && getPageName(pageInfo).equals("/database/schema/selectSchemaPage")) ||
+    else if ((event.equals("") && "/database/schema/selectSchemaPage".equals(getPageName(pageInfo))) ||
              (event.equals("changeSchemaSearchCriteria")))
     {
       onSubmitForm(pageInfo);
@@ -513,7 +515,7 @@ public class JavaSourceController extends SchemaObjectController
       return forwardPageName;
     }
     else if ((event.equals("") &&
-             getPageName(pageInfo).equals("/database/schema/java/selectResolverSchemaPage")) ||
+             "/database/schema/java/selectResolverSchemaPage".equals(getPageName(pageInfo))) ||
              (event.equals("changeResolverSchemaSearchCriteria")))
     {
       onSubmitForm(pageInfo);
@@ -742,7 +744,7 @@ public class JavaSourceController extends SchemaObjectController
     setLOVDestOnRequest(pageInfo);
     String event = request.getParameter("event");
     
-    if (event.equals("loadjava") || event.equals("dropjava"))
+    if ("loadjava".equals(event) || "dropjava".equals(event))
     {
         String targetType = request.getParameter("otype");
         String objectType = DBObjectDescriptors.getDescriptor(targetType).getEMOClassName();
@@ -759,7 +761,7 @@ public class JavaSourceController extends SchemaObjectController
           errMessage.put("titleText",dboMsg.getString("SQL_ERROR"));
           errMessage.put("mainText",dboMsg.getString("FAILED_TO_INITIALIZE") +  e.getMessage());
           request.setAttribute("errors",errMessage);
-          bean = null;
+          return;
   
         }
       
