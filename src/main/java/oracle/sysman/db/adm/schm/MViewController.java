@@ -975,7 +975,7 @@ public class MViewController extends SchemaObjectController {
 		String source = req.getParameter( "source" );
 		if( source.equals("relatedSegsTable") 
 			&& ( m_spaceUsageController != null ) ) {
-			return m_spaceUsageController.handleGoto( pg_info );
+			return m_spaceUsageController.handleSort( pg_info );
 		}
 		return super.handleSort( pg_info );
 	}
