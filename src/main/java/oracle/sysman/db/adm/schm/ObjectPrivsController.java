@@ -96,12 +96,13 @@ public class ObjectPrivsController extends DBController
       lObjPrivBean = new ObjectPrivilegeBean(lSchName, lObjName, lObjType);
       lObjPrivBean.setEMConnection(getEMConnection(pPageInfo));
       lObjPrivBean.setLocale(NLSUtil.getClientLocale(pRequest));
-      // If initialize or any setter throws AdminObjectException, the exception is swallowed and
-      // the partly set up bean is still cached below.
+      // If initialize or any setter throws AdminObjectException, it is rethrown unchecked and
+      // nothing is cached.
       lObjPrivBean.initialize();
     }
-    catch (AdminObjectException ignore)
+    catch (AdminObjectException e)
     {
+      throw new RuntimeException(e);
     }
     setCachedObject(pPageInfo, OBJ_PRIV_BEAN, lObjPrivBean);
     // The same instance is also cached under "mainEmoBean", so both keys always refer to one
@@ -300,6 +301,11 @@ public class ObjectPrivsController extends DBController
     }
     else
     {
+      // Clear this page's selection first so rows unchecked on this page are dropped.
+      for (int lIdx = lStartFrom; lIdx < lStartFrom + Integer.parseInt(lTotalOnPage); lIdx++)
+      {
+        pUIXDS.getSelectedIndexes().remove(new Integer(lIdx));
+      }
       String lActualIdxStr;
       // The byte counter overflows past 127, so this loop only handles pages with at most 127
       // selected rows.
