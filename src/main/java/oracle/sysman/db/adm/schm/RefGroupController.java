@@ -121,6 +121,11 @@ public class RefGroupController extends SchemaObjectController
       }
       catch(Exception _ex)
       {
+        Hashtable hashtable = new Hashtable();
+        hashtable.put("titleText", "Error");
+        hashtable.put("mainText", _ex.toString());
+        httpservletrequest.setAttribute("errors", hashtable);
+        return "/database/schema/refgroup/generalPage";
       }
     if(s.equals("setNextDate"))
     {
