@@ -627,7 +627,10 @@ public class SchemaObjectController extends DBController
             cancURL = request.getParameter("cancelURL");
           else
             cancURL = (String) getCachedObject(pageInfo, "cancelURL");
+          if (cancURL != null && !isLocalURL(cancURL))
+            cancURL = getSearchRedisplayUrl(pageInfo);
 
+          setCachedObject(pageInfo, "cancelURL", cancURL);
           setPageForward(pageInfo, new PageForward(getCreateOKCancelUrl(pageInfo), true));
         }
       }
@@ -671,6 +674,11 @@ public class SchemaObjectController extends DBController
 
     setCachedObject(pageInfo, "cancelURL", cancelURL);
     return cancelURL;
+  }
+
+  private static boolean isLocalURL(String url)
+  {
+    return url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
   }
 
   /**
