@@ -318,8 +318,8 @@ public class SegmentShrinkController extends DBController implements SegmentShri
 		job = (Job) getShrinkJobBean(info);
 		request.setAttribute(SHRINK_JOB_BEAN, job);
 		// getShrinkJobBean returns a cached or new job; if creating the job failed, job is null
-		// here and this call throws.
-		request.setAttribute("scheduleBean", job.getScheduleBean());
+		// here and no schedule bean is set.
+		request.setAttribute("scheduleBean", job == null ? null : job.getScheduleBean());
 
 		// Errors are shown once: they are copied to the request and then removed from the cache.
 		request.setAttribute("errors", getCachedObject(info, "errors"));
@@ -734,8 +734,8 @@ public class SegmentShrinkController extends DBController implements SegmentShri
 		ResourceBundle msgBundle = null;
 		bean = getCachedObject(pageInfo, SHRINK_JOB_BEAN);
 
-		// A new job is created only when none is cached; if creation fails, null is cached and the
-		// error goes on the request.
+		// A new job is created only when none is cached; if creation fails, nothing is cached, null
+		// is returned and the error goes on the request.
 		if (bean == null) {
 			try {
 				job = (Job) AdminObjectFactory
@@ -765,6 +765,10 @@ public class SegmentShrinkController extends DBController implements SegmentShri
 				errors.put("titleText", errorString);
 				errors.put("mainText", e.toString());
 				request.setAttribute("errors", errors);
+			}
+
+			if (bean == null) {
+				return null;
 			}
 
 			// Put the bean into request.
