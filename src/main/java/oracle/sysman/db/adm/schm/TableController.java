@@ -342,16 +342,15 @@ public class TableController extends SchemaObjectController
         // This second stage only runs when the first stage resolved nothing.
         if (pageToForward == null)
         {
-            // This check is separate from the chain below it. After it matches, the chain still
-            // runs: "selectSchemaAndObject" matches none of its events, so it can reach the
-            // page-based branches or controller.onEvent and overwrite pageToForward.
+            // This check starts the chain below it, so once it matches, the page-based branches
+            // and controller.onEvent do not run and cannot overwrite pageToForward.
             if (event.equals("selectSchemaAndObject"))
             {
                 getTableBean(info).setSearchObjectType("TABLE");
                 pageToForward = onSelectSchemaAndObject(info);
             }
             
-            if (event.equals("selectClusterName"))
+            else if (event.equals("selectClusterName"))
             {
                 getTableBean(info).setSearchObjectType("CLUSTER");
                 pageToForward = onSelectClusterName(info);
@@ -1375,7 +1374,9 @@ public class TableController extends SchemaObjectController
 
         if (tableBean != null)
         {
-            onSubmitForm(info);
+            Hashtable submitErrors = onSubmitForm(info);
+            if (submitErrors != null)
+                errorsPopup.putAll(submitErrors);
             validateTable( info, errorsPopup );
             // Tables with IOT organization need the extra IOT checks.
             if ( tableBean.isOrganizationIOT() )
@@ -1396,6 +1397,8 @@ public class TableController extends SchemaObjectController
                             fromURL = getCancelURLOfXMLTypeSearch( request );
                         else
                             fromURL = (String)getCachedObject(info, "cancelURL");
+                        if (fromURL != null && !isLocalURL(fromURL))
+                            fromURL = getSearchRedisplayUrl(info);
 
                         // Example: a cached URL "x" becomes "x" plus
                         // createOK=true&sname=S&oname=T. How each parameter is joined depends on
@@ -2050,6 +2053,11 @@ public class TableController extends SchemaObjectController
     protected String getDefaultPage()
     {
         return "/database/schema/table/generalPage";
+    }
+
+    private static boolean isLocalURL(String url)
+    {
+        return url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
     }
 
     /**
