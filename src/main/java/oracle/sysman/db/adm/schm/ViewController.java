@@ -747,7 +747,7 @@ public class ViewController extends SchemaObjectController {
     
 	return ("/database/schema/view/selectObjectTypeSchema");
 
-    } else if (event.equals("") && getPageName(pageInfo).equals("/database/schema/selectSchemaPage")) {
+    } else if (event.equals("") && "/database/schema/selectSchemaPage".equals(getPageName(pageInfo))) {
        Hashtable errors = onSubmitForm(pageInfo);
        tb=getViewBean(pageInfo);
        tb.resetSchemaDataSource();  
