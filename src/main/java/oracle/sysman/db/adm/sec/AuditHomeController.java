@@ -1364,7 +1364,7 @@ public class AuditHomeController extends SecurityObjectController implements Aud
 
     /**
      * Adds an Audit Settings crumb whose destination is the request's cancelURL parameter. That is
-     * null when the parameter is absent.
+     * null when the parameter is absent or is not a path on this server.
      */
     public static void setAuditTrailsNavigationPath(PageInfo pageInfo, Vector vec) {
 
@@ -1378,8 +1378,14 @@ public class AuditHomeController extends SecurityObjectController implements Aud
         linkObj = new Link();
         linkObj.setName(msgBundle.getString("AUDIT_SETTINGS"));
         linkObj.setText(msgBundle.getString("AUDIT_SETTINGS"));
-        linkObj.setDestination(request.getParameter("cancelURL"));
+        linkObj.setDestination(localPathOrNull(request.getParameter("cancelURL")));
         vec.addElement(linkObj);
+    }
+
+    private static String localPathOrNull(String url) {
+        if (url == null || !url.startsWith("/") || url.startsWith("//") || url.startsWith("/\\"))
+            return null;
+        return url;
     }
 
     /**
