@@ -236,7 +236,7 @@ public class DBAuditTrailBrowserController extends DisplayContentsController {
         bean.setName(objName);
         bean.setDBObjectType(objType);
 
-        // Any exception during creation leaves bean null, and null is then cached under
+        // Any exception during creation is rethrown, so nothing is cached under
         // "objectBean".
         bean.initialize(); // to retrieve basic info.
       }
@@ -245,7 +245,7 @@ public class DBAuditTrailBrowserController extends DisplayContentsController {
       }
     }
     catch (Exception ex) {
-
+      throw new RuntimeException(ex);
     }
 
     setCachedObject(page, "cancelURL", this.getCancelURL(page));
