@@ -84,8 +84,8 @@ public class DefaultAuditOptionsController extends SecurityObjectController
     HttpServletRequest request = page.getServletRequest();
     DefaultAuditOptionItem defaultAuditItem = (DefaultAuditOptionItem)
                           getCachedObject(page, "defaultAuditItem");
-    // The item is created once per session cache and reused. If initialization fails, the
-    // half-built item is still cached and returned; if construction itself fails, null is cached.
+    // The item is created once per session cache and reused. If construction or initialization
+    // fails, the error is raised and nothing is cached.
     if (defaultAuditItem == null) {
     	try{
 	      defaultAuditItem = new DefaultAuditOptionItem();
@@ -96,6 +96,7 @@ public class DefaultAuditOptionsController extends SecurityObjectController
 	      defaultAuditItem.initialize();
      	}
      	catch(AdminObjectException ae){
+     		throw new RuntimeException(ae.getMessage(), ae);
      		
      	}
     }
