@@ -299,6 +299,7 @@ public class ObjectAuditController extends SecurityObjectController implements A
 				bean.initialize();
 				
 			} catch(AdminObjectException e) {
+				throw new IllegalStateException(e);
 				
 			}			
 		} 
