@@ -221,7 +221,7 @@ public class PrivilegeAuditController extends SecurityObjectController implement
 
         if (bean == null) {
             try {
-                if(event.equals("createAuditStmt")) {
+                if(event.equals("createAuditPriv")) {
                     bean = (AuditPrivilegeItem)
                            AdminObjectFactory.getObjectForCreate(AuditPrivilegeItem.class.getName());
                 } else if (event.equals("delete")) {
@@ -235,6 +235,8 @@ public class PrivilegeAuditController extends SecurityObjectController implement
                 bean.initialize();
             }
             catch (AdminObjectException e) {
+                logger.error("Unable to create audited privilege bean", e);
+                throw new RuntimeException(e.getMessage(), e);
             }
         }
 
