@@ -839,12 +839,14 @@ protected GranteeRole getGranteeRoleBean(PageInfo pageInfo)
   HttpSession           session    = request.getSession(true);
   GranteeRole bean = (GranteeRole) getCachedObject(pageInfo, GRANTEEROLE_BEAN);
 
-  // If "oname" is absent, bean is still null here and setEMConnection throws NullPointerException.
+  // If "oname" is absent, bean stays null here and null is returned below.
   if (bean == null)
   {
     if(request.getParameter("oname") != null)
+    {
       bean = new GranteeRole(request.getParameter("oname"));
-    bean.setEMConnection(this.getEMConnection(pageInfo));
+      bean.setEMConnection(this.getEMConnection(pageInfo));
+    }
   }
 
   if (bean == null || (NLSUtil.getClientLocale(request) == null))
@@ -1756,9 +1758,11 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
        HttpServletRequest request = pageinfo.getServletRequest();
        String selectedRow = null;
        String id ="objPrivsTableUI:selected";
-       // The selected row index comes from the table's radio parameter; a missing or non-numeric
-       // value throws NumberFormatException.
+       // The selected row index comes from the table's radio parameter; with no row selected
+       // nothing is removed.
        selectedRow = request.getParameter(id);
+       if (selectedRow == null)
+         return null;
        getObjectPageBean(pageinfo).removeRowAt(Integer.parseInt(selectedRow));
        getObjectPageBean(pageinfo).getObjPrivsTableUI().setIndexOfFirstVisibleRow(0);
        return null;
