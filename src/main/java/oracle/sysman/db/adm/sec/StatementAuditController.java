@@ -251,6 +251,8 @@ public class StatementAuditController extends SecurityObjectController implement
       }
       catch (AdminObjectException e)
       {
+        logger.error("Unable to initialize audit statement item", e);
+        throw new RuntimeException(e.getMessage());
       }
     }
 
