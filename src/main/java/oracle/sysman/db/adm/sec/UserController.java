@@ -303,7 +303,7 @@ public class UserController extends SecurityObjectController
       selectTablespaceBean.getTablespaceDataSource().setIndexOfFirstVisibleRow(0);
       m_request.setAttribute("selectTablespaceBean", selectTablespaceBean);
     }
-    if (pageName.equals(SELECT_TBS_PAGE))
+    if (SELECT_TBS_PAGE.equals(pageName))
     {
       String sourceFormElement = m_request.getParameter("tbstype");
       String cancelURL = getLOVSelectURL(sourceFormElement);
@@ -2015,6 +2015,8 @@ public class UserController extends SecurityObjectController
     onSubmitForm(pageInfo);
     HttpServletRequest m_request = pageInfo.getServletRequest();
     String tempselected = m_request.getParameter("objPrivsTableUI:selected");
+    if (tempselected == null)
+      return null;
     int selected = Integer.parseInt(tempselected)
         + getObjectPageBean(pageInfo).getObjPrivsTableUI()
             .getIndexOfFirstVisibleRow();
