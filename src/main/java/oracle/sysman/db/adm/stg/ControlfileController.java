@@ -153,12 +153,13 @@ public class ControlfileController extends DBController
     }
     else
       {
-        // Without pageName, both cached beans are dropped so the default page gets rebuilt from
+        // Without pageName, the cached beans are dropped so the default page gets rebuilt from
         // the database.
         if (pageName == null)
           {
             setCachedObject(pageInfo, CONTROLFILE_BEAN, null);
             setCachedObject(pageInfo, CONTROLFILES_BEAN, null);
+            setCachedObject(pageInfo, RECSEC_BEAN, null);
             return getDefaultPage();
           }
         else
