@@ -292,9 +292,12 @@ public class RbsegmentController extends StorageObjectController
                 errors.put("mainText", exception.getMessage());
                 servletRequest.setAttribute("errors", errors);
                 setCachedError(pinfo, errors.get("mainText"));
+                rbsegmentComponent = null;
             }
-        // Runs even on a cache miss, so a null bean or a failed lookup reaches the dereference
-        // below with no component.
+        // A null bean or a failed lookup leaves no component, so null is returned and nothing is
+        // cached.
+        if(rbsegmentComponent == null)
+            return null;
         String objTypeText = getString("RB_SEGMENT", pinfo);
         String rbsegmentText = rbsegmentComponent.getRbsegmentName();
         Rbsegment rbSegment = (Rbsegment)rbsegmentComponent.getParentAdminObject();
