@@ -515,7 +515,7 @@ public class RedologController extends StorageObjectController
 			return header; 
         }
 		else if (pageName.equals (GENERAL_PAGE) 
-		&& event.equals ("editMember"))
+		&& "editMember".equals (event))
 		{
 			memberName = bean.editMember (getSelectedIndex (info));
 			header = super.getHeader (info, type, name);
@@ -524,7 +524,7 @@ public class RedologController extends StorageObjectController
 			header = header + ": " + sHeader;
 		}
 		else if (pageName.equals (GENERAL_PAGE) 
-		&& event.equals ("addMember"))
+		&& "addMember".equals (event))
 		{
 			header = super.getHeader (info, type, name);
                         String sBundle = resBundle.getString ("CREATE_REDO_LOG_MEMBER");
