@@ -27,9 +27,13 @@ public class TSGraphImageFactory implements ImageFactory
     try 
     {
       HttpServletRequest request = dic.getHttpServletRequest();
-      // The cached bean may be absent, so bimg can be null when it is passed to the encoder.
+      // The cached bean may be absent, so bimg can be null; nothing is encoded in that case.
       BufferedImage bimg = getTSGraphFromCache(dic.getServletContext(), 
                                                request);
+      if (bimg == null)
+      {
+        return null;
+      }
       ServletOutputStream outstream = 
         dic.getHttpServletResponse().getOutputStream();
       PNGEncoder encoder = new PNGEncoder(outstream);
