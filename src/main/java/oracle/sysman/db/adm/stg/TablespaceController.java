@@ -1670,8 +1670,7 @@ public class TablespaceController extends StorageObjectController
     else if (event.equals("cancelShowSeg"))
     {
       // Stops the background segments query if it is still running. The table entry is removed
-      // even when no process was found; a null id gives no removal, and Hashtable.remove(null)
-      // throws NullPointerException, so a request without processId2 fails here.
+      // even when no process was found; a request without processId2 removes nothing.
       ShowSegmentsProcessBean process = null;
       Hashtable processTable = getProcessTable(request);
       String processId = servletRequest.getParameter("processId2");
@@ -1679,7 +1678,8 @@ public class TablespaceController extends StorageObjectController
          process = (ShowSegmentsProcessBean)processTable.get(processId);
       if(process != null)
          process.stopProcessing();
-      processTable.remove(processId);
+      if(processId != null)
+         processTable.remove(processId);
 
       String cancelURL = getLocalCancelURL(servletRequest);
       if (cancelURL != null)
@@ -1814,7 +1814,8 @@ public class TablespaceController extends StorageObjectController
          process = (ShowExtentsProcessBean)processTable.get(processId);
       if(process != null)
          process.stopProcessing();
-      processTable.remove(processId);
+      if(processId != null)
+         processTable.remove(processId);
       ShowSegmentsBean bean = getShowSegmentsBean(request);
       bean.setShowExtentMap(false);
 
