@@ -368,16 +368,7 @@ public class TopologyDataSource {
 			int idx = 0;
 			// get all the children under the map
 			mapSQL.append( "select distinct elem_idx,file_map_idx from v$map_file_extent " + "where file_map_idx in " );
-			if ( bCreate )
-			{
-				mapSQL.append( "(select distinct file_map_idx from v$map_file " + "where file_name='" ).append( quoteLiteral( name ) ).append( "')" );
-			}
-			else
-			{
-				// m_fileMapIdx is raw comma separated text; if it is empty this produces "in ()"
-				// and the query throws, which the catch below only logs.
-				mapSQL.append( "(" ).append( m_fileMapIdx ).append( ")" );
-			}
+			mapSQL.append( "(select distinct file_map_idx from v$map_file " + "where file_name='" ).append( quoteLiteral( name ) ).append( "')" );
 
 			List results = m_connection.executeQuery( mapSQL.toString(), 2 );
 
@@ -839,9 +830,8 @@ public class TopologyDataSource {
 	}
 
 	/**
-	 * The object root uses index -2, and each datafile of the object gets a root of -1, -2, -3 and
-	 * so on from dummyIdx. The second file therefore shares -2 with the object root, so lookups by
-	 * index may return either one.
+	 * The object root uses index -2, and each datafile of the object gets a root of -1, -3, -4 and
+	 * so on from dummyIdx, skipping the -2 of the object root.
 	 */
 	void initializeDataForObjectsOptimized()
 	{
@@ -954,7 +944,7 @@ public class TopologyDataSource {
 
 				// link the file item under the object root
 				objParent.addChild( tempItem.getIndex() );
-				dummyIdx--;
+				dummyIdx -= ( dummyIdx == -1 ) ? 2 : 1;
 			}
 		}
 		// catch and log any SQL exceptions ....
@@ -971,8 +961,8 @@ public class TopologyDataSource {
 	}
 
 	/**
-	 * Only the file map indexes are looked up here. The result of the final query is thrown away,
-	 * so the returned vector is always empty.
+	 * Looks up the file map indexes of the selected element and returns one String[] row of file
+	 * name and file id per datafile.
 	 */
 	public Vector getDatafilesForMap( IOLayoutItem select )
 	{
@@ -1011,7 +1001,7 @@ public class TopologyDataSource {
 			mapSQL = new StringBuffer( "select distinct m.file_name,f.file_id " + "from v$map_file m, " + "dba_data_files f " + " where m.file_map_idx in (" )
 			    .append( fileMapIdx ).append( ") " + "and m.file_name=f.file_name" ).toString();
 
-			m_connection.executeQuery( mapSQL, 2 );
+			datafiles.addAll( m_connection.executeQuery( mapSQL, 2 ) );
 		}
 		catch ( Exception exp )
 		{
@@ -1235,8 +1225,8 @@ public class TopologyDataSource {
 
 	/**
 	 * Removes items whose name is null, blank or the text "null", which includes items never
-	 * filled by a detail query. The bound len is taken once, so if removeElementWithIndex shrinks
-	 * the list, elements shift past i and the loop can run beyond the end.
+	 * filled by a detail query. The list is walked from the end, so removals do not shift elements
+	 * still to be checked.
 	 */
 	private static void filterInvalidMembers( LayoutItemList ll )
 	{
@@ -1248,7 +1238,7 @@ public class TopologyDataSource {
 		IOLayoutItem elem = null;
 		String name = null;
 		int len = ll.size();
-		for ( int i = 0; i < len; i++ )
+		for ( int i = len - 1; i >= 0; i-- )
 		{
 			elem = ( IOLayoutItem ) ll.elementAt( i );
 			if ( elem != null )
