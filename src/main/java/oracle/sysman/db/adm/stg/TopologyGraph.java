@@ -148,7 +148,7 @@ public class TopologyGraph
 	    m_rb = ResourceBundle.getBundle(getDBObjFilesMsgClass().getName(), req.getLocale());
 	    m_host = req.getLocalAddr();
 		m_port = req.getLocalPort();
-		m_protocol = req.getProtocol();
+		m_protocol = req.getScheme();
         m_fileName = fileName;
         m_otype = objectType;
 		m_connection= DBController.getEMConnection(req);
@@ -180,7 +180,7 @@ public class TopologyGraph
 		m_rb = ResourceBundle.getBundle(getDBObjFilesMsgClass().getName(), req.getLocale());
 		m_host = req.getLocalAddr();
 		m_port = req.getLocalPort();
-		m_protocol = req.getProtocol();
+		m_protocol = req.getScheme();
 		m_name= new StringBuffer().append(owner).append(".").append(objectName).toString();
 		m_owner = owner;
 		m_oname = objectName;
@@ -823,8 +823,8 @@ public class TopologyGraph
 	{
 		 NodeDesc nd = graphComp.getNodeDesc( node );
 		 String protocol = m_protocol;
-		 // The servlet protocol looks like "HTTP/1.1". Keeping the part before "/" and lowercasing
-		 // it later gives "http" as the URL scheme.
+		 // The request scheme looks like "http" or "https". Any part from "/" on is dropped, and
+		 // it is lowercased later for the URL scheme.
 		 if (m_protocol.indexOf("/") != -1)
 		 {
 		 	 protocol = m_protocol.substring(0, m_protocol.indexOf("/"));
