@@ -62,10 +62,11 @@ public class ControlfileControllerEm2go extends ControlfileController {
     /************* Handling for all of the titles, no currentPage parameter ****************/
     else if (currentPage == null)
     {
-      // An event with no pageName starts afresh: both cached beans are cleared so the next
+      // An event with no pageName starts afresh: the cached beans are cleared so the next
       // getControlfileBean call builds them again.
       setCachedObject(PInfo, CONTROLFILE_BEAN, null);
       setCachedObject(PInfo, CONTROLFILES_BEAN, null);
+      setCachedObject(PInfo, RECSEC_BEAN, null);
       return getDefaultPage();
     }
     /************* general tab ****************************/
@@ -116,7 +117,8 @@ public class ControlfileControllerEm2go extends ControlfileController {
         return EM2GO_GENERAL_PAGE;
       }
       else if (event.equals(ADVANCED_TAB)) {
-        // This is the only tab switch that does not set the bean attribute before returning.
+        // Like the other tab switches, this sets the bean attribute before returning.
+        request.setAttribute(CONTROLFILE_BEAN, getControlfileBean(PInfo));
         return EM2GO_ADVANCED_PAGE;
       }
       else if (event.equals(RECSEC_TAB)) {
