@@ -179,6 +179,7 @@ public class RbsegmentControllerEm2go extends RbsegmentController
                 htErrors.put("mainText", adminObjectException.getMessage());
                 request.setAttribute("errors", htErrors);
                 setCachedError(pageInfo, htErrors.get("mainText"));
+                compBean = null;
             }
         }
         
@@ -187,11 +188,14 @@ public class RbsegmentControllerEm2go extends RbsegmentController
         String headerString = "";
         // set the page header
         headerString = getString("RB_SEGMENT", pageInfo);
-        String objName = compBean.getRbsegmentName();            
-        Rbsegment bean = (Rbsegment)compBean.getParentAdminObject();
-        bean.setHeader(getHeader(pageInfo, headerString, objName));
-        
-        setCachedObject(pageInfo, "rbsegmentComponent", compBean);
+        if (compBean != null)
+        {
+            String objName = compBean.getRbsegmentName();            
+            Rbsegment bean = (Rbsegment)compBean.getParentAdminObject();
+            bean.setHeader(getHeader(pageInfo, headerString, objName));
+            
+            setCachedObject(pageInfo, "rbsegmentComponent", compBean);
+        }
         return compBean;
     }//end getRbsegmentComponentBean
 
