@@ -31,11 +31,6 @@ public class RedologControllerEm2go extends RedologController  {
 	 * Never reassigned anywhere, so cancelAddMember always restores an empty header.
 	 */
 	private String m_header = new String();
-	/**
-	 * Static, so the last bean loaded is shared across all sessions and requests; getBean falls
-	 * back to it when none is found.
-	 */
-	private static RedoLogBean s_redoLog;
 	static Class redoLogMsgClass;
 	static Class dbObjectMsgClass;
 
@@ -249,7 +244,7 @@ public class RedologControllerEm2go extends RedologController  {
     }
 
     /**
-     * Falls back to the last bean seen by any request, possibly from another session, when the
+     * Falls back to the last bean seen by a request in the same session when the
      * superclass finds none; it can still return null before any bean has been loaded.
      */
     protected Object getBean(PageInfo pageInfo)
@@ -261,10 +256,10 @@ public class RedologControllerEm2go extends RedologController  {
         bean = super.getBean(pageInfo);
        	if (bean != null)
     	{
-    		s_redoLog = (RedoLogBean)bean;
+    		session.setAttribute("em2goRedoLogBean", bean);
     	}
     	if (bean == null)         
-    		bean = s_redoLog;        
+    		bean = session.getAttribute("em2goRedoLogBean");        
         
         return bean;
     }	
