@@ -252,7 +252,7 @@ public class TablespaceControllerEm2go extends TablespaceController
         {
           HashMap params = new HashMap();
           params.put("event","redisplay");
-          String DBOBJECTSEARCHURL = getTablespaceBean(pageInfo).resolveURLPrefix("/database/databaseObjectsSearch");
+          String DBOBJECTSEARCHURL = getTablespaceBean(pageInfo).resolveURLPrefix("/database/em2go/databaseObjectsSearch");
           String returnURLwithparams = URLUtil.getURL(DBOBJECTSEARCHURL, params);
           returnURLwithparams = ParamUtil.appendParams(returnURLwithparams, "target,type", httpservletrequest);
 
@@ -523,7 +523,7 @@ public class TablespaceControllerEm2go extends TablespaceController
     {
       String text2 = null;
       // Error patterns take the object name as {0} and the exception message as {1}. Only
-      // PLACE_ONLINE has such a pattern; every other failure sends an empty text.
+      // PLACE_ONLINE has such a pattern; every other failure sends the exception message itself.
       Object[] myObjArr = { oname, e.getMessage() };
       String mainText = null;
       if( option.equals("PLACE_ONLINE"))
@@ -533,7 +533,7 @@ public class TablespaceControllerEm2go extends TablespaceController
         mainText = messageFormat.format(myObjArr);
       }
       else
-        mainText = "";
+        mainText = (e.getMessage() != null) ? e.getMessage() : e.toString();
         
       params.put("operation_failed", mainText);
     }
