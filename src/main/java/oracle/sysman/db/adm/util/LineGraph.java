@@ -332,9 +332,9 @@ public class LineGraph
       }
       else
       {
-        // For a negative constant, halving raises the minimum and scaling lowers the maximum, so
-        // min ends above max; -4 becomes -2..-6.
-        minCurveX /= 2; maxCurveX *= 1.5f;
+        // Half the magnitude is taken off the minimum and added to the maximum, so a negative
+        // constant keeps min below max; -4 becomes -6..-2.
+        minCurveX -= Math.abs( minCurveX )/2; maxCurveX += Math.abs( maxCurveX )/2;
       }
     }
     if( Math.abs( minCurveY-maxCurveY ) < 0.000001f )
@@ -345,7 +345,7 @@ public class LineGraph
       }
       else
       {
-        minCurveY /= 2; maxCurveY *= 1.5f;
+        minCurveY -= Math.abs( minCurveY )/2; maxCurveY += Math.abs( maxCurveY )/2;
       }
     }
 
@@ -748,7 +748,7 @@ public class LineGraph
   /**
    * Draws a string rotated by 90 deg (anticlockwise).<br>
    * The original transform of <code>Graphics2D</code> object is saved away and 
-   * a new transform is set. New transform is a composite of "translate(tx, ty)",
+   * a new transform is set. New transform is the original one composed with "translate(tx, ty)",
    * "rotate(theta)",  "translate(-tx, -ty)".
    * String is then displayed at coordinates "x", "y".
    * @param g
@@ -759,13 +759,12 @@ public class LineGraph
   protected void drawStringRotated( Graphics2D g, String s, float x, float y )
   {
     AffineTransform saveAT = g.getTransform(); // save away outgoing transform
-    AffineTransform at = new AffineTransform();
+    AffineTransform at = new AffineTransform( saveAT );
     // Rotation is around (x,y) itself, so the text's start point stays fixed while the text turns.
     at.translate( x, y );
     at.rotate( -Math.PI/2 );
     at.translate( -x, -y );
-    // This replaces the whole transform instead of adding to it, so any transform already on g is
-    // dropped while drawing.
+    // The rotation is added to the transform already on g, so it is kept while drawing.
     g.setTransform( at );
     g.drawString( s, x, y );
     g.setTransform( saveAT ); // restore transform  
