@@ -151,6 +151,10 @@ public class StackedColumnChart
                 minY /= 2.0F;
                 maxY *= 1.5F;
             }
+        // A top at or below zero is raised to 1, as for all-zero data, so the span from zero is
+        // not empty.
+        if(maxY < 1.0E-006F)
+            maxY = 1.0F;
         // This pads the x range by 5% of the category count on each side so the last column does
         // not touch the right edge. The padded minX is not used after this.
         float margin = (maxX - minX) * 0.05F;
@@ -189,10 +193,10 @@ public class StackedColumnChart
     protected void drawStringRotated(Graphics2D g, String s, float x, float y)
     {
         AffineTransform savedTransform = g.getTransform();
-        AffineTransform rotation = new AffineTransform();
+        AffineTransform rotation = new AffineTransform(savedTransform);
         rotation.translate(x, y);
         // This rotates a quarter turn counter-clockwise about (x, y), so the text reads bottom to
-        // top. The new transform replaces the current one and is restored afterwards.
+        // top. The rotation is applied on top of the current transform, which is restored afterwards.
         rotation.rotate(-1.5707963267948966D);
         rotation.translate(-x, -y);
         g.setTransform(rotation);
