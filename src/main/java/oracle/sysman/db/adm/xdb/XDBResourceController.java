@@ -799,7 +799,7 @@ public class XDBResourceController extends XDBRootController
           String line = null;
           while((line = bufReader.readLine()) != null) 
           {
-            myStringBuff.append(line); 
+            myStringBuff.append(line).append('\n'); 
           }
           resBean.setResContents(myStringBuff.toString());
         }
@@ -855,7 +855,7 @@ public class XDBResourceController extends XDBRootController
         logDebugMessage("reading from URL...");
         while((line = bufReader.readLine()) != null) 
         {
-          myStringBuff.append(line); 
+          myStringBuff.append(line).append('\n'); 
         }
         resBean.setResContents(myStringBuff.toString());
       }
