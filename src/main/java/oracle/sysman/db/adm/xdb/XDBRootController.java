@@ -256,7 +256,7 @@ public abstract class XDBRootController extends DBController
      */
     protected String getFwdControllerPath()
     {
-	    return "database/xdb/XDBRoot";
+	    return "/database/xdb/XDBRoot";
     }
 
     /**
