@@ -245,11 +245,11 @@ public class XMLSchemaController extends XDBRootController
         schemaBean = (XMLSchemaObject) objBean;
 
         // Initialize the schema bean with correct mode type (0 create, 2 view, 3 delete)
-        if (eventName.equals("create"))
+        if ("create".equals(eventName))
           schemaBean.setMode(0);
-        else if (eventName.equals("view"))
+        else if ("view".equals(eventName))
           schemaBean.setMode(2);
-        else if (eventName.equals("delete"))
+        else if ("delete".equals(eventName))
           schemaBean.setMode(3);
 
         // Only an XMLSchemaObject is cached; any other bean type leaves schemaBean null.
