@@ -1464,6 +1464,13 @@ public class BaselineController extends PageHandler
 				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/defineBaseline", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
+				if(!controller._privilegedFor("create", httpservletrequest, messagedata))
+				{
+					BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+					return controller._getInvalidPageForward(httpservletrequest, "baselines/allBaselines", new String[] {
+						"tgnm", "tgtp"
+					}, messagedata);
+				}
 				flag &= _validateBaselineName(messagedata, resourcebundle);
 				flag &= _validateBaselineDefinition(httpservletrequest, messagedata, resourcebundle);
 			}
@@ -1638,6 +1645,15 @@ public class BaselineController extends PageHandler
 		public PageForward validateSetThresholds(HttpServletRequest httpservletrequest, MessageData messagedata)
 			throws IOException, ServletException
 		{
+			if(!controller._privilegedFor("setThresholds", httpservletrequest, messagedata))
+			{
+				PageForward pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/baselineThresholds", new String[] {
+					"tgnm", "tgtp", "bsln"
+				}, messagedata);
+				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
+				BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				return pageforward;
+			}
 			return _validateChangeThresholds(httpservletrequest, messagedata, (String)messagedata.selectValue(null, "mthd"));
 		}
 
@@ -1743,6 +1759,11 @@ public class BaselineController extends PageHandler
 						throw (IOException)throwable;
 					if(throwable instanceof ServletException)
 						throw (ServletException)throwable;
+					if(throwable instanceof RuntimeException)
+						throw (RuntimeException)throwable;
+					if(throwable instanceof Error)
+						throw (Error)throwable;
+					throw new ServletException(throwable);
 				}
 				catch(Throwable throwable1) { }
 			}
