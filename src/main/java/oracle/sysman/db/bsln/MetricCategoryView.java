@@ -205,7 +205,10 @@ public class MetricCategoryView
    }
    
    private Float curvedValue(Float rawValue, int iCurve) {
-	   int iCurveCount = m_dataSourceViews.length;
+      return curvedValue(rawValue, iCurve, m_dataSourceViews.length);
+   }
+
+   private Float curvedValue(Float rawValue, int iCurve, int iCurveCount) {
        // Curve 0 is drawn at the top. With 3 curves, curve 0 gets 0.5 + v + 3.0 and curve 2 gets
        // 0.5 + v.
        return new Float(DataSourcesView._NORMALIZATION_OFFSET + rawValue.floatValue() + 1.5f * (iCurveCount - iCurve - 1));       
@@ -305,7 +308,7 @@ public class MetricCategoryView
       public int     getPointCount       (int i) { 
          // Empty slots left by skipped curves report zero points.
          if(m_times[i]==null) return 0;
-         return m_times[i].size();
+         return m_times[m_curveCount-i-1].size();
       }
       
       public String  getChartHeader (){
@@ -319,14 +322,14 @@ public class MetricCategoryView
       public ArrayList getChartLegend() {return m_names;}
       
       public Object getCurvePointX(int i, int j) {
-         int maxIndex = m_times[i].size();
+         int maxIndex = m_times[m_curveCount-i-1].size();
          long point;
          // An index past the end repeats the last timestamp; a curve with no points cannot take
          // this path.
          if(j>=maxIndex) {
-            point = ((java.sql.Timestamp)m_times[i].get(maxIndex-1)).getTime();
+            point = ((java.sql.Timestamp)m_times[m_curveCount-i-1].get(maxIndex-1)).getTime();
          } else {
-            point = ((java.sql.Timestamp)m_times[i].get(j)).getTime();
+            point = ((java.sql.Timestamp)m_times[m_curveCount-i-1].get(j)).getTime();
          }
          return new Long(point);
       }
@@ -379,7 +382,7 @@ public class MetricCategoryView
 
          public Object  getCurvePointY (int i, int j) { 
             Float val;
-            int pointCount = m_times[i].size();
+            int pointCount = m_times[m_curveCount-i-1].size();
             // Indices past the end plot as 0 within the curve's band.
             if(j>=pointCount) {
                val = new Float(0.0);
@@ -388,7 +391,7 @@ public class MetricCategoryView
                // placement.
                val = (Float)m_values[m_curveCount-i-1].get(j);
            }
-            return curvedValue(val, (m_curveCount-i-1));
+            return curvedValue(val, (m_curveCount-i-1), m_curveCount);
          }       
       
          
