@@ -74,9 +74,10 @@ public class MetricStatisticsPageView
     */
    public DataSourceView getDataSource()
    {
-      // Throws a NullPointerException when no baseline view is set, because getDataSources returns
+      // Returns null when no baseline view is set, because getDataSources returns
       // null in that case.
-      return getDataSources().getDataSource();
+      DataSourcesView dsView = getDataSources();
+      return (dsView == null ? null : dsView.getDataSource());
    }
    
    /**
