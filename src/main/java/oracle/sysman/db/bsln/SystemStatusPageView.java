@@ -97,7 +97,7 @@ public class SystemStatusPageView extends BaselinePageView
   
   public void setActiveBaseline(Baseline baseline)
   {
-    m_activeBaselineView = new BaselineView(this, baseline);
+    m_activeBaselineView = (baseline == null) ? null : new BaselineView(this, baseline);
     // A static active baseline already appears in the list, so the extra empty row is turned off
     // with -1.
     if((baseline != null) && baseline.isStatic())
