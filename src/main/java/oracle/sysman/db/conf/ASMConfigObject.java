@@ -30,8 +30,13 @@ public class ASMConfigObject implements Cloneable {
    * These two fields are written by the connection thread and polled by getConnection; each holds
    * at most one pending result or error until it is consumed.
    */
-  private EMConnection m_threadedGetConnectionResult = null;
-  private SQLException m_threadedGetConnectionException = null;
+  private volatile EMConnection m_threadedGetConnectionResult = null;
+  private volatile SQLException m_threadedGetConnectionException = null;
+  /**
+   * Connection threads whose getConnection call timed out; such a thread closes its late
+   * connection instead of storing it. Guarded by this object's lock.
+   */
+  private ArrayList m_abandonedConnectThreads = new ArrayList();
 
   // monitor user information array    
   protected ArrayList m_propsReqList = new ArrayList ();
@@ -110,12 +115,14 @@ public class ASMConfigObject implements Cloneable {
   }
     
  /**
-  * Throws NullPointerException if the confirmation password is null, since equals is called on it.
+  * Returns true when both passwords are null or when they are equal.
   */
  public boolean validateConfirmMonitorUserPassword()
   {
     // compare these two text strings
-    return getConfirmMonitorUserPassword().equals(getMonitorUserPassword());
+    String confirm = getConfirmMonitorUserPassword();
+    return (null == confirm) ? (null == getMonitorUserPassword())
+                             : confirm.equals(getMonitorUserPassword());
   }
 
   /**
@@ -236,6 +243,15 @@ public class ASMConfigObject implements Cloneable {
     // is rethrown in place of the generic firewall message.
     if (maxTimer == timer) 
     {
+      synchronized (this)
+      {
+        // A thread still running closes its connection itself when it finishes; a connection
+        // that arrived just now is closed here.
+        if (null == m_threadedGetConnectionResult && null == m_threadedGetConnectionException)
+          m_abandonedConnectThreads.add(connThread);
+        JDBCUtil.close(m_threadedGetConnectionResult);
+        m_threadedGetConnectionResult = null;
+      }
       // Timed out, throw exception
       if (null == m_threadedGetConnectionException)
       {  
@@ -275,9 +291,16 @@ public class ASMConfigObject implements Cloneable {
     // The connect string is read from the current target data at the moment the thread runs.
     connectString = getConnectString();
     
-    // clear the results for the return values
-    m_threadedGetConnectionException = null;
-    m_threadedGetConnectionResult = null;
+    // clear the results for the return values, unless the caller has already timed out
+    SQLException error = null;
+    synchronized (this)
+    {
+      if (!m_abandonedConnectThreads.contains(Thread.currentThread()))
+      {
+        m_threadedGetConnectionException = null;
+        m_threadedGetConnectionResult = null;
+      }
+    }
     // only SYSDBA and SYSOPER are passed on as roles
     if(null != role &&
       !role.equalsIgnoreCase("SYSDBA") &&
@@ -292,10 +315,20 @@ public class ASMConfigObject implements Cloneable {
     }
     catch(SQLException e) 
     {
-      m_threadedGetConnectionException = e;
+      error = e;
     }
-    // This should return null if an exception is thrown:
-    m_threadedGetConnectionResult = connection;
+    synchronized (this)
+    {
+      // A thread whose caller has timed out closes its late connection instead of storing it.
+      if (m_abandonedConnectThreads.remove(Thread.currentThread()))
+      {
+        JDBCUtil.close(connection);
+        return null;
+      }
+      m_threadedGetConnectionException = error;
+      // This should return null if an exception is thrown:
+      m_threadedGetConnectionResult = connection;
+    }
     return connection;
   }  
 
