@@ -1163,19 +1163,21 @@ public class DBConfigListUI
     {
       DictionaryData row = (DictionaryData)m_targetList.getItem(k);
       int n = ((Integer)row.selectValue(null, "POS")).intValue();
-      // The POS on the row finds the config bean. This fails if the entry stored for a failed
-      // construction is null.
+      // The POS on the row finds the config bean. The entry stored for a failed construction is
+      // null, and only its row is updated.
       DBConfigUI dbConfigUI = (DBConfigUI)m_dbconfigList.get(n);
 
       String selected = request.getParameter("db:selected:" + k);
       if (selected == null)
       {
-        dbConfigUI.setSelected(false);
+        if (dbConfigUI != null)
+          dbConfigUI.setSelected(false);
         row.put("select", new Boolean(false));
       }
       else
       {
-        dbConfigUI.setSelected(true);
+        if (dbConfigUI != null)
+          dbConfigUI.setSelected(true);
         row.put("select", new Boolean(true));
       }
 
@@ -1548,7 +1550,7 @@ public class DBConfigListUI
     {
       DBConfigUI dbConfigUI = (DBConfigUI)m_dbconfigList.get(j);
 
-      if (dbConfigUI.getSelected())
+      if (dbConfigUI != null && dbConfigUI.getSelected())
       {
         bool = true;
 
@@ -1615,7 +1617,7 @@ public class DBConfigListUI
     for (int j = 0; j < i; j++)
     {
       DBConfigUI dbConfigUI = (DBConfigUI)m_dbconfigList.get(j);
-      if (dbConfigUI.getSelected())
+      if (dbConfigUI != null && dbConfigUI.getSelected())
         selectedUIs.add(dbConfigUI);
     }
     if ((isClusterWideDiscovery()) && (m_racDBTree != null))
@@ -1681,7 +1683,8 @@ public class DBConfigListUI
     for (int j = 0; j < i; j++)
     {
       DBConfigUI dbConfigUI = (DBConfigUI)m_dbconfigList.get(j);
-      dbConfigUI.cleanUp();
+      if (dbConfigUI != null)
+        dbConfigUI.cleanUp();
     }
     if (m_tdbconfigUI != null)
       m_tdbconfigUI.cleanUp();
@@ -1874,7 +1877,7 @@ public class DBConfigListUI
       String event = a_pageInfo.getServletRequest().getParameter("event");
       // 'cr' or 'mr' followed by a node's unique ID selects that RAC node. Other events leave
       // m_selectedRACNode null, as reset by parseTableParams.
-      if ((event.startsWith("cr")) || (event.startsWith("mr")))
+      if ((event != null) && ((event.startsWith("cr")) || (event.startsWith("mr"))))
       {
         String uniqueId = event.substring(2);
         m_selectedRACNode = ((BaseTargetNodeInTreeProxy)m_racDBTree.getNodeByUniqueID(uniqueId));
@@ -2069,7 +2072,7 @@ public class DBConfigListUI
     for (int i = 0; i < j; i++)
     {
       DBConfigUI dbConfigUI = (DBConfigUI)m_dbconfigList.get(i);
-      if (!dbConfigUI.getUsesDefaultMonitorUser()) continue; if ((!dbConfigUI.getSelected()) || (!isEmpty(dbConfigUI.getDbmPassword())))
+      if (dbConfigUI == null || !dbConfigUI.getUsesDefaultMonitorUser()) continue; if ((!dbConfigUI.getSelected()) || (!isEmpty(dbConfigUI.getDbmPassword())))
         continue;
       count++;
     }
