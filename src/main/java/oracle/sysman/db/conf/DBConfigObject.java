@@ -1012,17 +1012,11 @@ public class DBConfigObject implements Cloneable
         callStmt = conn.prepareCall(sql);
         callStmt.clearParameters();
         callStmt.registerOutParameter(1, Types.INTEGER);
-        rs = callStmt.executeQuery();
+        callStmt.execute();
 
-        if((rs == null)||(rs.next() != true))
-        {
-          return returnvalue;
-        } else
-        {
-          m_current.m_spColLevel = callStmt.getInt(1);
-          if(m_current.m_spColLevel >=6)
-            returnvalue ++;
-        }
+        m_current.m_spColLevel = callStmt.getInt(1);
+        if(m_current.m_spColLevel >=6)
+          returnvalue ++;
       } catch(SQLException e)
       {
         return returnvalue;
@@ -1232,6 +1226,9 @@ public class DBConfigObject implements Cloneable
       private String m_username;
       private String m_password;
       private String m_role;
+      private volatile EMConnection m_result = null;
+      private volatile SQLException m_exception = null;
+      private boolean m_abandoned = false;
       
       ConnectionThread(DBConfigObject o, String username, String password, String role) {
       	 m_bean = o;
@@ -1241,7 +1238,18 @@ public class DBConfigObject implements Cloneable
       }
       
   	public void run() {
-  		m_bean.threadedGetConnection(m_username, m_password, m_role);	
+  		try {
+  			EMConnection conn = m_bean.openConnection(m_username, m_password, m_role);
+  			// A connection that arrives after getConnection has timed out is closed here.
+  			synchronized (this) {
+  				if (m_abandoned)
+  					JDBCUtil.close(conn);
+  				else
+  					m_result = conn;
+  			}
+  		} catch (SQLException sqlException) {
+  			m_exception = sqlException;
+  		}
   	}
   }
 
@@ -1260,19 +1268,17 @@ public class DBConfigObject implements Cloneable
   
   public EMConnection getConnection(String username, String password, String role) throws SQLException {
   	SQLException sqlException = null;
-  	m_threadedGetConnectionException = null;
-  	m_threadedGetConnectionResult = null;
+  	ConnectionThread worker = new ConnectionThread(this, username, password, role);
   
   	
-  	(new Thread(new ConnectionThread(this, username, password, role))).start();
+  	(new Thread(worker)).start();
 
   	int MAX_CHECKS_FOR_COMPLETION = getMAX_CHECKS_FOR_COMPLETION();
   	int i;
-  	for (i = 0; i < MAX_CHECKS_FOR_COMPLETION && null == m_threadedGetConnectionResult; i++) {
+  	for (i = 0; i < MAX_CHECKS_FOR_COMPLETION && null == worker.m_result; i++) {
   		 	
-  		 	if (null != m_threadedGetConnectionException) {
-  		 		sqlException = m_threadedGetConnectionException;
-  		 		m_threadedGetConnectionException = null;
+  		 	if (null != worker.m_exception) {
+  		 		sqlException = worker.m_exception;
   		 		throw sqlException;
   		 	}
   			try {
@@ -1282,17 +1288,26 @@ public class DBConfigObject implements Cloneable
   			}
   	}
   	if (MAX_CHECKS_FOR_COMPLETION == i) {
-  		if (null == m_threadedGetConnectionException) {
-  			String message = dbconfigBundle.getString("CONNECT_FAIL_FIREWALL");
-  			m_threadedGetConnectionException = new java.sql.SQLException(message);
+  		synchronized (worker) {
+  			worker.m_abandoned = true;
+  			JDBCUtil.close(worker.m_result);
   		}
-  		sqlException = m_threadedGetConnectionException;
-  		m_threadedGetConnectionException = null;
+  		sqlException = worker.m_exception;
+  		if (null == sqlException) {
+  			String message = dbconfigBundle.getString("CONNECT_FAIL_FIREWALL");
+  			sqlException = new java.sql.SQLException(message);
+  		}
   		throw sqlException;
   	}
-	EMConnection conn = m_threadedGetConnectionResult;
-  	m_threadedGetConnectionResult = null;
+	EMConnection conn = worker.m_result;
   	return conn;
+  }
+
+  private EMConnection openConnection(String username, String password, String role) throws SQLException {
+    if (null != role && !role.equalsIgnoreCase("SYSDBA") && !role.equalsIgnoreCase("SYSOPER")) {
+    	role = null;
+    }
+    return (EMConnection) m_connFactory.createConnection(getConnectString(), username, password, role);
   }
   
   public EMConnection threadedGetConnection(String username, String password, String role) {
