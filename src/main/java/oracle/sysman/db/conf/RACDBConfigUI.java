@@ -754,6 +754,7 @@ public class RACDBConfigUI extends DBConfigUI
     protected boolean saveProperties(EMConnection con, StringBuffer exceptionalMessages)
     {
         boolean bRet = false;
+        boolean failed = false;
         if (racInstUIList==null || racInstUIList.size()==0)
         {
             exceptionalMessages.append(m_dbconfigBundle.getString("ERR_NO_INST")+"<br>");
@@ -767,6 +768,7 @@ public class RACDBConfigUI extends DBConfigUI
             // For an existing cluster, the instance on the cluster's own agent is prepared first
             // so the cluster's MachineName, SID and Port come from that instance.
             String newEmdUrl = m_dbconfigObj.getEmdUrl();
+            RACInstConfigUI ownInst = null;
         
             //find the instUI with the racdb's emdUrl
         
@@ -775,7 +777,8 @@ public class RACDBConfigUI extends DBConfigUI
                 DBConfigUI dbInst = (DBConfigUI)racInstUIList.elementAt(i);
                 if (dbInst.getDBConfigObject().getEmdUrl().equals(newEmdUrl))
                 {
-                    preSavePoperties((RACInstConfigUI)dbInst);
+                    ownInst = (RACInstConfigUI)dbInst;
+                    preSavePoperties(ownInst);
                     break;
                 }
             }
@@ -792,6 +795,9 @@ public class RACDBConfigUI extends DBConfigUI
                 {
                     //re-set the membership
                     preSavePoperties(instUI);
+                    //keep the cluster's values from its own-agent instance
+                    if (ownInst != null && ownInst != instUI)
+                        preSavePoperties(ownInst);
 
                     emdUrl = instUI.getDBConfigObject().getEmdUrl();
                     exceptionalMessages.append(java.text.MessageFormat.format(m_dbconfigBundle.getString("SAVING_INST_TO_REP_AGNET"),
@@ -815,6 +821,10 @@ public class RACDBConfigUI extends DBConfigUI
                             }
                         }
                     }
+                    else
+                    {
+                        failed = true;
+                    }
                     // The cluster target is also saved on every other instance's agent. The
                     // cluster's own agent is skipped here and is handled by the property save
                     // below.
@@ -829,6 +839,7 @@ public class RACDBConfigUI extends DBConfigUI
                         }
                         catch(Exception ex)
                         {
+                            failed = true;
                             m_log.error("exception caught when saving the rac db to "+emdUrl, ex);
                             exceptionalMessages.append(m_dbconfigBundle.getString("SAVE_RACDB_TO_AGENT_ERR")
                                                        +emdUrl+": "+ex.toString());
@@ -841,9 +852,9 @@ public class RACDBConfigUI extends DBConfigUI
 
             Hashtable props2Save =  getToBeUpdatedProperties(m_dbconfigObj.m_current.m_targetInst.getProperties());         
 
-            // This overwrites bRet, so the result of the existing-cluster path is the outcome of
-            // the agent property save alone.
-            bRet =  RacTargetUtil.saveRACProperties2Agent(con, m_dbconfigObj.getTargetName() , m_dbconfigObj.getTargetType() , props2Save, 1 );
+            // The result of the existing-cluster path is false if an instance or agent save above
+            // failed, otherwise the outcome of the agent property save.
+            bRet =  RacTargetUtil.saveRACProperties2Agent(con, m_dbconfigObj.getTargetName() , m_dbconfigObj.getTargetType() , props2Save, 1 ) && !failed;
 
             return bRet;
         }
@@ -895,6 +906,7 @@ public class RACDBConfigUI extends DBConfigUI
                 // A failed rollback is ignored; the original exception is still logged and
                 // reported.
                 try {con.rollback();}catch(SQLException sqlex){}
+                failed = true;
                 m_log.error("Exception caught when saving to repository", ex);
                 exceptionalMessages.append(ex.toString()+" - "+ex.getMessage()+"<br>");
             }
@@ -924,12 +936,13 @@ public class RACDBConfigUI extends DBConfigUI
                                                dbInstObj.getTargetInst().getName());}
                     catch(Exception remEx){}
 
+                    failed = true;
                     m_log.error("Exception caught when saving to agent", ex);
                     exceptionalMessages.append(ex.toString()+" - "+ex.getMessage()+"<br>");
                 }
             }
         }
-        return bRet;
+        return bRet && !failed;
     }
 
     /**
