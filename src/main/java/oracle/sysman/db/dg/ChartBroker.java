@@ -263,14 +263,15 @@ public class ChartBroker extends ChartBean
 
     if ((logApplyStatus != null) && (!logApplyStatus.equals("")))
     {
-      // LogApplyStatus is read as thread,log,status,percent; fewer than four tokens makes
-      // nextToken throw NoSuchElementException, which is not caught here.
+      // LogApplyStatus is read as thread,log,status,percent; an empty percent field is read as an
+      // empty string, and fewer than three tokens makes nextToken throw NoSuchElementException,
+      // which is not caught here.
       StringTokenizer st = new StringTokenizer(logApplyStatus, ",");
 
       String thread = st.nextToken();
       String log = st.nextToken();
       String status = st.nextToken();
-      String percent = st.nextToken();
+      String percent = st.hasMoreTokens() ? st.nextToken() : "";
 
       try
       {
