@@ -813,10 +813,12 @@ public class ChartMetrics extends ChartBean
             curLabel = m_DGBundle.getString("CURRENT") + " " + m_DGBundle.getString("RNA");
             // The delay goes into the first series and the lag into the second, because
             // convertTime routes only "dg_lag" to the second series.
-            curChartTarget.setCurrMetricValue(curLabel,pdl, "dg_pdl");
+            if ((pdl != null) && !pdl.equals(""))
+               curChartTarget.setCurrMetricValue(curLabel,pdl, "dg_pdl");
             // set lag 
             curLabel = m_DGBundle.getString("CURRENT") + " " + m_DGBundle.getString("LAG");
-            curChartTarget.setCurrMetricValue(curLabel,lag,"dg_lag");
+            if ((lag != null) && !lag.equals(""))
+               curChartTarget.setCurrMetricValue(curLabel,lag,"dg_lag");
          }  
       }
 
