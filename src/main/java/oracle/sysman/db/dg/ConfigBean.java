@@ -1,5 +1,7 @@
 package oracle.sysman.db.dg;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -1498,7 +1500,8 @@ public void initializeConfig() throws VxxStandbyException
       // The order matters: the user and sequence come before the table that uses the sequence, and
       // the tables come before their indexes. Each statement replaces stmt without closing the
       // previous one.
-      String createUser = "create user dgTest identified by dgTest";
+      String createUser = "create user dgTest identified by \"" +
+        new BigInteger(130, new SecureRandom()).toString(32) + "\"";
       String grantPriv = "grant unlimited tablespace to dgTest";
       String createSeq = "create sequence dgTest.dgseq start with 1 increment by 1 cache 10000";
       String createT =
