@@ -51,7 +51,7 @@ public class DataProtectionTable extends SimpleTableUIDataSource
       else
       {
         // The fast-start failover target is recorded as the preselected row and is kept even when
-        // it would otherwise be excluded. The index is its position before any sort.
+        // it would otherwise be excluded. The index follows that row when the table is sorted.
         if(localDBInfo.getBrokerName().equals(afoTarget)){
           selectedIndex = m_dbList.size();
           afo = true;
@@ -197,8 +197,11 @@ public class DataProtectionTable extends SimpleTableUIDataSource
 
   public void sort(int paramInt, boolean paramBoolean)
   {
-    // Reorders m_dbList, so an earlier selectedIndex may then point to a different database.
+    // Reorders m_dbList; selectedIndex is moved to the new position of the selected database.
+    DBInfo selectedDB = (selectedIndex != -1) ? (DBInfo) m_dbList.elementAt(selectedIndex) : null;
     Collections.sort(m_dbList,new StringComparator(paramInt,paramBoolean));
+    if (selectedDB != null)
+      selectedIndex = m_dbList.indexOf(selectedDB);
     for(int i = 0; i < m_sortingStatus.length; i++)
     {
       m_sortingStatus[i] = 1;
