@@ -2156,7 +2156,8 @@ public class DataguardController extends BaseController
         ConnectBean connBean = ((ConfigBean)getBean(info)).getConnBean();
         HttpServletRequest request = info.getServletRequest();
         Hashtable errors = new Hashtable();
-        BeanUtils.setPropertiesFromRequest(connBean, request, errors);
+        if (connBean != null)
+            BeanUtils.setPropertiesFromRequest(connBean, request, errors);
         // Errors from applying the form take precedence; only when there are none are the
         // request's errors checked.
         if (errors != null && errors.isEmpty())
@@ -2178,7 +2179,7 @@ public class DataguardController extends BaseController
             }
         }
         return StandbyUtil.mapHelpPage( request, dgConnectPage,
-                                        connBean.getDBLogin() ? "applyConnect" : "applyCreds" );
+                                        (connBean == null || connBean.getDBLogin()) ? "applyConnect" : "applyCreds" );
     }
 
     /**
@@ -2330,6 +2331,13 @@ public class DataguardController extends BaseController
 
         // verify environment is acceptable for current operation
         RoleChangeBean ssBean = preChecks( info, stbyDBName, event);
+        if (ssBean == null)
+        {
+            // processing already in progress, keep showing its progress
+            sBean1.setPageInfo(info);
+            request.setAttribute("processBean", sBean1);
+            return StandbyUtil.mapHelpPage( request, processingPage, sBean1.getPageName() );
+        }
         ssBean.setPageInfo(info);
 
         // attempt to get any needed DB credentials before starting
