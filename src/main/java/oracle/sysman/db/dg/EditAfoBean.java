@@ -1066,6 +1066,18 @@ public class EditAfoBean extends EditProtBean
         processError(pageInfo, m_DGBundle.getString("AFO_CONFIG_NO_TIMEOUT_ERR"));
         return editConfig(pageInfo);
       }
+      if (MINUTES.equals(timeUnits))
+      {
+        try
+        {
+          Integer.parseInt(afoTimeout);
+        }
+        catch (NumberFormatException expt)
+        {
+          processError(pageInfo, m_DGBundle.getString("INVALID_VALUE"));
+          return editConfig(pageInfo);
+        }
+      }
       if (resetObserver)
       {
         // setObserver is called only for its validation here; any outcome other than the observer
