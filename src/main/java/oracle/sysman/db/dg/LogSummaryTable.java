@@ -295,12 +295,14 @@ public class LogSummaryTable extends SimpleTableUIDataSource
             StringComparator comparator = new StringComparator(col, ascending);
             // The sort reorders the Vector in place. Because it is the object returned by
             // DBInfo.getLogEntries, that list is reordered too.
-            Collections.sort(m_logEntries, comparator);
+            if (m_logEntries != null)
+                Collections.sort(m_logEntries, comparator);
         }
         else if (m_columnTypes[col] == 1)
         {
             NumericComparator comparator = new NumericComparator(col, ascending);
-            Collections.sort(m_logEntries, comparator);            
+            if (m_logEntries != null)
+                Collections.sort(m_logEntries, comparator);            
         }
         
         //common to both compare functions that 
