@@ -192,9 +192,10 @@ public class PrimaryLogTable extends SimpleTableUIDataSource
     public void sort(int col, boolean ascending)    
     {
         // Both columns are numeric, so the column type is not checked before sorting. If there are
-        // no entries, the Vector is null and Collections.sort throws a NullPointerException.
+        // no entries, the Vector may be null and there is nothing to sort.
         NumericComparator comparator = new NumericComparator(col, ascending);
-        Collections.sort(m_logEntries, comparator);            
+        if (m_logEntries != null)
+            Collections.sort(m_logEntries, comparator);            
 
         // The status of every column is reset so that only the column just sorted is marked as
         // ascending (2) or descending (3).
