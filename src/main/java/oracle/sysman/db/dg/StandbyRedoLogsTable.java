@@ -166,6 +166,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
         ResultSet       rs     = null;
         ResultSet       rs2    = null;
         PreparedStatement  stmt = null;
+        PreparedStatement  innerStmt = null;
 
         try
         {
@@ -218,6 +219,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
             {
                 if (StandbyUtil.logger.isInfoEnabled()) 
                     StandbyUtil.logger.info("StandbyRedoLogsTable:getActualOnlineCount() get the number of threads");
+                JDBCUtil.close(stmt);
                 stmt  = connection.prepareStatement(s_getNumThreads);
                 ResultSet rs3 = stmt.executeQuery();
                 if (rs3.next())
@@ -234,6 +236,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
             {
                 if (StandbyUtil.logger.isInfoEnabled()) 
                     StandbyUtil.logger.info("StandbyRedoLogsTable:getActualOnlineCount() get the group numbers for thread " + i);
+                JDBCUtil.close(stmt);
                 stmt = connection.prepareStatement(s_getOnlineGroups);
                 stmt.setInt(1, i);
                 rs = stmt.executeQuery();
@@ -248,9 +251,10 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
                     // get the group size
                     if (StandbyUtil.logger.isInfoEnabled()) 
                         StandbyUtil.logger.info("StandbyRedoLogsTable:getActualOnlineCount() get the size in bytes for group#=" + groupNumber);
-                    stmt = connection.prepareStatement(s_getOnlineGroupSize);
-                    stmt.setInt(1, groupNumber);
-                    rs2  = stmt.executeQuery();
+                    JDBCUtil.close(innerStmt);
+                    innerStmt = connection.prepareStatement(s_getOnlineGroupSize);
+                    innerStmt.setInt(1, groupNumber);
+                    rs2  = innerStmt.executeQuery();
 
                     if (rs2.next())
                     {
@@ -263,9 +267,10 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
                         // ensure that this group has at LEAST 1 online redo log
                         if (StandbyUtil.logger.isInfoEnabled()) 
                             StandbyUtil.logger.info("StandbyRedoLogsTable:getActualOnlineCount() ensure that this group has at least 1 online redo log");
-                        stmt = connection.prepareStatement(s_getOnlineLogs);
-                        stmt.setInt(1, groupNumber);
-                        ResultSet rs4 = stmt.executeQuery();
+                        JDBCUtil.close(innerStmt);
+                        innerStmt = connection.prepareStatement(s_getOnlineLogs);
+                        innerStmt.setInt(1, groupNumber);
+                        ResultSet rs4 = innerStmt.executeQuery();
                         
                         // A group with no online member fails the whole scan instead of being
                         // skipped.
@@ -333,6 +338,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
         {
             JDBCUtil.close(rs);
             JDBCUtil.close(stmt);
+            JDBCUtil.close(innerStmt);
         }
 
     }  /* End getActualOnlineCount */
@@ -348,6 +354,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
 
         ResultSet rs  = null;
         PreparedStatement  stmt = null;
+        PreparedStatement  innerStmt = null;
         DBInfo dbInfo = null;
 
         try 
@@ -390,6 +397,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
             }
 
             // ensure that database is open or mounted
+            JDBCUtil.close(stmt);
             stmt = connection.prepareStatement(s_getDBState); 
             rs = stmt.executeQuery();
             if (rs.next())
@@ -399,8 +407,8 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
                 {
                     if (StandbyUtil.logger.isInfoEnabled()) 
                         StandbyUtil.logger.info("StandbyRedoLogsTable:getActualStandbyCount() db is not open or mounted=" + dbName);
-                    // This skip happens before the result set is closed, so that cursor stays open
-                    // until the statement is replaced.
+                    // The result set is closed before this skip.
+                    JDBCUtil.close(rs);
                     continue;
                 }
             }
@@ -408,6 +416,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
 
             // get the primary thread count for the standby call
             int primaryThreadCount = 1;
+            JDBCUtil.close(stmt);
             stmt  = connection.prepareStatement(s_getStandbyThreads);
             ResultSet rs3 = stmt.executeQuery();
             if (rs3.next())
@@ -437,6 +446,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
                                             " thread " + i);
                 }
 
+                JDBCUtil.close(stmt);
                 stmt = connection.prepareStatement(getStandbyGroups);
                 // The unfiltered query has no placeholder, so a thread number is bound only when
                 // the multi-threaded form is in use.
@@ -454,9 +464,10 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
                     // get the group size
                     if (StandbyUtil.logger.isInfoEnabled()) 
                         StandbyUtil.logger.info("StandbyRedoLogsTable:getActualStandbyCount() get the size in bytes for group#=" + groupNumber);
-                    stmt = connection.prepareStatement(s_getStandbyGroupSize);
-                    stmt.setInt(1, groupNumber);
-                    ResultSet rs2  = stmt.executeQuery();
+                    JDBCUtil.close(innerStmt);
+                    innerStmt = connection.prepareStatement(s_getStandbyGroupSize);
+                    innerStmt.setInt(1, groupNumber);
+                    ResultSet rs2  = innerStmt.executeQuery();
    
                     if (rs2.next())
                     {
@@ -467,9 +478,10 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
                         // ensure that this group has at LEAST 1 standby redo log
                         if (StandbyUtil.logger.isInfoEnabled()) 
                         StandbyUtil.logger.info("StandbyRedoLogsTable:getActualStandbyCount() ensure that this group has at least 1 standby redo log");
-                        stmt = connection.prepareStatement(s_getStandbyLogs);
-                        stmt.setInt(1, groupNumber);
-                        ResultSet rs4 = stmt.executeQuery();
+                        JDBCUtil.close(innerStmt);
+                        innerStmt = connection.prepareStatement(s_getStandbyLogs);
+                        innerStmt.setInt(1, groupNumber);
+                        ResultSet rs4 = innerStmt.executeQuery();
                         if (rs4.next())  // at least one found!
                         {
                             // keep the default path
@@ -530,6 +542,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
             {
                 if (StandbyUtil.logger.isInfoEnabled()) 
                     StandbyUtil.logger.info("\tno standby logs for site " + dbInfo.getName() + ", using online log entry");
+                JDBCUtil.close(stmt);
                 stmt = connection.prepareStatement(s_getAllLogs);
                 rs = stmt.executeQuery();
                 if (rs.next())
@@ -561,6 +574,7 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
         finally
         {
             JDBCUtil.close(stmt);
+            JDBCUtil.close(innerStmt);
         }
 
 
@@ -714,11 +728,12 @@ public class StandbyRedoLogsTable extends SimpleTableUIDataSource
                                                          + size + " on db " + dbname + " thread " + threadNum);
                             }
                             // store so we don't create too many m_neededStandbyLogs!
-                            Hashtable newData = new Hashtable();
+                            Hashtable newData = (Hashtable)neededData.get(threadNum);
+                            if (newData == null)
+                                newData = new Hashtable();
                             newData.put(size, addl);
-                            // This replaces the whole size table for the thread, so a size
-                            // recorded earlier for the same thread by the other branch is dropped
-                            // for this database.
+                            // This adds to the size table for the thread, keeping sizes recorded
+                            // earlier for the same thread by the other branch for this database.
                             neededData.put(threadNum, newData);
                             ne.setGroupSizes(neededData);
                             m_neededGroupInfo.put(dbname, ne);
