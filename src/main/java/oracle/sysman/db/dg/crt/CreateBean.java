@@ -61,7 +61,7 @@ public class CreateBean extends DBCloneBean implements DBCloneConstants
   private static int NUM_PAGES_NEW = 6;
   private static int NUM_PAGES_EXISTING = 3;
   private static int NUM_PAGES_BU_ONLY = 3;
-  private static int NUM_PAGES = NUM_PAGES_NEW;
+  private int NUM_PAGES = NUM_PAGES_NEW;
 
   private int page = 1;
   private int createType = PHYSICAL;
@@ -568,8 +568,8 @@ public class CreateBean extends DBCloneBean implements DBCloneConstants
   {
     createType = Integer.parseInt(typeStr);
 
-    // NUM_PAGES is static, so changing the creation type here changes the page count seen by every
-    // instance of this bean.
+    // NUM_PAGES is per instance, so changing the creation type here changes the page count of this
+    // bean only.
     if (createType == EXISTING) NUM_PAGES = NUM_PAGES_EXISTING;
     else if (createType == BU_ONLY) NUM_PAGES = NUM_PAGES_BU_ONLY;
     else NUM_PAGES = NUM_PAGES_NEW;
