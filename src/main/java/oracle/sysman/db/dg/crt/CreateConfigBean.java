@@ -232,7 +232,7 @@ public abstract class CreateConfigBean
   {
     // Runs the primary checks in a fixed order and throws VxxStandbyException with a bundle
     // message at the first failure. On success it always returns null. As side effects it sets
-    // prmyVersion, prmydbID, needForceLog, isPrmyASM and isPrmyOMF.
+    // prmyVersion, prmydbID, needArchMode, needForceLog, isPrmyASM and isPrmyOMF.
     PreparedStatement stmt = null;
     ResultSet rs = null;
 
@@ -321,6 +321,8 @@ public abstract class CreateConfigBean
       // Primary database must be in archivelog mode
       if (logMode.equalsIgnoreCase("NOARCHIVELOG") && status.equalsIgnoreCase("OPEN"))
         throw new VxxStandbyException(m_DGBundle.getString("ADD_DRWIZ_PRMY_NOARCHIVELOG_ERROR"));
+      else if (logMode.equalsIgnoreCase("NOARCHIVELOG"))
+        needArchMode = true;
   
       // Primary database needs to turn on force logging
       if (forceLogging.equalsIgnoreCase("NO"))
