@@ -48,7 +48,8 @@ public class DGCloneDataSource extends DBCloneDataSource
         // Check for filter criteria first
         if(filterName==null || 
            filterName.length()==0 ||
-           candidateList[idx].hostName.toLowerCase().indexOf(filterName)!=-1) {
+           (candidateList[idx].hostName != null &&
+            candidateList[idx].hostName.toLowerCase().indexOf(filterName.toLowerCase())!=-1)) {
 
           // Just skip if no hostName or home
           if(StandbyUtil.checkEmpty(candidateList[idx].hostName) ||
