@@ -82,10 +82,11 @@ public class DGVerify extends DBVerify
       return;
     } // end if (FSname_err_msg.length() != 0)
 
-    // A short result is only logged here; execution still reads index 4 below.
+    // A size mismatch is logged here; a short result also ends the check without an error.
     if (SpaceArray.size() != 5)
     {
       if (StandbyUtil.logger.isDebugEnabled()) StandbyUtil.logger.debug("CreateBean.checkSpace(): " + docreatedir + " is invalid.");
+      if (SpaceArray.size() < 5) return;
     } // end if (SpaceArray.size() != 5)
 
     // Both names read slot 4, which holds a byte count, despite the "MB" name.
