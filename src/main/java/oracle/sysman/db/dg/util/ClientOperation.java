@@ -48,10 +48,12 @@ public class ClientOperation
         ClientOperation.doClientOp(bean, opList, repSess);
       }
       catch(Exception e) {
-        bean.bounceError = e.getMessage();
+        bean.bounceError = (e.getMessage() != null) ? e.getMessage() : e.toString();
       }
       finally{
-        bean.clientOpsInProg--;
+        synchronized(bean) {
+          bean.clientOpsInProg--;
+        }
       }
     }
   }
@@ -166,12 +168,14 @@ public class ClientOperation
     while(keys.hasMoreElements())
     {
       TableInfo dbOpList = (TableInfo)perDBInput.get((String)keys.nextElement());
-      bean.clientOpsInProg++;
+      synchronized(bean) {
+        bean.clientOpsInProg++;
+      }
       BounceThread b = new BounceThread(bean, dbOpList, repSess);
       Thread clientOpThread = new Thread(b);
       clientOpThread.start();
     }
-    while(bean.clientOpsInProg > 0)
+    while(opsInProg(bean) > 0)
       try{
          Thread.sleep(2000);
       } catch (InterruptedException ex) {}
@@ -179,6 +183,13 @@ public class ClientOperation
     String error = bean.bounceError;  
     if (error != null)
       throw new VxxStandbyException(error);
+  }
+
+  private static int opsInProg(ConfigBean bean)
+  {
+    synchronized(bean) {
+      return bean.clientOpsInProg;
+    }
   }
 
   //////////////////////////////////////////////////////////////////////
@@ -237,7 +248,8 @@ public class ClientOperation
             "oracle_database");
         DBTargetName  = instInfo.getSid();
         InstTargetName  = instInfo.getSid();
-        DBTargetInfo.instInfo = InstTargetInfo;
+        if (DBTargetInfo != null)
+          DBTargetInfo.instInfo = InstTargetInfo;
         ti = DBTargetInfo;
       }
       else
