@@ -2653,10 +2653,10 @@ public class DBInfo extends StandbyInfo
     this.m_actualApplyInstance = null;
     
     // This fills m_actualApplyInstance as a side effect, because the field was reset just above.
-    // The value may be null if the lookup failed, and Hashtable rejects null, so put would then
-    // throw.
+    // The value may be null if the lookup failed, and Hashtable rejects null, so an empty string
+    // is stored instead.
     this.getActualApplyInstanceName();
-    this.originalProperties.put(actKey, m_actualApplyInstance);
+    this.originalProperties.put(actKey, m_actualApplyInstance != null ? m_actualApplyInstance : "");
     
     parVal = (String)this.originalProperties.get(actKey);
     
@@ -3067,10 +3067,11 @@ public class DBInfo extends StandbyInfo
       
     for (int i = 0; i < this.instanceList.size(); i++)
     {
-      ans = (InstanceInfo)this.instanceList.elementAt(i);
-      // If no SID matches, the last instance in the list is returned, not null.
-      if (ans.getSid().equalsIgnoreCase(actualInstName))
+      InstanceInfo inst = (InstanceInfo)this.instanceList.elementAt(i);
+      // If no SID matches, null is returned.
+      if (inst.getSid().equalsIgnoreCase(actualInstName))
       {
+        ans = inst;
         break;
       }
     }
