@@ -37,7 +37,7 @@ public class LsbySkipTable extends SimpleTableUIDataSource
   LsbySkipTable(ConfigBean configBean, DBInfo dbInfo)
   {
     this.configBean = configBean;
-    // Runs before the null check, so it reads the bundle from configBean in any case.
+    // Runs before the null check; with a null bean the column names are left empty.
     initializeStrings();
 
     if (configBean==null)
@@ -56,6 +56,8 @@ public class LsbySkipTable extends SimpleTableUIDataSource
   private void initializeStrings()
   {
     m_columnNames    = new String[MAX_COLS];
+    if (configBean == null)
+      return;
     m_columnNames[0]      = configBean.getBundle().getString("TYPE");
     m_columnNames[STMT_COLUMN_INDEX]      = configBean.getBundle().getString("STMT");
     m_columnNames[SCHEMA_COLUMN_INDEX]     = configBean.getBundle().getString("SCHEMA");
