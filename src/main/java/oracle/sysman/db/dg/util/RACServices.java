@@ -302,10 +302,11 @@ public class RACServices
 		catch (Exception ex)
 		{
 			StandbyUtil.logger.error("RACServices:getMasterEMDInstanceInfo(): Exception " + ex);
-			// If the lookup itself fails, this returns null. If it returns a null target, the next
-			// line would throw instead.
+			// If the lookup itself fails, or finds no target, this returns null.
 			return null;
 		}
+		if (stb == null)
+			return null;
 
 		// This looks up the database target itself, not an instance. Its host identifies the
 		// machine of the master agent.
