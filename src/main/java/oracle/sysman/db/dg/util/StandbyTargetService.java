@@ -232,6 +232,7 @@ public class StandbyTargetService {
 	                // skipped because the RAC database is listed as a target of its own.
 	                if (targName != null && !targName.equals("")) {
 	                    // Skip RAC member instances
+	                    skip = 1;
 	                    continue;
 	                }
 
@@ -468,10 +469,9 @@ public class StandbyTargetService {
 
 	OracleConnection conn = (OracleConnection) connService.getConnection(request);
 	  
-	// The cast to PageInfo selects the (conn, node, SID, targType) overload, so "node" and "SID"
-	// are passed as host and SID. With null as the target type, the later call to equals on that
-	// type fails.
-	StandbyTargetInfo target = getDBTargetInfo(conn, node, SID, (PageInfo)null);
+	// The (conn, node, SID, targType) overload is used, so "node" and "SID" are passed as host
+	// and SID, with the single-instance database target type.
+	StandbyTargetInfo target = getDBTargetInfo(conn, node, SID, DATABASE);
 	
 	return target;
     }
@@ -1169,8 +1169,8 @@ public class StandbyTargetService {
      * Determine if the EM discovery framework has found a standby database
      */
     public static boolean isSiteDiscovered(ServletContext servletContext, HttpServletRequest servletRequest, DBInfo db) throws SQLException {
-        // Matches by host and single-instance SID through the lookup with no target type. The
-        // cached target info on db is neither read nor updated.
+        // Matches by host and single-instance SID through the lookup of a single-instance database
+        // target. The cached target info on db is neither read nor updated.
         StandbyTargetInfo target = getDBTargetInfo(servletContext, servletRequest, db.getHostName(), 
                                                    db.getSingleInstance().getSid());
         if (target != null){
