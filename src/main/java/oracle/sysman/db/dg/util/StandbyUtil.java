@@ -1158,7 +1158,7 @@ public class StandbyUtil {
     int pos1 = txt.indexOf("ORA-");
     if (pos1 != -1)
     {
-      int pos2 = txt.indexOf(":");
+      int pos2 = txt.indexOf(":", pos1);
       if (pos2 != -1)
         return txt.substring(pos1, pos2);   // ORA-NNNNN:
     }  
@@ -1304,14 +1304,18 @@ public class StandbyUtil {
         String hostAddr = getIPAddr( host );
         boolean found=false;
 
+        try {
         pstmt = (OraclePreparedStatement) getRepConnection(pageInfo).prepareStatement(sql);
         pstmt.setString(1, primTarget);
         rset  = (OracleResultSet)pstmt.executeQuery();
         while (rset.next()) {
-         if (getIPAddr(rset.getString(1)).equals(hostAddr) ){
+         if (hostAddr != null && hostAddr.equals(getIPAddr(rset.getString(1))) ){
                 found = true;
                 break;
          }
+        }
+        } finally {
+            JDBCUtil.close(pstmt, rset);
         }
         if (found == false) return false;
 
