@@ -80,9 +80,9 @@ public class AttributeIdentifier extends CorbaConverter
      */
     public String toString()
     {
-        // Returns the directory attribute name, not the alias, so a list that displays this object
-        // shows the identifier.
-        return m_identifier;
+        // Returns the display alias, so a list that displays this object
+        // shows the alias; an item given no alias shows its identifier.
+        return (m_alias != null) ? m_alias : m_identifier;
     }
     /**
      * This is implemented to stifle calls
