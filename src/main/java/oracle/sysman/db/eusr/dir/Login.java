@@ -198,7 +198,7 @@ public String getUserDNForDisplay()
 
 public String getHostForDisplay()
 {
-	String host = validString(getHostFromURL(m_host));
+	String host = validString(getHostFromURL(validString(m_host)));
 	return host;
 }
 
@@ -209,7 +209,7 @@ public String getPortForDisplay()
 {
 	String port = validString(m_port);
 	if (port.length() == 0)
-	port = validString(getPortFromURL(m_host));
+	port = validString(getPortFromURL(validString(m_host)));
 	
 	return port;
 }
