@@ -89,12 +89,14 @@ public class OracleContext extends CommonNameRec
 	}
 	
 	/**
-	 * Anything that is not an OracleContext counts as equal. Otherwise the search bases are
+	 * Anything that is not an OracleContext is not equal. Otherwise the search bases are
 	 * compared pairwise by DistinguishedName in order, and both base arrays must be non-null.
 	 */
 	public boolean equals(Object obj)
 	{
 		boolean equals = true;
+		if (!(obj instanceof OracleContext))
+			return false;
 		if (obj instanceof OracleContext)
 		{
 			String thisBases[] = getUserSearchBases();
