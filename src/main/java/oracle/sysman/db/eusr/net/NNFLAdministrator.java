@@ -7740,13 +7740,16 @@ this.debug("setEnterpriseUserSearchBase: " + enterpriseUserSearchBase);
           try
           {
             vecDNs = getUserObjectsByUserID( m_user );                                              
-            // disconnect runs only when the lookup succeeds, and it replaces m_session, so the
-            // named bind below goes through the fresh session.
-            disconnect();
           }
           catch(AdministratorException e)
           {
             debug("userid lookup failed on " + m_user);               
+          }
+          finally
+          {
+            // The anonymous connection is always closed and m_session replaced, so the
+            // named bind below goes through the fresh session.
+            disconnect( true );
           }
                                                 
           // Uses the first matching DN. With no match, a bare ID such as "scott" becomes
