@@ -28,8 +28,8 @@ public class NNFLSearchObject implements NNFLSearchObjectEventNotifier
   private NNFLWrapper       m_session = null;
   private ListenerManager   m_listenerManager = null;
   /**
-   * Overwritten by every non-null addData call. getObjectAttributes reads it after a search, so a
-   * search that finds nothing leaves the previous result in place.
+   * Overwritten by every non-null addData call. getObjectAttributes clears it before a search and
+   * reads it after, so a search that finds nothing leaves it null.
    */
   private Object            m_lastEventData = null;
   
@@ -159,7 +159,7 @@ public class NNFLSearchObject implements NNFLSearchObjectEventNotifier
                              boolean binaryFetch )
       throws NNFLSearchObjectException
   {
-    // numberOfValues is never changed from 0, so the freeResultMemory step at the end never runs.
+    // numberOfValues is set once the query has run, so the freeResultMemory step at the end releases it.
     int returnCode = 0,
         sizeLimit = 100,
         timeLimit = 30,
@@ -307,10 +307,13 @@ public class NNFLSearchObject implements NNFLSearchObjectEventNotifier
      *
      **************************************************************************/
     if ( returnCode == 0 )
+    {
       returnCode = protectedQueryByFilter( baseDN, searchType, ldapSearchFilter,
-                                           attributeFilter,
-                                           false
+                                           binaryFetch ? new String[] { WALLET_ATTRIBUTE } : attributeFilter,
+                                           binaryFetch
                                          );
+      numberOfValues = 1;
+    }
 
     /**************************************************************************
      *
@@ -957,6 +960,7 @@ public class NNFLSearchObject implements NNFLSearchObjectEventNotifier
 
     // reset error
     nnflError = -1;
+    m_lastEventData = null;
 
     debug( "getObjectAttributes: enter for " + inDN );
 
@@ -1005,8 +1009,8 @@ public class NNFLSearchObject implements NNFLSearchObjectEventNotifier
       Attribute sAttrs[];
       NNFLSearchEntry nnfle_SearchResult;
 
-      // If the base search succeeds but returns no entry, this is whatever the previous search
-      // left, possibly another DN's data.
+      // If the base search succeeds but returns no entry, this is still null from the reset
+      // before the search.
       if ( this.m_lastEventData instanceof NNFLEvent)
       {
           
@@ -1094,6 +1098,7 @@ public class NNFLSearchObject implements NNFLSearchObjectEventNotifier
 
     // reset error
     nnflError = -1;
+    m_lastEventData = null;
 
     /*********************************************************************
       *
