@@ -435,9 +435,9 @@ public class OIDAdministrator implements NNFLAdministratorAdapter {
 
     // get the current enterprise domain enterprise databases
     EnterpriseDatabase[] enterpriseDomainEnterpriseDatabases = m_adminObj.getEnterpriseDomainEnterpriseDatabases(domainDN);
-    // The length is read before the null test on the next line, so a null result from
-    // getEnterpriseDomainEnterpriseDatabases throws here. An empty array gives a null result.
-    int edb_count = enterpriseDomainEnterpriseDatabases.length;
+    // A null result from getEnterpriseDomainEnterpriseDatabases counts as no databases.
+    // An empty array gives a null result.
+    int edb_count = (null != enterpriseDomainEnterpriseDatabases) ? enterpriseDomainEnterpriseDatabases.length : 0;
 
     // Null when there are no databases; the value is passed unchanged as the object set to
     // createObjectAdministrators.
@@ -639,8 +639,8 @@ public class OIDAdministrator implements NNFLAdministratorAdapter {
     // get the current enterprise domain enterprise databases and put it into a vector
     Vector  merged_dbs = new Vector ();
     EnterpriseDatabase[] enterpriseDomainEnterpriseDatabases = m_adminObj.getEnterpriseDomainEnterpriseDatabases(domainDN);
-    // The length is read before the null test on the next line.
-    int edb_count = enterpriseDomainEnterpriseDatabases.length;
+    // A null lookup result counts as no databases.
+    int edb_count = (null != enterpriseDomainEnterpriseDatabases) ? enterpriseDomainEnterpriseDatabases.length : 0;
 
     if ((null != enterpriseDomainEnterpriseDatabases) && (edb_count > 0)) {
       for (int i=0; i < edb_count; i++) {
@@ -711,8 +711,8 @@ public class OIDAdministrator implements NNFLAdministratorAdapter {
     // get the current enterprise domain enterprise databases and put it into a vector
     Vector  merged_dbs = new Vector ();
     EnterpriseDatabase[] enterpriseDomainEnterpriseDatabases = m_adminObj.getEnterpriseDomainEnterpriseDatabases(domainDN);
-    // The length is read before the null test on the next line.
-    int edb_count = enterpriseDomainEnterpriseDatabases.length;
+    // A null lookup result counts as no databases.
+    int edb_count = (null != enterpriseDomainEnterpriseDatabases) ? enterpriseDomainEnterpriseDatabases.length : 0;
     // databaseDNs must not be null, even when the domain has no databases.
     int cand_db_count= databaseDNs.length;
     if ((null != enterpriseDomainEnterpriseDatabases) && (edb_count > 0)) {
