@@ -30,7 +30,7 @@ public class OidAdmin
    * @param targetName
    * @return EMDClient
    */
-  public static EMDClient  getEmdClient(HttpServletRequest request,
+  public static synchronized EMDClient  getEmdClient(HttpServletRequest request,
                                  ServletContext servletContext,
                                  String targetName,
                                  String targetType)
@@ -55,7 +55,7 @@ public class OidAdmin
  * @param stop: true to stop and false to start
  */
 
-  public static void instanceOperation(PageInfo pageInfo,
+  public static synchronized void instanceOperation(PageInfo pageInfo,
                                        String target,
                                        String targetType,
                                        String instNum,
@@ -173,7 +173,7 @@ public class OidAdmin
    * @param target
    * @param targetType
    */
-  public static void startOidInit(PageInfo pageInfo,
+  public static synchronized void startOidInit(PageInfo pageInfo,
                                   String target,
                                   String targetType)
   {
@@ -246,7 +246,7 @@ public class OidAdmin
    * @param target
    * @param targetType
    */
-  public static void stopAllInstances(PageInfo pageInfo,
+  public static synchronized void stopAllInstances(PageInfo pageInfo,
                                   String target,
                                   String targetType)
   {
@@ -346,7 +346,7 @@ public class OidAdmin
    * @param targetType
    */
 
-public static void stopOidMonitor(PageInfo pageInfo,
+public static synchronized void stopOidMonitor(PageInfo pageInfo,
                                   String target,
                                   String targetType)
 {
@@ -424,7 +424,7 @@ public static void stopOidMonitor(PageInfo pageInfo,
    * Returns the values from the most recent setTargetProperties call, or empty strings if none has
    * run.
    */
-  static OidTargetProp getTargetProperties() {
+  static synchronized OidTargetProp getTargetProperties() {
      return (new OidTargetProp(oracleHome,ldapDbSid,ldapHost,ldapRepPort,scriptPath));
   }
 
@@ -454,7 +454,7 @@ public static void stopOidMonitor(PageInfo pageInfo,
     if (emd!= null) {
       try
       {  
-        // A failed lookup is logged and swallowed, leaving the earlier values in place.
+        // A failed lookup is logged and swallowed, clearing the earlier values.
         TargetInstance theTarget = emd.getTarget(ctxType,target);
 
         ldapHost = theTarget.getProperty("MachineName");
@@ -468,6 +468,11 @@ public static void stopOidMonitor(PageInfo pageInfo,
       {
         s_log.debug("setTargetProperties: exception:"+ex.getMessage());
         s_log.error(ex.getMessage(), ex);
+        ldapHost = "";
+        ldapRepPort = "";
+        ldapDbSid = "";
+        oracleHome = "";
+        scriptPath = "";
       }
 
     }
