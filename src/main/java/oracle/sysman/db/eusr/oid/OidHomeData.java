@@ -148,9 +148,13 @@ public class OidHomeData implements OidConstants, OidMsgID
           boolean ret = stmt.execute();
           s_log.debug("retriveLdapInfo:ignore: " + ret);
           
-          // Parameter 3 must be a non-null date; a null makes format throw, and the catch below
-          // then skips the status, availability and event counts.
-          lastLoadTime = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(stmt.getDate(3));
+          // Parameter 3 is null for a target that has not been loaded yet; lastLoadTime then stays
+          // empty and the status, availability and event counts are still read.
+          java.util.Date loadDate = stmt.getDate(3);
+          if (loadDate != null)
+          {
+            lastLoadTime = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(loadDate);
+          }
           s_log.debug("retriveLdapInfo: lastLoadTime = " + lastLoadTime );
           
           statusCode = stmt.getString(4);
