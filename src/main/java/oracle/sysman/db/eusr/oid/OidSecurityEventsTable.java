@@ -189,8 +189,9 @@ public class OidSecurityEventsTable extends OidTable
               }
             }
 
-            // Adds the last group; an empty cursor still adds one empty row.
-            m_rows.add (row);
+            // Adds the last group; an empty cursor adds no row.
+            if (!bFirst)
+              m_rows.add (row);
           }
         }
       }
