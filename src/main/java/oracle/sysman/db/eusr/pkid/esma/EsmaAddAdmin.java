@@ -75,7 +75,9 @@ public class EsmaAddAdmin  extends EsmaAdmin
     row.addIndexedChild (cell);
     cell = new CellFormatBean ("center", "top");
     cell.setHeight ("10");
-    cell.addIndexedChild (new RadioButtonBean ("selUser"));
+    RadioButtonBean radio = new RadioButtonBean ("selUser");
+    radio.setValue ("cn=psample,o=st,c=us");
+    cell.addIndexedChild (radio);
     row.addIndexedChild (cell);
     table.addRowLayout (row);
 
@@ -87,7 +89,9 @@ public class EsmaAddAdmin  extends EsmaAdmin
     cell.addIndexedChild (new TextNode ("cn=cexampl,o=st,c=us"));
     row2.addIndexedChild (cell);
     cell = new CellFormatBean ("center", "top");
-    cell.addIndexedChild (new RadioButtonBean ("selUser"));
+    radio = new RadioButtonBean ("selUser");
+    radio.setValue ("cn=cexampl,o=st,c=us");
+    cell.addIndexedChild (radio);
     row2.addIndexedChild (cell);
     table.addRowLayout (row2);
 
@@ -99,7 +103,9 @@ public class EsmaAddAdmin  extends EsmaAdmin
     cell.addIndexedChild (new TextNode ("cn=rdemo,o=st,c=us"));
     row3.addIndexedChild (cell);
     cell = new CellFormatBean ("center", "top");
-    cell.addIndexedChild (new RadioButtonBean ("selUser"));
+    radio = new RadioButtonBean ("selUser");
+    radio.setValue ("cn=rdemo,o=st,c=us");
+    cell.addIndexedChild (radio);
     row3.addIndexedChild (cell);
     table.addRowLayout (row3);
 
