@@ -106,7 +106,9 @@ public class EsmaRemoveAdmin extends EsmaAdmin
         );
         firstRadioCell.setHeight("10");
         // All rows share "selUser", so only one administrator can be chosen per submit.
-        firstRadioCell.addIndexedChild(new RadioButtonBean("selUser"));
+        RadioButtonBean firstRadio = new RadioButtonBean("selUser");
+        firstRadio.setValue("cn=pexampl,o=st,c=us");
+        firstRadioCell.addIndexedChild(firstRadio);
         firstRow.addIndexedChild(firstRadioCell);
 
         // Add the first row.
@@ -134,7 +136,9 @@ public class EsmaRemoveAdmin extends EsmaAdmin
             "center",
             "top"
         );
-        secondRadioCell.addIndexedChild(new RadioButtonBean("selUser"));
+        RadioButtonBean secondRadio = new RadioButtonBean("selUser");
+        secondRadio.setValue("cn=csample,o=st,c=us");
+        secondRadioCell.addIndexedChild(secondRadio);
         secondRow.addIndexedChild(secondRadioCell);
 
         // Add the second row.
@@ -162,7 +166,9 @@ public class EsmaRemoveAdmin extends EsmaAdmin
             "center",
             "top"
         );
-        thirdRadioCell.addIndexedChild(new RadioButtonBean("selUser"));
+        RadioButtonBean thirdRadio = new RadioButtonBean("selUser");
+        thirdRadio.setValue("cn=splaceh,o=st,c=us");
+        thirdRadioCell.addIndexedChild(thirdRadio);
         thirdRow.addIndexedChild(thirdRadioCell);
 
         // Add the third row.
