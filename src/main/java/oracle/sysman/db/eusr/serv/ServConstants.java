@@ -27,7 +27,7 @@ public interface ServConstants extends EuserConstants
 
  public static final String TEXTINPUT_OLD_PASSWD = "old_passwd";
  public static final String TEXTINPUT_NEW_PASSWD = "new_passwd";
- public static final String TEXTINPUT_CONFIRM_PASSWD = "new_passwd";
+ public static final String TEXTINPUT_CONFIRM_PASSWD = "confirm_passwd";
  public static final String TEXTINPUT_PASSWD_HINT = "passwd_hint";
  public static final String TEXTINPUT_WALLET_PASSWD= "wallet_passwd";
 }
