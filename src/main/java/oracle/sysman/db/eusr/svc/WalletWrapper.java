@@ -52,7 +52,14 @@ public class WalletWrapper
       URL url = new URL( location );
       if ( !"file".equalsIgnoreCase( url.getProtocol() ) )
         throw new MalformedURLException( "not a file URL: " + location );
-      caDir = new File( url.getPath() );
+      try
+      {
+        caDir = new File( url.toURI() );
+      }
+      catch ( Exception e )
+      {
+        caDir = new File( url.getPath() );
+      }
     }
     catch ( MalformedURLException e )
     {
