@@ -334,6 +334,7 @@ public class EuserAdmin implements EuserConstants
     {
       s_log.debug("assignEnterpriseRoleEnterpriseUsers: " + e.toString());
       e.printStackTrace();
+      throw new RuntimeException(e.toString());
     }
   }
 
@@ -408,6 +409,7 @@ public class EuserAdmin implements EuserConstants
         //inform with error
         s_log.debug("setUserPassword: " + e.toString());
         e.printStackTrace();
+        throw new RuntimeException(e.toString());
       }
     }      
   }
