@@ -55,6 +55,8 @@ public class EuserAdminController extends PageHandler implements EuserConstants
 
         if(pagePath.endsWith("euser/userAdmin/euserAdmin") == true)
         	newProps.put(key,entry.getValue());
+        else
+        	iter.remove();
       } 
       // for euserChangePwd, euserAdminView and euserEditRole pages
       else if(key.startsWith("euserName") || key.startsWith("euserDN"))
@@ -62,17 +64,23 @@ public class EuserAdminController extends PageHandler implements EuserConstants
         if((pagePath.endsWith("euser/userAdmin/euserChangePwd") == true) || (pagePath.endsWith("euser/userAdmin/euserAdminView") == true) ||
            pagePath.endsWith("euser/userAdmin/euserEditRole") == true)
         	newProps.put(key,entry.getValue());
+        else
+        	iter.remove();
       } 
       else if(key.startsWith("chgPwdErr"))
       {
         if(pagePath.endsWith("euser/userAdmin/euserChangePwd") == true)
         	newProps.put(key,entry.getValue());
+        else
+        	iter.remove();
       } 
       // for edit grantees and edit global roles pages
       else if(key.startsWith("eroleName") || key.startsWith("euserFilt") || key.startsWith("eroleDN"))
       {
         if((pagePath.endsWith("euser/userAdmin/eroleEditGrantees") == true) || (pagePath.endsWith("euser/userAdmin/eroleEditGlobalRoles") == true))
         	newProps.put(key,entry.getValue());
+        else
+        	iter.remove();
       }
     } // end while
 
