@@ -854,7 +854,8 @@ public class EuserAdminEventHandler implements EuserConstants
     
     // the selected index is relative to the displayed page,
     // add the navigation offset to get the real row index
-    nSelectedIndex = nSelectedIndex + Integer.parseInt(EuserAdminController.getNavValue(httpServletRequest.getParameter(szIndex))) - 1;
+    if (nSelectedIndex >= 0)
+      nSelectedIndex = nSelectedIndex + Integer.parseInt(EuserAdminController.getNavValue(httpServletRequest.getParameter(szIndex))) - 1;
     s_log.debug("getSelectedTableIndex:selected real index =" + nSelectedIndex);
     
     return nSelectedIndex;
