@@ -16,8 +16,8 @@ class EuserAdminRoleTable extends EuserAdminTable implements EuserConstants, Eus
 {
 	public EuserAdminRoleTable()
 	{
-          // If loading fails, the error is only printed and m_rows stays null, so getRowCount and
-          // getDataAt then throw NullPointerException.
+          // If loading fails, the error is printed and m_rows is left as an empty list, so the
+          // table shows no rows.
           try
           {
             EuserAdmin oAdmin = new EuserAdmin();
@@ -27,6 +27,7 @@ class EuserAdminRoleTable extends EuserAdminTable implements EuserConstants, Eus
           catch(Exception e)
           {
             e.printStackTrace();
+            m_rows = new ArrayList();
           }
 	}
 
