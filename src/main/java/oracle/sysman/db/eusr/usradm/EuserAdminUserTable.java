@@ -20,8 +20,7 @@ class EuserAdminUserTable extends EuserAdminTable implements EuserConstants, Eus
         {
             // get eUser data
             EuserAdmin eUserAdmin = new EuserAdmin();
-            // If the lookup throws, the exception is only printed and m_rows stays null, so
-            // getRowCount and getDataAt then throw NullPointerException.
+            // If the lookup throws, the exception is logged and m_rows is left as an empty list.
             m_rows = eUserAdmin.getEUserData(filter);
             // Appended verbatim to every row link, so it must already be in the "$key=value" form
             // that getUrlAt uses.
@@ -29,7 +28,8 @@ class EuserAdminUserTable extends EuserAdminTable implements EuserConstants, Eus
 
         } catch (Exception ne)
         {
-            ne.printStackTrace();
+            s_log.error("Unable to get enterprise user data", ne);
+            m_rows = new ArrayList();
         }
     }
 
