@@ -1385,7 +1385,7 @@ public class ObController extends PageHandler {
       // A URI with neither scheme nor authority is a relative reference, so it stays on this
       // server; "//host/x" has an authority and falls through to the host check.
       if (uri.getScheme() == null && uri.getRawAuthority() == null)
-        return true;
+        return !url.startsWith("//");
       String scheme = uri.getScheme();
       // Only http or https with a host equal to this request's server name counts as local; any
       // other scheme, such as javascript or file, is rejected even without a host.

@@ -247,7 +247,7 @@ public class RacRsrcplnController extends RsrcplnController
 			URI uri = new URI(url);
 			String scheme = uri.getScheme();
 			if (scheme == null && uri.getRawAuthority() == null) {
-				return true;
+				return !url.startsWith("//");
 			}
 			return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
 					&& uri.getHost() != null && uri.getHost().equalsIgnoreCase(request.getServerName());

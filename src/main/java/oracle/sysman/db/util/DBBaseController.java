@@ -470,7 +470,7 @@ public abstract class DBBaseController extends PageHandler
 	    // A relative URL counts as local only without an authority. "/em/x" and "page?a=1" pass,
 	    // while the scheme-relative "//otherhost/x" has an authority and is rejected.
 	    if (!uri.isAbsolute())
-		return uri.getRawAuthority() == null;
+		return uri.getRawAuthority() == null && !url.startsWith("//");
 	    String scheme = uri.getScheme();
 	    return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
 		&& uri.getHost() != null

@@ -765,7 +765,7 @@ public class SqltuneController extends BaseController
       final String scheme = uri.getScheme();
       // Returns the untrimmed string although the trimmed one was parsed, so surrounding
       // whitespace reaches the PageForward.
-      if (scheme == null && uri.getRawAuthority() == null)
+      if (scheme == null && uri.getRawAuthority() == null && !url.trim().startsWith("//"))
       {
         return url;
       }

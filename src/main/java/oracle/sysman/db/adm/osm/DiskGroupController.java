@@ -1755,7 +1755,7 @@ protected String handleApply(PageInfo info)
           String scheme = uri.getScheme();
           // A URL with neither scheme nor authority is relative, such as "/console/..." or
           // "page?x=1", so it resolves against this server and is returned unchanged.
-          if (scheme == null && uri.getRawAuthority() == null) {
+          if (scheme == null && uri.getRawAuthority() == null && !url.startsWith("//")) {
               return url;
           }
           // An absolute URL is kept only for http or https and only when its host matches the host

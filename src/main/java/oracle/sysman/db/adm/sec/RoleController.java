@@ -2286,7 +2286,7 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
       URI uri = new URI(url);
       String scheme = uri.getScheme();
       if (scheme == null)
-        return uri.getRawAuthority() == null;
+        return uri.getRawAuthority() == null && !url.startsWith("//");
       if (!scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https"))
         return false;
       String host = uri.getHost();

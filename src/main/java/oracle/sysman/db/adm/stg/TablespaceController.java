@@ -3055,7 +3055,7 @@ public class TablespaceController extends StorageObjectController
       String scheme = uri.getScheme();
       // A scheme-relative URL such as "//host/path" has no scheme but does have an authority, so
       // both parts must be absent before the URL counts as local.
-      if (scheme == null && uri.getRawAuthority() == null)
+      if (scheme == null && uri.getRawAuthority() == null && !url.startsWith("//"))
         return url;
       if (("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
           && request.getServerName() != null

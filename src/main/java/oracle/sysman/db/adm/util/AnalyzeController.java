@@ -1549,7 +1549,7 @@ public class AnalyzeController extends DBController {
             URI uri = new URI(url);
             String scheme = uri.getScheme();
             if (scheme == null) {
-                return uri.getRawAuthority() == null;
+                return uri.getRawAuthority() == null && !url.startsWith("//");
             }
             return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
                    && uri.getHost() != null && uri.getHost().equalsIgnoreCase(request.getServerName());

@@ -371,7 +371,7 @@ public class SearchConfigController extends DBController implements
 			// No scheme and no authority means a relative reference such as "search?x=1".
 			// "//host/x" has an authority and is checked against the host below.
 			if (scheme == null && uri.getRawAuthority() == null) {
-				return true;
+				return !url.startsWith("//");
 			}
 			return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
 					&& uri.getHost() != null

@@ -628,7 +628,7 @@ public class DeleteinstanceController extends DBJobController
             // could leave the server, so only authority-less relative paths such as "/em/console"
             // pass.
             if(scheme == null)
-                return uri.getRawAuthority() == null;
+                return uri.getRawAuthority() == null && !s.startsWith("//");
             // The host is compared alone, so a port different from the request's still passes. Any
             // scheme other than http or https is refused.
             return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))

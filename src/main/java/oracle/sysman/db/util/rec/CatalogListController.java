@@ -456,7 +456,7 @@ public class CatalogListController extends DBBaseController
       // A URL without a scheme counts as local only when it also has no authority, so
       // "//host/path" is rejected.
       if (uri.getScheme() == null)
-        return uri.getRawAuthority() == null;
+        return uri.getRawAuthority() == null && !url.startsWith("//");
       String scheme = uri.getScheme();
       // Only http or https URLs whose host matches the request's server name pass; the port is not
       // compared.
