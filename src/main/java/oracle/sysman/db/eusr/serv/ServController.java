@@ -68,6 +68,8 @@ public class ServController extends EuserController implements EuserMsgID, ServC
    PageForward next;
    try
    {
+    if (newPasswd != null && !newPasswd.equals (confirmPasswd))
+     throw new Exception ("New password and confirmation do not match");
     dataBean.changePasswd (oldPasswd, newPasswd, confirmPasswd, passwdHint);
     next = getMessagePage (getStr("CHANGE_PASSWORD"), getStr("PASSWORD_HAS_BEEN_CHANGED"), "/console/euser/serv/changePasswd", pi);
    }
