@@ -2876,7 +2876,7 @@ public class QueueController extends StreamsController {
 			
 			// The details header is keyed on the message state, so this branch returns right away
 			// without the default queue header.
-			header = mf.format(new Object[] {bean.getMessageState()});
+			header = mf.format(new Object[] {(bean != null) ? bean.getMessageState() : ""});
 			
 			return header;	
 		}	
