@@ -27,10 +27,6 @@ public class NetControllerResolver extends PageHandler
    */
   private static Hashtable controllers = new Hashtable();
   private static final Category s_log = Category.getInstance("eml.net");
-  /**
-   * Instance field reset at the end of each name build; concurrent calls on one resolver share it.
-   */
-  private boolean isEm2go = false;
   public NetControllerResolver()
   {
   }
@@ -50,6 +46,7 @@ public class NetControllerResolver extends PageHandler
     StringTokenizer st = new StringTokenizer(path, "/", false);
     StringBuffer sbToken = new StringBuffer("oracle.sysman.db.net");
     String token = null;
+    boolean isEm2go = false;
     int tokenCount = st.countTokens();
 
     for (int i = 0; i < tokenCount; i++)
