@@ -63,6 +63,7 @@ import oracle.sysman.emo.dist.streams.StreamSetupSQLGenerator;
 import oracle.sysman.emo.dist.streams.StreamsRemoteHelper;
 import oracle.sysman.emo.dist.streams.SubsetObject;
 import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
@@ -894,12 +895,7 @@ public class SetupController extends StreamsController {
                                 setErrorMessage(request, "", "error",
                                                 messageBundle.getString("ERROR"), error);
                             } finally {
-                                if (conn != null) {
-                                    try {
-                                        conn.close();
-                                    } catch (SQLException e) {
-                                    }
-                                }
+                                JDBCUtil.close(conn);
                             }
                         }
                     }
@@ -938,12 +934,7 @@ public class SetupController extends StreamsController {
                                             messageBundle.getString("ERROR"), error);
                             return request.getParameter("pageName");
                         } finally {
-                            if (conn != null) {
-                                try {
-                                    conn.close();
-                                } catch (SQLException e) {
-                                }
-                            }
+                            JDBCUtil.close(conn);
                         }
                     }
                 }

@@ -50,6 +50,7 @@ import oracle.sysman.emo.dist.streams.tts.QueueUIDataSource;
 import oracle.sysman.emo.dist.streams.tts.TTSBean;
 import oracle.sysman.emo.dist.streams.tts.TTSCommandHandler;
 import oracle.sysman.emo.dist.streams.tts.TTSSQLGenerator;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
@@ -925,15 +926,7 @@ public class TTSController extends StreamsController {
 							setErrorMessage(req, "", "error", rb.getString("ERROR"), errorTable);
 							return req.getParameter("pageName");
 						} finally {
-							if (connection != null) {
-								try {
-									connection.close();
-								} catch (SQLException e) {
-									if (s_log.isDebugEnabled()) {
-										s_log.debug("SQLException closing connection : " + e.toString());
-									}
-								}
-							}
+							JDBCUtil.close(connection);
 						}
 					}
 				}
@@ -981,15 +974,7 @@ public class TTSController extends StreamsController {
 						setErrorMessage(req, "", "error", rb.getString("ERROR"), errorTable);
 						return req.getParameter("pageName");
 					} finally {
-						if (connection != null) {
-							try {
-								connection.close();
-							} catch (SQLException e) {
-								if (s_log.isDebugEnabled()) {
-									s_log.debug("SQLException closing connection : " + e.toString());
-								}
-							}
-						}
+						JDBCUtil.close(connection);
 					}
 				}
 			}
