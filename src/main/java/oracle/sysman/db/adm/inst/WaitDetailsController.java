@@ -904,6 +904,19 @@ WaitDetailsJspBean bean = (WaitDetailsJspBean)getBean(pageInfo);
   }
 
   
+  /** Shows the no-statement-selected error on the default page. */
+  private String onNoStatementSelected(PageInfo pageInfo)
+  {
+    HttpServletRequest request = pageInfo.getServletRequest();
+    Hashtable errors = new Hashtable();
+    ResourceBundle bundle = NLSUtil.getBundle((sdkUiMsgClass==null?(sdkUiMsgClass=classForName("oracle.sysman.emSDK.eml.SDKUIMsg")):sdkUiMsgClass).getName(), request);
+    ResourceBundle dbBundle = NLSUtil.getBundle((dbMsgClass==null?(dbMsgClass=classForName("oracle.sysman.db.rsc.inst.DBMsg")):dbMsgClass).getName(), request);
+    errors.put("titleText", bundle.getString("ERROR"));
+    errors.put("mainText", dbBundle.getString("NO_STATEMENTS_SELECTED_ERROR"));
+    request.setAttribute("errors", errors);
+    return getDefaultPage(pageInfo);
+  }
+  
   private String onSqlTuning(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
@@ -913,13 +926,7 @@ WaitDetailsJspBean bean = (WaitDetailsJspBean)getBean(pageInfo);
     // With nothing selected the page shows an error instead of forwarding.
     if (selectedRows.length <= 0)
     {
-      Hashtable errors = new Hashtable();
-      ResourceBundle bundle = NLSUtil.getBundle((sdkUiMsgClass==null?(sdkUiMsgClass=classForName("oracle.sysman.emSDK.eml.SDKUIMsg")):sdkUiMsgClass).getName(), request);
-      ResourceBundle dbBundle = NLSUtil.getBundle((dbMsgClass==null?(dbMsgClass=classForName("oracle.sysman.db.rsc.inst.DBMsg")):dbMsgClass).getName(), request);
-      errors.put("titleText", bundle.getString("ERROR"));
-      errors.put("mainText", dbBundle.getString("NO_STATEMENTS_SELECTED_ERROR"));
-      request.setAttribute("errors", errors);
-      return getDefaultPage(pageInfo); //onSqlTuning ends with error
+      return onNoStatementSelected(pageInfo); //onSqlTuning ends with error
     }
     else
     {
@@ -974,13 +981,7 @@ WaitDetailsJspBean bean = (WaitDetailsJspBean)getBean(pageInfo);
           OraSQL statement = ((HistoricalWaitDetailsTable)historicalBean.getSqlTable()).getOraSQLAt(selectedRows[0]);
           if (statement == null)
           {
-            Hashtable errors = new Hashtable();
-            ResourceBundle bundle = NLSUtil.getBundle((sdkUiMsgClass==null?(sdkUiMsgClass=classForName("oracle.sysman.emSDK.eml.SDKUIMsg")):sdkUiMsgClass).getName(), request);
-            ResourceBundle dbBundle = NLSUtil.getBundle((dbMsgClass==null?(dbMsgClass=classForName("oracle.sysman.db.rsc.inst.DBMsg")):dbMsgClass).getName(), request);
-            errors.put("titleText", bundle.getString("ERROR"));
-            errors.put("mainText", dbBundle.getString("NO_STATEMENTS_SELECTED_ERROR"));
-            request.setAttribute("errors", errors);
-            return getDefaultPage(pageInfo);
+            return onNoStatementSelected(pageInfo);
           }
           // Snapshot ids are read as first and last; an empty array throws here.
           long snapIds[] = historicalBean.getSnapIdsForDetailInterval();
