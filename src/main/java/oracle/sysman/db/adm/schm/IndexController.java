@@ -1136,11 +1136,6 @@ public class IndexController extends SchemaObjectController
 			return "javascript:lovSelect(window.opener.document.indexForm.onSchemaAndObject)";
 	}
 
-	private static boolean isLocalURL(String url)
-	{
-		return url != null && url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
-	}
-
 	private static String escapeScriptString(String s)
 	{
 		if(s == null)

@@ -676,7 +676,7 @@ public class SchemaObjectController extends DBController
     return cancelURL;
   }
 
-  private static boolean isLocalURL(String url)
+  protected static boolean isLocalURL(String url)
   {
     return url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
   }

@@ -2055,11 +2055,6 @@ public class TableController extends SchemaObjectController
         return "/database/schema/table/generalPage";
     }
 
-    private static boolean isLocalURL(String url)
-    {
-        return url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
-    }
-
     /**
      * Returns a link to the calling page with the search results.
      *
