@@ -11,4 +11,11 @@ import oracle.sysman.db.adm.DBController;
  */
 public abstract class RsrcmgrController extends DBController
 {
+  /** The url when it is a path on this server, else null. */
+  protected static String getLocalURL(String url)
+  {
+    if (null == url || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0)
+      return null;
+    return url;
+  }
 }

@@ -502,7 +502,7 @@ protected String handleGoto(PageInfo pih) throws ServletException, java.io.IOExc
      // which assumes the URL already has a query string.
      if (mode.equals("create"))
       {
-        String strCancelURL = getLocalURL((String)getCachedObject(piInfo,"cancelURL"));
+        String strCancelURL = RsrcmgrController.getLocalURL((String)getCachedObject(piInfo,"cancelURL"));
         StringBuffer strBuff = new StringBuffer();
         strBuff.append(strCancelURL);
         strBuff.append("&");
@@ -596,7 +596,7 @@ protected String onCancel(PageInfo piInfo)
     HttpServletRequest request = piInfo.getServletRequest();
     request.getSession(true);
     setCachedObject(piInfo, SQL_ERROR,null);
-    String strCancelURL = getLocalURL((String)getCachedObject(piInfo,"cancelURL"));
+    String strCancelURL = RsrcmgrController.getLocalURL((String)getCachedObject(piInfo,"cancelURL"));
     // Returns null because the page forward does the navigation.
     setPageForward(piInfo, new PageForward(strCancelURL, true ));
     return null;
@@ -808,13 +808,6 @@ private String onGeneralEvent( String strEvent, PageInfo piInfo )
     HttpServletRequest request = pih.getServletRequest();
     ResourceBundle res = NLSUtil.getBundle(bundle, request);
     return res;
-  }
-
-  private String getLocalURL(String url)
-  {
-    if (null == url || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0)
-      return null;
-    return url;
   }
 
 

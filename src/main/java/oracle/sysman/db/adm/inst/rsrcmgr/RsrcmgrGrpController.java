@@ -1285,13 +1285,6 @@ public class RsrcmgrGrpController extends RsrcmgrController
     return v;
   }
 
-  private String getLocalURL(String url)
-  {
-    if (null == url || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0)
-      return null;
-    return url;
-  }
-
   private String getRsrcgrpString(String key, PageInfo info)
   {
     return getBundle(info, (rsrcGroupMsgClass == null ? (rsrcGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.RsrcGroupMsg")) : rsrcGroupMsgClass).getName()).getString(key);

@@ -1479,12 +1479,6 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 		ResourceBundle bundle = NLSUtil.getBundle(name, request);
 		return bundle;
 	}
-
-	private String getLocalURL(String url) {
-		if (null == url || !url.startsWith("/") || url.startsWith("//") || url.indexOf('\\') >= 0)
-			return null;
-		return url;
-	}
 	
 	/**
 	 * Turns a checked ClassNotFoundException into NoClassDefFoundError so it can be used in static
