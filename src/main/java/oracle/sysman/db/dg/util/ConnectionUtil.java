@@ -1134,8 +1134,8 @@ public class ConnectionUtil
         else
           instOk = listInst.equals(inst);
         // match on same ip addr to avoid name confusion
-        if (instOk && StandbyUtil.getIPAddr(listHost) != null &&
-            StandbyUtil.getIPAddr(listHost).equals(StandbyUtil.getIPAddr(host)))
+        String listAddr = instOk ? StandbyUtil.getIPAddr(listHost) : null;
+        if (listAddr != null && listAddr.equals(StandbyUtil.getIPAddr(host)))
         {
           resultList.addElement(instInfo);
           // Stop at the first matching row so each configured instance is added at most once, even
