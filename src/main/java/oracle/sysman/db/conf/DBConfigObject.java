@@ -1217,8 +1217,6 @@ public class DBConfigObject implements Cloneable
   }
 
   private static ConnectionFactory m_connFactory = new ConnectionFactory(); 
-  private EMConnection m_threadedGetConnectionResult = null;
-  private SQLException m_threadedGetConnectionException = null;
   
   private class ConnectionThread implements Runnable {
   	  
@@ -1255,7 +1253,7 @@ public class DBConfigObject implements Cloneable
 
   /**
    * Find the number of waits for which {@link #getConnection} should wait
-   * for {@link #threadedGetConnection} to finish.  The wait periods
+   * for its connection thread to finish.  The wait periods
    * are separated by 100ms each, so when multiplied by 100 you get
    * the total amount of time before giving up and timing out.
    * 
@@ -1310,27 +1308,6 @@ public class DBConfigObject implements Cloneable
     return (EMConnection) m_connFactory.createConnection(getConnectString(), username, password, role);
   }
   
-  public EMConnection threadedGetConnection(String username, String password, String role) {
-    EMConnection conn = null;
-    String connectString = getConnectString();
-    
-  	m_threadedGetConnectionException = null;
-  	m_threadedGetConnectionResult = null;
-    if (null != role && !role.equalsIgnoreCase("SYSDBA") && !role.equalsIgnoreCase("SYSOPER")) {
-    	role = null;
-    }
-	
-    try {
-      conn = (EMConnection) m_connFactory.createConnection(connectString, username, password, role);
-    }catch (SQLException sqlException)
-    {
-      m_threadedGetConnectionException = sqlException;
-    }
-	
-	m_threadedGetConnectionResult = conn;
-	return conn;
-  }
-
    public String validateSyncLogin(String uName, String pwd, String role)
    {
      String err = null;
