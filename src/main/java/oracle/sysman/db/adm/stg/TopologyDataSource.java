@@ -335,10 +335,11 @@ public class TopologyDataSource {
 	}
 
 	/**
-	 * bCreate true starts a fresh m_data, looks up the file by name and records its file_map_idx;
-	 * false appends to the existing list and reuses m_fileMapIdx, which the caller must already
-	 * have filled. negIndex becomes the root's index so several file roots can coexist without
-	 * clashing with real element indexes, which come from v$map_element.
+	 * The file is looked up by name. bCreate true starts a fresh m_data and records its
+	 * file_map_idx; false appends to the existing list and reuses m_fileMapIdx in the extent
+	 * query, which the caller must already have filled. negIndex becomes the root's index so
+	 * several file roots can coexist without clashing with real element indexes, which come from
+	 * v$map_element.
 	 */
 	IOLayoutItem initializeDataForFilesOptimized( String name, boolean bCreate, int negIndex )
 	{
