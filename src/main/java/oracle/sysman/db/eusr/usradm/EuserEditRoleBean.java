@@ -27,16 +27,17 @@ public class EuserEditRoleBean implements EuserConstants, EuserMsgID
 
         EuserAdmin eUserAdmin = new EuserAdmin();
 
-        // eroleList is static, so this call replaces the list for every instance, and concurrent
-        // requests can see another user's roles.
-        eroleList = eUserAdmin.getAvailableEroleData(euserDN);
+        // eroleList is static and shared by every instance, so the names are built from the
+        // list this call returned.
+        ArrayList roles = eUserAdmin.getAvailableEroleData(euserDN);
+        eroleList = roles;
         // The array is sized from the list, so it is never null; an empty result gives a
         // zero-length array.
-        eroleNameList = new String[eroleList.size()];
+        eroleNameList = new String[roles.size()];
 
-        for (int i = 0; i < eroleList.size(); i++)
+        for (int i = 0; i < roles.size(); i++)
         {
-            String name = (String) ((EuserAdminRowData) eroleList.get(i))
+            String name = (String) ((EuserAdminRowData) roles.get(i))
                     .getValue(0);
             eroleNameList[i] = name;
         }
@@ -64,12 +65,13 @@ public class EuserEditRoleBean implements EuserConstants, EuserMsgID
         EuserAdmin eUserAdmin = new EuserAdmin();
          
         // Also written to a static field shared by all instances, as with eroleList.
-        euserRoleList = eUserAdmin.getEuserRoleData(euserDN);
-        euserRoleNameList = new String[euserRoleList.size()];
+        ArrayList granted = eUserAdmin.getEuserRoleData(euserDN);
+        euserRoleList = granted;
+        euserRoleNameList = new String[granted.size()];
 
-        for (int i = 0; i < euserRoleList.size(); i++)
+        for (int i = 0; i < granted.size(); i++)
         {
-            String name = (String) ((EuserAdminRowData) euserRoleList.get(i))
+            String name = (String) ((EuserAdminRowData) granted.get(i))
                     .getValue(0);
             euserRoleNameList[i] = name;
         }
