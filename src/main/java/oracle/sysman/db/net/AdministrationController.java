@@ -390,6 +390,8 @@ public class AdministrationController extends NetController {
     }
 
     OracleHomesTableUI ui = getOracleHomesTableUI(pageInfo);
+    if (ui == null)
+      return( null);
     int selIndex = getSelectedIndex(pageInfo, "oracleHomesList");
     String beanOracleHome = "";
 
