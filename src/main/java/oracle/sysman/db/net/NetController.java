@@ -270,11 +270,14 @@ public abstract class NetController extends PageHandler
         }
         return action;
       }
-      // For the confirmation page the lookup repeats with the request's "pageName". If that is
-      // also the confirmation page, the call never ends.
+      // For the confirmation page the lookup repeats with the request's "pageName", unless that
+      // is also the confirmation page.
       if (pageName.equals(CONFIRMATION_PAGE) )
        {
-         return getBean(page, page.getServletRequest().getParameter("pageName") );                
+         String reqPageName = page.getServletRequest().getParameter("pageName");
+         if (CONFIRMATION_PAGE.equals(reqPageName))
+           return null;
+         return getBean(page, reqPageName );                
        }
     }
     return null;
@@ -1371,7 +1374,7 @@ public abstract class NetController extends PageHandler
 
     context = (WebConfigContext)session.getAttribute(CONTEXT_ATTR);
     // If we arent talking to the same host, create new context
-    if (context == null || context.getHost().getHostName() != host.getHostName())
+    if (context == null || !context.getHost().getHostName().equals(host.getHostName()))
     {
       context = ContextFactory.getWebConfigContext(host);
       session.setAttribute(CONTEXT_ATTR, context);
