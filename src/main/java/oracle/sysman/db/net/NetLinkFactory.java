@@ -147,8 +147,10 @@ public class NetLinkFactory extends BaseLinkFactory
 
     String type = request.getParameter("type");
     String path = "oracle_listener".equals(type) ? "net/lsnr/home" : "database/home";
-    _add(links, path, target,
-         _withTarget(request, ServletUtil.getServletContextPath(request, path)));
+    String dest = ServletUtil.getServletContextPath(request, path);
+    if (request.getParameter("target") == null)
+      dest = dest + ((dest.indexOf('?') < 0) ? '?' : '&') + "target=" + URLUtil.encode(target);
+    _add(links, path, target, _withTarget(request, dest));
   }
 
   /** The host the network configuration belongs to. */
