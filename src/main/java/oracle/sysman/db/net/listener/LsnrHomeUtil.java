@@ -270,18 +270,18 @@ public class LsnrHomeUtil extends HomeUtil
     Map pageData = new TreeMap();
 
     List alertList = new ArrayList();
-    // The column names are looked up before the null locale is replaced below, so they use
-    // whatever locale was passed in.
+    if (lcl == null) {
+      lcl = Locale.getDefault();
+    }
+
+    // The column names are looked up after the null locale is replaced above.
     List columnNames = getColumnNames(lcl,false);
 
     pageData.put("alertsTableTargetColumnNames",columnNames);
     pageData.put("showTargetColumn",Boolean.TRUE);
 
-    if (lcl == null) {
-      lcl = Locale.getDefault();
-    }
-
     int numWarning = 0, numCritical = 0,collectionErrorCount=0;
+    String errTarget = null, errType = null;
 
     // Loop through the list of related targets and run the alert
     // query for each one of them.
@@ -345,10 +345,22 @@ public class LsnrHomeUtil extends HomeUtil
 
       }
 
-      // Called per target, so showAlertsSection, showErrorCount and the error link end up
-      // reflecting only the last related target, not the totals.
-      setAlertRenderedFlags(info, pageData, ta.collectionErrorCount, ta.numWarning, ta.numCritical, target, targetType);
+      // Totals are gathered over all related targets; the error link uses the first target
+      // that has collection errors.
+      if (ta.collectionErrorCount > 0)
+      {
+        if (collectionErrorCount == 0)
+        {
+          errTarget = target;
+          errType = targetType;
+        }
+        collectionErrorCount += ta.collectionErrorCount;
+      }
+      numWarning += ta.numWarning;
+      numCritical += ta.numCritical;
     }
+
+    setAlertRenderedFlags(info, pageData, collectionErrorCount, numWarning, numCritical, errTarget, errType);
 
     // Place the list of alert maps in the returned data block.
     pageData.put("alertList", alertList);
