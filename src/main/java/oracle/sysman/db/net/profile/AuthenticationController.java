@@ -177,13 +177,12 @@ public class AuthenticationController extends oracle.sysman.db.net.profile.Profi
     // Get the AuthenticationAdminObject
     AuthenticationAdminObject authAdminObject = (AuthenticationAdminObject)getBean(pageInfo);
 
-    // The null check guards only isModified; a missing bean still throws on the getAuthMethods
-    // call below.
+    // A missing bean leaves isModified false and no methods to check.
     if(authAdminObject != null)
     {
        isModified = authAdminObject.isModified();
     }
-    String authMethods[] = authAdminObject.getAuthMethods(); 
+    String authMethods[] = (authAdminObject != null) ? authAdminObject.getAuthMethods() : null; 
     
     // errors is created only when methods exist; with no methods the later checks see null and go
     // straight to save or restore.
@@ -310,8 +309,9 @@ onCancel(PageInfo pageInfo)
   AuthenticationAdminObject authAdminObject = getAuthAdminObject(pageInfo);
 
   // Revert acts on the session bean, so the discarded edits do not leak into the next visit; a
-  // null bean from getAuthAdminObject throws here.
-  authAdminObject.revert();
+  // null bean from getAuthAdminObject has nothing to revert.
+  if (authAdminObject != null)
+    authAdminObject.revert();
 
   setPageForward(pageInfo,
                   new PageForward(getServletContextPath(request, "net/profile/profile"), true));
@@ -503,13 +503,20 @@ onCancel(PageInfo pageInfo)
         {
           try
           {
-            // The returned error table is ignored here and destination stays null, so validation
-            // errors from this save are not shown.
-            onApply(pageInfo);
+            // The returned error table is checked here; on errors or failure the authentication
+            // page is shown again with them instead of proceeding.
+            Hashtable applyErrors = onApply(pageInfo);
+            if (applyErrors != null && !applyErrors.isEmpty())
+            {
+              handleValidationError(pageInfo, applyErrors);
+              destination = AUTH_PAGE;
+            }
           }
           catch(Exception e)
           {
             e.printStackTrace();
+            setErrorMessage(request, e.getMessage());
+            destination = AUTH_PAGE;
           }
           
         }
