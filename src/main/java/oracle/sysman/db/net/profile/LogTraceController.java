@@ -473,8 +473,9 @@ public class LogTraceController extends ProfileController
         
         TracerAdminObject bean = getTracerAdminObject(info);
         // getTracerAdminObject returns null when object creation throws or no WebConfigContext is
-        // in session, so revert() here can throw NullPointerException in those cases.
-        bean.revert();
+        // in session, so revert() is skipped in those cases.
+        if(bean != null)
+          bean.revert();
       }
       else if(pageName.equals(LOG_PAGE))
       {
@@ -482,7 +483,8 @@ public class LogTraceController extends ProfileController
           s_log.debug("Reverting the Logger Object...");
         
         LoggerAdminObject bean = getLoggerAdminObject(info);
-        bean.revert();
+        if(bean != null)
+          bean.revert();
       }
     }
 
