@@ -358,7 +358,7 @@ public class NamingController extends ProfileController
         // Initialization
         HttpServletRequest request = pageInfo.getServletRequest();
         NamingAdminObject bean = getNamingAdminObject(pageInfo);
-        if (s_log.isDebugEnabled()) 
+        if (bean != null && s_log.isDebugEnabled()) 
         {
             s_log.debug("*********Before Revert***********");
             s_log.debug(bean.getOriginalValues());
@@ -367,8 +367,9 @@ public class NamingController extends ProfileController
         }
         // Reverting returns the bean to its original values. The bean stays in the session, so a
         // later visit starts from the original settings.
-        bean.revert();
-        if (s_log.isDebugEnabled()) 
+        if (bean != null)
+            bean.revert();
+        if (bean != null && s_log.isDebugEnabled()) 
         {
             s_log.debug("**********  After Revert ***********");
             s_log.debug(bean.getOriginalValues());
