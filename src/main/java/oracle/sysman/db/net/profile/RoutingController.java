@@ -136,10 +136,6 @@ public class RoutingController extends ProfileController {
 		boolean modified = false;
 		if (routingAdminObject != null) {
 
-			// Taken before the checkbox resets below, so those resets do not count toward deciding
-			// whether to apply and save.
-			modified = routingAdminObject.isModified(currentPage);
-
 			// An unchecked HTML checkbox is not submitted at all, so an absent or empty parameter
 			// means false. Only the false case is set here.
 			if (currentPage.equals("/net/profile/routing")) {
@@ -186,6 +182,10 @@ public class RoutingController extends ProfileController {
 				}
 				validateAdvancedParameters(errors, pageInfo);
 			}
+
+			// Taken after the checkbox resets above, so those resets count toward deciding
+			// whether to apply and save.
+			modified = routingAdminObject.isModified(currentPage);
 		}
 
 		// Validation errors block both apply and save.
@@ -270,7 +270,8 @@ public class RoutingController extends ProfileController {
 
 		HttpServletRequest request = pageInfo.getServletRequest();
 		RoutingAdminObject routingAdminObject = (RoutingAdminObject) getBean(pageInfo);
-		routingAdminObject.revert();
+		if (routingAdminObject != null)
+			routingAdminObject.revert();
 
 		setPageForward(pageInfo, new PageForward(getServletContextPath(request,
 		"net/profile/profile"), true));
