@@ -65,11 +65,11 @@ public class AliasController extends NetController
     {
       // mode is read from a request attribute. It is set by onEvent() and by the context-switch
       // branch. If it is neither "create" nor "edit", header stays null.
-      if (mode.equals("create"))
+      if ("create".equals(mode))
       {
         header = rsc.getString("ALIAS_HDR_CREATE");
       }
-      else if (mode.equals("edit"))
+      else if ("edit".equals(mode))
       {
         // For edit, the selected service name fills the single placeholder of ALIAS_HDR_EDIT.
         String[] args = { getSelectedServiceName(pageInfo) };
