@@ -1269,7 +1269,7 @@ public class DirectoryServicesController extends ServicesController
         return errors;
       }
 	}
-    else if (curPage.equals(ADD_IMPORT_NET_SERVICE_PAGE))
+    else if (curPage.equals(IMPORT_NET_SRVCS_PAGE))
     {
       NetServicesImportUI selSrvcsImportUI = getSelSrvcsImportUI(pageInfo);
 
