@@ -1001,9 +1001,8 @@ public class NetServiceController extends NetController
 
           // The existing service is loaded and initialized first so that create-like can copy it;
           // the copy then gets its own address initialization and an empty name so it is saved as
-          // a new service. This reads the "event" request parameter directly, so a request without
-          // that parameter ends in the catch block below.
-          if (request.getParameter ("event").equals ("createLike"))
+          // a new service. A request without the "event" parameter keeps the loaded service as is.
+          if ("createLike".equals (request.getParameter ("event")))
           {
             if (s_log.isDebugEnabled())
             {
