@@ -101,6 +101,9 @@ public class NetServiceWizardController extends NetController
 
       return pageName;
     }
+    // The saved wizard state is cleared so the next wizard run starts fresh.
+    session.removeAttribute("netServiceWizardBean");
+
     // Forward to the create-OK page, if one is set.
     String createOKPage = (String) session.getAttribute("netCreateOK");
      if (s_log.isDebugEnabled())
@@ -155,7 +158,7 @@ public class NetServiceWizardController extends NetController
 
     wizardBean = (NetServiceWizardBean) session.getAttribute("netServiceWizardBean");
 
-    // The wizard bean is created lazily once per session, and init runs before it is published.
+    // The wizard bean is created lazily when absent from the session, and init runs before it is published.
     if (wizardBean == null)
     {
       wizardBean = new NetServiceWizardBean(NLSUtil.getClientLocale(request));
