@@ -1018,8 +1018,8 @@ public abstract class ServicesController extends NetController
          }
          System.out.println("PRETTY UNUSUAL for this to get called");
 
-         // Only names containing multibyte characters get a message here. Any other exception is
-         // logged at debug level and swallowed, and the page is shown without an error.
+         // Names containing multibyte characters get a specific message here. Any other exception
+         // is logged at debug level and shown as a general error.
          String reqName = item.trim();
 
 
@@ -1034,6 +1034,10 @@ public abstract class ServicesController extends NetController
            //
            String errMsg = MessageFormat.format(bundle.getString("DELETE_NAME_INVALID_CHARS"), new Object[] { reqName });
            setErrorMessage(request, bundle.getString("ERROR_TITLE"), errMsg);
+         }
+         else
+         {
+           setErrorMessage(request, bundle.getString("ERROR_TITLE"), ex.getMessage());
          }
        }
      }
