@@ -33,7 +33,7 @@ public class AdminhostDS extends SimpleTableUIDataSource
     // stores the pre-populated list of adminhosts
     private ArrayList m_adminhosts;
     // stores the list of selected adminhosts
-    private ArrayList m_selectedAH;
+    private ArrayList m_selectedAH = new ArrayList();
     // adminhost object
     private AdminhostObject m_obj;
     // servlet request object
@@ -149,13 +149,13 @@ public class AdminhostDS extends SimpleTableUIDataSource
     public void populate(EMConnection conn, String user, String oh, String unixCred, PageInfo pi)
         throws Exception
     {
-        // Populates only when no object was passed in; with a supplied object the host list stays
-        // null and the row count is 0.
+        // Creates the adminhost object only when none was passed in; the host list is then
+        // loaded from the object in either case.
         if (m_obj == null)
         {
             m_obj = new AdminhostObject(conn, m_bundle, user, oh, unixCred, pi);
-            m_adminhosts = m_obj.getSelectedAdminhosts();
         }
+        m_adminhosts = m_obj.getSelectedAdminhosts();
     }
 
     /**
