@@ -1,6 +1,7 @@
 package oracle.sysman.db.ob;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
@@ -275,15 +276,20 @@ public class AttachmentsDS extends SortableDataSource
         {
           String selectedRow = request.getParameter(tmpStr);
           int tmpIndex = startIndex+Integer.parseInt(selectedRow);
-          // Each removal shifts later rows down by one, so with several selections later indexes
-          // point at different rows than the ones shown.
+          // Indexes are collected first and removed from highest to lowest, so each removal leaves
+          // the remaining indexes pointing at the rows shown.
           if (tmpIndex < m_attachments.size())
           {
-            m_attachments.remove(tmpIndex);
+            values.add(new Integer(tmpIndex));
           }
         }// if (selectedstring)
       }//if subarea
     }//while
+    Collections.sort(values, Collections.reverseOrder());
+    for (int i = 0; i < values.size(); i++)
+    {
+      m_attachments.remove(((Integer) values.get(i)).intValue());
+    }
   }
 
   /**
