@@ -28,7 +28,7 @@ public class MediafamilyDS extends SortableDataSource
   private String[] m_columnNames;
   private MediafamilyUI m_mediafamilyUI;
   private ArrayList m_mediafamilies;
-  private ArrayList m_selectedMF;
+  private ArrayList m_selectedMF = new ArrayList();
   private MediafamilyObject m_obj;
   private HttpServletRequest m_request;
   private ResourceBundle m_bundle;
@@ -193,8 +193,8 @@ public class MediafamilyDS extends SortableDataSource
     for(int i=indexOfFirstVisibleRow;i< noOfRowsObeingDisplayed+indexOfFirstVisibleRow;i++)
     {
       HashMap map=new HashMap();
-      // Membership uses the list's equals checks; m_selectedMF is never assigned here, so it must
-      // be set before this runs.
+      // Membership uses the list's equals checks; m_selectedMF holds the rows chosen in
+      // getSelectedElements.
       if(m_selectedMF.contains((MediafamilyItem)m_mediafamilies.get(i)))
         map.put("selected",new Boolean(true));
       else
@@ -214,7 +214,7 @@ public class MediafamilyDS extends SortableDataSource
   {
     HttpServletRequest req=pageInfo.getServletRequest();
     int indexOfFirstVisibleRow= getMediafamilyUI().getIndexOfFirstVisibleRow();
-    new ArrayList();
+    m_selectedMF = new ArrayList();
     
     String selected = "";
     //get the number of selected rows
@@ -248,6 +248,7 @@ public class MediafamilyDS extends SortableDataSource
         {
           m_selectedMFIndex = selrow;
           MediafamilyItem mf=(MediafamilyItem)m_mediafamilies.get(selrow);
+          m_selectedMF.add(mf);
           selected=mf.getName();
         }
       }
