@@ -27,7 +27,7 @@ public class MediaserverDS extends SortableDataSource
   private String[] m_columnNames;
   private MediaserverUI m_mediaserverUI;
   private ArrayList m_mediaservers;
-  private ArrayList m_selectedMS;
+  private ArrayList m_selectedMS = new ArrayList();
   private MediaserverObject m_obj=null;
   private ResourceBundle m_bundle;
   private HttpServletRequest m_request;
@@ -192,7 +192,7 @@ public class MediaserverDS extends SortableDataSource
   public String getSelectedElements(PageInfo pageInfo, String mainTableName)
   {
     int indexOfFirstVisibleRow= getMediaserverUI().getIndexOfFirstVisibleRow();
-    new ArrayList();
+    m_selectedMS = new ArrayList();
     String selected = "";
     HttpServletRequest req=pageInfo.getServletRequest();
     //get the number of selected rows
@@ -223,6 +223,7 @@ public class MediaserverDS extends SortableDataSource
         {
           m_selectedMSIndex = selrow;
           MediaserverItem ms = (MediaserverItem)m_mediaservers.get(selrow);
+          m_selectedMS.add(ms);
           selected=ms.getName();
         }
       }
