@@ -218,7 +218,7 @@ public class ObBean {
 
   private ArrayList m_ms_devices = null;
   private int m_ms_devices_it = 0;
-  private  ArrayList m_ob_resdev;
+  private  ArrayList m_ob_resdev = new ArrayList();
 
   private ResourceBundle m_obBundle = null;
 
