@@ -2354,13 +2354,24 @@ boolean ok;
 			obBean.setMsRole(null);
            	}
    }
-    // The optype is recorded before resetBean, and onAdminSettings reads it afterwards to decide
-    // whether a later visit returns to the add form.
+    // The optype is recorded and kept across resetBean, and onAdminSettings reads it afterwards to
+    // decide whether a later visit returns to the add form.
     obBean.setOptype(oldEvent);
     if (ok)
     {
+        String savedPath = obBean.getAsPath();
+        String savedUser = obBean.getAsUser();
+        String savedPass = obBean.getAsPass();
+        String savedObType = obBean.getObType();
+        String savedDbName = obBean.getDatabaseName();
 
         resetBean(pageinfo);
+        obBean.setAsPath(savedPath);
+        obBean.setAsUser(savedUser);
+        obBean.setAsPass(savedPass);
+        obBean.setObType(savedObType);
+        obBean.setDatabaseName(savedDbName);
+        obBean.setOptype(oldEvent);
 	adminHost = adminHostName;
         // An empty host name or credentials that fail validation send the user to the credentials
         // page. "finishAdminSubmit" is stored as the old event so setDBAH can later take the host
