@@ -129,9 +129,9 @@ public class VolumesDS extends SortableDataSource
 	public VolumeObject populate(EMConnection connection, String target, String type, String dbPageNum, String filter, String search, PageInfo pageInfo) throws 
 		Exception
 	{
-		// With no volumes yet and either search or filter empty, start with an empty list rather
+		// With no volumes yet and both search and filter empty, start with an empty list rather
 		// than querying.
-		if(m_volumes == null && ((search == null || search.length() == 0) || (filter == null || filter.length() == 0)))
+		if(m_volumes == null && ((search == null || search.length() == 0) && (filter == null || filter.length() == 0)))
 			m_volumes = new ArrayList();
 		else if(((search != null && search.length() != 0) || (filter != null && filter.length() != 0)))
 		{
