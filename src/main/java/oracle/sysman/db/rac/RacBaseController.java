@@ -173,15 +173,15 @@ public abstract class RacBaseController extends BaseController
       String choice;
       HttpServletRequest request = pageInfo.getServletRequest();
       choice = request.getParameter("refreshChoice");
-      // refreshChoice is always reset to 15 here; only manualSelected follows the parameter, and
-      // it is false just for -1.
+      // refreshChoice follows the parameter and defaults to 15 when it is missing; manualSelected
+      // is false just for -1.
       if(choice==null){
 					request.setAttribute("refreshChoice","15");
 					request.setAttribute("manualSelected",new Boolean(true));
       }
       else{
 
-          request.setAttribute("refreshChoice","15");
+          request.setAttribute("refreshChoice",choice);
           request.setAttribute("manualSelected",choice.equals("-1")?new Boolean(false):new Boolean(true));
       }
       return getDefaultPage(pageInfo);
