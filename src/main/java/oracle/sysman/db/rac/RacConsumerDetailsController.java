@@ -589,9 +589,9 @@ public class RacConsumerDetailsController extends ConsumerController
    {
        info.getServletRequest();
 
-       // Throws a NullPointerException when m_pageNum was never set by an earlier request handling
-       // step.
-       if (m_pageNum.equals("2") || !hasGeneralTab(m_pageKey))
+       // A page number that was never set by an earlier request handling step counts as the
+       // general tab.
+       if ("2".equals(m_pageNum) || !hasGeneralTab(m_pageKey))
        {
          onGoto(info);
          return getStatisticsPage(info);
