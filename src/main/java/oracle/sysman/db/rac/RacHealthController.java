@@ -329,6 +329,7 @@ public class RacHealthController extends RacBaseController
     {
       RacTargetUtil.logStackTrace(s_log,
         "ERROR in RacHealthController.getBean(): " + e.toString(), e);
+      bean = null;
     }
     
     // If construction threw, bean stays null and nothing is cached, so the next request retries.
