@@ -1,5 +1,7 @@
 package oracle.sysman.db.rac;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
@@ -208,7 +210,7 @@ public class RacLockController extends LockController{
 					append(contextName).
 					append("/console/rac/racLock?event=doLoad").
 					append("%26viewBy=").
-					append(cancelURL).
+					append(encodeParam(encodeParam(cancelURL))).
 					append("%26target=").
 					append(bean.getTargetName()).
 					append("%26type=").
@@ -220,6 +222,17 @@ public class RacLockController extends LockController{
 		}
 	}
 	
+	  private static String encodeParam(String s)
+	  {
+	    if (s == null)
+	      return null;
+	    try{
+	      return URLEncoder.encode(s, "UTF-8");
+	    }catch(UnsupportedEncodingException e){
+	      throw new RuntimeException(e.getMessage());
+	    }
+	  }
+
 	  static Class classForName(String s)
 	  {
 	    try{
