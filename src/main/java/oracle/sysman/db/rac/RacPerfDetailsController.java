@@ -271,7 +271,9 @@ public class RacPerfDetailsController
         Hashtable urlParams = new Hashtable();
         urlParams.put("target", racDB.getTargetName());
         urlParams.put("type", racDB.getTargetType());
-        urlParams.put("wait", waitClass);
+        if (waitClass != null) {
+          urlParams.put("wait", waitClass);
+        }
         urlParams.put("drillDown", "wait");
         String refreshChoice = request.getParameter("refreshChoice");
         if (refreshChoice != null) {
