@@ -62,7 +62,12 @@ public class RacRsrcplnController extends RsrcplnController
 		try {
 
 			if (event.equals("editActiveInstance")) {
-				return onEditActiveInstance(info);
+				String action = onEditActiveInstance(info);
+				if (action != null) {
+					return action;
+				} else {
+					event = "generalTab";
+				}
 			} else if (event.equals("finishActiveInstance")) {
 				// Null from these handlers means no page was chosen, so the event becomes
 				// generalTab and the superclass handles it.
