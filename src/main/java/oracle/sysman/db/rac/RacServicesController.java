@@ -1483,9 +1483,8 @@ public class RacServicesController extends RacBaseController
       if(page == DETAIL_PAGE || page == RELOCATE_PAGE){
           level2Link = new Link();
           level2Link.setName("Service_Details");
-          // The link uses "getDetails", which matches no branch in onEvent, so it leads to the
-          // default page.
-          level2Link.setDestination(getControllerURI(pageInfo) + "?event=getDetails" + 
+          // The link uses "loadDetails", so the details page is reloaded.
+          level2Link.setDestination(getControllerURI(pageInfo) + "?event=loadDetails" + 
                               "&target=" + racServices.getTargetName() +
                               "&type=" + racServices.getTargetType());
           level2Link.setText(racServices.getDetailHeaderText());
