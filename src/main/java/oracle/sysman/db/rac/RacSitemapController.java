@@ -1180,7 +1180,7 @@ public class RacSitemapController extends RacBaseController
 		buff.append("/console/database/instance/sqlHistory?event=doLoad");
 		buff.append( getTargetInfoForLink( pageInfo ) );
 		buff.append("&pageNum=")
-			.append(pageNum);
+			.append(URLUtil.encode(pageNum));
 		buff.append("','sqlHistoryWindow', {})");
 		link.setDestination( buff.toString() );
 		addRelatedLink( pageInfo, link );		
