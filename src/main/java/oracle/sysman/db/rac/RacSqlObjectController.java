@@ -210,6 +210,7 @@ public class RacSqlObjectController extends RacBaseController
       {
         RacTargetUtil.logStackTrace(s_log,
           "ERROR in RacSqlObjectController.getBean(): " + ex.toString(), ex);
+        throw new RuntimeException(ex.toString());
       }
 
     // Locale, context path and page info are set on every request, because a cached bean may have
