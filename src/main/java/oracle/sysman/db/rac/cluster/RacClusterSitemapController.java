@@ -463,6 +463,7 @@ public class RacClusterSitemapController extends RacBaseController
       catch ( Exception e )
       {
         RacTargetUtil.logStackTrace( s_log, "ERROR in RacClusterSitemapController.getBean(): " + e.toString(), e );
+        return bean;
       }
       if ( bean != null )
         session.setAttribute( getDefaultBeanName(pi), bean );
