@@ -370,6 +370,7 @@ public class RacChartDataSource
 		int hostCount = m_hosts.size();
 		for (int i=0; i<hostCount; i++) {
 			String hn = (String)m_hosts.elementAt(i);
+			err = null;
 			try {
 				mhst = DBUtil.getMetricHistory(request, hn,
 												"host",
@@ -379,8 +380,8 @@ public class RacChartDataSource
 				err = e;
 				s_log.error(e.getMessage(), e);
 			}
-			// err is shared across iterations and never reset. Once one host's history fails,
-			// every later host is skipped from host_metricHist and is charted with padded values.
+			// err is reset for each host. A host whose history fails is skipped from
+			// host_metricHist and is charted with padded values.
 			if (err==null) {
 				host_metricHist.put(hn, mhst);
 				mavals = mhst.size();
@@ -660,17 +661,16 @@ public class RacChartDataSource
 									// unless getThruputData has run before.
 									if(mi == 0 && m_firstTime != -1 && !aTime.contains(new Long(m_firstTime))) {
 										aTime.add(new Long(m_firstTime));
-										acvs.add(new Float(lhd));
 									}
 
-									// Each time is added only once per host, and the value is
-									// added with it, so the time and value lists stay the same
-									// length. The first column to reach a time wins, and a later
-									// column at that time adds nothing.
+									// Each time is added only once per host, and each column adds
+									// its value until its list is as long as the time list, so the
+									// time and value lists stay the same length.
 									if(!aTime.contains(new Long(mres.getComputeTime()))) {
 										aTime.add(new Long(mres.getComputeTime()));
-										acvs.add(new Float(lhd));
 									}
+									while(acvs.size() < aTime.size())
+										acvs.add(new Float(lhd));
 									axisAcv.put(hn, acvs);
 									host_acv.put(cn,axisAcv);
 									host_aTime.put(hn,aTime);
@@ -684,6 +684,8 @@ public class RacChartDataSource
 				for (int i=0,numElement=hostNames.size(); i<numElement; i++) {
 					String tmpStr = (String)hostNames.get(i);
 					ArrayList tmpA = (ArrayList)host_aTime.get(tmpStr);
+					if (tmpA == null)
+						continue;
 					if (s_log.isEnabledFor(Priority.DEBUG)) {
 						// Logs at info level but only when debug is enabled. tmpA must be
 						// non-empty, or this throws and the rest of the loop is skipped.
