@@ -78,6 +78,8 @@ public class RacHostsSVGChart extends RacGenericChart
         // hack to change the chart name
 
         hostChart.setHostChartType(m_hostChartType);
+        hostChart.m_context = m_context;
+        hostChart.m_request = m_request;
 
         if (m_hostChartType.equals("ROLLUP") || m_hostChartType.equals("cpuLoad"))
         {
