@@ -134,6 +134,8 @@ public class RacLinesSVGChart extends RacGenericChart
       // The returned chart needs its own copy of the throughput setting, because its own URL and
       // axis logic read its fields, not this object's fields.
       lineChart.setThroughputChart(m_throughputChart);
+      lineChart.m_context = pcontext;
+      lineChart.m_request = prequest;
     }
     else if(m_type.equals(COHERENCY_CHART))
     {
