@@ -563,10 +563,11 @@ public class RacTargetUtil
 
                   // For a PL/SQL block, execute() tells whether a result set came back, not
                   // whether the delete worked.
-                  ret  =  stmt.execute();
+                  stmt.execute();
                   // The delete is committed here. Any exception rolls the work back, and a failed
                   // rollback is ignored.
                   connection.commit();
+                  ret = true;
         }  catch ( Exception  e ) {
             s_log.info(e.getMessage(),e);
             try
@@ -1765,7 +1766,9 @@ public class RacTargetUtil
             {
                 // Unlike populateInstTable, this maps the instance number, read as a string, to
                 // the instance name.
-                instTable.put(rset.getString(1), rset.getString(2));
+                String instName = rset.getString(2);
+                if(instName != null)
+                    instTable.put(rset.getString(1), instName);
             }
         }
         finally
