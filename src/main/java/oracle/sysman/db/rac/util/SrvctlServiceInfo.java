@@ -383,6 +383,11 @@ public Vector getUnknownInsts(int i){
         StringTokenizer stoken = new StringTokenizer(m_outputStr, "\n");
         String line = "";
 
+        // config line positions of internal services, relative to this parse
+        Vector internalIdx = new Vector();
+        int configLines = 0;
+        int statusBase = m_startedLists.size();
+
         // assume unconditionally parse status and configs
         boolean statusAllowed = true;
         boolean configAllowed = true;
@@ -402,7 +407,12 @@ public Vector getUnknownInsts(int i){
             // A line is parsed as config or status only when its prefix matches and that kind is
             // allowed; other lines are skipped and do not count toward parsedLines.
             if ((isParsableConfigLine(line)) && configAllowed){
+            	int namesBefore = m_serviceNames.size();
             	tmpParseErr = parseConfigLine(line);
+            	if (m_serviceNames.size() == namesBefore){
+            		internalIdx.addElement(new Integer(configLines));
+            	}
+            	configLines++;
             	parsedLines++;
             } else if ((isParsableStatusLine(line)) && statusAllowed){
             	tmpParseErr = parseStatusLine(line);
@@ -410,6 +420,17 @@ public Vector getUnknownInsts(int i){
             }
             
             parseErr = parseErr || tmpParseErr;
+        }
+
+        // drop status entries of internal services so status lists stay aligned with service names
+        for (int k = internalIdx.size() - 1; k >= 0; k--){
+        	int idx = statusBase + ((Integer)internalIdx.elementAt(k)).intValue();
+        	if (idx < m_startedLists.size()){
+        		m_startedLists.removeElementAt(idx);
+        		m_stoppedLists.removeElementAt(idx);
+        		m_disabledLists.removeElementAt(idx);
+        		m_unknownLists.removeElementAt(idx);
+        	}
         }
         
         // With no parsable lines, a status operation on non-10.2 output still returns no error and
@@ -470,8 +491,8 @@ public Vector getUnknownInsts(int i){
             parseErr = true;
         }
 
-        // The four lists are appended even after a parse error, so the status lists stay the same
-        // length as the status lines seen; on failure the entries are partial or empty.
+        // The four lists are appended even after a parse error, so each status line seen gets an
+        // entry; on failure the entries are partial or empty.
         m_startedLists.addElement(started);
         m_stoppedLists.addElement(stopped);
         m_disabledLists.addElement(disabled);
