@@ -41,8 +41,8 @@ public class NumericComparator extends BaseComparator
          try{
            // A null cell throws NullPointerException here, which is not caught.
            big1 = new BigDecimal(str1.trim());
-           // If the first value fails to parse, the second is never tried, so big2 stays null as
-           // well.
+         } catch(NumberFormatException e){}   
+         try{
            big2 = new BigDecimal(str2.trim());
          } catch(NumberFormatException e){}   
 
@@ -51,8 +51,8 @@ public class NumericComparator extends BaseComparator
               return big1.compareTo(big2);
            }
            else {
-             // When either side is unparsable the result is -1 if the first is, else 1. Two
-             // unparsable values give -1 both ways, so the order is not symmetric.
+             // An unparsable value sorts first; two unparsable values are equal.
+             if (big1 == null && big2 == null) return 0;
              return big1 == null ? -1:1;
            }
          } // asc
@@ -61,9 +61,9 @@ public class NumericComparator extends BaseComparator
              return big2.compareTo(big1);
            }
            else {
-             // Descending mirrors this with the operands swapped: an unparsable second value
-             // yields -1.
-             return big2 == null ? -1:1;
+             // Descending reverses this: an unparsable value sorts last.
+             if (big1 == null && big2 == null) return 0;
+             return big1 == null ? 1:-1;
            }
          } // dsc
 
