@@ -21,7 +21,7 @@ public interface ReportConfigurationSqlList {
   "FROM mgmt$db_dbNInstanceInfo i, mgmt_target_properties p " +
   "WHERE i.target_type = 'oracle_database' " +
   " AND  i.target_guid = p.target_guid(+) " +
-  " AND  p.property_name = 'RACOption' ";
+  " AND  p.property_name (+) = 'RACOption' ";
 
   /**
    * Adds the only bind parameter when the list is filtered by name. The bound value is used as a
