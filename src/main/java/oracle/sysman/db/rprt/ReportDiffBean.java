@@ -831,11 +831,13 @@ public class ReportDiffBean extends ReportTableBean
         //clear any dss
         String suff1st = "AlldiffDataSource";
         String suff2nd = "DifferentdiffDataSource";
-        // This removes both option variants for every type in the list, whether or not the type
-        // was ever cached.
+        String suff3rd = "nulldiffDataSource";
+        // This removes every option variant, including a missing option, for every type in the
+        // list, whether or not the type was ever cached.
         for (int i = 0; i < s_reportDiffTypes.length; i++) {
             cm.removeCachedObject(session, s_reportDiffTypes[i] + suff1st);
             cm.removeCachedObject(session, s_reportDiffTypes[i] + suff2nd);
+            cm.removeCachedObject(session, s_reportDiffTypes[i] + suff3rd);
         }
     }
 
