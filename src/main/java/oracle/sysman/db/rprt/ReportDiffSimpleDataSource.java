@@ -621,10 +621,10 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 									
 				f = m_firstResultSet.next();
 				s = m_secondResultSet.next();
-			} else if (key1 != null && (key2 == null || key1.compareToIgnoreCase(key2) <= 0)) {
+			} else if (key1 != null && (key2 == null || key1.compareTo(key2) <= 0)) {
 				// not match value2 
 				// priority: 1 ->  key1, 2 -> null, 3 -> key2
-				if (key2 == null || (key1 != null && key1.compareToIgnoreCase(key2) < 0)) {
+				if (key2 == null || (key1 != null && key1.compareTo(key2) < 0)) {
 					rowContent[0].setText(m_rb.getString("COMP_RESULT_NOTINSECOND"));
 					rowContent[0].setDestination("");
 					rowContent[1].setText(key1);
