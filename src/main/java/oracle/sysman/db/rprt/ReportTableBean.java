@@ -174,7 +174,7 @@ public class ReportTableBean implements ReportConstants
     String cacheKeyName = m_targetName + m_targetType;
     // Database list reports are keyed by the search name instead of the target, so each search
     // keeps its own cached table.
-    if(("dblist".equals(m_reportType)) || ("second_dblist".equals(m_reportType)))
+    if(("dblist".equals(reportType)) || ("second_dblist".equals(reportType)))
       cacheKeyName = m_searchName;
 
     if(m_instanceName != null && m_instanceName.length() > 0)
@@ -182,7 +182,7 @@ public class ReportTableBean implements ReportConstants
 
     // Example: target "db1", type "oracle_database", instance "i1" and report "sga" give the key
     // "db1oracle_databasei1sgaReportTableDataUISource".
-    String cacheName = cacheKeyName + m_reportType + "ReportTableDataUISource";
+    String cacheName = cacheKeyName + reportType + "ReportTableDataUISource";
 
     reportTableUIDataSource = (ReportTableUIDataSource)ReportsController.getRprtCachedObject(m_pageInfo, cacheName);
 
