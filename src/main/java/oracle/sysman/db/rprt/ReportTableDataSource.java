@@ -153,9 +153,10 @@ public class ReportTableDataSource extends AbstractTwoDDataSource implements
 										.append("%").toString());
 					}
 				}
-			} else if (target_name != null && target_name.startsWith("\"") && target_name.endsWith("\"")) {
+			} else if (target_name != null && target_name.trim().startsWith("\"") && target_name.trim().endsWith("\"")) {
 				// a quoted name is matched as given, without the quotes
-				ps.setString(1, target_name.substring(1, target_name.length() - 1));
+				String quotedName = target_name.trim();
+				ps.setString(1, quotedName.length() < 2 ? "" : quotedName.substring(1, quotedName.length() - 1));
 			} else if (this.m_reportType.equals("ha")) {
 				// The ha query repeats the name/type pair once per id: with 3 ids, parameters 1..6
 				// are name, type, name, type, name, type.
@@ -299,7 +300,7 @@ public class ReportTableDataSource extends AbstractTwoDDataSource implements
 	                + "mgmt_target_properties p "
 	                + "WHERE i.target_type = 'oracle_database' "
 	         + " AND  i.target_guid = p.target_guid(+) "
-	         + " AND  p.property_name = 'RACOption' "
+	         + " AND  p.property_name(+) = 'RACOption' "
 	         + " AND  UPPER(i.target_name) LIKE ? "
 	         + " ORDER BY i.target_name ";
 
@@ -312,7 +313,7 @@ public class ReportTableDataSource extends AbstractTwoDDataSource implements
 	                + "mgmt_target_properties p "
 	                + "WHERE i.target_type = 'oracle_database' "
 	         + " AND  i.target_guid = p.target_guid(+) "
-	         + " AND  p.property_name = 'RACOption' "
+	         + " AND  p.property_name(+) = 'RACOption' "
 	         + " AND i.target_name LIKE ? "
 	         + " ORDER BY i.target_name ";
 
