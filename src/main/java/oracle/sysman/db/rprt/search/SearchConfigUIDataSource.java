@@ -41,18 +41,17 @@ public class SearchConfigUIDataSource extends SimpleTableUIDataSource implements
 			int typeIdx = ((SearchConfigDataSource) twoDDataSource).getColumnCount() - 1;
 			String consolePath = ((SearchConfigDataSource) twoDDataSource).getConsolePath();
 
-			// toString() is called straight on the cell, so a null cell throws here before the
-			// null checks below are reached.
-			oName = ((SearchConfigDataSource) twoDDataSource).getDataAt(row, column).toString();
+			// A null cell reads as null, so the null checks below apply to it.
+			oName = cellText(row, column);
 
 			if (typeIdx > 0)
-				dbTargetType = ((SearchConfigDataSource) twoDDataSource).getDataAt(row, typeIdx).toString();
+				dbTargetType = cellText(row, typeIdx);
 			else
 				dbTargetType = "oracle_database"; // Default
 
 			// The database name is read for every link, but only the tablespace link uses it; the
 			// database link uses the clicked value itself.
-			dbTargetName = ((SearchConfigDataSource) twoDDataSource).getDataAt(row, dbIdx).toString();
+			dbTargetName = cellText(row, dbIdx);
 
 			if (oName != null)
 				oName = oName.trim();
@@ -128,6 +127,12 @@ public class SearchConfigUIDataSource extends SimpleTableUIDataSource implements
 		}
 
 		return null;
+	}
+
+	private String cellText(int row, int column)
+	{
+		Object value = ((SearchConfigDataSource) twoDDataSource).getDataAt(row, column);
+		return value == null ? null : value.toString();
 	}
 
 	/**
