@@ -58,7 +58,7 @@ public class DBConfigSyncMsg_zh_CN extends ListResourceBundle {
         {"FAILED_CONNECTION_MSG", "无法使用指定的身份证明进行连接"},
         {"UNABLE_TO_SAVE_TGT_MSG", " : 无法将目标保存到 {0}"},
         {"PARTIALLY_CONFIG_TGTS", "部分配置的目标"},
-        {"TGTS_MISSING_MON_PWD", "{0} 个所选目标确认监视程序口令。"},
+        {"TGTS_MISSING_MON_PWD", "{0} 个所选目标缺少监视程序口令。"},
         {"REPOSITORY", "资料档案库"},
         {"EMD", "emd"},
         {"PARTIAL_CONFIG_LEGEND", "具有此配置图标的目标只进行了部分配置。"+
