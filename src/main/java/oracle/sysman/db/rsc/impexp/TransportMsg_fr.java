@@ -678,7 +678,7 @@ public class TransportMsg_fr extends ListResourceBundle {
         }
         ,
         {
-         "VALIDATE_ERROR_NO_DUMPFILE", "Aucun répertoire dump indiqué."
+         "VALIDATE_ERROR_NO_DUMPDIR", "Aucun répertoire dump indiqué."
         }
         ,
         {
