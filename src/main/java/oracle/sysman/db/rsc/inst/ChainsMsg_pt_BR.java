@@ -95,7 +95,7 @@ public class ChainsMsg_pt_BR extends ListResourceBundle
     { "CONDITION_SPECIFY", "A condição deve ser especificada"},
     { "ACTION_SPECIFY", "Ação deve ser especificada"},
     { "RULE_SPECIFY_NAME", "Especificar Nome"},
-    { "RULE_SYSTEM_DEF", "Usar Nome Definido pelo Usuário"},
+    { "RULE_SYSTEM_DEF", "Usar Nome Definido pelo Sistema"},
     { "TOPOLOGY", "Topologia"}
   };
 }
