@@ -63,7 +63,7 @@ public class CatalogMsg_pt_BR extends ListResourceBundle {
         { "REPOS_OPTION1_CONFIRM1",         "Tem certeza de que deseja usar o catálogo de recuperação {0}?"},
         { "REPOS_OPTION1_CONFIRM_AUTO",     "O banco de dados {0} será registrado automaticamente no catálogo {1}."},
         { "REPOS_OPTION1_CONFIRM_REG",      "O banco de dados {0} já está registrado no catálogo {1}."},
-        { "REPOS_OPTION2_CONFIRM1",         "Tem certeza de que não deseja usar o arquivo de controle em vez do catálogo de recuperação para operações de recuperação e backup?"},
+        { "REPOS_OPTION2_CONFIRM1",         "Tem certeza de que deseja usar o arquivo de controle em vez do catálogo de recuperação para operações de recuperação e backup?"},
         { "REPOS_OPTION2_CONFIRM2",         "O Enterprise Manager manterá as informações sobre o catálogo de recuperação para utilizá-las posteriormente caso você opte por reativar o uso do catálogo de recuperação."},
         { "OPERATION_NOCAT_ERROR",          "Não é possível executar a operação porque não há catálogos de recuperação configurados. Se você tiver um catálogo existente ou quiser criar um novo para usá-lo com este banco de dados, clique em Catálogos de Recuperação abaixo."},
         { "REGISTER_ERROR",                 "Erro durante a tentativa de registrar o banco de dados."},
