@@ -77,7 +77,7 @@ public class JavaSourceTypeMsg_pt_BR extends ListResourceBundle{
 	{"FILES_MUST_SPECIFY_GRANT","Os nomes dos objetos java devem ser especificados"},
 	{"FILES_LOCATION_TIP","Esses arquivos devem estar localizados na máquina do banco de dados de destino"},
 	
-	{"JAVA_SOURCE_GRANT_PERM_SUC","Estes arquivos não receberam permissões: {0}."},
+	{"JAVA_SOURCE_GRANT_PERM_SUC","Estes arquivos receberam permissões: {0}."},
 	
 	{"EDIT_JAVA_CLASS_HEADER","Editar Classe Java: {0}.{1}"},
 	{"VIEW_JAVA_CLASS_HEADER","Exibir Classe Java: {0}.{1}"},
