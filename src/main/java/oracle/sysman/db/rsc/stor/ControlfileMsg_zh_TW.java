@@ -77,7 +77,7 @@ public class ControlfileMsg_zh_TW extends ListResourceBundle
 	  { "CONTROLFILE_RECSEC_REC_TOT_USD_DESC", "控制檔中目前配置給 {0} 記錄的空間總數 (位元組): {1}" },
 	  { "CONTROLFILE_RECSEC_PARAMETER_DESC", "控制檔中目前配置給 {0} 記錄的空間總數 (位元組): {1}\n" + 
 			  		"若要變更可以儲存的 {2} 記錄數目上限, 必須變更 CREATE CONTROLFILE 命令的 {3} 參數, 重新建立控制檔."},
-	  { "CONTROLFILE_RECSEC_REDOLOG_DESC", "控制檔中目前配置給 {0} 記錄的空間總數 (位元組): {1}\n可以為資料庫建立重做日誌群組的數目上限: {0}\n每一個重做日誌群組的成員數目上限: {1}\n" +
+	  { "CONTROLFILE_RECSEC_REDOLOG_DESC", "控制檔中目前配置給 {0} 記錄的空間總數 (位元組): {1}\n可以為資料庫建立重做日誌群組的數目上限: {2}\n每一個重做日誌群組的成員數目上限: {3}\n" +
 	  		"若要變更重做日誌群組的數目上限, 必須變更 CREATE CONTROLFILE 命令的 MAXLOGFILES 參數, 重新建立控制檔. " +
 	  		" 若要變更每一個重做日誌群組的成員數目上限, 必須變更 CREATE CONTROLFILE 命令的 MAXLOGMEMBERS 參數, 重新建立控制檔."},
 	  { "ERROR", "錯誤" },
