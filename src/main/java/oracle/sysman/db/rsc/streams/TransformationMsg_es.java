@@ -23,8 +23,8 @@ public class TransformationMsg_es extends ListResourceBundle
 
   /**
    * Keys must equal the TransformationMsgID values and appear only once, or loading throws
-   * IllegalArgumentException. ANONYMOUS is kept verbatim across locales. Unlike the other bundles,
-   * SQL_EXPRESSION_MSG translates the source.user_data form as origen.datos_usuario. The trailing
+   * IllegalArgumentException. ANONYMOUS is kept verbatim across locales. As in the other bundles,
+   * SQL_EXPRESSION_MSG keeps the source.user_data form untranslated. The trailing
    * space in ERR_INDIVIDUAL_ATTRIBUTES matches the base text.
    */
   static final Object[][] contents =
@@ -60,7 +60,7 @@ public class TransformationMsg_es extends ListResourceBundle
      { "FUNCTION",                                "Funci\u00f3n"},
      { "FUNCTION_MSG",                            "Funci\u00f3n que va a realizar la transformaci\u00f3n"},
      { "SQL_EXPRESSION",                          "Expresi\u00f3n SQL"},
-     { "SQL_EXPRESSION_MSG",                      "Expresi\u00f3n del tipo de destino, que hace referencia al tipo de origen. Todas las referencias al tipo de origen deben tener el formato origen.datos_usuario"},
+     { "SQL_EXPRESSION_MSG",                      "Expresi\u00f3n del tipo de destino, que hace referencia al tipo de origen. Todas las referencias al tipo de origen deben tener el formato source.user_data"},
      { "FINISH" ,                                 "Terminar" },
      { "TRANSFORMATION_EXPRESSION_MSG",           "La transformaci\u00f3n puede ser una sola expresi\u00f3n del tipo de destino o se puede definir tambi\u00e9n como una expresi\u00f3n independiente para cada atributo del tipo de destino. Si no se especifica la expresi\u00f3n de transformaci\u00f3n en algunos de los atributos del tipo de destino, se eval\u00faan en nulo cuando se aplica la transformaci\u00f3n."},
      { "ERR_TRANSFORMATION_NAME",  "El nombre de la transformaci\u00f3n no puede estar en blanco" },
