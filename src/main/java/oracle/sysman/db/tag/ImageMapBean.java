@@ -70,8 +70,8 @@ public class ImageMapBean extends BaseMutableUINode
         sb.append("<area shape=\"rect\" coords=\"" + left + "," + top + "," +
                   right + "," + bottom + "\"");
 
-        sb.append("href=\"" + ha.getURL() + "\" ");
-        sb.append("alt=\"" + ha.getTooltip() + "\" ");
+        sb.append("href=\"" + escapeAttr(ha.getURL()) + "\" ");
+        sb.append("alt=\"" + escapeAttr(ha.getTooltip()) + "\" ");
         sb.append(">\n");
       }
       else
@@ -97,8 +97,8 @@ public class ImageMapBean extends BaseMutableUINode
         sb.append("" + Math.round((float)p.getY()));
 
         sb.append("\" ");
-        sb.append("href=\"" + ha.getURL() + "\" ");
-        sb.append("alt=\"" + ha.getTooltip() + "\" ");
+        sb.append("href=\"" + escapeAttr(ha.getURL()) + "\" ");
+        sb.append("alt=\"" + escapeAttr(ha.getTooltip()) + "\" ");
         sb.append(">\n");
       }
     }
@@ -131,6 +131,33 @@ public class ImageMapBean extends BaseMutableUINode
     sb.append("_map\">");
 
     return sb.toString();
+  }
+
+  private static String escapeAttr(String s)
+  {
+    if (s == null)
+    {
+      return null;
+    }
+
+    StringBuffer out = new StringBuffer(s.length());
+
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+
+      switch (c)
+      {
+        case '&':  out.append("&amp;");  break;
+        case '<':  out.append("&lt;");   break;
+        case '>':  out.append("&gt;");   break;
+        case '"':  out.append("&quot;"); break;
+        case '\'': out.append("&#39;");  break;
+        default:   out.append(c);
+      }
+    }
+
+    return out.toString();
   }
 
   private void setupAttributes(RenderingContext context)
