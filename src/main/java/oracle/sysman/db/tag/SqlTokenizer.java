@@ -194,11 +194,14 @@ class SqlTokenizer
         if ((index+1)<length       &&
             sql.charAt(index+1)=='-')
         {
-          // A double dash takes everything up to the end of the whole text, not just the current
-          // line, so later lines of the statement are shown as comment too.
-          tok.append(sql.substring(index));
+          // A double dash takes everything up to the end of the current line; the newline itself
+          // is left for the following whitespace token.
+          int end = sql.indexOf('\n', index);
+          if (end<0)
+            end = length;
+          tok.append(sql.substring(index, end));
   
-          index = length;
+          index = end;
           str[0] = tok.toString();
           return COMMENT;
         }
