@@ -152,7 +152,7 @@ public interface ProblemDbGroupSql
       "AND d.target_guid = t.target_guid " +
       "AND d.metric_guid = m.metric_guid " +
       "GROUP BY d.key_value, d.target_guid, t.target_name) data, " +
-      "mgmt_severity errs, mgmt_metrics_composite_keys keys " +
+      "mgmt_current_severity errs, mgmt_metrics_composite_keys keys " +
       "WHERE errs.target_guid = data.target_guid " +
       "AND errs.metric_guid = data.metric_guid " +
       "AND errs.key_value = data.key_value " +
