@@ -552,9 +552,13 @@ public class AlertLogData extends AlertLogMntrSql implements AlertLogConstants{
       State state = page.getState();
 
       // This depends on doValidateClearSelection having stored both values in the page state
-      // first. Unboxing the purge flag fails when it is missing.
+      // first. When either is missing, there is nothing pending and the page is shown again.
       int[] selectedIndices = (int[]) state.getValue(SELECTEDINDICES_PAGESTATE );
-      boolean andPurge      = (Boolean) state.getValue(PURGEFLAG_PAGESTATE );
+      Boolean purgeFlag     = (Boolean) state.getValue(PURGEFLAG_PAGESTATE );
+      if (selectedIndices == null || purgeFlag == null) {
+          return new EventResult(page);
+      }
+      boolean andPurge      = purgeFlag.booleanValue();
 
       // close purging state of state:
       if (state instanceof MutableState) {
@@ -1283,6 +1287,7 @@ public class AlertLogData extends AlertLogMntrSql implements AlertLogConstants{
             Connection conn = null;
             PreparedStatement stmt = null;
             ResultSet rs = null;
+            boolean fetchFailed = false;
             ConnectionService connSvc =
                   (ConnectionService) ServiceUtil.getService
                   (context, ConnectionService.class.getName());
@@ -1401,13 +1406,17 @@ public class AlertLogData extends AlertLogMntrSql implements AlertLogConstants{
                     s_log.error(sqlEx.getMessage());
                 }
 
-                // no exception handling yet ...
+                // report the failure, so that an empty table is not taken for no entries:
+                fetchFailed = true;
+                cache.put(SHOWRESULT_KEY, Boolean.TRUE.toString());
+                cache.put(RESULTSTATUS_KEY, "error");
+                cache.put(RESULTMESSAGE_KEY, String.valueOf(sqlEx.getLocalizedMessage()));
 
             } finally {
 
                 // This runs even after an SQLException. The cache then holds whatever rows were
-                // read before the failure, possibly none, and is still marked as initialized
-                // below.
+                // read before the failure, possibly none; it is not marked as initialized below,
+                // so the next request fetches the entries again.
                 JDBCUtil.close(conn,stmt,rs);
                 if (entries.getLength()==0) {
                     cache.put("hasLogEntries", "false");
@@ -1489,8 +1498,8 @@ public class AlertLogData extends AlertLogMntrSql implements AlertLogConstants{
                 _locateSelectedEntry( cache, keyValue );
             }
 
-            // mark cache as initialized:
-            cache.put(CACHE_INITIALIZED, Boolean.TRUE);
+            // mark cache as initialized, unless the entries could not be read:
+            cache.put(CACHE_INITIALIZED, fetchFailed ? Boolean.FALSE : Boolean.TRUE);
         }
 
         return cache;
