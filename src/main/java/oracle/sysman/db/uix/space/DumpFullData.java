@@ -176,6 +176,7 @@ public class DumpFullData implements Constants, SqlConstants, MntrSql
       String disk_file_name = "";
       String image = "";
       String m_metric = "";
+      String prev_key = null;
       String m_metric_column = "";
       int m_severity = -1;
       Timestamp m_time;
@@ -187,6 +188,12 @@ public class DumpFullData implements Constants, SqlConstants, MntrSql
       while(rs.next())
       {
        m_metric = rs.getString(1);
+       if(prev_key == null || !prev_key.equals(m_metric))
+       {
+          percent_used_disk = -1;
+          disk_file_name = "";
+       }
+       prev_key = m_metric;
        m_metric_column = rs.getString(2);
        m_time = rs.getTimestamp(6);
        m_severity = rs.getInt(5);
