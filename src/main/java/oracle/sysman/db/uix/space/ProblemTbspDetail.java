@@ -635,17 +635,16 @@ public class ProblemTbspDetail implements Constants, SqlConstants, MntrSql
         //If the threshold pair is valid, find the appropriate icon to use for threshold
         if ( isValidThreshold && warning != null && critical != null)
         {
-          // Comparison is lexicographic on strings, so "9" sorts after "85"; ordering is numeric
-          // only when the values have equal digit counts.
-          if(usedPct.compareTo(warning) < 0)
+          // Values are compared numerically when both parse as numbers, otherwise as strings.
+          if(comparePct(usedPct, warning) < 0)
           {
             icon = okIcon;
           }
-          else if(usedPct.compareTo(warning) >= 0 && usedPct.compareTo(critical) < 0)
+          else if(comparePct(usedPct, warning) >= 0 && comparePct(usedPct, critical) < 0)
           {
             icon = warningIcon;
           }
-          else if(usedPct.compareTo(critical) >= 0)
+          else if(comparePct(usedPct, critical) >= 0)
           {
             icon = criticalIcon;
           }
@@ -664,6 +663,21 @@ public class ProblemTbspDetail implements Constants, SqlConstants, MntrSql
       JDBCUtil.close(conn, pstat, rs);
     }
     return icon;
+  }
+
+  /**
+   * Compares two percent values numerically, or as strings when either is not a number.
+   */
+  private static int comparePct(String a, String b)
+  {
+    try
+    {
+      return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+    }
+    catch (NumberFormatException e)
+    {
+      return a.compareTo(b);
+    }
   }
 
   /** 
