@@ -20,7 +20,7 @@ public interface SqlConstants extends Constants
    String PROBLEM_TBSP_COLUMN_PROBLEM = "Problem";
    
    //Specify the problem
-   String PROBLEM_TBSP_TOO_FULL = "{0} tablespace is {0}% used.";
+   String PROBLEM_TBSP_TOO_FULL = "{0} tablespace is {1}% used.";
    
    //Expand the problem
    String PROBLEM_TBSP_UNABLE_TO_EXTEND = "Segments Unable to Extend: {0} ({1}). ";
