@@ -161,7 +161,6 @@ public class UsageSearchController extends DBController
 		{
 			if (null != pageName)
 			{
-				resetBean(info);
 				nextPage = onGeneralEvent(event, info);
 			}
 		}
