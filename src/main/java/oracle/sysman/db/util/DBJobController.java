@@ -116,8 +116,8 @@ public abstract class DBJobController extends RootController
   }
 
   /**
-   * Builds the same "@@"-joined key as setCachedObject. When neither sname nor oname is present,
-   * the bare name is looked up.
+   * Builds the same "@@"-joined key as setCachedObject. When oname is not present, the bare name
+   * is looked up.
    */
   protected Object getCachedObject(PageInfo pageinfo, String s)
   {
@@ -130,7 +130,7 @@ public abstract class DBJobController extends RootController
       else
         s1 = (new StringBuffer()).append(s1).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
     Object obj = null;
-    if(s1.equals(""))
+    if(s1.equals("") || pageinfo.getServletRequest().getParameter("oname") == null)
       obj = super.getCachedObject(pageinfo, s);
     else
       obj = super.getCachedObject(pageinfo, s1);
