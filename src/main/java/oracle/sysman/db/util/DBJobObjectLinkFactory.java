@@ -159,7 +159,7 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
       EMConnection connection = null;
       PreparedStatement preparedstatement = null;
       ResultSet resultset = null;
-      String as[] = null;
+      String as[] = new String[3];
       try
       {
         // The connection depends on the request; JDBCUtil.close in the finally block releases it
@@ -190,8 +190,8 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
       {
         JDBCUtil.close(connection, preparedstatement, resultset);
       }
-      // If prepareStatement or getConnection threw SQLException, as is still null here and this
-      // line throws NullPointerException.
+      // If prepareStatement or getConnection threw SQLException, as still holds three null slots
+      // here, so the link reads "Host: null".
       link1.setText((new StringBuffer()).append("Host: ").append(as[0]).toString());
       link1.setDestination((new StringBuffer()).append(request.getContextPath()).append("/console/monitoring/hostOverview$type=host$target=").append(as[0]).toString());
       vector.addElement(link1);
