@@ -409,7 +409,7 @@ public class DBJobParams
   public static String pageNames[];
 
   // Fills the page table on the first call; later calls leave it as is.
-  public static void initPageNames()
+  public static synchronized void initPageNames()
   {
     // The early return makes the table fill only once. A second call keeps whatever is in the
     // array, including any entry a caller overwrote, because pageNames is public and not final.
