@@ -69,11 +69,10 @@ public class FormattedTimestampComparator
           strTimestamp2 = (String)de2.selectValue(null, m_keyName);
           try
           {
-            // Only NumberFormatException is caught for the second value; other parse exceptions
-            // propagate to the caller.
+            // Any exception here gives a null date, which makes compare return 0.
             dateTimestamp2 = NLSUtil.parseDate(m_bajaContext, strTimestamp2);
           }
-          catch(NumberFormatException nfe)
+          catch(Exception nfe)
           {
             dateTimestamp2 = null;
           }
