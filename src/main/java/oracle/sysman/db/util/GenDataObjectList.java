@@ -196,11 +196,11 @@ public class GenDataObjectList implements DataObjectList
   public int getLength()
   {
     int retVal = -1;
-    // With pieceMeal off, the whole list is one block, so getItem indexes from startIdx over every
-    // element.
+    // With pieceMeal off, the rest of the list from startIdx is one block, so getItem indexes from
+    // startIdx over every remaining element.
     if (pieceMeal == false)
     {
-      retVal = list.size();
+      retVal = list.size() - startIdx;
     }
     else
     {
