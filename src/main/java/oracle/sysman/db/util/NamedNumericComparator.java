@@ -51,7 +51,8 @@ public class NamedNumericComparator implements Comparator, Serializable
 
     try{
       String numStr1 = (String)dt1.selectValue(null,this.name);
-      num1 = (double) Double.parseDouble(numStr1);
+      if (numStr1 != null)
+        num1 = (double) Double.parseDouble(numStr1);
     }
     catch(NumberFormatException nfe){
       num1 = -1;
@@ -60,7 +61,8 @@ public class NamedNumericComparator implements Comparator, Serializable
     double num2 = (double) -1;
     try{
       String numStr2 = (String)dt2.selectValue(null,this.name);
-      num2 = (double) Double.parseDouble(numStr2);
+      if (numStr2 != null)
+        num2 = (double) Double.parseDouble(numStr2);
     }
     catch(NumberFormatException nfe){
       num2 = -1;
