@@ -2230,8 +2230,11 @@ public class ConvertBean extends DBHostCredsBean
   public void backOldDatasourceForCancelConvert()
   {
     // This takes a copy of the rows so that edits made before Cancel do not reach the backup. Only
-    // the datafile table is backed up here.
+    // the datafile table is restored on Cancel; the other copies feed getOldDatabaseFileNames.
     m_oldDatafileListConvert = ((ConvertDataSource)m_datafileListTableConvert.getTwoDDataSource()).getDataCopy();
+    m_oldControlfileListConvert = ((ConvertDataSource)m_controlfileListTableConvert.getTwoDDataSource()).getDataCopy();
+    m_oldLogfileListConvert = ((ConvertDataSource)m_logfileListTableConvert.getTwoDDataSource()).getDataCopy();
+    m_oldTempfileListConvert = ((ConvertDataSource)m_tempfileListTableConvert.getTwoDDataSource()).getDataCopy();
   }
 
   /* when "Cancel" button clicked */
@@ -2303,8 +2306,8 @@ public class ConvertBean extends DBHostCredsBean
     String [] retval = null;
     Vector fileNames = new Vector();
 
-    // These loops dereference all four backup lists. Only the datafile backup is assigned anywhere
-    // in this class.
+    // These loops dereference all four backup lists, which backOldDatasourceForCancelConvert
+    // assigns together.
     for (int i = 0; i < m_oldDatafileListConvert.size(); i++) {
       fileNames.add(((String [])m_oldDatafileListConvert.get(i))[4]);
     }
