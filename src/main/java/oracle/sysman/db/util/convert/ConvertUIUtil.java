@@ -331,9 +331,9 @@ public class ConvertUIUtil
     String leaf = getLeafDir(Path);
     String abovePath = getDirAboveLeaf(Path);
 
-    // Loops until getLeafDir returns ""; e.g. "/u01/db" gives {"db","u01"}. A path with no
-    // separator makes getLeafDir return null and leaf.equals throws.
-    while (!leaf.equals(""))
+    // Loops until getLeafDir returns "" or null; e.g. "/u01/db" gives {"db","u01"}. A path with no
+    // separator makes getLeafDir return null, which also ends the walk.
+    while (leaf != null && !leaf.equals(""))
     {
        dirVector.add(leaf);
        leaf = getLeafDir(abovePath);
