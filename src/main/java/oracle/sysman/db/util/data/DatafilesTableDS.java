@@ -166,6 +166,8 @@ public class DatafilesTableDS extends AbstractTwoDDataSource implements TTSConst
       // Metadata must be read before setRows, since setRows uses m_columnCount.
       setMetaData(rs);
       setRows(rs);
+      m_columnComparator[m_sortedColumnIndex].setAscending(m_sortedColumnAscending);
+      Collections.sort(m_rows, m_columnComparator[m_sortedColumnIndex]);
 
     } catch (Exception sqle)
     {
