@@ -1597,12 +1597,16 @@ public class ExportController extends DBJobController
             // The submitted value is the index within the visible page. Adding firstRowIndex turns
             // it into the absolute row index; for example, 2 on a page starting at 100 gives
             // "102".
-            totalIndexStr = Integer.toString( Integer.parseInt(request.getParameter(param))+firstRowIndex );
+            String[] values = request.getParameterValues(param);
+            for (int j = 0; j < values.length; j++)
+            {
+            totalIndexStr = Integer.toString( Integer.parseInt(values[j])+firstRowIndex );
             vrows.remove(totalIndexStr);
               // Checking first keeps vSelected free of duplicates when the same row is submitted
               // again.
               if (!vSelected.contains(totalIndexStr))
             vSelected.addElement(totalIndexStr);
+            }
         }
 
         // What remains in vrows was visible but unchecked, so it is dropped from the persistent
