@@ -839,11 +839,8 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 				return cancelURL;
 			}
 
-			HttpServletRequest request = pageInfo.getServletRequest();
-			cancelURL = request.getParameter("cancelURL");
-			if ( cancelURL == null ) {
-				cancelURL = super.getCancelURL( pageInfo );
-			}
+			// the request's cancelURL is kept only when it stays on this server (see TTSController)
+			cancelURL = super.getCancelURL( pageInfo );
 			
 			if ( cancelURL == null || cancelURL.equals("") ) {
 				return "";
