@@ -225,6 +225,7 @@ private String              m_targetName = null;
 
       HashMap importURLParams = new HashMap();
       importURLParams.put("event", "network");
+      importURLParams.put("pageName", pageName);
       String importURL = URLUtil.getURL(
                                         request.getContextPath() + "/console/database/data/import",
                                         importURLParams);
@@ -760,7 +761,7 @@ private String              m_targetName = null;
       // is added once the read has finished.
       if (importBean.isDB10orHigher() && (tableDS.getRowCount() == 0) && (importType.equals("FULL") || importType.equals("TABLESPACES")))
       {
-        importBean.setRepositoryConnection(getRepositoryConnection(pageinfo));
+        importBean.setRepositoryConnection(getPrivateRepConnection(pageinfo));
 
         ProcessBean processBean = importBean.getProcessBean();
         ResourceBundle rb = ResourceBundle.getBundle(ImportMsg.class.getName(),NLSUtil.getClientLocale(request));
