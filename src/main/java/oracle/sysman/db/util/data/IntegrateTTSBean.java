@@ -272,6 +272,7 @@ public class IntegrateTTSBean extends TTSBean implements TTSConstants, UserMappi
     // Later files with the same size do not change the stored entry.
     Hashtable uniqueBlockSizes = new Hashtable();
     for (int i = 0; i < m_headerInfo.length; i++) {
+        if (m_headerInfo[i] == null) continue;
         String blockSize = m_headerInfo[i].blockSize;
         String filename = m_headerInfo[i].datafileName;
         // This skips entries whose block size or file name is missing, including null slots left
@@ -716,9 +717,8 @@ public class IntegrateTTSBean extends TTSBean implements TTSConstants, UserMappi
       if ( null == agentOutput  )
       { 
         TTSObject.printTTSMesg(m_logger, Priority.ERROR, this.getClass().getName(),"readCLIClient","No Output From Agent\n" );
-        // When there is no agent output, the method returns before m_dumpfileInfo is assigned. Any
-        // earlier value stays in place.
-        return;
+        // When there is no agent output, the read fails before m_dumpfileInfo is assigned.
+        throw new Exception("No Output From Agent");
       }
       // Search the output for the parameters needed by this class
       String line = new String("");
