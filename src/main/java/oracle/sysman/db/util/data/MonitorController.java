@@ -427,6 +427,7 @@ public class MonitorController extends DBController
           request.setAttribute("messageType", "error");
           request.setAttribute("errors", errors);
           nextPage = request.getParameter("pageName");
+          return nextPage;
         }
         else
         {
