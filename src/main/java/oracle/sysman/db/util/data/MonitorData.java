@@ -87,9 +87,9 @@ public class MonitorData extends IncludedPageHandler
     {
         conn = connectionservice.getConnection(httpservletrequest);
 
-        // getJobParameters closes the connection it is given, so it runs before this connection is
-        // used again for the target query.
-        jobParams = MonitorData.getJobParameters(conn, execId);
+        // getJobParameters closes the connection it is given, so it is given its own connection
+        // and this one stays open for the target query.
+        jobParams = MonitorData.getJobParameters(connectionservice.getConnection(httpservletrequest), execId);
       
         pstmt = conn.prepareStatement(MonitorDataSQLList.GetJobTargets);
 	pstmt.setString(1, execId);
