@@ -404,8 +404,9 @@ public class TTSBean implements TTSConstants
       {
         d_platform = res.getString(1) ;
       }
-      // The statement from the platform query is replaced here, so only this second statement and
-      // its result set are closed in finally.
+      // The statement from the platform query is closed before it is replaced, and this second
+      // statement and its result set are closed in finally.
+      JDBCUtil.close(ps, res) ;
       ps = m_targetConn.prepareStatement("select parameter, value from nls_database_parameters where parameter='NLS_CHARACTERSET' or parameter='NLS_NCHAR_CHARACTERSET'") ;
       res = ps.executeQuery() ;
       String parameterName ;
@@ -481,6 +482,7 @@ public class TTSBean implements TTSConstants
           this.m_osmMode = true ;
         }
         TTSObject.printTTSMesg(m_logger, Priority.DEBUG, getClass().getName(), "initStorageType()", "m_osmMode: " + m_osmMode) ;
+        JDBCUtil.close(ps, res) ;
       }
       
       // omf mode
@@ -741,9 +743,8 @@ public class TTSBean implements TTSConstants
       
     if (index != -1)
     {
-      // The cut ends one character before the separator, so the character just before it is
-      // dropped too; for example "ab/c" yields "a".
-      return diskGroupPath.substring(0, index -1) ;
+      // The cut ends at the separator; for example "ab/c" yields "ab".
+      return diskGroupPath.substring(0, index) ;
     }
     else
     {
