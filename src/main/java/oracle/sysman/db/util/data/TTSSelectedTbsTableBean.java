@@ -87,7 +87,7 @@ public class TTSSelectedTbsTableBean extends SelTableBean
     {
         Vector vectorAvailObjs = new Vector();
 
-        String[] adminTPs = null;
+        String[] adminTPs = new String[0];
         for (int i = 0; i < adminTPs.length; i++)
             vectorAvailObjs.add(adminTPs[i]);
 
