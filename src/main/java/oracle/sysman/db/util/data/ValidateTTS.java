@@ -977,6 +977,9 @@ public class ValidateTTS extends DBVerify
               "VALIDATE_NO_DUMPFILE_READ_PERMISSION",
               argv,
               locale));
+            // no size follows for an existing but unreadable dump file
+            if ("OK".equals(errorOutputList.get(i - 1)))
+              fileindex++;
           }
 
           outputIndex = 2;
