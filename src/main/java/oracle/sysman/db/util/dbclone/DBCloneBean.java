@@ -574,10 +574,18 @@ public class DBCloneBean
         if (getIsNewBackupSet())
         {
           // get the template attributes of the source target
-          m_tempAttr = TemplateManager.getTemplateAttributes(
-            getFreshRepConnection(),
-            getBeanEMConnection(),
-            getSrcDbName());
+          OracleConnection repConn = getFreshRepConnection();
+          try
+          {
+            m_tempAttr = TemplateManager.getTemplateAttributes(
+              repConn,
+              getBeanEMConnection(),
+              getSrcDbName());
+          }
+          finally
+          {
+            JDBCUtil.close(repConn);
+          }
         } 
         else  //user specified existing backup set
         {
@@ -2667,7 +2675,8 @@ public class DBCloneBean
   }
 
   /**
-   * Builds "HH:MM:00.000000". For "PM", 12 is added to the hour, as 3 PM giving "15:00:00.000000".
+   * Builds "HH:MM:00.000000". For "PM", 12 is added to hours below 12, as 3 PM giving
+   * "15:00:00.000000"; 12 AM gives "00".
    * The hour must be a number for "PM", or parseInt throws.
    */
   public String getConvertedJobTime()
@@ -2677,8 +2686,12 @@ public class DBCloneBean
 
     if (m_ampm.equals("PM"))
     {
-      int militaryHour = Integer.parseInt(hour) + 12;
+      int militaryHour = Integer.parseInt(hour) % 12 + 12;
       hour = new Integer(militaryHour).toString();
+    }
+    else if (hour.equals("12"))
+    {
+      hour = "00";
     }
 
     return (hour + ":" + minute + ":" + "00"
@@ -3348,9 +3361,11 @@ public class DBCloneBean
     if (m_logger.isDebugEnabled())
       m_logger.debug("DBCloneBean.setSrcDbHostName(): sql = " + sb);
 
+    OracleConnection repConn = null;
     try
     {
-      DBCloneDataSource.getRowFromResultSet(getFreshRepConnection(),
+      repConn = getFreshRepConnection();
+      DBCloneDataSource.getRowFromResultSet(repConn,
                                             sb.toString(),
                                             dbProps,
                                             rowInfo);
@@ -3360,6 +3375,11 @@ public class DBCloneBean
       dbProps.put("titleText", getCloneBundle().getString("SQL_EXCEPTION_ERR"));
       dbProps.put("mainText", ex.getMessage());
       return;
+    }
+    finally
+    {
+      if (repConn != null)
+        JDBCUtil.close(repConn);
     }
 
     // This test is on dbProps, not on the query result. An earlier error left in dbProps skips the
@@ -3756,9 +3776,11 @@ public class DBCloneBean
 
     String[] rowInfo = new String[1];
 
+    OracleConnection repConn = null;
     try
     {
-      DBCloneDataSource.getRowFromResultSet(getFreshRepConnection(),
+      repConn = getFreshRepConnection();
+      DBCloneDataSource.getRowFromResultSet(repConn,
                                             sb.toString(),
                                             dbProps,
                                             rowInfo);
@@ -3768,6 +3790,11 @@ public class DBCloneBean
       dbProps.put("titleText", getCloneBundle().getString("SQL_EXCEPTION_ERR"));
       dbProps.put("mainText", ex.getMessage());
       return;
+    }
+    finally
+    {
+      if (repConn != null)
+        JDBCUtil.close(repConn);
     }
 
 
@@ -5825,7 +5852,7 @@ public class DBCloneBean
       header[1] = temp;
 
       //changeColumnSsize
-      int tempx = colSize[4];
+      int tempx = colSize[8];
 
       colSize[8] = colSize[7];
       colSize[7] = colSize[6];
