@@ -2795,7 +2795,7 @@ public class DBCloneController extends ConvertController
                         m_logger.debug("DBCloneController.redirectIfNotLoggedIn(): bsUsage: " + bsUsage);
                     }
 
-                    if(bsUsage.equals("EXISTING_BS"))
+                    if("EXISTING_BS".equals(bsUsage))
                     {
                         DBCloneBeanValidator.verifyTargetExists(req.getParameter("hostName"), "host", errors, cloneBean);
                         cloneBean.setBsUsage("EXISTING_BS");
