@@ -565,7 +565,7 @@ public class DBCloneDataSource
       }
       else if (type.equals("tempfileListTable"))
       {
-        sql.append("\nSELECT name, status, file#, bytes/1024 \"SIZE(KB)\" \nFROM v$tempfile \n");
+        sql.append("\nSELECT name, status, file#, bytes/1024 \"SIZE(KB)\", name \nFROM v$tempfile \n");
       }
     }
 
