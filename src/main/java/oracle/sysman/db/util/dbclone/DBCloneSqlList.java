@@ -78,7 +78,7 @@ public interface DBCloneSqlList
     /**
      * Rounds the largest file and the total up to the next 10 MB step. For example, 23 MB becomes
      * 23 + 10 - 3 = 30 MB. An exact multiple still gains 10: 20 MB becomes 30 MB. NVL turns empty
-     * sets into 0. The UNION removes duplicate byte values, so equal-sized files are counted once
+     * sets into 0. UNION ALL keeps duplicate byte values, so equal-sized files are each counted
      * in the sum.
      */
     public static final String FILESIZE_SQL = 
@@ -87,10 +87,10 @@ public interface DBCloneSqlList
         "FROM ( " +
         "SELECT    bytes " +
         "  FROM      v$datafile " +
-        "   UNION " +
+        "   UNION ALL " +
         "  SELECT    bytes " +
         "  FROM      v$tempfile " +
-        "   UNION " +
+        "   UNION ALL " +
         "  SELECT    bytes " +
         "  FROM      v$log " +
         ") ";
@@ -170,10 +170,9 @@ public interface DBCloneSqlList
     "          a.property_name  = 'log_archive_mode' \n";
     
     /**
-     * Uses the alias db, which GET_MANAGED_DATABASE_NAMES does not define; that query names
-     * mgmt_targets t.
+     * Uses the alias t, which GET_MANAGED_DATABASE_NAMES gives to mgmt_targets.
      */
-    public static final String DATABASE_NAME_CLAUSE  = "db.target_name";    
+    public static final String DATABASE_NAME_CLAUSE  = "t.target_name";    
     /**
      * The only query here with bind parameters: the target name, then the target type.
      */
