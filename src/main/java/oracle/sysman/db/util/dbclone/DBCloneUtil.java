@@ -210,8 +210,9 @@ public class DBCloneUtil
 		String leaf = getLeafDir(a_s);
 		String path = getDirAboveLeaf(a_s);
 		// Splits off leaves from the end, so "/u01/app" gives {"app", "u01"} in leaf-first order.
-		// The loop ends when the leaf becomes "", i.e. the path has reached the root "/".
-		while (!leaf.equals("")) {
+		// The loop ends when the leaf becomes "" or null, i.e. the path has reached the root "/"
+		// or has no separator left.
+		while ((leaf != null) && !leaf.equals("")) {
 			dir_vec.add(leaf);
 			leaf = getLeafDir(path);
 			path = getDirAboveLeaf(path);
