@@ -269,6 +269,10 @@ public class DeleteInstanceBean extends RconfigObject
       return false;
     }
     HostListItem  hlItem     = this.getHLItemToDelete();
+    if (hlItem == null)
+    {
+      return false;
+    }
     String deleteTargetInstance =hlItem.getInstanceName();
     
     RConfigLogger.debug("deleteTargetInstance=" + deleteTargetInstance);
