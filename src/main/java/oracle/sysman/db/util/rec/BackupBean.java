@@ -597,7 +597,8 @@ public class BackupBean extends BackupObject
 		}
 
 		// strip the trailing ", "
-		tablespacesText = tablespacesText.substring(0, tablespacesText.length() - 2);
+		if (tablespacesText.length() >= 2)
+			tablespacesText = tablespacesText.substring(0, tablespacesText.length() - 2);
 
 		return tablespacesText;
 	}
