@@ -2682,7 +2682,9 @@ public class ConfigController extends DBJobController
         {
             m_logger.error("ConfigController.getConfirmRemoveOCPage() Exception: " + e);
         }
-        if( oconfDataSourceBean != null )
+        if( oconfDataSourceBean != null &&
+            selected != null &&
+            selected.length() > 0 )
         {
             if ( selOCItem != null &&
                  selOCItem.getGlobal() )
