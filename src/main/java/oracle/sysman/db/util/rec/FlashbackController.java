@@ -466,14 +466,14 @@ protected String onSubmit( PageInfo info )
   }
   catch( Exception e )
   {
-    if ( e != null && e.getMessage() != null )
+    if ( e != null )
     {
-      errors.put( NLSUtil.getBundle((recoveryMsgClass == null ? (recoveryMsgClass = classForName("oracle.sysman.db.rsc.rec.RecoveryMsg")) : recoveryMsgClass).getName(),request).getString("ERROR_TITLE"), e.getMessage() );
+      errors.put( NLSUtil.getBundle((recoveryMsgClass == null ? (recoveryMsgClass = classForName("oracle.sysman.db.rsc.rec.RecoveryMsg")) : recoveryMsgClass).getName(),request).getString("ERROR_TITLE"), e.getMessage() != null ? e.getMessage() : e.toString() );
     }
   }
 
-  // Submission succeeded when submit returned no table or an empty one. An exception with no
-  // message leaves errors empty and counts as success too.
+  // Submission succeeded when submit returned no table or an empty one. An exception always
+  // adds an error, even when it has no message.
   if ( errors==null || errors.size() == 0 )
   {
     String pageStr = displayConfirmationPage( info, DBJobParams.pageNames[getPageNameIndex(info)] );
@@ -1488,9 +1488,9 @@ protected String onPurge( PageInfo info )
  }
  catch( Exception e )
  {
-   if ( e != null && e.getMessage() != null )
+   if ( e != null )
    {
-      errors.put( NLSUtil.getBundle((recoveryMsgClass == null ? (recoveryMsgClass = classForName("oracle.sysman.db.rsc.rec.RecoveryMsg")) : recoveryMsgClass).getName(),request).getString("ERROR_TITLE"), e.getMessage() );
+      errors.put( NLSUtil.getBundle((recoveryMsgClass == null ? (recoveryMsgClass = classForName("oracle.sysman.db.rsc.rec.RecoveryMsg")) : recoveryMsgClass).getName(),request).getString("ERROR_TITLE"), e.getMessage() != null ? e.getMessage() : e.toString() );
    }
  }
 
@@ -1982,13 +1982,13 @@ return DBJobParams.pageNames[82];
 }
 
   /**
-   * Throws if no FlashbackBean is cached under the default name. Without a saved URL, the object
+   * Uses the wizard's FlashbackBean as returned by getBean. Without a saved URL, the object
    * search page is redisplayed.
    */
   protected String backToTablesListPage( PageInfo info )
 {
   HttpServletRequest request = info.getServletRequest();
-  FlashbackBean defaultBean = (FlashbackBean) getCachedObject( info, DEFAULT_BEAN_NAME );
+  FlashbackBean defaultBean = (FlashbackBean) getBean( info );
   String returnURL = defaultBean.getTableListURL();
   if (returnURL == null)
   {
