@@ -143,7 +143,16 @@ public class GrpBkpController extends RootController
     protected void setBean(PageInfo context, Object bean)
     {
         context.getServletRequest().setAttribute("defaultBean", bean);
-        setCachedObject(context, "defaultBean", bean);
+        String key = "defaultBean";
+        if (context.getServletRequest().getParameter("sname") != null)
+        {
+            key = key + "@@" + context.getServletRequest().getParameter("sname");
+        }
+        if (context.getServletRequest().getParameter("oname") != null)
+        {
+            key = key + "@@" + context.getServletRequest().getParameter("oname");
+        }
+        setCachedObject(context, key, bean);
     }
 
     /**
