@@ -336,11 +336,11 @@ public class MntBean extends MaintenanceObject
 	}
 
 	/**
-	 * The argument is ignored; the stored value always becomes FALSE.
+	 * Stores whether the entered recovery catalog credentials are valid.
 	 */
 	public void setValidCredential(Boolean val)
 	{
-		validCredential = Boolean.FALSE;
+		validCredential = val;
 	}
 
 	static Class maintenanceMsgClass;
