@@ -553,7 +553,7 @@ public class MntController extends DBJobController implements RmanConstants
     }
     populateBackupOpTableSelection(pageInfo);
     destination = request.getParameter("pageName");
-    if (destination != null)
+    if (isAllowedPage(destination))
       return destination;
     return DBJobParams.pageNames[22];
   }// End handleSort()
@@ -602,10 +602,28 @@ public class MntController extends DBJobController implements RmanConstants
     }
     populateBackupOpTableSelection(pageInfo);
     destination = request.getParameter("pageName");
-    if (destination != null)
+    if (isAllowedPage(destination))
       return destination;
     return DBJobParams.pageNames[22];
   }// End handleGoto()
+
+  private boolean isAllowedPage(String pageName)
+  {
+    String[] pages = { DBJobParams.pageNames[22],
+                       "/database/rec/mnt/mntBSDetails.jsp",
+                       "/database/rec/mnt/mntConfirm.jsp",
+                       "/database/rec/mnt/mntCatalog.jsp",
+                       "/database/rec/mnt/mntSchedule.jsp",
+                       "/database/rec/mnt/errorDetails.jsp",
+                       "/database/rec/mnt/showRmanScript.jsp",
+                       "/database/rec/mnt/processPage.jsp" };
+    for (int ii = 0; ii < pages.length; ii++)
+    {
+      if (pages[ii].equals(pageName))
+        return true;
+    }
+    return false;
+  }
 
   protected String onSubmitJob(PageInfo pageInfo) throws ServletException, IOException{
     Hashtable msgHash = onSummary(pageInfo);
