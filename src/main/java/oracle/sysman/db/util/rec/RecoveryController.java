@@ -1674,8 +1674,11 @@ public class RecoveryController extends DBJobController {
             if (errMsg != null && errMsg.length() > 0)
                 msgBox.put("HostPassword", errMsg);
 
-            if (errMsg == null)
-                dbCredsBean.verifyIsDBA();
+            if (errMsg == null) {
+                errMsg = dbCredsBean.verifyIsDBA();
+                if (errMsg != null && errMsg.length() > 0)
+                    msgBox.put("HostPassword", errMsg);
+            }
 
             if (!msgBox.isEmpty()) {
                 sReq.setAttribute("messageType", "errors");
@@ -2510,7 +2513,7 @@ public class RecoveryController extends DBJobController {
             }
         } // datafiles
         else if (objectType.equals("tablespaces")) {
-            if (rBean.getDbStatus().equals("OPEN") && rBean.getOperationType().equals("restore_recover") && !rBean.isTSPITRSupported() && rBean.isDB10orHigher()) {
+            if (rBean.getDbStatus().equals("OPEN") && rBean.getOperationType().equals("restore_recover") && rBean.isTSPITRSupported() && rBean.isDB10orHigher()) {
                 // for TS PITR module
                 Help.setHelpTopic(sReq, "oembkup_cs_recovery_wizard_tablespaces_for_pitr_page");
                 p = 44;
