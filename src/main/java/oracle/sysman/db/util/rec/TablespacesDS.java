@@ -208,7 +208,8 @@ public class TablespacesDS extends SortableDataSource
         i = Integer.parseInt(request.getParameter(paramName)) + startRow;
         // A row posted twice is added twice, because nothing checks whether it is already in the
         // list.
-        m_selectedTS.add(m_tablespaces.get(i));
+        if(i >= 0 && i < m_tablespaces.size())
+          m_selectedTS.add(m_tablespaces.get(i));
       }
     }
   }
