@@ -142,9 +142,10 @@ public class AccessBean extends AccessBaseBean {
 		 // In createLike the new job's owner is the creating user, not the source job's owner,
 		 // whose copied level is left as it was.
 		 if(isLikeJobCaseFlag) {
-		    if("SUPER".equals(superAdminEmUserType)) {
-			// Assumes a SUPER creator is already in the copied rows; if not, indexOf gives -1 and
-			// elementAt throws.
+		    if("SUPER".equals(superAdminEmUserType)
+		       && accessTable.indexOf(new AccessTableRow(superAdminUserName, null, null, false)) > -1) {
+			// Taken only when the SUPER creator is already in the copied rows; otherwise the branch
+			// below adds the owner row.
 			rowLocal  = (AccessTableRow)accessTable.elementAt(accessTable.indexOf(new AccessTableRow(superAdminUserName, null, null, false)));
 			 rowLocal.accessLevel = "OWNER_JOB";
 		    } else { // It is the creating user that has "OWNER_JOB" privilege
