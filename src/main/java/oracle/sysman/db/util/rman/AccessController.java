@@ -678,7 +678,8 @@ public class AccessController extends IncludeController
       if (event != null && !event.equals("GoAddAccessPage"))
       {
         String accessTableLength = request.getParameter("addAccessTable:length");
-        ((AddAccessTableDataSource) tableDSBase).resetSelectFlags(Integer.parseInt(accessTableLength));
+        if (accessTableLength != null)
+          ((AddAccessTableDataSource) tableDSBase).resetSelectFlags(Integer.parseInt(accessTableLength));
         setAccessPropertiesFromRequest(tableDSBase, request ,errors);
       }
     }
