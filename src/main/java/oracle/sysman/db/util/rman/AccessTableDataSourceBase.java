@@ -67,9 +67,8 @@ public class AccessTableDataSourceBase implements DataSet
 
 	protected void removeRowAt(int rowIndex)
 	{
-		// rowIndex is relative to the current page. Example: start 11, rowIndex 2 gives row 12,
-		// 0-based.
-		int realRowIndex = getStartIndex() + rowIndex - 1;
+		// rowIndex is already the absolute, 0-based row index set by getItem.
+		int realRowIndex = rowIndex;
 		m_rowList.removeElementAt(realRowIndex);
 		// re-calculate the new startIndex, so that we will go to the previous page
 		// if the last row is removed.
