@@ -2400,6 +2400,9 @@ public class JobCreateData {
 			if(m_log.isDebugEnabled()) 
 				m_log.debug("JobCreateData.updateLargeParameter: IOException" +
 					" updating large parameter");
+			SQLException sqle = new SQLException(ioe.toString());
+			sqle.initCause(ioe);
+			throw sqle;
 		}
 	}
 
