@@ -52,8 +52,7 @@ public class JobSql {
     "6, 'FREQ_YEARLY', "                                         +
     "'FREQ_UNKNOWN') repeating "                                 +
     // from
-    " FROM MGMT_JOB Job, MGMT_JOB_EXEC_SUMMARY JobSumm, MGMT_JOB_SCHEDULE JobSched, "         +
-             " MGMT_JOB_TARGET jobTarg, MGMT_TARGET_MEMBERSHIPS members "                       +
+    " FROM MGMT_JOB Job, MGMT_JOB_EXEC_SUMMARY JobSumm, MGMT_JOB_SCHEDULE JobSched "          +
     // where
     " WHERE JobSumm.job_id = Job.job_id "                                                      +
     " AND Job.schedule_id = JobSched.schedule_id "                                             +
