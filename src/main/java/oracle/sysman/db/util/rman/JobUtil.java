@@ -172,8 +172,8 @@ public class JobUtil
 
   /**
    * time is in seconds; 93784 splits into 1 day, 2 hours, 3 minutes, 4 seconds. The format is
-   * chosen by the largest nonzero unit, but the tests use remainders, so 3600 (1h 0m) takes the
-   * seconds-only format.
+   * chosen by the largest nonzero unit, so 3600 (1h 0m) takes the hours, minutes and seconds
+   * format.
    */
   static public String getTimeFormat(int time, ResourceBundle strBundle)
   {
@@ -187,11 +187,11 @@ public class JobUtil
     int ghours = hours - days*24;
     String[] params = {""+gsecs, ""+gmins, ""+ghours, ""+days};
 
-    if(gmins<1)
+    if(mins<1)
     {
        strFormat = "SUMMARY_SECONDS_FMT";
     }
-    else if(ghours<1)
+    else if(hours<1)
     {
        strFormat = "SUMMARY_MINS_AND_SECS_FMT2";
     }
