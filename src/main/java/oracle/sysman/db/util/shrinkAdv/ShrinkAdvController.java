@@ -1356,6 +1356,8 @@ public class ShrinkAdvController extends DBJobController
   {
     HttpServletRequest request = pageInfo.getServletRequest();
     String event               = request.getParameter("event");
+    if (event == null)
+      event = "";
     int idx                    = getPageNameIndex(pageInfo);
     String pageNameLit;
 
@@ -1433,7 +1435,7 @@ public class ShrinkAdvController extends DBJobController
           {
             relatedSegmentsUIBean.getSegment(idx1).setSelected(false);
           }
-          prefix.deleteCharAt(tmpLen);
+          prefix.setLength(tmpLen);
         }
         if (relatedSegmentsUIBean != null)
           relatedSegmentsUIBean.saveTableSelection(pageInfo);
@@ -2098,6 +2100,8 @@ public class ShrinkAdvController extends DBJobController
 
     request.setAttribute("defaultBean", bean);
     String event = request.getParameter("event");
+    if (event == null)
+      event = "";
 
     // The beans are put on the request only for the events and pages that render them, so each JSP
     // finds the attribute it expects.
