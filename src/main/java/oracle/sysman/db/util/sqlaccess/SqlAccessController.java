@@ -705,9 +705,9 @@ public class SqlAccessController
   {
     HttpServletRequest request = pageInfo.getServletRequest();
     SqlAccessBean bean = (SqlAccessBean)getBean(pageInfo);
-    // The scheduler job for a task is named "ADV_" plus the task name, and the link opens that job
+    // The scheduler job for a task is named "ADV_" plus the task id, and the link opens that job
     // in the scheduler.
-    String jobName = "ADV_" + bean.getTaskName();
+    String jobName = "ADV_" + bean.getTaskID();
     request.setAttribute("SCHED_JOB_NAME", jobName );
 
     // set fromPage according to task status
