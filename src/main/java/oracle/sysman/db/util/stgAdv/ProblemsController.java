@@ -270,15 +270,15 @@ public class ProblemsController extends SegFindingsController
     // The config bean is published before the target GUID is resolved. The page reads the same
     // object, so it sees the GUID once setupTargetInfo fills it in.
     req.setAttribute("stgAdvConfigBean", configBean);
-    String targetGUID = configBean.getTargetGuid();
-    Boolean agentVerGT101 = configBean.getAgentVerGT101();
+    String targetGUID = (configBean != null) ? configBean.getTargetGuid() : null;
+    Boolean agentVerGT101 = (configBean != null) ? configBean.getAgentVerGT101() : Boolean.FALSE;
 
     // resolve the target guid if it is not known yet
     try
     {
       // The GUID is looked up only on the first request. After that the cached config bean keeps
       // it.
-      if (targetGUID == null)
+      if (targetGUID == null && configBean != null)
       {
         configBean.setupTargetInfo(getRepositoryConnection(info));
         // May be null if there was an error
