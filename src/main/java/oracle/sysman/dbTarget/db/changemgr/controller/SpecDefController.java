@@ -211,6 +211,12 @@ public class SpecDefController extends CMBaseController
     String guidDropped = CMUIUtils.getParameterValue(request, "guidOperated");
     String nameDropped = CMUIUtils.getParameterValue(request, "nameOperated");
     String versionDropped = CMUIUtils.getParameterValue(request, "versionOperated");
+    if( !CMCommandHandler.canRemove(pageInfo, guidDropped, "B") )
+    {
+      ResourceBundle bundle = ResourceBundle.getBundle(ChangeMgrCommonMsg.class.getName(), request.getLocale());
+      CMUIUtils.setupMessaging( request, bundle, "error", "ERR_INSUFFICIENT_PRIVS", "ERR_INSUFFICIENT_PRIVS_MAIN" );
+      return navTo;
+    }
     CMCommandHandler handler = CMCommandHandler.instance();
     Connection rep = null;
     try
@@ -284,6 +290,12 @@ public class SpecDefController extends CMBaseController
     CMCommandHandler handler = CMCommandHandler.instance();
     
     rep = CMDBUtils.getRepConnection(request, context);
+
+    if( !CMCommandHandler.canViewMetadata(pageInfo, guid, Integer.parseInt(specVersion), "B") )
+    {
+      response.sendError(HttpServletResponse.SC_FORBIDDEN);
+      return null;
+    }
 
     response.setContentType("application/text/plain" + "; charset=utf-8");
     response.setHeader("Content-Disposition", "attachment;"
@@ -523,6 +535,12 @@ public class SpecDefController extends CMBaseController
     String nameDeleted = CMUIUtils.getParameterValue(request, "nameOperated");
     String versionDeleted = CMUIUtils.getParameterValue(request, "versionOperated");
     boolean isBLFamily = CMUIUtils.isBaselineType(specType);
+    if( !CMCommandHandler.canRemove(pageInfo, guidDeleted, isBLFamily ? "B" : "C") )
+    {
+      ResourceBundle bundle = ResourceBundle.getBundle(ChangeMgrCommonMsg.class.getName(), request.getLocale());
+      CMUIUtils.setupMessaging( request, bundle, "error", "ERR_INSUFFICIENT_PRIVS", "ERR_INSUFFICIENT_PRIVS_MAIN" );
+      return navTo;
+    }
     CMCommandHandler handler = CMCommandHandler.instance();
     Connection rep = null;
     try
