@@ -1249,9 +1249,12 @@ public class SpecListController extends CMBaseController
 
 		if ( cmCredsBean == null)
 		{
-			// specSummaryBean may still be null here when nothing is selected, and getGuid would
-			// then throw.
-			setupCredsBean (pageInfo, specSummaryBean.getGuid ());
+			// specSummaryBean may still be null here when nothing is selected, and then no creds
+			// bean is set up.
+			if (specSummaryBean != null)
+			{
+				setupCredsBean (pageInfo, specSummaryBean.getGuid ());
+			}
 		}
 		else
 		{
@@ -1287,7 +1290,10 @@ public class SpecListController extends CMBaseController
 
 		if ( cmCredsBean == null)
 		{
-			setupCredsBean (pageInfo, specSummaryBean.getGuid ());
+			if (specSummaryBean != null)
+			{
+				setupCredsBean (pageInfo, specSummaryBean.getGuid ());
+			}
 		}
 		else
 		{
@@ -1322,9 +1328,12 @@ public class SpecListController extends CMBaseController
 
 		if ( cmCredsBean == null)
 		{
-			setupCredsBean (pageInfo, specSummaryBean.getGuid ());
+			if (specSummaryBean != null)
+			{
+				setupCredsBean (pageInfo, specSummaryBean.getGuid ());
+			}
       // setupCredsBean caches the bean it builds, so it is read back to get the job id. If
-      // setupCredsBean returned early, this is the previously cached bean or null.
+      // setupCredsBean returned early or was not called, this is the previously cached bean or null.
       cmCredsBean = (CMCreds)getCachedObject (pageInfo, "cmCredsBean");
 		}
 		else
@@ -1455,7 +1464,6 @@ public class SpecListController extends CMBaseController
 			{
 				s_log.debug ("Invalid job id for setup schedule.");
 			}
-      return false;
     }
 
 		HttpServletRequest  req 						= pageInfo.getServletRequest ();
@@ -1467,8 +1475,11 @@ public class SpecListController extends CMBaseController
 
     try
 		{
-			conn = CMDBUtils.getRepConnection (req, ctx);
-			scheduleId = JobUtil.getJobScheduleId (conn, jobId);
+			if (jobId != null)
+			{
+				conn = CMDBUtils.getRepConnection (req, ctx);
+				scheduleId = JobUtil.getJobScheduleId (conn, jobId);
+			}
 
 			if (scheduleId != null)
 			{
