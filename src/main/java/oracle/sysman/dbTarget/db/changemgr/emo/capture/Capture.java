@@ -444,10 +444,11 @@ public class Capture extends CMWizBean
 			//
 			if (ssGuid != null)
 			{
-				// Matches on target name alone; only the first returned row is used.
-				pstmt = conn.prepareStatement("select target_guid from mgmt_targets where target_name=?");
+				// Matches on target name and type; only the first returned row is used.
+				pstmt = conn.prepareStatement("select target_guid from mgmt_targets where target_name=? and target_type=?");
 
 				pstmt.setString(1, m_selectedTarget);
+				pstmt.setString(2, m_targetType);
 				rs = pstmt.executeQuery();
 
 				if (rs.next())
@@ -597,6 +598,9 @@ public class Capture extends CMWizBean
 			{
 				e.printStackTrace();
 			}
+
+			errors.put(CMUIUtils.getDisplayString(bundle, "ERROR_OPERATION"),
+					   CMUIUtils.getDisplayString(bundle, "ERROR_OPERATION_MAIN"));
 		}
 
 		finally
