@@ -706,8 +706,8 @@ public class AddScopeItems
       {
         StringBuffer buf = new StringBuffer();
         buf.append("select SCHEMA, NAME, TYPE, TYPE_CODE from ( select object_schema as SCHEMA, object_name as NAME");
-        // The baseline stores a numeric type. It is mapped back to names with underscores, so the
-        // type filter here expects values like "PACKAGE_BODY", unlike the dba_objects branch.
+        // The baseline stores a numeric type. It is mapped back to names with underscores, which
+        // the type filter reads as spaces so it takes the same values as the dba_objects branch.
         buf.append(", decode (object_type ");
         buf.append(", 0, \'TABLE\' ");
         buf.append(", 1, \'INDEX\' ");
@@ -728,7 +728,7 @@ public class AddScopeItems
         buf.append("first_version <= (?) and ");
         buf.append("last_version  >= (?) ");
         buf.append("and object_schema like ? ");
-        buf.append("and object_name like ? ) where type like ? ");
+        buf.append("and object_name like ? ) where replace(type, '_', ' ') like ? ");
         sql = buf.toString();
       }
       else
