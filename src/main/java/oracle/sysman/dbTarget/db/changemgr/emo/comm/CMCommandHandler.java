@@ -529,7 +529,8 @@ public class CMCommandHandler
       ps.setInt   (2, version);
       rs = ps.executeQuery();
       if(rs.next()) {
-        return rs.getBinaryStream("ddl");
+        Blob ddl = rs.getBlob("ddl");
+        return (ddl == null) ? null : ddl.getBinaryStream();
       } else {
         return null;
       }
