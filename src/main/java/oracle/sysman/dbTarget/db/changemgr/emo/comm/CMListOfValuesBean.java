@@ -233,9 +233,9 @@ public class CMListOfValuesBean
     if (m_searchFieldValue != null)
       schemaName = m_searchFieldValue.trim();
 
-    // Surrounds the text with wildcards for a substring match, e.g. "SC" becomes "%SC%". The case
-    // is left as entered.
-    String upperName = new StringBuffer().append("%").append(schemaName).
+    // Surrounds the text with wildcards for a substring match, e.g. "SC" becomes "%SC%". The text
+    // is upper-cased to match the stored schema names.
+    String upperName = new StringBuffer().append("%").append(schemaName.toUpperCase()).
                             append("%").toString();
 
     try
@@ -278,9 +278,11 @@ public class CMListOfValuesBean
     finally
     {
       // Only the repository connection opened here is closed; the target connection belongs to the
-      // Compare object. Its statement and result set are left open.
+      // Compare object. Only its statement and result set are closed.
       if (m_isBaseline)
         JDBCUtil.close(con, prep, rs);
+      else
+        JDBCUtil.close(prep, rs);
     }
   }
 
