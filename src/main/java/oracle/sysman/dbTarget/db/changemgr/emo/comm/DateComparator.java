@@ -29,8 +29,8 @@ class DateComparator extends ColumnComparator
     try
     {
         // Date.valueOf accepts only yyyy-[m]m-[d]d and throws otherwise. In that case both values
-        // are parsed as timestamps, which need a time part. If one side is date-only and the other
-        // has a time, the timestamp parse fails and the exception leaves the sort.
+        // are parsed as timestamps; a date-only value on either side is taken as midnight of
+        // that day, so mixed date-only and date-time values still compare.
         Date date1 = Date.valueOf(data1);
         Date date2 = Date.valueOf(data2);
         // Descending order is produced by swapping the operands.
@@ -39,9 +39,21 @@ class DateComparator extends ColumnComparator
     catch (Throwable ee)
     {
         // not a plain date, retry as a timestamp
-        Timestamp date1 = Timestamp.valueOf(data1);
-        Timestamp date2 = Timestamp.valueOf(data2);
+        Timestamp date1 = toTimestamp(data1);
+        Timestamp date2 = toTimestamp(data2);
         return ascending ? date1.compareTo(date2) : date2.compareTo(date1);
+    }
+  }
+
+  private static Timestamp toTimestamp(String data)
+  {
+    try
+    {
+        return Timestamp.valueOf(data);
+    }
+    catch (IllegalArgumentException e)
+    {
+        return new Timestamp(Date.valueOf(data).getTime());
     }
   }
 }
