@@ -35,13 +35,13 @@ public class GenMdDDLBean
 {
 
   /**
-   * Paths are built with the platform's separator, for example "/WEB-INF/xsls" on Unix.
+   * File paths are built with the platform's separator; the context path "/WEB-INF/xsls" always uses "/".
    */
   public static final String FILE_SEPARATER    = System
                                                  .getProperty("file.separator");
 
-  public static final String WEBAPPS_XSL_PATH = FILE_SEPARATER + "WEB-INF"
-                                                 + FILE_SEPARATER + "xsls";
+  public static final String WEBAPPS_XSL_PATH = "/" + "WEB-INF"
+                                                 + "/" + "xsls";
 
   public static final String ORACLE_HOME       = "ORACLE_HOME";
 
