@@ -653,9 +653,8 @@ public class SpecDef implements SpecDefInterface
 				setIncludeAllSchms(flags);
 				setComparisonOptions(flags);
 				setObjectTypes(types);
-				// This call closes conn in its own finally block. The schema map query below then
-				// uses the same connection, so it relies on that close leaving the connection
-				// usable or on the close being a no-op.
+				// This call leaves conn open, because the schema map query below uses the same
+				// connection.
 				setSchemasOrSchemaObjs(flags, conn);
 			}
 
@@ -891,7 +890,7 @@ public class SpecDef implements SpecDefInterface
 		}
 		finally
 		{
-			JDBCUtil.close(conn, stmt, rs);
+			JDBCUtil.close(stmt, rs);
 		}
 	}
 
@@ -1610,10 +1609,10 @@ public class SpecDef implements SpecDefInterface
 				m_sortingStatus[i] = 1;
 			}
 
-			// Marks column 1 as sorted descending to match the query's "order by version desc"
-			// without sorting the rows. This assumes the version is column 1; if the column layout
+			// Marks column 0 as sorted descending to match the query's "order by version desc"
+			// without sorting the rows. This assumes the version is column 0; if the column layout
 			// changes, the header arrow points at the wrong column.
-			setSortState(1, false);
+			setSortState(0, false);
 
 		}
 
