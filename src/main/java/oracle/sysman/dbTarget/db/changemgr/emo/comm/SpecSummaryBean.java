@@ -100,9 +100,9 @@ public class SpecSummaryBean
     this.m_name = m_name;
     this.m_owner = m_owner;
     this.m_versions = m_versions;
-    // m_mostRecentVersion is assigned from m_versions, so getMostRecentVersion returns the same
-    // value as getVersions.
-    this.m_mostRecentVersion = m_versions;
+    // m_mostRecentVersion is assigned from the passed most-recent version, so getMostRecentVersion
+    // returns that value.
+    this.m_mostRecentVersion = mostRecentVersion;
     this.m_specType = m_specType;
   }
 
