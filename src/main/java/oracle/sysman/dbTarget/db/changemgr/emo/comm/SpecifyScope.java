@@ -396,9 +396,9 @@ public class SpecifyScope
         resultSet = statement.executeQuery();
         this.m_selectedObjectItems = new RenderingItemList(true, 10);
 
-        // m_specifyMethod is still the earlier value here and is set to INCLUDE_OBJECTS only after
-        // the rows are read. Column info therefore goes to the object list only if object mode was
-        // already on.
+        // m_specifyMethod is set to INCLUDE_OBJECTS before the rows are read, so column info goes to
+        // the object list. It is set again once the rows are known.
+        this.m_specifyMethod = "INCLUDE_OBJECTS";
         setColumnInfo();
         while (resultSet.next()) {
           DictionaryData item = new DictionaryData();
