@@ -1666,7 +1666,7 @@ public class Compare extends CMWizBean
   
             
              // in case it is 'left schema' map
-             if (paramName.indexOf(s_lschema) > 0)
+             if (paramName.indexOf(s_lschema) >= 0)
                 schemaConnector.put(s_lschema, paramValue.toUpperCase());
              else
                 schemaConnector.put(s_rschema, paramValue.toUpperCase());
@@ -2190,7 +2190,7 @@ public class Compare extends CMWizBean
       }
 
       // show any errors
-      valid = (errors == null) || (errors.isEmpty());
+      valid = valid && ((errors == null) || (errors.isEmpty()));
 
       if (!valid)
       {
