@@ -204,10 +204,16 @@ public class XMLIndexAccessor extends XMLSchemaObjAccessor
       */
       public boolean getIsBitmapJoin()
       {
-        String JT = CMXMLUtils.selectTextValue( getXmlNode(), X_JOIN_TABLE_LIST);
-        // Only the literal text "Y" counts as a bitmap join, so a JOIN_TABLE_LIST holding table
-        // entries rather than "Y" reads as false.
-        return (JT != null && "Y".equals(JT));
+        // Only the presence of a JOIN_TABLE_LIST element matters, not its text.
+        XMLNode root = getXmlNode();
+        if( root == null)
+          return false;
+        try{
+          return root.selectSingleNode(X_JOIN_TABLE_LIST) != null;
+        }catch (Throwable t){
+          t.printStackTrace();
+          return false;
+        }
       }
 
       /**
