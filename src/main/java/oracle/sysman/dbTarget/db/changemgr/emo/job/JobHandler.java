@@ -478,22 +478,20 @@ public class JobHandler {
             jobManager.editJob(conn, simpleJobId, false, jobOwner, jobDescription, jobParams, targetList, schedule,
                     credsOveride);
 
-            return new String[] { jobId, executionId, simpleJobId };
+            OUT = new String[] { jobId, executionId, simpleJobId };
 
         } catch (Throwable e) {
-            // The exception is rethrown only when debug logging is enabled. Otherwise control
-            // falls through to return OUT, which is still null, so callers must treat a null
-            // result as a failed edit.
+            // The exception is logged when debug logging is enabled and is always rethrown to
+            // the caller.
             if (s_log.isDebugEnabled()) {
                 s_log.debug("  Exception editing job.  target=" + targetName + ", targetType=" + targetType
                         + ", blGuid=" + blGuid
                         + ", crSetName=" + crSetName + "  >>>  ");
                 e.printStackTrace();
-                throw e;
             }
-            // without debug logging the exception is swallowed and null returned
+            throw e;
         } finally {
-            // Runs on every exit, including the early return inside the try, so the repository
+            // Runs on every exit, including an exception thrown from the try, so the repository
             // connection is closed on success and failure alike. On the normal path the statement
             // and result set were already closed, and JDBCUtil.close receives those same
             // references again.
@@ -531,17 +529,15 @@ public class JobHandler {
                 CMCommandHandler.instance().setJobID(conn, blGuid, OUT[0]);
             }
         } catch (Throwable e) {
-            // The exception is rethrown only when debug logging is enabled. Otherwise OUT is
-            // returned as it stood when the failure happened: null if scheduling failed, or the
-            // scheduled job's ids if only setJobID failed.
+            // The exception is logged when debug logging is enabled and is always rethrown to
+            // the caller.
             if (s_log.isDebugEnabled()) {
                 s_log.debug("  Exception submitting new capture job.  target=" + targetName + ", targetType="
                         + targetType + ", blGuid=" + blGuid
                         + ", crSetName=" + crSetName + "  >>>  ");
                 e.printStackTrace();
-                throw e;
             }
-            // without debug logging the exception is swallowed
+            throw e;
         } finally {
             JDBCUtil.close(conn);
         }
@@ -634,20 +630,18 @@ public class JobHandler {
             jobManager.editJob(conn, simpleJobId, false, jobOwner, jobDescription, jobParams, targetList, schedule,
                     credsOveride);
 
-            return new String[] { jobId, executionId, simpleJobId };
+            OUT = new String[] { jobId, executionId, simpleJobId };
 
         } catch (Throwable e) {
-            // As in doEditJob, the exception propagates only under debug logging; otherwise the
-            // method returns null.
+            // As in doEditJob, the exception is logged under debug logging and always propagates.
             if (s_log.isDebugEnabled()) {
                 s_log.debug("  Exception editing job.  leftTarget=" + leftTarget + ", leftTargetType=" + leftTargetType
                         + "  rightTarget=" + rightTarget + ", rightTargetType=" + rightTargetType
                         + ", guid=" + guid + ", leftSetName=" + leftCredSetName + ", rightSetName=" + rightCredSetName
                         + "  >>>  ");
                 e.printStackTrace();
-                throw e;
             }
-            // without debug logging the exception is swallowed and null returned
+            throw e;
         } finally {
             JDBCUtil.close(conn, st, rs);
         }
@@ -686,18 +680,16 @@ public class JobHandler {
                 CMCommandHandler.instance().setComparisonJobID(conn, guid, OUT[0]);
             }
         } catch (Throwable e) {
-            // The exception is rethrown only when debug logging is enabled. Otherwise OUT is
-            // returned either as null or as an already committed job whose comparison id link was
-            // not saved.
+            // The exception is logged when debug logging is enabled and is always rethrown to
+            // the caller.
             if (s_log.isDebugEnabled()) {
                 s_log.debug("  Exception submitting new comparison job.  leftTarget=" + leftTarget
                         + ", leftTargetType=" + leftTargetType + "  rightTarget=" + rightTarget
                         + ", rightTargetType=" + rightTargetType + ", guid=" + guid + ", leftSetName=" + leftCredsName
                         + ", rightSetName=" + rightCredsName + "  >>>  ");
                 e.printStackTrace();
-                throw e;
             }
-            // without debug logging the exception is swallowed
+            throw e;
         } finally {
             JDBCUtil.close(conn);
         }
