@@ -1,5 +1,6 @@
 package oracle.sysman.dbTarget.db.changemgr.emo.util;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Writer;
@@ -208,6 +209,7 @@ public class CMCaptureProcessor extends CMProcessor
     catch ( Exception e )
     {
       e.printStackTrace();
+      throw new SQLException(e);
     }
     finally
     {
@@ -2688,6 +2690,7 @@ public class CMCaptureProcessor extends CMProcessor
     catch (SQLException sqle )
     {
       sqle.printStackTrace();
+      throw sqle;
     }
     finally
     {
@@ -3016,7 +3019,7 @@ public class CMCaptureProcessor extends CMProcessor
     "SELECT hash_value " +
     " FROM mgmt_cm_baseline_objects" +
     " WHERE baseline_guid =? " +
-    " and object_type = 11 " +
+    " and object_type = 12 " +
     " and object_schema = ? " +
     " and first_version <= ? " +
     " and last_version >= ? ";
@@ -3238,9 +3241,8 @@ public class CMCaptureProcessor extends CMProcessor
                                BLOB blob) throws SQLException
   {
     try {
-      // This uses the CLOB's ASCII stream, so characters outside ASCII are not carried through as
-      // they are.
-      InputStream instream = cl.getAsciiStream();
+      // The CLOB text is encoded to bytes the same way as in the byte array variant above.
+      InputStream instream = new ByteArrayInputStream(cl.getSubString(1, (int) cl.length()).getBytes());
       DeflaterOutputStream outstream =
         new DeflaterOutputStream(blob.setBinaryStream(0));
       // The buffer is the size the CLOB reports as its optimal chunk.
