@@ -358,6 +358,7 @@ public class CMCompareProcessor extends CMProcessor
 
   /** The definition (DDL) of an object in a source database, or null. */
   private String getDDL(Connection conn, CMDBObjID obj)
+    throws SQLException
   {
     PreparedStatement stmt = null;
     ResultSet rs = null;
@@ -374,7 +375,7 @@ public class CMCompareProcessor extends CMProcessor
     {
       if (s_log.isDebugEnabled())
         s_log.debug("no definition of " + obj.getSchema() + "." + obj.getName() + ": " + e);
-      return null;
+      throw e;
     }
     finally
     {
@@ -460,6 +461,7 @@ public class CMCompareProcessor extends CMProcessor
   }
 
   private String definition(int side, CMDBObjID obj, boolean byHash)
+    throws SQLException
   {
     if (m_srcConns[side] == null)
       return obj.getHashKey();
