@@ -689,7 +689,7 @@ public class CMGenDDLProcessor
 
         uInGrantee = grantee;
 
-        addSysOrRoleGrantCommonSQLs(sb, grantee, priv, flag);
+        addSysOrRoleGrantCommonSQLs(sb, grantee, quote(priv), flag);
         
         writeDDL(sb.toString());
         ddlCount++;
@@ -1033,7 +1033,7 @@ public class CMGenDDLProcessor
     if (cmd == null || priv == null || grantee == null) 
         return;
 
-    cmd.append(s_grant).append(" ").append(quote(priv)).append(" ").append(s_to).append(" ").append(quote(grantee));
+    cmd.append(s_grant).append(" ").append(priv.trim()).append(" ").append(s_to).append(" ").append(quote(grantee));
   }
 
   private static void addAdminClause(StringBuffer cmd, int flag) 
