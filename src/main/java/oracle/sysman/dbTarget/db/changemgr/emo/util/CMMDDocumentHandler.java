@@ -149,26 +149,30 @@ public class CMMDDocumentHandler extends DefaultHandler
 
 	public void endElement(String qName) throws SAXException {}
 
+	public void endElement(String uri, String localName, String qName) throws SAXException
+	{
+		m_settingSchemaName = false;
+		m_settingObjectName = false;
+		m_settingMtime		= false;
+	}
+
 	/**
-	 * Only the first characters() chunk is kept. A value the parser splits across chunks is
-	 * truncated, and if the element has no text, the next text node elsewhere is taken.
+	 * characters() chunks are joined until the element ends, so a value the parser splits
+	 * across chunks is kept whole. An element with no text leaves its value unset.
 	 */
 	public void characters(char[] ch, int start, int length)
 	{    	
-		if (m_schemaName == null && m_settingSchemaName)
+		if (m_settingSchemaName)
 		{
-	    	m_schemaName = new String(ch, start, length);
-	    	m_settingSchemaName = false;
+	    	m_schemaName = (m_schemaName == null ? "" : m_schemaName) + new String(ch, start, length);
 		}
-		else if (m_objectName == null && m_settingObjectName)
+		else if (m_settingObjectName)
 		{
-	    	m_objectName = new String(ch, start, length);
-	    	m_settingObjectName = false;
+	    	m_objectName = (m_objectName == null ? "" : m_objectName) + new String(ch, start, length);
 		}
-		else if (m_mtime == null && m_settingMtime)
+		else if (m_settingMtime)
 		{
-	    	m_mtime	= new String(ch, start, length);
-	    	m_settingMtime = false;
+	    	m_mtime	= (m_mtime == null ? "" : m_mtime) + new String(ch, start, length);
 		}
 	}
 
