@@ -70,11 +70,12 @@ class ParserWorkerThread extends Thread
 					}
 			} catch (SQLException e) {
 					e.printStackTrace();
+					continue;
 				}
 			finally
 			{
 				// The temporary CLOB is freed once its text is copied, even when reading fails;
-				// tokenList stays null after a read failure, and the loop below then throws.
+				// after a read failure the work item is skipped and the thread waits for the next one.
 				freeTempClob(work.clob);
 			}
 			CMDocumentHandler cmHandler = new CMDocumentHandler();
