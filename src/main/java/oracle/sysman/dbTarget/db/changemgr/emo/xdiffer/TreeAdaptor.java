@@ -112,7 +112,7 @@ public class TreeAdaptor
 		if (children != null && children.getLength() == 1)
 		{
 			// a single child element becomes the tree root
-			XMLElement onlyChild = (XMLElement) children.item(0);
+			XMLElement onlyChild = (children.item(0) instanceof XMLElement) ? (XMLElement) children.item(0) : null;
 			if (onlyChild != null)
 			{
 				treeRoot = createRootNode(onlyChild);
