@@ -227,6 +227,8 @@ public class AWRAgentQuery {
 	    m_log.debug("startDate:= "+ startDate);
 	    m_log.debug("endDate:= "+ endDate );
 	}
+	if (timePeriod != null)
+	    timePeriod = timePeriod.intern();
 	m_timePeriod = timePeriod;
 
 	String key = null;
@@ -273,9 +275,9 @@ public class AWRAgentQuery {
 	    m_log.debug("TimePeriod := "+timePeriod);
 	}
 
-	// Periods are matched by reference with ==, so an equal string that is not the TimePeriod
-	// constant matches no branch. q then stays null and the addNVProperty calls below throw
-	// NullPointerException.
+	// Periods are matched by reference with ==; timePeriod was interned above, so an equal string
+	// matches the TimePeriod constant. A period matching no branch leaves q null and the
+	// addNVProperty calls below throw NullPointerException.
 	if (metricGroup == null) {
 	    q = new MetricQuery(m_targetType, m_targetName, "current_AWR");
 	} else if (timePeriod == TimePeriod.AWR_HOUR){
