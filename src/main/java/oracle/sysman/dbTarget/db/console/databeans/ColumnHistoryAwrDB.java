@@ -234,42 +234,48 @@ public class ColumnHistoryAwrDB extends ColumnHistoryBaseDB
              ServiceUtil.getService(m_context, ConnectionService.class.getName());
    
           OracleConnection conn = (OracleConnection)connSvc.getConnection(m_request);
-          PreparedStatement stmt = conn.prepareStatement(joinSql);
-          int bindPos = 1;
-          // Target type is bound twice because the metric table and the target table are each
-          // filtered on it.
-          stmt.setString(bindPos++, m_parent.getTargetType());
-          stmt.setString(bindPos++, m_parent.getTargetName());
-          stmt.setString(bindPos++, m_parent.getTargetType());
-          stmt.setString(bindPos++, m_parent.getMetricName());
-          stmt.setString(bindPos++, m_parent.getMetricColumn());
-          // Binds must follow the same key set order getKeyClause used to place the placeholders;
-          // the map must not change in between.
-          Iterator ki = m_rowMap.keySet().iterator();
-          while (ki.hasNext())
-             stmt.setString(bindPos++, (String)ki.next());
-          ResultSet set = stmt.executeQuery();
-          
-          // With distinct rows, a key that has several current severities is visited more than
-          // once, and the last row read wins.
-          while (set.next())
+          PreparedStatement stmt = null;
+          ResultSet set = null;
+          try
           {
-             String keyVal = set.getString(1);      
-             KeyItem row = (KeyItem)m_rowMap.get(keyVal);
-             if (row == null) 
+             stmt = conn.prepareStatement(joinSql);
+             int bindPos = 1;
+             // Target type is bound twice because the metric table and the target table are each
+             // filtered on it.
+             stmt.setString(bindPos++, m_parent.getTargetType());
+             stmt.setString(bindPos++, m_parent.getTargetName());
+             stmt.setString(bindPos++, m_parent.getTargetType());
+             stmt.setString(bindPos++, m_parent.getMetricName());
+             stmt.setString(bindPos++, m_parent.getMetricColumn());
+             // Binds must follow the same key set order getKeyClause used to place the
+             // placeholders; the map must not change in between.
+             Iterator ki = m_rowMap.keySet().iterator();
+             while (ki.hasNext())
+                stmt.setString(bindPos++, (String)ki.next());
+             set = stmt.executeQuery();
+          
+             // With distinct rows, a key that has several current severities is visited more than
+             // once, and the last row read wins.
+             while (set.next())
              {
-                m_log.error("AWR: severity query loaded unknown key: " + keyVal);
-                // This early return skips the close calls below, so the result set, statement and
-                // connection stay open.
-                return;    // fatal error
-             }
+                String keyVal = set.getString(1);      
+                KeyItem row = (KeyItem)m_rowMap.get(keyVal);
+                if (row == null) 
+                {
+                   m_log.error("AWR: severity query loaded unknown key: " + keyVal);
+                   // The close call in the finally block below still runs after this early return.
+                   return;    // fatal error
+                }
    
-             row.m_severity = set.getString(2);
-             row.m_severityGuid = set.getString(3);
-             row.m_lastAlertTime = set.getTimestamp(4);
+                row.m_severity = set.getString(2);
+                row.m_severityGuid = set.getString(3);
+                row.m_lastAlertTime = set.getTimestamp(4);
+             }
           }
-          JDBCUtil.close(set);
-          JDBCUtil.close(conn, stmt);
+          finally
+          {
+             JDBCUtil.close(conn, stmt, set);
+          }
        }
 
        /////////////////////////////////////////////////////////////////////////////////////////////          
