@@ -204,8 +204,8 @@ public abstract class DBHomeBaseDB extends DBCommonDB
     String m_key_val = "";
     Timestamp m_load_time = null;
     /**
-     * m_value and m_load_time are never set by next() (columns 4 and 5 are skipped), so they keep
-     * these defaults.
+     * m_value and m_load_time are read by next() from columns 4 and 5; they are 0 and null when
+     * the row has no current metric value.
      */
     float m_value = 0;
     String m_met_label = "";
@@ -249,6 +249,8 @@ public abstract class DBHomeBaseDB extends DBCommonDB
              m_message = getString(m_alertInfo,2);
        
              m_timestamp = m_alertInfo.getTimestamp(3);
+             m_value = m_alertInfo.getFloat(4);
+             m_load_time = m_alertInfo.getTimestamp(5);
              m_metric_name = getString(m_alertInfo,6);
              m_metric_col = getString(m_alertInfo,7);
              m_key_val = getString(m_alertInfo,8);
