@@ -150,12 +150,14 @@ public abstract class ColumnHistoryBaseDB extends DatabeanBase
   public abstract KeyData getKeyData()
     throws GetDataException;
   /**
-   * Throws NullPointerException if populate never finished, since the readers are still null; the
-   * cursors are closed before the statement and connection that own them.
+   * Readers that are still null, because populate never finished, are skipped; the cursors are
+   * closed before the statement and connection that own them.
    */
   public void close() {
-    this.m_thresholdData.close();
-    this.m_compKeyData.close();
+    if (this.m_thresholdData != null)
+      this.m_thresholdData.close();
+    if (this.m_compKeyData != null)
+      this.m_compKeyData.close();
     JDBCUtil.close(this.m_conn, this.m_stmt);
   }
 
