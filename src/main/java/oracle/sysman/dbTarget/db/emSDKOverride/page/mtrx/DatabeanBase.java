@@ -519,7 +519,8 @@ public class DatabeanBase
     // construct an object of the requested type
     try
     {
-      instance = Class.forName(className).newInstance();
+      if (null != className)
+        instance = Class.forName(className).newInstance();
     }
     catch (ClassNotFoundException e)
     {
