@@ -664,14 +664,17 @@ public abstract class DetailBaseDB extends DatabeanBase
 
   /**
    * Releases the three cursor wrappers first, then the composite key cursor, then the statement
-   * and the connection. If populate() failed before the wrappers were built, m_metricData is null
-   * and the first call throws a NullPointerException.
+   * and the connection. If populate() failed before the wrappers were built, the missing wrappers
+   * are skipped.
    */
   public void close()
   {
-    m_metricData.close();
-    m_alertData.close();
-    m_curAlertData.close();
+    if (m_metricData != null)
+      m_metricData.close();
+    if (m_alertData != null)
+      m_alertData.close();
+    if (m_curAlertData != null)
+      m_curAlertData.close();
     JDBCUtil.close(m_compKeyInfo);
     JDBCUtil.close(m_conn, m_stmt);
   }
