@@ -203,14 +203,23 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
       throws GetDataException;
 
   /**
-   * Call this only after populate() has succeeded, because the inner readers are null until then.
+   * Inner readers that are still null, because populate() did not complete, are skipped.
    * The cursors are closed before the connection and statement that produced them.
    */
   public void close()
   {
-    m_metricData.close();
-    m_alertData.close();
-    m_curAlertData.close();
+    if(m_metricData != null)
+    {
+      m_metricData.close();
+    }
+    if(m_alertData != null)
+    {
+      m_alertData.close();
+    }
+    if(m_curAlertData != null)
+    {
+      m_curAlertData.close();
+    }
     JDBCUtil.close(m_compKeyInfo);
     JDBCUtil.close(m_conn, m_stmt);
   }
