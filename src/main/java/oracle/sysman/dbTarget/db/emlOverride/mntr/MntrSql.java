@@ -1804,8 +1804,11 @@ public class MntrSql
             "  met.metric_type = 0 and " +
             // Joins 
             "  met.metric_guid = curmet.metric_guid and " +
+            "  tgt.target_guid = curmet.target_guid and " +
             "  met.metric_guid = sev.metric_guid (+) and " +
-            "  met.metric_guid = thr.metric_guid (+) " +  
+            "  tgt.target_guid = sev.target_guid (+) and " +
+            "  met.metric_guid = thr.metric_guid (+) and " +  
+            "  tgt.target_guid = thr.target_guid (+) " +  
             " order by tgt.target_name, met.metric_name, met.metric_column";
       
       // TNS address property names
@@ -2195,7 +2198,7 @@ public class MntrSql
      * Rows sort highest severity_code first, then newest.
      */
     public static final String GROUP_TARGET_ALERTS_SQL = 
-          " SELECT mm.column_label, cs.key_value, cs.severity_code, "
+          " SELECT DISTINCT mm.column_label, cs.key_value, cs.severity_code, "
           + "        cs.collection_timestamp, cm.value, cm.string_value, cm.collection_timestamp, "
           + "        mm.metric_name, mm.metric_column, "
           + "        tg.target_name, tg.target_type, tg.type_display_name "
@@ -2209,6 +2212,12 @@ public class MntrSql
           + "        mm.metric_guid = cm.metric_guid AND "
           + "        cm.key_value = cs.key_value AND "
           + "        NOT (mm.metric_name = 'Response' AND mm.metric_column = 'Status') "
+          + "  AND  mm.type_meta_ver = tg.type_meta_ver "
+          + "  AND  (mm.category_prop_1 = tg.category_prop_1 OR mm.category_prop_1 = ' ') "
+          + "  AND  (mm.category_prop_2 = tg.category_prop_2 OR mm.category_prop_2 = ' ') "
+          + "  AND  (mm.category_prop_3 = tg.category_prop_3 OR mm.category_prop_3 = ' ') "
+          + "  AND  (mm.category_prop_4 = tg.category_prop_4 OR mm.category_prop_4 = ' ') "
+          + "  AND  (mm.category_prop_5 = tg.category_prop_5 OR mm.category_prop_5 = ' ') "
           + " ORDER BY cs.severity_code desc, cs.collection_timestamp desc";
 
 
