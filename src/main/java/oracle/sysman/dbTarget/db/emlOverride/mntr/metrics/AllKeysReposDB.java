@@ -136,12 +136,13 @@ public class AllKeysReposDB extends AllKeysBaseDB
   }
     
   /**
-   * Assumes populate succeeded; if it failed, m_compKeyData is null and this throws before the
-   * connection is closed.
+   * If populate failed, m_compKeyData may be null and only the connection and statement are
+   * closed.
    */
   public void close()
   {
-    m_compKeyData.close();
+    if (m_compKeyData != null)
+      m_compKeyData.close();
     JDBCUtil.close(m_conn, m_stmt);
   }
 
@@ -193,9 +194,9 @@ public class AllKeysReposDB extends AllKeysBaseDB
       {
         result = m_compKeyInfo.next();
         // An exhausted cursor advances to the next parameter position, so rows from cursors 5, 6
-        // and 7 appear in that order. Only one following row is read after a switch, so an empty
-        // middle cursor ends iteration early.
-        if (!result)
+        // and 7 appear in that order. Empty cursors are skipped until a row is found or cursor 7
+        // is exhausted.
+        while (!result && m_resultPos < 7)
            {
                    m_resultPos++;
                    if (m_log.isDebugEnabled())
