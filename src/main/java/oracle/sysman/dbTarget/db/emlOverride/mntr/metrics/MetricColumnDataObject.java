@@ -606,6 +606,7 @@ public class MetricColumnDataObject {
                     DictionaryData dd = new DictionaryData();
         
                     String kv = kd.getKeyValue();
+                    if(kv == null) kv = "";
                     String cv = kd.getCurVal();
                     Timestamp timestamp = kd.getLastCollectionTime();
                     String sv = kd.getSeverity();
