@@ -234,11 +234,10 @@ public class MetricColumnMetadata
 	}
 
 	/**
-	 * This assigns 1 to the field and returns it, so it always returns 1 and overwrites any value
-	 * set by setIsForSummary.
+	 * Returns the value set by setIsForSummary.
 	 */
 	public int isForSummary () {
-		return (isForSummary=1);
+		return isForSummary;
 	}
 
 	public void setIsForSummary(int isForSummary) {
