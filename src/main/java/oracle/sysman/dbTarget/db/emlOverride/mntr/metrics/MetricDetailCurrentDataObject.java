@@ -835,7 +835,7 @@ public class MetricDetailCurrentDataObject implements Constants
 				// to two places: 3.14159 gives floor(314.159 + 0.5) / 100 = 3.14. A value that
 				// fails to parse becomes 0 and is shown as "0".
 				if ((tempNum - Math.floor(tempNum)) == 0) {
-					currentValue = (new Integer((int) tempNum)).toString();
+					currentValue = Long.toString((long) tempNum);
 				} else {
 					currentValue=(new Double(Math.floor((double)(tempNum * 100) + 0.5)/100)).toString();
 				}
@@ -1327,7 +1327,7 @@ public class MetricDetailCurrentDataObject implements Constants
 			}
 			catch(ParseException pe) {}
 			if ((tempNum - Math.floor(tempNum)) == 0) {
-				currentValue = (new Integer((int) tempNum)).toString();
+				currentValue = Long.toString((long) tempNum);
 			} else {
 				currentValue=(new Double(Math.floor((double)(tempNum * 100) + 0.5)/100)).toString();
 			}
