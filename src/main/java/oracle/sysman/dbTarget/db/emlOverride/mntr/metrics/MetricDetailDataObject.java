@@ -1997,21 +1997,24 @@ public class MetricDetailDataObject
     String baselineName = null;
     if(m_log.isDebugEnabled())
       m_log.debug("checking for active baseline");
+    OracleConnection connection = null;
+    OracleCallableStatement statement = null;
+    ResultSet resultSet = null;
     try
     {
-      OracleConnection connection = (OracleConnection)connectionService.getConnection(request);
+      connection = (OracleConnection)connectionService.getConnection(request);
       // A missing connection is turned into an SQLException so the catch below logs it and the
       // chart is left without a baseline.
       if(connection == null)
         throw new SQLException();
       // The bound parameters are target name, target type, metric and metric column. Only the
       // first matching row is read, and a match means an active baseline exists.
-      OracleCallableStatement statement = (OracleCallableStatement)connection.prepareCall("select BL.NAME,  BL.BSLN_GUID, DS.DATASOURCE_GUID from  dbsnmp.MGMT_BSLN_BASELINES BL, dbsnmp.MGMT_BSLN_DATASOURCES DS, dbsnmp.MGMT_BSLN_THRESHOLD_PARMS TP, MGMT_TARGET_PROPERTIES TGP, MGMT_TARGETS TAR, V$ALERT_TYPES AT, V$THRESHOLD_TYPES TT where BL.STATUS = 'ACTIVE' and TGP.PROPERTY_NAME = 'InstanceName' and TAR.TARGET_NAME = ?  and  TAR.TARGET_TYPE = ? and AT.INTERNAL_METRIC_CATEGORY = ? and AT.INTERNAL_METRIC_NAME = ? and BL.BSLN_GUID = TP.BSLN_GUID and TP.DATASOURCE_GUID = DS.DATASOURCE_GUID and TAR.TARGET_GUID = TGP.TARGET_GUID and TGP.PROPERTY_VALUE = DS.INSTANCE_NAME and AT.REASON_ID = TT.ALERT_REASON_ID and TT.METRICS_ID = DS.METRIC_ID ");
+      statement = (OracleCallableStatement)connection.prepareCall("select BL.NAME,  BL.BSLN_GUID, DS.DATASOURCE_GUID from  dbsnmp.MGMT_BSLN_BASELINES BL, dbsnmp.MGMT_BSLN_DATASOURCES DS, dbsnmp.MGMT_BSLN_THRESHOLD_PARMS TP, MGMT_TARGET_PROPERTIES TGP, MGMT_TARGETS TAR, V$ALERT_TYPES AT, V$THRESHOLD_TYPES TT where BL.STATUS = 'ACTIVE' and TGP.PROPERTY_NAME = 'InstanceName' and TAR.TARGET_NAME = ?  and  TAR.TARGET_TYPE = ? and AT.INTERNAL_METRIC_CATEGORY = ? and AT.INTERNAL_METRIC_NAME = ? and BL.BSLN_GUID = TP.BSLN_GUID and TP.DATASOURCE_GUID = DS.DATASOURCE_GUID and TAR.TARGET_GUID = TGP.TARGET_GUID and TGP.PROPERTY_VALUE = DS.INSTANCE_NAME and AT.REASON_ID = TT.ALERT_REASON_ID and TT.METRICS_ID = DS.METRIC_ID ");
       statement.setString(1, target);
       statement.setString(2, type);
       statement.setString(3, metric);
       statement.setString(4, metricColumn);
-      ResultSet resultSet = statement.executeQuery();
+      resultSet = statement.executeQuery();
       if(resultSet.next())
       {
         baselineName = resultSet.getString(1);
@@ -2025,6 +2028,10 @@ public class MetricDetailDataObject
     catch(Exception exception)
     {
       m_log.error(exception.getMessage(), exception);
+    }
+    finally
+    {
+      JDBCUtil.close(connection, statement, resultSet);
     }
     if(hasBaseline)
     {
