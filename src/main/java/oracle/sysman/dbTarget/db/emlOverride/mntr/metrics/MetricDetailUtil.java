@@ -244,13 +244,14 @@ public static MetricColumnMetadata getMetricColumnMetadata(ServletContext contex
 	catch(Exception e)
 	{
 		m_log.error(e.getMessage(), e);
+		metricMetadata = null;
 	}
 	finally
 	{
 		JDBCUtil.close(conn, ps, rset);
 	}
 
-	// Partial results are cached too, so a failed load stays cached until the timeout passes.
+	// A failed load returns null and is not cached.
 	if(metricMetadata != null)
 	{
 		request.setAttribute("-override-" + targetType+ SEP + metricName + SEP + columnName, metricMetadata);
@@ -281,7 +282,7 @@ public static MetricMetadata getMetricMetadata(ServletContext context
 	if(cachedObject != null)
 	  return (MetricMetadata)cachedObject;
 
-	String objName = "MetricMetadata-override|" + targetType + SEP + metricName;
+	String objName = "MetricMetadata-override|" + targetName + SEP + targetType + SEP + metricName;
 	CacheManager cacheMgr = (CacheManager)ServiceUtil.getService(context, "oracle.sysman.emSDK.svc.cache.CacheManager");
 
 	HttpSession session = request.getSession();
@@ -438,6 +439,7 @@ public static MetricMetadata getMetricMetadata(ServletContext context
 	catch(Exception e)
 	{
 		m_log.error(e.getMessage(), e);
+		metricMetadata = null;
 	}
 	finally
 	{
@@ -484,7 +486,7 @@ public static String getMetricErrorMessagePageUrl(BajaContext context, String ta
 
 /**
  * Whole values print with no decimals, others are rounded half up to two places; e.g. 2.456 gives
- * floor(245.6+0.5)/100 = 2.46. The (int) cast clamps values beyond the int range.
+ * floor(245.6+0.5)/100 = 2.46. The (long) cast clamps values beyond the long range.
  */
 public static String formatValue(double value)
 {
@@ -493,7 +495,7 @@ public static String formatValue(double value)
   if( value - Math.floor(value) == 0 )
   {
 	// if the value is integer then no decimal places
-	displayValue = (new Integer((int)value)).toString();
+	displayValue = (new Long((long)value)).toString();
   }
   else
   {
