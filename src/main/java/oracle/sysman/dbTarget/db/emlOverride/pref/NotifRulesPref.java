@@ -262,9 +262,9 @@ public class NotifRulesPref
                                 DictionaryData dictionarydata2 = new DictionaryData();
                                 dictionarydata2.put("kval", s23);
                                 dictionarydata2.put("label", s21);
-                                // On this path selection is checked against the joined composite
-                                // label, not the key value used on the cached path.
-                                if(flag || hashmap1.containsKey(s21))
+                                // On this path selection is checked against the key value, as on
+                                // the cached path.
+                                if(flag || hashmap1.containsKey(s23))
                                     dictionarydata2.put("isSelected", "true");
                                 else
                                     dictionarydata2.put("isSelected", "false");
@@ -274,6 +274,10 @@ public class NotifRulesPref
                             // parts reach the plain-label code below.
                             continue;
                         }
+                        if(s19 == null)
+                            s19 = s23;
+                        else
+                            s19 = (new StringBuffer()).append(s19).append(",").append(s23).toString();
                         s13 = s23.toUpperCase();
                         String s25 = s9.toUpperCase();
                         if(s13.startsWith(s25))
@@ -300,8 +304,8 @@ public class NotifRulesPref
                 if(allkeysbasedb != null)
                     allkeysbasedb.close();
             }
-            // The result is cached even when it is null. The label map is stored only if some key
-            // had composite parts, which keeps the one-label-per-key pairing relied on above.
+            // The result is cached even when it is null. The label map holds one label per key,
+            // the key value itself for keys without parts, which keeps the pairing relied on above.
             hashmap2.put(s10, s12);
             dictionarydata1.put("keyValueMap", hashmap2);
             if(s19 != null)
