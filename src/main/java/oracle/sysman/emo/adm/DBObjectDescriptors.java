@@ -395,7 +395,7 @@ class DBObjectDescriptors
     String xsColName[];
 
     sqlStmt = "SELECT owner, object_name, object_type "
-              + " FROM sys.dba__objects"
+              + " FROM sys.dba_objects"
               + " WHERE   OWNER like ? AND OBJECT_NAME like ?"
               + " ORDER BY 1";
     AllTypesColName = new String [] {"SCHEMA", "OBJECT_NAME", "OBJECT_TYPE"};
@@ -1351,7 +1351,7 @@ class DBObjectDescriptors
                                            RedoLogCommandHandler.getInstance(), MCWInfo, 0, -1
                                           );
 
-    // This initial query binds owner, status, short name and long name in that order. A row
+    // This initial query binds owner, short name, long name and status in that order. A row
     // matches on either the short object name or its javasnm long name.
     sqlStmt = "SELECT s.owner, NVL(l.longname, s.object_name), "
             + " to_char(s.created,'YYYY-MM-DD HH24:MI:SS') created, "
@@ -1359,8 +1359,8 @@ class DBObjectDescriptors
             + " NLS_INITCAP(s.status) "
             + " FROM sys.dba_objects s, javasnm l WHERE s.object_type = 'JAVA SOURCE' "
             + "AND s.owner LIKE ? "
-            + " AND s.status LIKE ? "
             + " AND (s.object_name LIKE ? or l.longname LIKE ?) "
+            + " AND s.status LIKE ? "
             + " AND s.object_name = l.short(+) ORDER by 1,2";
 
     jsColName = new String[] { "SCHEMA", "JAVASOURCE_NAME","MCWS_JAVASOURCE_CREATED", "MCWS_JAVASOURCE_LAST_MODIFIED",
@@ -1674,7 +1674,7 @@ class DBObjectDescriptors
     s_xdbResDesc = null;
     // under_path with depth 1 from '/' limits the list to resources directly under the root. The
     // container attribute 'true' is shown as 'Container'.
-    sqlStmt = "SELECT extract( res, '/Resource/Owner/text()' ).getStringVal(), extract( res, '/Resource/DisplayName/text()' ).getStringVal(), TO_CHAR( extractValue( res, '/Resource/CreationDate' ), 'YYYY-DD-MM HH24:MI:SS' ), TO_CHAR( extractValue( res, '/Resource/ModificationDate' ), 'YYYY-DD-MM HH24:MI:SS' ), decode ( extract ( res, '/Resource/@Container' ).getStringVal(), 'true', 'Container', 'Resource' ) FROM resource_view WHERE under_path( res, 1, '/' ) = 1 AND extract( res, '/Resource/Owner/text()' ).getStringVal() like ? AND extract( res, '/Resource/DisplayName/text()' ).getStringVal() like ? ORDER BY 1,2";
+    sqlStmt = "SELECT extract( res, '/Resource/Owner/text()' ).getStringVal(), extract( res, '/Resource/DisplayName/text()' ).getStringVal(), TO_CHAR( extractValue( res, '/Resource/CreationDate' ), 'YYYY-MM-DD HH24:MI:SS' ), TO_CHAR( extractValue( res, '/Resource/ModificationDate' ), 'YYYY-MM-DD HH24:MI:SS' ), decode ( extract ( res, '/Resource/@Container' ).getStringVal(), 'true', 'Container', 'Resource' ) FROM resource_view WHERE under_path( res, 1, '/' ) = 1 AND extract( res, '/Resource/Owner/text()' ).getStringVal() like ? AND extract( res, '/Resource/DisplayName/text()' ).getStringVal() like ? ORDER BY 1,2";
     xsColName = new String[] {"OWNER", "NAME", "CREATED", "LAST_MODIFIED", "XDB_RES_TYPE"};
     colType =  new int[] {0, 0, 2, 2, 0};
     actionList = new String[]{ "DISPLAY_CONTENTS" };
@@ -1974,7 +1974,7 @@ class DBObjectDescriptors
       else
       {
         sqlStmt = "SELECT owner, object_name, object_type "
-                  + " FROM sys.dba__objects WHERE   OWNER like ? AND OBJECT_NAME like ? ORDER BY 1";
+                  + " FROM sys.dba_objects WHERE   OWNER like ? AND OBJECT_NAME like ? ORDER BY 1";
       }
       // Any exception from the privilege checks or getMCWInfo is swallowed, leaving the previous
       // SQL in place.
@@ -2631,8 +2631,8 @@ class DBObjectDescriptors
                   + " NLS_INITCAP(s.status) "
                   + " FROM sys.dba_objects s, javasnm l WHERE s.object_type = 'JAVA SOURCE' "
                   + "AND s.owner LIKE ? "
-                  + " AND s.status LIKE ? "
                   + " AND (s.object_name LIKE ? or l.longname LIKE ?) "
+                  + " AND s.status LIKE ? "
                   + " AND s.object_name = l.short(+) ORDER by 1,2";
       }
 
