@@ -239,6 +239,10 @@ public class DBObjectsMCWInfo
 			{
 				sColumns = "";
 			}
+			else
+			{
+				sColumns = ((Vector) htResult.get(sRowKey)).get(COLUMN_NAMES_COL) + ", ";
+			}
 			sColumns = sColumns + sRowData[COLUMN_NAMES_COL] + ", ";
 
 			vecData = new Vector();
