@@ -136,6 +136,7 @@ public class DatabaseObjectsDataSource extends AbstractTwoDDataSource {
          "USERS".equals(mcwInfo.getId()) &&
          bindings != null &&
          bindings[0] != null &&
+         sql.indexOf(" UNION ALL SELECT 'PUBLIC'") < 0 &&
          ( "%%".equals(bindings[0]) || 
            "%".equals(bindings[0]) || 
            bindings[0].startsWith("P") ||
@@ -148,8 +149,7 @@ public class DatabaseObjectsDataSource extends AbstractTwoDDataSource {
       // The USERS query must contain "ORDER BY"; otherwise indexOf returns -1 and substring
       // throws. Everything from ORDER BY on is replaced, so the PUBLIC row is appended and the
       // whole result is re-sorted by its first column. This rewrites the sql field itself, so a
-      // second populate call with matching bindings finds "ORDER BY 1" and appends another PUBLIC
-      // row.
+      // statement that already holds the PUBLIC row is left as it is.
       sql = sql.substring(0, sql.indexOf("ORDER BY")) +
             " UNION ALL " +
             "SELECT 'PUBLIC','OPEN', " + 
@@ -557,16 +557,15 @@ public class DatabaseObjectsDataSource extends AbstractTwoDDataSource {
       } catch(NumberFormatException nfe) {
       }
 
-      // A null value sorts first in either direction. When both are null, the result is -1
-      // whichever way round, so the ordering is not symmetric.
+      // A null value sorts first in either direction. Two null values compare as equal.
       if (ascending) {
         if (n1 == null || n2 == null)
-          return ( (n1 == null) ? -1 : 1 );
+          return ( (n1 == n2) ? 0 : ((n1 == null) ? -1 : 1) );
         else
           return n1.compareTo(n2);
       } else {
         if (n2 == null || n1 == null)
-          return ( (n2 == null) ? -1 : 1 );
+          return ( (n1 == n2) ? 0 : ((n2 == null) ? -1 : 1) );
         else
           return n2.compareTo(n1);
       }
