@@ -243,7 +243,16 @@ public abstract class JobObject extends DBObject
 
     // When the entered values equal the stored preferred credentials, no override is sent and null
     // is returned.
-    boolean matches = CredsUtil.matchCreds(getRepositoryConnection(pageInfo), targetName, targetType, credSetName, userName, columnValues);
+    OracleConnection repConnection = getRepositoryConnection(pageInfo);
+    boolean matches;
+    try
+    {
+      matches = CredsUtil.matchCreds(repConnection, targetName, targetType, credSetName, userName, columnValues);
+    }
+    finally
+    {
+      JDBCUtil.close(repConnection);
+    }
 
     if (matches == true)
     {
@@ -312,9 +321,9 @@ public abstract class JobObject extends DBObject
     String credSetName = "DBCredsNormal";
     String[] columnNames = new String[3];
 
-    // Any case of SYSDBA switches to the privileged credential set and its column names; every
-    // other role uses the normal set.
-    if ((targetRole != null) && (targetRole.toUpperCase().equals("SYSDBA")))
+    // Any role other than empty or normal, in any case, switches to the privileged credential set
+    // and its column names; those two use the normal set.
+    if ((targetRole != null) && (!targetRole.equals("")) && (!targetRole.equalsIgnoreCase("normal")))
     {
       credSetName = "DBCredsSYSDBA";
       columnNames[0] = "sysDBAUserName";
@@ -343,7 +352,16 @@ public abstract class JobObject extends DBObject
       columnValues[2] = targetRole.toUpperCase();
     }
 
-    boolean matches = CredsUtil.matchCreds(getRepositoryConnection(pageInfo), targetName, targetType, credSetName, userName, columnValues);
+    OracleConnection repConnection = getRepositoryConnection(pageInfo);
+    boolean matches;
+    try
+    {
+      matches = CredsUtil.matchCreds(repConnection, targetName, targetType, credSetName, userName, columnValues);
+    }
+    finally
+    {
+      JDBCUtil.close(repConnection);
+    }
 
     if (matches == true)
     {
@@ -371,7 +389,7 @@ public abstract class JobObject extends DBObject
 
     // Any role other than empty or "normal" adds three parameters: the "as <role>" suffix and the
     // SYSDBA credential set with its columns.
-    if ((targetRole != null) && (!targetRole.equals("")) && (!targetRole.equals("normal")))
+    if ((targetRole != null) && (!targetRole.equals("")) && (!targetRole.equalsIgnoreCase("normal")))
     {
       count = 4;
     }
@@ -506,6 +524,9 @@ public abstract class JobObject extends DBObject
       System.exit(1);
     }
     OracleConnection connection = getRepositoryConnection(pageInfo);
+    boolean committed = false;
+    try
+    {
 
     ((OracleConnection)connection).setAutoCommit(false);
 
@@ -516,7 +537,7 @@ public abstract class JobObject extends DBObject
 
     int paramCount = 1;
 
-    if ((targetRole != null) && (!targetRole.equals("")) && (!targetRole.equals("normal")))
+    if ((targetRole != null) && (!targetRole.equals("")) && (!targetRole.equalsIgnoreCase("normal")))
     {
       paramCount = 4;
     }
@@ -578,8 +599,24 @@ public abstract class JobObject extends DBObject
     setExecId(jobIds[1]);
 
     connection.commit();
+    committed = true;
 
     return result;
+    }
+    finally
+    {
+      if (!committed)
+      {
+        try
+        {
+          connection.rollback();
+        }
+        catch (SQLException e)
+        {
+        }
+      }
+      JDBCUtil.close(connection);
+    }
   }
 
   private String generateSQL() {
