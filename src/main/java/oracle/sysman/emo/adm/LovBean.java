@@ -596,7 +596,7 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
 					        lovDescriptor.getQuery(),
                                                 getBindings(),
 					        lovDescriptor.getColumnCount(),
-                                                blockSize);
+                                                getBlockSize());
         rangeResultSet.setFetchSize(lovDescriptor.getFetchSize());
         rangeResultSet.setMaxRowCount(MAX_ROW_COUNT);
         setQuery(); // pick the query matching the db version
