@@ -1136,10 +1136,10 @@ public class LovCollection
                                   };
     String[] keyColumns    = new String[] {  "SCHEMA", "NAME"  };
     // There are five placeholders in this order: owner LIKE, name LIKE, IN argument type (=
-    // pre-filter 0), inner name LIKE (filter 2), and OUT argument type (= pre-filter 1). The type
+    // pre-filter 0), inner name LIKE (filter 1), and OUT argument type (= pre-filter 1). The type
     // values are compared against owner.'.'.type_name, so pre-filters must be given in that
     // qualified form.
-    int[] bindings         = new int[]   {  useFilter(0), useFilter(1), useEqualPreFilter(0), useFilter(2), useEqualPreFilter(1)  };
+    int[] bindings         = new int[]   {  useFilter(0), useFilter(1), useEqualPreFilter(0), useFilter(1), useEqualPreFilter(1)  };
 
     LovDescriptor lov =
                   new LovDescriptor(
@@ -2017,13 +2017,13 @@ public class LovCollection
   // Context LOV
   public static final String LIST_CONTEXT = "ListContext";
   /**
-   * Three columns are selected and named, but only two format entries are defined below.
+   * Three columns are selected and named, with one format entry for each below.
    */
   private static final String SqlContext = "SELECT schema, namespace, package FROM sys.dba_context WHERE schema LIKE ? and namespace LIKE ? ORDER BY 2";
 
   static
   {
-    String[] columnFormats = new String[] { COLUMN_FORMAT_TEXT, COLUMN_FORMAT_TEXT };
+    String[] columnFormats = new String[] { COLUMN_FORMAT_TEXT, COLUMN_FORMAT_TEXT, COLUMN_FORMAT_TEXT };
     String[] columnNames   = new String[] { "SCHEMA", "NAMESPACE", "PACKAGE" };
     String[] valueColumns  = new String[] { "SCHEMA", "NAMESPACE" };
     String[] keyColumns    = new String[] { "SCHEMA", "NAMESPACE" };
