@@ -80,11 +80,11 @@ public class StorageClauseSQLGenerator extends EMObjectSQLGenerator
 		if (attr.m_minExtents != orig.m_minExtents && attr.m_minExtents != -1)
 			retVal = retVal + " MINEXTENTS " + attr.m_minExtents;
 
-		// Switching from unlimited back to a number emits MAXEXTENTS only when the number also
-		// differs from the original.
+		// Switching from unlimited back to a number emits MAXEXTENTS whenever a number is set,
+		// even if it equals the original.
 		if (attr.m_bUnlimitedMaxExtents && !orig.m_bUnlimitedMaxExtents)
 			retVal = retVal + " MAXEXTENTS UNLIMITED";
-		else if (attr.m_maxExtents != orig.m_maxExtents && attr.m_maxExtents != -1   )
+		else if (!attr.m_bUnlimitedMaxExtents && (attr.m_maxExtents != orig.m_maxExtents || orig.m_bUnlimitedMaxExtents) && attr.m_maxExtents != -1   )
 			retVal = retVal + " MAXEXTENTS " + attr.m_maxExtents;
 
 		if (attr.m_pctIncrease != orig.m_pctIncrease && attr.m_pctIncrease != -1)
