@@ -23,8 +23,9 @@ public class EroleEditGranteeBean implements EuserConstants, EuserMsgID
     public String[] getEroleUserNameList()
     {
         EuserAdmin eUserAdmin = new EuserAdmin();
-        eroleUserList = eUserAdmin.getEroleUserData(eroleDN);
-        return getNames(eroleUserList);
+        ArrayList users = eUserAdmin.getEroleUserData(eroleDN);
+        eroleUserList = users;
+        return getNames(users);
     }
 
     /**
@@ -33,8 +34,9 @@ public class EroleEditGranteeBean implements EuserConstants, EuserMsgID
     public String[] getEuserNameList()
     {
         EuserAdmin eUserAdmin = new EuserAdmin();
-        euserList = eUserAdmin.getAvailableEuserData(euserFilt, eroleDN);
-        return getNames(euserList);
+        ArrayList users = eUserAdmin.getAvailableEuserData(euserFilt, eroleDN);
+        euserList = users;
+        return getNames(users);
     }
 
     private static String[] getNames(ArrayList rows)
