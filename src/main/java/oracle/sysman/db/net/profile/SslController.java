@@ -300,8 +300,9 @@ protected String onCancel(PageInfo info)
 
   SslAdminObject obj = (SslAdminObject) getBean(info);
 
-  // Assumes the bean is in the session; a cancel with no bean throws a NullPointerException here.
-  obj.revert();
+  // A cancel with no bean in the session has nothing to revert.
+  if (obj != null)
+    obj.revert();
 
   setPageForward(info,
       new oracle.sysman.emSDK.svlt.PageForward(
