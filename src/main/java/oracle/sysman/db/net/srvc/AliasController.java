@@ -376,9 +376,8 @@ public class AliasController extends NetController
             alias.initialize();
 
             // Runs after initialize(), so the create-like copy is built from a fully loaded source
-            // alias. The event parameter must be present here; a request without it throws, and
-            // the catch below reports it as a load or create failure.
-            if ( req.getParameter("event").equals("createLike") )
+            // alias. A request without the event parameter keeps the loaded alias as is.
+            if ( "createLike".equals(req.getParameter("event")) )
             {
                 alias = (AliasAdminObject)AdminObjectFactory.getObjectForCreateLike( ALIAS_ADMIN_CLASS, context, alias  );
                 // The copy keeps every setting of the source alias except its name, which the user
