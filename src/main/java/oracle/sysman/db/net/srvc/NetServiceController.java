@@ -87,12 +87,11 @@ public class NetServiceController extends NetController
     }
     else if (pageName.equals(ADDRESS_PAGE))
     {
-      // mode is read from a request attribute set by the add, edit or change-protocol handlers; an
-      // address page rendered without that attribute fails here. A mode other than create or edit
-      // leaves the header null.
-      if (mode.equals("create"))
+      // mode is read from a request attribute set by the add, edit or change-protocol handlers. A
+      // missing mode, or one other than create or edit, leaves the header null.
+      if ("create".equals(mode))
         headerString = bundle.getString("ADDR_PAGE_HDR_CREATE");
-      else if (mode.equals("edit"))
+      else if ("edit".equals(mode))
       {
         Object [] objectArray = {getAddressObject (pageInfo).getProtocolAddress ().getProtocolString () };
         headerString = MessageFormat.format (bundle.getString("ADDR_PAGE_HDR_EDIT"), objectArray);
