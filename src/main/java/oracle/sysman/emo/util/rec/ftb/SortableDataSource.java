@@ -772,13 +772,17 @@ public abstract class SortableDataSource extends AbstractTwoDDataSource
       }
       try
       {
-          // If a fails to parse, b is not parsed and stays null as well, so the null checks below
-          // decide the order.
           a_num = new BigDecimal(a_val.trim());
-          b_num = new BigDecimal(b_val.trim());
       } catch (NumberFormatException nfe)
       {
           // A bad value is only logged; the comparison still returns a result.
+          m_logger.error("DatabaseObjectsDataSource NumberFormatException:" + nfe.getMessage());
+      }
+      try
+      {
+          b_num = new BigDecimal(b_val.trim());
+      } catch (NumberFormatException nfe)
+      {
           m_logger.error("DatabaseObjectsDataSource NumberFormatException:" + nfe.getMessage());
       }
 
@@ -787,6 +791,8 @@ public abstract class SortableDataSource extends AbstractTwoDDataSource
         // to sort on numerical columns where some values could not be parsed, check for that
         if (a_num != null && b_num != null)
           return a_num.compareTo(b_num);
+        else if (a_num == null && b_num == null)
+          return 0;
         else
           // if a is null then compare as <, else compare as >
           return ((a_num == null) ? -1 : 1);
@@ -795,9 +801,11 @@ public abstract class SortableDataSource extends AbstractTwoDDataSource
       {
         if (b_num != null && a_num != null)
           return b_num.compareTo(a_num);
+        else if (a_num == null && b_num == null)
+          return 0;
         else
-          // if b is null then compare as <, else compare as >
-          return ((b_num == null) ? -1 : 1);
+          // if a is null then compare as >, else compare as <
+          return ((a_num == null) ? 1 : -1);
       }
     }
 
