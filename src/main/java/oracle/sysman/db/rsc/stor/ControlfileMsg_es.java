@@ -22,8 +22,8 @@ public class ControlfileMsg_es extends java.util.ListResourceBundle
    /**
     * Each row pairs a key with its Spanish text. Placeholders {0}..{3} are filled positionally by
     * whoever formats the message, so each translation must keep the same indices as the other
-    * locales. CONTROLFILE_RECSEC_REDOLOG_DESC uses {0} and {1} more than once, and every
-    * occurrence receives the same argument. VALID_CAPS is "VALID" in every locale shown and is
+    * locales. CONTROLFILE_RECSEC_REDOLOG_DESC takes the group and member limits as {2} and {3}.
+    * VALID_CAPS is "VALID" in every locale shown and is
     * left untranslated on purpose of consistency with them.
     */
    static final Object[][] contents  = {
@@ -73,7 +73,7 @@ public class ControlfileMsg_es extends java.util.ListResourceBundle
    { "FAILED_BACKUP" , "Fallo de copia de seguridad de objeto de archivo de control: " }, 
    { "CONTROLFILE_RECSEC_REC_TOT_USD_DESC" , "Cantidad total de espacio asignado actualmente para {0} registros en el archivo de control (bytes): {1}" }, 
    { "CONTROLFILE_RECSEC_PARAMETER_DESC" , "Cantidad total de espacio asignado actualmente para {0} registros en el archivo de control (bytes): {1}\nPara cambiar el n\u00famero m\u00e1ximo de {2} registros que se pueden almacenar, el archivo de control se debe volver a crear cambiando el par\u00e1metro {3} en el comando CREATE CONTROLFILE." }, 
-   { "CONTROLFILE_RECSEC_REDOLOG_DESC" , "Cantidad total de espacio asignado actualmente para {0} registros en el archivo de control (bytes): {1}\nN\u00famero m\u00e1ximo de grupos de redo logs que se pueden crear para la base de datos: {0}\nN\u00famero m\u00e1ximo de miembros para cada grupo de redo logs: {1}\nPara cambiar el n\u00famero m\u00e1ximo de grupos de redo logs, se debe volver a crear el archivo de control cambiando el par\u00e1metro MAXLOGFILES en el comando CREATE CONTROLFILE. Para cambiar el n\u00famero m\u00e1ximo de miembros por grupo de redo logs, se debe volver a crear el archivo de control cambiando el par\u00e1metro MAXLOGMEMBERS en el comando CREATE CONTROLFILE." }, 
+   { "CONTROLFILE_RECSEC_REDOLOG_DESC" , "Cantidad total de espacio asignado actualmente para {0} registros en el archivo de control (bytes): {1}\nN\u00famero m\u00e1ximo de grupos de redo logs que se pueden crear para la base de datos: {2}\nN\u00famero m\u00e1ximo de miembros para cada grupo de redo logs: {3}\nPara cambiar el n\u00famero m\u00e1ximo de grupos de redo logs, se debe volver a crear el archivo de control cambiando el par\u00e1metro MAXLOGFILES en el comando CREATE CONTROLFILE. Para cambiar el n\u00famero m\u00e1ximo de miembros por grupo de redo logs, se debe volver a crear el archivo de control cambiando el par\u00e1metro MAXLOGMEMBERS en el comando CREATE CONTROLFILE." }, 
    
    // End - controlfile page content
    // Start - confirmation messages

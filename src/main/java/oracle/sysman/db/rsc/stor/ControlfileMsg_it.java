@@ -22,8 +22,8 @@ public class ControlfileMsg_it extends java.util.ListResourceBundle
     * Rows are {key, Italian text}. Texts such as all\'interno contain apostrophes but no
     * placeholders. If a placeholder is ever added to such a row and it is run through
     * MessageFormat, each apostrophe must be doubled. Keep each {n} index as in the other locales,
-    * since arguments are positional. CONTROLFILE_RECSEC_REDOLOG_DESC reuses {0} and {1}, so
-    * repeated positions show the same value. VALID_CAPS stays "VALID" in every locale shown.
+    * since arguments are positional. CONTROLFILE_RECSEC_REDOLOG_DESC takes the group and member
+    * limits as {2} and {3}. VALID_CAPS stays "VALID" in every locale shown.
     */
    static final Object[][] contents  = {
    // Start - page titles
@@ -72,7 +72,7 @@ public class ControlfileMsg_it extends java.util.ListResourceBundle
    { "FAILED_BACKUP" , "Backup dell\'oggetto del control file non riuscito " }, 
    { "CONTROLFILE_RECSEC_REC_TOT_USD_DESC" , "Spazio totale attualmente allocato per {0} record nel control file (byte): {1}" }, 
    { "CONTROLFILE_RECSEC_PARAMETER_DESC" , "Spazio totale attualmente allocato per {0} record nel control file (byte): {1}\nPer modificare il numero massimo di {2} record che possono essere memorizzati, \u00e8 necessario ricreare il control file modificando il parametro {3} nel comando CREATE CONTROLFILE." }, 
-   { "CONTROLFILE_RECSEC_REDOLOG_DESC" , "Spazio totale attualmente allocato per {0} record nel control file (byte): {1}\nNumero massimo di gruppi di redo log che possono essere creati per il database: {0}\nNumero massimo di membri per ciascun gruppo di redo log: {1}\nPer modificare il numero massimo di gruppi di redo log, \u00e8 necessario ricreare il control file modificando il parametro MAXLOGFILES nel comando CREATE CONTROLFILE. Per modificare il numero massimo di membri per ciascun gruppo di redo log, \u00e8 necessario ricreare il control file modificando il parametro MAXLOGMEMBERS nel comando CREATE CONTROLFILE." }, 
+   { "CONTROLFILE_RECSEC_REDOLOG_DESC" , "Spazio totale attualmente allocato per {0} record nel control file (byte): {1}\nNumero massimo di gruppi di redo log che possono essere creati per il database: {2}\nNumero massimo di membri per ciascun gruppo di redo log: {3}\nPer modificare il numero massimo di gruppi di redo log, \u00e8 necessario ricreare il control file modificando il parametro MAXLOGFILES nel comando CREATE CONTROLFILE. Per modificare il numero massimo di membri per ciascun gruppo di redo log, \u00e8 necessario ricreare il control file modificando il parametro MAXLOGMEMBERS nel comando CREATE CONTROLFILE." }, 
 
    // End - controlfile page content
    // Start - confirmation messages

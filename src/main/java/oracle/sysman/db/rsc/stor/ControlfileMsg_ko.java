@@ -20,8 +20,7 @@ public class ControlfileMsg_ko extends ListResourceBundle
      * Each row is a key and its text. Keys must be unique: ListResourceBundle throws on a null key
      * or value, and a repeated key keeps only the later row. Placeholders {0} to {3} are filled by
      * MessageFormat, so a literal apostrophe or brace in a translation must be quoted or it breaks
-     * formatting. In the redo log text {0} and {1} appear twice, so the record type and byte count
-     * are shown again where the group and member limits are named.
+     * formatting. In the redo log text the group and member limits are {2} and {3}.
      */
     static final Object[][] contents =
 {
@@ -86,7 +85,7 @@ public class ControlfileMsg_ko extends ListResourceBundle
     { "FAILED_BACKUP",                                  "실패한 백업 제어 파일 객체: "            },
     { "CONTROLFILE_RECSEC_REC_TOT_USD_DESC",    "제어 파일의 {0} 레코드에 대해 현재 할당된 총 공간(바이트): {1}" },
     { "CONTROLFILE_RECSEC_PARAMETER_DESC",      "제어 파일의 {0} 레코드에 대해 현재 할당된 총 공간(바이트): {1}\n저장할 수 있는 최대 {2} 레코드 수를 변경하려면 CREATE CONTROLFILE 명령의 {3} 매개변수를 변경하여 제어 파일을 재생성해야 합니다."},
-    { "CONTROLFILE_RECSEC_REDOLOG_DESC",        "제어 파일의 {0} 레코드에 대해 현재 할당된 총 공간(바이트): {1}\n데이터베이스에 대해 생성할 수 있는 최대 리두 로그 그룹 수: {0}\n각 리두 로그 그룹에 대한 최대 멤버 수: {1}\n최대 리두 로그 그룹 수를 변경하려면 CREATE CONTROLFILE 명령의 MAXLOGFILES 매개변수를 변경하여 제어 파일을 재생성해야 합니다. 리두 로그 그룹당 최대 멤버 수를 변경하려면 CREATE CONTROLFILE 명령의 MAXLOGMEMBERS 매개변수를 변경하여 제어 파일을 재생성해야 합니다."},
+    { "CONTROLFILE_RECSEC_REDOLOG_DESC",        "제어 파일의 {0} 레코드에 대해 현재 할당된 총 공간(바이트): {1}\n데이터베이스에 대해 생성할 수 있는 최대 리두 로그 그룹 수: {2}\n각 리두 로그 그룹에 대한 최대 멤버 수: {3}\n최대 리두 로그 그룹 수를 변경하려면 CREATE CONTROLFILE 명령의 MAXLOGFILES 매개변수를 변경하여 제어 파일을 재생성해야 합니다. 리두 로그 그룹당 최대 멤버 수를 변경하려면 CREATE CONTROLFILE 명령의 MAXLOGMEMBERS 매개변수를 변경하여 제어 파일을 재생성해야 합니다."},
     { "ERROR",                                          "오류"                                 },
     { "UPDATE_MESSAGE",                                 "메시지 갱신"},
     { "CONTROLFILE_SUCCESSFULLY_BACKED_UP",             "{0}에서 추적할 제어 파일이 성공적으로 백업되었습니다."},

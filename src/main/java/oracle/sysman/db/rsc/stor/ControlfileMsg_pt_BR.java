@@ -22,8 +22,7 @@ public class ControlfileMsg_pt_BR extends ListResourceBundle
      * ListResourceBundle throw when the bundle loads, and a duplicate key keeps only its last row.
      * Messages with {n} go through MessageFormat, so a single apostrophe in Portuguese text such
      * as d'água would need doubling to print; none of the current texts contain one.
-     * CONTROLFILE_RECSEC_REDOLOG_DESC reuses {0} and {1} in its limit lines, so those lines repeat
-     * the record type and byte count rather than taking separate arguments. FAILED_BACKUP has no
+     * CONTROLFILE_RECSEC_REDOLOG_DESC takes the group and member limits as {2} and {3}. FAILED_BACKUP has no
      * trailing space after its colon, unlike the Korean text, so any caller that appends a name
      * directly gets no separator. VALID_CAPS stays untranslated in both locales.
      */
@@ -90,7 +89,7 @@ public class ControlfileMsg_pt_BR extends ListResourceBundle
     { "FAILED_BACKUP",                                  "Falha no backup do objeto do arquivo de controle:"     },
     { "CONTROLFILE_RECSEC_REC_TOT_USD_DESC",            "Total de espaço alocado no momento para {0} registros no arquivo de controle (bytes): {1}" },
     { "CONTROLFILE_RECSEC_PARAMETER_DESC",              "Total de espaço alocado no momento para {0} registros no arquivo de controle (bytes): {1}\nPara alterar o número máximo de registros {2} que podem ser armazenados, o arquivo de controle deve ser recriado alterando o parâmetro {3} no comando CREATE CONTROLFILE."},
-    { "CONTROLFILE_RECSEC_REDOLOG_DESC",                "Total de espaço alocado no momento para {0} registros no arquivo de controle (bytes): {1}\nNúmero máximo de grupos de redo log que podem ser criados para o banco de dados: {0}\nNúmero máximo de membros para cada grupo de redo log: {1}\nPara alterar o número máximo de grupos de redo log, o arquivo de controle deve ser recriado alterando o parâmetro MAXLOGFILES no comando CREATE CONTROLFILE. Para alterar o número máximo de membros por grupo de redo log, o arquivo de controle deve ser recriado alterando o parâmetro MAXLOGMEMBERS no comando CREATE CONTROLFILE."},
+    { "CONTROLFILE_RECSEC_REDOLOG_DESC",                "Total de espaço alocado no momento para {0} registros no arquivo de controle (bytes): {1}\nNúmero máximo de grupos de redo log que podem ser criados para o banco de dados: {2}\nNúmero máximo de membros para cada grupo de redo log: {3}\nPara alterar o número máximo de grupos de redo log, o arquivo de controle deve ser recriado alterando o parâmetro MAXLOGFILES no comando CREATE CONTROLFILE. Para alterar o número máximo de membros por grupo de redo log, o arquivo de controle deve ser recriado alterando o parâmetro MAXLOGMEMBERS no comando CREATE CONTROLFILE."},
     { "ERROR",                                              "Erro"                                     },
     { "UPDATE_MESSAGE",                                 "Mensagem de Atualização"},
     { "CONTROLFILE_SUCCESSFULLY_BACKED_UP",             "Backup do arquivo de controle bem-sucedido para rastreamento em {0}"},

@@ -21,8 +21,8 @@ public class ControlfileMsg_zh_CN extends ListResourceBundle
  
   /**
    * Each row is a key and a value. Values with {0}, {1} are MessageFormat patterns, and the
-   * argument order is fixed by the callers. In the redo log message, {0} and {1} are each used
-   * twice, so both sizes and both limits show the same two arguments.
+   * argument order is fixed by the callers. In the redo log message, the group and member limits
+   * are {2} and {3}.
    */
   static final Object[][] contents = {
 	  
@@ -76,7 +76,7 @@ public class ControlfileMsg_zh_CN extends ListResourceBundle
 	  { "FAILED_BACKUP", "备份控制文件对象失败: " },
 	  { "CONTROLFILE_RECSEC_REC_TOT_USD_DESC", "控制文件中当前分配给 {0} 记录的空间总量 (字节数): {1}" },
 	  { "CONTROLFILE_RECSEC_PARAMETER_DESC", "控制文件中当前分配给 {0} 记录的空间总量 (字节数): {1}\n要更改能够存储的 {2} 记录的最大数量, 必须重新"+"创建控制文件, 使用 CREATE CONTROLFILE 命令更改 {3} 参数。"},
-	  { "CONTROLFILE_RECSEC_REDOLOG_DESC", "控制文件中当前分配给 {0} 记录的空间总量 (字节数): {1}\n可以为此数据库"+"创建的重做日志组的最大数量: {0}\n每个重做日志组的最大成员数: {1}\n要更改重做日志组的最大数量, 必须重新创建控制文件, 使" +
+	  { "CONTROLFILE_RECSEC_REDOLOG_DESC", "控制文件中当前分配给 {0} 记录的空间总量 (字节数): {1}\n可以为此数据库"+"创建的重做日志组的最大数量: {2}\n每个重做日志组的最大成员数: {3}\n要更改重做日志组的最大数量, 必须重新创建控制文件, 使" +
 	  		"用 CREATE CONTROLFILE 命令更改 MAXLOGFILES 参数。要更改每个重做日志组的最大成员数, 必须重新创建控制文件, 使用 CREATE CONTROLFILE 命令更改 MAXLOGMEMBERS 参数。"},
 	  { "ERROR", "错误" },
 	  { "UPDATE_MESSAGE", "更新消息"},
