@@ -151,8 +151,8 @@ public Object[][] getContents() {
 {"INC_BACKUP_TITLE", "Inkrementelles Backup"},
  {"COPY_INCR_ERR", "Eine inkrementelle Backup-Strategie wird bei dem Platten-Backup-Typ mit Image-Kopie nicht unterst\u00fctzt. Geben Sie eine andere Backup-Strategie an, oder legen Sie den Platten-Backup-Typ auf Backup Set oder komprimiertes Backup Set fest."},
 
- {"RC_PASSWORD_ERROR", "Benutzername des Recovery-Katalogs muss angegeben werden."},
- {"RC_USER_NAME_ERROR", "Kennwort des Recovery-Katalogs muss angegeben werden."},
+ {"RC_PASSWORD_ERROR", "Kennwort des Recovery-Katalogs muss angegeben werden."},
+ {"RC_USER_NAME_ERROR", "Benutzername des Recovery-Katalogs muss angegeben werden."},
 
  {"SHOW_ADVANCED_OPTIONS", "Erweiterte Optionen anzeigen"},
  {"HIDE_ADVANCED_OPTIONS", "Erweiterte Optionen verbergen"},
