@@ -165,7 +165,7 @@ public class TransportMsg extends ListResourceBundle
      {"VALIDATE_ERROR_NO_DISKSPACE", "Not enough disk space. Required: {0}, Available: {1}, Files violating the rule: {2}"},
      {"VALIDATE_ERROR_DIRS_NOT_EXIST", "Directories {0} do not exist."},
      {"VALIDATE_ERROR_CANNOT_CREATE_FILE", "The user is not allowed to create files in {0}."},
-     {"VALIDATE_ERROR_NO_DUMPFILE", "No dump directory specified."},
+     {"VALIDATE_ERROR_NO_DUMPFILE", "No dump file name specified."},
      {"VALIDATE_ERROR_DUMPFILE_EXISTS", "Dump file {0} already exists."},
      {"VALIDATE_ERROR_NO_FILE_SPECIFIED_FOR", "No file name specified for {0}."},
      {"VALIDATE_NO_DUMPFILE_READ_PERMISSION", "The user is not allowed to read the dump file: {0}."},

@@ -191,7 +191,7 @@ public class TransportMsg_it extends ListResourceBundle
   {"VALIDATE_ERROR_DIRS_NOT_EXIST", "Le directory {0} non esistono."},
   {"VALIDATE_ERROR_CANNOT_CREATE_FILE", "L''utente non ha l''autorizzazione per creare file in {0}."},
   {"VALIDATE_ERROR_NO_DUMPFILE", "Nessun nome di file di dump specificato."},
-  {"VALIDATE_ERROR_NO_DUMPFILE", "Nessuna directory di dump specificata."},
+  {"VALIDATE_ERROR_NO_DUMPDIR", "Nessuna directory di dump specificata."},
   {"VALIDATE_ERROR_DUMPFILE_EXISTS", "Il file di dump {0} esiste gi\u00e0."},
   {"VALIDATE_ERROR_NO_FILE_SPECIFIED_FOR", "Nome file non specificato per {0}."},
   {"VALIDATE_ERROR_NO_FILE_SPECIFIED_FOR", "Nome file non specificato per {0}."},
