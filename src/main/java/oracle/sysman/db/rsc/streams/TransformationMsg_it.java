@@ -21,8 +21,8 @@ public class TransformationMsg_it extends ListResourceBundle
   /**
    * Keys must match the base bundle and the other locales exactly. A key repeated within this
    * array keeps only the later value. "ANONYMOUS" is left untranslated here just as in the other
-   * locales. The note to "origine.dati_utente" differs from the "source.user_data" form kept in
-   * the Japanese and Korean texts.
+   * locales. As in the other locales, SQL_EXPRESSION_MSG keeps the source.user_data form
+   * untranslated.
    */
   static final Object[][] contents = {
 
@@ -56,7 +56,7 @@ public class TransformationMsg_it extends ListResourceBundle
         {"FUNCTION", "Funzione"},
         {"FUNCTION_MSG", "Funzione che eseguirà la trasformazione"},
         {"SQL_EXPRESSION", "Espressione SQL"},
-        {"SQL_EXPRESSION_MSG" , "Espressione del tipo di oggetto, che si riferisce al tipo di origine. Tutti i riferimenti al tipo di origine devono essere nel formato origine.dati_utente."},
+        {"SQL_EXPRESSION_MSG" , "Espressione del tipo di oggetto, che si riferisce al tipo di origine. Tutti i riferimenti al tipo di origine devono essere nel formato source.user_data."},
         {"FINISH", "Fine"},
         {"TRANSFORMATION_EXPRESSION_MSG", "La trasformazione può essere un'espressione singola del tipo di oggetto o anche essere definita come espressione separata per ogni attributo del tipo di oggetto. Se l'espressione di trasformazione non viene specificata per alcuni attributi del tipo di oggetto, questi attributi vengono considerati nulli quando viene applicata la trasformazione."},
         {"ERR_TRANSFORMATION_NAME", "Il campo per il nome della trasformazione non può essere vuoto"},
