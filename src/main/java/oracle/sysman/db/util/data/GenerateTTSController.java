@@ -397,11 +397,14 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 				continue;
 			}
 
-			String rower = Integer.toString(Integer.parseInt(request.getParameter(aParameter)) + indexOfFirstVisibleRow);
-			unSelectedRows.remove(rower);
+			String[] values = request.getParameterValues(aParameter);
+			for (int j = 0; j < values.length; j++) {
+				String rower = Integer.toString(Integer.parseInt(values[j]) + indexOfFirstVisibleRow);
+				unSelectedRows.remove(rower);
 
-			if (!selectedRows.contains(rower))
-				selectedRows.addElement(rower);
+				if (!selectedRows.contains(rower))
+					selectedRows.addElement(rower);
+			}
 		}
 
 		Enumeration tmp = unSelectedRows.elements();
