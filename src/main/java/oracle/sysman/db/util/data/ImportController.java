@@ -2098,15 +2098,18 @@ private String              m_targetName = null;
       if (!"selected".equals(key))
         continue;
 
-      String indexStr = request.getParameter(requestKey);
-      // Adds the offset so the stored index is absolute. For example, a posted "2" with offset 10
-      // is stored as "12".
-      indexStr = Integer.toString(Integer.parseInt(indexStr) + rowOffset);
-      nonSelectedRows.remove(indexStr);
+      String[] values = request.getParameterValues(requestKey);
+      for (int j = 0; j < values.length; j++)
+      {
+        // Adds the offset so the stored index is absolute. For example, a posted "2" with offset 10
+        // is stored as "12".
+        String indexStr = Integer.toString(Integer.parseInt(values[j]) + rowOffset);
+        nonSelectedRows.remove(indexStr);
 
-      // Keeps the vector free of duplicates when a row was already selected earlier.
-      if (!selectedRows.contains(indexStr))
-        selectedRows.addElement(indexStr);
+        // Keeps the vector free of duplicates when a row was already selected earlier.
+        if (!selectedRows.contains(indexStr))
+          selectedRows.addElement(indexStr);
+      }
     }
 
     // Removes any row of the current page that was not checked in this request.
