@@ -1002,6 +1002,9 @@ public class ValidateTTS extends DBVerify
             if (dfile != null) {
               noDatafileReadExistList.add(dfile);
             }
+            // no size follows for an existing but unreadable data file
+            if ("OK".equals(errorOutputList.get(i - 1)))
+              fileindex++;
           }
 
           outputIndex = 2;
