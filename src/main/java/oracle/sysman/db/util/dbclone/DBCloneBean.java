@@ -590,12 +590,20 @@ public class DBCloneBean
         else  //user specified existing backup set
         {
           // fetch the template file from the existing backup host
-          resultFile = TemplateManager.getFileFromEMD(
-            getFreshRepConnection(),
-            getExistingBuHost(),"host",
-            getExistingBuUser(), getExistingBuPassword(),
-            getSrcBsLocation(),
-            null/*username*/, null/*password*/);
+          OracleConnection repConn = getFreshRepConnection();
+          try
+          {
+            resultFile = TemplateManager.getFileFromEMD(
+              repConn,
+              getExistingBuHost(),"host",
+              getExistingBuUser(), getExistingBuPassword(),
+              getSrcBsLocation(),
+              null/*username*/, null/*password*/);
+          }
+          finally
+          {
+            JDBCUtil.close(repConn);
+          }
 
           // Parse the TEMPLATE.XML
           m_tempAttr = TemplateManager.parseTemplate(resultFile);
