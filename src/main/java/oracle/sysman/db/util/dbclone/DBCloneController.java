@@ -15,6 +15,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 
 import oracle.cabo.ui.data.BundleDataObject;
+import oracle.jdbc.OracleConnection;
 import oracle.sysman.db.adm.LoginController;
 import oracle.sysman.db.adm.util.BeanUtils;
 import oracle.sysman.db.rsc.clone.DBCloneCommonMsg;
@@ -40,6 +41,7 @@ import oracle.sysman.emo.util.dbclone.DirObjAttributes;
 import oracle.sysman.emo.util.dbclone.TempFileAttributes;
 import oracle.sysman.emo.util.dbclone.xml.TemplateManager;
 import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 import org.apache.log4j.Priority;
@@ -390,10 +392,12 @@ public class DBCloneController extends ConvertController
             return;
         }
         boolean isRepDB = false;
+        OracleConnection repConn = null;
 
         try {
+            repConn = bean.getFreshRepConnection();
             isRepDB = TemplateManager.targetDBisRepositoryDB(bean.getBeanEMConnection(),
-                                                        bean.getFreshRepConnection());
+                                                        repConn);
             if(isRepDB)
             {
                 errors.put("titleText", resB.getString("ERR_TITLE_TEXT"));
@@ -403,6 +407,10 @@ public class DBCloneController extends ConvertController
         {
             errors.put("titleText", resB.getString("SQL_EXCEPTION_ERR"));
             errors.put("mainText", e.getMessage());
+        }
+        finally
+        {
+            JDBCUtil.close(repConn);
         }
 
     } // end checkTargetDBisRepositoryDB
