@@ -61,13 +61,12 @@ public class JobSql {
 
    /**
     * NULL_EXEC_ID is concatenated here as a quoted literal, so the job_id bind selects the targets
-    * the job was submitted to, not those of one execution. The GROUP BY removes the duplicate rows
-    * that the unjoined MGMT_TARGET_MEMBERSHIPS alias multiplies.
+    * the job was submitted to, not those of one execution.
     */
    public static
    final String getExecTargetSubmittedTo =
       "SELECT Targets.target_guid, Targets.display_name, Targets.type_display_name "
-      +"FROM MGMT_JOB_TARGET jobTargets, MGMT_TARGETS Targets, MGMT_TARGET_MEMBERSHIPS tm "
+      +"FROM MGMT_JOB_TARGET jobTargets, MGMT_TARGETS Targets "
       +"WHERE jobTargets.job_id = ? "
       +"AND jobTargets.execution_id = '"+JobSql.NULL_EXEC_ID+"' "
       +"AND jobTargets.target_guid = Targets.target_guid "
