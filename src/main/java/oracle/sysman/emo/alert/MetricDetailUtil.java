@@ -323,7 +323,7 @@ public class MetricDetailUtil {
 
     /**
      * Whole numbers lose their decimal part; other values are rounded half up to two places. For
-     * example, 3.0 gives "3" and 2.345 gives "2.35". The int cast clips values beyond the int
+     * example, 3.0 gives "3" and 2.345 gives "2.35". The long cast clips values beyond the long
      * range.
      */
     public static String formatValue(double d) {
@@ -332,7 +332,7 @@ public class MetricDetailUtil {
         double rounded = 0.0;
         fraction = d - Math.floor(d);
         if (fraction == 0.0) {
-            string = new Integer((int)d).toString();
+            string = new Long((long)d).toString();
         } else {
             // Adding 0.5 before floor rounds half up: -1.005 * 100 + 0.5 = -100.0, and its floor
             // gives -1.0.
