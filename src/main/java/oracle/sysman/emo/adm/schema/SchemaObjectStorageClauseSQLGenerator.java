@@ -132,14 +132,15 @@ public class SchemaObjectStorageClauseSQLGenerator extends EMObjectSQLGenerator
         sb = sb.append(MINEXTENTS).append(attr.getMinExtents());  
       }
   
-      // Switching from unlimited back to a limit emits MAXEXTENTS only if the numeric value also
-      // differs from the original.
+      // Switching from unlimited back to a limit emits MAXEXTENTS whenever a limit is set, even
+      // if it equals the original.
       if (attr.getUnlimitedMaxExtents() && !origAttrib.getUnlimitedMaxExtents()) 
       {
           sb = sb.append(MAXEXTENTS_UNLIMITED);
       } 
-      else if (attr.getMaxExtents() != SchemaObjectStorageClauseAttributes.UNINITIALIZED &&
-               attr.getMaxExtents() != origAttrib.getMaxExtents()) 
+      else if (!attr.getUnlimitedMaxExtents() &&
+               attr.getMaxExtents() != SchemaObjectStorageClauseAttributes.UNINITIALIZED &&
+               (attr.getMaxExtents() != origAttrib.getMaxExtents() || origAttrib.getUnlimitedMaxExtents())) 
       {
           sb = sb.append(MAXEXTENTS).append(attr.getMaxExtents());
       }
