@@ -79,11 +79,11 @@ public class StorageClauseSQLGeneratorNLS extends EMObjectSQLGenerator
 		if (attr.m_minExtents != orig.m_minExtents && attr.m_minExtents != -1)
 			retVal = retVal + " MINEXTENTS " + attr.m_minExtents;
 
-		// Going from unlimited to a number relies on the max extents value differing from the
-		// original.
+		// Going from unlimited to a number emits MAXEXTENTS whenever a number is set, even if it
+		// equals the original.
 		if (attr.m_bUnlimitedMaxExtents && !orig.m_bUnlimitedMaxExtents)
 			retVal = retVal + " MAXEXTENTS UNLIMITED";
-		else if (attr.m_maxExtents != orig.m_maxExtents && attr.m_maxExtents != -1   )
+		else if (!attr.m_bUnlimitedMaxExtents && (attr.m_maxExtents != orig.m_maxExtents || orig.m_bUnlimitedMaxExtents) && attr.m_maxExtents != -1   )
 			retVal = retVal + " MAXEXTENTS " + attr.m_maxExtents;
 
 		if (attr.m_pctIncrease != orig.m_pctIncrease && attr.m_pctIncrease != -1)
