@@ -134,8 +134,6 @@ public class RacLinesSVGChart extends RacGenericChart
       // The returned chart needs its own copy of the throughput setting, because its own URL and
       // axis logic read its fields, not this object's fields.
       lineChart.setThroughputChart(m_throughputChart);
-      lineChart.m_context = pcontext;
-      lineChart.m_request = prequest;
     }
     else if(m_type.equals(COHERENCY_CHART))
     {
@@ -172,6 +170,9 @@ public class RacLinesSVGChart extends RacGenericChart
       // "topBy" value in its segment URLs.
       lineChart.setDrillDown(m_drillDown);
     }
+    // Every returned chart keeps this call's context and request for its legends and links.
+    lineChart.m_context = pcontext;
+    lineChart.m_request = prequest;
 
     return lineChart;
 
