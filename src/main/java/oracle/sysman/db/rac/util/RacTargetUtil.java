@@ -626,8 +626,9 @@ public class RacTargetUtil
                  else
                      stmt.setInt(5,0);
 
-                 ret =  stmt.execute();
+                 stmt.execute();
                  connection.commit();
+                 ret = true;
         } catch(Exception e){
             s_log.info(e.getMessage(),e);
                 try
@@ -1734,7 +1735,9 @@ public class RacTargetUtil
             while(rset.next())
             {
                 // Maps instance name to an Integer instance number.
-                instTable.put(rset.getString(2), new Integer(rset.getInt(1)));
+                String instName = rset.getString(2);
+                if(instName != null)
+                    instTable.put(instName, new Integer(rset.getInt(1)));
             }
         }
         finally
