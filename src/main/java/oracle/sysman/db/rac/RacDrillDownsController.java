@@ -766,6 +766,7 @@ public class RacDrillDownsController extends RacBaseController
             RacTargetUtil.logStackTrace(s_log,
                 "ERROR in RacDrillDownsController.getBean(): " + e.toString(),
                 e);
+            bean = null;
         }
 
         if (bean != null)
