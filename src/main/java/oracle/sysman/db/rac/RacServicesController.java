@@ -1211,9 +1211,9 @@ public class RacServicesController extends RacBaseController
       RacServices servicesBean = (RacServices) getCachedObject(pageInfo, getDefaultBeanName(pageInfo));
 	  if (servicesBean == null)
 	  {
-  	// Any failure while building the bean is only logged. The partly initialised instance is still
-  	// cached, or null is returned if instantiation itself failed, and callers such as
-  	// getServicesBean then dereference it.
+  	// Any failure while building the bean is only logged. The partly initialised instance is
+  	// returned for this request but not cached, or null is returned if instantiation itself
+  	// failed, and callers such as getServicesBean then dereference it.
   	try
 	{
 	        servicesBean = (RacServices) getBeanClass(pageInfo).newInstance();
@@ -1241,6 +1241,7 @@ public class RacServicesController extends RacBaseController
 	{
 	  RacTargetUtil.logStackTrace(s_log, "ERROR in RacServicesController.getBean(): " + e.toString(),
 				      e);
+	  return(servicesBean);
 	}
 
         if(servicesBean != null)

@@ -193,6 +193,7 @@ public class RacStateController extends RacBaseController
             catch (Exception e)
             {
                 RacTargetUtil.logStackTrace(s_log, "ERROR in RacStateController.getBean(): "+e.toString(), e);
+                return racState;
             }
 
             if (racState != null)
