@@ -1595,7 +1595,8 @@ public class RacChartDataSource
 			Hashtable params = new Hashtable();
 			params.put("target", racTargetNameCombined);
 			params.put("type", "oracle_database");
-			params.put("waitClass",m_racMetricName);
+			if (m_racMetricName != null)
+				params.put("waitClass",m_racMetricName);
 			params.put("event","doLoad");
 			String url = URLUtil.getURL("/em/console/database/instance/waitDetails", params);
 			mapItems[i] = new EmChartImageMapItem(instName, url);
