@@ -1211,9 +1211,9 @@ public class RacServicesController extends RacBaseController
       RacServices servicesBean = (RacServices) getCachedObject(pageInfo, getDefaultBeanName(pageInfo));
 	  if (servicesBean == null)
 	  {
-  	// Any failure while building the bean is only logged. The partly initialised instance is still
-  	// cached, or null is returned if instantiation itself failed, and callers such as
-  	// getServicesBean then dereference it.
+  	// Any failure while building the bean is only logged. The partly initialised instance is
+  	// returned for this request but not cached, or null is returned if instantiation itself
+  	// failed, and callers such as getServicesBean then dereference it.
   	try
 	{
 	        servicesBean = (RacServices) getBeanClass(pageInfo).newInstance();
@@ -1241,6 +1241,7 @@ public class RacServicesController extends RacBaseController
 	{
 	  RacTargetUtil.logStackTrace(s_log, "ERROR in RacServicesController.getBean(): " + e.toString(),
 				      e);
+	  return(servicesBean);
 	}
 
         if(servicesBean != null)
@@ -1483,9 +1484,8 @@ public class RacServicesController extends RacBaseController
       if(page == DETAIL_PAGE || page == RELOCATE_PAGE){
           level2Link = new Link();
           level2Link.setName("Service_Details");
-          // The link uses "getDetails", which matches no branch in onEvent, so it leads to the
-          // default page.
-          level2Link.setDestination(getControllerURI(pageInfo) + "?event=getDetails" + 
+          // The link uses "loadDetails", so the details page is reloaded.
+          level2Link.setDestination(getControllerURI(pageInfo) + "?event=loadDetails" + 
                               "&target=" + racServices.getTargetName() +
                               "&type=" + racServices.getTargetType());
           level2Link.setText(racServices.getDetailHeaderText());

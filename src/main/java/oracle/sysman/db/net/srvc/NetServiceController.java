@@ -87,12 +87,11 @@ public class NetServiceController extends NetController
     }
     else if (pageName.equals(ADDRESS_PAGE))
     {
-      // mode is read from a request attribute set by the add, edit or change-protocol handlers; an
-      // address page rendered without that attribute fails here. A mode other than create or edit
-      // leaves the header null.
-      if (mode.equals("create"))
+      // mode is read from a request attribute set by the add, edit or change-protocol handlers. A
+      // missing mode, or one other than create or edit, leaves the header null.
+      if ("create".equals(mode))
         headerString = bundle.getString("ADDR_PAGE_HDR_CREATE");
-      else if (mode.equals("edit"))
+      else if ("edit".equals(mode))
       {
         Object [] objectArray = {getAddressObject (pageInfo).getProtocolAddress ().getProtocolString () };
         headerString = MessageFormat.format (bundle.getString("ADDR_PAGE_HDR_EDIT"), objectArray);
@@ -1001,9 +1000,8 @@ public class NetServiceController extends NetController
 
           // The existing service is loaded and initialized first so that create-like can copy it;
           // the copy then gets its own address initialization and an empty name so it is saved as
-          // a new service. This reads the "event" request parameter directly, so a request without
-          // that parameter ends in the catch block below.
-          if (request.getParameter ("event").equals ("createLike"))
+          // a new service. A request without the "event" parameter keeps the loaded service as is.
+          if ("createLike".equals (request.getParameter ("event")))
           {
             if (s_log.isDebugEnabled())
             {

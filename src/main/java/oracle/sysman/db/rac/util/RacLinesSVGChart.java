@@ -170,6 +170,9 @@ public class RacLinesSVGChart extends RacGenericChart
       // "topBy" value in its segment URLs.
       lineChart.setDrillDown(m_drillDown);
     }
+    // Every returned chart keeps this call's context and request for its legends and links.
+    lineChart.m_context = pcontext;
+    lineChart.m_request = prequest;
 
     return lineChart;
 

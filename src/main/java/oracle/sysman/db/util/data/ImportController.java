@@ -225,6 +225,7 @@ private String              m_targetName = null;
 
       HashMap importURLParams = new HashMap();
       importURLParams.put("event", "network");
+      importURLParams.put("pageName", pageName);
       String importURL = URLUtil.getURL(
                                         request.getContextPath() + "/console/database/data/import",
                                         importURLParams);
@@ -760,7 +761,7 @@ private String              m_targetName = null;
       // is added once the read has finished.
       if (importBean.isDB10orHigher() && (tableDS.getRowCount() == 0) && (importType.equals("FULL") || importType.equals("TABLESPACES")))
       {
-        importBean.setRepositoryConnection(getRepositoryConnection(pageinfo));
+        importBean.setRepositoryConnection(getPrivateRepConnection(pageinfo));
 
         ProcessBean processBean = importBean.getProcessBean();
         ResourceBundle rb = ResourceBundle.getBundle(ImportMsg.class.getName(),NLSUtil.getClientLocale(request));
@@ -2097,15 +2098,18 @@ private String              m_targetName = null;
       if (!"selected".equals(key))
         continue;
 
-      String indexStr = request.getParameter(requestKey);
-      // Adds the offset so the stored index is absolute. For example, a posted "2" with offset 10
-      // is stored as "12".
-      indexStr = Integer.toString(Integer.parseInt(indexStr) + rowOffset);
-      nonSelectedRows.remove(indexStr);
+      String[] values = request.getParameterValues(requestKey);
+      for (int j = 0; j < values.length; j++)
+      {
+        // Adds the offset so the stored index is absolute. For example, a posted "2" with offset 10
+        // is stored as "12".
+        String indexStr = Integer.toString(Integer.parseInt(values[j]) + rowOffset);
+        nonSelectedRows.remove(indexStr);
 
-      // Keeps the vector free of duplicates when a row was already selected earlier.
-      if (!selectedRows.contains(indexStr))
-        selectedRows.addElement(indexStr);
+        // Keeps the vector free of duplicates when a row was already selected earlier.
+        if (!selectedRows.contains(indexStr))
+          selectedRows.addElement(indexStr);
+      }
     }
 
     // Removes any row of the current page that was not checked in this request.

@@ -52,8 +52,7 @@ public class JobSql {
     "6, 'FREQ_YEARLY', "                                         +
     "'FREQ_UNKNOWN') repeating "                                 +
     // from
-    " FROM MGMT_JOB Job, MGMT_JOB_EXEC_SUMMARY JobSumm, MGMT_JOB_SCHEDULE JobSched, "         +
-             " MGMT_JOB_TARGET jobTarg, MGMT_TARGET_MEMBERSHIPS members "                       +
+    " FROM MGMT_JOB Job, MGMT_JOB_EXEC_SUMMARY JobSumm, MGMT_JOB_SCHEDULE JobSched "          +
     // where
     " WHERE JobSumm.job_id = Job.job_id "                                                      +
     " AND Job.schedule_id = JobSched.schedule_id "                                             +
@@ -62,13 +61,12 @@ public class JobSql {
 
    /**
     * NULL_EXEC_ID is concatenated here as a quoted literal, so the job_id bind selects the targets
-    * the job was submitted to, not those of one execution. The GROUP BY removes the duplicate rows
-    * that the unjoined MGMT_TARGET_MEMBERSHIPS alias multiplies.
+    * the job was submitted to, not those of one execution.
     */
    public static
    final String getExecTargetSubmittedTo =
       "SELECT Targets.target_guid, Targets.display_name, Targets.type_display_name "
-      +"FROM MGMT_JOB_TARGET jobTargets, MGMT_TARGETS Targets, MGMT_TARGET_MEMBERSHIPS tm "
+      +"FROM MGMT_JOB_TARGET jobTargets, MGMT_TARGETS Targets "
       +"WHERE jobTargets.job_id = ? "
       +"AND jobTargets.execution_id = '"+JobSql.NULL_EXEC_ID+"' "
       +"AND jobTargets.target_guid = Targets.target_guid "
