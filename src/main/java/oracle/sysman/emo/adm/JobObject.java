@@ -243,16 +243,7 @@ public abstract class JobObject extends DBObject
 
     // When the entered values equal the stored preferred credentials, no override is sent and null
     // is returned.
-    OracleConnection repConnection = getRepositoryConnection(pageInfo);
-    boolean matches;
-    try
-    {
-      matches = CredsUtil.matchCreds(repConnection, targetName, targetType, credSetName, userName, columnValues);
-    }
-    finally
-    {
-      JDBCUtil.close(repConnection);
-    }
+    boolean matches = matchesStoredCreds(pageInfo, targetName, targetType, credSetName, userName, columnValues);
 
     if (matches == true)
     {
@@ -352,16 +343,7 @@ public abstract class JobObject extends DBObject
       columnValues[2] = targetRole.toUpperCase();
     }
 
-    OracleConnection repConnection = getRepositoryConnection(pageInfo);
-    boolean matches;
-    try
-    {
-      matches = CredsUtil.matchCreds(repConnection, targetName, targetType, credSetName, userName, columnValues);
-    }
-    finally
-    {
-      JDBCUtil.close(repConnection);
-    }
+    boolean matches = matchesStoredCreds(pageInfo, targetName, targetType, credSetName, userName, columnValues);
 
     if (matches == true)
     {
@@ -411,6 +393,21 @@ public abstract class JobObject extends DBObject
     }
 
     return parameters;
+  }
+
+  /** Whether the values equal the stored credentials, read over a repository connection closed after. */
+  private boolean matchesStoredCreds(PageInfo pageInfo, String targetName, String targetType, String credSetName, String userName, String[] columnValues)
+    throws SQLException, AdminObjectException
+  {
+    OracleConnection repConnection = getRepositoryConnection(pageInfo);
+    try
+    {
+      return CredsUtil.matchCreds(repConnection, targetName, targetType, credSetName, userName, columnValues);
+    }
+    finally
+    {
+      JDBCUtil.close(repConnection);
+    }
   }
 
   private OracleConnection getRepositoryConnection(PageInfo pageInfo)
