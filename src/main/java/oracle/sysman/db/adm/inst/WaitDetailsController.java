@@ -1113,13 +1113,7 @@ WaitDetailsJspBean bean = (WaitDetailsJspBean)getBean(pageInfo);
     int [] selectedRows = SelectionUtils.getSelectedIndices(dataSet);
     if (selectedRows.length <= 0)
     {
-      Hashtable errors = new Hashtable();
-      ResourceBundle bundle = NLSUtil.getBundle((sdkUiMsgClass==null?(sdkUiMsgClass=classForName("oracle.sysman.emSDK.eml.SDKUIMsg")):sdkUiMsgClass).getName(), request);
-      ResourceBundle dbBundle = NLSUtil.getBundle((dbMsgClass==null?(dbMsgClass=classForName("oracle.sysman.db.rsc.inst.DBMsg")):dbMsgClass).getName(), request);
-      errors.put("titleText", bundle.getString("ERROR"));
-      errors.put("mainText", dbBundle.getString("NO_STATEMENTS_SELECTED_ERROR"));
-      request.setAttribute("errors", errors);
-      return getDefaultPage(pageInfo); //onCreateSTS ends with error
+      return onNoStatementSelected(pageInfo); //onCreateSTS ends with error
     }
     else
     {
