@@ -1,7 +1,5 @@
 package oracle.sysman.db.rac;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
@@ -13,6 +11,7 @@ import oracle.sysman.db.rac.util.RacTargetUtil;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emSDK.svlt.PageForward;
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 import oracle.sysman.emo.rac.perform.RacTopLock;
 
 import org.apache.log4j.Category;
@@ -210,7 +209,7 @@ public class RacLockController extends LockController{
 					append(contextName).
 					append("/console/rac/racLock?event=doLoad").
 					append("%26viewBy=").
-					append(encodeParam(encodeParam(cancelURL))).
+					append(URLUtil.encode(URLUtil.encode(cancelURL))).
 					append("%26target=").
 					append(bean.getTargetName()).
 					append("%26type=").
@@ -222,17 +221,6 @@ public class RacLockController extends LockController{
 		}
 	}
 	
-	  private static String encodeParam(String s)
-	  {
-	    if (s == null)
-	      return null;
-	    try{
-	      return URLEncoder.encode(s, "UTF-8");
-	    }catch(UnsupportedEncodingException e){
-	      throw new RuntimeException(e.getMessage());
-	    }
-	  }
-
 	  static Class classForName(String s)
 	  {
 	    try{
