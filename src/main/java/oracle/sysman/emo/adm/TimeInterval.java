@@ -83,12 +83,9 @@ public TimeInterval(TimeZone tz, Locale loc, int interval)
   // now set the start date to the given interval before now
   Calendar cal = (tz == null)? Calendar.getInstance(m_locale) : 
                                  Calendar.getInstance(tz, m_locale);
-  // whole days are counted back from the end, the next full hour
-  if (interval != INTERVAL_2_HOURS)
-  {
-    cal.set(Calendar.MINUTE, 0);
-    cal.add(Calendar.HOUR_OF_DAY, 1);
-  }
+  // counted back from the end, the next full hour
+  cal.set(Calendar.MINUTE, 0);
+  cal.add(Calendar.HOUR_OF_DAY, 1);
 
   switch (interval)
   {
@@ -113,6 +110,8 @@ public TimeInterval(TimeZone tz, Locale loc, int interval)
 
   // Set the start date
   DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, m_locale);
+  if (tz != null)
+    df.setTimeZone(tz);
   m_sDate = df.format(cal.getTime());
 }
 
@@ -311,9 +310,11 @@ public String getBeginTime(int numHours)
   Calendar cal = (m_timeZone == null)? Calendar.getInstance(m_locale) : 
                                        Calendar.getInstance(m_timeZone, m_locale);
 
-  // roll keeps the date, so at 01:10 with 2 hours this gives 23:10 on the same day; minutes are
-  // not cleared.
-  cal.roll(Calendar.HOUR_OF_DAY, -1*numHours);
+  // counted back from the end time, the next full hour: at 01:10 with 2 hours this gives 00:00
+  cal.set(Calendar.MINUTE, 0);
+  cal.roll(Calendar.HOUR_OF_DAY, 1 - numHours);
+  if (m_timeZone != null)
+    df.setTimeZone(m_timeZone);   // set TimeZone if specified
   return df.format(cal.getTime());
 }
 
@@ -329,6 +330,8 @@ public Interval getInterval()
   else
   {
     DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, m_locale);
+    if (m_timeZone != null)
+      df.setTimeZone(m_timeZone);   // set TimeZone if specified
     try
     {
       if (getSnapshotChoice().equals(TIME_SELECTION_CHOICE))
