@@ -936,7 +936,9 @@ public class AnalyzeBean extends DBObject {
 
  public String getObjectTypeSelected() {
    getAnalyzeDataSource().dumpData();
-   return analyzeObjectTypesSansTarget[m_queryType - 1];
+   // Subpartition levels are shown under their partition type, as the list has no subpartition entry.
+   int type = (m_queryType > INDEX_PARTITIONS) ? m_queryType - 2 : m_queryType;
+   return analyzeObjectTypesSansTarget[type - 1];
  }
 
  /**
@@ -1412,14 +1414,15 @@ public class AnalyzeBean extends DBObject {
        // Accepted values are 0 to 100 percent, or AUTO_SAMPLE_SIZE (-1). Anything else returns
        // false without changing state.
        if (!((estimate < 0 || estimate > 100) && estimate != AUTO_SAMPLE_SIZE)) {
-         if (bool &&
-             m_defaultEstimate != estimate) {
+         if (bool) {
+           if (m_defaultEstimate != estimate) {
            m_defaultEstimate = estimate;
            // set default estimate for all rows
            getAnalyzeDataSource();
            for (int i = 0; i < m_analyzeDataSource.getRowCount(); ++i) {
              m_analyzeDataSource.setDataAt(i, PERCENTAGE,
                                            Double.toString(m_defaultEstimate));
+           }
            }
          }
          else if (m_targetEstimate != estimate) {
@@ -2758,7 +2761,7 @@ public class AnalyzeBean extends DBObject {
               SQLWhere.append("   AND partition_name LIKE ?");
         }
         temp = getSubPartitionQueried();
-        if (temp != null && temp.length() >0 && refreshType > TABLE_SUBPARTITIONS) {
+        if (temp != null && temp.length() >0 && refreshType >= TABLE_SUBPARTITIONS) {
               SQLWhere.append("   AND subpartition_name LIKE ?");
         }
 
