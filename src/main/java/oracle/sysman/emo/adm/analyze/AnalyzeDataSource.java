@@ -231,12 +231,7 @@ public class AnalyzeDataSource extends AbstractTwoDDataSource
                 m_bean.setTargetAnalysis(Integer.toString(0));
                 return null;
             }
-            // offset for the target element, which is not in the data set
-            // but needs to be considered for selections and UI manipulations
-            if (m_currentRow == 1)
-            {
-                row--;
-            }
+            // getDataAt and deleteDataAt apply the target offset themselves
         }
 
         Integer i = new Integer(row);
@@ -306,7 +301,7 @@ public class AnalyzeDataSource extends AbstractTwoDDataSource
         else if (pos == size)
         {
             m_bean.dbug("Analyze^include -- Inserting " + key
-                    + " at end (after " + getKey(getDataAt(pos, -1)) + ")");
+                    + " at end (after " + getKey(getDataAt(pos - 1, -1)) + ")");
         }
         else
         {
