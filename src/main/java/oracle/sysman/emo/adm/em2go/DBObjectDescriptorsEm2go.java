@@ -214,7 +214,7 @@ public class DBObjectDescriptorsEm2go
         sql =  "SELECT  d.tablespace_name, NVL(a.bytes / 1024 / 1024, 0), "
             + "NVL((a.bytes - NVL(f.bytes, 0))/1024/1024, 0), "
             + "NVL((a.bytes - NVL(f.bytes, 0)) / a.bytes * 100, 0), "
-            + "NVL(f.bytes, 0)/1024/1024, d.contents "
+            + "d.contents, NVL(f.bytes, 0)/1024/1024 "
             + "FROM sys.dba_tablespaces d, "
             + "(select tablespace_name, sum(bytes) bytes from dba_data_files group by tablespace_name) a, "
             + "(select tablespace_name, sum(bytes) bytes from dba_free_space group by tablespace_name) f "
@@ -224,10 +224,10 @@ public class DBObjectDescriptorsEm2go
             + " ORDER BY 1";
 
 
-        // The name order here does not follow the column order of the SELECT, which returns
-        // contents last.
-        names = new String[] {"NAME", "TYPE", "SIZE_M", "USED_SIZE_M", "USED_PERCENT"};
-        sizes = new int[] { 100, 0, 1, 1, 1};
+        // The name order here follows the column order of the SELECT, which returns the free
+        // size last and unnamed.
+        names = new String[] {"NAME", "SIZE_M", "USED_SIZE_M", "USED_PERCENT", "TYPE"};
+        sizes = new int[] { 100, 1, 1, 1, 0};
         operations = new String [] {"PLACE_ONLINE", "TAKE_OFFLINE", "MAKE_READONLY", "MAKE_WRITABLE", "DELETE"};
         url = "/console/database/em2go/storage/tablespace";
 
