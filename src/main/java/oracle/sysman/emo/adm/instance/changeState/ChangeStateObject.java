@@ -852,9 +852,11 @@ public class ChangeStateObject extends DBComboCredsBean
 
         if (!m_b102 && m_agentVersion == null) {
             try {
-                EMDClient emdclt = EMDClient.createRemoteEMDClient(m_EMDUrl);
-                m_agentVersion = emdclt.getAgentVersion();
-                m_b102 = (VersionUtil.compareVersions(m_agentVersion, "10.2") >= 0);
+                EMDClient emdclt = (m_EMDUrl != null) ? EMDClient.createRemoteEMDClient(m_EMDUrl) : null;
+                if (emdclt != null) {
+                    m_agentVersion = emdclt.getAgentVersion();
+                    m_b102 = (VersionUtil.compareVersions(m_agentVersion, "10.2") >= 0);
+                }
             }
             catch (CommException cm) { }
         }
