@@ -271,7 +271,7 @@ public class InitParametersCategory
     "db_recovery_file_dest",
     "db_recovery_file_dest_size",
     "star_transformation_enabled",
-    "db_file_multi_block_read_count",
+    "db_file_multiblock_read_count",
     "remote_login_passwordfile",
     "sga_target"
   };
