@@ -60,7 +60,10 @@ public class InitParametersSQLGenerator extends EMObjectSQLGenerator
 		
 		iValidParam = getApplyDynamicParamsSqls(vecChanges, vecChangedAttributes, vecRestartAttributes, (BaseAdminObject) baseobj );
 		iRet = getApplySPParamsSqls(vecChanges, vecChangedAttributes, vecRestartAttributes, (BaseAdminObject) baseobj);
-		iValidParam |= iRet;
+		if (iValidParam == PARAM_SHUTDOWN || iRet == PARAM_SHUTDOWN)
+			iValidParam = PARAM_SHUTDOWN;
+		else
+			iValidParam |= iRet;
 
 		return iValidParam;
 	}
