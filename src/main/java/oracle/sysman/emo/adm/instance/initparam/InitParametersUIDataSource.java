@@ -277,8 +277,8 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
 
   /**
    * Accepts a prefix such as "M" or a range such as "A-F". For a range, rows are kept when the
-   * column value lies between the two bounds ignoring case, so "A-F" keeps "DB_NAME" but drops
-   * "FAST_START" only if it sorts above "F". "*" alone restores every row.
+   * column value lies between the two bounds ignoring case, the upper bound being compared as a
+   * prefix, so "A-F" keeps both "DB_NAME" and "FAST_START". "*" alone restores every row.
    */
   public void filterByAlpha(String paramString, int paramInt)
   {
@@ -322,7 +322,7 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
       {
         Object localObject = this.ds.getRowAt(j);
         String str4 = (String)this.ds.getRowDataAt(localObject, paramInt);
-        if ((str4.compareToIgnoreCase(str1) < 0) || (str4.compareToIgnoreCase(str2) > 0))
+        if ((str4.compareToIgnoreCase(str1) < 0) || (str4.substring(0, Math.min(str4.length(), str2.length())).compareToIgnoreCase(str2) > 0))
           continue;
         this.sortingList.addElement(this.ds.getRowAt(j));
       }
