@@ -1076,7 +1076,7 @@ public class Memory extends InitParameters
   /**
    * Advice counts as available only when at least one row exists and every row has a non-empty
    * estimate; an empty result or an SQL error gives ADVICE_NOT_AVAILABLE. The statement is closed
-   * in finally, yet the field still holds it, so a later refresh reuses the closed statement.
+   * in finally and the field is cleared, so a later refresh prepares it again.
    */
   public int refreshIsSharedPoolAdviceAvailable()
   {
@@ -1121,6 +1121,7 @@ public class Memory extends InitParameters
     finally
     {
       JDBCUtil.close(this.sharedPoolAdviceStmt, rset);
+      this.sharedPoolAdviceStmt = null;
     }
     return toReturn;
   }
@@ -1179,6 +1180,7 @@ public class Memory extends InitParameters
     finally
     {
       JDBCUtil.close(this.bufferCacheAdviceStmt, rset);
+      this.bufferCacheAdviceStmt = null;
     }
     return toReturn;
   }
@@ -1235,6 +1237,7 @@ public class Memory extends InitParameters
     finally
     {
       JDBCUtil.close(this.javaPoolAdviceStmt, rset);
+      this.javaPoolAdviceStmt = null;
     }
     return toReturn;
   }
@@ -1536,10 +1539,9 @@ public class Memory extends InitParameters
   public long getOriginalSGASizeInLong()
   {
   	MemoryAttributes prev = (MemoryAttributes)this.getOriginalAttributes();
-	// Long.parseLong fails on a decimal size such as "1.5"; getSGAMaxSizeInLong uses
-	// Double.parseDouble for the same kind of value.
-	return MemoryAttributes.getOriginalValue(
-	Long.parseLong(getOriginalSGASize()), getUnitIndex(getOriginalSGASizeUnit()));
+	// Double.parseDouble accepts a decimal size such as "1.5", as in getSGAMaxSizeInLong.
+	return (long) MemoryAttributes.getOriginalValue(
+	Double.parseDouble(getOriginalSGASize()), getUnitIndex(getOriginalSGASizeUnit()));
   }
   
   public String getOriginalSGASizeUnit()
