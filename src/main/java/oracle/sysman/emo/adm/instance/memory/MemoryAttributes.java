@@ -235,15 +235,19 @@ public class MemoryAttributes extends InitParametersAttributes
     oipa = (OneInitParameterAttribute)(allParameterList.elementAt(i));
 
     int kIndex = -1;
-    // A "K" suffix is scaled by 1000 and an "M" suffix by 1000000, not by 1024; only the first of
-    // these letters found is used. Example: "64M" gives 64000000. Any other suffix reaches
-    // Long.parseLong and throws NumberFormatException.
+    // A "K" suffix is scaled by 1024, an "M" suffix by 1024 * 1024 and a "G" suffix by
+    // 1024 * 1024 * 1024; only the first of these letters found is used. Example: "64M" gives
+    // 67108864. Any other suffix reaches Long.parseLong and throws NumberFormatException.
     if( (kIndex = oipa.value.indexOf("K"))  != -1)
-      return (Long.parseLong(oipa.value.substring(0, kIndex)) * 1000);
+      return (Long.parseLong(oipa.value.substring(0, kIndex)) * 1024);
 
     int mIndex = -1;
     if( (mIndex = oipa.value.indexOf("M"))  != -1)
-      return (Long.parseLong(oipa.value.substring(0, mIndex)) * 1000000);
+      return (Long.parseLong(oipa.value.substring(0, mIndex)) * 1024 * 1024);
+
+    int gIndex = -1;
+    if( (gIndex = oipa.value.indexOf("G"))  != -1)
+      return (Long.parseLong(oipa.value.substring(0, gIndex)) * 1024 * 1024 * 1024);
 
     return Long.parseLong(oipa.value);
   }
