@@ -161,8 +161,8 @@ public class  SGADetails {
 
   /**
    * The second column tags each row as 'used' or 'free'. For pool-less rows the key is the
-   * component name instead of a pool. A null-pool free-memory row is stored under a null key, and
-   * Hashtable.put then throws NullPointerException.
+   * component name instead of a pool. A null-pool free-memory row is read only as such a pool-less
+   * row, keyed by its name.
    */
   private void populateUsedFreeDetails() throws SQLException
   {
@@ -177,7 +177,7 @@ public class  SGADetails {
         "UNION ALL "+
         "SELECT pool, 'free' ,sum(bytes) "+
         "FROM v$sgastat "+
-        "WHERE name = 'free memory' "+
+        "WHERE name = 'free memory' AND pool IS NOT NULL "+
         "GROUP BY pool "+
         "UNION ALL "+
         "SELECT name, 'used', sum(bytes) "+
