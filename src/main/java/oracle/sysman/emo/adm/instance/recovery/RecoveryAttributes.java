@@ -144,11 +144,12 @@ public class RecoveryAttributes extends InitParametersAttributes
     desiredMTTRUnit=a1.desiredMTTRUnit;
     archiveLogMode=a1.archiveLogMode;
     autoArchiveMode=a1.autoArchiveMode;
-    // The null check is on this object's array, but the loop runs over the source's length. Both
-    // arrays must exist and this one must be at least as long, or an exception is thrown. The
-    // structs are cloned one by one rather than shared.
-    if (logArchiveDestArray!=null)
+    // When the source has an array, this object's array is created, or replaced if shorter, so it
+    // can hold every source entry. The structs are cloned one by one rather than shared.
+    if (a1.logArchiveDestArray!=null)
     {
+      if (logArchiveDestArray==null || logArchiveDestArray.length<a1.logArchiveDestArray.length)
+        logArchiveDestArray=new LogArchiveDestStruct[a1.logArchiveDestArray.length];
       for (int i=0; i<a1.logArchiveDestArray.length; i++)
       {
         this.logArchiveDestArray[i]=(LogArchiveDestStruct)a1.logArchiveDestArray[i].clone();
