@@ -908,8 +908,8 @@ public class RecoveryInitializer extends BaseInitParametersInitializer
         {
         initFlashbackOn(attrs, conn);
         // Guaranteed restore points are counted only on 10.2 and later, and only when flashback is
-        // fully on.
-        if (attrs.flashbackOn && conn.isVersionEqualOrHigher("10.2.0") && !attrs.restorePointOnly)
+        // off.
+        if (!attrs.flashbackOn && conn.isVersionEqualOrHigher("10.2.0") && !attrs.restorePointOnly)
         	initRestorePointOnly(attrs, conn);
         initFlashbackInitParameters(attrs, conn);
         initFlashbackStatus(attrs, conn);
