@@ -664,8 +664,8 @@ public class RsrcdirDirectiveBean extends ComponentDBObject
   public String getIdleTimeInGroup()
   {
     refreshCurrentAttributes();
-    // Unlike the other fields, an unset value shows the last choice, "60", not "UNLIMITED".
-    String IdleTimeInGroup = idleTimeInGroupChoices[idleTimeInGroupChoices.length-1];
+    // As with the other fields, -1 (unlimited) shows the first choice, "UNLIMITED".
+    String IdleTimeInGroup = idleTimeInGroupChoices[0];
     int time = m_currentAttributes.idle_time_in_group;
     if (-1 != time)
       IdleTimeInGroup = RsrcdirDirectiveAttributes.getIntAsString(time);
