@@ -60,9 +60,9 @@ public class RsrcdirDirectiveSQLGenerator extends EMObjectSQLGenerator
 
     String sqlBuffer = "";
 
-    // Throws if either description is null; the comparison ignores case, so a change only in case
-    // produces no statement.
-    if(! modifiedAttributes.description.equalsIgnoreCase(originalAttributes.description) )
+    // A statement is produced only when a description is set and differs from the original,
+    // including a change only in case.
+    if( null != modifiedAttributes.description && ! modifiedAttributes.description.equals(originalAttributes.description) )
     {
       sqlBuffer += modifiedAttributes.description + "\n";
     }
