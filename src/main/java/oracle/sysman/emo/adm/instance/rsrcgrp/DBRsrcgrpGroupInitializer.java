@@ -60,8 +60,6 @@ public class DBRsrcgrpGroupInitializer extends EMObjectInitializer
   public void initialize(Attributes attributes, EMConnection conn)
     throws AdminObjectException
   {
-    // Must run before refreshSelRoles, which queries through this field's connection.
-    m_sqlHelper.setEMConnection(conn);
     RsrcgrpAttributes  rsrcgrpAttributes = (RsrcgrpAttributes )attributes;
     RsrcgrpGroupAttributes m_rsrcgrpGroupAttributes = 
       rsrcgrpAttributes.m_rsrcgrpGroupAttributes;
@@ -83,7 +81,12 @@ public class DBRsrcgrpGroupInitializer extends EMObjectInitializer
     refreshSelUsers( m_rsrcgrpGroupAttributes, conn );
      m_rsrcgrpGroupAttributes.reconcileUsers();
     m_rsrcgrpGroupAttributes.refreshOrigUsers();
-    refreshSelRoles(m_rsrcgrpGroupAttributes);
+    synchronized (this)
+    {
+      // Must run before refreshSelRoles, which queries through this field's connection.
+      this.m_sqlHelper.setEMConnection(conn);
+      refreshSelRoles(m_rsrcgrpGroupAttributes);
+    }
     m_rsrcgrpGroupAttributes.reconcileRoles();
   }
   
