@@ -333,7 +333,7 @@ public class RsrcmapMapAttributes extends ComponentAttributes
         RsrcmapMapAttributes attributes = (RsrcmapMapAttributes)obj;
 
         // compare mapPriorities
-        if (mapPriorities != attributes.mapPriorities)
+        if (!mapPriorities.equals(attributes.mapPriorities))
         {
             return false;
         }
@@ -341,9 +341,8 @@ public class RsrcmapMapAttributes extends ComponentAttributes
         // compare mapLists
         for (int i = 0; i < mapLists.length; i++)
         {
-            // Also a reference comparison per slot; a clone of this object is therefore never
-            // equal to it unless both slots are null.
-            if (mapLists[i] != attributes.mapLists[i])
+            // Compared by contents per slot; two null slots are equal.
+            if (null == mapLists[i] ? null != attributes.mapLists[i] : !mapLists[i].equals(attributes.mapLists[i]))
             {
                 return false;
             }
