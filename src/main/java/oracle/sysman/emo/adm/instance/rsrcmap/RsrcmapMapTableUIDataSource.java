@@ -1,6 +1,7 @@
 package oracle.sysman.emo.adm.instance.rsrcmap;
 
 import oracle.sysman.emSDK.data.SimpleTableUIDataSource;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 
 /**
  * UI data source for a resource consumer group mapping table.
@@ -68,13 +69,13 @@ public class RsrcmapMapTableUIDataSource extends SimpleTableUIDataSource
      */
     public String  getUrlAt(int row, int index)
     {
-        // The row index is made relative to the first visible row; target and type are put in the
-        // URL as they are, without encoding.
+        // The row index is made relative to the first visible row; target and type are encoded
+        // twice, as the javascript link is itself decoded before its script runs.
         String pageUrl = "rsrcmap?" + "event" + "=" + "selectUser"
         + "&"
-        + "target" + "=" + m_ds.getTarget()
+        + "target" + "=" + URLUtil.encode(URLUtil.encode(m_ds.getTarget()))
         + "&"
-        + "type" + "=" + m_ds.getType()
+        + "type" + "=" + URLUtil.encode(URLUtil.encode(m_ds.getType()))
         + "&"
         + "rowIndex" + "=" + (row - indexOfFirstVisibleRow)
         + "&"
