@@ -32,7 +32,7 @@ public class RsrcmonMonitorAttributes extends ComponentAttributes implements Col
 
   /**
    * Counter columns become the change since oldAttr, while the name and active_sessions keep the
-   * current value. cpu_waits is not copied and stays 0. For example, 150 requests now against 100
+   * current value. cpu_waits is a counter column too. For example, 150 requests now against 100
    * before gives 50.
    */
   public RsrcmonMonitorAttributes diff(RsrcmonMonitorAttributes oldAttr)
@@ -44,6 +44,7 @@ public class RsrcmonMonitorAttributes extends ComponentAttributes implements Col
     newAttr.sessions_waiting    = this.sessions_waiting    - oldAttr.sessions_waiting;
     newAttr.requests            = this.requests            - oldAttr.requests;
     newAttr.cpu_wait_time       = this.cpu_wait_time       - oldAttr.cpu_wait_time;
+    newAttr.cpu_waits           = this.cpu_waits           - oldAttr.cpu_waits;
     newAttr.consumed_cpu_time   = this.consumed_cpu_time   - oldAttr.consumed_cpu_time;
     newAttr.yields              = this.yields              - oldAttr.yields;
 
