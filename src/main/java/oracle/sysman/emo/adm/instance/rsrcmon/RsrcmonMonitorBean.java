@@ -145,8 +145,8 @@ public class RsrcmonMonitorBean extends AdminObject
 
   public Vector getPreviousPlanStatistics(Timestamp rt)
   {
-    Timestamp resetTime = (Timestamp)m_resetTime.clone();
-    return (Vector)m_previousPlanStatistics.clone();
+    Timestamp resetTime = (null == m_resetTime) ? null : (Timestamp)m_resetTime.clone();
+    return (null == m_previousPlanStatistics) ? null : (Vector)m_previousPlanStatistics.clone();
   }
 
   /**
