@@ -38,21 +38,20 @@ public class RsrcmonSQLMonitorHelper extends SQLHelper
   {
     // Get statistics
     m_groupStatistics = new Vector();
-    // Every numeric column is parsed from its string form, so a NULL value makes Long.parseLong
-    // throw NumberFormatException and aborts the whole read.
+    // Every numeric column is parsed from its string form; a NULL value is read as -1.
     while (m_result.next())
     {
       RsrcmonMonitorAttributes statisticsSet = new RsrcmonMonitorAttributes();
 
       statisticsSet.consumer_group      = m_result.getString(1);
       // Column 3 (execution_waiters) is stored in sessions_waiting.
-      statisticsSet.active_sessions     =  Long.parseLong(m_result.getString(2));
-      statisticsSet.sessions_waiting    =  Long.parseLong(m_result.getString(3));
-      statisticsSet.requests            =  Long.parseLong(m_result.getString(4));
-      statisticsSet.cpu_wait_time       =  Long.parseLong(m_result.getString(5));
-      statisticsSet.cpu_waits           =  Long.parseLong(m_result.getString(6));
-      statisticsSet.consumed_cpu_time   =  Long.parseLong(m_result.getString(7));
-      statisticsSet.yields              =  Long.parseLong(m_result.getString(8));
+      statisticsSet.active_sessions     =  getMonitorLong(m_result.getString(2));
+      statisticsSet.sessions_waiting    =  getMonitorLong(m_result.getString(3));
+      statisticsSet.requests            =  getMonitorLong(m_result.getString(4));
+      statisticsSet.cpu_wait_time       =  getMonitorLong(m_result.getString(5));
+      statisticsSet.cpu_waits           =  getMonitorLong(m_result.getString(6));
+      statisticsSet.consumed_cpu_time   =  getMonitorLong(m_result.getString(7));
+      statisticsSet.yields              =  getMonitorLong(m_result.getString(8));
 
       // Add element to list
       m_groupStatistics.addElement(statisticsSet);
