@@ -90,7 +90,8 @@ public class RsrcmonStatisticsTableDataSource extends AbstractTwoDDataSource
   {
     m_sortedColumn = column;
     m_ascending = ascending;
-    sortRows();
+    if (m_rows != null)
+      sortRows();
     for (int i = 0; i < m_sortingStatus.length; i++)
       m_sortingStatus[i] = 1;
     m_sortingStatus[column] = ascending ? 2 : 3;
