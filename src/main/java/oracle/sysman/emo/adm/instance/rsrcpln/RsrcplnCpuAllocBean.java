@@ -241,9 +241,14 @@ public class RsrcplnCpuAllocBean extends AdminObject
       {
          // Removes the row from the data source's Vector. The index is valid there because that
          // Vector is the selected list itself, shared through setSelDirectives.
-         m_cpuAllocDataSource.removeRowAt(idx);
+         if (null != m_cpuAllocDataSource)
+         {
+            m_cpuAllocDataSource.removeRowAt(idx);
 
-         setSelDirectives(m_cpuAllocDataSource.getDirectives());
+            setSelDirectives(m_cpuAllocDataSource.getDirectives());
+         }
+         else
+            getSelDirectives().removeElementAt(idx);
       }
    }
 
