@@ -106,7 +106,7 @@ public class RsrcplnGroupSwitchingDataSource extends AbstractTwoDDataSource
 		Enumeration en;
 		for (en = availGroups.elements(); en.hasMoreElements(); index++)
 		{
-			values[index] = (String)en.nextElement();
+			values[index] = convertActionSQL2String((String)en.nextElement());
 		}
 
 		return values;
@@ -382,6 +382,7 @@ public class RsrcplnGroupSwitchingDataSource extends AbstractTwoDDataSource
 			return dbVal;
 		}
 		// otherwise, it's a group name
+		dbVal = null;
 		for (Enumeration en = getAvailGroups().elements(); en.hasMoreElements();)
 		{
 			String groupName = (String)en.nextElement();
