@@ -58,6 +58,7 @@ public class RsrcplnParallelismBean extends AdminObject
 
 	public RsrcplnDirectiveAttributes getDirective(int index)
 	{
+		m_directives = getSelDirectives();
 		return (RsrcplnDirectiveAttributes)m_directives.get(index);
 	}
 
