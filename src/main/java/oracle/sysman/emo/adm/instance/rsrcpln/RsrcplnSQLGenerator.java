@@ -1077,7 +1077,7 @@ public class RsrcplnSQLGenerator extends DBObjectSQLGenerator
    * @param baseAdminObject     RsrcplnBean instance.
    * @param operation           create or update
    */
-  private Vector getCreateEditSQL( BaseAdminObject baseAdminObject, String operation )
+  private synchronized Vector getCreateEditSQL( BaseAdminObject baseAdminObject, String operation )
   {
     String                   pendingAreaSQL;
     String                   resultSQL;
