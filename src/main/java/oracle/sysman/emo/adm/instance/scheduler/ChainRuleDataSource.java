@@ -237,7 +237,7 @@ ChainRuleDataSource extends UIXDataSource
         // Converts the absolute selection to a 1-based position in the visible block, e.g.
         // selection 12 with start 10 gives 3; out-of-range values become 0.
         int retVal = m_selectedIndex - getStartIndex() + 1;
-	if(retVal < 0 || retVal >= getBlockSize() || retVal >= getRowCount())
+	if(retVal < 0 || retVal > getBlockSize() || retVal > getRowCount())
 	    retVal = 0;
         return retVal;
     }
