@@ -285,8 +285,8 @@ public class ChainStepDataSource extends UIXDataSource
     // when it lands outside the block or the row count.
     int selectedIndexUI = getSelectedIndex() - getStartIndex() + 1;
     if ((selectedIndexUI < 0) ||
-        (selectedIndexUI >= getBlockSize()) ||
-        (selectedIndexUI >= getRowCount())) {
+        (selectedIndexUI > getBlockSize()) ||
+        (selectedIndexUI > getRowCount())) {
       selectedIndexUI = 0;
     }
     return selectedIndexUI;
