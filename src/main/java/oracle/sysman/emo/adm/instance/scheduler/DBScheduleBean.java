@@ -1962,9 +1962,11 @@ public class DBScheduleBean extends ScheduleBean implements Cloneable
       OracleConnection con = getConnection();
       if (con != null && m_scheduleQueueSpec != null && m_scheduleQueueSpec.trim().length() > 0)
       {
-        // The queue spec is read as owner.name and split at the first '.'.
-        String queueOwner = m_scheduleQueueSpec.substring(0, m_scheduleQueueSpec.indexOf("."));
-        String queueName = m_scheduleQueueSpec.substring(m_scheduleQueueSpec.indexOf(".")+1);
+        // The queue spec is read as owner.name and split at the first '.'. Without a '.' the whole
+        // spec is the queue name and the owner is left empty.
+        int dotIndex = m_scheduleQueueSpec.indexOf(".");
+        String queueOwner = dotIndex < 0 ? "" : m_scheduleQueueSpec.substring(0, dotIndex);
+        String queueName = m_scheduleQueueSpec.substring(dotIndex+1);
         if (m_consumerSearchVal == null || "".equals(m_consumerSearchVal))
         {
           ps = con.prepareStatement("select consumer_name from all_queue_subscribers where queue_name = ? and owner = ? and upper(consumer_name) like ?");
