@@ -125,6 +125,8 @@ public class GlobalAttributes extends SchemaObject
   public void setLocale(Locale nlsLocale)
   {
    super.setLocale(nlsLocale);
-   ((AttributesInitializer)getInitializer()).setLocale(nlsLocale);
+   EMObjectInitializer initializer = getInitializer();
+   if(initializer != null)
+    ((AttributesInitializer)initializer).setLocale(nlsLocale);
   }
 }
