@@ -3196,7 +3196,7 @@ public class Job extends SchemaObject {
             new ColumnInfo(bundle.getString("STATE"), new NamedStringComparator("state"), true),
 	        new ColumnInfo(bundle.getString("STEP_NAME"), new NamedStringComparator("step_name"), true),
 	        new ColumnInfo(bundle.getString("CHAIN_OWNER"), new NamedStringComparator("chain_owner"), true),
-	        new ColumnInfo(bundle.getString("CHAIN_NAME"), new TimestampComparator("chain_name"), true),
+	        new ColumnInfo(bundle.getString("CHAIN_NAME"), new NamedStringComparator("chain_name"), true),
 	        new ColumnInfo(bundle.getString("ERROR_CODE"), new NamedValueComparator("error_code"), true),
 	        new ColumnInfo(bundle.getString("START_DATE"), new TimestampComparator("start_date_ts"), true),
 	        new ColumnInfo(bundle.getString("DURATION"), new DoubleComparator("duration"), true),
