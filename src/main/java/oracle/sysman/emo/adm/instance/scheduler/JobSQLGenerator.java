@@ -517,7 +517,7 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
       else if (("3".equals(lOld.m_scheduleTypeAttributes.m_uiScheduleType)) || ("4".equals(lOld.m_scheduleTypeAttributes.m_uiScheduleType)))
       {
         if (("1".equals(lNew.m_scheduleTypeAttributes.m_uiScheduleType)) || ("7".equals(lNew.m_scheduleTypeAttributes.m_uiScheduleType)) || ("2".equals(lNew.m_scheduleTypeAttributes.m_uiScheduleType)) || 
-          ("6".equals(lOld.m_scheduleTypeAttributes.m_uiScheduleType)))
+          ("6".equals(lNew.m_scheduleTypeAttributes.m_uiScheduleType)))
         {
           lAttrSQLs.append(getAttrNullSQL(pNewObj, "schedule_name"));
         }
@@ -707,7 +707,7 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
     if ((lNew.m_scheduleLimit != null) && (!lNew.m_scheduleLimit.equals("")))
     {
       if (!(lNew.m_scheduleLimit.equals(lOld.m_scheduleLimit)))
-        lAttrSQLs.append(getAttrSQL(pNewObj, "schedule_limit", lNew.m_scheduleLimit));
+        lAttrSQLs.append(getAttrSQL(pNewObj, "schedule_limit", "numtodsinterval(" + lNew.m_scheduleLimit + ", 'minute')"));
     }
     else
     {
