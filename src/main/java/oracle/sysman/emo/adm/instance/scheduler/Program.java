@@ -410,11 +410,14 @@ public class Program extends SchemaObject
 
       rset = stmt.executeQuery();
       while(rset.next())
-        m_procSource = m_procSource + rset.getString(1) + "/n";
+        m_procSource = m_procSource + rset.getString(1) + "\n";
     }
     catch(SQLException e)
     { m_procSource = os;
       throw new AdminObjectException("Failed initialize view object: " + e.getMessage());
+    }
+    finally
+    { JDBCUtil.close(stmt, rset);
     }
   }
 
