@@ -201,8 +201,16 @@ public class ProgramArguments extends DatabaseObjectsDataSource
         errors.put("twoDUIDataSource", ResourceBundle.getBundle((programMsgClass == null ? (programMsgClass = classForName("oracle.sysman.db.rsc.inst.ProgramMsg")) : programMsgClass).getName(), getLocale()).getString("INVALID_NAME"));
       }
 
-      // A non-numeric order throws NumberFormatException here rather than adding an error.
-      int position = Integer.parseInt(order);
+      // A non-numeric order is treated as position 0 so it is reported as an invalid order.
+      int position;
+      try
+      {
+        position = Integer.parseInt(order);
+      }
+      catch (NumberFormatException e)
+      {
+        position = 0;
+      }
 
       if ((position <= 0) || (position > rowCount) || (seenOrders.indexOf(order) != -1))
       {
