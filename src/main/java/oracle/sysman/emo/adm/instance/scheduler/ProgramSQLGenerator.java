@@ -190,7 +190,7 @@ public class ProgramSQLGenerator extends DBObjectSQLGenerator
       // Enable if it was enabled.
       if( "TRUE".equals(strEnabled) )
       {
-        vSql.add(getEditEnabledSQL(program));
+        vSql.add(getEditEnabledSQL(program, "TRUE"));
       }
     }
     else
