@@ -110,9 +110,13 @@ public class Schedule extends SchemaObject
        // If Event Queue is null, then set it to the first queue in the list.
       if ( sQueueName == null || sQueueName.trim().equals( "" ))
       {
-        // Falls back to the first queue found; if the queue list is empty, get(0) throws.
-        sQueueName = getQueueNames().get( 0 ).toString();
-        attrs.m_scheduleBean.setScheduleQueueSpecExpr( sQueueName );
+        // Falls back to the first queue found; if the queue list is empty, the name is left as is.
+        Vector vQueueNames = getQueueNames();
+        if ( vQueueNames != null && !vQueueNames.isEmpty() )
+        {
+          sQueueName = vQueueNames.get( 0 ).toString();
+          attrs.m_scheduleBean.setScheduleQueueSpecExpr( sQueueName );
+        }
       }
 
       if (m_queueDataSource == null)
