@@ -36,8 +36,8 @@ public class ScheduleSQLGenerator extends DBObjectSQLGenerator {
 			if (!"oneTimeOnly"
 					.equals(cAttrs.m_scheduleBean.getRepeatTypeSB())) {
 				String expr = "";
-				// An SQLException while building the expression is swallowed, and repeat_interval
-				// is then omitted from the call.
+				// An SQLException while building the expression is rethrown as an unchecked
+				// exception.
 				try {
 					expr = cAttrs.m_scheduleBean.getScheduleExpr();
 					if ((expr != null) && !expr.equals("")) {
@@ -45,6 +45,7 @@ public class ScheduleSQLGenerator extends DBObjectSQLGenerator {
 								+ BeanUtils.escapeQuote(expr) + "',\n");
 					}
 				} catch (SQLException ex) {
+					throw new RuntimeException(ex);
 				}
 			} else {
 				sbuf.append("     repeat_interval => null,\n");
@@ -263,6 +264,7 @@ public class ScheduleSQLGenerator extends DBObjectSQLGenerator {
 				try {
 					cAttrs.m_rExpr = cAttrs.m_scheduleBean.getScheduleExpr();
 				} catch (SQLException ex) {
+					throw new RuntimeException(ex);
 				}
 
 				if ((cAttrs.m_rExpr != null) && !cAttrs.m_rExpr.equals("")) {
