@@ -307,7 +307,7 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
       String[] o =
       { "SYS." + escapeLiteral(object.getName())
        ,"SCHEDULE_TYPE"
-       ,object.getScheduleType()
+       ,"'" + escapeLiteral(object.getScheduleType()) + "'"
       };
       return doSubs(sql, o);
     }
