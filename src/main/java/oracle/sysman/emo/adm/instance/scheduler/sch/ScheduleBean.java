@@ -297,6 +297,10 @@ public class ScheduleBean implements Cloneable
 		if ( defaultTime ) 
 		{
 			_setDefaultTime();
+			if ( tzMinuteOffset != -1 )
+			{
+				m_tzMinuteOffset = tzMinuteOffset;
+			}
 		}
 
 		if ( startDate != null ) 
@@ -487,6 +491,10 @@ public class ScheduleBean implements Cloneable
 		try
 		{
 			clonedBean = (ScheduleBean)super.clone();
+			clonedBean.m_daysOfWeek = (HashMap)m_daysOfWeek.clone();
+			clonedBean.m_daysOfMonth = (HashMap)m_daysOfMonth.clone();
+			clonedBean.m_monthOfDaysInYear = (m_monthOfDaysInYear == null) ? null : (ArrayList)m_monthOfDaysInYear.clone();
+			clonedBean.m_dayOfDaysInYear = (m_dayOfDaysInYear == null) ? null : (ArrayList)m_dayOfDaysInYear.clone();
 			if ( m_startDate != null )
 			{
 				clonedBean.m_startDate = (Calendar)m_startDate.clone();
