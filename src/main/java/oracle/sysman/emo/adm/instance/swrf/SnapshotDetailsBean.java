@@ -390,9 +390,11 @@ public class SnapshotDetailsBean extends DBHistoricalObject {
   public String getEndIdString() { return (new Integer(m_endID)).toString(); }
 
   public String getSwrfReport() {
-    // The report is built once and cached; if the query fails, m_report may still be null and
-    // toString throws.
-    if( m_report == null ) initSwrfReport();
+    // The report is built once and cached; if the query fails, the error message is returned
+    // instead.
+    String errMsg = null;
+    if( m_report == null ) errMsg = initSwrfReport();
+    if( m_report == null ) return (errMsg != null ? errMsg : "");
     return m_report.toString();
   }
 
