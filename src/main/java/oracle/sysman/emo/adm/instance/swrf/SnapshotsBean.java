@@ -105,8 +105,8 @@ public class SnapshotsBean extends DBMonitoringObject
         m_deleteSnapshots = new ArrayList();
         m_baselineSnapshotsList = new ArrayList();
 
-        // The begin snapshot is added on its own before the loop, and the loop adds it again
-        // because its ID equals begin, so it can appear twice in the resulting lists.
+        // The begin snapshot is added on its own before the loop, so the loop skips its ID
+        // and it appears only once in the resulting lists.
         if (SnapshotsDataSource.getIsBaseline(m_beginSnapshot))
         {
             m_baselineSnapshotsList.add(m_beginSnapshot);
@@ -123,7 +123,7 @@ public class SnapshotsBean extends DBMonitoringObject
 
             // Rows are picked by ID, not by list position, so the order of m_snapshots does not
             // matter here.
-            if (snapID >= begin && snapID <= end)
+            if (snapID > begin && snapID <= end)
             {
                 // Snapshots inside a baseline range go to a separate list so they can be shown
                 // apart from the ones that will be deleted.
