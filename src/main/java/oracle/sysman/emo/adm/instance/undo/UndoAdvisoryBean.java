@@ -1257,7 +1257,7 @@ public class UndoAdvisoryBean
                // Health Indicator
                m_healthIndicator = analysis_pstmt.getInt(outIndex);
                // health flag
-               if (m_healthIndicator == 0) m_healthy = true;
+               m_healthy = (m_healthIndicator == 0);
                outIndex ++;
                // Problem Statement
                m_problem = analysis_pstmt.getString(outIndex);
