@@ -632,7 +632,7 @@ public class CubeDataSource
         }
       }
       catch (SQLException sex) {
-        MessageFormat format = null;
+        MessageFormat format = new MessageFormat("{0}.{1}: ");
         String errorMessage = format.format(new Object[] { owner, name });
 
         throw new AdminObjectException(errorMessage + sex.getMessage());
@@ -810,7 +810,7 @@ public class CubeDataSource
       }
       catch (SQLException sex)
       {
-        MessageFormat format = null;
+        MessageFormat format = new MessageFormat("{0}.{1}: ");
         String errorMessage = format.format(new Object[] { owner, name });
 
         throw new AdminObjectException(errorMessage + sex.getMessage());
