@@ -302,8 +302,9 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
         cubeDimensionCurrent.setLevelTableName(getLevelColumnName());
         cubeDimensionCurrent.setCubeDimensionUseID("New" +
                                                    cubeDimensionCurrent.getCubeDimensionUseID());
-        cubeDimensionCurrent.setDependentOnDimUseID("New" +
-                                                    cubeDimensionCurrent.getDependentOnDimUseID());
+        if (util.isValidString(cubeDimensionCurrent.getDependentOnDimUseID()))
+          cubeDimensionCurrent.setDependentOnDimUseID("New" +
+                                                      cubeDimensionCurrent.getDependentOnDimUseID());
       } // end for
     } // end if
   }
@@ -580,7 +581,7 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
         String value = request.getParameter(ATTRIBUTE_CUBE_DIM_SCHEMA);
         cubeDimensionCurrent.setDimensionOwner(util.stringToSearchString(value));
         value = request.getParameter(ATTRIBUTE_CUBE_DIM_OBJECT);
-        cubeDimensionCurrent.setDimensionName(value);
+        cubeDimensionCurrent.setDimensionName(util.stringToSearchString(value));
 
         cubeDimensionCurrent.setJoinLevel(null);
 
@@ -607,7 +608,7 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
 
         // The row being edited may keep its own alias; any other row with the same alias and owner
         // is a conflict.
-        if (dimIndex >= 0 && dimIndex != index)
+        if (dimIndex >= 0 && (bAddItem || dimIndex != index))
           htInvalid.put(rsMsg.getString("LABEL_DIMENSION_ALIAS"),
                         rsMsg.getString("ERROR_MSG_EXISTS_DIMENSION"));
       }
