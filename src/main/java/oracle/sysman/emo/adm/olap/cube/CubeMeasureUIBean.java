@@ -321,11 +321,10 @@ public class CubeMeasureUIBean extends Definition implements DataSet
 				else
 				{
 					// Name match ignores case; a hit on the row being edited is not a duplicate.
-					// On an add iIndex comes from the request too, so a clash with that row
-					// passes.
+					// On an add every hit is a duplicate, whatever row the request has selected.
 					int index = 0;
 					if ((index = getExistingCubeMeasureIndex(cubeMeasureCurrent.getMeasureName())) >= 0 &&
-						index != iIndex)
+						(addItem || index != iIndex))
 					{
 						tbError.put(
 							this.getMsgString("COL_HEADER_MEASURE_NAME"),
