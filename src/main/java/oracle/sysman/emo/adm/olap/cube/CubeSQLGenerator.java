@@ -134,7 +134,7 @@ public class CubeSQLGenerator extends DBObjectSQLGenerator {
         }
 
         //Add keys
-        if(!al.isEmpty()){
+        if(!sEvent.equals("apply") && !al.isEmpty()){
           for(int i=al.size()-1; i>=0; i--){
             vData.insertElementAt(al.get(i), 0);
           }
@@ -394,7 +394,7 @@ public class CubeSQLGenerator extends DBObjectSQLGenerator {
         CubeMeasure curCM = null;
         for(int i=0; i<iSize; i++){
           ca = (CubeAggregation)as.get(i);
-          if(ca.getState() != 0){
+          if(ca.getState() != 0 && !(ca.getState() == 1 && alDropMeasures.contains(ca.getMeasureName()))){
             //If deleted
             if(ca.getState() == 1 && !alDropMeasures.contains(ca.getMeasureName())){
               vData.addElement(makeAggregationDrop(ca));
@@ -404,9 +404,9 @@ public class CubeSQLGenerator extends DBObjectSQLGenerator {
               if(curCM != null){
                 curCM.setMeasureName(curCM.getMeasureName());
               }
-              //Take dimension data from the dropped dimensions
+              //Take dimension data from the cube dimensions
               if(ca.getCubeDimensionUseID().indexOf("New") >= 0){
-                cd = getCubeDimension(drop, ca.getCubeDimensionUseID());
+                cd = getCubeDimension(cdInfo == null?null:cdInfo.getDimensionData(), ca.getCubeDimensionUseID());
                 if(cd != null){
                   ca.setDimensionOwner(cd.getDimensionOwner());
                   ca.setDimensionName(cd.getDimensionName());
