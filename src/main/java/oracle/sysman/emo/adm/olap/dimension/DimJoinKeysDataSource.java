@@ -52,7 +52,7 @@ public class DimJoinKeysDataSource extends AbstractTwoDDataSource
 
       // An existing join key for the parent level takes priority. Otherwise, if the pair text
       // contains " -", both levels are looked up by name.
-      if (dh != null && dh.joinKeys.length > 0 && !levelPair.equals("")
+      if (dh != null && dh.joinKeys.length > 0 && !levelPair.equals("") && idx != -1
           && (m_joinKey = DimHelper.findJoinKey(dh.joinKeys,
                                                 levelPair.substring(0, idx))) != null)
       {
@@ -191,7 +191,8 @@ public class DimJoinKeysDataSource extends AbstractTwoDDataSource
         }
 
       case CHILD_COLUMN:
-        if (m_joinKey != null && m_joinKey.childKeyColumns != null)
+        if (m_joinKey != null && m_joinKey.childKeyColumns != null
+            && m_joinKey.childKeyColumns[row] != null)
         {
           String table = null;          
           int idx = m_joinKey.childKeyColumns[row].tableName.indexOf(".");
@@ -246,8 +247,10 @@ public class DimJoinKeysDataSource extends AbstractTwoDDataSource
       dj = new DimJoinKey();
       dj.parentLevelName = levelPair.substring(0, idx);
       dj.childKeyColumns = new DimColumn[getRowCount()];
-      // Throws if no hierarchy matched the selection, since dh is null.
-      dh.joinKeys = DimensionAttributes.appendJoinKey(dh.joinKeys, dj);
+      // Appended only when a hierarchy matched the selection.
+      if (dh != null)
+        dh.joinKeys = DimensionAttributes.appendJoinKey(dh.joinKeys, dj);
+      m_joinKey = dj;
     }
 
     switch (col)
