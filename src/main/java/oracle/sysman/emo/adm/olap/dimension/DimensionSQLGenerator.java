@@ -46,10 +46,12 @@ public class DimensionSQLGenerator extends DBObjectSQLGenerator {
   * This method constructs the SQL statements for creating a dimension from the information
   * specified in the bean.
   */
- public Vector getCreateSQLs(BaseAdminObject oldBean) {
+ public synchronized Vector getCreateSQLs(BaseAdminObject oldBean) {
 
   DimensionBean bean  = (DimensionBean) oldBean;
   DimensionAttributes attrs = (DimensionAttributes) bean.getCurrentAttributes();
+  alItemChanged = new ArrayList();
+  alItemDropped = new ArrayList();
   Vector vSQLs = new Vector();
   
   //name clause
@@ -75,7 +77,7 @@ public class DimensionSQLGenerator extends DBObjectSQLGenerator {
   * This method constructs the SQL statements for editing a dimension from the
   * differences between the original and the current attributes of the bean.
   */
- public Vector getEditSQLs(BaseAdminObject oldBean) {
+ public synchronized Vector getEditSQLs(BaseAdminObject oldBean) {
 
   StringBuffer sSQL;
   String sLevel;
@@ -1427,7 +1429,7 @@ private String _getOlapDimensionClause(DimensionBean bean) {
                     boolean bOrigExist = false;
                     for (j = 0; j < origAttr.levelAttributeNames.length; j++)
                     {
-                       if (sLvlName.equals(newAttr.levelAttributeNames[j].levelName))
+                       if (sLvlName.equals(origAttr.levelAttributeNames[j].levelName))
                        {
                            bOrigExist = true;
                            break;
@@ -1719,7 +1721,7 @@ private String _getOlapDimensionClause(DimensionBean bean) {
 		for (i = 0; i < nDrpCount; i++)
 		{
 			String sDetermines = makeAddAttributeDetermines(bean,
-				alItemDropped);
+				_singleLevelList(alItemDropped.get(i)));
 			if (util.isValidString(sDetermines))
 			{
 				sSQL.append("ADD ");
@@ -1736,7 +1738,7 @@ private String _getOlapDimensionClause(DimensionBean bean) {
 			if (alItemDropped.contains(alItemChanged.get(i)))
 				continue;
 			String sDetermines = makeAddAttributeDetermines(bean,
-				alItemChanged);
+				_singleLevelList(alItemChanged.get(i)));
 			if (util.isValidString(sDetermines))
 			{
 				sSQL.append("ADD ");
@@ -1822,6 +1824,13 @@ private String _getOlapDimensionClause(DimensionBean bean) {
 	     sSQL.insert(0,"ALTER DIMENSION "+_getNameClause(bean)+"\n");
 	 }
 	return sSQL.toString();
+ }
+
+ private ArrayList _singleLevelList(Object levelName)
+ {
+   ArrayList alLevel = new ArrayList();
+   alLevel.add(levelName);
+   return alLevel;
  }
 
  private String makeSQLDropAttribute(DimensionBean bean)
