@@ -91,8 +91,9 @@ public class DBMeasfldrInitializer extends EMObjectInitializer {
         }
         stmt.close(); stmt = null;
 
-      // Appends every catalog to catalogList without clearing it first, so repeated calls add the
-      // rows again.
+      // Starts a new catalogList so a re-initialize does not duplicate catalogs, nor change a list
+      // that a clone shares, then appends every catalog.
+      a.catalogList = new Vector();
       populateCatalogList(a, conn);
     } catch (SQLException sqle)
     {
