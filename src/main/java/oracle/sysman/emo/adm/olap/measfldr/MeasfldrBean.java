@@ -263,13 +263,16 @@ public class MeasfldrBean extends SchemaObject implements DataSet
 			  else if (util.isValidString(getGeneralProperty().getCatalogID()))
 			  { // remove children and self item from available Folder List 
 				  MeasureFolder generation = getGeneralProperty();
-				  // Walks down the folder tree one generation at a time: each pass finds the first
-				  // folder that is a child of, or is, the previous match and removes it. The loop
-				  // stops when no match is found or the counter reaches the shrinking list size.
-				  for (int iIdx = 0; (iIdx < alParentFolderData.size()) 
-			                           && (generation = getMyGeneration(alParentFolderData,generation.getCatalogID()))!=null; iIdx++)				  
+				  // Walks down the folder tree one generation at a time: every folder that is a child
+				  // of, or is, a removed folder is removed too, until no match is left.
+				  ArrayList alRemovedIDs = new ArrayList();
+				  alRemovedIDs.add(generation.getCatalogID());
+				  for (int iIdx = 0; iIdx < alRemovedIDs.size(); iIdx++)
 				  {
-				  	  alParentFolderData.remove(generation);
+				  	  while ((generation = getMyGeneration(alParentFolderData,(String)alRemovedIDs.get(iIdx)))!=null) {
+				  	  	  alParentFolderData.remove(generation);
+				  	  	  alRemovedIDs.add(generation.getCatalogID());
+				  	  }
 	              }
 	              // delete self folder from availableList; 
 				  if ((generation = getMyGeneration(alParentFolderData,getGeneralProperty().getCatalogID())) !=null) {
@@ -591,8 +594,8 @@ public class MeasfldrBean extends SchemaObject implements DataSet
 	if (index < 0 || index >= getLength()) return;
 
 	// A new item goes back to the available list; an item that was already stored goes to the drop
-	// list. This applies while the folder is being created or the current item has state 3.
-	if (isNewItem()) getMeasureAvailableItemData().add(alMeasureFolderData.get(index));
+	// list. This applies while the folder is being created or the item at index has state 3.
+	if (isCreating() || ((MeasureFolderItem)alMeasureFolderData.get(index)).getState() == 3) getMeasureAvailableItemData().add(alMeasureFolderData.get(index));
 	else alMeasureDropList.add(alMeasureFolderData.get(index));
 
 	alMeasureFolderData.remove(index);
