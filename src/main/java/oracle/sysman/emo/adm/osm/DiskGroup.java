@@ -1079,7 +1079,7 @@ public class DiskGroup extends DBObject
             try
             {
                 stmt = rr.prepareStatement("select data.rollup_timestamp, ck.key_part2_value," + 
-                                                   "TO_CHAR(round(NVL(data.value_average,0)/1024/1024)) " + 
+                                                   "TO_CHAR(round(NVL(data.value_average,0))) " + 
                                                    " from mgmt_targets tgt, mgmt_metrics met, mgmt_metrics_composite_keys ck," + 
                                                    " mgmt_metrics_1hour data " +
                                                    "where tgt.target_name = ? and tgt.target_type = ? and tgt.target_type = met.target_type " + 
