@@ -184,6 +184,7 @@ public class DiskGroupSQLGenerator extends EMObjectSQLGenerator {
             value = ((String[]) temp.get(0))[0];
         } catch (SQLException e) {
             s_log.error("GETSTARTUPSQL", e);
+            return bReturn;
         }
 
         bReturn = "ALTER SYSTEM SET ASM_DISKGROUPS = ";
