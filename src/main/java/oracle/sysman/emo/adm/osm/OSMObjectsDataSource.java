@@ -204,6 +204,11 @@ abstract public class OSMObjectsDataSource extends AbstractTwoDDataSource
 
   public void sort(int columnIndex, boolean ascending)
   {
+    if (this.columnComparator == null || this.sortingStatus == null)
+    {
+      initializeColumnSortStatus();
+      setColumnComparators();
+    }
     // check if the column is the one sorted last time:
     if (columnIndex == this.sortedColumnIndex)
     {
@@ -285,14 +290,26 @@ abstract public class OSMObjectsDataSource extends AbstractTwoDDataSource
       BigDecimal num1 = null;
       BigDecimal num2 = null;
 
+      NumberFormatException nfe = null;
       try
       {
         // A null value throws NullPointerException here, not NumberFormatException, so it is not
         // caught.
         num1 = new BigDecimal(val1.trim());
+      }
+      catch (NumberFormatException e)
+      {
+        nfe = e;
+      }
+      try
+      {
         num2 = new BigDecimal(val2.trim());
       }
-      catch (NumberFormatException nfe)
+      catch (NumberFormatException e)
+      {
+        nfe = e;
+      }
+      if (nfe != null)
       {
 
         String errStr = "OSMObjectsDataSource NumberFormatException:";
@@ -303,8 +320,9 @@ abstract public class OSMObjectsDataSource extends AbstractTwoDDataSource
       }
 
       // When a value fails to parse, that row is treated as less than the other in ascending
-      // order, or after it in descending order. When both fail, the result is -1 whichever way
-      // round they are compared.
+      // order, or after it in descending order. When both fail, they compare as equal.
+      if ((num1 == null) && (num2 == null))
+        return 0;
       if (this.ascending)
       {
         if ((num1 != null) && (num2 != null))
