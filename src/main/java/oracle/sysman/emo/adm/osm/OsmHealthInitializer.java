@@ -24,7 +24,7 @@ public class OsmHealthInitializer
   private static final Category m_log = Category.getInstance(OsmHealthInitializer.selfClass == null ? (selfClass=loadClass("oracle.sysman.emo.adm.osm.OsmHealthInitializer")):OsmHealthInitializer.selfClass);
   static NumberFormat m_numberFormat = null;
 
-  public static void initialize(OsmHealth health, EMConnection connection)
+  public static synchronized void initialize(OsmHealth health, EMConnection connection)
   {
     String rootImage = new StringBuffer().append(health.getContextPath()).append("/images/database/storage/ioTopSymDev.gif").toString();
 
@@ -34,8 +34,8 @@ public class OsmHealthInitializer
     String notAvailable = dbBundle.getString("N_A");
 
     DictionaryData rootNode = createRootNode(rootText, null, rootImage, "expanded");
-    // This static field is shared by all callers, and the latest call's locale decides how every
-    // node is formatted. Output keeps at most two decimal places.
+    // This static field is shared by all callers; initialize is synchronized, so each call formats
+    // its nodes in its own locale. Output keeps at most two decimal places.
     m_numberFormat = NumberFormat.getInstance(health.getLocale());
     m_numberFormat.setMaximumFractionDigits(2);
 
@@ -69,8 +69,8 @@ public class OsmHealthInitializer
       double groupBytesWritten = 0.0D;
 
       // Totals over all disk groups, shown on the root node
-      int totalReads = 0;
-      int totalWrites = 0;
+      long totalReads = 0L;
+      long totalWrites = 0L;
       double totalReadTime = 0.0D;
       double totalWriteTime = 0.0D;
       int totalReadErrs = 0;
@@ -250,8 +250,8 @@ public class OsmHealthInitializer
     double throughput = readTime + writeTime > 0.0D ? (bytesRead + bytesWritten) / ((readTime + writeTime) * 1024.0D * 1024.0D) : 0.0D;
     node.put("response", m_numberFormat.format(responseTime));
     node.put("throughput", m_numberFormat.format(throughput));
-    // The io count is reads plus writes, added as int. The group and overall totals are int sums
-    // of per-disk int values, so they can overflow.
+    // The io count is reads plus writes, added as int. The group totals are int sums of per-disk
+    // int values, so they can overflow.
     node.put("io", String.valueOf(reads + writes));
     node.put("reads", String.valueOf(reads));
     node.put("writes", String.valueOf(writes));
@@ -288,7 +288,7 @@ public class OsmHealthInitializer
     return node;
   }
 
-  private static void updateNode(DictionaryData node, int reads, int writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten) {
+  private static void updateNode(DictionaryData node, long reads, long writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten) {
     // This is the same formula as in createNode, used here on group and overall totals.
     double responseTime = (reads + writes > 0 ? (readTime + writeTime) / (reads + writes) : 0.0D) * 1000.0D;
     double throughput = readTime + writeTime > 0.0D ? (bytesRead + bytesWritten) / ((readTime + writeTime) * 1024.0D * 1024.0D) : 0.0D;
