@@ -271,9 +271,9 @@ public class OsmInstance extends RootInstance
 	public EmChartImageMapDataSource getImageMapDataSource()
 	{
 		EmChartImageMapDataSource imds = new EmChartImageMapDataSource();
-		// Rows are one per disk group; columns are the databases plus one, while getImageMapItems
-		// sizes them as databases plus two to match the column headers.
-		EmChartImageMapItem [][]emcImOALoc = new EmChartImageMapItem[m_diskgroups.size()][m_databases.size()+1];
+		// Rows are one per disk group; columns are the databases plus two, as in getImageMapItems,
+		// to match the column headers.
+		EmChartImageMapItem [][]emcImOALoc = new EmChartImageMapItem[m_diskgroups.size()][m_databases.size()+2];
 		String []columnHeaders = getDGUsageColumnHeaders();
 		ResourceBundle bundle = ResourceBundle.getBundle(OsmObjectMsg.class.getName(), getLocale());
 
