@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
@@ -485,23 +486,22 @@ public class OsmInstanceInitializer {
             NumberFormat format = NumberFormat.getInstance(db.getLocale());
             format.setMaximumFractionDigits(2);
     
-            //attempt to parse as a plain double first
+            //attempt to parse with the instance locale first
             try
             {
-                // The cell starts as "0" and is written back through the locale formatter. In
-                // locales with grouping or a comma decimal mark, the plain parse then fails, so
-                // the locale parse below is the path that reads earlier totals.
-                storageUsed = (Double.parseDouble(dbRow[OSM_DATABASE_HOST_TABLE_STORAGE_USED]) + storageUsed);
+                // The cell starts as "0" and is written back through the locale formatter, so
+                // the locale parse is the path that reads earlier totals.
+                storageUsed = (format.parse(dbRow[OSM_DATABASE_HOST_TABLE_STORAGE_USED]).doubleValue() + storageUsed);
 
             }
-            catch(NumberFormatException failed)
+            catch(ParseException failed)
             {
-                //try the instance locale next
+                //try a plain double next
                 try
                 {
                     // If both parses fail, storageUsed keeps only this row's usage and the earlier
                     // total is replaced.
-                    storageUsed = (format.parse(dbRow[OSM_DATABASE_HOST_TABLE_STORAGE_USED]).doubleValue() + storageUsed);
+                    storageUsed = (Double.parseDouble(dbRow[OSM_DATABASE_HOST_TABLE_STORAGE_USED]) + storageUsed);
 
                 }
                 catch(Exception ignore)
