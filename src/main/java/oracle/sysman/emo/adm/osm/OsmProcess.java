@@ -484,7 +484,7 @@ public class OsmProcess
 				}
 			}
 			catch (Exception e) {
-				m_error.put( (String)m_instNames.elementAt(i), e.getMessage() );
+				m_error.put( (String)m_instNames.elementAt(i), e.getMessage() != null ? e.getMessage() : e.toString() );
                         	m_bProcessingError = true;
 				m_isError[ m_numberOfStepsCompleted ] = true;
 			}
@@ -497,7 +497,7 @@ public class OsmProcess
 
 	    }
 	    catch(Exception e) {
-              	m_error.put( "error", e.getMessage() );
+              	m_error.put( "error", e.getMessage() != null ? e.getMessage() : e.toString() );
 
 		m_bProcessingError = true;
 	    }
