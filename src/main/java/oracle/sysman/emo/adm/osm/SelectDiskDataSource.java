@@ -293,7 +293,7 @@ public class SelectDiskDataSource extends OSMObjectsDataSource
                     }
                     // Only the first letter of the unit is used, so "MB" becomes M; a unit outside
                     // KMGT drops the SIZE clause.
-                    char unit = Character.toUpperCase(sizeUnit.charAt(0));
+                    char unit = (sizeUnit == null || sizeUnit.length() == 0) ? ' ' : Character.toUpperCase(sizeUnit.charAt(0));
                     // A size that failed to parse stays -1 and is left out.
                     if (sizeValue >= 0 && SIZE_UNITS.indexOf(unit) >= 0)
                     {
