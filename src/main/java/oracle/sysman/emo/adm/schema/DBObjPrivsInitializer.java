@@ -81,8 +81,8 @@ public class DBObjPrivsInitializer extends EMObjectInitializer
       } // end while
     } // end try
     catch (SQLException e) {
-      // A SQL failure is dropped, which leaves any rows added before the error in place.
-      return;
+      // A SQL failure is reported to the caller as an AdminObjectException.
+      throw new AdminObjectException(e.getMessage());
     }
     finally {
       // Runs on both paths, closing the statement and result set.
