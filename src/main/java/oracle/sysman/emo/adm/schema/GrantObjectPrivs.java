@@ -519,7 +519,8 @@ public class GrantObjectPrivs extends SchemaObject
 		for (int ii=0;ii<getSelectedGrantees().size();ii++) {
 		    String granteeName = (String)getSelectedGrantees().elementAt(ii);
 		    statement = "SELECT count(role) FROM sys.dba_roles where role = ?";
-		    // Each pass prepares a new statement, while only the last one is closed in finally.
+		    // Each pass closes the previous statement before preparing a new one; the last is closed in finally.
+		    JDBCUtil.close(stmt, rs);
 		    stmt = this.getEMConnection().prepareStatement(statement);
 		    stmt.setString(1, BeanUtils.prepForSQL(granteeName));   
 		    rs = stmt.executeQuery();
