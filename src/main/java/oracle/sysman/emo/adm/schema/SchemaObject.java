@@ -996,7 +996,7 @@ public abstract class SchemaObject extends JobObject
 			if (emConnection == null)
 			{
 				// A null result here, or one left null after an SQLException, leaves soDS null;
-				// getSchemaObjectDataSource calls setLocale on the result without a null check.
+				// getSchemaObjectDataSource replaces a null result with an empty data source.
 				return null;
 			}
 			
@@ -1084,6 +1084,10 @@ public abstract class SchemaObject extends JobObject
 			                SearchKeyUtils
 			                                .convertSearchKey(m_searchObject),
 			                oType);
+			if (m_schemaObjectDS == null)
+			{
+				m_schemaObjectDS = new SchemaObjectDataSource(new Vector());
+			}
 			m_schemaObjectDS.setLocale(getLocale());
 		}
 		return m_schemaObjectDS;
