@@ -96,10 +96,11 @@ public class XmlTypeAttributes extends ComponentAttributes
     if ((schemaBased) && (schemaOwner != null) && (schemaURL != null))
     {
       // e.g. http://xmlns.oracle.com/xdb/schemas/....
+      String subURL = processSubURL(true);
       modifiedURL = new StringBuffer("http://xmlns.oracle.com/xdb/schemas/")
         .append(schemaOwner)
         .append("/")
-        .append(processSubURL(true));
+        .append(subURL == null ? schemaURL : subURL);
     }
 
     return modifiedURL == null ? null : modifiedURL.toString();
@@ -233,8 +234,8 @@ public class XmlTypeAttributes extends ComponentAttributes
     {
       XmlTypeAttributes test = (XmlTypeAttributes)obj;
 
-      // Uses the field, but test's getter, which may build test's combined value lazily.
-      if (!checkObjectsForEqual(completeXmlSchema, test.getCompleteXmlSchema()))
+      // Uses the getters on both, which may build the combined value lazily.
+      if (!checkObjectsForEqual(getCompleteXmlSchema(), test.getCompleteXmlSchema()))
          return false;
 
       if (!checkObjectsForEqual(schemaElement, test.getSchemaElement()))
