@@ -377,17 +377,17 @@ public class DBIndexInitializer extends EMObjectInitializer
                 // Function-based and compression columns are replaced with constants (0, 0 and 0,
                 // -1) to keep positions aligned with newer versions.
                 sql = "SELECT table_type, table_owner, table_name,"
-                        + " decode(uniqueness, 'UNIQUE', 1, 0), index_type,"
+                        + " decode(uniqueness, 'UNIQUE', 1, 0), index_type, status,"
                         + " decode(partitioned, 'YES', 1, 0),"
                         +
                         // functional based index
-                        " 0, 0"
+                        " 0, 0,"
                         +
                         // degree, instances
                         " degree, instances, "
                         +
                         // compress
-                        "0, -1 "
+                        "0, -1, "
                         +
                         // last analyzed date, blevel, distinct_keys
                         "to_char(last_analyzed,'YYYY-MM-DD HH24:MI:SS') last_analyzed, "
