@@ -103,7 +103,7 @@ public class DBIndexSegmentInitializer extends SchemaObjectSegmentInitializer
             // If no row is found, segAttrs keeps whatever values it already had.
             if (rs.next())
             {
-	            if (isSpatial)
+	            if (isSpatial && !attrs.isPartitioned())
 	                initializeIndexSpatialSegmentAttributes(conn, segAttrs, rs);
 	            else 
 	                initializeIndexSegmentAttributes(conn, segAttrs, rs);
