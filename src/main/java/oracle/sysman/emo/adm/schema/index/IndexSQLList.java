@@ -49,7 +49,7 @@ public class IndexSQLList
     //--------For Oracle8.0----
     public static final String IniIndex80 =
             "SELECT table_type, table_owner, table_name, decode(uniqueness, 'UNIQUE', 1, 0), index_type,"
-            + " decode(partitioned, 'YES', 1, 0), 0, 0 degree, instances, 0, -1 to_char(last_analyzed,'" + SQL_DATE_FORMAT + "') last_analyzed, "
+            + " status, decode(partitioned, 'YES', 1, 0), 0, 0, degree, instances, 0, -1, to_char(last_analyzed,'" + SQL_DATE_FORMAT + "') last_analyzed, "
             + " nvl(blevel,-1) blevel, nvl(distinct_keys,-1) distinct_keys, "
             + " nvl(clustering_factor,-1) clustering_factor, nvl(leaf_blocks,-1) leaf_blocks, nvl(avg_leaf_blocks_per_key,-1) avg_leaf_blocks_per_key,"
             + " nvl(avg_data_blocks_per_key,-1) avg_data_blocks_per_key, nvl(num_rows,-1) num_rows, nvl(sample_size,-1) sample_size "
