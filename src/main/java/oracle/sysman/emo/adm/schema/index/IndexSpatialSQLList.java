@@ -29,7 +29,7 @@ public class IndexSpatialSQLList
 	public static final String SDO_RTR_PCTFREE = " SDO_RTR_PCTFREE";
 	
 	
-	public static final String WORKTABLESPACE = " TABLESPACE";
+	public static final String WORKTABLESPACE = " WORK_TABLESPACE";
 	
 	/**
 	 * Differs from the generator's drop by the trailing "force".
