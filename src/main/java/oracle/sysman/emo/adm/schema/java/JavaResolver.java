@@ -7,9 +7,6 @@ package oracle.sysman.emo.adm.schema.java;
 
 public class JavaResolver
 {
-  /**
-   * The clone renumbers ordinals from 1 while parsing numbers them from 0.
-   */
   public short ordinal; // The ordinality of the resolver in the list
   public String matchname; // The name to match
   public String schemaname; // Schema name to use

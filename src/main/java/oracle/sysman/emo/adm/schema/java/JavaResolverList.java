@@ -217,7 +217,7 @@ public class JavaResolverList extends Vector implements Cloneable
       JavaResolver newObj = new JavaResolver();
       JavaResolver vObj = resolverAtIndex(i);
 
-      newObj.ordinal = (short) (i+1);
+      newObj.ordinal = vObj.ordinal;
       newObj.matchname = vObj.matchname;
       newObj.schemaname = vObj.schemaname;
       newObj.isNew = vObj.isNew;
