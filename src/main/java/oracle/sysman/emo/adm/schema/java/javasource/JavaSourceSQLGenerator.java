@@ -66,11 +66,11 @@ public class JavaSourceSQLGenerator extends DBObjectSQLGenerator
         boolean isSourceUpdated = jsrc.isSourceUpdated();
         boolean isResolversChanged = jsrc.isResolversChanged();
 
-        // Changed source is resent as a full create statement without the resolver clause;
+        // A new object is created with its resolver clause; changed source is resent without it;
         // resolver changes then follow as a separate ALTER for existing objects.
         if (isCreating || isSourceUpdated)
         {
-            cmds.addElement(getCreateSQLStatement(object, false));
+            cmds.addElement(getCreateSQLStatement(object, isCreating));
         }
 
         if (!isCreating && isResolversChanged)
