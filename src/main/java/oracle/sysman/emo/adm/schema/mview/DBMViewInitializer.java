@@ -120,9 +120,6 @@ public class DBMViewInitializer extends EMObjectInitializer
 			mviewAttr.m_sLastRefreshDate = rs.getString(1);
 			mviewAttr.m_sRefreshType = rs.getString(2);
 			mviewAttr.m_sNextDate = checkForNull(rs.getString(3));
-			// This must follow the read of the refresh type, because setNextOnDate calls equals on
-			// m_sRefreshType and would throw if it were null.
-			setNextOnDate(mviewAttr, mviewAttr.m_sNextDate);
 			startWith = checkForNull(rs.getString(4));
 
 	    	// for displaying refresh group
@@ -330,6 +327,10 @@ public class DBMViewInitializer extends EMObjectInitializer
       		mviewAttr.m_sRefreshInterval = "automaticallyOn";
     }
 
+    // This must follow the mapping of the refresh mode, because setNextOnDate reads
+    // m_sRefreshInterval.
+    setNextOnDate(mviewAttr, mviewAttr.m_sNextDate);
+
     // This runs after setNextOnDate has filled m_sNextOnDate; a non-blank value skips the interval
     // parsing.
     setEveryRefreshOptions(mviewAttr);
@@ -489,7 +490,7 @@ public class DBMViewInitializer extends EMObjectInitializer
 	  private void setNextOnDate(MViewAttributes mAttr, String sNextDate)
 	  {
 	    // didn't set onDate if refresh automatically is not checked
-	    if (!mAttr.m_sRefreshType.equals("automaticallyOn"))
+	    if (!"automaticallyOn".equals(mAttr.m_sRefreshInterval))
 	      {
 		mAttr.m_sRefreshNext = "every";  // default
 	      }
@@ -585,6 +586,7 @@ public class DBMViewInitializer extends EMObjectInitializer
 	  		sql = "SELECT count(i.obj#) " +
 			      "FROM sys.user$ iu, sys.obj$ io, sys.user$ u, sys.ind$ i, sys.obj$ o " +
 			      "WHERE iu.name LIKE ? AND io.name LIKE ? " +
+			      "AND iu.user# = io.owner# " +
 			      "AND u.user# = o.owner# " +
 			      "AND o.obj# = i.obj# " +
 			      "AND i.bo# = io.obj# " +
