@@ -468,8 +468,13 @@ public class MViewSQLGenerator extends DBObjectSQLGenerator
         refreshBuffer.append(" USING");
         if (bRbSegLocalChanged)
         {
-          refreshBuffer.append(" LOCAL ROLLBACK SEGMENT \"");
-          refreshBuffer.append(escapeQuotedIdentifier(mviewAttrib.m_sRbSegLocal) + "\"");
+          if (mviewAttrib.m_sRbSegLocal.equals("") || mviewAttrib.m_sRbSegLocal.equals("<Default>"))
+            refreshBuffer.append(" DEFAULT LOCAL ROLLBACK SEGMENT");
+          else
+          {
+            refreshBuffer.append(" LOCAL ROLLBACK SEGMENT \"");
+            refreshBuffer.append(escapeQuotedIdentifier(mviewAttrib.m_sRbSegLocal) + "\"");
+          }
         } // end if bRbSegLocalChanged
         if (bRbSegMasterChanged)
         {
@@ -507,11 +512,11 @@ public class MViewSQLGenerator extends DBObjectSQLGenerator
           }
           else if(bRefreshNextChanged && mviewAttrib.m_sRefreshNext.equals("on"))
           {
-            refreshBuffer.append(mviewAttrib.m_sNextOnDate);
+            refreshBuffer.append(" NEXT " + mviewAttrib.m_sNextOnDate);
           }
           else if(bNextOnDateChanged)
           {
-            refreshBuffer.append(mviewAttrib.m_sNextOnDate);
+            refreshBuffer.append(" NEXT " + mviewAttrib.m_sNextOnDate);
           }
           else
           {
