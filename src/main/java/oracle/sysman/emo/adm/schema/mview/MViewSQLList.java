@@ -54,6 +54,7 @@ public class MViewSQLList extends SchemaSQLList
         "FROM sys.user$ iu, sys.obj$ io, sys.user$ u, sys.ind$ i, sys.obj$ o " +
         "WHERE iu.name LIKE ? " +
         "AND io.name LIKE ? " +
+        "AND iu.user# = io.owner# " +
         "AND u.user# = o.owner# " +
         "AND o.obj# = i.obj# " +
         "AND i.bo# = io.obj# " +
