@@ -93,7 +93,7 @@ public class MViewLogSQLGenerator extends DBObjectSQLGenerator
             // When editing, only emit the options that differ from the original
             boolean wasParallel = originalAttributes.m_bParallel;
             boolean isParallel = currentAttributes.m_bParallel;
-            if(wasParallel != isParallel)
+            if(wasParallel != isParallel || isParallel && (originalAttributes.m_bDefaultDegree != currentAttributes.m_bDefaultDegree || originalAttributes.m_degree != currentAttributes.m_degree))
                 if(isParallel)
                 {
                     if(currentAttributes.m_bDefaultDegree)
@@ -130,7 +130,7 @@ public class MViewLogSQLGenerator extends DBObjectSQLGenerator
         if(addRowID)
             clause = clause + "ROWID ";
         if(addPrimaryKey)
-            clause = clause + "PRIMARY KEY ";
+            clause = clause + (addRowID ? ", " : "") + "PRIMARY KEY ";
         if(filterColumnsAdded)
         {
             // The added columns form a comma-separated list; the break on the last index keeps a
@@ -159,8 +159,8 @@ public class MViewLogSQLGenerator extends DBObjectSQLGenerator
     private String getRefreshTypesClause(BaseAdminObject baseadminobject)
     {
         MViewLog mviewlog = (MViewLog)baseadminobject;
-        // With neither rowid nor primary key chosen this still returns " WITH ", and the following
-        // filter list or SEQUENCE text completes it.
+        // With neither rowid nor primary key chosen this still returns " WITH ", and SEQUENCE or
+        // the following filter list completes it.
         String clause = " WITH ";
         boolean useRowID = mviewlog.getUseRowID();
         boolean usePrimaryKey = mviewlog.getUsePrimaryKey();
@@ -172,6 +172,8 @@ public class MViewLogSQLGenerator extends DBObjectSQLGenerator
         else
         if(!useRowID && usePrimaryKey)
             clause = clause + " PRIMARY KEY";
+        if(mviewlog.getUseSequenceValue())
+            clause = clause + (useRowID || usePrimaryKey ? ", SEQUENCE " : " SEQUENCE ");
         return clause;
     }
 
@@ -200,12 +202,8 @@ public class MViewLogSQLGenerator extends DBObjectSQLGenerator
     {
         MViewLog mviewlog = (MViewLog)baseadminobject;
         boolean useNewValue = mviewlog.getUseNewValue();
-        boolean useSequenceValue = mviewlog.getUseSequenceValue();
         String clause = "";
-        // SEQUENCE starts with a comma because it follows the WITH item list; exactly one of
-        // INCLUDING or EXCLUDING NEW VALUES is always emitted.
-        if(useSequenceValue)
-            clause = clause + ", SEQUENCE ";
+        // Exactly one of INCLUDING or EXCLUDING NEW VALUES is always emitted.
         if(useNewValue)
             clause = clause + " INCLUDING NEW VALUES ";
         if(!useNewValue)
