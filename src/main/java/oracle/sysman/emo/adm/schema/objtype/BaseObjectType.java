@@ -169,7 +169,11 @@ public abstract class BaseObjectType extends SchemaObject
 				m_UserObjects.addElement(new SelectUserObjectDataContainer(result7, result5));
 			}
 		}
-		catch (SQLException exp) { }
+		catch (SQLException exp)
+		{
+			oldSchema = null;
+			oldCriteria = null;
+		}
 		finally
 		{
 			JDBCUtil.close(pStmt, rset);
