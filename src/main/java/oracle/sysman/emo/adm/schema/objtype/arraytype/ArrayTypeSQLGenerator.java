@@ -31,8 +31,8 @@ public class ArrayTypeSQLGenerator extends DBObjectSQLGenerator
   {
     String sqlText;
     ArrayType arrayType = (ArrayType)object;
-    // Takes two substitutions, the quoted schema and the quoted name, for example DROP "S"."A".
-    sqlText = "DROP %s.%s";
+    // Takes two substitutions, the quoted schema and the quoted name, for example DROP TYPE "S"."A".
+    sqlText = "DROP TYPE %s.%s";
 
     // Handle schema and object name
     String[] subs = new String[2];
