@@ -30,7 +30,7 @@ public class ArrayTypeSQLList extends SchemaSQLList
    * input  0 - Schema name
    *    1 - Array Type name
    */
-  public static final String ArrayTypeDrop = "DROP %s.%s";
+  public static final String ArrayTypeDrop = "DROP TYPE %s.%s";
 
 
  /**
