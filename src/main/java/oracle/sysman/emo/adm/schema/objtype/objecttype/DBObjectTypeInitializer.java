@@ -104,10 +104,11 @@ public class DBObjectTypeInitializer extends EMObjectInitializer
             rset1 = sql_get_pkg_body.executeQuery();
 
             int count = 0;
+            otyAttr.typeBody = "";
             while (rset1.next())
             {
-                // typeBody is appended to rather than reset, so it must hold "" (not null) before
-                // this runs, or the text would start with "null".
+                // typeBody is reset to "" above and then appended to, so a repeated initialize
+                // starts from an empty body.
                 otyAttr.typeBody = otyAttr.typeBody + initializeGeneral(rset1);
                 count++;
             }
