@@ -76,7 +76,7 @@ public class OTAttrDataSource extends AbstractTwoDDataSource
   {
     OTAttr attr = getAttrAt( m_selectedIndex );
 
-    return attr.typeSchema;
+    return BeanUtils.prepForDisplay( attr.typeSchema );
   }
 
   public String getAttrTypeName()
