@@ -1158,8 +1158,7 @@ public class ObjectType extends BaseObjectType
   //in the methods which deal with Method Params
   public void saveParamList()
   {
-    // The old snapshot vector is emptied before being replaced. Anything still holding that
-    // vector, such as a data source given it by an earlier revert, sees an empty list.
+    // The old snapshot vector is emptied before being replaced.
     oldparamlist.removeAllElements();
     // Cloning a Vector copies only its element references, so the parameter objects are shared
     // with the live list. The snapshot keeps list membership and order; field edits made in place
@@ -1186,7 +1185,7 @@ public class ObjectType extends BaseObjectType
         (Vector) ((Vector) oldparamlist.clone());
 
     // update the param Data Source
-    m_OTMethParameterDataSource.setObjects(oldparamlist);
+    m_OTMethParameterDataSource.setObjects(getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList);
   }
 
   //should only be called from the above, and not to be called
