@@ -84,8 +84,9 @@ public class ObjectTypeAttributes extends BaseObjectTypeAttributes implements Cl
 					for(int j=0; j < curMeth.paramList.size(); j++){
 					curParam = (OTMethParameter) curMeth.paramList.elementAt(j);
 					paramCopy = new OTMethParameter();
-					// typeLength is not copied to paramCopy.
+					// typeLength is copied to paramCopy as well.
 					paramCopy.name = curParam.name;
+					paramCopy.typeLength = curParam.typeLength;
 					paramCopy.number = curParam.number;
 					paramCopy.typeSchema = curParam.typeSchema;
 					paramCopy.typeName = curParam.typeName;
