@@ -64,7 +64,7 @@ public class ObjectTypeSQLGenerator extends DBObjectSQLGenerator
 
         if (isTypeIncomplete(ot))
         {
-            retStr += "AS OBJECT (...)";
+            retStr = retStr.trim();
             sql.addElement(retStr);
         }
         else
@@ -121,8 +121,12 @@ public class ObjectTypeSQLGenerator extends DBObjectSQLGenerator
         if (ot.isTypeSpecModified() || ot.isTypeBodyModified())
         {
 
-            if (ot.isTypeSpecModified() || !ot.isTypeBodyModified());
-            else { /*TBD: Alter type body */ }
+            if (!ot.isTypeSpecModified() && ot.isTypeBodyModified())
+            {
+                // Alter the type body alone.
+                sql.addElement(getTypeBodySQLString(ot));
+                return sql;
+            }
 
             retStr = "CREATE OR REPLACE TYPE " +
                      BeanUtils.addQuotes(ot.getAttrSchemaName()) + "." +
