@@ -34,7 +34,7 @@ public class TableTypeSQLList extends SchemaSQLList
      * Format with owner and name, in that order, to fill the two %s slots.
      */
     public static final String TableTypeDrop =
-            "DROP %s.%s";
+            "DROP TYPE %s.%s";
 
 
 }
