@@ -1055,7 +1055,9 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 				partAttr.setPartitionName(rs.getString(1));
 				String str = rs.getString(2);
 				partAttr.setTablespace(rs.getString(3));
-				partAttr.setStatus(rs.getString(4));
+				// column 4 holds the status only in the short query
+				if (!initAll || subPartType == 3 || subPartType == 4)
+					partAttr.setStatus(rs.getString(4));
 
 				// parse the partition strings
 				parseValuesStr(str, partAttr.getValues(),
@@ -1116,7 +1118,9 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 				OneDataPartitionAttributes partAttr = new OneDataPartitionAttributes();
 				partAttr.setPartitionName(rs.getString(1));
 				partAttr.setTablespace(rs.getString(3));
-				partAttr.setStatus(rs.getString(4));
+				// column 4 holds the status only in the short query
+				if (!initAll)
+					partAttr.setStatus(rs.getString(4));
 
 				if (initAll)
 				{
