@@ -1,7 +1,6 @@
 package oracle.sysman.emo.adm.schema.partitions;
 
 import java.util.ArrayList;
-import java.util.StringTokenizer;
 
 import oracle.sysman.dbTarget.db.changemgr.emo.docaccess.XMLPartitionsAccessor;
 import oracle.sysman.dbTarget.db.changemgr.emo.docaccess.XMLTableAccessor;
@@ -147,8 +146,25 @@ public class DBDataPartitionsXmlInitializer extends EMObjectXmlInitializer
   {
     if (text == null)
       return;
-    StringTokenizer st = new StringTokenizer(text, ",");
-    while (st.hasMoreTokens())
-      values.add(st.nextToken().trim());
+    int depth = 0, start = 0;
+    boolean quoted = false;
+    for (int i = 0; i < text.length(); i++)
+    {
+      char c = text.charAt(i);
+      if (c == '\'')
+        quoted = !quoted;
+      else if (!quoted && c == '(')
+        depth++;
+      else if (!quoted && c == ')')
+        depth--;
+      else if (!quoted && depth == 0 && c == ',')
+      {
+        if (i > start)
+          values.add(text.substring(start, i).trim());
+        start = i + 1;
+      }
+    }
+    if (text.length() > start)
+      values.add(text.substring(start).trim());
   }
 }
