@@ -150,8 +150,8 @@ public class DataHPartitionsDataSource extends DataPartitionsDataSource
 
     public void setDataAt(int iRow, int iCol, Object obj)
     {
-        // iRow is mapped once here and then mapped again for the non-operation branch below. Keep
-        // this in mind before changing either mapping.
+        // iRow is mapped once here to a partition index, and the non-operation branch below uses
+        // it as is.
         iRow = getPartitionRowIndex(iRow);
 
         if (m_bInPMOP)
@@ -170,7 +170,7 @@ public class DataHPartitionsDataSource extends DataPartitionsDataSource
         }
         else
         {
-            OneDataPartitionAttributes rowPart = getPartitionAt(getPartitionRowIndex(iRow));
+            OneDataPartitionAttributes rowPart = getPartitionAt(iRow);
 
             if (iCol == 1)
                 rowPart.setPartitionName(BeanUtils.prepForSQL((String)obj));
