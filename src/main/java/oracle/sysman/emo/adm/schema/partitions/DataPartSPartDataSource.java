@@ -244,8 +244,8 @@ public class DataPartSPartDataSource extends DataPartitionsDataSource
          if (null != arrPartitions)
          {
         	 // Offline rows are built from the cached attributes instead of the database. Null
-        	 // partitions, null subpartition lists and null subpartitions are skipped. m_values is
-        	 // not filled here, so it stays shorter than the other lists.
+        	 // partitions, null subpartition lists and null subpartitions are skipped. m_values gets
+        	 // no bound values here, only an empty entry per row to keep the lists aligned.
         	 int nArr1Size = arrPartitions.size();
             for (int i = 0; i < nArr1Size; i++)
             {
@@ -267,6 +267,7 @@ public class DataPartSPartDataSource extends DataPartitionsDataSource
                            m_partitionNames.add(rpAttr.getPartitionName());
                            m_subPartitionNames.add(partAttributes.getPartitionName());
                            m_tablespaceNames.add(partAttributes.getTablespace());
+                           m_values.add(null);
                         }
                      }
                   }
@@ -338,22 +339,22 @@ public class DataPartSPartDataSource extends DataPartitionsDataSource
             {
                if(dbConn.hasAdditionalDbappsPrivs())
                {
-                  // Both branches of the dictionary query match partitions by object name only,
-                  // not by owner, and join on the partition subname; the outer ORDER BY part#,
+                  // Both branches of the dictionary query match partitions by object name and
+                  // join on the partition subname and object number; the outer ORDER BY part#,
                   // subpart# keeps rows grouped by partition so getDataAt can blank repeated
                   // partition names.
                   sql = "SELECT sub.part_name, sub.sub_name, sub.ts_name, sub.high_value "
-                        + "FROM (SELECT po.subname part_name, so.subname sub_name, ts.name ts_name, tsp.subpart#, tsp.hiboundval high_value "
+                        + "FROM (SELECT po.subname part_name, so.subname sub_name, ts.name ts_name, tsp.subpart#, tsp.pobj#, tsp.hiboundval high_value "
                         + "FROM sys.obj$ so, sys.obj$ po, sys.tabsubpart$ tsp,sys.user$ u, sys.ts$ ts WHERE "
                         + "u.name = ? AND po.name = ? "
                         + "AND so.obj# = tsp.obj# AND po.obj# = tsp.pobj# AND tsp.ts# = ts.ts# AND u.user# = po.owner# ) sub, "
-                        + "(SELECT o.subname part_name , tp.part#, tp.hiboundval high_value FROM sys.obj$ o, sys.tabpart$ tp WHERE "
+                        + "(SELECT o.subname part_name , tp.part#, tp.obj#, tp.hiboundval high_value FROM sys.obj$ o, sys.tabpart$ tp WHERE "
                         + "o.name = ? "
                         + "AND o.obj# = tp.obj# " 
                         + "UNION ALL " 
-                        + "SELECT o.subname, tcp.part#, tcp.hiboundval high_value FROM sys.obj$ o, sys.tabcompart$ tcp WHERE "
+                        + "SELECT o.subname, tcp.part#, tcp.obj#, tcp.hiboundval high_value FROM sys.obj$ o, sys.tabcompart$ tcp WHERE "
                         + "o.name = ? " 
-                        + "AND o.obj# = tcp.obj# ) part WHERE part.part_name = sub.part_name ORDER BY part.part#, sub.subpart#";
+                        + "AND o.obj# = tcp.obj# ) part WHERE part.part_name = sub.part_name AND part.obj# = sub.pobj# ORDER BY part.part#, sub.subpart#";
                   // The dictionary query has four placeholders: owner and table name for the
                   // subpartition subquery, then the table name once for each branch of the
                   // partition UNION ALL. This flag makes the binding step fill placeholders 3 and
@@ -376,18 +377,18 @@ public class DataPartSPartDataSource extends DataPartitionsDataSource
                if(dbConn.hasAdditionalDbappsPrivs())
                {
                   sql = "SELECT sub.part_name, sub.sub_name, sub.ts_name, null "
-                     + "FROM (SELECT po.subname part_name, so.subname sub_name, ts.name ts_name, tsp.subpart# FROM sys.obj$ so, sys.obj$ po, "
+                     + "FROM (SELECT po.subname part_name, so.subname sub_name, ts.name ts_name, tsp.subpart#, tsp.pobj# FROM sys.obj$ so, sys.obj$ po, "
                      + "sys.tabsubpart$ tsp,"
                      + "sys.user$ u, sys.ts$ ts WHERE "
                      + "u.name = ? AND po.name = ? "
                      + "AND so.obj# = tsp.obj# AND po.obj# = tsp.pobj# AND tsp.ts# = ts.ts# AND u.user# = po.owner# ) sub, "
-                     + "(SELECT o.subname part_name , tp.part# FROM sys.obj$ o, sys.tabpart$ tp WHERE "
+                     + "(SELECT o.subname part_name , tp.part#, tp.obj# FROM sys.obj$ o, sys.tabpart$ tp WHERE "
                      + "o.name = ? "
                      + "AND o.obj# = tp.obj# " 
                      + "UNION ALL " 
-                     + "SELECT o.subname, tcp.part# FROM sys.obj$ o, sys.tabcompart$ tcp WHERE "
+                     + "SELECT o.subname, tcp.part#, tcp.obj# FROM sys.obj$ o, sys.tabcompart$ tcp WHERE "
                      + "o.name = ? " 
-                     + "AND o.obj# = tcp.obj# ) part WHERE part.part_name = sub.part_name ORDER BY part.part#, sub.subpart#";
+                     + "AND o.obj# = tcp.obj# ) part WHERE part.part_name = sub.part_name AND part.obj# = sub.pobj# ORDER BY part.part#, sub.subpart#";
                   bindVarOff = 1;
                }
                else
