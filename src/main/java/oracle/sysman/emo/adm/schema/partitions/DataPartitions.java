@@ -722,9 +722,8 @@ public class DataPartitions extends ComponentDBObject {
       }
       catch (Exception ae) {}
 
-      // If initialization threw or found no LOB, ps can be null here and this call throws for hash
-      // partitions.
-      if (((DataPartitionsAttributes)getCurrentAttributes()).getPartitionType() == 1) {
+      // If initialization threw or found no LOB, ps can be null here and is returned as it is.
+      if (ps != null && ((DataPartitionsAttributes)getCurrentAttributes()).getPartitionType() == 1) {
         ps.setDisableAll(true);
       }
     }
