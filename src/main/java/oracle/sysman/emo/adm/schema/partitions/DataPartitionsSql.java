@@ -12,7 +12,7 @@ public class DataPartitionsSql
 // Get Partition Methods
 // --------------------
   public static final String InitDataPartitionType80 
-  = "SELECT partitioning_type, null "
+  = "SELECT partitioning_type, null, 0 "
   + "FROM sys.dba_part_tables "
   + "WHERE owner = ? "
   + "AND table_name = ?";
