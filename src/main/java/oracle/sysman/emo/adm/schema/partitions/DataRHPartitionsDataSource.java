@@ -164,8 +164,8 @@ public class DataRHPartitionsDataSource extends DataRCPartitionsDataSource
 	{
 		try
 		{
-			// If the coalesce throws, the exception is swallowed and the cached subpartitions are
-			// not rebuilt, so the list still shows the old set.
+			// If the coalesce throws, the error is passed on to the caller and the cached
+			// subpartitions are not rebuilt.
 			coalesceSubpartition();
 			((OneDataRPartitionAttributes) m_currPart).removeAllSubpartitions();
 			// Subpartitions are dropped and reloaded after the coalesce, because the database
@@ -176,6 +176,7 @@ public class DataRHPartitionsDataSource extends DataRCPartitionsDataSource
 		}
 		catch (Exception e)
 		{
+			throw new RuntimeException(e.getMessage(), e);
 		}
 	}
 
