@@ -197,9 +197,8 @@ public class DataRPartitionsDataSource extends DataPartitionsDataSource
     else
     {
       OneDataRPartitionAttributes part;
-      // partsIdx has already been mapped from the row, and it is passed through
-      // getPartitionRowIndex a second time here.
-      part = (OneDataRPartitionAttributes)getPartitionAt(getPartitionRowIndex(partsIdx));
+      // partsIdx has already been mapped from the row.
+      part = (OneDataRPartitionAttributes)getPartitionAt(partsIdx);
       if (idxIn == 1)
       {
         return BeanUtils.prepForDisplay(part.getPartitionName());
