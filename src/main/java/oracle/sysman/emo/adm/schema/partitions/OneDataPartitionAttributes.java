@@ -497,12 +497,15 @@ class OneDataPartitionAttributes extends ComponentAttributes
             break;
          }
       }
-      // When nothing matches and bCreate is false, the last entry checked is returned rather than
-      // null, so callers cannot tell a miss from a hit by null alone unless the list is empty.
+      // When nothing matches and bCreate is false, null is returned.
       if (!bFound && bCreate)
       {
          lob = new PartitionLOB(parentObj);
          m_LOBs.add(lob);
+      }
+      else if (!bFound)
+      {
+         lob = null;
       }
       return lob;
    }
