@@ -269,9 +269,9 @@ public class PartitionColsDataSource extends AbstractTwoDDataSource
 			retStr[i] = availCol[i];
 		}
 
-		// Throws ArrayIndexOutOfBoundsException when every column is already selected (n is 0),
-		// and availCol stays null for object types other than 1 and 3.
-		m_firstPcol = retStr[0];
+		// Leaves m_firstPcol null when every column is already selected (n is 0); availCol stays
+		// null for object types other than 1 and 3.
+		m_firstPcol = (n > 0) ? retStr[0] : null;
 
 		return (retStr);
 	}
@@ -605,9 +605,10 @@ public class PartitionColsDataSource extends AbstractTwoDDataSource
 
 	public void removeLastRow()
 	{
-		// getRowCount is absolute, yet removeRowAt adds the page offset, so this hits the last row
-		// only when the first page is shown.
-		removeRowAt(getRowCount() - 1);
+		// getRowCount is absolute, yet removeRowAt adds the page offset, so that offset is
+		// subtracted first.
+		PartitionColsUIDataSource ui = (m_currType == PCOLS) ? m_partitionColsUIDataSource : m_subpartitionColsUIDataSource;
+		removeRowAt(getRowCount() - 1 - ui.getIndexOfFirstVisibleRow());
 	}
 
 	/**
