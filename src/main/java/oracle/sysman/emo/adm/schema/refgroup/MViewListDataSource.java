@@ -145,6 +145,18 @@ public class MViewListDataSource extends AbstractTwoDDataSource
        return new SimpleDateFormat(RefGroupAttributes.JAVA_DATE_FORMAT,Locale.US);
     }
 
+    private String toSortableDate(String sqlDate)
+    {
+        if (sqlDate == null)
+            return null;
+        try {
+            return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(getSQLDateFormat().parse(sqlDate));
+        }
+        catch(ParseException pe) {
+            return "";
+        }
+    }
+
     public DateFormat getNLSDateFormat()
     {
         return DateFormat.getDateTimeInstance(SimpleDateFormat.SHORT, 
@@ -202,7 +214,7 @@ public class MViewListDataSource extends AbstractTwoDDataSource
             MViewInfo mviewInfo1 = (MViewInfo)row1;
             MViewInfo mviewInfo2 = (MViewInfo)row2;
 
-            // Dates are compared as text in MM-dd-yyyy form, so rows order by month before year.
+            // Dates are parsed and compared as year-first text, so rows order chronologically.
             String text1 = "";
             String text2 = "";
 
@@ -223,8 +235,8 @@ public class MViewListDataSource extends AbstractTwoDDataSource
             }
             else if (columnIndex == DATE_COL)
             {
-                text1 = mviewInfo1.m_nextDate;
-                text2 = mviewInfo2.m_nextDate;
+                text1 = toSortableDate(mviewInfo1.m_nextDate);
+                text2 = toSortableDate(mviewInfo2.m_nextDate);
             }
 			else if (columnIndex == JOBID_COL)
 			{
