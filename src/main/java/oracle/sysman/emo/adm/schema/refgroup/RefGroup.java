@@ -132,7 +132,8 @@ public class RefGroup extends SchemaObject
   {
     try {
       executeDDL(getRefreshSQL());
-    } catch (Exception ex) {
+    } catch (SQLException ex) {
+      throw ex;
     }
   }
 
