@@ -158,7 +158,7 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
           as[9] = "NULL";
           as[10] = "NULL";
 		  String interval = rg.getInterval();
-		  String expressionSQL = "";
+		  String expressionSQL = RefGroupSQLList.ChangeRefreshGroup;
     	  if ( interval != null && !interval.trim().equals("") )
     	  {
 		   if(interval.startsWith("TO_DATE") || interval.startsWith("to_date"))
