@@ -19,5 +19,5 @@ public class SequenceSQLList extends SchemaSQLList
     /**
      * The two placeholders take the schema and then the sequence name.
      */
-    public static final String SequenceDrop = "DROP \"%s\".\"%s\"";
+    public static final String SequenceDrop = "DROP SEQUENCE \"%s\".\"%s\"";
 }
