@@ -104,6 +104,7 @@ public class SpaceUsage
     {
         m_conn   = conn;
         m_locale = locale;
+        m_nlsFormat = DateFormat.getDateInstance(DateFormat.SHORT, m_locale);
 
         m_segmentSchema = segmentSchema;
         m_segmentName   = segmentName;
