@@ -323,6 +323,8 @@ public class DBPLSqlObjectInitializer extends EMObjectInitializer
           if (position+strippingLength < tempString.length())
             attributes.appendSourceCode (tempString.substring (position + strippingLength));
       }
+      else
+        attributes.appendSourceCode (tempString);
     }
     else
       attributes.appendSourceCode (rs.getString (1));
