@@ -48,12 +48,20 @@ public class PLSqlObjectCommandHandler extends SchemaObjectCommandHandler
         String s = "ALTER %s %s.%s COMPILE%s";
         int i = vector1.size();
         String as[] = new String[i];
+        String type = getObjectType(admcontext);
+        String suffix = "";
+        if(type.equals("PACKAGE BODY"))
+        {
+            type = "PACKAGE";
+            suffix = " BODY";
+        }
         for(int j = 0; j < i; j++)
         {
             // Each statement has the form ALTER <type> "<schema>"."<name>" COMPILE, with an empty
-            // suffix. Every object in the batch shares one type.
+            // suffix, or ALTER PACKAGE "<schema>"."<name>" COMPILE BODY for package bodies.
+            // Every object in the batch shares one type.
             String as1[] = {
-                getObjectType(admcontext), BeanUtils.addQuotes((String)vector.elementAt(j)), BeanUtils.addQuotes((String)vector1.elementAt(j)), ""
+                type, BeanUtils.addQuotes((String)vector.elementAt(j)), BeanUtils.addQuotes((String)vector1.elementAt(j)), suffix
             };
             as[j] = doSubs(s, as1);
         }
