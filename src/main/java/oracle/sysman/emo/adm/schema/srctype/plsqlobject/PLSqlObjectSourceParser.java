@@ -183,6 +183,12 @@ public class PLSqlObjectSourceParser
           previousToken = token; 
             continue;
         }
+        if (status == LOOKING_FOR_LEFT_PAREN && method != null)
+        {
+          method.m_arguments = new PLSqlObjectArgument[0];
+          methods.addElement(method);
+          status = OTHERS;
+        }
         if (status == LOOKING_FOR_ARGUMENT_NAME && method != null)
         {
           argument = new PLSqlObjectArgument();
