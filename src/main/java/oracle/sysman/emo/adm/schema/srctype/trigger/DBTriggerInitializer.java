@@ -60,9 +60,9 @@ public class DBTriggerInitializer extends EMObjectInitializer {
             // Initialize source
             if (con == null)
                 throw new SQLException();
-            // The trigger text comes back as several rows of dba_source; they are appended in the
-            // order the driver returns them, since the query has no ORDER BY on line.
-            pstmt = con.prepareStatement("SELECT text FROM sys.dba_source WHERE type='TRIGGER' and owner=? and name=?");
+            // The trigger text comes back as several rows of dba_source; they are appended in
+            // line order.
+            pstmt = con.prepareStatement("SELECT text FROM sys.dba_source WHERE type='TRIGGER' and owner=? and name=? ORDER BY line");
             pstmt.setString(i++, plsqlAttrs.m_schemaName);
             pstmt.setString(i++, plsqlAttrs.name);
             rs = pstmt.executeQuery();
