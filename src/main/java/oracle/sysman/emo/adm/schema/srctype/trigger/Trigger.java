@@ -529,13 +529,14 @@ public void refreshStatus()
         stmt = emConnection.prepareStatement(versionSql);
                           
 
-        // Only placeholder 1 (the owner pattern) is bound here.
+        // Placeholder 1 is the owner pattern and placeholder 2 the table name pattern.
         stmt.setString(1, schemaName);
+        stmt.setString(2, "%");
         rs = stmt.executeQuery();
         while (rs.next())
         {
-          // Each row adds the value of the first select-list column.
-          tables.addElement(new String(rs.getString(1)));
+          // Each row adds the value of the second select-list column.
+          tables.addElement(new String(rs.getString(2)));
         }
       }
       catch (SQLException e)
@@ -590,12 +591,13 @@ public void refreshStatus()
                
        
           stmt = emConnection.prepareStatement(query);
-          // Same binding as getSchemaTables: only the owner pattern placeholder is set.
+          // Same binding as getSchemaTables: the owner pattern and a name pattern are set.
           stmt.setString(1, schemaName);
+          stmt.setString(2, "%");
           rs = stmt.executeQuery();
           while (rs.next())
           {
-              views.addElement(new String(rs.getString(1)));
+              views.addElement(new String(rs.getString(2)));
           }
         }
         catch (SQLException e)
@@ -762,8 +764,8 @@ public void refreshStatus()
          */
          public boolean getHasForEachRowOption()
          {
-           // The row option appears only for table or view triggers that are already row-level.
-           return isTableOrViewObjType() && isForEachRow();
+           // The row option appears for table or view triggers.
+           return isTableOrViewObjType();
          }  
 
      //---------------------------------------------------------------------------------------  
