@@ -83,8 +83,8 @@ public static boolean diff(Attributes l_attrs, Attributes r_attrs)
   {
     return(true);
   }
-  // Only the event counts are compared here; for schema or database triggers the contents are
-  // matched further down.
+  // Only the event counts are compared here; for schema, database, table or view triggers the
+  // contents are matched further down.
   if (leftAttrs.events.size() != rightAttrs.events.size())
   {
   	return(true);
@@ -162,8 +162,8 @@ public static boolean diff(Attributes l_attrs, Attributes r_attrs)
   	} // for all columns
   }  // for Tables
 
-  if (leftAttrs.isSchemaOrDatabaseObjType() &&
-	rightAttrs.isSchemaOrDatabaseObjType())
+  if ((leftAttrs.isSchemaOrDatabaseObjType() || leftAttrs.isTableOrViewObjType()) &&
+	(rightAttrs.isSchemaOrDatabaseObjType() || rightAttrs.isTableOrViewObjType()))
   {
   	String s1;
   	int size, i, k;
