@@ -31,13 +31,14 @@ public TriggerEvent(String eventName, boolean fireTrigger)
 
 /**
  * This overloads equals rather than overriding it, so Vector lookups like contains still use
- * identity. A null m_eventType on either side throws.
+ * identity. Two null m_eventType values compare as equal.
  */
 public boolean equals(TriggerEvent cola)
 {
   return (cola.m_eventName.equals(this.m_eventName) &&
          (cola.m_fireTrigger == this.m_fireTrigger) &&
-          cola.m_eventType.equals(this.m_eventType));
+          (cola.m_eventType == null ? this.m_eventType == null
+                                    : cola.m_eventType.equals(this.m_eventType)));
 }
 
 }
