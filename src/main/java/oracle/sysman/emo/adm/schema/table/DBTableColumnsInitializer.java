@@ -146,7 +146,7 @@ public class DBTableColumnsInitializer extends EMObjectInitializer
             "col_char_used "+
             "FROM sys.col$ c, sys.com$ com "+
             "WHERE c.obj#=? AND c.obj#=com.obj#(+) AND bitand(c.property, 32) = 0 "+
-            "AND com.col#(+) is null "+
+            "AND c.intcol#=com.col#(+) "+
             "ORDER BY 9";
 
             pstmt= connection.prepareStatement(sql);
@@ -207,7 +207,7 @@ public class DBTableColumnsInitializer extends EMObjectInitializer
                 "WHERE col.toid=ct.toid AND co.oid$=col.coll_toid), "+
                 "4) datatype_id, "+
                 "nvl2(ct.synobj#, "+
-                "(SELECT co.name FROM sys.obj$ co, sys.user$ cu "+
+                "(SELECT cu.name FROM sys.obj$ co, sys.user$ cu "+
                 "WHERE co.obj#=ct.synobj# AND cu.user#=co.owner#), "+
                 "u.name) datatype_owner, "+
                 "nvl2(ct.synobj#, "+
