@@ -85,8 +85,8 @@ public class DBTableIOTXmlInitializer extends EMObjectXmlInitializer
      try
      {
       // Any failure in this block, including a NumberFormatException from one of the parse calls,
-      // is swallowed. When that happens, the overflow flag and the segment attributes can be left
-      // partly set.
+      // is reported to the caller as an AdminObjectException. When that happens, the overflow flag
+      // and the segment attributes can be left partly set.
       node = (Node) ((XMLNode)aNode).selectSingleNode(X_OVERFLOW);
 
       // If the OVERFLOW element exists, the accessor's values are used. If it does not, the
@@ -124,10 +124,12 @@ public class DBTableIOTXmlInitializer extends EMObjectXmlInitializer
       }
      }
      catch (Throwable e)
-     { /*NOP*/}
+     {
+      throw new AdminObjectException("Invalid overflow segment in table IOT xml: " + e);
+     }
 
      // Mapping is always 0 here, unlike the 1 or 2 that the database initializer sets. The
-     // including column is read even if the overflow block above failed.
+     // including column is read only if the overflow block above succeeded.
      iotAttrs.setMapping((byte) 0);
      iotAttrs.setIncludingCol( tableIOTAccessor.getIncluding() );
     }
