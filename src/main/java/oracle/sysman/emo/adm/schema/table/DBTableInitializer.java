@@ -105,8 +105,7 @@ public class DBTableInitializer extends EMObjectInitializer
 
       // IOT type. 
       int organization = rSet.getInt(3);
-      // The dba_tables query for privileged-less fallback returns iot_type raw here while the
-      // others return 1 or 0, so this value differs by query.
+      // Every query returns 1 or 0 here, so this value is the same across queries.
       tAttrs.setOrganization(organization);
 
       // partitioned.
@@ -189,7 +188,7 @@ public class DBTableInitializer extends EMObjectInitializer
      // Baseline query used when additional privileges are held but the version is below 8.1;
      // monitoring, object number and row movement come back as constants.
      String sql = 
-       "SELECT NVL(DEGREE, '1'), NVL(CACHE, 'N'), iot_type, DECODE(partitioned, 'YES', 1, 0), 'NO', DECODE(DURATION, 'SYS$TRANSACTION', 2, 'SYS$SESSION', 1, 0), -1, 0, " +
+       "SELECT NVL(DEGREE, '1'), NVL(CACHE, 'N'), DECODE(iot_type, 'IOT', 1, 0), DECODE(partitioned, 'YES', 1, 0), 'NO', DECODE(DURATION, 'SYS$TRANSACTION', 2, 'SYS$SESSION', 1, 0), -1, 0, " +
        "to_char(last_analyzed, 'YYYY-DD-MM HH24:MI:SS') last_analyzed, nvl(empty_blocks, -1) empty_blocks, nvl(avg_space, -1) avg_space, " + 
        "nvl(num_rows, -1) num_rows, nvl(sample_size, -1) sample_size, " + 
        "nvl(avg_row_len, -1) avg_row_len, nvl(chain_cnt, -1) chain_cnt, nvl(avg_space_freelist_blocks, -1) avg_space_freelist_blocks, " + 
