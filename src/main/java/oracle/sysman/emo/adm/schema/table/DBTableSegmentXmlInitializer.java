@@ -44,8 +44,9 @@ public class DBTableSegmentXmlInitializer extends EMObjectXmlInitializer {
             throw new AdminObjectException("Invalid (null) Table Segment Accessor.");
         }
         SchemaObjectSegmentAttributes segAttrs = null;
-        if (m_segment != null) {
-            segAttrs = (SchemaObjectSegmentAttributes) m_segment.getCurrentAttributes();
+        SchemaObjectSegment segment = getSegment();
+        if (segment != null) {
+            segAttrs = (SchemaObjectSegmentAttributes) segment.getCurrentAttributes();
         }
         // Falls back to the table's own segment attributes only when no segment is set or the
         // segment has no current attributes; fails if neither source gives any.
@@ -197,12 +198,16 @@ public class DBTableSegmentXmlInitializer extends EMObjectXmlInitializer {
     }
 
     public SchemaObjectSegment getSegment() {
-        return this.m_segment;
+        return (SchemaObjectSegment) this.m_threadSegment.get();
     }
 
     public void setSegment(SchemaObjectSegment segment) {
         this.m_segment = segment;
+        this.m_threadSegment.set(segment);
     }
 
     private SchemaObjectSegment m_segment = null;
+
+    // Segment set by the calling thread, so threads sharing this singleton do not see each other's.
+    private final ThreadLocal m_threadSegment = new ThreadLocal();
 }
