@@ -141,7 +141,7 @@ public class SRIDTableDS extends AbstractTwoDDataSource {
         int idx = 0;
         // Column 0 sorts by SRID and column 2 by coordinate system name. Any other index,
         // including 1, falls back to SRID sorting.
-        if(colIndex == 0)
+        if(colIndex != 2)
         {
             idx = 0;
             // The comparators are cached statically and created only on first use, so all
