@@ -1046,15 +1046,15 @@ public class TableColumns extends ComponentDBObject implements TableConst
    */
   public XmlTypeTableAttributes getXmlTypeTableAttrs(boolean canInitialize) 
   {    
-    // With canInitialize false and no attributes yet, the following setFromDatabase call is made
-    // on a null reference.
+    // With canInitialize false and no attributes yet, null is returned.
     if(xmlTypeTableAttrs == null && canInitialize) 
     {
       xmlTypeTableAttrs = new XmlTypeTableAttributes(false);
     }
-    // The from-database flag is refreshed on every call to match whether the object is being
-    // edited.
-    xmlTypeTableAttrs.setFromDatabase(isEditing());
+    // When attributes exist, the from-database flag is refreshed on every call to match whether
+    // the object is being edited.
+    if (xmlTypeTableAttrs != null)
+      xmlTypeTableAttrs.setFromDatabase(isEditing());
     return xmlTypeTableAttrs;
   }
 
