@@ -393,7 +393,7 @@ public class TableColumnsSQLGenerator extends EMObjectSQLGenerator implements Ta
     sbCSQL = cSQL.append(" ").append(BeanUtils.addQuotes(col.getColumnName())).append(" ");
 
     if (col.getColumnType() != 0 && col.getColumnType() != 1 &&
-        (col.getSchemaName().length() > 0))
+        (col.getSchemaName() != null) && (col.getSchemaName().length() > 0))
     {
     	  //schema name may be null in the case when XMLTYPE has been used as column type
     	  if(col.getSchemaName() != null)
