@@ -453,15 +453,14 @@ public class TableConstraintDataSource extends AbstractTwoDDataSource {
     { // called when constraint type FK, PK, U
         Vector referencedColumns = getConstraintAt(getSelectedIndex())
             .getRefTabColNames();
-        // The referenced-column vector from the constraint is rewritten in place to display form
-        // and then returned, unlike getConstraintTableColumns, which builds a new vector.
+        // return display forms in a new vector, as getConstraintTableColumns does
+        Vector modifiedColumnNames = new Vector(referencedColumns.size());
         for (int index = 0; index < referencedColumns.size(); index++)
         {
-            referencedColumns.setElementAt(BeanUtils
-                .prepForDisplay((String)referencedColumns.elementAt(index)),
-                index);
+            modifiedColumnNames.addElement(BeanUtils
+                .prepForDisplay((String)referencedColumns.elementAt(index)));
         }
-        return referencedColumns;
+        return modifiedColumnNames;
     }
 
     public String[] getConstraintTypes()
