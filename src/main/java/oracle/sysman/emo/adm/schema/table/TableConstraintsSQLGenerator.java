@@ -110,17 +110,24 @@ public class TableConstraintsSQLGenerator  extends EMObjectSQLGenerator
         Vector currConstraints = currAttributes.getConstraintList();
         Vector origConstraints = origAttributes.getConstraintList();
                 
-        // Pairs constraints by position, so this relies on both lists having matching order and
-        // the original list being at least as long as the current one; a new constraint added at
-        // the end would give an index error.
+        // Pairs constraints by ordinal and skips new ones, so added or removed constraints do not
+        // shift the pairing.
         for(loop = 0, max = currConstraints.size(); loop < max; loop++)
         {
             currConstraint = (OneTableConstraintAttributes)currConstraints.elementAt(loop);
-            originalConstraint = (OneTableConstraintAttributes)origConstraints.elementAt(loop);
-            editSQL = getModifyOneTableConstraintStateSQL(cons, currConstraint, originalConstraint);
-            
-            if ((editSQL != null) && (editSQL.length() > 0))
-                editSQLs.addElement(editSQL);
+            if (currConstraint.getNew())
+                continue;
+            for (int otherLoop = 0; otherLoop < origConstraints.size(); otherLoop++)
+            {
+                originalConstraint = (OneTableConstraintAttributes)origConstraints.elementAt(otherLoop);
+                if (currConstraint.getConstraintOrdinal() == originalConstraint.getConstraintOrdinal())
+                {
+                    editSQL = getModifyOneTableConstraintStateSQL(cons, currConstraint, originalConstraint);
+                    if ((editSQL != null) && (editSQL.length() > 0))
+                        editSQLs.addElement(editSQL);
+                    break;
+                }
+            }
         }
         
         return editSQLs;
@@ -148,7 +155,7 @@ public class TableConstraintsSQLGenerator  extends EMObjectSQLGenerator
         
         max = currConstraints.size();
         otherMax = origConstraints.size();
-        // Unlike getEditSQLs, this pairs constraints by ordinal, so added or removed constraints
+        // Like getEditSQLs, this pairs constraints by ordinal, so added or removed constraints
         // do not shift the pairing.
         for(loop = 0; loop < max; loop++)
         {
