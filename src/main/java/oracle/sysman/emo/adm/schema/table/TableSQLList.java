@@ -313,7 +313,7 @@ public class TableSQLList
       "WHERE c.obj#=? "+
       "AND c.obj#=com.obj#(+) "+
       "AND bitand(c.property, 32) = 0 "+
-      "AND com.col#(+) is null "+
+      "AND c.intcol# = com.col#(+) "+
       "ORDER BY 9";
 
 
@@ -344,7 +344,7 @@ public class TableSQLList
               "FROM sys.obj$ co,  sys.collection$ col "+
               "WHERE col.toid=ct.toid "+
               "AND co.oid$=col.coll_toid), 4) datatype_id, "+
-              "nvl2(ct.synobj#, (SELECT co.name FROM sys.obj$ co, sys.user$ cu "+
+              "nvl2(ct.synobj#, (SELECT cu.name FROM sys.obj$ co, sys.user$ cu "+
               "WHERE co.obj#=ct.synobj# "+
               "AND cu.user#=co.owner#), u.name) datatype_owner, "+
               "nvl2(ct.synobj#, (SELECT co.name FROM sys.obj$ co "+
