@@ -3,6 +3,7 @@ package oracle.sysman.emo.adm.schema.table;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import oracle.sysman.db.adm.util.BeanUtils;
 import oracle.sysman.emo.adm.DBObject;
 import oracle.sysman.emo.adm.DBObjectSQLGenerator;
 
@@ -60,9 +61,9 @@ public class TableSpatialSQLGenerator extends DBObjectSQLGenerator
     StringTokenizer st       = new StringTokenizer(sql,"?");
 
     sb.append(st.nextToken());
-    sb.append(tableName);
+    sb.append(BeanUtils.escapeQuote(tableName));
     sb.append(st.nextToken());
-    sb.append(columnName);
+    sb.append(BeanUtils.escapeQuote(columnName));
     sb.append(st.nextToken());
 
     for(int i = 0 ; i < noOfDims ; i++)
@@ -78,13 +79,13 @@ public class TableSpatialSQLGenerator extends DBObjectSQLGenerator
       StringTokenizer   dimSt       = new StringTokenizer(dimSql , "?");
 
       dimInfo.append(dimSt.nextToken());
-      dimInfo.append(dimName);
+      dimInfo.append(BeanUtils.escapeQuote(dimName));
       dimInfo.append(dimSt.nextToken());
-      dimInfo.append(lowerBound);
+      dimInfo.append(BeanUtils.escapeQuote(lowerBound));
       dimInfo.append(dimSt.nextToken());
-      dimInfo.append(upperBound);
+      dimInfo.append(BeanUtils.escapeQuote(upperBound));
       dimInfo.append(dimSt.nextToken());
-      dimInfo.append(tolerance);
+      dimInfo.append(BeanUtils.escapeQuote(tolerance));
       dimInfo.append(dimSt.nextToken());
 
       if ( i != (noOfDims - 1)  )
