@@ -14,6 +14,7 @@ public class EstimateSizeUI
 
   private ResourceBundle m_dbMsgs 	= null;
   EstimateSize m_estimateSize 		= null;
+  private AdminObjectException m_estimateSizeError = null;
 
   private String 				m_tablespaceName = null;
   private String                m_estimatedTableSize = "N/A";
@@ -42,7 +43,7 @@ public class EstimateSizeUI
     }
     catch(AdminObjectException e)
     {
-    	
+    	m_estimateSizeError = e;
     }
     
     Class dbObjectMsgBundleClass;
@@ -71,6 +72,8 @@ public class EstimateSizeUI
    */
   public void reinitialize() throws AdminObjectException
   {
+    if (m_estimateSize == null)
+      throw m_estimateSizeError;
     m_estimateSize.reinitialize();
     m_estimatedTableSize = m_estimateSize.getEstimatedTableSize();
     m_spaceAllocated     = m_estimateSize.getSpaceAllocated();
@@ -120,11 +123,22 @@ public class EstimateSizeUI
   
   public int getProjectedRowCount()
   {
-	 return m_estimateSize.getProjectedRowCount();
+	 return estimateSize().getProjectedRowCount();
   }
   public void setProjectedRowCount( int count)
   {
-    m_estimateSize.setProjectedRowCount(count);
+    estimateSize().setProjectedRowCount(count);
+  }
+
+  private EstimateSize estimateSize()
+  {
+    if (m_estimateSize == null)
+    {
+      IllegalStateException ise = new IllegalStateException("Size estimate is not available");
+      ise.initCause(m_estimateSizeError);
+      throw ise;
+    }
+    return m_estimateSize;
   }
 
   /* --------------------
@@ -143,7 +157,7 @@ public class EstimateSizeUI
   public void setTablespaceName (String name)
   {
 	  m_tablespaceName = name;
-	  m_estimateSize.setTablespaceName(name);
+	  estimateSize().setTablespaceName(name);
 	  
   }    
 
