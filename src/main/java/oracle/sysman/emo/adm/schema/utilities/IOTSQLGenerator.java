@@ -129,7 +129,7 @@ public class IOTSQLGenerator extends EMObjectSQLGenerator implements UtilConst
                 sb = sb.append(" PCTTHRESHOLD ").append(currAttrs.getPctThreshold());
 
             //    Print out the including col iff there is a diff between the orig and current
-            if (currAttrs.getIncludingCol() != null && !currAttrs.getIncludingCol().equals(origAttrs.getIncludingCol()))
+            if (currAttrs.getIncludingCol() != null && currAttrs.getIncludingCol().trim().length() > 0 && !currAttrs.getIncludingCol().equals(origAttrs.getIncludingCol()))
                 sb = sb.append(" INCLUDING ").append(BeanUtils.addQuotes(currAttrs.getIncludingCol()));
             
             if (sb.length() > 0)
