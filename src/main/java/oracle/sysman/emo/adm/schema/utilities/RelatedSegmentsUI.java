@@ -690,7 +690,7 @@ public class RelatedSegmentsUI
     /**
      * Loops over the row count posted in the request, not the list size; a missing or non-numeric
      * length updates no rows. In single-select mode, every row reads the same request parameter,
-     * so all rows get the same checked state.
+     * and only the row whose index matches its value is checked.
      */
     public void saveTableSelection(PageInfo paInfo)
     {
@@ -733,6 +733,12 @@ public class RelatedSegmentsUI
             }
 
             String checked = request.getParameter(paramName);
+
+            if (!m_bMultiSelectUsed && (checked != null) &&
+                !checked.trim().equals(String.valueOf(nIndex)))
+            {
+                checked = null;
+            }
 
             if ((checked != null) && !checked.trim().equals(""))
             {
