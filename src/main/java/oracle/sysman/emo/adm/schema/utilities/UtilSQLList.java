@@ -643,7 +643,8 @@ public static final String IniPartitionIOTOverflow92 =
      "SELECT tablespace_name " +
      "FROM dba_indexes " +
      "WHERE table_owner=? " +
-     "AND table_name=?";
+     "AND table_name=? " +
+     "AND index_type='IOT - TOP'";
 
   /**
    * Column position for SHRINK_IDX_TABLESPACE_SQL, the only column returned.
@@ -723,8 +724,8 @@ public static final String IniPartitionIOTOverflow92 =
 
   /**
    * Total and free space for one tablespace, bound by position as :1. Example: 104857600 bytes
-   * allocated with 31457280 free returns 100 and 70. The inner join to the free-space totals
-   * returns no row when the tablespace has no free extents.
+   * allocated with 31457280 free returns 100 and 70. The outer join to the free-space totals
+   * counts a tablespace with no free extents as having no free space.
    */
   public static final String INIT_ESTIMATE_SIZE =
      "SELECT NVL(a.bytes / 1024 / 1024, 0), " +
@@ -734,7 +735,7 @@ public static final String IniPartitionIOTOverflow92 =
          "(select tablespace_name, sum(bytes) bytes from sys.dba_free_space " +
              "group by tablespace_name) f " +
      "WHERE a.tablespace_name = :1 " +
-     "AND f.tablespace_name = a.tablespace_name";
+     "AND a.tablespace_name = f.tablespace_name (+)";
 
   /**************************************************
    * Related Segments for Table and Index
