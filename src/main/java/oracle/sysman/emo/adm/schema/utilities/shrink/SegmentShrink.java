@@ -274,6 +274,10 @@ begin EXECUTE IMMEDIATE 'ALTER INDEX "SYSMAN"."TEMP"  SHRINK SPACE CASCADE'; end
             String schema      = r.getSchemaName();
             String objectName  = r.getObjectName();
             String objectType  = r.getObjectType();
+            // a materialized view log is altered through its master table
+            if ("MATERIALIZED VIEW LOG".equals(objectType)) {
+                objectName = r.getDependentSegName();
+            }
             // The CHECK form never adds CASCADE or COMPACT.
             if ( ! r.getDependent() )
                 sqlStatement = sqlStatement.append(
