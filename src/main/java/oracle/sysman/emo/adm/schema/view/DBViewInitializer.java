@@ -155,7 +155,7 @@ public static void parseViewQuery(ViewAttributes vattrs, String v)
 	// stay the same length.
 	String viewQueryText = v;
 	/* Break the query text into tokens*/
-	String orgQueryText = viewQueryText;
+	String orgQueryText = viewQueryText.trim();
 	v = v.toUpperCase().trim();
 	StringTokenizer st = new StringTokenizer(v);
 	String nextToken = "";
@@ -235,8 +235,8 @@ public static void parseViewQuery(ViewAttributes vattrs, String v)
 		vattrs.m_bRestriction = true;
 		vattrs.m_bWithCheckOption = false;
 
-		// The offset comes from the trimmed copy but indexes the untrimmed original. Leading
-		// whitespace in v therefore shifts the cut.
+		// The offset comes from the trimmed copy and indexes the original, which is trimmed the
+		// same way.
 		int i0 = v.lastIndexOf("WITH");
 		if (i0 != -1)
 		{
