@@ -144,6 +144,7 @@ public abstract class Grantee extends DBObject
         PreparedStatement preparedstatement = null;
         ResultSet resultset = null;
         grantableSysPrivs = new SysPrivList();
+        boolean aqTypeAccessAdded = false;
         try
         {
             // Collects system privileges held with admin option, all of them under GRANT ANY
@@ -156,11 +157,11 @@ public abstract class Grantee extends DBObject
                 SysPriv syspriv = new SysPriv();
                 syspriv.name = resultset.getString(1);
                 syspriv.isAdmin = false;
-                // On an 8.0 database the AQ TYPE ACCESS entry is inserted before each row that
-                // sorts after it. Because this check runs for every such row, the entry can be
-                // added more than once.
-                if(isDBVersionEqualTo("8.0") && AQ_TYPE_ACCESS.compareTo(syspriv.name) < 0)
+                // On an 8.0 database the AQ TYPE ACCESS entry is inserted once, before the first
+                // row that sorts after it.
+                if(!aqTypeAccessAdded && isDBVersionEqualTo("8.0") && AQ_TYPE_ACCESS.compareTo(syspriv.name) < 0)
                 {
+                    aqTypeAccessAdded = true;
                     SysPriv syspriv1 = new SysPriv();
                     syspriv1.name = AQ_TYPE_ACCESS;
                     syspriv1.isAdmin = false;
