@@ -277,11 +277,13 @@ public abstract class GranteeSQLGenerator extends DBObjectSQLGenerator
 					                colp.isGrantable != col.isGrantable)
 					{
 						// Replaces an entry whose grantable flag differs from the current list
-						// with the current version. Removal shifts later elements down, and the
-						// loop index is not adjusted, so the element moved into slot i is not
-						// rechecked in this pass.
+						// with the current version. Removal shifts later elements down, so the
+						// loop index is stepped back and the element moved into slot i is
+						// rechecked.
 						gattr.columnPrivsLst.removeElementAt(i);
 						gattr.columnPrivsLst.addElement(col);
+						i--;
+						break;
 
 					}
 				}
