@@ -251,7 +251,7 @@ public static final String GetAllConsumerGroups = "SELECT UNIQUE consumer_group 
 
   public static final String NavSchemaQueues = "SELECT name FROM sys.dba_queues WHERE owner like ? "
       + " AND name like ? AND queue_table in (SELECT queue_table from sys.dba_queue_tables where "
-      + "compatible >= '8.1') ORDER BY 1";
+      + "LPAD(SUBSTR(compatible, 1, INSTR(compatible || '.', '.') - 1), 3, '0') || SUBSTR(compatible, INSTR(compatible || '.', '.')) >= '008.1') ORDER BY 1";
 
 public static final String GetSynonymType = "SELECT object_type FROM sys.dba_objects o WHERE " 
       + "o.owner = ? AND o.object_name = ?" ;
