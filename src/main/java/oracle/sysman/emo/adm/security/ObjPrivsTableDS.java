@@ -728,6 +728,7 @@ public class ObjPrivsTableDS extends AbstractTwoDDataSource {
             " ORDER BY 1, 2");
             statement.setString(1, m_selectedSchemaName);
             statement.setString(2, m_selectedObjectName);
+            statement.setString(3, (m_selectedColumnName == null || m_selectedColumnName.equals("")) ? "%" : m_selectedColumnName);
 
             rs = statement.executeQuery();
             while (rs.next())
