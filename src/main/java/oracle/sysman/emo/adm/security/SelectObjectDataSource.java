@@ -465,7 +465,7 @@ public class SelectObjectDataSource extends AbstractTwoDDataSource
           break;
         case 9: // package bodies
           sqlStmt =
-              "SELECT object_name FROM dba_objects WHERE (object_type = 'PACKAGEBODY') AND owner like ? AND object_name like ? ORDER BY 1";
+              "SELECT object_name FROM dba_objects WHERE (object_type = 'PACKAGE BODY') AND owner like ? AND object_name like ? ORDER BY 1";
           break;
         case 10: // java classes
           sqlStmt =
