@@ -624,8 +624,8 @@ public class AuditSQLList
                "  select count(*) into exe from "+
                "     (select exe from all_def_audit_opts where exe != '-/-'); "+
                "  if( gt10g = TRUE ) then "+
-               "    select count(*) into fbk from "+
-               "       (select fbk from all_def_audit_opts where fbk != '-/-'); "+
+               "    execute immediate 'select count(*) from "+
+               "       (select fbk from all_def_audit_opts where fbk != ''-/-'')' into fbk; "+
                "  end if; "+
                "  ? := alt+aud+com+del+gra+ind+ins+loc+ren+sel+upd+exe+fbk; "+
                "end;";
