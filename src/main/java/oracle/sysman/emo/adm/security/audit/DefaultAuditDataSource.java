@@ -28,7 +28,7 @@ public class DefaultAuditDataSource extends UIXDataSource implements
   private static int[] m_colTypes = { 0, 4, 4, 0 };
 
   // options list for UI
-  private static Vector m_optList = null;
+  private Vector m_optList = null;
 
   // the locale used for the resource bundle lookup of the options list
   private Locale m_locale = null;
@@ -224,6 +224,7 @@ public class DefaultAuditDataSource extends UIXDataSource implements
   public void setLocale(Locale locale)
   {
     m_locale = locale;
+    m_optList = null;
   }
 
   /**
