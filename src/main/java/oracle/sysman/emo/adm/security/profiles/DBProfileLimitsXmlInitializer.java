@@ -101,7 +101,8 @@ public class DBProfileLimitsXmlInitializer extends EMObjectXmlInitializer
       value = "NULL";
 
     pra.complFunct = value;
-    // Unlike the database path, enforceChkbox is not set here and keeps its earlier value.
+    // enforceChkbox follows complFunct, as in the database path.
+    pra.enforceChkbox = pra.complFunct.equalsIgnoreCase("NULL") ? false : true;
     pra.expireChkbox  = pra.expireDays.equalsIgnoreCase("Unlimited") &&
                         pra.lockDays.equalsIgnoreCase("Unlimited")     ? false : true;
     pra.historyChkbox = pra.numPasswords.equalsIgnoreCase("Unlimited") &&
