@@ -107,16 +107,16 @@ public class GranteeRoleSQLGenerator extends GranteeSQLGenerator {
 			revokestatement = revokestatement.substring(0,revokestatement.indexOf("%s"));
 			revokestatement = revokestatement + escapeQuotes(GranteeRole.getName()) + "\" FROM ";
 			StringBuffer stm = new StringBuffer(revokestatement);
-			// A comma is written only when the item is not the last in the list, so a deleted item
-			// followed by a kept last item leaves a trailing comma.
+			// A comma is written before each deleted item except the first, so the list never
+			// ends with a comma.
 			for (int k = 0; k < GranteeRole.getModifiedUsers().size(); k++) {
 				if (((RoleItem)GranteeRole.getModifiedUsers().elementAt(k)).tobeDeleted == true) {
+					if (revokestatement_isneeded) {
+						stm.append(",");
+					}
 					stm.append("\"");
 					stm.append(escapeQuotes(((RoleItem)GranteeRole.getModifiedUsers().elementAt(k)).name));
 					stm.append("\"");
-					if (k != GranteeRole.getModifiedUsers().size()-1) {
-						stm.append(",");
-					}
 					revokestatement_isneeded = true;
 				}
 			}
@@ -249,13 +249,12 @@ public class GranteeRoleSQLGenerator extends GranteeSQLGenerator {
 		StringBuffer roleString = new StringBuffer(revokefromRole);
 		for (int k=0; k < GranteeRole.getModifiedRoles().size() ; k++) {
 			if ( ((RoleItem) GranteeRole.getModifiedRoles().elementAt(k)).tobeDeleted == true) {
+				// As with users, a comma is written only between deleted items.
+				if (revkrolefromRole_isneeded)
+				roleString.append(",");
 				roleString.append("\"");
 				roleString.append(escapeQuotes(((RoleItem)GranteeRole.getModifiedRoles().elementAt(k)).name));
 				roleString.append("\"");
-				// As with users, a comma is skipped only after the last list item, not the last
-				// deleted one.
-				if (k != GranteeRole.getModifiedRoles().size()-1)
-				roleString.append(",");
 				revkrolefromRole_isneeded=true;
 			}
 		} 
