@@ -30,10 +30,9 @@ public class GranteeuserTableDS extends AbstractTwoDDataSource
   public static final int ADMIN_COLUMN_INDEX = 1;
   public static final int DEFAULT_COLUMN_INDEX = 2;
   /**
-   * Column headers are held in a static array, so each new instance refills them in its own locale
-   * and every instance shares the last fill.
+   * Column headers are held per instance, so each instance fills them in its own locale.
    */
-  static private  String[] m_columnNames = new String[3];
+  private  String[] m_columnNames = new String[3];
   // 0 = string column, 3 = boolean column
   private int[] m_columnTypes = new int[]{0, 3, 3};
   /**
