@@ -550,16 +550,19 @@ public class QuotaTableDS extends AbstractTwoDDataSource {
 				}
 			} else {
 				if (ascending) {
-					// Equal sizes never return 0, so equal items compare as greater in both
-					// directions.
+					// Equal sizes return 0 in both directions.
 					if (((QuotaItem) obj_a).size < ((QuotaItem) obj_b).size) {
 						return -1;
+					} else if (((QuotaItem) obj_a).size == ((QuotaItem) obj_b).size) {
+						return 0;
 					} else {
 						return 1;
 					}
 				} else {
 					if (((QuotaItem) obj_b).size < ((QuotaItem) obj_a).size) {
 						return -1;
+					} else if (((QuotaItem) obj_b).size == ((QuotaItem) obj_a).size) {
+						return 0;
 					} else {
 						return 1;
 					}
