@@ -9,9 +9,6 @@ public class DBLinkDependQuery extends DependQuery
     public DBLinkDependQuery(EMConnection connection)
     {
         super(connection);
-        // A database link is reported as having no dependents through this flag, even though
-        // getDependents still issues a query.
-        setNoDependents();
     }
 
     public static String getQuerySourceType()
