@@ -85,9 +85,9 @@ public class ObjectTypeDependQuery extends DependQuery
     name = escapeLiteral(name);
     owner = escapeLiteral(owner);
 
-    // The first branch lists the type objects that share the same name and owner, marked as HARD
-    // dependents.
-    String base_query1 = "SELECT 'OBJECT TYPE', object_name, owner, 'HARD', 'OBJECT TYPE' "
+    // The first branch lists the type body that shares the same name and owner, marked as a HARD
+    // dependent.
+    String base_query1 = "SELECT 'TYPE BODY', object_name, owner, 'HARD', 'TYPE BODY' "
                           + "FROM SYS.DBA_OBJECTS WHERE object_name = \'";
     String base_query2 = "SELECT type, name, owner, 'SOFT', 'REFERENCED' "
                          + "FROM SYS.DBA_DEPENDENCIES d WHERE referenced_type = 'TYPE' AND "
@@ -97,7 +97,7 @@ public class ObjectTypeDependQuery extends DependQuery
     sql_buffer1.append(name);
     sql_buffer1.append("' AND owner = \'");
     sql_buffer1.append(owner);
-    sql_buffer1.append("' AND object_type = 'TYPE' ");
+    sql_buffer1.append("' AND object_type = 'TYPE BODY' ");
     sql_buffer1.append("UNION ");
 
     // GET NON-TYPE DEPENDENTS
