@@ -41,9 +41,13 @@ public class PackageBodyDependQuery extends DependQuery
     sql_buffer1.append(owner);
     sql_buffer1.append("\' AND name = '");
     sql_buffer1.append(name);
-    // Packages are left out here so that the spec is reported only once, by the HARD branch below.
+    // The implemented spec is left out here so that it is reported only once, by the HARD branch below.
     // NON-EXISTENT entries are dropped as well.
-    sql_buffer1.append("\' AND referenced_type != 'PACKAGE' ");
+    sql_buffer1.append("\' AND NOT (referenced_type = 'PACKAGE' AND referenced_name = '");
+    sql_buffer1.append(name);
+    sql_buffer1.append("\' AND referenced_owner = '");
+    sql_buffer1.append(owner);
+    sql_buffer1.append("\') ");
     sql_buffer1.append("AND referenced_type != 'NON-EXISTENT'");
     sql_buffer1.append(" UNION ");
 
@@ -52,7 +56,11 @@ public class PackageBodyDependQuery extends DependQuery
     sql_buffer1.append(owner);
     sql_buffer1.append("\' AND name = '");
     sql_buffer1.append(name);
-    sql_buffer1.append("\' AND referenced_type = 'PACKAGE'");
+    sql_buffer1.append("\' AND referenced_type = 'PACKAGE' AND referenced_name = '");
+    sql_buffer1.append(name);
+    sql_buffer1.append("\' AND referenced_owner = '");
+    sql_buffer1.append(owner);
+    sql_buffer1.append("\'");
 
     execute(sql_buffer1.toString());
   }
