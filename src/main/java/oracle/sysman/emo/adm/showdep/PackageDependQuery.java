@@ -66,11 +66,11 @@ public class PackageDependQuery extends DependQuery
     sql_buffer1.append("\' AND referenced_name = '");
     sql_buffer1.append(name);
     sql_buffer1.append("' AND ");
-    // The body is already listed above, so bodies are left out here. The name and owner conditions
-    // also drop any row that matches either the name or the owner, not only the package itself.
-    sql_buffer1.append("(type != 'PACKAGE BODY' AND name != '");
+    // The body is already listed above, so that body is left out here. The name and owner conditions
+    // drop only the body of the package itself.
+    sql_buffer1.append("(type != 'PACKAGE BODY' OR name != '");
     sql_buffer1.append(name);
-    sql_buffer1.append("' AND owner != '");
+    sql_buffer1.append("' OR owner != '");
     sql_buffer1.append(owner);
     sql_buffer1.append("')");
 
