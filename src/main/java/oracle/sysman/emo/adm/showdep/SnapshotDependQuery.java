@@ -101,7 +101,7 @@ public class SnapshotDependQuery extends DependQuery
     // ORDER BY type applies to the whole UNION, so views and refresh groups come back sorted
     // together.
     StringBuffer sql = new StringBuffer(
-      "SELECT type, name, owner, 'SOFT', 'REFERENCED' FROM SYS.DBA_DEPENDENCIES WHERE referenced_type = 'VIEW' AND ")
+      "SELECT type, name, owner, 'SOFT', 'REFERENCED' FROM SYS.DBA_DEPENDENCIES WHERE referenced_type IN ('VIEW', 'MATERIALIZED VIEW', 'SNAPSHOT') AND ")
       .append("referenced_owner = '").append(owner).append("' AND ")
       .append("referenced_name = '").append(name).append("'")
       .append(" UNION ")
