@@ -26,15 +26,16 @@ public class SynonymDependQuery extends DependQuery
     name = escapeLiteral(name);
     owner = escapeLiteral(owner);
 
-    // The DBLINK branch filters on synonym name alone, not owner, so same-named synonyms of other
-    // owners can add link rows.
+    // The DBLINK branch filters on synonym name and owner, so only this synonym's link rows are
+    // listed.
     StringBuffer sql = new StringBuffer(
       "SELECT 'USER', '").append(owner).append("', NULL, 'HARD', 'OWNER' ")
       .append("FROM DUAL")
       .append(" UNION ")
       .append("SELECT 'DBLINK', db_link, owner, 'SOFT', 'DBLINK' ")
       .append("FROM SYS.DBA_SYNONYMS WHERE ")
-      .append("synonym_name = '").append(name).append("' AND db_link IS NOT NULL")
+      .append("synonym_name = '").append(name).append("' AND owner = '")
+      .append(owner).append("' AND db_link IS NOT NULL")
       .append(" UNION ")
       .append("SELECT 'TABLE', table_name, table_owner, 'HARD', 'ON_OBJECT' ")
       .append("FROM SYS.DBA_SYNONYMS WHERE ")
