@@ -9,8 +9,7 @@ import oracle.sysman.util.jdbc.EMConnection;
 public class TableDependQuery extends DependQuery
 {
   /**
-   * Both flags are set only by checkTableType and never reset, so a reused instance keeps flags
-   * set by an earlier table.
+   * Both flags are set only by checkTableType, which clears them first for each table.
    */
   private boolean m_partitioned = false;
   private boolean m_bIOT = false;
@@ -363,6 +362,9 @@ public class TableDependQuery extends DependQuery
   protected void checkTableType(String owner, String name)
    throws AdminObjectException
   {
+    m_partitioned = false;
+    m_bIOT = false;
+
     if (compareDBVersionTo("8.0") < 0) return;
 
     owner = escapeLiteral(owner);
@@ -375,7 +377,7 @@ public class TableDependQuery extends DependQuery
 
     String arr[][] = initialize(sql.toString());
 
-    // If the table is not found, no rows come back and both flags keep their current values.
+    // If the table is not found, no rows come back and both flags stay false.
     if (arr.length > 0)
     {
       if ("YES".equals(arr[0][0]))
