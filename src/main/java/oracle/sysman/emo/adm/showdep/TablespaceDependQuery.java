@@ -318,9 +318,9 @@ public class TablespaceDependQuery extends DependQuery
             "AND p.table_name = t.table_name AND " +
             " p.table_owner = t.owner " +
              "  UNION "  +
-            " SELECT 'INDEX', " +
-            "decode(i.index_type,'IOT-TOP',i.table_name,p.index_name)" +
-           ",  decode(i.index_type,'IOT_TOP',i.table_owner," + 
+            " SELECT decode(i.index_type,'IOT - TOP','TABLE','INDEX'), " +
+            "decode(i.index_type,'IOT - TOP',i.table_name,p.index_name)" +
+           ",  decode(i.index_type,'IOT - TOP',i.table_owner," + 
                                              "p.index_owner), " + 
            " 'HARD', '" + 
                     "PARTITION_STORAGE" + "', " +
