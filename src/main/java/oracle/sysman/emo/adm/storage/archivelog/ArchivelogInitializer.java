@@ -115,8 +115,8 @@ public class ArchivelogInitializer extends EMObjectInitializer
             // get all the fields and store them in the attributes
             attributes.sequenceNum = rSet.getString(1);
             // Size is blocks times block size, in kilobytes, e.g. 2048 blocks * 512 bytes / 1024 =
-            // 1024. The product is an int multiply and can overflow for very large logs.
-            attributes.size = Integer.toString((rSet.getInt(2) * rSet.getInt(3)) / 1024);
+            // 1024. The product is a long multiply so very large logs are sized correctly.
+            attributes.size = Long.toString((rSet.getLong(2) * rSet.getLong(3)) / 1024);
 
             attributes.archivalTime = formatTimestamp(rSet.getTimestamp(4), getLocale());
 
