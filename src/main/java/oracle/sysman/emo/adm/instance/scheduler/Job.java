@@ -2767,7 +2767,9 @@ public class Job extends SchemaObject {
     */
    public void setLocale(Locale locale) {
       super.setLocale(locale);
-      ((DBJobInitializer) getInitializer()).setLocale(locale);
+      EMObjectInitializer initializer = getInitializer();
+      if (initializer != null)
+         ((DBJobInitializer) initializer).setLocale(locale);
       JobAttributes current = (JobAttributes) getCurrentAttributes();
       JobAttributes original = (JobAttributes) getOriginalAttributes();
       if (current != null && current.m_scheduleTypeAttributes.m_scheduleBean != null) {

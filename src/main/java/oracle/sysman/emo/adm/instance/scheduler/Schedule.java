@@ -350,10 +350,10 @@ public class Schedule extends SchemaObject
 
   public void setLocale(Locale locale)
   {
-    // The initializer is cast without a null check, so this holds only when the initialization
-    // type is 0.
     super.setLocale(locale);
-    ((ScheduleInitializer)getInitializer()).setLocale(locale);
+    EMObjectInitializer initializer = getInitializer();
+    if (initializer != null)
+      ((ScheduleInitializer)initializer).setLocale(locale);
 
     ScheduleAttributes cAttrs = (ScheduleAttributes)getCurrentAttributes();
     ScheduleAttributes oAttrs = (ScheduleAttributes)getOriginalAttributes();
