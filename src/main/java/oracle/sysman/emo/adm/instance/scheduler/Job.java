@@ -2887,10 +2887,10 @@ public class Job extends SchemaObject {
    public Object getScheduleBean() {
       JobAttributes jobAttributes = (JobAttributes) getCurrentAttributes();
       String queueName = jobAttributes.m_scheduleTypeAttributes.m_scheduleBean.getScheduleQueueSpecExpr();
-      // For schedule type "6", an empty queue spec is set to the first available queue. The secure
-      // flag is then refreshed from that queue.
+      // For schedule type "6", an empty queue spec is set to the first available queue, if any. The
+      // secure flag is then refreshed from that queue.
       if ("6".equals(getScheduleTypeBean().getUiScheduleType())) {
-         if (queueName == null || queueName.trim().equals("")) {
+         if ((queueName == null || queueName.trim().equals("")) && !getQueueNames().isEmpty()) {
             queueName = getQueueNames().get(0).toString();
             jobAttributes.m_scheduleTypeAttributes.m_scheduleBean.setScheduleQueueSpecExpr(queueName);
          }
