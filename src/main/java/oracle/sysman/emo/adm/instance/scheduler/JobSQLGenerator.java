@@ -86,6 +86,7 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
           }
           catch (SQLException localSQLException)
           {
+            throw new RuntimeException(localSQLException);
           }
         }
       } else {
@@ -572,6 +573,7 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
           }
           catch (SQLException localSQLException1)
           {
+            throw new RuntimeException(localSQLException1);
           }
 
           if ((lNew.m_scheduleTypeAttributes.m_repeatIntervalCal != null) && (!lNew.m_scheduleTypeAttributes.m_repeatIntervalCal.equals("")))
