@@ -43,13 +43,15 @@ public class DBRsrcmapMapInitializer extends EMObjectInitializer
 	public void initialize(Attributes attrs, EMConnection dbConn)
 		    throws AdminObjectException
 	{
-		// The helper is shared, so the connection has to be set before each query.
-		m_sqlHelper.setEMConnection(dbConn);
-
 		// Initialize the map priorities
 		RsrcmapAttributes rsrcmapAttrs  = (RsrcmapAttributes)attrs;
-		// Replaces the whole priority vector with the query result, ordered by priority.
-		rsrcmapAttrs.m_rsrcmapMapAttributes.mapPriorities = ( Vector )m_sqlHelper.executeQuery( "SELECT attribute FROM sys.dba_rsrc_mapping_priority WHERE (status <> 'PENDING' OR status IS NULL)ORDER by priority", null );
+		synchronized (this)
+		{
+			// The helper is shared, so the connection has to be set before each query.
+			m_sqlHelper.setEMConnection(dbConn);
+			// Replaces the whole priority vector with the query result, ordered by priority.
+			rsrcmapAttrs.m_rsrcmapMapAttributes.mapPriorities = ( Vector )m_sqlHelper.executeQuery( "SELECT attribute FROM sys.dba_rsrc_mapping_priority WHERE (status <> 'PENDING' OR status IS NULL)ORDER by priority", null );
+		}
 
 		// initialize the map lists
 		for( int index = 0; index < 7; index++ )
