@@ -268,9 +268,13 @@ public class RsrcplnGeneralTableBean extends AdminObject {
 		int nDirectiveIndex = RsrcplnDirectiveAttributes.getDirectiveIndex(vDirectives, strName);
 		if (-1 != nDirectiveIndex) {
 			// The row index matches the list index only while the table holds the same Vector as
-			// the plan bean; the table must exist before rows are removed.
-			m_directiveTableDataSource.removeRowAt(nDirectiveIndex);
-			setSelDirectives(m_directiveTableDataSource.getDirectives());
+			// the plan bean; before the table is built the row goes from the list itself.
+			if (null != m_directiveTableDataSource) {
+				m_directiveTableDataSource.removeRowAt(nDirectiveIndex);
+				setSelDirectives(m_directiveTableDataSource.getDirectives());
+			}
+			else
+				vDirectives.removeElementAt(nDirectiveIndex);
 		}
 	}
 		
