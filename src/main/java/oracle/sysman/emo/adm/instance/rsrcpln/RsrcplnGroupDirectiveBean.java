@@ -291,7 +291,7 @@ public class RsrcplnGroupDirectiveBean extends AdminObject
 
 	/**
 	 * The index found in the selected list is used on the table data, which assumes both hold the
-	 * same vector in the same order. This needs the table to have been built first.
+	 * same vector in the same order. Before the table is built the row goes from the list itself.
 	 */
 	public void removeSelDirective(String name)
 	{
@@ -299,6 +299,11 @@ public class RsrcplnGroupDirectiveBean extends AdminObject
 		if (-1 == idx)  // Directive does not exist, do nothing...
 			return;
 		
+		if (null == m_groupSubplanTableDataSource)
+		{
+			getSelDirectives().removeElementAt(idx);
+			return;
+		}
 		m_groupSubplanTableDataSource.removeRowAt(idx);
 		setSelDirectives(m_groupSubplanTableDataSource.getDirectives());
 	}
