@@ -36,8 +36,7 @@ public class RsrcplnExecutionTimeBean extends AdminObject {
   }
 
   public RsrcplnDirectiveAttributes getDirective(int row) {
-    // Reads from m_directives, which nothing in this class assigns, so it holds whatever its
-    // initial value is; the table rows come from getSelGroups instead.
+    m_directives = getSelDirectives();
     return((RsrcplnDirectiveAttributes)m_directives.get(row));
   }
 
