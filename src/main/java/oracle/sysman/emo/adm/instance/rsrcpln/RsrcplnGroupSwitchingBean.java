@@ -78,7 +78,7 @@ public class RsrcplnGroupSwitchingBean extends AdminObject
 	
 	public RsrcplnDirectiveAttributes getDirective(int i)
 	{
-		// Nothing in this class assigns m_directives, so this fails while it is null.
+		m_directives = getSelDirectives();
 		return (RsrcplnDirectiveAttributes)m_directives.get(i);
 	}
 
