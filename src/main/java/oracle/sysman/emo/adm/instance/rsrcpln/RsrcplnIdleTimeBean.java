@@ -58,7 +58,7 @@ public class RsrcplnIdleTimeBean extends AdminObject
 
 	public RsrcplnDirectiveAttributes getDirective(int index)
 	{
-		// Throws when the directives were never set, as nothing here assigns them.
+		m_directives = getSelDirectives();
 		return (RsrcplnDirectiveAttributes)m_directives.get(index);
 	}
 
