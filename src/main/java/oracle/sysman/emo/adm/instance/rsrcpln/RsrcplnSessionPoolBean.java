@@ -60,12 +60,9 @@ public class RsrcplnSessionPoolBean extends AdminObject
 	}
 
 
-	/**
-	 * Nothing in this class ever assigns m_directives, so this call needs it to have been set some
-	 * other way first.
-	 */
 	public RsrcplnDirectiveAttributes getDirective(int index)
 	{
+		m_directives = getSelDirectives();
 		return (RsrcplnDirectiveAttributes)m_directives.get(index);
 	}
 
