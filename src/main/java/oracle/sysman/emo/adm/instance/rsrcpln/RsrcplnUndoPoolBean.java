@@ -62,6 +62,7 @@ public class RsrcplnUndoPoolBean extends AdminObject
 
 	public RsrcplnDirectiveAttributes getDirective(int index)
 	{
+		m_directives = getSelDirectives();
 		return (RsrcplnDirectiveAttributes)m_directives.get(index);
 	}
 
