@@ -76,8 +76,8 @@ public class RsrcplnViewDirectiveBean extends AdminObject
      */
     public RsrcplnDirectiveAttributes getDirective(int index)
     {
-        // m_directives is never assigned in this class, so this needs it set from elsewhere; the
-        // index must be in range.
+        // The index must be in range.
+        m_directives = getSelDirectives();
         return (RsrcplnDirectiveAttributes)m_directives.get(index);
     }
     
