@@ -251,12 +251,15 @@ public class CompareResults extends DBHistoricalObject {
     }
 
     /**
-     * The report is built lazily. If init fails before m_report is assigned, it stays null and
-     * toString throws; the error message from init is not returned here.
+     * The report is built lazily. If init fails before m_report is assigned, the error message
+     * from init is returned instead.
      */
     public String getAwrDiffReport() {
+        String msg = null;
         if (m_report == null)
-            initAwrDiffReport();
+            msg = initAwrDiffReport();
+        if (m_report == null)
+            return (msg != null ? msg : "");
         return m_report.toString();
     }
 
