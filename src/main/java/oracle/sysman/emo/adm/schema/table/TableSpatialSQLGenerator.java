@@ -131,9 +131,9 @@ public class TableSpatialSQLGenerator extends DBObjectSQLGenerator
     StringTokenizer st = new StringTokenizer(sql,"?");
 
     sb.append(st.nextToken());
-    sb.append(tableName);
+    sb.append(BeanUtils.escapeQuote(tableName));
     sb.append(st.nextToken());
-    sb.append(columnName);
+    sb.append(BeanUtils.escapeQuote(columnName));
     sb.append(st.nextToken());
 
     String finalSQL = sb.toString();
