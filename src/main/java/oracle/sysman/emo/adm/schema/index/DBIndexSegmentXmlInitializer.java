@@ -13,8 +13,8 @@ import oracle.xml.parser.v2.XMLNode;
 import org.w3c.dom.Node;
 
 /**
- * Fills an index segment's attributes from an XML node. Not thread-safe, and it keeps the current
- * segment in m_segment between calls, so every caller shares that state.
+ * Fills an index segment's attributes from an XML node. It keeps the current segment in m_segment
+ * per thread, so callers on other threads do not see each other's.
  */
 public class DBIndexSegmentXmlInitializer extends EMObjectXmlInitializer
 {
@@ -62,9 +62,9 @@ public class DBIndexSegmentXmlInitializer extends EMObjectXmlInitializer
 		// attributes, the parent index's segment attributes are used instead.
 		SchemaObjectSegmentAttributes	segAttr = null;
 		//	based on the current context, we intialize an existing or new segment
-		if( m_segment != null )
+		if( getSegment() != null )
 		{
-			segAttr = (SchemaObjectSegmentAttributes)m_segment.getCurrentAttributes();
+			segAttr = (SchemaObjectSegmentAttributes)getSegment().getCurrentAttributes();
 		}
 
 		if( segAttr == null )
@@ -277,12 +277,12 @@ public class DBIndexSegmentXmlInitializer extends EMObjectXmlInitializer
 
 	public	SchemaObjectSegment	getSegment()
 	{
-		return( m_segment );
+		return( (SchemaObjectSegment)m_segment.get() );
 	}
 
 	public	void		setSegment( SchemaObjectSegment segment )
 	{
-		m_segment	= segment;
+		m_segment.set( segment );
 	}
 
 	/**
@@ -306,5 +306,5 @@ public class DBIndexSegmentXmlInitializer extends EMObjectXmlInitializer
 	//
 	// PRIVATE GLOBAL VARIABLES
 	//
-	private SchemaObjectSegment m_segment	= null;
+	private ThreadLocal m_segment	= new ThreadLocal();
 }
