@@ -59,8 +59,8 @@ public class OsmHealthInitializer
       int stateCol = 11;
 
       // Totals of the current disk group, reset for each new group
-      int groupReads = 0;
-      int groupWrites = 0;
+      long groupReads = 0L;
+      long groupWrites = 0L;
       double groupReadTime = 0.0D;
       double groupWriteTime = 0.0D;
       int groupReadErrs = 0;
@@ -224,7 +224,7 @@ public class OsmHealthInitializer
    * Builds a leaf with its metrics filled in, whereas group and root nodes start empty and are
    * filled later by updateNode.
    */
-  private static DictionaryData createNode(String text, String destination, String source, String expandable, int reads, int writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten)
+  private static DictionaryData createNode(String text, String destination, String source, String expandable, long reads, long writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten)
   {
     DictionaryData node = new DictionaryData();
 
@@ -250,8 +250,7 @@ public class OsmHealthInitializer
     double throughput = readTime + writeTime > 0.0D ? (bytesRead + bytesWritten) / ((readTime + writeTime) * 1024.0D * 1024.0D) : 0.0D;
     node.put("response", m_numberFormat.format(responseTime));
     node.put("throughput", m_numberFormat.format(throughput));
-    // The io count is reads plus writes, added as int. The group totals are int sums of per-disk
-    // int values, so they can overflow.
+    // The io count is reads plus writes, added as long.
     node.put("io", String.valueOf(reads + writes));
     node.put("reads", String.valueOf(reads));
     node.put("writes", String.valueOf(writes));
@@ -304,7 +303,7 @@ public class OsmHealthInitializer
   /**
    * The counters are accepted but ignored, so that the call matches updateNode's.
    */
-  private static void updateDisMountedNode(DictionaryData node, int reads, int writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten, String value)
+  private static void updateDisMountedNode(DictionaryData node, long reads, long writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten, String value)
   {
     node.put("response", value);
     node.put("throughput", value);
