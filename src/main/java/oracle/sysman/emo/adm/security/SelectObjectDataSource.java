@@ -494,7 +494,7 @@ public class SelectObjectDataSource extends AbstractTwoDDataSource
               "SELECT name FROM sys.dba_queues WHERE owner like ? " +
               " AND name like ? AND queue_table in " +
               "(SELECT queue_table from sys.dba_queue_tables " +
-              "where compatible >= '8.1') ORDER BY 1";
+              "where LPAD(SUBSTR(compatible, 1, INSTR(compatible || '.', '.') - 1), 3, '0') || SUBSTR(compatible, INSTR(compatible || '.', '.')) >= '008.1') ORDER BY 1";
           break;
         case 15: // workspaces
           sqlStmt = "SELECT workspace from dba_workspaces where workspace like ?";
