@@ -26,10 +26,9 @@ public class QuotaTableDS extends AbstractTwoDDataSource {
 	public static final int UNITS_COLUMN_INDEX = 3;
 
 	/**
-	 * Filled by setColumnNames in the order NONE, UNLIMITED, VALUE. This array is static, so every
-	 * instance shares the strings of whichever locale loaded last.
+	 * Filled by setColumnNames in the order NONE, UNLIMITED, VALUE, in this instance's locale.
 	 */
-	private static final String[] quotavalueTypes = new String[3];
+	private final String[] quotavalueTypes = new String[3];
 
 	public boolean validate = false;
 
@@ -37,9 +36,9 @@ public class QuotaTableDS extends AbstractTwoDDataSource {
 
 	public int valsize = 0;
 
-	private static final String[] quotasizeTypes = new String[2];
+	private final String[] quotasizeTypes = new String[2];
 
-	private static String[] m_columnNames = new String[4];
+	private String[] m_columnNames = new String[4];
 
 	/**
 	 * Per-column type codes indexed by column. Both arrays must keep the same length as
