@@ -21,10 +21,9 @@ public class ConsumerGroupsTableDS extends AbstractTwoDDataSource
 	public static final int ADMIN_COLUMN_INDEX = 1;
 
     /**
-     * This array is static, so every instance shares the column headers, and setColumnNames
-     * overwrites them for all instances.
+     * Column headers of this instance, filled by setColumnNames in its locale.
      */
-    private static String[] m_columnNames = new String[2];
+    private String[] m_columnNames = new String[2];
     private int[] m_columnTypes = {0, 3};
     private int[] m_viewColumnTypes = {0, 0};
    
