@@ -26,10 +26,9 @@ public class ObjPrivsTableDS extends AbstractTwoDDataSource {
     private static final String ADD_SCHEMAOBJPRIV_PAGE =
             "/database/security/addSchemaObjPrivPage";
     /**
-     * Static, so the labels are shared by every instance, and the last call to setColumnNames
-     * decides the locale for all of them.
+     * Held per instance, so each instance's setColumnNames fills them in its own locale.
      */
-    private static String[] m_columnNames = new String[4]; // filled by
+    private String[] m_columnNames = new String[4]; // filled by
                                                            // setColumnNames()
                                                            // from the bundle
     private int[] m_columnTypes =
