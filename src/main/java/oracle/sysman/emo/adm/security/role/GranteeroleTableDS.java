@@ -28,7 +28,7 @@ public class GranteeroleTableDS extends AbstractTwoDDataSource {
 	public static final int ROLE_COLUMN_INDEX = 0;  
 
 	// This array must have an entry for each column in the model
-	private static String m_columnNames[] = new String[1]; 
+	private String m_columnNames[] = new String[1]; 
 
    // And this, too
    private int       m_columnTypes[]     = {0};
