@@ -23,7 +23,7 @@ public class
    ADMIN_COLUMN_INDEX = 1;
 
 
-  private static String[]
+  private String[]
    m_columnNames = new String[2];
 
 
@@ -182,8 +182,7 @@ protected boolean ascending;  // ascending or descending
 
   public void setColumnNames()
   {
-   // The column names are static and shared by all instances, so the last locale loaded wins for
-   // everyone.
+   // The column names are held per instance, in this instance's locale.
    ResourceBundle
     rb = ResourceBundle.getBundle((granteeMsgClass==null?(granteeMsgClass=loadClass("oracle.sysman.db.rsc.sec.GranteeMsg")):granteeMsgClass).getName(), getLocale());
 m_columnNames[SYSPRIV_COLUMN_INDEX]=rb.getString("SYSPRIV_COLUMN");
