@@ -329,11 +329,11 @@ public class SGAComponentsDataSource extends AbstractTwoDDataSource
                 return ((ResourceBundle) msgBundle).getString("TOTALSGA");
             case 1:
                 return String.valueOf (MemoryAttributes.adjustValueByUnit (
-                    MemoryAttributes.getOriginalValue (Long.parseLong (m_memoryObject.getOriginalSGASize()),
+                    MemoryAttributes.getOriginalValue (Double.parseDouble (m_memoryObject.getOriginalSGASize()),
                          m_memoryObject.getUnitIndex(m_memoryObject.getOriginalSGASizeUnit())), (short) 2));
             case 2:
                 return String.valueOf (MemoryAttributes.adjustValueByUnit (
-                    MemoryAttributes.getOriginalValue (Long.parseLong (m_memoryObject.getCurrentSGASize()),
+                    MemoryAttributes.getOriginalValue (Double.parseDouble (m_memoryObject.getCurrentSGASize()),
                          m_memoryObject.getUnitIndex(m_memoryObject.getCurrentSGASizeUnit())), (short) 2));
             default:
                 break;
