@@ -1154,7 +1154,9 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 				// parse the partition strings
 				String str = rs.getString(2);
 				partAttr.setTablespace(rs.getString(3));
-				partAttr.setStatus(rs.getString(4));
+				// column 4 holds the status only in the short query
+				if (!initAll)
+					partAttr.setStatus(rs.getString(4));
 				parseValuesStr(str, partAttr.getValues(), 1);
 
 				if (initAll)
