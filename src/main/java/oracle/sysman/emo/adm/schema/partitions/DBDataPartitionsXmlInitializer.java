@@ -95,7 +95,7 @@ public class DBDataPartitionsXmlInitializer extends EMObjectXmlInitializer
       if (type == 2)
       {
         OneDataLPartitionAttributes lp = new OneDataLPartitionAttributes();
-        lp.addValues(XMLPartitionsAccessor.getOnePartHighValue(p));
+        addValues(lp.getValues(), XMLPartitionsAccessor.getOnePartHighValue(p));
         part = lp;
       }
       else if (type == 1 || type == 7 || type == 5)
@@ -130,7 +130,7 @@ public class DBDataPartitionsXmlInitializer extends EMObjectXmlInitializer
       if (byList)
       {
         OneDataLPartitionAttributes ls = new OneDataLPartitionAttributes();
-        ls.addValues(XMLPartitionsAccessor.getOneSubPartHighValue(s));
+        addValues(ls.getValues(), XMLPartitionsAccessor.getOneSubPartHighValue(s));
         sub = ls;
       }
       else
@@ -141,7 +141,7 @@ public class DBDataPartitionsXmlInitializer extends EMObjectXmlInitializer
     }
   }
 
-  /** The comma separated bound values of a range partition, e.g. "10, MAXVALUE". */
+  /** The comma separated bound values of a range or list partition, e.g. "10, MAXVALUE". */
   private static void addValues(ArrayList values, String text)
   {
     if (text == null)
