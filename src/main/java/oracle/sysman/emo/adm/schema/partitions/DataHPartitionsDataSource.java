@@ -320,8 +320,7 @@ public class DataHPartitionsDataSource extends DataPartitionsDataSource
 
     /**
      * Coalesce on the server, then rebuild the local list from the database so it matches the
-     * reduced partition set. Any failure is swallowed, which can leave the list empty or partly
-     * rebuilt.
+     * reduced partition set. Any failure is passed on to the caller.
      */
     public void coalescePMOPFinish()
     {
@@ -336,6 +335,7 @@ public class DataHPartitionsDataSource extends DataPartitionsDataSource
             ((DataPartitionsAttributes)m_partitions.getCurrentAttributes()).reset();
             buildSearchReference();
         } catch (Exception e) {
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 
