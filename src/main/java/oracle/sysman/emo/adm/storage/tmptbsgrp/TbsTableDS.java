@@ -19,10 +19,9 @@ public class TbsTableDS  extends AbstractTwoDDataSource
   public static final int TBSSIZE_INDEX=1;
 
   /**
-   * Static and shared by every instance; setColumnNames() rewrites it using the locale of
-   * whichever instance calls it last.
+   * Held per instance; setColumnNames() fills it in this instance's locale.
    */
-  private static String [] m_columnNames = 
+  private String [] m_columnNames = 
     new String [2];
   private  int [] m_columnTypes = 
     new int [] {0,

@@ -21,9 +21,9 @@ public class OverviewMatrix extends AbstractTwoDDataSource
   private String targetType;
 
   /**
-   * Shared by all instances, so the first caller's locale decides the headers for all.
+   * Held per instance, so each instance's locale decides its headers.
    */
-  private static String[] columnNames = null;
+  private String[] columnNames = null;
 
   public OverviewMatrix(Vector resultStmts, String contextPath, String targetName, String targetType)
   {
