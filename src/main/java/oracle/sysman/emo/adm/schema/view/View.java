@@ -1180,8 +1180,7 @@ public class View extends SchemaObject
 			}			
 		}
 		
-		// The new keys are recorded before the query runs, so if the query fails the empty list is
-		// still cached for these keys.
+		// The new keys are recorded before the query runs and cleared again if it fails.
 		oldSchema = destLovSchemaName;
 		oldCriteria = searchCriteria;
 		m_UserObjects =  null;
@@ -1218,6 +1217,8 @@ public class View extends SchemaObject
 		}
 		catch (SQLException se)
 		{
+			oldSchema = null;
+			oldCriteria = null;
 		} finally {
             JDBCUtil.close(stmt, rs);
         }
