@@ -2767,7 +2767,9 @@ public class Job extends SchemaObject {
     */
    public void setLocale(Locale locale) {
       super.setLocale(locale);
-      ((DBJobInitializer) getInitializer()).setLocale(locale);
+      EMObjectInitializer initializer = getInitializer();
+      if (initializer != null)
+         ((DBJobInitializer) initializer).setLocale(locale);
       JobAttributes current = (JobAttributes) getCurrentAttributes();
       JobAttributes original = (JobAttributes) getOriginalAttributes();
       if (current != null && current.m_scheduleTypeAttributes.m_scheduleBean != null) {
@@ -2885,10 +2887,10 @@ public class Job extends SchemaObject {
    public Object getScheduleBean() {
       JobAttributes jobAttributes = (JobAttributes) getCurrentAttributes();
       String queueName = jobAttributes.m_scheduleTypeAttributes.m_scheduleBean.getScheduleQueueSpecExpr();
-      // For schedule type "6", an empty queue spec is set to the first available queue. The secure
-      // flag is then refreshed from that queue.
+      // For schedule type "6", an empty queue spec is set to the first available queue, if any. The
+      // secure flag is then refreshed from that queue.
       if ("6".equals(getScheduleTypeBean().getUiScheduleType())) {
-         if (queueName == null || queueName.trim().equals("")) {
+         if ((queueName == null || queueName.trim().equals("")) && !getQueueNames().isEmpty()) {
             queueName = getQueueNames().get(0).toString();
             jobAttributes.m_scheduleTypeAttributes.m_scheduleBean.setScheduleQueueSpecExpr(queueName);
          }
@@ -3196,7 +3198,7 @@ public class Job extends SchemaObject {
             new ColumnInfo(bundle.getString("STATE"), new NamedStringComparator("state"), true),
 	        new ColumnInfo(bundle.getString("STEP_NAME"), new NamedStringComparator("step_name"), true),
 	        new ColumnInfo(bundle.getString("CHAIN_OWNER"), new NamedStringComparator("chain_owner"), true),
-	        new ColumnInfo(bundle.getString("CHAIN_NAME"), new TimestampComparator("chain_name"), true),
+	        new ColumnInfo(bundle.getString("CHAIN_NAME"), new NamedStringComparator("chain_name"), true),
 	        new ColumnInfo(bundle.getString("ERROR_CODE"), new NamedValueComparator("error_code"), true),
 	        new ColumnInfo(bundle.getString("START_DATE"), new TimestampComparator("start_date_ts"), true),
 	        new ColumnInfo(bundle.getString("DURATION"), new DoubleComparator("duration"), true),

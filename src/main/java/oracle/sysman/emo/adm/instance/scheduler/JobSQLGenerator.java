@@ -86,6 +86,7 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
           }
           catch (SQLException localSQLException)
           {
+            throw new RuntimeException(localSQLException);
           }
         }
       } else {
@@ -517,7 +518,7 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
       else if (("3".equals(lOld.m_scheduleTypeAttributes.m_uiScheduleType)) || ("4".equals(lOld.m_scheduleTypeAttributes.m_uiScheduleType)))
       {
         if (("1".equals(lNew.m_scheduleTypeAttributes.m_uiScheduleType)) || ("7".equals(lNew.m_scheduleTypeAttributes.m_uiScheduleType)) || ("2".equals(lNew.m_scheduleTypeAttributes.m_uiScheduleType)) || 
-          ("6".equals(lOld.m_scheduleTypeAttributes.m_uiScheduleType)))
+          ("6".equals(lNew.m_scheduleTypeAttributes.m_uiScheduleType)))
         {
           lAttrSQLs.append(getAttrNullSQL(pNewObj, "schedule_name"));
         }
@@ -572,6 +573,7 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
           }
           catch (SQLException localSQLException1)
           {
+            throw new RuntimeException(localSQLException1);
           }
 
           if ((lNew.m_scheduleTypeAttributes.m_repeatIntervalCal != null) && (!lNew.m_scheduleTypeAttributes.m_repeatIntervalCal.equals("")))
@@ -707,7 +709,7 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
     if ((lNew.m_scheduleLimit != null) && (!lNew.m_scheduleLimit.equals("")))
     {
       if (!(lNew.m_scheduleLimit.equals(lOld.m_scheduleLimit)))
-        lAttrSQLs.append(getAttrSQL(pNewObj, "schedule_limit", lNew.m_scheduleLimit));
+        lAttrSQLs.append(getAttrSQL(pNewObj, "schedule_limit", "numtodsinterval(" + lNew.m_scheduleLimit + ", 'minute')"));
     }
     else
     {

@@ -1,7 +1,6 @@
 package oracle.sysman.emo.adm.schema.partitions;
 
 import java.util.ArrayList;
-import java.util.StringTokenizer;
 
 import oracle.sysman.dbTarget.db.changemgr.emo.docaccess.XMLPartitionsAccessor;
 import oracle.sysman.dbTarget.db.changemgr.emo.docaccess.XMLTableAccessor;
@@ -96,7 +95,7 @@ public class DBDataPartitionsXmlInitializer extends EMObjectXmlInitializer
       if (type == 2)
       {
         OneDataLPartitionAttributes lp = new OneDataLPartitionAttributes();
-        lp.addValues(XMLPartitionsAccessor.getOnePartHighValue(p));
+        addValues(lp.getValues(), XMLPartitionsAccessor.getOnePartHighValue(p));
         part = lp;
       }
       else if (type == 1 || type == 7 || type == 5)
@@ -131,7 +130,7 @@ public class DBDataPartitionsXmlInitializer extends EMObjectXmlInitializer
       if (byList)
       {
         OneDataLPartitionAttributes ls = new OneDataLPartitionAttributes();
-        ls.addValues(XMLPartitionsAccessor.getOneSubPartHighValue(s));
+        addValues(ls.getValues(), XMLPartitionsAccessor.getOneSubPartHighValue(s));
         sub = ls;
       }
       else
@@ -142,13 +141,30 @@ public class DBDataPartitionsXmlInitializer extends EMObjectXmlInitializer
     }
   }
 
-  /** The comma separated bound values of a range partition, e.g. "10, MAXVALUE". */
+  /** The comma separated bound values of a range or list partition, e.g. "10, MAXVALUE". */
   private static void addValues(ArrayList values, String text)
   {
     if (text == null)
       return;
-    StringTokenizer st = new StringTokenizer(text, ",");
-    while (st.hasMoreTokens())
-      values.add(st.nextToken().trim());
+    int depth = 0, start = 0;
+    boolean quoted = false;
+    for (int i = 0; i < text.length(); i++)
+    {
+      char c = text.charAt(i);
+      if (c == '\'')
+        quoted = !quoted;
+      else if (!quoted && c == '(')
+        depth++;
+      else if (!quoted && c == ')')
+        depth--;
+      else if (!quoted && depth == 0 && c == ',')
+      {
+        if (i > start)
+          values.add(text.substring(start, i).trim());
+        start = i + 1;
+      }
+    }
+    if (text.length() > start)
+      values.add(text.substring(start).trim());
   }
 }

@@ -150,8 +150,8 @@ public class DataHPartitionsDataSource extends DataPartitionsDataSource
 
     public void setDataAt(int iRow, int iCol, Object obj)
     {
-        // iRow is mapped once here and then mapped again for the non-operation branch below. Keep
-        // this in mind before changing either mapping.
+        // iRow is mapped once here to a partition index, and the non-operation branch below uses
+        // it as is.
         iRow = getPartitionRowIndex(iRow);
 
         if (m_bInPMOP)
@@ -170,7 +170,7 @@ public class DataHPartitionsDataSource extends DataPartitionsDataSource
         }
         else
         {
-            OneDataPartitionAttributes rowPart = getPartitionAt(getPartitionRowIndex(iRow));
+            OneDataPartitionAttributes rowPart = getPartitionAt(iRow);
 
             if (iCol == 1)
                 rowPart.setPartitionName(BeanUtils.prepForSQL((String)obj));
@@ -320,8 +320,7 @@ public class DataHPartitionsDataSource extends DataPartitionsDataSource
 
     /**
      * Coalesce on the server, then rebuild the local list from the database so it matches the
-     * reduced partition set. Any failure is swallowed, which can leave the list empty or partly
-     * rebuilt.
+     * reduced partition set. Any failure is passed on to the caller.
      */
     public void coalescePMOPFinish()
     {
@@ -336,6 +335,7 @@ public class DataHPartitionsDataSource extends DataPartitionsDataSource
             ((DataPartitionsAttributes)m_partitions.getCurrentAttributes()).reset();
             buildSearchReference();
         } catch (Exception e) {
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 
