@@ -198,16 +198,13 @@ public class DBTableSegmentXmlInitializer extends EMObjectXmlInitializer {
     }
 
     public SchemaObjectSegment getSegment() {
-        return (SchemaObjectSegment) this.m_threadSegment.get();
+        return (SchemaObjectSegment) this.m_segment.get();
     }
 
     public void setSegment(SchemaObjectSegment segment) {
-        this.m_segment = segment;
-        this.m_threadSegment.set(segment);
+        this.m_segment.set(segment);
     }
 
-    private SchemaObjectSegment m_segment = null;
-
     // Segment set by the calling thread, so threads sharing this singleton do not see each other's.
-    private final ThreadLocal m_threadSegment = new ThreadLocal();
+    private ThreadLocal m_segment = new ThreadLocal();
 }
