@@ -130,11 +130,7 @@ public class RefGroup extends SchemaObject
   //------------------------------------------------------------------------
   public void refresh() throws SQLException 
   {
-    try {
-      executeDDL(getRefreshSQL());
-    } catch (SQLException ex) {
-      throw ex;
-    }
+    executeDDL(getRefreshSQL());
   }
 
   //------------------------------------------------------------------------
