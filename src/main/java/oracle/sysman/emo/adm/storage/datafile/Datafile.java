@@ -32,8 +32,8 @@ import oracle.sysman.util.jdbc.JDBCUtil;
 public class Datafile extends StorageObject
 {
   private DatafileSQLGenerator m_datafileSQLGenerator =        null;
-  private static ResourceBundle m_rbDatafile;
-  private static String []      m_units;
+  private ResourceBundle        m_rbDatafile;
+  private String []             m_units;
   private java.util.Vector      m_tbsVector                  = null;
   private boolean               m_tbs2Datafile               = false;
   private boolean               m_tbsCreating                = false;
@@ -944,8 +944,7 @@ public class Datafile extends StorageObject
     String unitLabelKey = "TXT_K_BYTES"; /*kilobytes default*/
     DatafileAttributes attr = (DatafileAttributes)this.getCurrentAttributes();
     
-    // Only codes 2 and 3 have labels here. Codes 4 and 5, which the setter can store, are shown as
-    // kilobytes.
+    // Unit codes are 2=K, 3=M, 4=G and 5=T. Any other code falls back to the kilobyte label.
     switch (attr.m_incrementUnit)
     {
       case 2 : 
@@ -953,6 +952,12 @@ public class Datafile extends StorageObject
         break;
       case 3: 
         unitLabelKey = "TXT_TM_BYTES"; /*megabytes*/
+        break;
+      case 4: 
+        unitLabelKey = "TXT_G_BYTES"; /*gigabytes*/
+        break;
+      case 5: 
+        unitLabelKey = "TXT_T_BYTES"; /*terabytes*/
         break;
     }
     return m_rbDatafile.getString(unitLabelKey);
@@ -1049,7 +1054,7 @@ public class Datafile extends StorageObject
     String unitLabelKey = "TXT_K_BYTES"; /*kilobytes default*/
     DatafileAttributes attr = (DatafileAttributes)this.getCurrentAttributes();
     
-    // As with the increment unit, stored codes 4 and 5 are shown with the kilobyte label.
+    // As with the increment unit, codes 2 to 5 map to K, M, G and T labels.
     switch (attr.m_maxSizeUnit)
     {
       case 2 : 
@@ -1057,6 +1062,12 @@ public class Datafile extends StorageObject
         break;
       case 3: 
         unitLabelKey = "TXT_TM_BYTES"; /*megabytes*/
+        break;
+      case 4: 
+        unitLabelKey = "TXT_G_BYTES"; /*gigabytes*/
+        break;
+      case 5: 
+        unitLabelKey = "TXT_T_BYTES"; /*terabytes*/
         break;
     }
     return m_rbDatafile.getString(unitLabelKey);
