@@ -313,7 +313,7 @@ public class RedoLogCommandHandler extends DBObjectCommandHandler
              else
              {  
                 pstmt = connection.prepareStatement(
-                        "select (sysdate-first_time) from v$log_history where rownum < 100 order by first_time desc");  
+                        "select t from (select (sysdate-first_time) t from v$log_history order by first_time desc) where rownum < 100");  
                 rs = pstmt.executeQuery();
           
                 // first take all those time periods into a bucket
