@@ -1890,6 +1890,7 @@ public class ShowSegmentsBean extends UIXDataSource
     }
     else // all filters cleared so restore the unfiltered segment list
     {
+      m_numCurrentUsedExtents = m_numTotalUsedExtents;
       if(m_bPartialMap)
       {
         setShowExtentMap(false);
