@@ -135,7 +135,7 @@ public class TSDatafilesSQLGenerator extends EMObjectSQLGenerator
                     if ((newDatafileAttr.m_size != originalDatafileAttr.m_size
                         || newDatafileAttr.m_sizeUnit != originalDatafileAttr.m_sizeUnit))
                     {
-                        sql = "ALTER TABLESPACE " + tsAttributes.name + " RESIZE "
+                        sql = "ALTER TABLESPACE \"" + escapeQuotes(tsAttributes.name, '"') + "\" RESIZE "
                             + newDatafileAttr.m_size
                             + getUnit(newDatafileAttr.m_sizeUnit);
                         vSQL.addElement(sql);
@@ -146,7 +146,7 @@ public class TSDatafilesSQLGenerator extends EMObjectSQLGenerator
                     if(sAlterAutoextendSQL.length() > 0)
                     {
                       String sAutoExtendAttrs = sAlterAutoextendSQL.substring(sAlterAutoextendSQL.indexOf("AUTOEXTEND"));
-                      sql = "ALTER TABLESPACE " + tsAttributes.name + " " + sAutoExtendAttrs;
+                      sql = "ALTER TABLESPACE \"" + escapeQuotes(tsAttributes.name, '"') + "\" " + sAutoExtendAttrs;
                       vSQL.addElement(sql);
                     }
 
