@@ -362,10 +362,10 @@ public class TSOccupantMoveBean
                 rs = stmt.executeQuery();
                 while( rs.next() )
                 {
-                    // These byte counts are read with getInt, so values beyond the int range do
-                    // not fit.
-                    int used = rs.getInt(1);
-                    int max = rs.getInt(2);
+                    // These byte counts are read with getLong, so values beyond the int range
+                    // still fit.
+                    long used = rs.getLong(1);
+                    long max = rs.getLong(2);
                     // A max_bytes of -1 in dba_ts_quotas means no limit on this tablespace,
                     // reported with the same -1 sentinel as the role or privilege check above.
                     if ( max == -1 )
@@ -536,9 +536,9 @@ public class TSOccupantMoveBean
                     }
                     finally
                     {
-                        // This overload also closes conn, so conn is not usable for the job name
-                        // uniqueness check further down this method.
-                        JDBCUtil.close(conn, stmt, rs);
+                        // Only the statement and result set are closed, so conn stays usable for
+                        // the job name uniqueness check further down this method.
+                        JDBCUtil.close(stmt, rs);
                     }
                 }
                 c.addAddressList( machine, port, sid );
@@ -555,6 +555,7 @@ public class TSOccupantMoveBean
                 msg = bundle.getString("DB_CREDENTIALS_ERROR");
                 errors.put( "DbPassword", msg );
                 getDBComboCredsBean( pageInfo ).setPasswordError(msg);
+                bSuccess = false;
             }
         }
     
@@ -648,7 +649,8 @@ public class TSOccupantMoveBean
         }
         catch(Exception e)
         {
-            // other errors are ignored
+            // other errors are reported to the caller as a SQLException
+            throw new SQLException( e.toString() );
         }
         finally
         {
