@@ -195,6 +195,8 @@ public class TSSelectTbspcBean extends AdminObject
             }
             catch (SQLException sqle)
             {
+                m_tablespaceUIDS = null;
+                throw new RuntimeException(sqle);
             }
             finally
             {
@@ -312,8 +314,8 @@ public class TSSelectTbspcBean extends AdminObject
         }
         catch (SQLException sqle)
         {
-            // Unlike getTablespaceLovDataSource, search passes the failure to the caller; the
-            // statement is still closed in finally.
+            // Unlike getTablespaceLovDataSource, which wraps it unchecked, search passes the
+            // SQLException to the caller; the statement is still closed in finally.
             throw sqle;
         }
         finally
