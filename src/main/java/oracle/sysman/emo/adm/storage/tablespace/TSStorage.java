@@ -98,7 +98,7 @@ public boolean isSysauxOffline()
 						((Tablespace)getParentAdminObject()).getLocale()
 					);
 
-    Object[] initSizeTokens = new Object[] {m_storage.getStorageClauseUI().getInitExtentSizeUnit()};
+    Object[] initSizeTokens = new Object[] {getStorageClause().getStorageClauseUI().getInitExtentSizeUnit()};
 
 	MessageFormat initSizeMessageFormat = new MessageFormat(tablespaceResourceBundle.getString("INITIAL_SIZE_WITH_UNITS"));
     return initSizeMessageFormat.format(initSizeTokens);
@@ -116,7 +116,7 @@ public boolean isSysauxOffline()
 					((Tablespace)getParentAdminObject()).getLocale()
 				);
 
-    Object[] nextSizeTokens = new Object[] {m_storage.getStorageClauseUI().getNextExtentSizeUnit()};
+    Object[] nextSizeTokens = new Object[] {getStorageClause().getStorageClauseUI().getNextExtentSizeUnit()};
 
     MessageFormat nextSizeMessageFormat = new MessageFormat(tablespaceResourceBundle.getString("NEXT_SIZE_WITH_UNITS"));
     return nextSizeMessageFormat.format(nextSizeTokens);
