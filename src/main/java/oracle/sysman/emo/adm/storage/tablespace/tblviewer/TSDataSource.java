@@ -254,9 +254,9 @@ class TSDataSource extends DataSource {
           start[0] = expectedIndex;
           int[] size = new int[1];
           size[0] = ea[i].index-expectedIndex;
-	  // All gaps share a single "freeSpaceNode" node. This call also records the gap in extents
+	  // All gaps share a single "freeSpaceNode" node. This call only gets or creates that node
 	  // and clears extentsArray, which is reset again at the end of this block.
-	  Node node = this.createNode(indexKey, 1, start, size);
+	  Node node = this.createNode(indexKey, 0, start, size);
           // The entry is added to the set being iterated over through the snapshot ea, so it
           // appears in the final array without being rescanned.
           ts.add(new ExtentEntry(node, expectedIndex,
