@@ -55,6 +55,10 @@ public class TSLayout extends LayoutManager {
     // Example: measurement 105, box 10 gives 95, rounded down to 90, so a row holds nine unzoomed
     // boxes.
     wrapWidth = ((wrapWidth/boxWidth)*boxWidth);
+    // a row always holds at least one box, even before the view is sized
+    if(wrapWidth<boxWidth) {
+      wrapWidth = boxWidth;
+    }
     log(debug, " *** WrapWidth = "+wrapWidth);
 
     Integer nodeId;
