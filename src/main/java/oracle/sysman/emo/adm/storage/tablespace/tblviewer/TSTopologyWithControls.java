@@ -132,12 +132,28 @@ public class TSTopologyWithControls extends ImageMapTopology {
           userVal = (String)nodeDesc.getUserAttribute("alt");
         }
         if (userVal != null) mappingString.append(attr + "=" + "\"" +
-                     convertNodeString(userVal, containerLayoutNode, lnode, r) + "\" ");
+                     escapeHtmlAttr(convertNodeString(userVal, containerLayoutNode, lnode, r)) + "\" ");
       }
     }
     mappingString.append(">");
 
     return mappingString.toString();
+  }
+
+  private static String escapeHtmlAttr(String s) {
+    if (s == null) return s;
+    StringBuffer sb = new StringBuffer(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '&': sb.append("&amp;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 
   protected String convertNodeString(String rawString,
