@@ -429,8 +429,7 @@ public class UsageBean
   {
     EMConnection connection = getEMConnection();
 
-    connection.isCompatibleVersionEqualOrHigher("10.0.0");
-    return(false);
+    return(!connection.isCompatibleVersionEqualOrHigher("10.0.0"));
   }
 
   public String getHeader()
