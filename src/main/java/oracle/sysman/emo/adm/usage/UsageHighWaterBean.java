@@ -46,6 +46,7 @@ public class UsageHighWaterBean extends AdminObject
     // current high water marks.
     m_highWaterTableDataSource = null;
     m_highWaterTableUIDataSource = null;
+    m_printableHighWaterTableUIDataSource = null;
   }
 
   /**
