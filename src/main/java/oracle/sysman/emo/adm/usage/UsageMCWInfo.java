@@ -32,7 +32,7 @@ public class UsageMCWInfo extends DBObjectsMCWInfo
   {
     String cols[] = new String[extraColumns.length + 1];
     cols[0] = extraColumns[0];
-    cols[1] = extraColumns[0];
+    System.arraycopy(extraColumns, 0, cols, 1, extraColumns.length);
     return super.getRows(repConn, instance, cols, maxNumRows);
   }
 }
