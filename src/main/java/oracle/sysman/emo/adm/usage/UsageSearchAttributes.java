@@ -94,6 +94,7 @@ public class UsageSearchAttributes extends ComponentAttributes
         case LAST_SAMPLE_DATE:
         case NEXT_SAMPLE_DATE:
         case LAST_SAMPLE_PERIOD:
+        case DESCRIPTION:
         case AUX_COUNT:
             comp = new StringComparator( columnIndex );
             break;
@@ -165,8 +166,7 @@ public class UsageSearchAttributes extends ComponentAttributes
         case VERSION:
             obj = version;
             break;
-        // DESCRIPTION has no case in getColumnComparator and so falls to a LongComparator, even
-        // though the value here is a String.
+        // DESCRIPTION is a String and gets a StringComparator in getColumnComparator.
         case DESCRIPTION:
             obj = description;
             break;
