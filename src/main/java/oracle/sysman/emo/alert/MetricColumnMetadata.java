@@ -400,14 +400,13 @@ public class MetricColumnMetadata
   }
 
   /**
-   * Sets the summary indicator to 1 and returns it
-   * @return always 1
+   * Returns the summary indicator
+   * @return the summary indicator
    */
   public int isForSummary()
   {
-    // This assigns 1 to the field before returning it, so any value set through setIsForSummary is
-    // overwritten and 1 is always returned.
-    return isForSummary = 1;
+    // This returns the value set through setIsForSummary, or 0 if it was never set.
+    return isForSummary;
   }
 
   /**
