@@ -1312,6 +1312,8 @@ public class ThresholdlessAlert
           successFlag.put("showSaveCommentSuccessful", "true");
           cacheManager.setCachedObject(session, successKey, successFlag);
         }
+        else
+          return doLoad(bajaContext, page, null);
         String targetName = page.getProperty("target");
         String targetType = page.getProperty("type");
         String metricName = page.getProperty("metric");
