@@ -168,7 +168,14 @@ public class WeeklySubdivision
   /** Convenience equality semantics.
    */
   public boolean equals(Object obj)
-  { return (compareTo(obj) == 0); }
+  {
+    return (obj instanceof WeeklySubdivision) &&
+           m_subdividedBy.equals(((WeeklySubdivision) obj).m_subdividedBy) &&
+           (compareTo(obj) == 0);
+  }
+
+  public int hashCode()
+  { return m_subdividedBy.hashCode(); }
 
   /** Accessors.
    */
