@@ -171,6 +171,7 @@ public class CMFPSpaceUsage extends CMFPRoot
       }
 
       m_usedSpace = totalCurrentSpace - freeSpace;
+      m_maxUsedSpace = m_usedSpace;
       // Free space is measured against the autoextend maximum, not the current size.
       m_startFreeSpace = m_minFreeSpace = m_maxSpace - m_usedSpace;
     }
