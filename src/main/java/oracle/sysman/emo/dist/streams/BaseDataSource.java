@@ -131,8 +131,8 @@ public abstract class BaseDataSource extends AbstractTwoDDataSource
     }
     
     /**
-     * Cells must be Strings; a null cell throws before parsing. If either value does not parse
-     * both stay null, so a row with an unparseable value sorts first in either direction.
+     * Cells must be Strings; a null cell throws before parsing. A value that does not parse
+     * stays null and sorts below every number: first when ascending, last when descending.
      */
     public int compare(Object row1, Object row2)
     {
@@ -144,6 +144,12 @@ public abstract class BaseDataSource extends AbstractTwoDDataSource
       BigDecimal val2 = null;
       try {
         val1 = new BigDecimal( myValue1.trim() );
+      }
+      catch( NumberFormatException e )
+      {
+        // values that cannot be parsed stay null
+      }
+      try {
         val2 = new BigDecimal( myValue2.trim() );
       }
       catch( NumberFormatException e )
@@ -155,7 +161,7 @@ public abstract class BaseDataSource extends AbstractTwoDDataSource
       {
         if( val1 == null || val2 == null )
         {
-          result = (val1 == null) ? -1 : 1;
+          result = (val1 == val2) ? 0 : (val1 == null) ? -1 : 1;
         }
         else
         {
@@ -166,7 +172,7 @@ public abstract class BaseDataSource extends AbstractTwoDDataSource
       {
         if( val2 == null || val1 == null )
         {
-          result = (val2 == null) ? -1 : 1;
+          result = (val1 == val2) ? 0 : (val2 == null) ? -1 : 1;
         }
         else
         {
