@@ -190,10 +190,9 @@ public class PropagationStatsList extends UIXDataSource
           // start index 10 and selected row 12 give 3.
           int nos = selectedRowInList - getStartIndex() + 1;
 
-          // A selection before the start index or not below the block size resets selection to row
-          // 0 and returns 0; with block size 10 the last row of a block (position 10) also falls
-          // here.
-          if (!((selectedRowInList - getStartIndex()) < 0) && (nos < getBlockSize()))
+          // A selection before the start index or above the block size resets selection to row
+          // 0 and returns 0; with block size 10 the last row of a block (position 10) is kept.
+          if (!((selectedRowInList - getStartIndex()) < 0) && (nos <= getBlockSize()))
           {
             rowSelection=nos;
           }
