@@ -296,7 +296,7 @@ public class PurgeCondition {
 			else {
 				// Advanced condition being used
 				if (this.getAdvPurgeCondition() != null) {
-					cond = cond.append(new StringBuffer(" and ").append(this.getAdvPurgeCondition()).toString());
+					cond = cond.append(new StringBuffer(" and ").append(doubleSingleQuotes(this.getAdvPurgeCondition())).toString());
 				}
 			}
 		}
