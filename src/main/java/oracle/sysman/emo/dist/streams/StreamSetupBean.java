@@ -1078,6 +1078,8 @@ public String getDBName() {
       {
         s_log.debug("Exception gettting global name of the destination database :: " + sqe.toString());
       }
+      this.destGlobalName = null;
+      return;
     }      
     // This flag lets executeScriptsNow skip the repeated lookups. Any later change to names or
     // destination fields needs the flag reset, or stale descriptors will be used.
@@ -1094,6 +1096,8 @@ public String getDBName() {
     if(!this.prepareForSQLGeneration){
         // re-compute all the required dependant info now  
         this.prepareDataForSQLGeneration(pageInfo);
+        if(!this.prepareForSQLGeneration)
+          throw new AdminObjectException("Could not get the global name of the destination database");
       }
     
     try{
