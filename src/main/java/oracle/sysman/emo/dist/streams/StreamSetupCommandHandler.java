@@ -435,7 +435,7 @@ public class StreamSetupCommandHandler extends DBObjectCommandHandler
 		try 
 		{
 			stmt = conn.createStatement();
-			String query = "select count(*) from all_tables where owner ";
+			String query = "select count(*) from all_tables where owner not in ('SYS','SYSTEM')";
 			rset = stmt.executeQuery(query);
 			while(rset.next()) 
 			{
@@ -444,7 +444,7 @@ public class StreamSetupCommandHandler extends DBObjectCommandHandler
 			// The count only pre-sizes the result vector. The second query's rows decide its
 			// contents.
 			tables = new Vector(recCount);
-			query = "select table_name, owner from all_tables where owner ";
+			query = "select table_name, owner from all_tables where owner not in ('SYS','SYSTEM')";
 			rset = stmt.executeQuery(query);
 			SubsetObject subset = null;
 			while(rset.next()) 
@@ -1922,9 +1922,9 @@ public class StreamSetupCommandHandler extends DBObjectCommandHandler
 		PreparedStatement preparedStatement = null;
 		try 
 		{
-			preparedStatement = dbObj.prepareStatement("create user ? identified by ?");
-			preparedStatement.setString(1,strmUser);
-			preparedStatement.setString(2,strmPwd);
+			// DDL takes no bind variables, so the name and password are written into the statement
+			preparedStatement = dbObj.prepareStatement("create user " + StreamsRemoteHelper.prepForSQL(strmUser,true)
+				+ " identified by " + StreamsRemoteHelper.prepForSQL(strmPwd,true));
 			preparedStatement.executeUpdate();
 		}
 		catch(SQLException e) 
