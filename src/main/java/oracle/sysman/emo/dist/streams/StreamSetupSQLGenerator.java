@@ -3182,6 +3182,7 @@ public class StreamSetupSQLGenerator
             // StringIndexOutOfBoundsException.
             int indexPos = strQualTableName.lastIndexOf(".");
             schemaName = strQualTableName.substring(0, indexPos);
+            schemaPart.append("''").append(escapeQuotes(escapeQuotes(schemaName))).append("'',");
             String tableName = strQualTableName.substring(indexPos+1, strQualTableName.length());
 
             tablePart.append("''")
@@ -3205,6 +3206,7 @@ public class StreamSetupSQLGenerator
             String strQualTableName = ((String[])chosenSubsettedTables.elementAt(ii))[0];
             int indexPos = strQualTableName.lastIndexOf(".");
             schemaName = strQualTableName.substring(0, indexPos);
+            schemaPart.append("''").append(escapeQuotes(escapeQuotes(schemaName))).append("'',");
             String tableName = strQualTableName.substring(indexPos+1, strQualTableName.length());
 
             tablePart.append("''")
@@ -3215,9 +3217,8 @@ public class StreamSetupSQLGenerator
                 tablePart.append(",");
             }//end if(ii < ss-1)
         }//end for
-        // Only the schema of the last table processed is used, so every selected table is filtered
-        // under one schema; tables from different schemas would be matched against that single
-        // schema.
+        // Each table's schema was listed in the loops above; the last one is appended again here
+        // to close the list.
         schemaPart.append("''")
                .append(escapeQuotes(escapeQuotes(schemaName)))
                .append("''");
@@ -3459,6 +3460,7 @@ public class StreamSetupSQLGenerator
             String strQualTableName = (String)chosenTables.elementAt(ii);
             int indexPos = strQualTableName.lastIndexOf(".");
             schemaName = strQualTableName.substring(0, indexPos);
+            schemaPart.append("''").append(escapeQuotes(escapeQuotes(schemaName))).append("'',");
             String tableName = strQualTableName.substring(indexPos+1, strQualTableName.length());
 
             tablePart.append("''")
@@ -3480,6 +3482,7 @@ public class StreamSetupSQLGenerator
             String strQualTableName = ((String[])chosenSubsettedTables.elementAt(ii))[0];
             int indexPos = strQualTableName.lastIndexOf(".");
             schemaName = strQualTableName.substring(0, indexPos);
+            schemaPart.append("''").append(escapeQuotes(escapeQuotes(schemaName))).append("'',");
             String tableName = strQualTableName.substring(indexPos+1, strQualTableName.length());
 
             tablePart.append("''")
