@@ -158,7 +158,7 @@ public class StreamSetupSQLList
   public static final String START_JOB = "begin \ndbms_datapump.start_job(handle => ?, skip_current => ?, abort_step => ?); \nend; ";
   public static final String DETACH = "begin \n dbms_datapump.detach(handle => ?); \nend; ";
 
-  public static final String ATTACH = "begin \ndbms_datapump.attach(job_name => ?, job_owner => ?); \nend; ";
+  public static final String ATTACH = "begin \n? := dbms_datapump.attach(job_name => ?, job_owner => ?); \nend; ";
 
   public static final String STOP_JOB = "begin \ndbms_datapump.stop_job(handle => ?, immediate => ?, keep_master => ?, delay => ?); \nend; ";
   static final String getFlashBackSCN = "select DBMS_FLASHBACK.GET_SYSTEM_CHANGE_NUMBER from dual";
