@@ -62,6 +62,7 @@ public class ApplyAdminObject extends DBObject
           s_log.debug("AdminObjectException in getPropagateDetailsBean method");
         // The cause is kept only as its toString text. The debug text names a different method
         // than this one.
+        detailsBean = null;
         throw new AdminObjectException(e.toString());
       }
     }
@@ -228,12 +229,12 @@ public class ApplyAdminObject extends DBObject
   }
 
   /**
-   * Only the first call's applyServerName is used. Later calls return the cached bean even for a
-   * different server name.
+   * The cached bean is reused while applyServerName stays the same; a different server name builds
+   * and populates a new bean.
    */
   public ApplyServerDetailsBean getApplyServerDetails(String applyServerName) throws AdminObjectException
   {
-    if (serverDetailsBean == null)
+    if (serverDetailsBean == null || !applyServerName.equals(serverDetailsBean.getServerID()))
     {
       serverDetailsBean = new ApplyServerDetailsBean(this.applyName, applyServerName);
       commandHandler.populateServerDetailsBean (getEMConnection(), serverDetailsBean, this.locale);
