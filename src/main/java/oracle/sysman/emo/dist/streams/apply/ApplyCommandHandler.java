@@ -1851,6 +1851,10 @@ public class ApplyCommandHandler
 				{
 					thisObj = lobObj;
 				}
+				if ( thisObj == null )
+				{
+					continue;
+				}
 
 				if ( apply != null && !apply.equals("") )
 				{
