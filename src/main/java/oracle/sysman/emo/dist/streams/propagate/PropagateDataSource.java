@@ -92,9 +92,8 @@ public class PropagateDataSource extends BaseDataSource
 				String orig = (String)curRow.elementAt(7);
 				//keep only the error number between "ORA-" and the first colon
 				int start = orig.indexOf("ORA-");
-				// This is the first colon in the whole string; a colon before "ORA-" makes
-				// substring throw StringIndexOutOfBoundsException.
-				int end = orig.indexOf(":");
+				// This is the first colon at or after "ORA-"; a colon before "ORA-" is skipped.
+				int end = orig.indexOf(":", start);
 				if (s_log.isDebugEnabled())
 				{
 					s_log.debug("PropagateDataSource : start=" + start + " end=" + end);
