@@ -53,9 +53,9 @@ public class PayloadLobList extends UIXDataSource
         }
       }
       if (selectedRow != -1) {
-       // With start index 10 and block size 5, row 12 gives visible index 3; the "+1 < block size"
-       // test excludes the last row of a block.
-       if (selectedRow - getStartIndex() >= 0 && ((selectedRow - getStartIndex() + 1) < getBlockSize())) {
+       // With start index 10 and block size 5, row 12 gives visible index 3; the "+1 <= block size"
+       // test includes the last row of a block.
+       if (selectedRow - getStartIndex() >= 0 && ((selectedRow - getStartIndex() + 1) <= getBlockSize())) {
           // Visible Table index = row number (in Selected Obj Table) - start index (of the visible table) + 1
           visibleIndex = selectedRow - getStartIndex() + 1;
        } else {
