@@ -76,6 +76,7 @@ extends UIXDataSource
     resetStartIndex();
     selectedItems.removeAllElements();
     removeAllRows();
+    SIZE = 0;
   }
 
   public int getBlockSize()
@@ -98,14 +99,15 @@ extends UIXDataSource
     {
      Vector rules = rch.getAllRules(conn);
      int size = rules.size();
-     SIZE = size;
+     int base = SIZE;
+     SIZE = base + size;
      for(int i=0;i<size;i++)
      {
        addARow();
        Rule rule = (Rule)rules.elementAt(i);
-       putDataAt(i, NAME_INDEX, rule.getName());
-       putDataAt(i, OWNER_INDEX, rule.getOwner());
-       putDataAt(i, RULE_TYPE_INDEX, rule.getRuleType());
+       putDataAt(base + i, NAME_INDEX, rule.getName());
+       putDataAt(base + i, OWNER_INDEX, rule.getOwner());
+       putDataAt(base + i, RULE_TYPE_INDEX, rule.getRuleType());
       }
     }
     catch(SQLException se)
