@@ -1271,9 +1271,9 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
             ruleSet.addElement(rulesetName);
 
             rs.close();
-            // The first statement is replaced without being closed here. Only the latest ps and
-            // ps1 are closed below.
-            ps.clearParameters();
+            // The first statement is closed before it is replaced. The latest ps and ps1 are
+            // closed below.
+            ps.close();
             // Only the rule set owner is bound; the rule set name read above is not passed to this
             // query.
             ps = conn.prepareStatement(RulesSQLList.ruleInfo);
@@ -1289,7 +1289,7 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
                 String ruleSubsetName = null;
                 String requiredPrivilege = null;
 
-                // A new statement is prepared for every rule row, and ps1 keeps only the last one.
+                // A new statement is prepared for every rule row and closed once its rows are read.
                 ps1 = conn.prepareStatement(RulesSQLList.getRuleInfo);
                 ps1.setString(1,owner);
                 rs1 = ps1.executeQuery();
@@ -1314,6 +1314,7 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
                         requiredPrivilege = ruleSubsetName;
                 }
                 rs1.close();
+                ps1.close();
                 // The argument order differs from the other Rule constructions in this class: here
                 // the rule type sits in the third slot and the condition is passed last.
                 ruleInfo.add(new Rule(owner, ruleName, ruleTypeReturned, ruleSubsetOwner, requiredPrivilege, ruleCondition));
