@@ -74,7 +74,7 @@ public class RulesSQLList
    * the order of tables within one owner is not fixed.
    */
   public static String searchTables =
-    "select table_name, owner from all_tables where owner is ? and table_name like ? order by owner";
+    "select table_name, owner from all_tables where owner=? and table_name like ? order by owner";
 
   /**
    * Counts only the tables visible to the connected user through all_tables, not every table in
