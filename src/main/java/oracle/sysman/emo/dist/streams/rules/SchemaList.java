@@ -91,11 +91,12 @@ extends UIXDataSource
     {
      Vector schemas = rch.getSchemas(conn);
      int size = schemas.size();
-     SIZE = size;
+     int base = SIZE;
+     SIZE = base + size;
      for(int i=0;i<size;i++)
      {
        addARow();
-       putDataAt(i, SCHEMA_INDEX, (String)schemas.elementAt(i));
+       putDataAt(base + i, SCHEMA_INDEX, (String)schemas.elementAt(i));
       }
     }
     catch(SQLException se)
