@@ -524,8 +524,8 @@ public class ScheduleAttributes extends Attributes {
 		String intervalID = null;
 
 		if (interval != null) {
-			for (int i = 0; i < repeatIntervals.length; i++) {
-				if (interval.equals(repeatIntervals[i])) {
+			for (int i = 0; i < getRepeatIntervals().length; i++) {
+				if (interval.equals(getRepeatIntervals()[i])) {
 					intervalID = repeatIntervalIDs[i];
 					break;
 				}
