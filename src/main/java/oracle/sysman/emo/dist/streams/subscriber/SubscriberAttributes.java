@@ -225,7 +225,6 @@ public class SubscriberAttributes extends Attributes
      {
          if ( s_log.isDebugEnabled() )
              s_log.debug(" SubscriberAttributes():equals(): START "     );
-	     // An object of another type falls through and equals returns true.
 	     if ( obj instanceof SubscriberAttributes )
 	     {
 		     // Do deep comparison
@@ -281,6 +280,8 @@ public class SubscriberAttributes extends Attributes
                 return false;
 		 
 	     }
+	     else // an object of another type is never equal
+	         return false;
 
          if ( s_log.isDebugEnabled() )
              s_log.debug(" SubscriberAttributes: equals() returning true ");
