@@ -83,7 +83,7 @@ public class SubscriberCommandHandler extends DBObjectCommandHandler
       {
         reqdQueueName.append(BeanUtils.addQuotes(st.nextToken()));
       }
-      args[2] = reqdQueueName.toString();
+      args[2] = BeanUtils.escapeQuote(reqdQueueName.toString());
       String retVal = doSubs(sqlDelWCA, args);
       if (s_log.isDebugEnabled()) s_log.debug("SubscriberCommandHandler.getDeleteSQLs:OUT. The SQL is " + retVal);
       return retVal;
@@ -228,7 +228,7 @@ public class SubscriberCommandHandler extends DBObjectCommandHandler
       {
         reqdQueueName.append(BeanUtils.addQuotes(st.nextToken()));
       }
-      args[5] = reqdQueueName.toString();
+      args[5] = BeanUtils.escapeQuote(reqdQueueName.toString());
       // REVOKE_QUEUE_PRIVILEGE targets the same queue name as remove_subscriber.
       args[6] = args[5]; // same
       args[7] = user;
