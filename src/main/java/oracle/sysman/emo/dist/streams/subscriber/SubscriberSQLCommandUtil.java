@@ -362,14 +362,14 @@ public class SubscriberSQLCommandUtil
     String qName = subsList.getQName().trim();
     String schema      = subsList.getSchema().trim();
     String qualifiedQName = schema+"."+qName;
+    // The original auto-commit setting is saved here and restored after the commit further
+    // down, and again when the method ends.
+    boolean autoCommit = conn.getAutoCommit();
     
     try
     {
       long startTime = System.currentTimeMillis();
       if(s_log.isDebugEnabled())s_log.debug("Starting transaction....");
-			// The original auto-commit setting is saved here and restored only after a successful
-			// commit further down.
-			boolean autoCommit = conn.getAutoCommit();
 			if(autoCommit)
 				conn.setAutoCommit(false);
 
@@ -466,12 +466,27 @@ public class SubscriberSQLCommandUtil
     catch(SQLException exp)
     {
       if(s_log.isDebugEnabled())s_log.debug("SubscriberSQLCommandUtil.populateSubscriberListFor80NormalQueue EXCEPTION ! ! "+exp.getMessage()); 
+      Statement dropStmt = null;
+      try
+      {
+        dropStmt = conn.createStatement();
+        dropStmt.executeUpdate("drop table SMP_OEM_DBAPP_$$_tmpTable");
+      }
+      catch(SQLException e)
+      {
+        if(s_log.isDebugEnabled())s_log.debug("SQLException. Could not delete temp Table after error."); 
+      }
+      finally
+      {
+        JDBCUtil.close(dropStmt);
+      }
       throw exp;
     }    
     finally
     {
       JDBCUtil.close(stmt,rs);
       JDBCUtil.close(cStmt);
+      conn.setAutoCommit(autoCommit);
     }
     if(s_log.isDebugEnabled())s_log.debug("SubscriberSQLCommandUtil.populateSubscriberListFor80NormalQueue OUT");
   }
