@@ -147,7 +147,7 @@ public class SubscriberSQLGenerator extends DBObjectSQLGenerator
 
     // Quote the Schema & Queue Names in Address
     StringBuffer quotedAddress = new StringBuffer();
-    StringTokenizer st = new StringTokenizer(address, ".");
+    StringTokenizer st = new StringTokenizer(address == null ? "" : address, ".");
     if (st.hasMoreElements())
     {
       quotedAddress.append(BeanUtils.addQuotes(BeanUtils.prepForSQL(st.nextToken())));
@@ -224,7 +224,7 @@ public class SubscriberSQLGenerator extends DBObjectSQLGenerator
 
     // Quote the Schema & Queue Names in Address
     StringBuffer quotedAddress = new StringBuffer();
-    StringTokenizer st = new StringTokenizer(address, ".");
+    StringTokenizer st = new StringTokenizer(address == null ? "" : address, ".");
     if (st.hasMoreElements())
     {
       quotedAddress.append(BeanUtils.addQuotes(BeanUtils.prepForSQL(st.nextToken())));
@@ -302,7 +302,7 @@ public class SubscriberSQLGenerator extends DBObjectSQLGenerator
     // Quote the Schema & Queue Names in Address
 
     StringBuffer quotedAddress = new StringBuffer();
-    StringTokenizer st = new StringTokenizer(address, ".");
+    StringTokenizer st = new StringTokenizer(address == null ? "" : address, ".");
     if (st.hasMoreElements())
     {
       quotedAddress.append(BeanUtils.addQuotes(BeanUtils.prepForSQL(st.nextToken())));
