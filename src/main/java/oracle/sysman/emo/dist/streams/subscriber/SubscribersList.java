@@ -382,7 +382,7 @@ public class SubscribersList extends UIXDataSource
    	  Hashtable errors = new Hashtable();
    	  
    	  // first, delete all rows with empty names
-   	  for(int i = 0; i < getLength(); i++)
+   	  for(int i = getLength() - 1; i >= 0; i--)
    	  {
 	   	  String name = (String)getDataAt(i, SUBS_NAME_INDEX);
 	   	   	 
@@ -442,6 +442,14 @@ public class SubscribersList extends UIXDataSource
 	  	 	 	if(newSubsHash.containsKey(name) == true)
 	  	 	 	{
 	  	 	 		Integer index = (Integer)newSubsHash.get(name);
+	  	 	 		for(int j = 0; j < getLength(); j++)
+	  	 	 		{
+	  	 	 			if(name.equals(getDataAt(j, SUBS_NAME_INDEX)))
+	  	 	 			{
+	  	 	 				index = new Integer(j);
+	  	 	 				break;
+	  	 	 			}
+	  	 	 		}
 				  	
 				  	// remove new subscriber name from the newSubsHash hashtable
 				  	newSubsHash.remove(name);
@@ -481,8 +489,8 @@ public class SubscribersList extends UIXDataSource
    	  	 String nameValue = (String)getDataAt(i, SUBS_NAME_INDEX);
    	  	 String addrValue = (String)getDataAt(i, SUBS_ADDR_INDEX);
    	  	 String dblinkValue = (String)getDataAt(i, SUBS_DBLINK_INDEX);
-   	  	 // The protocol column must hold an Integer in every row scanned, or this cast fails.
-   	  	 int protocolValue = ((Integer)getDataAt(i, SUBS_PROTOCOL_INDEX)).intValue();
+   	  	 // The protocol column holds an Integer or null; a row with no protocol never matches.
+   	  	 Integer protocolValue = (Integer)getDataAt(i, SUBS_PROTOCOL_INDEX);
 
 		 // name
    	  	 if(nameValue != null)
@@ -532,7 +540,7 @@ public class SubscribersList extends UIXDataSource
    	  	 if(flag == true)
    	  	 {
    	  	 	flag = false;
-   	  	 	if(protocolValue == protocol)
+   	  	 	if(protocolValue != null && protocolValue.intValue() == protocol)
    	  			flag = true;
    	  	 }
    	  	   	 
