@@ -274,8 +274,7 @@ public class TransformationAttributes extends SchemaAttributes
       else if (!getAttrTransformationFunction().equals(orignalAttributes.getAttrTransformationFunction()) && 
     		  					!getAttrTransformationFunction().equals(""))
       {
-    	  if(orignalAttributes.getAttrTransformationFunction() == null)
-    		  return false;
+    	  return false;
       }
       
       
