@@ -197,8 +197,8 @@ public class TransformationSQLCommandUtil
     {
       typeName = attributes.getTransformFrom();
     }
-    // For a double-quoted name, the quotes are stripped before splitting and then put back on each
-    // part to keep its case. Unquoted parts are upper-cased to match dictionary names. Example:
+    // For a double-quoted name, the quotes are stripped before splitting and each part keeps its
+    // case. Unquoted parts are upper-cased to match dictionary names. Example:
     // scott.addr_t becomes SCOTT and ADDR_T.
     boolean doubleQuoted = SearchKeyUtils.isDoubleQuoted(typeName);
 
@@ -215,7 +215,7 @@ public class TransformationSQLCommandUtil
         schemaAndObject[0] = tokenizer.nextToken();
 
         if (schemaAndObject[0] != null) {
-          if (doubleQuoted) schemaAndObject[0] = SearchKeyUtils.addDoubleQuotes(schemaAndObject[0]); else
+          if (!doubleQuoted)
             schemaAndObject[0] = schemaAndObject[0].toUpperCase();
         }
       }
@@ -224,7 +224,7 @@ public class TransformationSQLCommandUtil
         schemaAndObject[1] = tokenizer.nextToken();
 
         if (schemaAndObject[1] != null) {
-          if (doubleQuoted) schemaAndObject[1] = SearchKeyUtils.addDoubleQuotes(schemaAndObject[1]); else
+          if (!doubleQuoted)
             schemaAndObject[1] = schemaAndObject[1].toUpperCase();
         }
       }
