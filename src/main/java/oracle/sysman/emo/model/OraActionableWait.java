@@ -60,8 +60,12 @@ public class OraActionableWait extends OraWait
    */
   public String[] interpretPs()
   {
-    // Throws NullPointerException when the wait was built from raw P1..P3 strings, since no
-    // resource is set then.
+    // When the wait was built from raw P1..P3 strings no resource is set, so the stored raw
+    // parameters are returned instead.
+    if (m_resource == null)
+    {
+      return new String[] { m_p1, m_p2, m_p3 };
+    }
     return m_resource.getKey();
   }
 
