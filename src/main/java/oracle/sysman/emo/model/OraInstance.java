@@ -1315,6 +1315,10 @@ public  class OraInstance
         {
           throw iex;
         }
+        catch ( InstanceShutdownException ise )
+        {
+          throw ise;
+        }
         catch (Exception e)
         {
           if (s_log.isEnabledFor(Priority.ERROR))
@@ -1926,8 +1930,8 @@ public  class OraInstance
   
   /**
    * The request is resolved against the data source for the last 24 hours, but the data source's
-   * own lookup decides the bounds. A null result means no snapshot source exists or the instance
-   * was not found.
+   * own lookup decides the bounds. A null result means no snapshot source exists; an instance that
+   * was not found raises InvalidIntervalException.
    */
   Interval _toBoundingInterval( Interval snapspan )
   throws InvalidIntervalException
@@ -1952,6 +1956,7 @@ public  class OraInstance
             s_log.error(nsie.getMessage());
             logStackTrace(nsie);
           }
+          throw new InvalidIntervalException(snapspan);
         }
       }
     }
