@@ -206,7 +206,8 @@ public class OraLibraryCache
     throws Exception
   {
     // The Parses metric is SYSTEM_STATISTIC 'parse count (total)'.
-    if (m_parses == null)
+    if (m_parses == null
+        || ! m_parses.getInterval().equals(interval))
       m_parses = m_instance._getDataSeriesForSysstat("parse count (total)",
           interval);
     return m_parses;
@@ -221,7 +222,8 @@ public class OraLibraryCache
     throws Exception
   {
     // The HardParses metric is SYSTEM_STATISTIC 'parse count (hard)'.
-    if (m_hardParses == null)
+    if (m_hardParses == null
+        || ! m_hardParses.getInterval().equals(interval))
       m_hardParses = m_instance._getDataSeriesForSysstat("parse count (hard)",
           interval);
     return m_hardParses;
@@ -245,8 +247,9 @@ public class OraLibraryCache
   public IntervalDataSeries getLibCacheHitPct(Interval interval)
     throws Exception
   {
-    // Cached after the first fetch regardless of the interval passed on later calls.
-    if (m_libCacheHitPct == null)
+    // Cached after a fetch and refetched whenever a different interval is requested.
+    if (m_libCacheHitPct == null
+        || ! m_libCacheHitPct.getInterval().equals(interval))
     {
       m_libCacheHitPct = m_instance._getDataSeriesFor(METNAME_LIBCACHEHIT,
           interval);
