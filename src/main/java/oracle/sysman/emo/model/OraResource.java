@@ -59,7 +59,7 @@ public abstract class OraResource
     OraActionableWait [] result =
         new OraActionableWait [ordering.isUnlimited()
                                 ? sorted.size()
-                                : ordering.getLimit()];
+                                : Math.min(sorted.size(), ordering.getLimit())];
     int i = 0;
     Iterator k = sorted.iterator();
     while (i < result.length && k.hasNext())
