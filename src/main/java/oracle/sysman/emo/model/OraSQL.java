@@ -402,8 +402,11 @@ public class OraSQL extends OraActionable {
      */
     public IntervalDataSeries getPercentElapsedTime(Interval interval)
     {
-        // Throws a NullPointerException when the elapsed time lookup failed and returned null.
+        // Returns null when the elapsed time lookup failed and returned null.
         IntervalDataSeries idSeries = (IntervalDataSeries) getElapsedTime(interval);
+        if (idSeries == null) {
+            return null;
+        }
         Interval span = idSeries.getSpan();
 
         IntervalDataSeries totalSQLElTime = m_instance
