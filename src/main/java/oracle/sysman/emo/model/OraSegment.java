@@ -138,13 +138,14 @@ public class OraSegment extends OraResource {
     public String getObjectType()
     {
         if (m_objectType == null) {
-            // A lookup result of length 2 or 3 passes the check but makes index 3 throw; a result
+            // A lookup result of length 2 or 3 sets only schema and name; a result
             // of 4 or more fills all three fields at once.
             String[] nameAttrs = m_instance._toObjectName(new Long(m_number).toString(), m_interval);
             if (nameAttrs.length >= 2) {
                 m_schema = nameAttrs[0];
                 m_name = nameAttrs[1];
-                m_objectType = nameAttrs[3];
+                if (nameAttrs.length >= 4)
+                    m_objectType = nameAttrs[3];
             }
         }
         return m_objectType;
@@ -162,7 +163,8 @@ public class OraSegment extends OraResource {
             if (nameAttrs.length >= 2) {
                 m_schema = nameAttrs[0];
                 m_name = nameAttrs[1];
-                m_objectType = nameAttrs[3];
+                if (nameAttrs.length >= 4)
+                    m_objectType = nameAttrs[3];
             }
         }
         return m_schema;
@@ -179,7 +181,8 @@ public class OraSegment extends OraResource {
             if (nameAttrs.length >= 2) {
                 m_schema = nameAttrs[0];
                 m_name = nameAttrs[1];
-                m_objectType = nameAttrs[3];
+                if (nameAttrs.length >= 4)
+                    m_objectType = nameAttrs[3];
             }
         }
         return m_name;
@@ -205,9 +208,9 @@ public class OraSegment extends OraResource {
         name = getName();
         if (name != null) {
             // A null schema becomes the text "null" before the dot, since the StringBuffer
-            // constructor rejects null only with an exception; this call throws a
-            // NullPointerException when the schema is null.
-            buffer = new StringBuffer(schema);
+            // constructor rejects null only with an exception; String.valueOf supplies
+            // that text when the schema is null.
+            buffer = new StringBuffer(String.valueOf(schema));
             buffer.append('.').append(name);
             name = buffer.toString();
         }
