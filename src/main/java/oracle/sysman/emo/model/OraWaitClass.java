@@ -145,6 +145,13 @@ public class OraWaitClass extends OraConcept implements OraWaitProfile
     }
     catch (Exception e)
     {
+          OraWaitClass[] waitClasses = instance.getWaitClassification();
+          for (OraWaitClass waitClass: waitClasses)
+          {
+            waitClass.m_count     = new IntervalDataSeries(interval);
+            waitClass.m_timeouts  = new IntervalDataSeries(interval);
+            waitClass.m_totalTime = new IntervalDataSeries(interval);
+          }
           ExceptionLogger logger = new ExceptionLogger("em.database.waitClass");
           if (logger.isErrorEnabled())
           {
@@ -192,8 +199,7 @@ public class OraWaitClass extends OraConcept implements OraWaitProfile
     // a narrower request is served by subset of cached data.
     if(m_count == null || !m_count.getInterval().includes(interval))
       getWaitClassSummary(m_instance, interval);
-      // If the summary failed before setting m_count, it is still null here and subset throws
-      // NullPointerException.
+      // If the summary failed, m_count holds an empty series for the requested interval.
       return (IntervalDataSeries)m_count.subset(interval);
   }
 
