@@ -108,8 +108,8 @@ public class NetAdminLogin extends LoginBean
                 }
                 catch(Exception ex)
                 {
-                        // The exception's message is shown as is and may be null.
-                        msgTable.put("mainText", ex.getMessage());
+                        // The exception's message is shown as is, or the exception itself when it has none.
+                        msgTable.put("mainText", (ex.getMessage() != null) ? ex.getMessage() : ex.toString());
                 }
                 return rval;
         }
