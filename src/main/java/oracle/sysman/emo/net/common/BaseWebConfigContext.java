@@ -335,15 +335,14 @@ public class BaseWebConfigContext implements WebConfigContext
           throw e;
         }
 
-        if(stream != null)
+        if(stream != null && m_serviceNameFeature != null)
         {
           m_netConfig = new Config(null, 1, null);
 
           if(s_log.isDebugEnabled())
             s_log.debug("Creating ldap data store");
 
-          // This is reached only with a non-null stream, but it does not check
-          // m_serviceNameFeature, which may be null here.
+          // This is reached only with a non-null stream and an available service name feature.
           m_serviceNameFeature.initLDAPDataSource(m_netConfig, new InputStreamReader(stream, "UTF-8"));
 
           if(s_log.isDebugEnabled())
@@ -554,10 +553,17 @@ public class BaseWebConfigContext implements WebConfigContext
         stream = new ByteArrayInputStream(buf);
         length = buf.length;
 
-        // The save result is only logged. Permissions are still attempted even when ret is false.
+        // An existing file is not overwritten when no service name feature produced its content.
+        if (m_serviceNameFeature == null &&
+            ioHandler.fileExists(m_host.getHostName(), remotePath, m_credentials))
+          throw new ContextException("No configuration available to save to " + remotePath);
+
+        // A failed save is reported as an error before any permission change.
         boolean ret = ioHandler.saveFile(m_host.getHostName(), remotePath, stream, length, m_credentials);
         if (s_log.isDebugEnabled())
               s_log.debug("RemoteSave status: " + ret);
+        if (!ret)
+          throw new ContextException("Could not save " + remotePath);
 
         // Permissions are set only for files this context created. The flag is cleared once the
         // change succeeds, so later saves leave the permissions alone; if the change fails, the
