@@ -466,11 +466,17 @@ public abstract class CommonDataSource extends SimpleTableUIDataSource
 			BigDecimal bd1 = null;
 			BigDecimal bd2 = null;
 
-			// If either value fails to parse, both stay null unless the first one already parsed,
-			// so a non-numeric value makes the pair compare as unordered numbers.
+			// Each value is parsed on its own; a value that fails to parse stays null and is
+			// treated as non-numeric.
 			try
 			{
 				bd1 = new BigDecimal(s1.trim());
+			}
+			catch (NumberFormatException e)
+			{
+			}
+			try
+			{
 				bd2 = new BigDecimal(s2.trim());
 			}
 			catch (NumberFormatException e)
@@ -488,6 +494,10 @@ public abstract class CommonDataSource extends SimpleTableUIDataSource
 				{
 					// Values that are not numbers sort before numbers in ascending order, for
 					// example "n/a" before "3".
+					if (bd1 == null && bd2 == null)
+					{
+						return 0;
+					}
 					if (bd1 == null)
 					{
 						return -1;
@@ -508,6 +518,10 @@ public abstract class CommonDataSource extends SimpleTableUIDataSource
 				{
 					// Descending applies the same rule with the operands swapped, so non-numbers
 					// sort after numbers.
+					if (bd1 == null && bd2 == null)
+					{
+						return 0;
+					}
 					if (bd2 == null)
 					{
 						return -1;
