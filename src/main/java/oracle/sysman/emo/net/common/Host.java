@@ -480,9 +480,10 @@ public class Host
                 (connectionServiceClass =
                         classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) :
                 connectionServiceClass).getName());
+        OracleConnection conn = null;
         try
         {
-            OracleConnection conn = (OracleConnection) connService.getConnection(request);
+            conn = (OracleConnection) connService.getConnection(request);
             String sqlString = "select TARGET_NAME,DISPLAY_NAME,TYPE_DISPLAY_NAME from mgmt_targets where TARGET_TYPE = 'oracle_listener' and " + " HOST_NAME = ?";
             if (s_log.isDebugEnabled())
                 s_log.debug("Query: " + sqlString + "NewTargetName:: " + newTargetName + "HostName::" + getHostName());
@@ -496,18 +497,21 @@ public class Host
                 if (rset.getString(1).equalsIgnoreCase(newTargetName))
                 {
                     if (s_log.isDebugEnabled()) s_log.debug("The Target Name specified is already registered");
-                    // Returning here skips the close call below, so the statement and result set
-                    // stay open.
+                    // Returning here still runs the finally block, which closes the connection,
+                    // statement and result set.
                     return true;
                 }
             }
 
-            JDBCUtil.close(pStmt, rset);
         }
         catch (Exception e)
         {
             if (s_log.isDebugEnabled()) s_log.debug("Exception in finding target", e);
             return false;
+        }
+        finally
+        {
+            JDBCUtil.close(conn, pStmt, rset);
         }
         return false;
     }
