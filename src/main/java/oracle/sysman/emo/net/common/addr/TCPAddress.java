@@ -245,7 +245,7 @@ public class TCPAddress extends ProtocolAddress
 
   public String[] getAdvParamIDs()
   {
-    return ADDR_PARAM_IDS;
+    return ADV_ADDR_PARAM_IDS;
   }
 
   //---------------------------------------------------------
