@@ -800,7 +800,7 @@ public class ListenerAdminObject extends NetworkObject
 	}
 	
 	/**
-	 * Scans current addresses whose protocol starts with the given prefix. If any matching address
+	 * Scans current addresses whose protocol equals the given protocol. If any matching address
 	 * holds currVal, that value is returned. Otherwise the result is a matching address's value,
 	 * or null when none matches. Example: currVal "1522" with ports 1521 and 1523 returns one of
 	 * those, not "1522".
@@ -837,11 +837,11 @@ public class ListenerAdminObject extends NetworkObject
 			
 			String addrProtocol = currAddr.getProtocol();
 			// Addresses with no protocol are skipped, which also avoids a NullPointerException on
-			// startsWith.
+			// equals.
 			if(addrProtocol == null) continue;
 
-			// This is a prefix match, so "TCP" also matches "TCPS" addresses.
-			if(addrProtocol.startsWith(protocol))
+			// This is an exact match, so "TCP" does not match "TCPS" addresses.
+			if(addrProtocol.equals(protocol))
 			{
 				tmpVal = currAddr.getParam(paramName);
     			if (s_log.isDebugEnabled())
