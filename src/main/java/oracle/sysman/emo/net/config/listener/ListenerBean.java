@@ -483,7 +483,10 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
             s_log.debug("@@@@@@@ nvPair.equals(nvp) = "+ nvPair2.equals(nvp));              
           }
           if (nvPair2.equals(nvp))
-            nvPair.removeListElement(i);          
+          {
+            nvPair.removeListElement(i);
+            break;
+          }
         }
       }
     }
@@ -876,7 +879,7 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
           // An address ends the walk of its container: the enumeration and its owning container
           // are popped, and that container becomes addrParent.
           stack.pop();     //pop the enumeration
-          addrParent = (SchemaObjectConfig)stack.pop();
+          if(!stack.empty()) addrParent = (SchemaObjectConfig)stack.pop();
           if (s_log.isDebugEnabled())
             s_log.debug("@@@@@@@@@@ SchemaObjectConfig : " + obj.toString());
         }
@@ -973,7 +976,7 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
     else
     {
       // With no endpoints at all, a fresh single-entry DESCRIPTION_LIST becomes the whole endpoint
-      // set.
+      // set; addresses standing alone at the top level are kept after it.
       try 
       {
         // Append DESC_LIST=... 
@@ -989,6 +992,8 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
           s_log.debug("@@@@@@@@@@ ListenerBean: DESCRIPTION_LIST : "+newDescListStr);      
         
         vec.addElement(new DescriptionListConfig(newDescListStr,null));
+        for (Enumeration oldEndpoints = m_listener.enumEndpoints(); oldEndpoints.hasMoreElements(); )
+          vec.addElement(oldEndpoints.nextElement());
         m_listener.setEndpoints(vec);                
       }
       catch (SOExceptionConfig err) 
@@ -1565,7 +1570,7 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
                 // Remove all the un-necessary layers to cleanup the listener.ora
                 removeEmptyAddressContainer(m_listener.enumEndpoints(), null);
               }
-              s_log.debug("@@@@@ After ReplaceAddress parentDesc"+parentDesc.toString());                       
+              s_log.debug("@@@@@ After ReplaceAddress parentDesc"+(parentDesc != null?parentDesc.toString():"null"));                       
               // Only the first matching address is replaced.
               break;
             }
@@ -2019,6 +2024,7 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
     while (enumeration.hasMoreElements())
     {
       delObj = (SchemaObjectConfig)enumeration.nextElement();
+      vec = null;
       if (delObj.isA() == 3)
       {
         removeEmptyAddressContainer(((DescriptionListConfig)delObj).children.elements(), delObj);
