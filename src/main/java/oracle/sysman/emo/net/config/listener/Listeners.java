@@ -374,9 +374,8 @@ public String getListenerToSearch()
 		// only array that contains it.
 		if( !m_bDBConsoleMode)
 			m_actionTypeMap.put( "MAKE_TARGET", new Integer(3) );
-		// LSNRCTRL_STATUS maps to 10, not to its array position. getActionType indexes
-		// m_action_type_ids with the selected value, so selecting it by string gives 10, which is
-		// beyond both arrays (length 4 or 5) and throws ArrayIndexOutOfBoundsException there.
+		// LSNRCTRL_STATUS maps to the listener manager's action code 10, not to its array position,
+		// so getActionType looks the selected value up in this map.
 		m_actionTypeMap.put( "LSNRCTRL_STATUS", new Integer(10) );
 		m_actionType = new StringIDMap(m_action_type_ids, m_actionTypeMap, m_locale, ListenerMsg.class.getName());  // default
 		// The StringIDMap starts at type 4 while m_actionType_selected is reset to 0, so the two
@@ -644,8 +643,12 @@ public String getListenerToSearch()
      * get action type
      * @return id of the selected action type */
 	public String getActionType() {
-		// m_actionType_selected is used as an array index here, but it is also set from the map
-		// values and from setActionTypeID, so it must be less than the array length.
+		// m_actionType_selected holds the map value of the selection, which is not the array index
+		// for LSNRCTRL_STATUS (10).
+		for ( int i = 0; i < m_action_type_ids.length; i++ ) {
+			if ( new Integer(m_actionType_selected).equals(m_actionTypeMap.get(m_action_type_ids[i])) )
+				return m_action_type_ids[i];
+		}
 		return m_action_type_ids[m_actionType_selected];
 	}
 	
