@@ -161,7 +161,7 @@ public class RegisteredDBUI extends CommonDataSource
     public int getItemType(int i_row, int i_columnIndex)
     {
         int itemType = 0;
-        if(i_row == ALERTS)
+        if(i_columnIndex == ALERTS)
           itemType = 100;
         return itemType;
     }
