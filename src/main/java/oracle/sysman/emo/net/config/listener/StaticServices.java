@@ -154,9 +154,8 @@ public abstract class StaticServices extends ComponentNetworkObject
     }
 
     StaticServicesAttributes attrs = (StaticServicesAttributes) getCurrentAttributes();
-    // Index -1, meaning nothing fetched, passes this test too and would reach setElementAt with
-    // -1, which throws.
-    if (nIndex <= attrs.m_staticServiceList.size() && m_service != null)
+    // Index -1, meaning nothing fetched, fails this test, so nothing is saved.
+    if (nIndex >= 0 && nIndex <= attrs.m_staticServiceList.size() && m_service != null)
     {
       // An index equal to the size appends, which lets a new service be saved by setting
       // m_objectIndex to the list size first.
