@@ -1,5 +1,6 @@
 package oracle.sysman.emo.net.config.profile;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
@@ -145,6 +146,7 @@ public class Authentication extends NetworkObjectAttributes
     m_profile.remParameter("SQLNET.KERBEROS5_CLOCKSKEW");
 
     m_profile.remParameter("SQLNET.RADIUS_AUTHENETICATION");
+    m_profile.remParameter("SQLNET.RADIUS_AUTHENTICATION");
     m_profile.remParameter("SQLNET.RADIUS_AUTHENTICATION_PORT");
     m_profile.remParameter("SQLNET.RADIUS_AUTHENTICATION_TIMEOUT");
     m_profile.remParameter("SQLNET.RADIUS_AUTHENTICATION_RETRIES");
@@ -410,7 +412,7 @@ public class Authentication extends NetworkObjectAttributes
       else
         m_availableMethods = AUTH_AVAIL_FOR_OTHERS;
 
-      m_separator = host.getFileSeparator();
+      m_separator = host != null ? host.getFileSeparator() : File.separator;
       m_oracleHome = m_context.getOracleHome();
 
       try
@@ -557,7 +559,7 @@ public class Authentication extends NetworkObjectAttributes
       if( m_profile == null )
          return;
 
-      m_radHostName = m_profile.getParameter( "SQLNET.RADIUS_AUTHENETICATION");
+      m_radHostName = m_profile.getParameter( "SQLNET.RADIUS_AUTHENTICATION");
       // These RADIUS defaults apply only when the key is absent. A blank value is kept as-is and
       // omitted on save.
       if( m_radHostName == null )
@@ -610,7 +612,7 @@ public class Authentication extends NetworkObjectAttributes
       // Each RADIUS value is written only when it is non-blank. The keys were already removed in
       // save(), so a blank field drops the entry.
       if( m_radHostName != null && m_radHostName.trim().length() > 0 )
-         m_profile.setParameter("SQLNET.RADIUS_AUTHENETICATION", m_radHostName );
+         m_profile.setParameter("SQLNET.RADIUS_AUTHENTICATION", m_radHostName );
 
       if( m_radPortNumber != null && m_radPortNumber.trim().length() > 0 )
          m_profile.setParameter("SQLNET.RADIUS_AUTHENTICATION_PORT", m_radPortNumber);
