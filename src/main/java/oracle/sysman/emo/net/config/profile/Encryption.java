@@ -317,10 +317,17 @@ public class Encryption extends NetworkObjectAttributes implements Cloneable
                 m_serverEncAlgorithms = new String[st.countTokens()];
                 int index = 0;
                 while (st.hasMoreTokens()) {
-                    // A token not in the table is stored as a null entry, and that null makes
-                    // getAvailableServerAlgorithms throw when it trims the entry.
-                    m_serverEncAlgorithms[index] = getAlgorithmName(st.nextToken());
-                    index++;
+                    // A token not in the table is skipped, so no null entry is stored.
+                    String name = getAlgorithmName(st.nextToken());
+                    if (name != null) {
+                        m_serverEncAlgorithms[index] = name;
+                        index++;
+                    }
+                }
+                if (index < m_serverEncAlgorithms.length) {
+                    String[] known = new String[index];
+                    System.arraycopy(m_serverEncAlgorithms, 0, known, 0, index);
+                    m_serverEncAlgorithms = known;
                 }
             }
         }
@@ -335,8 +342,16 @@ public class Encryption extends NetworkObjectAttributes implements Cloneable
                 m_clientEncAlgorithms = new String[st.countTokens()];
                 int index = 0;
                 while (st.hasMoreTokens()) {
-                    m_clientEncAlgorithms[index] = getAlgorithmName(st.nextToken());
-                    index++;
+                    String name = getAlgorithmName(st.nextToken());
+                    if (name != null) {
+                        m_clientEncAlgorithms[index] = name;
+                        index++;
+                    }
+                }
+                if (index < m_clientEncAlgorithms.length) {
+                    String[] known = new String[index];
+                    System.arraycopy(m_clientEncAlgorithms, 0, known, 0, index);
+                    m_clientEncAlgorithms = known;
                 }
             }
         }
@@ -346,14 +361,14 @@ public class Encryption extends NetworkObjectAttributes implements Cloneable
 
     /**
      * Maps a profile token such as "AES128" to its display name, or returns null when the token is
-     * unknown. Matching is exact after the token is trimmed.
+     * unknown. Matching ignores case after the token is trimmed.
      */
     private String getAlgorithmName(String key)
     {
         String value = null;
         String traversalKey = key.trim();
         for (int i = 0; i < m_availableAlgorithms.length; i++) {
-            if (m_availableAlgorithms[i][1].equals(traversalKey)) {
+            if (m_availableAlgorithms[i][1].equalsIgnoreCase(traversalKey)) {
                 value = m_availableAlgorithms[i][0];
                 break;
             }
