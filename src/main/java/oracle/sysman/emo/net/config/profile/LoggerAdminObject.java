@@ -117,28 +117,28 @@ public class LoggerAdminObject extends NetworkObject implements
 		// Current values are trimmed before comparing but original values are not, so a loaded
 		// value with surrounding spaces reads as modified. A field that was null when loaded never
 		// counts as a change.
-		if (!acceptedLoggerInfo.getClientDirName().trim().equals(
+		if (acceptedLoggerInfo.getClientDirName() != null && !acceptedLoggerInfo.getClientDirName().trim().equals(
 					loadedLoggerInfo.getClientDirName())) {
 			if(loadedLoggerInfo.getClientDirName() != null){
 				return true;
 			}
 		}
 
-		if (!acceptedLoggerInfo.getClientFileName().trim().equals(
+		if (acceptedLoggerInfo.getClientFileName() != null && !acceptedLoggerInfo.getClientFileName().trim().equals(
 					loadedLoggerInfo.getClientFileName())) {
 			if(loadedLoggerInfo.getClientFileName() != null){
 				return true;
 			}
 		}
 
-		if (!acceptedLoggerInfo.getServerDirName().trim().equals(
+		if (acceptedLoggerInfo.getServerDirName() != null && !acceptedLoggerInfo.getServerDirName().trim().equals(
 					loadedLoggerInfo.getServerDirName())) {
 			if(loadedLoggerInfo.getServerDirName() != null){
 				return true;
 			}
 		}
 
-		if (!acceptedLoggerInfo.getServerFileName().trim().equals(
+		if (acceptedLoggerInfo.getServerFileName() != null && !acceptedLoggerInfo.getServerFileName().trim().equals(
 					loadedLoggerInfo.getServerFileName())) {
 			if(loadedLoggerInfo.getServerFileName() != null){
 			return true;
