@@ -344,8 +344,8 @@ public class Routing extends NetworkObjectAttributes implements Cloneable
     }
     
     /**
-     * Reads every managed parameter into the fields. A ProfileException is only logged, leaving
-     * the profile null, so the first getParameter below will throw.
+     * Reads every managed parameter into the fields. A ProfileException is logged and loading
+     * stops, leaving the profile null and the fields at their defaults.
      */
     private void loadRoutingInfo()
     {
@@ -362,7 +362,8 @@ public class Routing extends NetworkObjectAttributes implements Cloneable
         {
             if(s_log.isDebugEnabled())
                 s_log.debug("ProfileException error num = " + aProfileException.errno);
-            aProfileException.printStackTrace();
+            s_log.error("Routing : loadRoutingInfo : profile could not be created", aProfileException);
+            return;
         }
         
         if(s_log.isDebugEnabled())
