@@ -380,6 +380,9 @@ public class Ssl extends  NetworkObjectAttributes implements Cloneable {
 	       if (s_log.isDebugEnabled())
 		s_log.debug("ProfileException error num = " + e.errno);
 	  e.printStackTrace();
+	  m_wallet = new Wallet( m_separator);
+	  m_chiperSuites = new String[0];
+	  return;
       }
        if (s_log.isDebugEnabled())
       s_log.debug("Ssl: Profile created : " + m_profile);
@@ -468,7 +471,7 @@ public class Ssl extends  NetworkObjectAttributes implements Cloneable {
 		break;
 	    }
 	}
-	return name;
+	return name != null ? name : value;
     }
 
     private String getChiperSuiteValue(String name) {
@@ -480,7 +483,7 @@ public class Ssl extends  NetworkObjectAttributes implements Cloneable {
 		break;
 	    }
 	}
-	return value;
+	return value != null ? value : name;
     }
 
     
