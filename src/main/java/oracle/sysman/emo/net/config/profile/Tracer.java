@@ -190,8 +190,8 @@ public class Tracer extends NetworkObjectAttributes implements Cloneable
        m_client = "CLIENT";
      }
      try{
-         // If this throws, m_profile stays null and the getParameter calls below fail with a
-         // NullPointerException.
+         // If this throws, the error is rethrown unchecked, because the getParameter calls below
+         // need m_profile.
          m_profile = new Profile (config);
      }
      catch(ProfileException pe )
@@ -199,6 +199,7 @@ public class Tracer extends NetworkObjectAttributes implements Cloneable
         if ( s_log.isDebugEnabled() )
           s_log.debug("ProfileException error num = "+ pe.errno);
         pe.printStackTrace();
+        throw new RuntimeException( "Unable to read the network profile: " + pe.getMessage(), pe );
      }
      if ( s_log.isDebugEnabled())
        s_log.debug("Profile created : " + m_profile);
