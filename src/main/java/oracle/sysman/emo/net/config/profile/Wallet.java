@@ -198,9 +198,9 @@ public class Wallet implements Cloneable
       sb.append("(");
       sb.append(METHOD_DATA);
       sb.append("=(");
-      // Reads the field, not getDirectory, so no default is applied; if directory is null the
-      // output is left unclosed, ending in "(METHOD_DATA=(".
-      if(directory != null)
+      // Goes through getDirectory, so the default path is applied and stored when no directory
+      // was set.
+      if(getDirectory() != null)
       {
         sb.append(DIRECTORY);
         sb.append("=");
