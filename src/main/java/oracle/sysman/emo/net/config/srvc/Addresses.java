@@ -158,7 +158,7 @@ public class Addresses extends ComponentNetworkObject implements NetObjectInitia
 
   /**
    * The pending index is cleared first, so a second call with no new edit does nothing: it returns
-   * early because -1 is never above the size and falls through only if the list is empty.
+   * early because the pending index is negative.
    */
   public void saveCurrentAddress()
   {
@@ -171,7 +171,7 @@ public class Addresses extends ComponentNetworkObject implements NetObjectInitia
     final AddressesAttributes currAddrsAttrs =
       (AddressesAttributes)getCurrentAttributes();
 
-    if (index > currAddrsAttrs.m_addressList.getNumAddresses() || m_addrItem == null)
+    if (index < 0 || index > currAddrsAttrs.m_addressList.getNumAddresses() || m_addrItem == null)
     {
       return;
     }
