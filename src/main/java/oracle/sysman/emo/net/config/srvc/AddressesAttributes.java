@@ -32,12 +32,15 @@ public class AddressesAttributes extends ComponentAttributes
     }
 
     /**
-     * If the conversion fails, toAddress returns null, and that null is what gets passed to the
-     * list.
+     * If the conversion fails, toAddress returns null, and nothing is added to the list.
      */
     public void addAddress(AddressAttributes attributes)
     {
-        this.m_addressList.addAddress(toAddress(attributes.m_address));
+        Address address = toAddress(attributes.m_address);
+        if (address != null)
+        {
+            this.m_addressList.addAddress(address);
+        }
     }
 
     /**
@@ -67,8 +70,13 @@ public class AddressesAttributes extends ComponentAttributes
 
         // Replacing is done as a remove followed by an insert at the same index, so the order of
         // the other entries stays the same.
+        Address address = toAddress(attributes.m_address);
+        if (address == null)
+        {
+            return;
+        }
         this.m_addressList.removeAddressAt(index);
-        this.m_addressList.insertAddressAt(toAddress(attributes.m_address), index);
+        this.m_addressList.insertAddressAt(address, index);
     }
 
     /**
