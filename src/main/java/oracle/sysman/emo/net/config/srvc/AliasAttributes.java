@@ -124,7 +124,7 @@ public class AliasAttributes extends Attributes
         {
             try
             {
-                // For a store that is not LDAP, names stays null and null is cached and returned;
+                // For a store that is not LDAP, names stays null and null is returned uncached;
                 // callers such as resetAliasesName then fail on .length.
                 if (store instanceof LDAPDataStore)
                 {
@@ -152,7 +152,10 @@ public class AliasAttributes extends Attributes
             }
 
             // This assumes m_aliasedNames was set up by initialize or initializeCreate first.
-            this.m_aliasedNames.put(this.m_oracleContext, names);
+            if (names != null)
+            {
+                this.m_aliasedNames.put(this.m_oracleContext, names);
+            }
         }
 
         return names;
