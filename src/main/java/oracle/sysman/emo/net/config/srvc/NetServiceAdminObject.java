@@ -558,9 +558,9 @@ public class NetServiceAdminObject extends NetworkObject implements NetObjectIni
           // Splices the FAILOVER_MODE text in at the first "))" of the connect data. If the
           // connect data has no "))", indexOf returns -1 and substring throws, and that surfaces
           // as an AdminObjectException. Example: "(CONNECT_DATA=(SID=ORCL))" becomes
-          // "(CONNECT_DATA=(SID=ORCL)" + ")" + "(FAILOVER_MODE=...))" + ")".
+          // "(CONNECT_DATA=(SID=ORCL" + ")" + "(FAILOVER_MODE=...))".
           int iLastIndex = strConnectData.indexOf("))" );
-          strConnectData = strConnectData.substring(0, iLastIndex) + ")" + strParamLines + ")";
+          strConnectData = strConnectData.substring(0, iLastIndex) + ")" + strParamLines + strConnectData.substring(iLastIndex + 2);
           attrCurr.setConnectDataNV(strConnectData);
           // ==========create the FAILOVER_MODE over ======================================
 
@@ -1030,7 +1030,7 @@ public class NetServiceAdminObject extends NetworkObject implements NetObjectIni
       {
           s_log.debug("NetServiceAdminObject.setConnectionType: " + connectionType);
       }
-      // Writes SRVR only, never SERVER. The database default is written as an empty string.
+      // Writes SRVR, and SERVER too when it is already set. The database default is written as an empty string.
       m_connType.setSelectedStr(connectionType);
 
        try {
@@ -1039,6 +1039,10 @@ public class NetServiceAdminObject extends NetworkObject implements NetObjectIni
                  m_connectData.setSRVR(
                            getConnParamValue()
                  );
+           if (((NetServiceAttributes)getCurrentAttributes()).m_connectData.
+                 m_connectData.getSERVER() != null)
+               ((NetServiceAttributes)getCurrentAttributes()).m_connectData.
+                     m_connectData.setSERVER(getConnParamValue());
        }
        catch (Exception e){
 
