@@ -461,7 +461,10 @@ public class DeviceObject extends ObObject
     {
 	  host_devs_vector.add(device_item);
     }
-    all_devs_vector.add(device_item);
+    if (device_item != null)
+    {
+      all_devs_vector.add(device_item);
+    }
 
     m_active_device_ct = host_devs_vector.size();
     m_prob_device_ct = prob_devs_vector.size();
@@ -908,7 +911,7 @@ public class DeviceObject extends ObObject
     {
       opBuf.append("--barcodereader");
       opBuf.append(" ");
-      if (barcodesRequired.equals("default"))
+      if (barcodeReader.equals("default"))
       {
         opBuf.append(" \"\"");
       }
