@@ -197,7 +197,7 @@ public class
         cmd.append("--contentmanaged");
       }
       else if ( retainvalue != null &&
-                    retainvalue != null
+                    retainvalue.length() > 0
                  )
       {
         cmd.append( " " );
