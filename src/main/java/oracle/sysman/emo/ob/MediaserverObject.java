@@ -554,7 +554,6 @@ public class
       cmd.append( " ");
       cmd.append( "mediaserver" );
       cmd.append( " " );
-      cmd.append(filter);
       cmd.append( " " );
 
       // If we have a filter to be applied, use it.
