@@ -510,7 +510,7 @@ public class ObObject
   {
     ArrayList result = new ArrayList();
 
-        if (remoteOPResult.get(0) != "0") {
+        if (!"0".equals(remoteOPResult.get(0))) {
             // Put the error title and text into errors
             errors.put("titleText", remoteOPResult.get(1));
             errors.put("mainText", remoteOPResult.get(2));
