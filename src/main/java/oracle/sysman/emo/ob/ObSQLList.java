@@ -56,5 +56,5 @@ public class ObSQLList
   public static final String getTargetGUID =
     "select target_GUID from mgmt_targets where target_name=?";
   public static final String getDbHostFromGUID =
-    "select host_name from mgmt_targets where target_gui=?";
+    "select host_name from mgmt_targets where target_guid=?";
 }
