@@ -182,6 +182,9 @@ public class OconfObject extends ObObject
     {
         int itemIndex = 0;
 
+        while (itemIndex < m_oconfs.length && !m_oconfs[itemIndex].equals(item))
+            itemIndex++;
+
         if (itemIndex < m_oconfs.length)
             m_oconfs[itemIndex].setSelected(selected);
     }
