@@ -50,6 +50,11 @@ public class RemoteOp
      */
     private static String url = null;
 
+    /*
+     * the host that the cached EMD url belongs to
+     */
+    private static String urlHost = null;
+
     public RemoteOp(ResourceBundle rb)
     {
         obBundle = rb;
@@ -87,24 +92,30 @@ public class RemoteOp
             /*
             ** Get the emd url for this host for remoteOperation
             */
-            if ((url == null) || (url.indexOf(host) == -1))
+            String hostUrl;
+            synchronized (RemoteOp.class)
             {
-                try
+                if ((url == null) || !host.equals(urlHost))
                 {
-                    url = getEmdURL(conn, host, targetType);
-                } 
-                catch (SQLException sqle)
-                {
-                    return errBundle(D_ERROR + 1,MSGTYPE_ERROR,sqle.getMessage());
+                    try
+                    {
+                        url = getEmdURL(conn, host, targetType);
+                        urlHost = host;
+                    } 
+                    catch (SQLException sqle)
+                    {
+                        return errBundle(D_ERROR + 1,MSGTYPE_ERROR,sqle.getMessage());
+                    }
                 }
+                hostUrl = url;
             }
-            if (url == null)
+            if (hostUrl == null)
                 return errBundle(D_ERROR + 1,MSGTYPE_ERROR,resBundle.getString("ERR_NOURL"));
 
             /*
             ** Get the EM client for remote operation execution
             */
-            EMDClient emdClient=EMDClient.createRemoteEMDClient(url);
+            EMDClient emdClient=EMDClient.createRemoteEMDClient(hostUrl);
             if (emdClient == null)
                 return errBundle(D_ERROR + 1,MSGTYPE_ERROR,resBundle.getString("ERR_NOCLIENT"));
 
