@@ -61,7 +61,7 @@ public class VarsObject extends ObObject
     {
       restRec1 = (String)mslist.get(i);
 
-      if(null == restRec1 || restRec1.length() == 0) continue;
+      if(null == restRec1 || restRec1.indexOf(":") < 0) continue;
 
       grabString = restRec1.substring(0, restRec1.indexOf(":"));
       keyStr = grabString.trim();
