@@ -515,10 +515,7 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
           pstmt.setInt(counter++, 1);
         else if (getAdvisorRunsFilter().equals(LAST_7_DAYS_CHOICE))
           pstmt.setInt(counter++, 7);
-        if (getTargetType() == null || ! getTargetType().equals("rac_database"))
-        {
-          pstmt.setInt(counter++, con.getInstanceNumber());
-        }
+        pstmt.setInt(counter++, con.getInstanceNumber());
         pstmt.setLong(counter++, con.getDBID());
         if (!jobState.equals("%"))
           {
