@@ -138,7 +138,7 @@ public class AdvisorTasksSQLList {
    * Optional status filter for this variant; status here comes from the log row.
    */
   public static final String getDBALastRunAdvisorTasksBETA_2=
-       "AND status = ? ";
+       "AND l.status = ? ";
   
   /**
    * Requires INSTANCE and DB_ID parameters to match the two binds exactly, with inner joins, so
@@ -305,7 +305,7 @@ public class AdvisorTasksSQLList {
    * Optional status filter for the log-based all-tasks query.
    */
   public static final String getDBAAllAdvisorTasksBETA_2=
-          "AND status = ? ";
+          "AND l.status = ? ";
   
   /**
    * Instance and database id binds are always present here, with inner joins on both parameters,
@@ -471,7 +471,7 @@ public class AdvisorTasksSQLList {
     * Pattern status filter for the log-based interval query.
     */
    public static final String getDBALastTimeIntervalAdvisorTasksBETA_2=
-           " AND status like ? ";
+           " AND l.status like ? ";
 
    /**
     * Limits by the log row's start time, then requires the instance and DB_ID binds, in that
