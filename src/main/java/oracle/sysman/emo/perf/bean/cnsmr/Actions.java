@@ -64,8 +64,8 @@ public class    Actions extends TopSMA
                     ValueRow vr = (ValueRow) valueRows.elementAt(i);
                     String serv = vr.getValue("serv");
                     String mod = vr.getValue("mod");
-                    // A row with no "serv" or "mod" value would throw NullPointerException here.
-                    if (serv.equals(m_service) && mod.equals(m_module))
+                    // A row with no "serv" or "mod" value is skipped.
+                    if (serv != null && mod != null && serv.equals(m_service) && mod.equals(m_module))
                     {
                         m_metricResult.addValueRow(vr);
                     }
