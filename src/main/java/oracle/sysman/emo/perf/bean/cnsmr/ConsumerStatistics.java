@@ -52,8 +52,8 @@ public class    ConsumerStatistics extends DBMonitoringTwoDDataSource
         String key = m_key;
             
         m_metricResult = DBUtil.getMetricResult(getServletRequest(), targetName, targetType, metric, key);
-        // poll until the metric result becomes available
-        while (m_metricResult == null)
+        // retry once if the metric result is not yet available
+        if (m_metricResult == null)
         {
             Thread.sleep(1000);
             m_metricResult = DBUtil.getMetricResult(getServletRequest(), targetName, targetType, metric, key);
