@@ -214,7 +214,7 @@ public abstract class SQLTraceEnableDataSource extends DBMonitoringTwoDDataSourc
                     {
                         // 1. Disable old SQL Trace enabling.
                     	// If SQL Trace is enabled before, then first disable it
-                        disableSQLTrace(currentInfo);
+                        disableSQLTrace(originalInfo);
                         // 2. Enable new SQL Trace enabling.
                         enableSQLTrace(currentInfo);
                         m_status = STATUS_SUCCEED;
