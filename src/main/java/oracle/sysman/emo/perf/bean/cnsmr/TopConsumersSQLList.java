@@ -270,7 +270,8 @@ public class TopConsumersSQLList
   public static final String EnableServiceStat =
     "BEGIN\n" +
     "   DBMS_MONITOR.SERV_MOD_ACT_STAT_ENABLE(\n" +
-    "       service_name => ?);\n" +
+    "       service_name => ?,\n" +
+    "       module_name => DBMS_MONITOR.ALL_MODULES);\n" +
     "END;";
 
 //
