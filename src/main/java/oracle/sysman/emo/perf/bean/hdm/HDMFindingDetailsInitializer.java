@@ -157,7 +157,7 @@ public class HDMFindingDetailsInitializer
                     + " AND r.finding_id=? "
                     + " GROUP BY a.action_id,r.rec_id, a.message, r.benefit, r.type, "
                     + "a.command,a.command_id, a.object_id,a.attr1, a.attr2, a.attr3"
-                    + " ORDER BY r.benefit DESC";
+                    + " ORDER BY r.benefit DESC, r.rec_id";
 
             // Used for comparing and distinguishing the recommendations
             String recIDStr = "";
@@ -180,10 +180,9 @@ public class HDMFindingDetailsInitializer
                 String recIDString = rs.getString(2);
 
                 // Rows are grouped only when they arrive consecutively with the same rec_id. The
-                // query orders by benefit, so two recommendations with equal benefit can
-                // interleave their actions. If that happens, a second entry is created for the
-                // same rec_id. A null rec_id makes equals throw, which ends the whole load with
-                // m_lastError set.
+                // query orders by benefit and then rec_id, so the actions of one recommendation
+                // arrive together even when benefits are equal. A null rec_id makes equals throw,
+                // which ends the whole load with m_lastError set.
                 if (recIDString.equals(recIDStr)) {
                     // we are processing for an already added Recommendation
                     // say, this is the 'ith' Action for that added Recommendation
@@ -1002,9 +1001,9 @@ public class HDMFindingDetailsInitializer
             formatMessage = formatter.format(formatArgs);
         }
 
-        // currentVal is null when the parameter is missing or the query fails. That makes this
-        // call throw, and the exception ends the whole recommendation load.
-        if (!currentVal.equals(attr2str)) {
+        // currentVal is null when the parameter is missing or the query fails. In that case the
+        // confirmation text is not added.
+        if (currentVal != null && !currentVal.equals(attr2str)) {
             msgStrParamString = fd.m_rb.getString("IMPLEMENT_ALTER_PARAM_REC_COMFIRMATION");
             formatter = new MessageFormat(msgStrParamString);
             formatMessage += formatter.format(formatArgs);
