@@ -230,9 +230,10 @@ public class InstanceActivity extends DBMonitoringTwoDDataSource
 
     // poll until the metric data is available
     MetricResult mr = DBUtil.getMetricResult(getServletRequest(), targetName, targetType, metricPath, null);
-    // Blocks the request thread, retrying once a second with no limit, until the metric service
-    // returns data for the all-statistics view.
-    while (mr == null)
+    // Retries once a second, at most 30 times, until the metric service returns data for the
+    // all-statistics view (the first collection of a new metric takes a few seconds); the result
+    // may still be null.
+    for (int nTry = 0; mr == null && nTry < 30; nTry++)
     {
       Thread.sleep(1000);
       mr = DBUtil.getMetricResult(getServletRequest(), targetName, targetType, metricPath, null);
@@ -417,7 +418,7 @@ public class InstanceActivity extends DBMonitoringTwoDDataSource
     // Defaults to a 15 second window ending at the last compute date, e.g. 12:00:15 gives a start
     // of 12:00:00; in chart view the first sample's date from the history is used instead.
     Date d1 = new Date(m_metricResult.getComputeDate().getTime() - 15*1000);
-    if (m_formatChoice.equals(CHART_FORMAT))
+    if (m_throughputChart != THROUGHPUT_CHART_ALL && m_formatChoice.equals(CHART_FORMAT))
     {
       d1 = m_startDate;
     }
