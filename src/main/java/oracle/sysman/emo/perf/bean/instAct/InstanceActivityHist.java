@@ -716,11 +716,16 @@ public class InstanceActivityHist extends DBHistoricalTwoDDataSource {
     }
 
     // The earliest collected timestamp only opens the first interval and has no value of its own,
-    // so it is dropped before the x axis is built; the set must not be empty here or first()
-    // throws.
-    ts.remove(ts.first());
+    // so it is dropped before the x axis is built; with no timestamps left the x axis is empty.
+    Timestamp firstTimestamp = null;
+    if (!ts.isEmpty()) {
+      firstTimestamp = (Timestamp) ts.first();
+      ts.remove(firstTimestamp);
+    }
     //now, for this statistic name, create an arraylist of millis since arbitrary date for every timestamp in the tree set
-    Timestamp firstTimestamp = (Timestamp) ts.first();
+    if (!ts.isEmpty()) {
+      firstTimestamp = (Timestamp) ts.first();
+    }
     Iterator iter = ts.iterator();
     while (iter.hasNext()) {
       Timestamp t = (Timestamp) iter.next();
@@ -780,9 +785,12 @@ public class InstanceActivityHist extends DBHistoricalTwoDDataSource {
       //datum i is valid for the interval between datum timestamp [i] and datum timestamp[i+1]
 
       Arrays.fill(arrresult, Double.NaN);
-      // Statistics that failed to load or came back empty were never put into hmIdsarr, so ids is
-      // null for them here.
+      // Statistics that failed to load or came back empty were never put into hmIdsarr, so an
+      // empty series stands in for them here.
       ids = (IntervalDataSeries) hmIdsarr.get(statNames[k]);
+      if (ids == null) {
+        ids = new IntervalDataSeries(i);
+      }
       Timestamp[] arrtsDatum = ids.getTimestamps();
       if ("logons current".equals(statNames[k])) {
         //logons current uses the raw values instead of rates or diffs
@@ -1043,7 +1051,7 @@ public class InstanceActivityHist extends DBHistoricalTwoDDataSource {
         double[] arrstat = _replaceNaNs(ids.getRates());
         double[] arrtxvalues = _replaceNaNs(txids.getDiffs());
         double[] realvalues = null;
-        if ("logons cumulative".equals(statNames[i])) {
+        if ("logons current".equals(statNames[i])) {
           realvalues = ids.getValues();
         }
 
@@ -1062,9 +1070,9 @@ public class InstanceActivityHist extends DBHistoricalTwoDDataSource {
             // interval; a zero transaction diff gives an infinite or NaN value here.
             value = arrvalues[k] / arrtxvalues[k];
           }
-          // "logons cumulative" is plotted as its raw value at the interval end, whichever rate
+          // "logons current" is plotted as its raw value at the interval end, whichever rate
           // type is chosen.
-          if ("logons cumulative".equals(statNames[i])) {
+          if ("logons current".equals(statNames[i])) {
             value = realvalues[k + 1];
           }
           t[2] = new Float(value);
