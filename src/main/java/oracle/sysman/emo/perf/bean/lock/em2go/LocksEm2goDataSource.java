@@ -678,7 +678,19 @@ public class LocksEm2goDataSource extends TopLock implements TwoDDataSource
 			if(col == 8)
 				return new String(((String[])m_otopLocks.get(row))[COL_MODEREQUESTED]);
 			if(col == 9)
-				return new String(((String[])m_otopLocks.get(row))[COL_OBJECTTYPE]);
+			{
+				// A numeric code gets the type name that createNode shows (an unknown code is
+				// blank); a value that is already a type name is shown as it is.
+				String typeName = ((String[])m_otopLocks.get(row))[COL_OBJECTTYPE];
+				try
+				{
+					int objType = Integer.parseInt(typeName);
+					typeName = (objType >= 0 && objType < 53) ? objectTypes[objType] : "";
+				}
+				catch(NumberFormatException e)
+				{	}
+				return new String(typeName);
+			}
 			if(col == 10)
 				return new String(((String[])m_otopLocks.get(row))[COL_OBJECTOWNER]);
 			if(col == 11)

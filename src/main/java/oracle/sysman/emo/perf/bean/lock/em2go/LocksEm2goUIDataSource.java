@@ -131,7 +131,7 @@ public class LocksEm2goUIDataSource extends SimpleTableUIDataSource
        String instName ,sid;
        String urlString;
        String objOwner = (String) getDataAt( row, 10 );
-       String type_obj =  (String)getDataAt( row, 9 );
+       String type_obj =  twoDDS.getObjectAt( row )[LocksEm2goDataSource.COL_OBJECTTYPE];
        int type_obj_1 = new Integer(type_obj).intValue();
        String objName = (String) getDataAt( row, 11 );
        String showChildCur = "topLocks";
