@@ -298,8 +298,8 @@ public class ActiveSqls extends DBMonitoringTwoDDataSource {
     }
 
     /**
-     * Sets the assessment flag before the work, so status icons are shown even if a failure below
-     * is swallowed.
+     * Sets the assessment flag before the work, and clears it again if the work fails, so status
+     * icons are shown only after a completed assessment.
      */
     public void doSqlAssessment(EMConnection conn84) {
         m_bAssessment = true;
@@ -319,6 +319,8 @@ public class ActiveSqls extends DBMonitoringTwoDDataSource {
             SqlCollectionUtils.assessSqls(m_sqlList, conn84, bajaCtx, dbTargetName,
                 dbTargetType, plans);
         } catch (Exception e){
+            m_bAssessment = false;
+            s_log.error("SQL assessment failed", e);
         }
     }
 
