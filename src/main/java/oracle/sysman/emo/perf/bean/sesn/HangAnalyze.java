@@ -239,8 +239,9 @@ public class HangAnalyze extends DBMonitoringObject
         
            //Retrieve Target name
            String targetName = getTargetName();
+           m_targetName = targetName;
            //Retrieve Target type
-           getTargetType();
+           m_targetType = getTargetType();
 
          
            //Get metric result
