@@ -419,7 +419,7 @@ public class RTSessionActivityBean extends BaseActivityBean implements SessionAc
       long rightEdge = getWaitAreaChart().getEndDate().getTime();
       setupDetailsTable(getDetailMetricResult(new Long(rightEdge)));
     } catch (Exception e) {
-      ;
+      s_log.error(e, e);
     }
   }
 
