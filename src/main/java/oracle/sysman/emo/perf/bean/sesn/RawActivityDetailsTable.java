@@ -85,7 +85,8 @@ public class RawActivityDetailsTable extends BaseActivityDetailsTable
         super.reset();
 
         // Must run before the list is nulled; removeData dereferences it.
-        removeData();
+        if (m_ashRawData != null)
+            removeData();
         m_ashRawData = null;
     }
 
