@@ -173,8 +173,10 @@ public class TopSessions extends DBMonitoringTwoDDataSource {
 	    m_metricResult = result;
 	    ValueRow valueRow = getSessionRow(m_selectedSID, m_selectedSerial);
 	    // getSessionRow returns null when the selected session has vanished from the new result,
-	    // and this call then throws a NullPointerException.
-	    valueRow.setValue("sessSqlTrace", m_newSqlTrace);
+	    // and then no row is updated.
+	    if(valueRow != null) {
+	        valueRow.setValue("sessSqlTrace", m_newSqlTrace);
+	    }
 	    m_newSqlTrace = null;
 	}
 
