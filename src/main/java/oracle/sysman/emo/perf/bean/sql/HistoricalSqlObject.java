@@ -23,7 +23,7 @@ public class HistoricalSqlObject extends SqlObject
   /**
    * turn off auto refresh for this object
    */
-  public void HistoricalSqlObject()
+  public HistoricalSqlObject()
   {
     setAutoRefreshed( false );
   }
