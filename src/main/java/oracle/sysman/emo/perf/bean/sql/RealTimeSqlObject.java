@@ -27,7 +27,7 @@ public class RealTimeSqlObject extends SqlObject
   // CONSTRUCTORS and INITIALIZATION SECTION
   // ******************************************************************************
 
-  public void RealTimeSqlObject()
+  public RealTimeSqlObject()
   {
     super.setAutoRefreshed(true);
   }
