@@ -174,9 +174,9 @@ public class ResponseBaseline extends AbstractTwoDDataSource {
 
 					outRow[CURR_EXECUTIONS_COL] =  String.valueOf(Math.round(executionsDelta));
 					double tperExecDelta = 0;
-					// When elapsed time did not grow, the current time per execution is reported
-					// as 0.
-					if (etDelta > 0) {
+					// When elapsed time or executions did not grow, the current time per execution
+					// is reported as 0.
+					if (etDelta > 0 && executionsDelta > 0) {
 						tperExecDelta = etDelta / executionsDelta;
 					}
 					outRow[CURR_ELAPSED_TIME_COL] = ResponseBaselineUtils.roundUpToTheFirstDecimalString(conn,
@@ -448,6 +448,10 @@ public class ResponseBaseline extends AbstractTwoDDataSource {
 				// values that cannot be parsed are treated as missing
 			}
 			
+			if (dValue1 == null && dValue2 == null) {
+				return 0;
+			}
+
 			// In ascending order, a missing value comes first.
 			if (this.ascending) {
 				if (dValue1 != null && dValue2 != null) {
