@@ -347,6 +347,8 @@ public class ResponseBaselineHistory extends AbstractTwoDDataSource
             catch (NumberFormatException numberformatexception)
             {
             }
+            if (bigdecimal1 == null && bigdecimal2 == null)
+                return 0;
             if (ascending)
                 return (bigdecimal1 == null || bigdecimal2 == null) ? (bigdecimal1 == null) ? -1 : 1 :
                         bigdecimal1.compareTo(bigdecimal2);
