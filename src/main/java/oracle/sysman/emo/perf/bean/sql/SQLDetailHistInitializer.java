@@ -174,51 +174,45 @@ public class SQLDetailHistInitializer extends SQLDetailInitializer {
           + "GROUP BY  s.sql_id";
       if (use_ph && !sdb.isPLSQL()) {
         sql = "SELECT MAX(s.sharable_mem), SUM(s.sharable_mem), AVG(s.persistent_mem), AVG(s.runtime_mem), SUM(s.sorts), SUM(s.loaded_versions), SUM(s.fetches), SUM(s.end_of_fetch_count), SUM(s.executions), SUM(s.loads), MIN(to_date(s.first_load_time, 'YYYY-MM-DD/HH24:MI:SS')), SUM(s.invalidations), SUM(s.parse_calls), SUM(s.disk_reads), SUM(s.direct_writes), SUM(s.buffer_gets), SUM(s.application_wait_time),  SUM(s.concurrency_wait_time), SUM(s.cluster_wait_time), SUM(s.user_io_wait_time), SUM(s.plsql_exec_time), SUM(s.java_exec_time), SUM(s.rows_processed), MAX(s.command_type), MAX(s.parsing_user_id), MAX(s.parsing_schema_id), SUM(s.serializable_aborts), MAX(s.module), MAX(s.action), SUM(s.cpu_time), SUM(s.elapsed_time), MAX(s.remote), MAX(to_date(s.last_load_time, 'YYYY-MM-DD/HH24:MI:SS')), MAX(s.is_obsolete), SUM(s.child_latch), MAX(s.program_id), MAX(s.program_line#), MAX(NVL(u.username, user)) parsingSchema, MAX(NVL(u1.username, user)) parsingUser, count(1) "
-            + "FROM v$sql s, all_users u, all_user u1 "
+            + "FROM v$sql s, all_users u, all_users u1 "
             + "WHERE s.sql_id = :1 AND s.plan_hash_value = :2 AND s.parsing_schema_id = u.user_id(+) AND s.parsing_user_id = u1.user_id(+) "
             + "GROUP BY  s.sql_id, s.plan_hash_value";
       }
 
       pst = con.prepareStatement(sql);
-      // Binds 2 to 4 and, with a plan hash value, 5 are set by position; the v$sql queries name
-      // only :1 and, in the plan-hash form, :2.
+      // The v$sql queries name only :1 and, in the plan-hash form, :2.
       pst.setString(1, sdb.getSqlId());
-      pst.setLong(2, sdb.getBeginSnapId());
-      pst.setLong(3, con.getDBID());
-      pst.setInt(4, con.getInstanceNumber());
-      if (use_ph) {
-        pst.setString(5, sdb.getPlanHashValue());
+      if (use_ph && !sdb.isPLSQL()) {
+        pst.setString(2, sdb.getPlanHashValue());
       }
       rs = pst.executeQuery();
       if (rs != null && rs.next()) {
         SqlEntity st = sdb.getSqlEntity();
-        // Columns are read in order from 1 upward with i++, so the setters below take values by
-        // position, not by the column names in the select list.
-        int i = 1;
-        st.setSharableMem(rs.getLong(i++));
-        st.setTotalSharableMem(rs.getLong(i++));
-        st.setLoadedVersions(rs.getInt(i++));
-        st.setModule(rs.getString(i++));
-        st.setAction(rs.getString(i++));
-        st.setParsingUserId(rs.getInt(i++));
-        st.setFetches(rs.getLong(i++));
-        st.setEndFetchCount(rs.getLong(i++));
-        st.setSorts(rs.getInt(i++));
-        st.setExecutions(rs.getLong(i++));
-        st.setLoads(rs.getInt(i++));
-        st.setInvalidations(rs.getInt(i++));
-        st.setDiskReads(rs.getLong(i++));
-        st.setBufferGets(rs.getLong(i++));
-        st.setRowsProcessed(rs.getLong(i++));
-        st.setCpuTime(rs.getLong(i++));
-        st.setElapsedTime(rs.getLong(i++));
-        st.setIOWait(rs.getLong(i++));
-        st.setCLWait(rs.getLong(i++));
-        st.setAPWait(rs.getLong(i++));
-        st.setCCWait(rs.getLong(i++));
-        st.setDirectWrites(rs.getLong(i++));
-        st.setPLSQLExecTime(rs.getLong(i++));
-        st.setJavaExecTime(rs.getLong(i++));
+        // Columns are read by their position in the select list.
+        st.setSharableMem(rs.getLong(1));
+        st.setTotalSharableMem(rs.getLong(2));
+        st.setLoadedVersions(rs.getInt(6));
+        st.setModule(rs.getString(28));
+        st.setAction(rs.getString(29));
+        st.setParsingUserId(rs.getInt(25));
+        st.setFetches(rs.getLong(7));
+        st.setEndFetchCount(rs.getLong(8));
+        st.setSorts(rs.getInt(5));
+        st.setExecutions(rs.getLong(9));
+        st.setLoads(rs.getInt(10));
+        st.setInvalidations(rs.getInt(12));
+        st.setDiskReads(rs.getLong(14));
+        st.setBufferGets(rs.getLong(16));
+        st.setRowsProcessed(rs.getLong(23));
+        st.setCpuTime(rs.getLong(30));
+        st.setElapsedTime(rs.getLong(31));
+        st.setIOWait(rs.getLong(20));
+        st.setCLWait(rs.getLong(19));
+        st.setAPWait(rs.getLong(17));
+        st.setCCWait(rs.getLong(18));
+        st.setDirectWrites(rs.getLong(15));
+        st.setPLSQLExecTime(rs.getLong(21));
+        st.setJavaExecTime(rs.getLong(22));
       }
     } finally {
       JDBCUtil.close(pst, rs);
@@ -436,7 +430,7 @@ public class SQLDetailHistInitializer extends SQLDetailInitializer {
             + "s.snap_id = u.snap_id AND "
             + "u.hash_value = :3 AND "
             + "u.text_subset = :4 "
-            + "GROUP BY u.dbid, u.instance_number, u.snap_id, u.hash_value, u.text_subset, u.plan_hash_value) pu "
+            + "GROUP BY u.dbid, u.instance_number, u.snap_id, u.hash_value, u.text_subset, u.plan_hash_value, s.snapId, s.ending_interval_time) pu "
             + "WHERE p.plan_hash_value = pu.plan_hash_value "
             + "ORDER BY p.plan_hash_value, p.parent_id NULLS FIRST, p.position";
       } else {
@@ -501,7 +495,8 @@ public class SQLDetailHistInitializer extends SQLDetailInitializer {
           }
         } else {
           step = new SqlPlanStepEntity(null, id, template);
-          root = step;
+          if (root == null)
+            root = step;
           long planHashValueLong = rs.getLong(14);
           String planHashValue = (new Long(planHashValueLong)).toString(); 
           sdb.setPlanHashValue(planHashValue); 
