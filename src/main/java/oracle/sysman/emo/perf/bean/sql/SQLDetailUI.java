@@ -2093,8 +2093,8 @@ public class SQLDetailUI extends DBMonitoringObject
 
 	/**
 	 * Merges the rows of the execution activity data that share the same time into one row, adding
-	 * up the values in index 2. The first row for each time is kept and its plan hash is set to
-	 * "0", so the input rows are changed in place. The order of the output follows the HashMap,
+	 * up the values in index 2. A copy of the first row for each time is kept with its plan hash set
+	 * to "0", so the input rows are not changed. The order of the output follows the HashMap,
 	 * not the input.
 	 */
 	private Vector combineDataPoints(Vector data)
@@ -2118,8 +2118,9 @@ public class SQLDetailUI extends DBMonitoringObject
 			}
 			else
 			{
-				datarow[0] = "0"; // it means unknown or PL/SQL
-				map.put(time, datarow);
+				Object[] copy = (Object[]) datarow.clone();
+				copy[0] = "0"; // it means unknown or PL/SQL
+				map.put(time, copy);
 			}
 		}
 
