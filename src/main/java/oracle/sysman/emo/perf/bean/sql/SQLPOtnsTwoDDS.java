@@ -273,9 +273,11 @@ public class SQLPOtnsTwoDDS extends AbstractTwoDDataSource
                     t1 = pso1.getCreated();
                     t2 = pso2.getCreated();
 
-                    // A null creation time here throws NullPointerException, although
-                    // getStringValueAt shows it as an empty string.
-                    if (m_ascending)
+                    // A null creation time sorts last whatever the direction; getStringValueAt
+                    // shows it as an empty string.
+                    if (t1 == null || t2 == null)
+                        rslt = (t1 == null ? 1 : 0) - (t2 == null ? 1 : 0);
+                    else if (m_ascending)
                         rslt = t1.compareTo(t2);
                     else
                         rslt = t2.compareTo(t1);
