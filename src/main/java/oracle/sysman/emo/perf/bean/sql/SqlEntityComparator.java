@@ -45,9 +45,10 @@ public class SqlEntityComparator implements Comparator
     //
     // address
     //
+    String address1 = sql1.getAddress();
     String address2 = sql2.getAddress();
-    // When the second address is null the addresses count as equal and the child number decides.
-    compare = (address2 != null) ? sql1.getAddress().compareTo(address2) : 0;
+    // When either address is null the addresses count as equal and the child number decides.
+    compare = (address1 != null && address2 != null) ? address1.compareTo(address2) : 0;
     if (compare != 0)
       return compare;
 
