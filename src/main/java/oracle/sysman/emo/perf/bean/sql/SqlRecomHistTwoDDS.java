@@ -317,9 +317,11 @@ public class SqlRecomHistTwoDDS extends AbstractTwoDDataSource
 	 	    Timestamp compareVal1 = stmtResults1.getExecutionEndTimestamp();
 	 	    Timestamp compareVal2 = stmtResults2.getExecutionEndTimestamp();
 
-    		if (m_ascending) {
-                // A null end timestamp on the first row throws NullPointerException, and so does
-                // one on the second row, through compareTo.
+    		if (compareVal1 == null || compareVal2 == null) {
+                // Rows without an end timestamp sort after the others, whatever the direction.
+                ret = (compareVal1 == null ? 1 : 0) - (compareVal2 == null ? 1 : 0);
+    		}
+    		else if (m_ascending) {
                 ret = compareVal1.compareTo(compareVal2); 
     		}
     		else {
