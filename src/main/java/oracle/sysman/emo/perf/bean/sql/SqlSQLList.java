@@ -211,7 +211,7 @@ public class SqlSQLList
                                           "max(to_char(sysdate, {0})) " + // 0 - date format
                  "FROM v$sql " +
                  "UNION " +
-                 "SELECT 0, 0, to_char(startup_time, {1})) " + // 1 - date format
+                 "SELECT 0, 0, to_char(startup_time, {1}) " + // 1 - date format
                  "FROM v$instance";
 
   /**
@@ -508,6 +508,13 @@ public class SqlSQLList
       // Set the output variables
     "   :4 := return_hashvalue;\n" +
     "   :5 := return_addr;\n" +
+    "exception\n" +
+    "   when others then\n" +
+    "      if sys.dbms_sql.is_open(cursor_id) then\n" +
+    "         sys.dbms_sql.close_cursor(cursor_id);\n" +
+    "      end if;\n" +
+    "      execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
+    "      raise;\n" +
     "end;\n";  
 
   /** create a temp lob */
@@ -540,7 +547,7 @@ public class SqlSQLList
     "   len := DBMS_LOB.GETLENGTH(c_lob);\n" +
     "   offset := 1;\n" +
     "   cnt := 0;\n" +
-    "   while offset < len loop \n" +
+    "   while offset <= len loop \n" +
     "      if len - (offset-1) > chunk then\n" +
     "         amount := chunk;\n" +
     "      else\n" +
@@ -1496,7 +1503,7 @@ public class SqlSQLList
              "WHERE p.hash_value = s.hash_value " +
              "AND p.address = s.address " +
              "AND p.child_number = s.child_number " +
-             "AND hash_value = :1 " +
+             "AND p.hash_value = :1 " +
              "ORDER BY p.hash_value, p.address, p.child_number, p.id";
 
     /** statement to find schema name */
@@ -1623,7 +1630,7 @@ public class SqlSQLList
                   "AND u.text_subset = :5 " + // text subset
                   "GROUP BY u.dbid, u.instance_number, u.snap_id, " +
                            "u.hash_value, u.text_subset, " +
-                           "u.plan_hash_value) pu " +
+                           "u.plan_hash_value, s.snapId, s.ending_interval_time) pu " +
                "WHERE p.plan_hash_value = pu.plan_hash_value " +
                "ORDER BY p.plan_hash_value, p.parent_id NULLS FIRST, p.position";
 
@@ -1651,7 +1658,7 @@ public class SqlSQLList
                   "AND u.text_subset = :4 " + // text subset
                   "GROUP BY u.dbid, u.instance_number, u.snap_id, " +
                            "u.hash_value, u.text_subset, " +
-                           "u.plan_hash_value) pu " +
+                           "u.plan_hash_value, s.snapId, s.ending_interval_time) pu " +
                "WHERE p.plan_hash_value = pu.plan_hash_value " +
                "ORDER BY p.plan_hash_value, p.parent_id NULLS FIRST, p.position";
 
