@@ -635,6 +635,10 @@ public class SqlUtil
 						  "   sys.dbms_sql.close_cursor(cursor_id);\n" +
 						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +                    
 						  "   :4 := return_sqlid;\n" +
+						  "exception when others then\n" +
+						  "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
+						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
+						  "   raise;\n" +
 						  "end; \n");
           //end of PL/SQL block
         }
