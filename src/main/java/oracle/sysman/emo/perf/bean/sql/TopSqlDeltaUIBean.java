@@ -580,14 +580,14 @@ public class TopSqlDeltaUIBean extends DBMonitoringTwoDDataSource
 		return m_rowComparator;
 	}
 
-	// Marks the database as 9i when row 1 reports a non-negative sqlCpuTime
+	// Marks the database as 9i when the first row reports a non-negative sqlCpuTime
 	private void setDBVersion(MetricResult result)
 	{
 		m_b9i = false;
-		if (result != null && result.getValueRows() != null)
+		if (result != null && result.getValueRows() != null && result.getValueRows().size() > 0)
 		{
-			// Reads the second row (index 1); a result with fewer than two rows throws.
-			ValueRow wrow = (ValueRow) result.getValueRows().elementAt(1);
+			// Reads the first row (index 0); an empty result leaves the flag unset.
+			ValueRow wrow = (ValueRow) result.getValueRows().elementAt(0);
 			if ((long) wrow.getNumValue("sqlCpuTime") >= 0L)
 			{
 				m_b9i = true;
