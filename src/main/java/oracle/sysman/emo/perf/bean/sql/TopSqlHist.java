@@ -1065,9 +1065,9 @@ public class TopSqlHist extends DBHistoricalTwoDDataSource
     
     public SqlEntity getSqlEntityObject(String hash, String textSubset) 
     {
-        // The entity is looked up by the textSubset argument, compared against each entity's hash
+        // The entity is looked up by the hash argument, compared against each entity's hash
         // value.
-        SqlEntity sqlEntity = _getSqlEntityForHash(textSubset);
+        SqlEntity sqlEntity = _getSqlEntityForHash(hash);
         
         if (sqlEntity.isEvaluated() == true) 
         {
