@@ -73,7 +73,7 @@ public class TopSqlReport extends DBMonitoringTwoDDataSource {
         ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), this.getLocale());
         MessageFormat form = new MessageFormat(bundle.getString("TIME_INTERVAL_DESC"));
         String desc = "";
-        if (this.m_startCollectionTimestamp != null || this.m_endCollectionTimestamp != null) {
+        if (this.m_startCollectionTimestamp != null && this.m_endCollectionTimestamp != null) {
             String startDateTime = DateFormat.getDateTimeInstance(2, 2, this.getLocale()).format(this.m_startCollectionTimestamp);
             String endDateTime = DateFormat.getDateTimeInstance(2, 2, this.getLocale()).format(this.m_endCollectionTimestamp);
             Object[] arg = new String[]{startDateTime, endDateTime};
@@ -216,7 +216,7 @@ public class TopSqlReport extends DBMonitoringTwoDDataSource {
             String suffix = sql_text != null && sql_text.length() > 31 ? sql_text.substring(0, 31) : "";
             String act = "doLoad";
             // Both timestamps are read here, so this needs getSnapId to have found a row.
-            String startMillis = Long.toString(this.m_startCollectionTimestamp.getTime());
+            String startMillis = Long.toString((this.m_startCollectionTimestamp != null ? this.m_startCollectionTimestamp : this.m_endCollectionTimestamp).getTime());
             String endMillis = Long.toString(this.m_endCollectionTimestamp.getTime());
             String hv = sql.getHashValue();
             xlink = LinkingUtil.getHistSQLDetailsURLPre10g(this.getContextPath(), this.getTargetName(), this.getTargetType(), hv, (String)null, startMillis, endMillis, (String)null, (String)null, (String)null, (String)null);
@@ -605,8 +605,10 @@ public class TopSqlReport extends DBMonitoringTwoDDataSource {
         public int compare(Object row1, Object row2) {
             // Rows are compared through their display values as strings. SQL text is therefore
             // compared on its first 50 characters only, and time columns use their "#0.00" form.
-            String data1 = TopSqlReport.this.getRowDataAt(row1, this.m_columnIndex).toString();
-            String data2 = TopSqlReport.this.getRowDataAt(row2, this.m_columnIndex).toString();
+            Object oData1 = TopSqlReport.this.getRowDataAt(row1, this.m_columnIndex);
+            Object oData2 = TopSqlReport.this.getRowDataAt(row2, this.m_columnIndex);
+            String data1 = oData1 == null ? null : oData1.toString();
+            String data2 = oData2 == null ? null : oData2.toString();
             // A row whose values are both non-null but of a non-numeric type falls through to a
             // plain string comparison. Either value being null makes the rows equal.
             if (data1 != null && data2 != null) {
