@@ -254,6 +254,9 @@ public abstract class PlanFactory
         // This statement is local and is never assigned to m_planSelectStmt, so dispose does not
         // touch it.
         PreparedStatement planSelectStmt = conn.prepareStatement(planSelectCmd);
+        ResultSet planResults = null;
+        try
+        {
         SqlCollectionUtils.infoJdbc("Query plan SELECT cursor opened.");
     
         // Bind the variables
@@ -274,7 +277,7 @@ public abstract class PlanFactory
         SqlCollectionUtils.infoJdbc("Query plan SELECT cursor variables bound.");
         
         // Execute and read the plan rows
-        ResultSet planResults = planSelectStmt.executeQuery();
+        planResults = planSelectStmt.executeQuery();
         SqlCollectionUtils.infoJdbc("Query plan SELECT issued.");
         // As in buildPlan, a result with no rows at all raises an exception.
         if (!planResults.isBeforeFirst())
@@ -348,6 +351,12 @@ public abstract class PlanFactory
                 compositeKey.append("_").append(remarksHashValue).append("_").append(remarksChildNumber);
                 planLines.put(compositeKey.toString(), (ArrayList[])planLine.toArray(new ArrayList[0]));
             }
+        }
+        }
+        finally
+        {
+            // Clean up no matter what has happened.
+            JDBCUtil.close(planSelectStmt, planResults);
         }
         
         return planLines;
