@@ -67,8 +67,8 @@ class PrivilegeAssessor
     PrivilegeAssessor(Connection conn)
         throws SQLException
     {
-        // Both checks run first and their SQLExceptions propagate, so a user who cannot query the
-        // view fails construction rather than getting a false flag.
+        // Both checks run first; a user who cannot query a view gets a false flag rather than
+        // failing construction.
         checkDBAAccess(conn);
         checkV$Access(conn);
 
@@ -247,6 +247,10 @@ class PrivilegeAssessor
             rset = stmt.executeQuery("SELECT 1 FROM DBA_OBJECTS WHERE ROWNUM = 1");
             m_dbaAccess = rset.next();
         }
+        catch (SQLException e)
+        {
+            m_dbaAccess = false;
+        }
         finally
         {
             try
@@ -284,6 +288,10 @@ class PrivilegeAssessor
             // As with the DBA probe, the flag is true only if a row comes back.
             rset = stmt.executeQuery("SELECT 1 FROM v$sql WHERE ROWNUM = 1");
             m_v$Access = rset.next();
+        }
+        catch (SQLException e)
+        {
+            m_v$Access = false;
         }
         finally
         {
