@@ -148,8 +148,8 @@ public class SessionAlterer
         }
         if (m_category != null)
         {
-            // Revoking always applies "true" whenever a category is set, whether or not apply ran.
-            determinant.applyOutlineCategory("true");
+            // Revoking always applies "false" whenever a category is set, whether or not apply ran.
+            determinant.applyOutlineCategory("false");
         }
     }
 }
