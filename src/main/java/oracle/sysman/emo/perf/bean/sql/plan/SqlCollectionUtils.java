@@ -47,10 +47,10 @@ public class SqlCollectionUtils implements SqlConstants, PlanConstants,
 
   private static class ViewAttributes
   {
-    public static String readOnly        = null;
-    public static String bRestriction    = null;
-    public static String withCheckOption = null;
-    public static String queryText  = null;
+    public String readOnly        = null;
+    public String bRestriction    = null;
+    public String withCheckOption = null;
+    public String queryText  = null;
   }
 
   public static final int USERNAME_COLUMN = 1;   
@@ -790,7 +790,15 @@ public class SqlCollectionUtils implements SqlConstants, PlanConstants,
    }
    if (missingFullSqlTexts.size () > 0)
    {
-     getFullSqlTexts (emcon, missingFullSqlTexts);
+     HashMap fullTexts = getFullSqlTexts (emcon, missingFullSqlTexts);
+     for (int i = 0; fullTexts != null && i < numSqls; i ++)
+     {
+       SqlEntity sqlEntity = (SqlEntity)sqls.get (i);
+       String fullText = (String)fullTexts.get (sqlEntity.getAddress () + "_" +
+                                                sqlEntity.getHashValue ());
+       if (fullText != null)
+         sqlEntity.setSqlText (fullText);
+     }
    }
   }
 
@@ -1003,14 +1011,15 @@ public class SqlCollectionUtils implements SqlConstants, PlanConstants,
 
         fullViewText = vText;
 
-        parseViewQuery(new ViewAttributes(), fullViewText);
+        ViewAttributes va = new ViewAttributes();
+        parseViewQuery(va, fullViewText);
 
         viewDefinitionList = new String[VIEW_DEF_ATTR_NUMBER];
 
-        viewDefinitionList[VIEW_DEF_ATTR_TEXT]           = ViewAttributes.queryText;
-        viewDefinitionList[VIEW_DEF_ATTR_READONLY]       = ViewAttributes.readOnly;
-        viewDefinitionList[VIEW_DEF_ATTR_BRESTRICTION]   = ViewAttributes.bRestriction;
-        viewDefinitionList[VIEW_DEF_ATTR_WITHCHECKOPTION]= ViewAttributes.withCheckOption;
+        viewDefinitionList[VIEW_DEF_ATTR_TEXT]           = va.queryText;
+        viewDefinitionList[VIEW_DEF_ATTR_READONLY]       = va.readOnly;
+        viewDefinitionList[VIEW_DEF_ATTR_BRESTRICTION]   = va.bRestriction;
+        viewDefinitionList[VIEW_DEF_ATTR_WITHCHECKOPTION]= va.withCheckOption;
       }
     }
     catch(SQLException se)
