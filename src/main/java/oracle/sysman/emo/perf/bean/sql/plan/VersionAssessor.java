@@ -135,7 +135,7 @@ class VersionAssessor implements FeatureVetoer,
         // consuming an entry of columns.
         int y = 0;
         // The loop stops at the first mismatch because result then leaves the value 1.
-        for (int i = 0; (i < 27) && (result == 1); i++) {
+        for (int i = 0; (i < 30) && (result == 1); i++) {
             switch (i + 1)
             {
             case 20:
@@ -143,7 +143,7 @@ class VersionAssessor implements FeatureVetoer,
             case 22:
                 if (compareVersion(m_databaseVersion, "8.0") >= 0)
                 {
-                    if (((String) columns.get(y)).equals(
+                    if ((y < columns.size()) && ((String) columns.get(y)).equals(
                             PlanConstants.PLANTABLE_COLUMNNAMES[i]))
                     {
                         y++;
@@ -157,7 +157,7 @@ class VersionAssessor implements FeatureVetoer,
             case 24:
                 if (compareVersion(m_databaseVersion, "8.1") >= 0)
                 {
-                    if (((String) columns.get(y)).equals(
+                    if ((y < columns.size()) && ((String) columns.get(y)).equals(
                             PlanConstants.PLANTABLE_COLUMNNAMES[i]))
                     {
                         y++;
@@ -173,7 +173,7 @@ class VersionAssessor implements FeatureVetoer,
             case 27:
                 if (compareVersion(m_databaseVersion, "8.2") >= 0)
                 {
-                    if (((String) columns.get(y)).equals(
+                    if ((y < columns.size()) && ((String) columns.get(y)).equals(
                             PlanConstants.PLANTABLE_COLUMNNAMES[i]))
                     {
                         y++;
@@ -184,10 +184,13 @@ class VersionAssessor implements FeatureVetoer,
                     }
                 }
                 break;
+            case 28:
+            case 29:
+                break;
             case 30:
                 if (compareVersion(m_databaseVersion, "10.0") >= 0)
                 {
-                    if (((String) columns.get(y)).equals(
+                    if ((y < columns.size()) && ((String) columns.get(y)).equals(
                             PlanConstants.PLANTABLE_COLUMNNAMES[i]))
                     {
                         y++;
@@ -201,7 +204,7 @@ class VersionAssessor implements FeatureVetoer,
             default:
                 if (compareVersion(m_databaseVersion, "7.3") >= 0)
                 {
-                    if (((String) columns.get(y)).equals(
+                    if ((y < columns.size()) && ((String) columns.get(y)).equals(
                             PlanConstants.PLANTABLE_COLUMNNAMES[i]))
                     {
                         y++;
