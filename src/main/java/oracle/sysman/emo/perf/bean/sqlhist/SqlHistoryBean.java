@@ -131,9 +131,9 @@ public class SqlHistoryBean extends DBMonitoringObject
      */
     public void clearSqlHistory()
     {
-        // This dereferences the data source without building it, so a data source getter must have
-        // been called before this method.
-        m_SqlHistoryDataSource.setObjects(null);
+        // The data source is not built here; it is only reset if a data source getter built it.
+        if (m_SqlHistoryDataSource != null)
+            m_SqlHistoryDataSource.setObjects(null);
 
         //Reset the model
         m_statements = null;
