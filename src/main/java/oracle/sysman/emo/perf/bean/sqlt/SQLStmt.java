@@ -342,7 +342,9 @@ public class SQLStmt
                     SQLStmt stmt = (SQLStmt) cacheStmts.get( i );
 
                     // A new statement and result set are prepared each loop turn, and the previous
-                    // ones are not closed first; only the last pair is closed in finally.
+                    // ones are closed first; the last pair is closed in finally.
+                    JDBCUtil.close( psmt, rs );
+
                     psmt = conn.prepareStatement( getSQLFromCache );
 
                     int j = 1;
@@ -408,6 +410,7 @@ public class SQLStmt
 
             if ( swrfStmtsWithPlan.size() > 0 )
             {
+                JDBCUtil.close( psmt, rs );
 
                 if ( swrfStmtsWithPlan.size() == 1 )
                 {
@@ -468,6 +471,7 @@ public class SQLStmt
 
             if ( swrfStmtsWithoutPlan.size() > 0 )
             {
+                JDBCUtil.close( psmt, rs );
                 if ( swrfStmtsWithoutPlan.size() == 1 )
                 {
                     SQLStmt stmt = (SQLStmt) swrfStmtsWithoutPlan.get( 0 );
