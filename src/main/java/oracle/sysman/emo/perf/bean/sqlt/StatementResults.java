@@ -2150,10 +2150,8 @@ public class StatementResults extends DBMonitoringObject
 
                         Long sqlTextLength = new Long(sqlTextClob.length());
 
-                        // Reads one character less than the CLOB length, so the last character of
-                        // the statement text is not passed; a zero-length CLOB asks for -1
-                        // characters.
-                        statement.setString(1, sqlTextClob.getSubString(Long.parseLong("1"), sqlTextLength.intValue() - 1 ));
+                        // Reads the whole CLOB, so the full statement text is passed.
+                        statement.setString(1, sqlTextClob.getSubString(Long.parseLong("1"), sqlTextLength.intValue() ));
                         statement.registerOutParameter(2, java.sql.Types.BINARY);
 
                         statement.execute();
