@@ -17,7 +17,8 @@ import org.h2.tools.SimpleResultSet;
  * (two such ranges compared),
  * ash_report_html (the active session samples of the window: top events, statements, sessions,
  * services and modules) and dbms_sqltune.report_tuning_task (the task, its statement, findings,
- * recommendations, rationale and plans). A query reads them as tables of one column OUTPUT.
+ * recommendations, rationale and plans). A query reads the first three as tables of one column OUTPUT, and
+ * selects the last as one value, as the server's function returns its report as a CLOB.
  */
 public class Reports
 {
@@ -183,12 +184,12 @@ public class Reports
     return lines(out);
   }
 
-  /** dbms_sqltune.report_tuning_task(task_name): the text report of the task. */
-  public static ResultSet reportTuningTask(Connection c, String task) throws SQLException
+  /** dbms_sqltune.report_tuning_task(task_name): the text report of the task, as one value (a CLOB in the server). */
+  public static String reportTuningTask(Connection c, String task) throws SQLException
   {
     Vector out = new Vector();
-    if (columnList(c) || task == null)
-      return lines(out);
+    if (task == null)
+      return null;
     Vector t = rows(c, "SELECT TASK_ID, TASK_NAME, OWNER, DESCRIPTION, STATUS, EXECUTION_START, EXECUTION_END FROM DBA_ADVISOR_TASKS"
       + " WHERE TASK_NAME = ? AND ADVISOR_NAME = 'SQL Tuning Advisor' ORDER BY CASE WHEN OWNER = @STANDIN_USER THEN 0 ELSE 1 END", new Object[] {task});
     if (t.isEmpty())
@@ -274,7 +275,10 @@ public class Reports
         + " | " + text(p[6]) + " | " + text(p[7]) + " | " + text(p[8]) + " |");
     }
     out.addElement(line);
-    return lines(out);
+    StringBuffer text = new StringBuffer();
+    for (int i = 0; i < out.size(); i++)
+      text.append(i == 0 ? "" : "\n").append(out.elementAt(i));
+    return text.toString();
   }
 
   /** H2 asks a table function for its columns first, on a connection of this URL. */

@@ -825,7 +825,7 @@ public class TuningResults extends DBMonitoringObject
   }
 
   /**
-   * Return the text report of the tuning task, one line per row.
+   * Return the text report of the tuning task.
    */
   public String getReportAsText()  throws SQLException, SQLTuningException
   {
@@ -838,7 +838,7 @@ public class TuningResults extends DBMonitoringObject
       throw new SQLTuningException("internal error: task name not supplied");
     }
 
-    String sqlText = "SELECT * FROM table(dbms_sqltune.report_tuning_task(?))";
+    String sqlText = "SELECT dbms_sqltune.report_tuning_task(?) FROM dual";
     PreparedStatement stmt = null;
     ResultSet resultSet = null;
     StringBuffer report = new StringBuffer();
