@@ -345,7 +345,8 @@ static String getResultStmtForOneSQL =
         {
             command += "'";
         }
-        command += taskName + "'";
+        command += (noQuotes ? quoteLiteral(taskName)
+            : quoteLiteral(quoteLiteral(taskName))) + "'";
         if (!noQuotes)
         {
             command += "'";
