@@ -308,7 +308,7 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                 int size = bar.m_files.size();
                 // At most topCount + 1 entries are charted. With 3 files and topCount 5 this is 3.
                 int count = Math.min(bar.m_topCount + 1, size);
-                int reservedPosition = count == size + 1 ? 1 : 0;
+                int reservedPosition = size > bar.m_topCount ? 1 : 0;
                 chartData = new Vector(1);
                 String labels[][] = new String[1][count];
                 EmChartImageMapItem mapItem[][] = new EmChartImageMapItem[1][count];
@@ -326,7 +326,7 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                         int i = 0;
                         if(reservedPosition != 0)
                             index = 1;
-                        for(; i < count; i++)
+                        for(; i < count - reservedPosition; i++)
                         {
                             file = (OraFile)bar.m_files.get(i);
                             double d1 = file.getWaitFrequency(bar.m_interval).getSum();
@@ -347,7 +347,7 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                         int i = 0;
                         if(reservedPosition != 0)
                             index = 1;
-                        for(; i < count; i++)
+                        for(; i < count - reservedPosition; i++)
                         {
                             file = (OraFile)bar.m_files.get(i);
                             double d1 = file.getWaitTime(bar.m_interval).getSum();
