@@ -82,8 +82,9 @@ public class HistoricalWaitDetailsServiceTable extends HistoricalWaitDetailsTabl
     protected String getDisplayValueForKey(int index)
     {
         OraActionableWait ashData = (OraActionableWait)m_dataList.getAshData(index);
+        OraService service = (OraService)ashData.getActionable();
         
-        return _getServiceName(((OraService)ashData.getActionable()).getName());
+        return service == null ? null : _getServiceName(service.getName());
     }
 
     public int[] getColumnTypes()
@@ -131,8 +132,7 @@ public class HistoricalWaitDetailsServiceTable extends HistoricalWaitDetailsTabl
 
         case COLUMN_SERVICE:
                 colValue =getDisplayValueForKey(row);
-                // Unreachable in practice because _getServiceName never returns null, but falls
-                // back to the UNAVAILABLE text.
+                // Reached when the row has no service; falls back to the UNAVAILABLE text.
                 if (colValue == null)
                 {
                     return getBundle().getString("UNAVAILABLE");
@@ -199,8 +199,8 @@ public class HistoricalWaitDetailsServiceTable extends HistoricalWaitDetailsTabl
             actionable2 = (OraService) (oiw2).getActionable();
              if( m_columnIndex == COLUMN_SERVICE)
                   {
-                        key1 = _getServiceName(actionable1.getName());
-                        key2 = _getServiceName(actionable2.getName());
+                        key1 = actionable1 == null ? null : _getServiceName(actionable1.getName());
+                        key2 = actionable2 == null ? null : _getServiceName(actionable2.getName());
                        
                   }
              // Null keys sort before non-null ones in ascending order; m_ascending flips the whole
