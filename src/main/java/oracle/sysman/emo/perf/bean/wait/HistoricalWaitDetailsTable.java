@@ -294,16 +294,12 @@ public class HistoricalWaitDetailsTable extends WaitDetailsTableJspBean
                 switch(m_columnIndex)
                 {
                     case SQL_ID_COLUMN:
-                        // With no type set, the rows are resources and have no actionable, so
-                        // their full name is used as the key.
-                        if( m_actionableType == null ) {
-                            key1 = a1.getResource().getFullName();
-                            key2 = a2.getResource().getFullName();
-                        }
-                        else {
-                            key1 = a1.getActionable().getKey()[0];
-                            key2 = a2.getActionable().getKey()[0];
-                        }
+                        // Rows without an actionable are resources, so their full name is used as
+                        // the key.
+                        if( a1.getActionable() == null ) key1 = a1.getResource().getFullName();
+                        else key1 = a1.getActionable().getKey()[0];
+                        if( a2.getActionable() == null ) key2 = a2.getResource().getFullName();
+                        else key2 = a2.getActionable().getKey()[0];
                         break;
                     case SQL_OPCODE_COLUMN:
                         key1 = _getCommandName( ((OraSQL)a1.getActionable()).getSqlOpcode() );
@@ -404,7 +400,7 @@ public class HistoricalWaitDetailsTable extends WaitDetailsTableJspBean
         }
 
         // This is not an else branch: for session tables, column 1 (SESSION_ID_COLUMN) links to
-        // session details. The slider positions must be Longs or the casts throw.
+        // session details. Without Long slider positions the link carries no slider window.
         if( col == 1 && OraTypeId.SESSION.equals(m_actionableType) ) {
 
             OraActionableWait actionableWait = (OraActionableWait)m_dataList.getAshData(row);
@@ -415,11 +411,15 @@ public class HistoricalWaitDetailsTable extends WaitDetailsTableJspBean
             Timestamp endTime   = ti.getInterval().getEndTime();
             WaitEventAreaChart wac = ((HistoricalWaitDetails) m_parentBean).getWaitAreaChart();
 
-            long sliderLeft  = ((Long)wac.getSliderLeft()).longValue();
-            long sliderRight = ((Long)wac.getSliderRight()).longValue();
+            String sliderLeft  = null;
+            String sliderRight = null;
+            if( wac.getSliderLeft() instanceof Long && wac.getSliderRight() instanceof Long ) {
+                sliderLeft  = String.valueOf( ((Long)wac.getSliderLeft()).longValue() );
+                sliderRight = String.valueOf( ((Long)wac.getSliderRight()).longValue() );
+            }
 
             if ( m_parentBean.getConnection().isVersionEqualOrHigher("10.0") )
-                urlString = LinkingUtil.getSessionDetailsHistoricalURL(m_parentBean.getContextPath(), "/console/database/instance/sessionDetails", "doLoad", m_parentBean.getTargetName(), m_parentBean.getTargetType(), sid, serial, "waitDetails", "2", Long.toString(startTime.getTime()), Long.toString(endTime.getTime()), String.valueOf( sliderLeft ),String.valueOf( sliderRight ));
+                urlString = LinkingUtil.getSessionDetailsHistoricalURL(m_parentBean.getContextPath(), "/console/database/instance/sessionDetails", "doLoad", m_parentBean.getTargetName(), m_parentBean.getTargetType(), sid, serial, "waitDetails", "2", Long.toString(startTime.getTime()), Long.toString(endTime.getTime()), sliderLeft, sliderRight);
         }
 
         return urlString;
