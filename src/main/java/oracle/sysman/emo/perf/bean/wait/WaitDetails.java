@@ -131,8 +131,8 @@ public class WaitDetails extends DBMonitoringObject implements WaitDetailsJspBea
       m_isCpu = true;
       m_waitClass = "CPU Used";
     }
-
-    m_waitClass = waitClass;
+    else
+      m_waitClass = waitClass;
     m_waitAreaChart.setWaitClass(m_waitClass);
     if("User I/O".equals(m_waitClass))
       m_waitKey = "userio";
