@@ -117,7 +117,7 @@ public class WaitDetailsActionTable extends WaitDetailsTable {
     }
 
     protected int compareKeys(AshData obj1, AshData obj2, boolean ascending) {
-        return compareKeys(obj1, obj2, ascending, 0);
+        return compareKeys(obj1, obj2, ascending, COLUMN_ACTION);
     }
 
     /**
@@ -140,13 +140,16 @@ public class WaitDetailsActionTable extends WaitDetailsTable {
         case COLUMN_MODULE:
             String module1 = _isCpuOrOverview() ? (String) ((AshSMAClassData)obj1).getModule() : (String)((AshSMAEventData)obj1).getModule();
             String module2 = _isCpuOrOverview() ? (String) ((AshSMAClassData)obj2).getModule() : (String)((AshSMAEventData)obj2).getModule();
-            // Module and action are compared as stored, with no null fallback, so a null value on
-            // either row throws NullPointerException.
+            // Module and action are compared with a missing (null) value taken as an empty string.
+            if (module1 == null) module1 = "";
+            if (module2 == null) module2 = "";
             res = ascending ? module1.compareTo(module2) : module2.compareTo(module1);
             break;
         case COLUMN_ACTION:
             String action1 = _isCpuOrOverview() ? (String) ((AshSMAClassData)obj1).getAction() : (String)((AshSMAEventData)obj1).getAction();
             String action2 = _isCpuOrOverview() ? (String) ((AshSMAClassData)obj2).getAction() : (String)((AshSMAEventData)obj2).getAction();
+            if (action1 == null) action1 = "";
+            if (action2 == null) action2 = "";
             res = ascending ? action1.compareTo(action2) : action2.compareTo(action1);
             break;
         }
