@@ -158,7 +158,9 @@ public abstract class WaitDetailsAreaChartJspBean
             }
             else if(_isWayOffLeft(m_earliest, newLeftEdge))
             {
-                _shiftRight();
+                m_isStuckRight = false;
+                m_leftEdge = m_earliest;
+                m_rightEdge = new Long(m_earliest.longValue() + m_detailWindowMilli);
             }
             else
             {
