@@ -395,12 +395,12 @@ public class WaitDetailsSqlTable extends WaitDetailsTable
 			return;
 		
 		// Prefetches SQL text in one batch for at most 10 rows from idx; e.g. 25 rows with idx 20
-		// fetch 5. An idx past the end gives a negative count and the array allocation throws.
+		// fetch 5. An idx past the end gives a negative count and nothing is fetched.
 		int numRows = this.getRowCount() - idx;
 		if (numRows > 10)
 			numRows = 10; // initialise only next 10 rows
 		
-		if (numRows == 0)
+		if (numRows <= 0)
 			return;
 		
 		String[] sqlIds = new String[numRows];
