@@ -62,9 +62,9 @@ public class WaitEventHistogram extends DBMonitoringObject
         
         m_metricResult = DBUtil.getMetricResult(getServletRequest(), targetName, targetType, "WAIT_EVENT_HISTOGRAM", m_waitEvent);
             
-        // Polls once a second until a result arrives; there is no retry limit, so the request
-        // blocks for as long as the metric stays unavailable.
-        while (m_metricResult==null) 
+        // Retries once after a second; if the metric is still unavailable the chart gets an
+        // empty data set.
+        if (m_metricResult==null) 
         {
             Thread.sleep(1000);
             m_metricResult = 
@@ -74,6 +74,11 @@ public class WaitEventHistogram extends DBMonitoringObject
                     targetType, 
                     "WAIT_EVENT_HISTOGRAM", 
                     m_waitEvent);
+        }
+
+        if (m_metricResult==null)
+        {
+            return new SimpleChartDataSource(new String[0][0]);
         }
 
         Vector valueRows = m_metricResult.getValueRows();   
