@@ -119,8 +119,11 @@ public class InVsExistsTransformer implements Transformer
               QsmaSqlEntity firstPredicate = (QsmaSqlEntity)whereIter.nextElement();
               QsmaSqlRelOperator andNode = new QsmaSqlRelOperator();
               andNode.setOperator(9);
+              andNode.setName("AND");
               joinClauseTarget = andNode;
+              restrictionClause.deleteChild(firstPredicate);
               andNode.addChild(firstPredicate);
+              restrictionClause.addChild(andNode);
             }
           }
 
