@@ -424,10 +424,15 @@ public class SQLExpander extends QsmaSqlValidationBase {
             String sql = "select * from (" + viewDefinition + ")";
 
             // update the parse tree
-            child = new SQLExpander(m_connection, sql, m_schema, m_resolvedObjects);
+            child = new SQLExpander(m_connection, sql, schema, m_resolvedObjects);
             nestedChildParser = new QsmaSql();
 
-            deeplyParseSql(nestedChildParser, child, depth);
+            try {
+                deeplyParseSql(nestedChildParser, child, depth);
+            }
+            finally {
+                child.cleanupDatabaseResource();
+            }
 
             viewParseTree = nestedChildParser.getTree();
 
