@@ -93,7 +93,7 @@ class IRTableMap extends HashMap
     {
       IRTable irTab = (IRTable)iter.next();
       // getAlias may return null for an unaliased table, and calling equals on it would throw.
-      if (irTab.getAlias().equals(tableAlias)) return irTab;
+      if (irTab.getAlias() != null && irTab.getAlias().equals(tableAlias)) return irTab;
     }
     return null;
   }
