@@ -152,15 +152,17 @@ throws SQLException,Exception
   }
   
    flags = 4;
+   m_rIndexSets = null;
    try
    {
-    // The original text is parsed, not m_stmt, even when expansion was requested; m_stmt is only
+    // m_stmt is parsed, so the expanded text is used when expansion was requested; it is also
     // used later for costing with virtual indexes. Parsing calls back into processResults or
     // processError synchronously, which fill m_rIndexSets.
-    m_parser.parseBuffer(sql, flags, false);                          
+    m_parser.parseBuffer(m_stmt, flags, false);                          
    }
    catch(QsmaException e)
    {
+     m_rIndexSets = null;
      s_log.error(" - IndexRecommendor.generateRecomms failed with exception: "+e.toString());
      StringWriter sw = new StringWriter(1000);
      e.printStackTrace(new PrintWriter(sw));
@@ -171,9 +173,12 @@ throws SQLException,Exception
    // so the wrapper is not held between calls. processResults relies on m_connWrap being set
    // during the parse above.
    m_connWrap = null; // don't let the database connection hang around. 
-  // Null when parsing failed or produced no results callback, since m_rIndexSets is only assigned
-  // inside processResults; it may also still hold the previous call's result because it is never
-  // reset here.
+  // Null when parsing failed or produced no results callback, since m_rIndexSets is reset before
+  // parsing and only assigned inside processResults; that case is reported as an exception.
+  if (m_rIndexSets == null)
+  {
+    throw new Exception("Index recommendations could not be generated for the statement");
+  }
   return m_rIndexSets;                                                           
 }  
 
@@ -586,6 +591,10 @@ private RecomIndexSet generateBtreeRecoms(int currentExprNum, RecomIndexSet rInd
     {
       // check whether addition of select columns are possible to the  recommended indexes
       ArrayList []selectColCombnationList = new ArrayList[numWhereColMaps];      
+      for (int count =0; count <numWhereColMaps ; count++)
+      {
+        selectColCombnationList[count] = new ArrayList();
+      }
       HashMap selectCols = table.getSelectCols();
       if(selectCols.size()==0)
       {
@@ -599,9 +608,6 @@ private RecomIndexSet generateBtreeRecoms(int currentExprNum, RecomIndexSet rInd
           IRSelectCol col = (IRSelectCol)i.next();
           for (int count =0; count <numWhereColMaps ; count++)
           {
-            // The combination list is recreated for every select column, so after the loop each
-            // map keeps at most the last column that was added.
-            selectColCombnationList[count] = new ArrayList();
             //check whether the column is already present in the index columns
             if( !isPresentInColList(whereColsList[count],col))
             {
