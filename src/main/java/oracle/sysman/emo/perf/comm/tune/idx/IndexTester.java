@@ -129,9 +129,8 @@ public class IndexTester
     }
 
     /**
-     * Reads the whole file as one statement. Lines are joined with no separator, so a line ending
-     * right at a token boundary merges with the next one, e.g. "SELECT *" + "FROM t" gives "SELECT
-     * *FROM t".
+     * Reads the whole file as one statement. Lines are joined with a line break between them, so
+     * tokens on adjacent lines stay separate.
      */
     private static String getSqlFromFile( String fileName)
     {
@@ -143,7 +142,7 @@ public class IndexTester
             StringBuffer sb = new StringBuffer();
             String str = null;
             while( ((str = br.readLine()) != null) )
-                sb.append( str);
+                sb.append( str).append( '\n');
             br.close();
 
             // Only one trailing semicolon is removed; "x;;" becomes "x;".
