@@ -63,6 +63,7 @@ class VirtualIndexTester
         Iterator it = null;
         RecomIndex index = null;
         PreparedStatement pstmt = null;
+        ArrayList created = new ArrayList();
         try
         {
             it = idxSet.iterator();
@@ -73,11 +74,10 @@ class VirtualIndexTester
                 // together.
                 pstmt = cw.prepareStatement( index.getCreateSql( true));
                 pstmt.execute();
+                created.add( index);
                 pstmt.clearParameters();
+                pstmt.close();
             }
-            // Only the last statement is closed here; earlier ones in the loop are replaced
-            // without closing.
-            pstmt.close();
 
             // get explain plan for statement
             SqlPlanStepEntity planStep = VirtualIndexTester.getExplainPlan( sql, cw);
@@ -91,12 +91,33 @@ class VirtualIndexTester
                 index = (RecomIndex)it.next();
                 pstmt = cw.prepareStatement( index.getDropSql());
                 pstmt.execute();
+                created.remove( index);
                 pstmt.clearParameters();
+                pstmt.close();
             }
         }
         finally
         {
             pstmt.close();
+            // drop any virtual index still left when an earlier step did not complete
+            for( int i=0; i<created.size(); i++)
+            {
+                PreparedStatement dropStmt = null;
+                try
+                {
+                    dropStmt = cw.prepareStatement( ((RecomIndex)created.get( i)).getDropSql());
+                    dropStmt.execute();
+                }
+                catch( SQLException e)
+                {
+                    // continue with the remaining indexes; the original exception is propagated
+                }
+                finally
+                {
+                    if( dropStmt != null)
+                        dropStmt.close();
+                }
+            }
         }
     }
 
