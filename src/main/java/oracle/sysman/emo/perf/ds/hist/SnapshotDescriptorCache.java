@@ -393,6 +393,7 @@ public class SnapshotDescriptorCache
             m_restarts.clear();        // Cleaning snapshot restart time before freshen them
             m_endingSnapshots.clear(); // Cleaning ACTUAL_ENDINGSNAPSHOTS before freshen them.
             m_snapCount = 0;
+            m_recentHit = 0;
             
             Timestamp last_restart_time = null;
             SnapshotDescriptor last_snap_desc = null;
