@@ -40,10 +40,10 @@ public class SnapshotSQLList
   /**
    * These indexes start at 2 because object_id occupies column 1 in getObjectMappingCommand.
    */
-  static final int OBJECTMAPPING_COLUMN_OWNER            = 1;
-  static final int OBJECTMAPPING_COLUMN_NAME             = 2;
-  static final int OBJECTMAPPING_COLUMN_SUBNAME          = 3;
-  static final int OBJECTMAPPING_COLUMN_OBJTYPE          = 4;
+  static final int OBJECTMAPPING_COLUMN_OWNER            = 2;
+  static final int OBJECTMAPPING_COLUMN_NAME             = 3;
+  static final int OBJECTMAPPING_COLUMN_SUBNAME          = 4;
+  static final int OBJECTMAPPING_COLUMN_OBJTYPE          = 5;
   static final int OBJECTMAPPING_PARAM_NUMBER            = 1;
 
   // get the list of snapshot timestamps
@@ -1052,7 +1052,7 @@ public class SnapshotSQLList
   public static String getSPTimeSelectorCommand( final String connColumn )
   {
     return new StringBuffer()
-             .append("SELECT b.snap_id, c.cpu, b.nonuserio, b.userio ")
+             .append("SELECT b.snap_id, b.userio, b.nonuserio, c.cpu ")
              .append("FROM (SELECT a.snap_id, ")
              .append("SUM(DECODE(a.iocol, 'USER', a.waitedtime, 0)) userio, ")
              .append("SUM(DECODE(a.iocol, 'NON_USER', a.waitedtime, 0)) nonuserio, ")
