@@ -5,7 +5,7 @@ public class DataGatherersSQLList
     protected static final int
     PARAM_TOPSQL_BEGIN = 1,
     PARAM_TOPSQL_END = 2,
-    PARAM_TOPSQL_ROWCOUNT = 3;
+    PARAM_TOPSQL_ROWCOUNT = 5;
     /**
      * Column definitions for the getTopSQLQuery.
      * <p>
