@@ -162,11 +162,11 @@ public class InstanceDataGatherer extends DataGatherer
 	private void _fetchUncachedSnapshotFromDB( TimestampAndSnapIDSet[] tssets, long dbId, int instanceNumber, short queryMode )
 		throws SQLException
 	{
-		// In query mode 0 only the first and last ids are fetched; an empty snapshot set makes the
-		// index below throw.
+		// In query mode 0 only the first and last ids are fetched; an empty snapshot set is left
+		// as it is.
 		int snapIDs[] = TimestampAndSnapIDSet.getSnapIds( tssets );
 
-		if( queryMode == 0 )
+		if( queryMode == 0 && snapIDs.length > 0 )
 		{
 			int firstlast[] = new int[2];
 			firstlast[0] = snapIDs[0];
