@@ -94,10 +94,10 @@ public class IntervalDataSeries implements Cloneable, IntervalData
       {
         m_totalDiff += m_diffs[i];
         m_values[(i + 1)] = (m_values[i] + m_diffs[i]);
-        // A negative or NaN diff is recorded as a discontinuity at the start of that step,
-        // m_timestamps[i].
+        // A negative or NaN diff is recorded as a discontinuity at the end of that step,
+        // m_timestamps[i + 1].
         if ((m_diffs[i] < 0.0D) || (new Double(m_diffs[i]).isNaN())) {
-          m_discontinuities.add(m_timestamps[i]);
+          m_discontinuities.add(m_timestamps[(i + 1)]);
         }
       }
     }
@@ -613,9 +613,8 @@ public class IntervalDataSeries implements Cloneable, IntervalData
   public double[] getTimes()
   {
     double[] times;
-    // An empty series gives a count of -1, and constructing the array then throws
-    // NegativeArraySizeException.
-    if (m_timestamps.length == m_values.length)
+    // An empty series, or arrays of unequal length, give an empty array.
+    if ((m_values.length > 0) && (m_timestamps.length == m_values.length))
     {
       int count = m_timestamps.length - 1;
       times = new double[count];
@@ -1007,10 +1006,9 @@ public class IntervalDataSeries implements Cloneable, IntervalData
       if (length > 0)
       {
         d = 0.0D;
-        // The first step counts toward validity but its time is not added to d, since the loop
-        // starts at k = 1. A series whose only valid step is the first returns 0.0, not NaN.
-        int valid = !Double.isNaN(times[0]) ? 1 : 0;
-        for (int k = 1; k < length; k++) {
+        // Every step whose time is not NaN is added to d. If no step is valid, d is NaN.
+        int valid = 0;
+        for (int k = 0; k < length; k++) {
           if (!Double.isNaN(times[k]))
           {
             valid = 1;
@@ -1026,9 +1024,9 @@ public class IntervalDataSeries implements Cloneable, IntervalData
     {
       int length = m_timestamps.length;
       if (length > 1) {
-        // The division uses a long divisor, so the elapsed seconds are truncated before
-        // conversion. For example, 1500 ms gives 1.0, not 1.5.
-        d = (m_timestamps[(length - 1)].getTime() - m_timestamps[0].getTime()) / 1000L;
+        // The division uses a double divisor, so fractional seconds are kept. For example,
+        // 1500 ms gives 1.5.
+        d = (m_timestamps[(length - 1)].getTime() - m_timestamps[0].getTime()) / 1000.0D;
       }
     }
     return d;
