@@ -115,9 +115,7 @@ public class SQLMet extends KeyedMetricDefinition
                                    getIntervalData("session logical reads",
               interval, dbID, instanceNumber, (short) 0);
           out = out.divideDiffs(num);
-          // The ratio is scaled by 100 here, but the reads branch applies no scaling and the
-          // elapsed branch multiplies by 0.01, so the three percent metrics do not share one
-          // scale.
+          // The ratio is scaled by 100 to give a percent, as in the reads branch.
           out = IntervalDataSeries.multiplyDiffs(out, 100);
         }
         else if (m_metricName.startsWith(MetadataConstants.TOPSQL_PERCENT_OF_READS))
@@ -133,6 +131,7 @@ public class SQLMet extends KeyedMetricDefinition
               interval, dbID, instanceNumber, (short) 0);
 
           out = out.divideDiffs(num);
+          out = IntervalDataSeries.multiplyDiffs(out, 100);
         }
         else if (m_metricName.startsWith(MetadataConstants.TOPSQL_PERCENT_OF_ELAPSED))
         {
