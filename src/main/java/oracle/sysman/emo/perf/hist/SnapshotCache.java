@@ -162,8 +162,8 @@ public class SnapshotCache
 
     TimestampAndSnapIDSet[] out;
 
-    // Assumes a non-empty list sorted by time; get(e) throws when the cache holds no snapshots.
-    if (startTime != null && endTime != null && startTime.before(endTime)
+    // Assumes a list sorted by time; an empty cache yields an empty result.
+    if (e >= 0 && startTime != null && endTime != null && startTime.before(endTime)
         && !startTime.after(((TimestampAndSnapIDSet) m_snapshots.get(e)).getTimestamp())
         && !endTime.before(((TimestampAndSnapIDSet) m_snapshots.get(s)).getTimestamp()))
     {
