@@ -29,6 +29,7 @@ public class MetricColType extends ColType
   public MetricColType(String name, String type)
   {
     this(name, type, 0);
+    m_asIs = true;
   }
 
   /**
@@ -49,12 +50,13 @@ public class MetricColType extends ColType
 
   /**
    * Formats a raw value of this column: numbers are rounded to the column's
-   * scale ("12.345" with scale 2 gives "12.35", with scale 0 gives "12");
+   * scale ("12.345" with scale 2 gives "12.35", with scale 0 gives "12"),
+   * unless the column is shown as it is;
    * strings and values that are not numbers are returned unchanged.
    */
   public String format(String value)
   {
-    if (value == null || !isNumeric())
+    if (value == null || !isNumeric() || m_asIs)
       return value;
 
     String v = value.trim();
@@ -78,4 +80,6 @@ public class MetricColType extends ColType
   }
 
   private int m_scale;
+
+  private boolean m_asIs;
 }
