@@ -665,6 +665,10 @@ public abstract class MetricCollectorTarget implements CacheBindingListener
 
             // attempt to allocate the metric Object
             metric = getMetricObjectByClassName(strClassName, _thread, _strMetricId);
+            if (metric == null)
+            {
+                return null;
+            }
 
             // Columns 3 and 4 must hold a boolean string and an integer. A non-numeric point count
             // throws NumberFormatException.
