@@ -694,6 +694,10 @@ public class MetricCollectorThread implements Runnable
                                    thisRequest.getContext(),
                                    true);
       
+      if (moi == null) {
+        continue;
+      }
+
       // One cached metric in the batch is enough to start polling.
       if (doStart == false && moi.isCacheAvailable()) {
         doStart = true;
