@@ -461,6 +461,7 @@ public class SqlStatistics extends DataGatherer
       dataValues[i++][tid] = rset.getDouble(ci++);
       dataValues[i++][tid] = rset.getDouble(ci++);
       dataValues[i++][tid] = rset.getDouble(ci++);
+      dataValues[i++][tid] = rset.getDouble(ci++);
       tid++;
     }//end of while
 
