@@ -190,8 +190,9 @@ public class TopSql extends DataGatherer
             else
             {
               // The Oracle snapshot is before this EM snapshot: go to the next Oracle
-              // snapshot and the next EM snapshot.
+              // snapshot and compare it with this same EM snapshot.
               i++;
+              j--;
             }
           }
           
@@ -531,11 +532,11 @@ public class TopSql extends DataGatherer
       // query yields -1), so they order by buffer_gets.
       if (is9i)
       {
-        order = ") group by hash_value order by elapsed_time";
+        order = ") group by hash_value order by elapsed_time desc";
       }
       else
       {
-        order = ") group by hash_value order by buffer_gets";
+        order = ") group by hash_value order by buffer_gets desc";
       }
       queryBuf.append( order );
       queryBuf.append( ") where rownum <= 2000" );
@@ -1143,11 +1144,11 @@ public class TopSql extends DataGatherer
     //
     if (ShowModuleInput == null)
     {
-      groupBySelectClause = "SELECT sg.sql_id, sg.plan_hash_value, to_char(substr(t.sql_text, 1, 30)), sg.elapsed_time, sg.cpu_time, sg.executions, sg.module FROM dba_hist_sqltext t, (SELECT s.dbid, s.sql_id, s.plan_hash_value, SUM(s.elapsed_time_delta) elapsed_time, SUM(s.cpu_time_delta) cpu_time, SUM(s.executions_delta) executions, MAX(s.module) module FROM dba_hist_sqlstat s WHERE s.snap_id >= :1 AND s.snap_id <= :2 AND s.dbid = :3 AND s.instance_number = :4 GROUP BY s.dbid, s.sql_id, s.plan_hash_value) sg WHERE sg.dbid = t.dbid AND sg.sql_id = t.sql_id ORDER BY sg.elapsed_time";
+      groupBySelectClause = "SELECT sg.sql_id, sg.plan_hash_value, to_char(substr(t.sql_text, 1, 30)), sg.elapsed_time, sg.cpu_time, sg.executions, sg.module FROM dba_hist_sqltext t, (SELECT s.dbid, s.sql_id, s.plan_hash_value, SUM(s.elapsed_time_delta) elapsed_time, SUM(s.cpu_time_delta) cpu_time, SUM(s.executions_delta) executions, MAX(s.module) module FROM dba_hist_sqlstat s WHERE s.snap_id >= :1 AND s.snap_id <= :2 AND s.dbid = :3 AND s.instance_number = :4 GROUP BY s.dbid, s.sql_id, s.plan_hash_value) sg WHERE sg.dbid = t.dbid AND sg.sql_id = t.sql_id ORDER BY sg.elapsed_time DESC";
     }
     else
     {
-      groupBySelectClause = "SELECT sg.sql_id, sg.plan_hash_value, to_char(substr(t.sql_text, 1, 30)), sg.elapsed_time, sg.cpu_time, sg.executions, sg.module FROM dba_hist_sqltext t, (SELECT s.dbid, s.sql_id, s.plan_hash_value, SUM(s.elapsed_time_delta) elapsed_time, SUM(s.cpu_time_delta) cpu_time, SUM(s.executions_delta) executions, MAX(s.module) module FROM dba_hist_sqlstat s WHERE s.snap_id >= :1 AND s.snap_id <= :2 AND s.dbid = :3 AND s.instance_number = :4 AND upper(s.module) like upper(:5) GROUP BY s.dbid, s.sql_id, s.plan_hash_value) sg WHERE sg.dbid = t.dbid AND sg.sql_id = t.sql_id ORDER BY sg.elapsed_time";
+      groupBySelectClause = "SELECT sg.sql_id, sg.plan_hash_value, to_char(substr(t.sql_text, 1, 30)), sg.elapsed_time, sg.cpu_time, sg.executions, sg.module FROM dba_hist_sqltext t, (SELECT s.dbid, s.sql_id, s.plan_hash_value, SUM(s.elapsed_time_delta) elapsed_time, SUM(s.cpu_time_delta) cpu_time, SUM(s.executions_delta) executions, MAX(s.module) module FROM dba_hist_sqlstat s WHERE s.snap_id >= :1 AND s.snap_id <= :2 AND s.dbid = :3 AND s.instance_number = :4 AND upper(s.module) like upper(:5) GROUP BY s.dbid, s.sql_id, s.plan_hash_value) sg WHERE sg.dbid = t.dbid AND sg.sql_id = t.sql_id ORDER BY sg.elapsed_time DESC";
     }
     StringBuffer queryBuf = new StringBuffer( "select * from (" );
     // Caps the result at 2000 rows, which matches the fetch size used by the callers.
