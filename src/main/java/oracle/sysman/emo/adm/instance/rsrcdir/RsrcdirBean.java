@@ -183,10 +183,7 @@ public class RsrcdirBean extends DBObject
 
     public boolean getDbVersionPre10()
     {
-        // The compatibility check is made but its result is not used
-        getEMConnection().isCompatibleVersionEqualOrHigher("10.0.0");
-        // This method always returns false, so getDbVersion901to10 is also always false.
-        return false;
+        return(!getEMConnection().isCompatibleVersionEqualOrHigher("10.0.0"));
     }
 
     public boolean getDbVersion901to10()

@@ -211,9 +211,7 @@ return altVec;
 ///////////////////////////////////////////////////////////////////////////////
   public boolean getDbVersionPre10()
   {
-    // The version check result is not used; always reports a 10.0 or later database.
-    getEMConnection().isCompatibleVersionEqualOrHigher("10.0.0");
-    return false;
+    return(!getEMConnection().isCompatibleVersionEqualOrHigher("10.0.0"));
   }
  
   /**
