@@ -236,8 +236,9 @@ public class ApplyAdminObject extends DBObject
   {
     if (serverDetailsBean == null || !applyServerName.equals(serverDetailsBean.getServerID()))
     {
-      serverDetailsBean = new ApplyServerDetailsBean(this.applyName, applyServerName);
-      commandHandler.populateServerDetailsBean (getEMConnection(), serverDetailsBean, this.locale);
+      ApplyServerDetailsBean newBean = new ApplyServerDetailsBean(this.applyName, applyServerName);
+      commandHandler.populateServerDetailsBean (getEMConnection(), newBean, this.locale);
+      serverDetailsBean = newBean;
     }
 
     return serverDetailsBean;
