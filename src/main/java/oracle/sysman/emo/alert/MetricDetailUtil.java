@@ -38,13 +38,12 @@ public class MetricDetailUtil {
         PreparedStatement preparedStatement = null;
         // The request attribute key has no prefix, so it must stay distinct from the
         // "MetricMetadata|" keys used by getMetricMetadata.
-        MetricColumnMetadata requestMetadata = (MetricColumnMetadata)httpServletRequest.getAttribute(targetType + '|' + metricName + '|' + metricColumn);
+        MetricColumnMetadata requestMetadata = (MetricColumnMetadata)httpServletRequest.getAttribute(targetName + '|' + targetType + '|' + metricName + '|' + metricColumn);
         if (requestMetadata != null) {
             return requestMetadata;
         }
-        // The cache key leaves out targetName, so targets of the same type share one entry even
-        // though the query is filtered by target name.
-        String cacheKey = "EMO-MetricColumnMetadata-" + targetType + '|' + metricName + '|' + metricColumn;
+        // The cache key holds targetName, because the query is filtered by target name.
+        String cacheKey = "EMO-MetricColumnMetadata-" + targetName + '|' + targetType + '|' + metricName + '|' + metricColumn;
         CacheManager cacheManager = (CacheManager)ServiceUtil.getService(servletContext, "oracle.sysman.emSDK.svc.cache.CacheManager");
         HttpSession httpSession = httpServletRequest.getSession();
         MetricColumnMetadata metadata = (MetricColumnMetadata)cacheManager.getCachedObject(httpSession, cacheKey);
@@ -167,7 +166,7 @@ public class MetricDetailUtil {
             JDBCUtil.close(connection, preparedStatement, resultSet);
         }
         if (metadata != null) {
-            httpServletRequest.setAttribute(targetType + '|' + metricName + '|' + metricColumn, (Object)metadata);
+            httpServletRequest.setAttribute(targetName + '|' + targetType + '|' + metricName + '|' + metricColumn, (Object)metadata);
             // Keeps the entry for 3,000,000 ms, assuming the cache manager takes milliseconds:
             // 3,000,000 / 60,000 = 50 minutes.
             cacheManager.setCachedObject(httpSession, cacheKey, (Object)metadata, new Long(3000000L).longValue());
@@ -182,11 +181,11 @@ public class MetricDetailUtil {
     public static MetricMetadata getMetricMetadata(ServletContext servletContext, HttpServletRequest httpServletRequest, String targetName, String targetType, String metricName) {
         Connection connection = null;
         PreparedStatement preparedStatement = null;
-        MetricMetadata requestMetadata = (MetricMetadata)httpServletRequest.getAttribute("MetricMetadata|" + targetType + '|' + metricName);
+        MetricMetadata requestMetadata = (MetricMetadata)httpServletRequest.getAttribute("MetricMetadata|" + targetName + '|' + targetType + '|' + metricName);
         if (requestMetadata != null) {
             return requestMetadata;
         }
-        String cacheKey = "EMO-MetricMetadata|" + targetType + '|' + metricName;
+        String cacheKey = "EMO-MetricMetadata|" + targetName + '|' + targetType + '|' + metricName;
         CacheManager cacheManager = (CacheManager)ServiceUtil.getService(servletContext, "oracle.sysman.emSDK.svc.cache.CacheManager");
         HttpSession httpSession = httpServletRequest.getSession();
         MetricMetadata metricMetadata = (MetricMetadata)cacheManager.getCachedObject(httpSession, cacheKey);
@@ -298,7 +297,7 @@ public class MetricDetailUtil {
         }
         // The metric is never null at this point, so even an empty or partial result is cached.
         if (metricMetadata != null) {
-            httpServletRequest.setAttribute("MetricMetadata|" + targetType + '|' + metricName, (Object)metricMetadata);
+            httpServletRequest.setAttribute("MetricMetadata|" + targetName + '|' + targetType + '|' + metricName, (Object)metricMetadata);
             cacheManager.setCachedObject(httpSession, cacheKey, (Object)metricMetadata, new Long(3000000L).longValue());
         }
         return metricMetadata;
