@@ -2485,7 +2485,7 @@ HttpServletRequest req = pageinfo.getServletRequest();
 String adminHosts[] = null;
 String databaseName;
 String mainText;
-String tmpQry = "select host_name from mgmt_targets where target_gui=?";
+String tmpQry = "select host_name from mgmt_targets where target_guid=?";
 databaseName = getStringSQLQuery(tmpQry,optype);
 Object objs[] = {databaseName};
 mainText = (String)MessageFormat.format(obBundle.getString("DB_AH_SELECT_HEADING"),objs);
