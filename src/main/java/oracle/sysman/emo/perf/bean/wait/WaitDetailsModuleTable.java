@@ -122,7 +122,7 @@ public class WaitDetailsModuleTable extends WaitDetailsTable
 
     /**
      * The row type depends on the page mode: class data in CPU or overview mode, event data
-     * otherwise; a mismatch throws ClassCastException. A null module name also throws here.
+     * otherwise; a mismatch throws ClassCastException. A null module name is taken as an empty string.
      */
     protected int compareKeys( AshData o1       ,
                                AshData o2       ,
@@ -137,6 +137,8 @@ public class WaitDetailsModuleTable extends WaitDetailsTable
         {
             String name1 = _isCpuOrOverview() ? ((AshSMAClassData)o1).getModule() : ((AshSMAEventData)o1).getModule() ;
             String name2 = _isCpuOrOverview() ? ((AshSMAClassData)o2).getModule() : ((AshSMAEventData)o2).getModule() ;
+            if ( name1 == null ) name1 = "" ;
+            if ( name2 == null ) name2 = "" ;
             retVal =  ( asc ?
                         name1.compareTo( name2 ) :
                         name2.compareTo( name1 ) ) ;
