@@ -1507,7 +1507,7 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
                 "                        and t.advisor_name like ? and t.task_name like ? ";
 
               if (! taskStatus.equals("%"))
-                sql += "AND status = ? ";
+                sql += "AND l.status = ? ";
 
                 // In this older form the instance and DB id must both match exactly. There is no
                 // 'UNUSED' escape and no outer join on DB_ID, so tasks without a DB_ID parameter
@@ -1741,7 +1741,7 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
                 "                       and t.advisor_name like ? and t.task_name like ? ";
 
                 if (! taskStatus.equals("%"))
-                    sql += "AND status = ? ";
+                    sql += "AND l.status = ? ";
 
                 sql +=  "                 ) c, "+ 
                     "                 (select task_id, parameter_value "+
@@ -1978,7 +1978,7 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
                 "                       and t.advisor_name like ? and t.task_name like ? ";
 
                 if (! taskStatus.equals("%"))
-                    sql += " AND status like ? ";
+                    sql += " AND l.status like ? ";
 
                 // In the older form the time window is applied to the log's execution_start, not
                 // the task's.
