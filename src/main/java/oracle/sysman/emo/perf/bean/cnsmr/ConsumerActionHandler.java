@@ -202,7 +202,8 @@ public class ConsumerActionHandler {
       plsql = 
         "BEGIN\n" +
 	"   DBMS_MONITOR.SERV_MOD_ACT_STAT_ENABLE(\n" +
-	"       service_name => ?);\n" +
+	"       service_name => ?,\n" +
+	"       module_name => DBMS_MONITOR.ALL_MODULES);\n" +
 	"END;";
 
       ps = con.prepareStatement(plsql);
@@ -242,7 +243,8 @@ public class ConsumerActionHandler {
       plsql = 
         "BEGIN\n" +
 	"   DBMS_MONITOR.SERV_MOD_ACT_STAT_DISABLE(\n" +
-	"       service_name => ?);\n" +
+	"       service_name => ?,\n" +
+	"       module_name => DBMS_MONITOR.ALL_MODULES);\n" +
 	"END;";
 
       ps = con.prepareStatement(plsql);
