@@ -135,7 +135,7 @@ public class SubscriberCommandHandler extends DBObjectCommandHandler
     if (st.hasMoreElements()) {
       reqdQueueName.append(BeanUtils.addQuotes(st.nextToken()));
     }
-    args[2] = BeanUtils.prepForSQL(reqdQueueName.toString());
+    args[2] = BeanUtils.escapeQuote(reqdQueueName.toString());
 
     args[3] = "";
     args[4] = "";
@@ -172,7 +172,7 @@ public class SubscriberCommandHandler extends DBObjectCommandHandler
     if (st.hasMoreElements()) {
       reqdQueueName.append(BeanUtils.addQuotes(st.nextToken()));
     }
-    args[2] = BeanUtils.prepForSQL(reqdQueueName.toString());
+    args[2] = BeanUtils.escapeQuote(reqdQueueName.toString());
     
     String batchSQL =  doSubs(sql, args);
     if (s_log.isDebugEnabled()) s_log.debug("QueueCommandHandler.getDeleteSubsForNPSQL:OUT. The SQL is " + batchSQL);
