@@ -91,7 +91,7 @@ public class SubscriberSQLGenerator extends DBObjectSQLGenerator
       quotedFullQName.append(BeanUtils.addQuotes(BeanUtils.prepForSQL(st.nextToken())));
     }
 
-    params[2] = quotedFullQName.toString();
+    params[2] = BeanUtils.escapeQuote(quotedFullQName.toString());
     params[3] = currAttributes.getRule();
     if (params[3] == null) params[3] = "";
     params[3] = BeanUtils.prepForSQL(params[3]);
@@ -188,7 +188,7 @@ public class SubscriberSQLGenerator extends DBObjectSQLGenerator
     if (stToken.hasMoreElements())
       sbQuotedName.append(BeanUtils.addQuotes(BeanUtils.prepForSQL(stToken.nextToken())));
 
-    params[2] = sbQuotedName.toString();
+    params[2] = BeanUtils.escapeQuote(sbQuotedName.toString());
 
     params[3] = currAttributes.getRule();
     if (params[3] == null) params[3] = "";
@@ -262,7 +262,7 @@ public class SubscriberSQLGenerator extends DBObjectSQLGenerator
     if (stToken.hasMoreElements())
       sbQuotedName.append(BeanUtils.addQuotes(BeanUtils.prepForSQL(stToken.nextToken())));
 
-    params[2] = sbQuotedName.toString();
+    params[2] = BeanUtils.escapeQuote(sbQuotedName.toString());
 
     String createSQL = doSubs(SubscriberSQLList.CREATE_80_SUBSCRIBER, params);
     if (s_log.isDebugEnabled()) s_log.debug("SubscriberSQLGenerator.getCreateSQLFor80Subscribers: OUT.The return str is " + createSQL);
@@ -336,7 +336,7 @@ public class SubscriberSQLGenerator extends DBObjectSQLGenerator
     if (tokens.hasMoreElements())
       quotedFullQName.append(BeanUtils.addQuotes(BeanUtils.prepForSQL(tokens.nextToken())));
 
-    params[3] = quotedFullQName.toString();
+    params[3] = BeanUtils.escapeQuote(quotedFullQName.toString());
 
     params[4] = currAttributes.getRule();
     if (params[4] == null) params[4] = "";
