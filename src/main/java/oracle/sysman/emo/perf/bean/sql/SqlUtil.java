@@ -604,7 +604,12 @@ public class SqlUtil
 						  "   sys.dbms_sql.close_cursor(cursor_id);\n" +
 						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
 						  "   :4 := return_sqlid;\n" +
-						  " DBMS_LOB.FREETEMPORARY(c_lob); end;\n");
+						  " DBMS_LOB.FREETEMPORARY(c_lob);\n" +
+						  "exception when others then\n" +
+						  "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
+						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
+						  "   raise;\n" +
+						  "end;\n");
           //end of PL/SQL block
           
         }
@@ -696,7 +701,12 @@ public class SqlUtil
 						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
 						  "   :4 := return_hashvalue;\n" +
 						  "   :5 := return_addr;\n" +
-						  " DBMS_LOB.FREETEMPORARY(c_lob); end;\n");
+						  " DBMS_LOB.FREETEMPORARY(c_lob);\n" +
+						  "exception when others then\n" +
+						  "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
+						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
+						  "   raise;\n" +
+						  "end;\n");
         }
         else
         {
@@ -726,6 +736,10 @@ public class SqlUtil
 						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +                    
 						  "   :4 := return_hashvalue;\n" +
 						  "   :5 := return_addr;\n" +
+						  "exception when others then\n" +
+						  "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
+						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
+						  "   raise;\n" +
 						  "end;\n");
           //end of PL/SQL block
         } //end if lobAvailable
