@@ -579,7 +579,7 @@ public class SqlUtil
 						  "   len := DBMS_LOB.GETLENGTH(c_lob);\n" +
 						  "   offset := 1;\n" +
 						  "   cnt := 0;\n" +
-						  "   while offset < len loop \n" +
+						  "   while offset <= len loop \n" +
 						  "      if len - (offset-1) > chunk then\n" +
 						  "         amount := chunk;\n" +
 						  "      else\n" +
@@ -674,7 +674,7 @@ public class SqlUtil
 						  "   len := DBMS_LOB.GETLENGTH(c_lob);\n" +
 						  "   offset := 1;\n" +
 						  "   cnt := 0;\n" +
-						  "   while offset < len loop \n" +
+						  "   while offset <= len loop \n" +
 						  "      if len - (offset-1) > chunk then\n" +
 						  "         amount := chunk;\n" +
 						  "      else\n" +
