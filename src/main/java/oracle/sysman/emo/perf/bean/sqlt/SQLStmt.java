@@ -364,6 +364,8 @@ public class SQLStmt
 
             if ( swrfStmts.size() > 0 )
             {
+                JDBCUtil.close( psmt, rs );
+
                 // With a single statement the fixed query is used, otherwise TuningSQL builds one
                 // query that covers every sql id in the list.
                 if ( swrfStmts.size() == 1 )
