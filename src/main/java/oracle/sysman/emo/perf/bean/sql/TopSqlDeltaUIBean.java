@@ -614,9 +614,10 @@ public class TopSqlDeltaUIBean extends DBMonitoringTwoDDataSource
 
 		public int compare(Object o1, Object o2)
 		{
-			// A null cell from getRowDataAt throws here before the null check below.
-			String value1 = getRowDataAt(o1, m_columnIndex).toString();
-			String value2 = getRowDataAt(o2, m_columnIndex).toString();
+			Object data1 = getRowDataAt(o1, m_columnIndex);
+			Object data2 = getRowDataAt(o2, m_columnIndex);
+			String value1 = data1 == null ? null : data1.toString();
+			String value2 = data2 == null ? null : data2.toString();
 			if(value1 == null || value2 == null)
 			{
 				return 0;
