@@ -808,17 +808,13 @@ public class Datafile extends StorageObject
   }
 
   /**
-   * getter method for Attribute datafileSizeUnit.
-   * 
-   * @return m_sizeUnit
+   * The label of a unit code: 2=K, 3=M, 4=G and 5=T. Any other code falls back to the kilobyte
+   * label.
    */
-  public String getDatafileSizeUnit()
+  private String getUnitLabel(int unitCode)
   {
     String unitLabelKey = "TXT_K_BYTES"; /*kilobytes default*/
-    DatafileAttributes attr = (DatafileAttributes)this.getCurrentAttributes();
-    
-    // Unit codes are 2=K, 3=M, 4=G and 5=T. Any other code falls back to the kilobyte label.
-    switch (attr.m_sizeUnit)
+    switch (unitCode)
     {
       case 2 : 
         unitLabelKey = "TXT_K_BYTES"; /*kilobytes*/
@@ -834,6 +830,17 @@ public class Datafile extends StorageObject
         break;
     }
     return m_rbDatafile.getString(unitLabelKey);
+  }
+
+  /**
+   * getter method for Attribute datafileSizeUnit.
+   * 
+   * @return m_sizeUnit
+   */
+  public String getDatafileSizeUnit()
+  {
+    DatafileAttributes attr = (DatafileAttributes)this.getCurrentAttributes();
+    return getUnitLabel(attr.m_sizeUnit);
   }
 
   /**
@@ -941,26 +948,8 @@ public class Datafile extends StorageObject
    */
   public String getDatafileIncrementUnit()
   {
-    String unitLabelKey = "TXT_K_BYTES"; /*kilobytes default*/
     DatafileAttributes attr = (DatafileAttributes)this.getCurrentAttributes();
-    
-    // Unit codes are 2=K, 3=M, 4=G and 5=T. Any other code falls back to the kilobyte label.
-    switch (attr.m_incrementUnit)
-    {
-      case 2 : 
-        unitLabelKey = "TXT_K_BYTES"; /*kilobytes*/
-        break;
-      case 3: 
-        unitLabelKey = "TXT_TM_BYTES"; /*megabytes*/
-        break;
-      case 4: 
-        unitLabelKey = "TXT_G_BYTES"; /*gigabytes*/
-        break;
-      case 5: 
-        unitLabelKey = "TXT_T_BYTES"; /*terabytes*/
-        break;
-    }
-    return m_rbDatafile.getString(unitLabelKey);
+    return getUnitLabel(attr.m_incrementUnit);
   }
 
   /**
@@ -1051,26 +1040,8 @@ public class Datafile extends StorageObject
    */
   public String getDatafileMaxSizeUnit()
   {
-    String unitLabelKey = "TXT_K_BYTES"; /*kilobytes default*/
     DatafileAttributes attr = (DatafileAttributes)this.getCurrentAttributes();
-    
-    // As with the increment unit, codes 2 to 5 map to K, M, G and T labels.
-    switch (attr.m_maxSizeUnit)
-    {
-      case 2 : 
-        unitLabelKey = "TXT_K_BYTES"; /*kilobytes*/
-        break;
-      case 3: 
-        unitLabelKey = "TXT_TM_BYTES"; /*megabytes*/
-        break;
-      case 4: 
-        unitLabelKey = "TXT_G_BYTES"; /*gigabytes*/
-        break;
-      case 5: 
-        unitLabelKey = "TXT_T_BYTES"; /*terabytes*/
-        break;
-    }
-    return m_rbDatafile.getString(unitLabelKey);
+    return getUnitLabel(attr.m_maxSizeUnit);
   }
 
   /**
