@@ -21,11 +21,6 @@ public class DBRsrcgrpGroupInitializer extends EMObjectInitializer
    * The static, singleton instance of this class.
    */
   private static DBRsrcgrpGroupInitializer  s_instance   = null;
-  /**
-   * This helper field is used by refreshSelRoles; initialize shadows it with a local group helper
-   * of the same name.
-   */
-  private SQLVecHelper m_sqlHelper = new SQLVecHelper();
 
   // Static Methods -----------------------------------------------------------
   /**
@@ -81,12 +76,7 @@ public class DBRsrcgrpGroupInitializer extends EMObjectInitializer
     refreshSelUsers( m_rsrcgrpGroupAttributes, conn );
      m_rsrcgrpGroupAttributes.reconcileUsers();
     m_rsrcgrpGroupAttributes.refreshOrigUsers();
-    synchronized (this)
-    {
-      // Must run before refreshSelRoles, which queries through this field's connection.
-      this.m_sqlHelper.setEMConnection(conn);
-      refreshSelRoles(m_rsrcgrpGroupAttributes);
-    }
+    refreshSelRoles(m_rsrcgrpGroupAttributes, conn);
     m_rsrcgrpGroupAttributes.reconcileRoles();
   }
   
@@ -125,7 +115,7 @@ public class DBRsrcgrpGroupInitializer extends EMObjectInitializer
   /**
    * Loads the selected roles of this consumer group into the attributes.
    */
-  private void refreshSelRoles(RsrcgrpGroupAttributes rsrcgrpGroupAttributes)
+  private void refreshSelRoles(RsrcgrpGroupAttributes rsrcgrpGroupAttributes, EMConnection conn)
   {
     String sql = "SELECT grantee " +
       "FROM sys.dba_rsrc_consumer_group_privs " +
@@ -133,7 +123,7 @@ public class DBRsrcgrpGroupInitializer extends EMObjectInitializer
 
     Vector placeHolders = new Vector();
     placeHolders.addElement( rsrcgrpGroupAttributes.groupName );
-    rsrcgrpGroupAttributes.selRoles = (Vector)m_sqlHelper.executeQuery(sql, placeHolders);
+    rsrcgrpGroupAttributes.selRoles = (Vector)new SQLVecHelper(conn).executeQuery(sql, placeHolders);
     // Roles are sorted case-insensitively, while users are sorted with the column-0 comparator.
     Collections.sort(rsrcgrpGroupAttributes.selRoles,String.CASE_INSENSITIVE_ORDER);
   }

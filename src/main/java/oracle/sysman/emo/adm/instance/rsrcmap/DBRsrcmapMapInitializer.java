@@ -15,11 +15,6 @@ public class DBRsrcmapMapInitializer extends EMObjectInitializer
 {
 	private static DBRsrcmapMapInitializer s_instance = null;
 
-	/**
-	 * Set again on every initialize call and shared by all callers of the single instance.
-	 */
-	private SQLVecHelper m_sqlHelper = new SQLVecHelper();  /** Don't ever null this */
-
 	/***************************************************************************
 	 * Returns the DBRsrcmapMapInitializer instance
 	 **************************************************************************/
@@ -45,13 +40,8 @@ public class DBRsrcmapMapInitializer extends EMObjectInitializer
 	{
 		// Initialize the map priorities
 		RsrcmapAttributes rsrcmapAttrs  = (RsrcmapAttributes)attrs;
-		synchronized (this)
-		{
-			// The helper is shared, so the connection has to be set before each query.
-			m_sqlHelper.setEMConnection(dbConn);
-			// Replaces the whole priority vector with the query result, ordered by priority.
-			rsrcmapAttrs.m_rsrcmapMapAttributes.mapPriorities = ( Vector )m_sqlHelper.executeQuery( "SELECT attribute FROM sys.dba_rsrc_mapping_priority WHERE (status <> 'PENDING' OR status IS NULL)ORDER by priority", null );
-		}
+		// Replaces the whole priority vector with the query result, ordered by priority.
+		rsrcmapAttrs.m_rsrcmapMapAttributes.mapPriorities = ( Vector )new SQLVecHelper(dbConn).executeQuery( "SELECT attribute FROM sys.dba_rsrc_mapping_priority WHERE (status <> 'PENDING' OR status IS NULL)ORDER by priority", null );
 
 		// initialize the map lists
 		for( int index = 0; index < 7; index++ )
