@@ -14,7 +14,6 @@ public class RsrcplnExecutionTimeBean extends AdminObject {
 
   private EMConnection m_emConnection               = null;
   private String       m_destination                = null;
-  private Vector       m_directives                 = null;
   private RsrcplnExecutionTimeDataSource   m_executionTimeDataSource    = null;
   private RsrcplnExecutionTimeUIDataSource m_executionTimeUIDataSource  = null;
   private RsrcplnPlanBean m_planBean = null;
@@ -36,8 +35,7 @@ public class RsrcplnExecutionTimeBean extends AdminObject {
   }
 
   public RsrcplnDirectiveAttributes getDirective(int row) {
-    m_directives = getSelDirectives();
-    return((RsrcplnDirectiveAttributes)m_directives.get(row));
+    return (RsrcplnDirectiveAttributes)getSelDirectives().get(row);
   }
 
   public Vector getSelDirectives() {

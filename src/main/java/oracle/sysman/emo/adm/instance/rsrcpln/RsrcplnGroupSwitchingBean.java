@@ -17,7 +17,6 @@ public class RsrcplnGroupSwitchingBean extends AdminObject
 	// The destination of the services.
 	private String m_destination = null;
 	
-	private Vector m_directives = null;
 	private RsrcplnGroupSwitchingDataSource m_groupSwitchingDataSource = null;
 	private RsrcplnGroupSwitchingUIDataSource m_groupSwitchingUIDataSource = null;
 	
@@ -78,8 +77,7 @@ public class RsrcplnGroupSwitchingBean extends AdminObject
 	
 	public RsrcplnDirectiveAttributes getDirective(int i)
 	{
-		m_directives = getSelDirectives();
-		return (RsrcplnDirectiveAttributes)m_directives.get(i);
+		return (RsrcplnDirectiveAttributes)getSelDirectives().get(i);
 	}
 
 	/**

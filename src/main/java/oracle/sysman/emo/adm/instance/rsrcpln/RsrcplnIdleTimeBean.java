@@ -13,8 +13,6 @@ public class RsrcplnIdleTimeBean extends AdminObject
     private EMConnection m_emConnection = null;
     private String m_destination = null;
 
-	private Vector m_directives = null;
-
     // the table data source:
 	private RsrcplnIdleTimeDataSource m_idleTimeDataSource = null;
 	private RsrcplnIdleTimeUIDataSource m_idleTimeUIDataSource = null;
@@ -58,8 +56,7 @@ public class RsrcplnIdleTimeBean extends AdminObject
 
 	public RsrcplnDirectiveAttributes getDirective(int index)
 	{
-		m_directives = getSelDirectives();
-		return (RsrcplnDirectiveAttributes)m_directives.get(index);
+		return (RsrcplnDirectiveAttributes)getSelDirectives().get(index);
 	}
 
 

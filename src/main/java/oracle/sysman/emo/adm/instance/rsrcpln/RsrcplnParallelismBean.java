@@ -13,8 +13,6 @@ public class RsrcplnParallelismBean extends AdminObject
     private EMConnection m_emConnection = null;
     private String m_destination = null;
 
-	private Vector m_directives = null;
-
     // the table data source:
 	private RsrcplnParallelismDataSource m_parallelismDataSource = null;
 	private RsrcplnParallelismUIDataSource m_parallelismUIDataSource = null;
@@ -58,8 +56,7 @@ public class RsrcplnParallelismBean extends AdminObject
 
 	public RsrcplnDirectiveAttributes getDirective(int index)
 	{
-		m_directives = getSelDirectives();
-		return (RsrcplnDirectiveAttributes)m_directives.get(index);
+		return (RsrcplnDirectiveAttributes)getSelDirectives().get(index);
 	}
 
 

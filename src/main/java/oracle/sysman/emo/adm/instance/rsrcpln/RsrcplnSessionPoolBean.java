@@ -22,8 +22,6 @@ public class RsrcplnSessionPoolBean extends AdminObject
 	private String m_destination = null;
 
 	/** Contains all Session Pool Administration directives' values */
-	private Vector m_directives = null;
-
 	private RsrcplnSessionPoolDataSource m_sessionPoolDataSource = null;
 
 	private RsrcplnSessionPoolUIDataSource m_sessionPoolUIDataSource = null;
@@ -62,8 +60,7 @@ public class RsrcplnSessionPoolBean extends AdminObject
 
 	public RsrcplnDirectiveAttributes getDirective(int index)
 	{
-		m_directives = getSelDirectives();
-		return (RsrcplnDirectiveAttributes)m_directives.get(index);
+		return (RsrcplnDirectiveAttributes)getSelDirectives().get(index);
 	}
 
 

@@ -21,8 +21,6 @@ public class RsrcplnUndoPoolBean extends AdminObject
 	private String m_destination			 = null;
 
 	/** Contains all Undo Pool Administration directives' values */
-	private Vector m_directives				 = null;
-
 	private RsrcplnUndoPoolDataSource m_undoPoolDataSource = null;
 
 	private RsrcplnUndoPoolUIDataSource m_undoPoolUIDataSource = null;
@@ -62,8 +60,7 @@ public class RsrcplnUndoPoolBean extends AdminObject
 
 	public RsrcplnDirectiveAttributes getDirective(int index)
 	{
-		m_directives = getSelDirectives();
-		return (RsrcplnDirectiveAttributes)m_directives.get(index);
+		return (RsrcplnDirectiveAttributes)getSelDirectives().get(index);
 	}
 
 

@@ -21,8 +21,6 @@ public class RsrcplnViewDirectiveBean extends AdminObject
      * The destination on the page (seen in the Form value).
      */
     private String m_destination = null;
-    // Directives read by getDirective; never assigned in this class.
-    private Vector m_directives = null;
     
     private RsrcplnViewDirectiveDataSource m_viewDirectiveDataSource = null;
     private RsrcplnViewDirectiveUIDataSource m_viewDirectiveUIDataSource  = null;
@@ -77,8 +75,7 @@ public class RsrcplnViewDirectiveBean extends AdminObject
     public RsrcplnDirectiveAttributes getDirective(int index)
     {
         // The index must be in range.
-        m_directives = getSelDirectives();
-        return (RsrcplnDirectiveAttributes)m_directives.get(index);
+        return (RsrcplnDirectiveAttributes)getSelDirectives().get(index);
     }
     
     /**
