@@ -102,7 +102,7 @@ public class SegmentShrink implements SegmentShrinkConst {
 					// Closed before reuse, because the finally block only closes the last
 					// statement and result set.
 					JDBCUtil.close(pstmt, rset);
-					pstmt = conn.prepareStatement("SELECT tablespace_name FROM dba_indexes " + "WHERE table_owner=? AND table_name=?");
+					pstmt = conn.prepareStatement("SELECT tablespace_name FROM dba_indexes " + "WHERE table_owner=? AND table_name=? AND index_type='IOT - TOP'");
 					pstmt.setString(1, r.getSchemaName());
 					pstmt.setString(2, r.getObjectName());
 
