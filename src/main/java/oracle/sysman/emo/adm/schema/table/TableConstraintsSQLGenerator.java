@@ -93,44 +93,8 @@ public class TableConstraintsSQLGenerator  extends EMObjectSQLGenerator
     */
     public Vector getEditSQLs(BaseAdminObject obj)
     {
-        int loop, max;
-        String editSQL;
-        OneTableConstraintAttributes currConstraint, originalConstraint;
-        TableConstraints cons = (TableConstraints)obj;
-        Vector editSQLs = new Vector();
-        TableConstraintsAttributes currAttributes = (TableConstraintsAttributes) cons.getCurrentAttributes();
-        TableConstraintsAttributes origAttributes = (TableConstraintsAttributes) cons.getOriginalAttributes();
-        
-        if ((getConstSQLFlags() & 8) == 0)
-        {
-            return editSQLs;
-        }
-        
-        // Constraints of the current and original attributes of this object
-        Vector currConstraints = currAttributes.getConstraintList();
-        Vector origConstraints = origAttributes.getConstraintList();
-                
-        // Pairs constraints by ordinal and skips new ones, so added or removed constraints do not
-        // shift the pairing.
-        for(loop = 0, max = currConstraints.size(); loop < max; loop++)
-        {
-            currConstraint = (OneTableConstraintAttributes)currConstraints.elementAt(loop);
-            if (currConstraint.getNew())
-                continue;
-            for (int otherLoop = 0; otherLoop < origConstraints.size(); otherLoop++)
-            {
-                originalConstraint = (OneTableConstraintAttributes)origConstraints.elementAt(otherLoop);
-                if (currConstraint.getConstraintOrdinal() == originalConstraint.getConstraintOrdinal())
-                {
-                    editSQL = getModifyOneTableConstraintStateSQL(cons, currConstraint, originalConstraint);
-                    if ((editSQL != null) && (editSQL.length() > 0))
-                        editSQLs.addElement(editSQL);
-                    break;
-                }
-            }
-        }
-        
-        return editSQLs;
+        // Pairs constraints by ordinal and skips new ones, as getModifyConstraintSQL does.
+        return getModifyConstraintSQL(obj);
     }
     
     
@@ -155,8 +119,7 @@ public class TableConstraintsSQLGenerator  extends EMObjectSQLGenerator
         
         max = currConstraints.size();
         otherMax = origConstraints.size();
-        // Like getEditSQLs, this pairs constraints by ordinal, so added or removed constraints
-        // do not shift the pairing.
+        // Pairs constraints by ordinal, so added or removed constraints do not shift the pairing.
         for(loop = 0; loop < max; loop++)
         {
             currConstraint = (OneTableConstraintAttributes)currConstraints.elementAt(loop);
