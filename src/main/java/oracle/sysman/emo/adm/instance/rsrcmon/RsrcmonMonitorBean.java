@@ -145,7 +145,6 @@ public class RsrcmonMonitorBean extends AdminObject
 
   public Vector getPreviousPlanStatistics(Timestamp rt)
   {
-    Timestamp resetTime = (null == m_resetTime) ? null : (Timestamp)m_resetTime.clone();
     return (null == m_previousPlanStatistics) ? null : (Vector)m_previousPlanStatistics.clone();
   }
 

@@ -396,7 +396,7 @@ public class CubeSQLGenerator extends DBObjectSQLGenerator {
           ca = (CubeAggregation)as.get(i);
           if(ca.getState() != 0 && !(ca.getState() == 1 && alDropMeasures.contains(ca.getMeasureName()))){
             //If deleted
-            if(ca.getState() == 1 && !alDropMeasures.contains(ca.getMeasureName())){
+            if(ca.getState() == 1){
               vData.addElement(makeAggregationDrop(ca));
             }else if(ca.getState() == 3){
               //Refresh measure name

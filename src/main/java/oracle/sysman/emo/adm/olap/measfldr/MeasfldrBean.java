@@ -274,10 +274,6 @@ public class MeasfldrBean extends SchemaObject implements DataSet
 				  	  	  alRemovedIDs.add(generation.getCatalogID());
 				  	  }
 	              }
-	              // delete self folder from availableList; 
-				  if ((generation = getMyGeneration(alParentFolderData,getGeneralProperty().getCatalogID())) !=null) {
-					  alParentFolderData.remove(generation);
-				  }
 	          } 
 
 			  // The root entry has no catalog ID and is always put first, so the choice list is

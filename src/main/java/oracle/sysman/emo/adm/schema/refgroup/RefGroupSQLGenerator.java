@@ -169,10 +169,6 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 			*/	     
 			expressionSQL = RefGroupSQLList.ChangeRefreshGroup2;
     	   }
-      	   else
-     	   {	     
-    	   expressionSQL = RefGroupSQLList.ChangeRefreshGroup;
-    	   }
 		  }
            s1 = doSubs(expressionSQL, as);
            v.add(s1);

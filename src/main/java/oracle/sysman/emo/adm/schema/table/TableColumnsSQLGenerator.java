@@ -395,16 +395,8 @@ public class TableColumnsSQLGenerator extends EMObjectSQLGenerator implements Ta
     if (col.getColumnType() != 0 && col.getColumnType() != 1 &&
         (col.getSchemaName() != null) && (col.getSchemaName().length() > 0))
     {
-    	  //schema name may be null in the case when XMLTYPE has been used as column type
-    	  if(col.getSchemaName() != null)
-    	  {
-    		  sbCSQL = sbCSQL.append(BeanUtils.addQuotes(col.getSchemaName())).append(".").
-    		  append(BeanUtils.addQuotes(col.getDatatype()));
-    	  }
-    	  else
-    	  {	  
-    		  sbCSQL = sbCSQL.append(BeanUtils.addQuotes(col.getDatatype()));
-    	  }	  
+    	  sbCSQL = sbCSQL.append(BeanUtils.addQuotes(col.getSchemaName())).append(".").
+    	  append(BeanUtils.addQuotes(col.getDatatype()));
     }
     else if (col.getColumnType() == 7) 
     {  // XMLTYPE without a schema name is owned by SYS
