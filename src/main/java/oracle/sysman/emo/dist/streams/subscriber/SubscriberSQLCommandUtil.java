@@ -362,8 +362,7 @@ public class SubscriberSQLCommandUtil
     String qName = subsList.getQName().trim();
     String schema      = subsList.getSchema().trim();
     String qualifiedQName = schema+"."+qName;
-    // The original auto-commit setting is saved here and restored after the commit further
-    // down, and again when the method ends.
+    // The original auto-commit setting is saved here and restored when the method ends.
     boolean autoCommit = conn.getAutoCommit();
     
     try
@@ -461,7 +460,6 @@ public class SubscriberSQLCommandUtil
       conn.commit();
       long endTime = System.currentTimeMillis();
       if(s_log.isDebugEnabled())s_log.debug("Method execution time is: "+new Long(endTime - startTime).toString());
-      conn.setAutoCommit(autoCommit);
     }
     catch(SQLException exp)
     {
