@@ -38,12 +38,13 @@ public class MetricDetailUtil {
         PreparedStatement preparedStatement = null;
         // The request attribute key has no prefix, so it must stay distinct from the
         // "MetricMetadata|" keys used by getMetricMetadata.
-        MetricColumnMetadata requestMetadata = (MetricColumnMetadata)httpServletRequest.getAttribute(targetName + '|' + targetType + '|' + metricName + '|' + metricColumn);
+        String requestKey = targetName + '|' + targetType + '|' + metricName + '|' + metricColumn;
+        MetricColumnMetadata requestMetadata = (MetricColumnMetadata)httpServletRequest.getAttribute(requestKey);
         if (requestMetadata != null) {
             return requestMetadata;
         }
         // The cache key holds targetName, because the query is filtered by target name.
-        String cacheKey = "EMO-MetricColumnMetadata-" + targetName + '|' + targetType + '|' + metricName + '|' + metricColumn;
+        String cacheKey = "EMO-MetricColumnMetadata-" + requestKey;
         CacheManager cacheManager = (CacheManager)ServiceUtil.getService(servletContext, "oracle.sysman.emSDK.svc.cache.CacheManager");
         HttpSession httpSession = httpServletRequest.getSession();
         MetricColumnMetadata metadata = (MetricColumnMetadata)cacheManager.getCachedObject(httpSession, cacheKey);
@@ -166,7 +167,7 @@ public class MetricDetailUtil {
             JDBCUtil.close(connection, preparedStatement, resultSet);
         }
         if (metadata != null) {
-            httpServletRequest.setAttribute(targetName + '|' + targetType + '|' + metricName + '|' + metricColumn, (Object)metadata);
+            httpServletRequest.setAttribute(requestKey, (Object)metadata);
             // Keeps the entry for 3,000,000 ms, assuming the cache manager takes milliseconds:
             // 3,000,000 / 60,000 = 50 minutes.
             cacheManager.setCachedObject(httpSession, cacheKey, (Object)metadata, new Long(3000000L).longValue());
@@ -181,11 +182,12 @@ public class MetricDetailUtil {
     public static MetricMetadata getMetricMetadata(ServletContext servletContext, HttpServletRequest httpServletRequest, String targetName, String targetType, String metricName) {
         Connection connection = null;
         PreparedStatement preparedStatement = null;
-        MetricMetadata requestMetadata = (MetricMetadata)httpServletRequest.getAttribute("MetricMetadata|" + targetName + '|' + targetType + '|' + metricName);
+        String requestKey = "MetricMetadata|" + targetName + '|' + targetType + '|' + metricName;
+        MetricMetadata requestMetadata = (MetricMetadata)httpServletRequest.getAttribute(requestKey);
         if (requestMetadata != null) {
             return requestMetadata;
         }
-        String cacheKey = "EMO-MetricMetadata|" + targetName + '|' + targetType + '|' + metricName;
+        String cacheKey = "EMO-" + requestKey;
         CacheManager cacheManager = (CacheManager)ServiceUtil.getService(servletContext, "oracle.sysman.emSDK.svc.cache.CacheManager");
         HttpSession httpSession = httpServletRequest.getSession();
         MetricMetadata metricMetadata = (MetricMetadata)cacheManager.getCachedObject(httpSession, cacheKey);
@@ -297,7 +299,7 @@ public class MetricDetailUtil {
         }
         // The metric is never null at this point, so even an empty or partial result is cached.
         if (metricMetadata != null) {
-            httpServletRequest.setAttribute("MetricMetadata|" + targetName + '|' + targetType + '|' + metricName, (Object)metricMetadata);
+            httpServletRequest.setAttribute(requestKey, (Object)metricMetadata);
             cacheManager.setCachedObject(httpSession, cacheKey, (Object)metricMetadata, new Long(3000000L).longValue());
         }
         return metricMetadata;
