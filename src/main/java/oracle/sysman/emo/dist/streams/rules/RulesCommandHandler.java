@@ -1280,6 +1280,8 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
             ps.setString(1,rulesetOwner);
             rs = ps.executeQuery();
 
+            // One statement serves every rule row; it is closed below.
+            ps1 = conn.prepareStatement(RulesSQLList.getRuleInfo);
             while (rs.next()) {
                 String owner = rs.getString(1);
                 String ruleName = rs.getString(2);
@@ -1289,8 +1291,6 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
                 String ruleSubsetName = null;
                 String requiredPrivilege = null;
 
-                // A new statement is prepared for every rule row and closed once its rows are read.
-                ps1 = conn.prepareStatement(RulesSQLList.getRuleInfo);
                 ps1.setString(1,owner);
                 rs1 = ps1.executeQuery();
 
@@ -1314,7 +1314,6 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
                         requiredPrivilege = ruleSubsetName;
                 }
                 rs1.close();
-                ps1.close();
                 // The argument order differs from the other Rule constructions in this class: here
                 // the rule type sits in the third slot and the condition is passed last.
                 ruleInfo.add(new Rule(owner, ruleName, ruleTypeReturned, ruleSubsetOwner, requiredPrivilege, ruleCondition));
