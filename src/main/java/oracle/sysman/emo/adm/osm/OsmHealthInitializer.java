@@ -22,9 +22,8 @@ public class OsmHealthInitializer
    * Resolves the class literal by name once and caches it in selfClass.
    */
   private static final Category m_log = Category.getInstance(OsmHealthInitializer.selfClass == null ? (selfClass=loadClass("oracle.sysman.emo.adm.osm.OsmHealthInitializer")):OsmHealthInitializer.selfClass);
-  static NumberFormat m_numberFormat = null;
 
-  public static synchronized void initialize(OsmHealth health, EMConnection connection)
+  public static void initialize(OsmHealth health, EMConnection connection)
   {
     String rootImage = new StringBuffer().append(health.getContextPath()).append("/images/database/storage/ioTopSymDev.gif").toString();
 
@@ -34,10 +33,9 @@ public class OsmHealthInitializer
     String notAvailable = dbBundle.getString("N_A");
 
     DictionaryData rootNode = createRootNode(rootText, null, rootImage, "expanded");
-    // This static field is shared by all callers; initialize is synchronized, so each call formats
-    // its nodes in its own locale. Output keeps at most two decimal places.
-    m_numberFormat = NumberFormat.getInstance(health.getLocale());
-    m_numberFormat.setMaximumFractionDigits(2);
+    // Each call formats its nodes in its own locale. Output keeps at most two decimal places.
+    NumberFormat numberFormat = NumberFormat.getInstance(health.getLocale());
+    numberFormat.setMaximumFractionDigits(2);
 
     PreparedStatement stmt = null;
     ResultSet rs = null;
@@ -121,7 +119,7 @@ public class OsmHealthInitializer
               updateDisMountedNode(groupNode, groupReads, groupWrites, groupReadTime, groupWriteTime, groupReadErrs, groupWriteErrs, groupBytesRead, groupBytesWritten, notAvailable);
             else
             {
-              updateNode(groupNode, groupReads, groupWrites, groupReadTime, groupWriteTime, groupReadErrs, groupWriteErrs, groupBytesRead, groupBytesWritten);
+              updateNode(groupNode, groupReads, groupWrites, groupReadTime, groupWriteTime, groupReadErrs, groupWriteErrs, groupBytesRead, groupBytesWritten, numberFormat);
             }
           }
 
@@ -165,7 +163,7 @@ public class OsmHealthInitializer
         // group and overall totals.
         if (diskName != null)
         {
-          DictionaryData diskNode = createNode(diskName, diskUrl, diskImage, "no", reads, writes, readTime, writeTime, readErrs, writeErrs, bytesRead, bytesWritten);
+          DictionaryData diskNode = createNode(diskName, diskUrl, diskImage, "no", reads, writes, readTime, writeTime, readErrs, writeErrs, bytesRead, bytesWritten, numberFormat);
 
           addChildToParent(groupNode, diskNode);
         }
@@ -198,10 +196,10 @@ public class OsmHealthInitializer
         if ((prevGroupState != null) && (prevGroupState.equals("DISMOUNTED")))
           updateDisMountedNode(groupNode, groupReads, groupWrites, groupReadTime, groupWriteTime, groupReadErrs, groupWriteErrs, groupBytesRead, groupBytesWritten, notAvailable);
         else {
-          updateNode(groupNode, groupReads, groupWrites, groupReadTime, groupWriteTime, groupReadErrs, groupWriteErrs, groupBytesRead, groupBytesWritten);
+          updateNode(groupNode, groupReads, groupWrites, groupReadTime, groupWriteTime, groupReadErrs, groupWriteErrs, groupBytesRead, groupBytesWritten, numberFormat);
         }
       }
-      updateNode(rootNode, totalReads, totalWrites, totalReadTime, totalWriteTime, totalReadErrs, totalWriteErrs, totalBytesRead, totalBytesWritten);
+      updateNode(rootNode, totalReads, totalWrites, totalReadTime, totalWriteTime, totalReadErrs, totalWriteErrs, totalBytesRead, totalBytesWritten, numberFormat);
 
       health.m_rootNode = rootNode;
       health.m_nodeValue = "okNode";
@@ -224,7 +222,7 @@ public class OsmHealthInitializer
    * Builds a leaf with its metrics filled in, whereas group and root nodes start empty and are
    * filled later by updateNode.
    */
-  private static DictionaryData createNode(String text, String destination, String source, String expandable, long reads, long writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten)
+  private static DictionaryData createNode(String text, String destination, String source, String expandable, long reads, long writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten, NumberFormat numberFormat)
   {
     DictionaryData node = new DictionaryData();
 
@@ -248,8 +246,8 @@ public class OsmHealthInitializer
     // Throughput is bytes divided by time, scaled by 1024 * 1024. Example: 2097152 bytes over 1.0
     // gives 2. With zero time the result is 0.
     double throughput = readTime + writeTime > 0.0D ? (bytesRead + bytesWritten) / ((readTime + writeTime) * 1024.0D * 1024.0D) : 0.0D;
-    node.put("response", m_numberFormat.format(responseTime));
-    node.put("throughput", m_numberFormat.format(throughput));
+    node.put("response", numberFormat.format(responseTime));
+    node.put("throughput", numberFormat.format(throughput));
     // The io count is reads plus writes, added as long.
     node.put("io", String.valueOf(reads + writes));
     node.put("reads", String.valueOf(reads));
@@ -287,12 +285,12 @@ public class OsmHealthInitializer
     return node;
   }
 
-  private static void updateNode(DictionaryData node, long reads, long writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten) {
+  private static void updateNode(DictionaryData node, long reads, long writes, double readTime, double writeTime, int readErrs, int writeErrs, double bytesRead, double bytesWritten, NumberFormat numberFormat) {
     // This is the same formula as in createNode, used here on group and overall totals.
     double responseTime = (reads + writes > 0 ? (readTime + writeTime) / (reads + writes) : 0.0D) * 1000.0D;
     double throughput = readTime + writeTime > 0.0D ? (bytesRead + bytesWritten) / ((readTime + writeTime) * 1024.0D * 1024.0D) : 0.0D;
-    node.put("response", m_numberFormat.format(responseTime));
-    node.put("throughput", m_numberFormat.format(throughput));
+    node.put("response", numberFormat.format(responseTime));
+    node.put("throughput", numberFormat.format(throughput));
     node.put("io", String.valueOf(reads + writes));
     node.put("reads", String.valueOf(reads));
     node.put("writes", String.valueOf(writes));
