@@ -4,6 +4,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import oracle.sysman.emSDK.admObj.ComponentAttributes;
+import oracle.sysman.emSDK.util.jdk.ObjUtil;
 
 /**
  * Holds the priority order and the per-attribute mapping tables for the consumer group map page;
@@ -342,7 +343,7 @@ public class RsrcmapMapAttributes extends ComponentAttributes
         for (int i = 0; i < mapLists.length; i++)
         {
             // Compared by contents per slot; two null slots are equal.
-            if (null == mapLists[i] ? null != attributes.mapLists[i] : !mapLists[i].equals(attributes.mapLists[i]))
+            if (!ObjUtil.equals(mapLists[i], attributes.mapLists[i]))
             {
                 return false;
             }
