@@ -28,6 +28,20 @@ public class OraWaitClass extends OraConcept implements OraWaitProfile
    * the instance for the interval, from the wait class metric if supported,
    * otherwise by summing the instance's top waits.
    */
+  /**
+   * Gives every wait class empty count, timeout and total time series over the interval.
+   */
+  private static void resetSummaries(OraWaitClass[] waitClasses, Interval interval)
+  {
+    for (int i = 0, size = waitClasses.length; i < size; i++)
+    {
+      OraWaitClass waitClass = waitClasses[i];
+      waitClass.m_count     = new IntervalDataSeries(interval);
+      waitClass.m_timeouts  = new IntervalDataSeries(interval);
+      waitClass.m_totalTime = new IntervalDataSeries(interval);
+    }
+  }
+
   public static void getWaitClassSummary(OraInstance instance,
                                             Interval interval)
   {
@@ -82,13 +96,7 @@ public class OraWaitClass extends OraConcept implements OraWaitProfile
         OraWaitClass waitClass;
         // Every class is reset to empty series before summing, so totals from an earlier interval
         // are never added into this one.
-        for (int i = 0, size = waitClasses.length; i < size; i++)
-        {
-          waitClass = (OraWaitClass) waitClasses[i];
-          waitClass.m_count     = new IntervalDataSeries(interval);
-          waitClass.m_timeouts  = new IntervalDataSeries(interval);
-          waitClass.m_totalTime = new IntervalDataSeries(interval);
-        }
+        resetSummaries(waitClasses, interval);
 
         // Starts as an empty array so that a failure in getTopWaits leaves the classes with the
         // empty series set just above.
@@ -145,13 +153,7 @@ public class OraWaitClass extends OraConcept implements OraWaitProfile
     }
     catch (Exception e)
     {
-          OraWaitClass[] waitClasses = instance.getWaitClassification();
-          for (OraWaitClass waitClass: waitClasses)
-          {
-            waitClass.m_count     = new IntervalDataSeries(interval);
-            waitClass.m_timeouts  = new IntervalDataSeries(interval);
-            waitClass.m_totalTime = new IntervalDataSeries(interval);
-          }
+          resetSummaries(instance.getWaitClassification(), interval);
           ExceptionLogger logger = new ExceptionLogger("em.database.waitClass");
           if (logger.isErrorEnabled())
           {
