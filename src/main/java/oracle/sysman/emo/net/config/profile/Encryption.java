@@ -308,55 +308,38 @@ public class Encryption extends NetworkObjectAttributes implements Cloneable
             m_serverEncType = m_profile.getParameter("SQLNET.ENCRYPTION_SERVER");
             String serverEncryptionAlgorithmsMultiple = m_profile.getParameter("SQLNET.ENCRYPTION_TYPES_SERVER");
             if (serverEncryptionAlgorithmsMultiple != null) {
-                // This assumes the value is wrapped in one character at each end. A trimmed value
-                // shorter than 2 characters makes substring throw.
-                StringBuffer m_ServerTypes = new StringBuffer(serverEncryptionAlgorithmsMultiple.trim());
-                // strip the enclosing parentheses
-                String svrTypes = m_ServerTypes.substring(1, m_ServerTypes.length() - 1);
-                StringTokenizer st = new StringTokenizer(svrTypes, ",");
-                m_serverEncAlgorithms = new String[st.countTokens()];
-                int index = 0;
-                while (st.hasMoreTokens()) {
-                    // A token not in the table is skipped, so no null entry is stored.
-                    String name = getAlgorithmName(st.nextToken());
-                    if (name != null) {
-                        m_serverEncAlgorithms[index] = name;
-                        index++;
-                    }
-                }
-                if (index < m_serverEncAlgorithms.length) {
-                    String[] known = new String[index];
-                    System.arraycopy(m_serverEncAlgorithms, 0, known, 0, index);
-                    m_serverEncAlgorithms = known;
-                }
+                m_serverEncAlgorithms = getAlgorithmNames(serverEncryptionAlgorithmsMultiple);
             }
         }
         if (getClientConfig().equals("true")) {
             m_clientEncType = m_profile.getParameter("SQLNET.ENCRYPTION_CLIENT");
             String clientEncryptionAlgorithmsMultiple = m_profile.getParameter("SQLNET.ENCRYPTION_TYPES_CLIENT");
             if (clientEncryptionAlgorithmsMultiple != null) {
-                StringBuffer m_ClientTypes = new StringBuffer(clientEncryptionAlgorithmsMultiple.trim());
-                // strip the enclosing parentheses
-                String svrTypes = m_ClientTypes.substring(1, m_ClientTypes.length() - 1);
-                StringTokenizer st = new StringTokenizer(svrTypes, ",");
-                m_clientEncAlgorithms = new String[st.countTokens()];
-                int index = 0;
-                while (st.hasMoreTokens()) {
-                    String name = getAlgorithmName(st.nextToken());
-                    if (name != null) {
-                        m_clientEncAlgorithms[index] = name;
-                        index++;
-                    }
-                }
-                if (index < m_clientEncAlgorithms.length) {
-                    String[] known = new String[index];
-                    System.arraycopy(m_clientEncAlgorithms, 0, known, 0, index);
-                    m_clientEncAlgorithms = known;
-                }
+                m_clientEncAlgorithms = getAlgorithmNames(clientEncryptionAlgorithmsMultiple);
             }
         }
         if (s_log.isDebugEnabled())
             s_log.debug("Encryption : loadEncryptionInfo () : OUT");
+    }
+
+    /**
+     * Maps a parenthesized profile list such as "(AES128, RC4_40)" to the display names of its
+     * known tokens. A token not in the table is skipped, so no null entry is stored.
+     */
+    private String[] getAlgorithmNames(String types)
+    {
+        // This assumes the value is wrapped in one character at each end. A trimmed value
+        // shorter than 2 characters makes substring throw.
+        StringBuffer typesBuffer = new StringBuffer(types.trim());
+        // strip the enclosing parentheses
+        StringTokenizer st = new StringTokenizer(typesBuffer.substring(1, typesBuffer.length() - 1), ",");
+        ArrayList names = new ArrayList();
+        while (st.hasMoreTokens()) {
+            String name = getAlgorithmName(st.nextToken());
+            if (name != null)
+                names.add(name);
+        }
+        return (String[])names.toArray(new String[names.size()]);
     }
 
     /**
