@@ -519,9 +519,11 @@ public class GrantObjectPrivs extends SchemaObject
 		for (int ii=0;ii<getSelectedGrantees().size();ii++) {
 		    String granteeName = (String)getSelectedGrantees().elementAt(ii);
 		    statement = "SELECT count(role) FROM sys.dba_roles where role = ?";
-		    // Each pass closes the previous statement before preparing a new one; the last is closed in finally.
-		    JDBCUtil.close(stmt, rs);
-		    stmt = this.getEMConnection().prepareStatement(statement);
+		    // One statement serves every pass; each pass closes the previous result set, and the
+		    // statement and last result set are closed in finally.
+		    JDBCUtil.close(rs);
+		    if (stmt == null)
+		        stmt = this.getEMConnection().prepareStatement(statement);
 		    stmt.setString(1, BeanUtils.prepForSQL(granteeName));   
 		    rs = stmt.executeQuery();
 		    if (rs.next() && rs.getInt(1) > 0) {
