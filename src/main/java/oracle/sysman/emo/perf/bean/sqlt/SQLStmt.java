@@ -337,15 +337,14 @@ public class SQLStmt
             {
                 getSQLFromCache = TuningSQL.getSQLInfoFromCursorCache;
 
+                // One statement serves every loop turn; each turn closes the previous result set.
+                psmt = conn.prepareStatement( getSQLFromCache );
+
                 for ( int i = 0; i < cacheStmts.size(); i++ )
                 {
                     SQLStmt stmt = (SQLStmt) cacheStmts.get( i );
 
-                    // A new statement and result set are prepared each loop turn, and the previous
-                    // ones are closed first; the last pair is closed in finally.
-                    JDBCUtil.close( psmt, rs );
-
-                    psmt = conn.prepareStatement( getSQLFromCache );
+                    JDBCUtil.close( rs );
 
                     int j = 1;
 
