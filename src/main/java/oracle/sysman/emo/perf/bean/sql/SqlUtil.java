@@ -38,6 +38,15 @@ import org.apache.log4j.Priority;
 
 public class SqlUtil
 {
+  /**
+   * Ends the statement-parsing PL/SQL blocks: on any error the parse cursor is closed and the
+   * session's schema set back before the error is raised again.
+   */
+  private static final String CURSOR_ERROR_HANDLER =
+    "exception when others then\n" +
+    "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
+    "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
+    "   raise;\n";
 
 	public static String REDIRECT = "redirect";
 	private static final Category m_log = Category.getInstance("em.db.perf.sql");
@@ -605,10 +614,7 @@ public class SqlUtil
 						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
 						  "   :4 := return_sqlid;\n" +
 						  " DBMS_LOB.FREETEMPORARY(c_lob);\n" +
-						  "exception when others then\n" +
-						  "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
-						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
-						  "   raise;\n" +
+						  CURSOR_ERROR_HANDLER +
 						  "end;\n");
           //end of PL/SQL block
           
@@ -640,10 +646,7 @@ public class SqlUtil
 						  "   sys.dbms_sql.close_cursor(cursor_id);\n" +
 						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +                    
 						  "   :4 := return_sqlid;\n" +
-						  "exception when others then\n" +
-						  "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
-						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
-						  "   raise;\n" +
+						  CURSOR_ERROR_HANDLER +
 						  "end; \n");
           //end of PL/SQL block
         }
@@ -702,10 +705,7 @@ public class SqlUtil
 						  "   :4 := return_hashvalue;\n" +
 						  "   :5 := return_addr;\n" +
 						  " DBMS_LOB.FREETEMPORARY(c_lob);\n" +
-						  "exception when others then\n" +
-						  "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
-						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
-						  "   raise;\n" +
+						  CURSOR_ERROR_HANDLER +
 						  "end;\n");
         }
         else
@@ -736,10 +736,7 @@ public class SqlUtil
 						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +                    
 						  "   :4 := return_hashvalue;\n" +
 						  "   :5 := return_addr;\n" +
-						  "exception when others then\n" +
-						  "   if sys.dbms_sql.is_open(cursor_id) then sys.dbms_sql.close_cursor(cursor_id); end if;\n" +
-						  "   execute immediate 'ALTER SESSION SET CURRENT_SCHEMA='||my_username;\n" +
-						  "   raise;\n" +
+						  CURSOR_ERROR_HANDLER +
 						  "end;\n");
           //end of PL/SQL block
         } //end if lobAvailable
