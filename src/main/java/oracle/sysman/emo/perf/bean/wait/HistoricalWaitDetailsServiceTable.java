@@ -82,9 +82,8 @@ public class HistoricalWaitDetailsServiceTable extends HistoricalWaitDetailsTabl
     protected String getDisplayValueForKey(int index)
     {
         OraActionableWait ashData = (OraActionableWait)m_dataList.getAshData(index);
-        OraService service = (OraService)ashData.getActionable();
         
-        return service == null ? null : _getServiceName(service.getName());
+        return _getServiceName((OraService)ashData.getActionable());
     }
 
     public int[] getColumnTypes()
@@ -151,11 +150,14 @@ public class HistoricalWaitDetailsServiceTable extends HistoricalWaitDetailsTabl
     }
 
    /**
-    * Treats the stored name as a numeric service id and resolves it; when the value does not parse
-    * or resolve, the raw value is shown.
+    * Treats the service's stored name as a numeric service id and resolves it; when the value does
+    * not parse or resolve, the raw value is shown. A row without a service gives null.
     */
-   private String _getServiceName(String id)
+   private String _getServiceName(OraService service)
     {
+        if (service == null)
+            return null;
+        String id = service.getName();
         String name = null;
         try
         {
@@ -199,8 +201,8 @@ public class HistoricalWaitDetailsServiceTable extends HistoricalWaitDetailsTabl
             actionable2 = (OraService) (oiw2).getActionable();
              if( m_columnIndex == COLUMN_SERVICE)
                   {
-                        key1 = actionable1 == null ? null : _getServiceName(actionable1.getName());
-                        key2 = actionable2 == null ? null : _getServiceName(actionable2.getName());
+                        key1 = _getServiceName(actionable1);
+                        key2 = _getServiceName(actionable2);
                        
                   }
              // Null keys sort before non-null ones in ascending order; m_ascending flips the whole
