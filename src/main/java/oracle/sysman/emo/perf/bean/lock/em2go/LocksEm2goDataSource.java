@@ -492,11 +492,7 @@ public class LocksEm2goDataSource extends TopLock implements TwoDDataSource
 			catch(Exception e)
 			{	}
 			ret.put("objType", Integer.toString(objType));
-			String objTypeString = "";
-			// The bound keeps the lookup inside objectTypes, so index 53 is never used here.
-			if(objType >= 0 && objType < 53)
-				objTypeString = objectTypes[objType];
-			ret.put("objectType", objTypeString);
+			ret.put("objectType", getObjectTypeName(objType));
 			ret.put("id1", arr[15]);	// set COL_ID1
 			ret.put("id2", arr[16]);	// set COL_ID2
 			ret.put("ctime", arr[18]);
@@ -644,6 +640,15 @@ public class LocksEm2goDataSource extends TopLock implements TwoDDataSource
 	}
 
 	/**
+	 * The type name of an object type code; an unknown code gives "". The bound keeps the lookup
+	 * inside objectTypes, so index 53 is never used.
+	 */
+	private static String getObjectTypeName(int objType)
+	{
+		return (objType >= 0 && objType < 53) ? objectTypes[objType] : "";
+	}
+
+	/**
 	 * Table columns follow the order of columnNames, not the raw row layout. For example, column 1
 	 * reads index 5 (blocked count). Any error, such as a bad row index or a null cell, yields
 	 * null instead of throwing.
@@ -685,7 +690,7 @@ public class LocksEm2goDataSource extends TopLock implements TwoDDataSource
 				try
 				{
 					int objType = Integer.parseInt(typeName);
-					typeName = (objType >= 0 && objType < 53) ? objectTypes[objType] : "";
+					typeName = getObjectTypeName(objType);
 				}
 				catch(NumberFormatException e)
 				{	}
