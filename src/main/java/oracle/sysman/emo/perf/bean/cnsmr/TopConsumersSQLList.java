@@ -280,7 +280,8 @@ public class TopConsumersSQLList
   public static final String DisableServiceStat =
     "BEGIN\n" +
     "   DBMS_MONITOR.SERV_MOD_ACT_STAT_DISABLE(\n" +
-    "       service_name => ?);\n" +
+    "       service_name => ?,\n" +
+    "       module_name => DBMS_MONITOR.ALL_MODULES);\n" +
     "END;";
 
 //
