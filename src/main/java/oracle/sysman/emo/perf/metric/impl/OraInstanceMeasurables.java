@@ -562,7 +562,7 @@ public class OraInstanceMeasurables extends OraMeasurables
      *  
      * @return a reference to a meta-measurable object appropriate for the given version of database.
      */
-    public static OraInstanceMeasurables getMeasurableCategorization(String versionID)
+    public static synchronized OraInstanceMeasurables getMeasurableCategorization(String versionID)
     {
         OraInstanceMeasurables m = (OraInstanceMeasurables) s_measurableCategorizations.get(versionID);
         
