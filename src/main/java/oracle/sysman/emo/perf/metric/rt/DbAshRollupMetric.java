@@ -343,6 +343,16 @@ public class DbAshRollupMetric extends MetricCached
     // Shared slice state is dropped only for the uncontexted metric.
     if( getContext() == null )
       this.getCollectorThread().clearThreadState(DbAshSubMetric.class);
+    
+    // Incremental dimensions are rebuilt from the middle slice on the next collection.
+    m_init = false;
+    m_ctxDim = null;
+    m_sqlDim = new AshSqlDimension();
+    m_sessionDim = new AshSessionDimension();
+    m_fileDim = new AshFileDimension();
+    m_objDim = new AshObjDimension();
+    m_SMADim = new AshSMADimension();
+    m_clientDim = new AshClientDimension();
   };
     
   //--------------
