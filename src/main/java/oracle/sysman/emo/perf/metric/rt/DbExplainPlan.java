@@ -120,11 +120,10 @@ public class DbExplainPlan extends MetricCached
                     s_log.debug("Child Number: " + dcontext.getChildNumber());
                 }
 
-                // A plan exists only when the map is non-empty; a lookup that misses still sets
-                // havePlan, and planData stays null.
+                // A plan exists only when the map is non-empty and holds an entry for this
+                // statement's key; a lookup that misses leaves havePlan false.
                 if (dcontext.getPlans() != null && dcontext.getPlans().size() > 0)
                 {
-                    havePlan = true;
                     HashMap plans = dcontext.getPlans();
                     // Cache key is address, hash value and child number joined by underscores,
                     // e.g. address "ABC", hash "123", child 0 gives "ABC_123_0".
@@ -134,6 +133,7 @@ public class DbExplainPlan extends MetricCached
                     sb.append("_");
                     sb.append(dcontext.getChildNumber());
                     planData = (ArrayList[]) plans.get(sb.toString());
+                    havePlan = (planData != null);
                 }
 
                 addSetting(settings, "Address", dcontext.getAddress());
@@ -152,8 +152,7 @@ public class DbExplainPlan extends MetricCached
                 // settings built above are not attached to the result.
                 if (havePlan)
                 {
-                    // If the key was not in the map, planData is null and getExplainPlanData
-                    // throws a NullPointerException.
+                    // havePlan is set only when the key was found, so planData is not null here.
                     result = getExplainPlanData(planData);
                 }
                 else
