@@ -57,7 +57,8 @@ public class DbHangAnalyze extends MetricCached
     else if (s_log.isDebugEnabled())
       s_log.debug("no hang analysis sample for " + metricTarget.getTargetName());
 
-    metricResult.setDataObject(new Object[] { totalSessions, records.toArray() });
+    metricResult.setDataObject(new Object[] { totalSessions,
+      records.toArray(new HangAnalyzeRecord[records.size()]) });
     return metricResult;
   }
 
