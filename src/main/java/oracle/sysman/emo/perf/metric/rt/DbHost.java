@@ -276,10 +276,10 @@ public class DbHost extends MetricCached
 			if (rspMetric != null)
 			{
 				Vector rows = rspMetric.getValueRows();
-				if (rows != null)
+				if (rows != null && !rows.isEmpty())
 				{
-					// firstElement throws on an empty vector; only a missing vector is guarded
-					// here.
+					// firstElement throws on an empty vector, so both a missing and an empty
+					// vector are guarded here.
 					ValueRow vrow = (ValueRow)rows.firstElement();
 					if (vrow != null)
 					{
