@@ -122,7 +122,10 @@ public class DbIO extends MetricCached
 			// Before 10.2 null is returned directly, skipping the empty metric below and
 			// setMetricResult.
 			if (!conn.isVersionEqualOrHigher("10.2"))
+			{
+				JDBCUtil.close(conn, null, null);
 				return null;
+			}
 
 			PreparedStatement s = null;
 			ResultSet rset = null;
