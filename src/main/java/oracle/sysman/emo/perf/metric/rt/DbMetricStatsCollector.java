@@ -368,11 +368,10 @@ public class DbMetricStatsCollector extends SubMetric
       rs = null;
       stmt = null;
       
-      // Set sample time and get an appropriate sample
-      m_sampleTime = System.currentTimeMillis();
-      // The baseline sample is taken with m_sampleTime already set, so takeSample treats it as a
-      // later collection: the deltas, rates and per-transaction values equal the raw counters,
-      // because the previous values are still all 0.
+      // Leave sample time at 0 and get an appropriate sample
+      m_sampleTime = 0;
+      // The baseline sample is taken with m_sampleTime at 0, so takeSample treats it as the
+      // first collection: the deltas, rates and per-transaction values are -1 (not ready).
       getSample(conn);
     }
     catch (SQLException ex)
