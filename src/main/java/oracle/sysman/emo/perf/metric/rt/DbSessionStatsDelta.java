@@ -153,9 +153,9 @@ public class DbSessionStatsDelta extends MetricCached
       {
         m_done_first_sample = true;
 
-        // This recursion runs exactly once, because the flag is already set. It reuses the same
-        // sampleDate, so the elapsed time is computed from the same date that was just stored.
-        return getData(m_lastSampleDate, param);
+        // This recursion runs exactly once, because the flag is already set. It passes the
+        // current time, so the elapsed time covers the interval since the date just stored.
+        return getData(new Date(), param);
       }
       else
       {
