@@ -558,8 +558,8 @@ public class DbTopSessDelta extends MetricCached
 						topSessEntry.resetValues(sse.statValue,
 							sse.statValue.length, 0);
 					}
-					_updateComputedValues(topSessEntry, bufGetsDelta,
-						physReadsDelta);
+					_updateComputedValues(topSessEntry, physReadsDelta,
+						bufGetsDelta);
 				}
 			}
 		}
@@ -679,8 +679,8 @@ public class DbTopSessDelta extends MetricCached
 	}
 
 	/**
-	 * The parameters are received in the order (physReadsDelta, bufGetsDelta), while the caller
-	 * passes (bufGetsDelta, physReadsDelta). Each session delta is shown as a percent of the
+	 * The parameters are received in the order (physReadsDelta, bufGetsDelta), and the caller
+	 * passes them in that order. Each session delta is shown as a percent of the
 	 * instance delta, capped at 100. Example: 50 reads out of 200 gives 25.
 	 */
 	protected void _updateComputedValues(DbSortEntry sse, double physReadsDelta,
@@ -838,8 +838,8 @@ public class DbTopSessDelta extends MetricCached
 	{
 		if (m_statNames == null)
 		{
-			// These are set before the query runs. If it fails, later calls see an empty, non-null
-			// array and do not retry.
+			// These are set before the query runs. If it fails, m_statNames is cleared again so a
+			// later call retries.
 			m_statNames = new String[0];
 			m_statMap = new HashMap();
 
@@ -873,6 +873,7 @@ public class DbTopSessDelta extends MetricCached
 			}
 			catch (SQLException exc)
 			{
+				m_statNames = null;
 				logStackTrace(exc);
 				throw exc;
 			}
