@@ -196,7 +196,7 @@ public class DbWait extends MetricCached
                 if(metricHistory != null)
                 {
                     float corr = cpu - max;
-                    // Walks history from newest to oldest, raising each row below max up to max
+                    // Walks history from newest to oldest, raising each row below max toward max
                     // and subtracting what it added, until the excess is used up. With max 400 and
                     // 50 excess, a prior 380 becomes 400 and 30 remains.
                     for(int i = metricHistory.size() - 1; corr > 0F && i >= 0; i--)
@@ -207,8 +207,9 @@ public class DbWait extends MetricCached
                         float curCpu = row.getNumValue(_WAIT_TIME_COL);
                         if(curCpu < max)
                         {
-                            row.setValue(_WAIT_TIME_COL, max);
-                            corr -= max - curCpu;
+                            float add = Math.min(corr, max - curCpu);
+                            row.setValue(_WAIT_TIME_COL, curCpu + add);
+                            corr -= add;
                         }
                     }
 
