@@ -166,8 +166,8 @@ public class DbWaitEventHistogram extends MetricCached
 				HistogramItem row = (HistogramItem) storage.m_items.get (i);
 				ValueRow vRow = addValueRow (rtn) ;
 				vRow.setValue ("duration", Long.toString(row.m_duration)) ;
-				// The raw cumulative count is reported, not the difference.
-				vRow.setValue ("count", Long.toString(row.m_currCount)) ;
+				// The difference since the previous sample is reported, not the raw cumulative count.
+				vRow.setValue ("count", Long.toString(row.m_diff)) ;
 			}
 
 		 	setMetricResult (rtn) ;
