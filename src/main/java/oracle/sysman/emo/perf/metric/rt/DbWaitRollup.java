@@ -63,7 +63,7 @@ public class DbWaitRollup extends MetricCached
       {
         // newest first, like the ASH slices
         while (samples.size() > 0)
-          m_window.addFirst(samples.removeLast());
+          m_window.addFirst(samples.removeFirst());
 
         // samples that left the window
         long windowStart = sampleTime - DbAshSubMetric.WINDOW_WIDTH_MILLI;
