@@ -249,7 +249,7 @@ public class SGAThroughputSubMetric extends SubMetric
 
 	Object[] newEntry = null;
 	
-    if(newValue == 1)
+    if(newValue == 1 || histCData.size() == 0)
     {
       
 	  float avg = calcAvgCPU(waits, wi);
@@ -316,8 +316,8 @@ public class SGAThroughputSubMetric extends SubMetric
   	    	  localIndices[q] = number;
   	  }
   	  
-  		// CPU_USED_WHEN_CALL_STARTED is not checked here. It may stay -1, and then the lookup in
-  		// processSample fails with an index error.
+  		// CPU_USED_WHEN_CALL_STARTED is not checked here. It may stay -1, and then processSample
+  		// skips that statistic.
   		if(localIndices[USER_COMMITS] < 0 || localIndices[USER_ROLLBACKS] < 0
 			|| localIndices[LOGONS_CUMULATIVE] < 0 || localIndices[PHYSICAL_READS] < 0
 			|| localIndices[REDO_SIZE] < 0)
@@ -387,7 +387,15 @@ public class SGAThroughputSubMetric extends SubMetric
       s_log.error(e, e);
     }
     // This runs even when the throughput history fails, so the CPU history is still populated.
-    getHistoricalCPUReading();
+    try
+    {
+      getHistoricalCPUReading();
+    }
+    catch(Exception e)
+    {
+      s_log.error("SGADEBUG: Exception thrown while populating CPU history");
+      s_log.error(e, e);
+    }
   }
 
   /**
@@ -472,6 +480,8 @@ public class SGAThroughputSubMetric extends SubMetric
 	{
 	  // indices[i] holds the statistic number. That number is used directly as the row position in
 	  // the payload, so the rows must be ordered by statistic number.
+	  if(indices[i] < 0)
+	    continue;
 	  ArrayList row = (ArrayList)statRows.get(indices[i]);
 	  String valueStr = (String)row.get(0);
 	  this.time2vals[i]  = Long.parseLong(valueStr);
