@@ -26,20 +26,23 @@ public class WaitParamTranslator implements ConnectionListener
   /**
    * Returns the translator for this connection and makes it on first use. It also registers it as
    * a listener so the map entry goes away when the connection closes. The lookup and insert are
-   * not under the s_translators lock that connectionClosing takes.
+   * under the s_translators lock that connectionClosing takes.
    */
   public static WaitParamTranslator getWaitParamTranslator(EMConnection connection)
   {
-    WaitParamTranslator translator = (WaitParamTranslator) s_translators.get(connection);
-
-    if (translator == null)
+    synchronized (s_translators)
     {
-      translator = new WaitParamTranslator();
-      s_translators.put(connection, translator);
-      connection.addConnectionListener(translator);
-    }
+      WaitParamTranslator translator = (WaitParamTranslator) s_translators.get(connection);
 
-    return translator;
+      if (translator == null)
+      {
+        translator = new WaitParamTranslator();
+        s_translators.put(connection, translator);
+        connection.addConnectionListener(translator);
+      }
+
+      return translator;
+    }
   }
 
 
@@ -348,7 +351,7 @@ public class WaitParamTranslator implements ConnectionListener
 
   /**
    * "latch free" resolves p2 to a latch name and "buffer busy waits" resolves p1 to a file name.
-   * Any other Concurrency event sets only p2, so p1 and p3 stay unset.
+   * Any other Concurrency event gets all three params written raw.
    */
   private void processConcurrencyEvent(EMConnection connection, ValueRow row, BigInteger p1, BigInteger p2, BigInteger p3) throws Exception
   {
@@ -413,7 +416,7 @@ public class WaitParamTranslator implements ConnectionListener
     }
     else
     {
-      setRawParam(row, p2, 2);
+      setRawParams(row, p1, p2, p3);
     }
   }
 
@@ -452,8 +455,8 @@ public class WaitParamTranslator implements ConnectionListener
 
 
   /**
-   * Only "free buffer wait" is translated; other Configuration events leave all three slots unset
-   * in the row.
+   * Only "free buffer wait" is translated; other Configuration events get all three params
+   * written raw.
    */
   private void processConfigurationEvent(EMConnection connection, ValueRow row, BigInteger p1, BigInteger p2, BigInteger p3) throws Exception
   {
@@ -482,6 +485,10 @@ public class WaitParamTranslator implements ConnectionListener
           setRawParam(row, p1, 1);
         }
       }
+    }
+    else
+    {
+      setRawParams(row, p1, p2, p3);
     }
   }
 
@@ -694,8 +701,8 @@ public class WaitParamTranslator implements ConnectionListener
   private static final BigInteger S_LOCK_DIV_VAL2_BINT = BigInteger.valueOf(S_LOCK_DIV_VAL2);
 
   /**
-   * Key is the EMConnection. It is a plain HashMap, so access from getWaitParamTranslator is
-   * unsynchronized.
+   * Key is the EMConnection. It is a plain HashMap, so all access is synchronized on the map
+   * itself.
    */
   private static HashMap s_translators = new HashMap();
 }
