@@ -1310,7 +1310,7 @@ public class WaitsList
   //------------
   private static synchronized HashMap _getEventNumToNameMap92(EMConnection emcon)
   {
-    // The setup is a no-op once the map exists; the class lock held here is what makes the
+    // The setup is a no-op once the map is filled; the class lock held here is what makes the
     // check-then-build safe.
     _setUpWaitMap92(emcon);
     return s_waitEventNumToNameMap92;
@@ -1488,10 +1488,10 @@ public class WaitsList
    */
   private static void _setUpWaitMap92(EMConnection emcon)
   {
-    if (s_waitEventNumToNameMap92 == null) {
+    if (s_waitEventNumToNameMap92 == null || s_waitEventNumToNameMap92.isEmpty()) {
 
-      // The maps are assigned before the query runs. If the query fails, they stay empty and are
-      // never reloaded, so every later lookup misses.
+      // The maps are assigned before the query runs. If the query fails, they stay empty and the
+      // load is tried again on the next lookup.
       s_waitEventNumToNameMap92 = new HashMap();
       s_waitEventNameToNumMap92 = new HashMap();
 
