@@ -356,12 +356,16 @@ public abstract class RacBaseDataSource  extends SimpleTableUIDataSource
 				{
 					if(d1 instanceof String)
 						dVal_1 = Float.valueOf((String)d1).doubleValue();
+					else if(d1 instanceof Date)
+						dVal_1 = ((Date)d1).getTime();
 					else
 						dVal_1 = ((Number)d1).doubleValue();
 					
 					
 					if(d2 instanceof String)
 						dVal_2 = Float.valueOf((String)d2).doubleValue();
+					else if(d2 instanceof Date)
+						dVal_2 = ((Date)d2).getTime();
 					else
 						dVal_2 = ((Number)d2).doubleValue();
 										
