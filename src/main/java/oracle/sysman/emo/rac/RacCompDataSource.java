@@ -41,9 +41,8 @@ public class RacCompDataSource extends RacBaseDataSource
   private boolean            isHdmColumnVisible= false;
   private boolean            isOsmColumnVisible= false;
   /**
-   * HDM_COL and OSM_COL are fixed at 4 and 5 whatever the visibility flags say, so they line up
-   * with the real layout only when HDM is visible. With only OSM visible, the OSM values sit at
-   * index 4 while OSM_COL stays 5.
+   * HDM_COL and OSM_COL are fixed at 4 and 5, the layout when HDM is visible. With only OSM
+   * visible, the OSM values sit at index 4, so OSM lookups then use HDM_COL instead.
    */
   private final int          HDM_COL           = fixedColumnNames.length; //column index for the HDM column
   private final int          OSM_COL           = fixedColumnNames.length+1; //column index for the OSM column
@@ -276,7 +275,7 @@ public class RacCompDataSource extends RacBaseDataSource
         url = URLUtil.getURL(getContextPath() + "/console/database/instance/hdm", obj);
       }
     }
-    else if (isOsmColumnVisible && col == OSM_COL)
+    else if (isOsmColumnVisible && col == (isHdmColumnVisible ? OSM_COL : HDM_COL))
     {
         url = getOSMLink((String)super.getDataAt(row,col));
     }
@@ -363,7 +362,7 @@ public class RacCompDataSource extends RacBaseDataSource
       else
         val = sval;
     }
-    else if (isOsmColumnVisible && col == OSM_COL)
+    else if (isOsmColumnVisible && col == (isHdmColumnVisible ? OSM_COL : HDM_COL))
     {
         if (val == null || val.equals(""))
             val = getUnvailableString();
