@@ -512,9 +512,8 @@ public class RacDB extends DBInstance
         Hashtable hashtable = new Hashtable();
         // link to the first instance of the cluster database
         String tgt = getTargetName();
-        // Links to the first component row's name. This throws IndexOutOfBoundsException when
-        // m_comps is an empty, non-null list.
-        if (m_comps != null)
+        // Links to the first component row's name. An empty m_comps falls back to the target name.
+        if (m_comps != null && !m_comps.isEmpty())
             tgt = (String)(((Object[]) m_comps.get(0))[0]);
 
         hashtable.put("target", tgt);
@@ -646,7 +645,7 @@ public class RacDB extends DBInstance
     {
         if (m_dbVersion == null)
             return false;
-        else if (m_dbVersion.startsWith("10"))
+        else if (getInstanceVersion_gte10())
             return true;
         else
             return false;
