@@ -161,7 +161,7 @@ public abstract class RacMonitoringTwoDDataSource extends DBMonitoringTwoDDataSo
       }
       
       // float columns are formatted with two decimals
-      if (getColumnType(col) == 1) 
+      if (getColumnType(col) == 1 && valueRowStr != null && !valueRowStr.equals("")) 
       {
           return RacTargetUtil.formatDouble(Double.parseDouble(valueRowStr), 2);
       }
