@@ -22,6 +22,7 @@ import oracle.sysman.emo.rac.RacAlertsDataSource;
 import oracle.sysman.emo.rac.RacCompDataSource;
 import oracle.sysman.emo.smap.RootInstance;
 import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.util.jdk.VersionUtil;
 
 /**
  * View Bean of a RAC cluster 
@@ -465,8 +466,8 @@ public class RacCluster extends DBMonitoringObject
     
     public boolean isCRSVersion10iOrHigher()
     {
-        // Only the prefix "10" is checked, so versions starting with "11" or higher return false.
-        if (m_CRSVersion != null && m_CRSVersion.startsWith("10"))
+        // The major version number must be 10 or higher.
+        if (m_CRSVersion != null && VersionUtil.compareVersion(m_CRSVersion, "10.0") != -1)
             return true;
         else
             return false;
@@ -474,8 +475,8 @@ public class RacCluster extends DBMonitoringObject
 
     public boolean isCRSVersion102OrHigher()
     {
-        // Only the "10.2" prefix is checked, so later versions such as "11" return false.
-        if (m_CRSVersion != null && m_CRSVersion.startsWith("10.2"))
+        // The version must be 10.2 or later, so later versions such as "11" also return true.
+        if (m_CRSVersion != null && VersionUtil.compareVersion(m_CRSVersion, "10.2") != -1)
             return true;
         else
             return false;
