@@ -42,8 +42,8 @@ public class RACConfiguredInitParametersTwoDDS extends InitParametersTwoDDataSou
         columnNames[i++] = "Help";  // Place holder
         columnNames[i++] = "Value";
         columnNames[i++] = "Type";
+        columnNames[i++] = "Constraint";
         columnNames[i++] = "Basic";
-        columnNames[i++] = "Default";
         columnNames[i++] = "Dynamic";
         columnNames[i++] = "Category";
       }
@@ -54,8 +54,8 @@ public class RACConfiguredInitParametersTwoDDS extends InitParametersTwoDDataSou
         columnNames[i++] = msgBundle.getString("HELP");  // Place holder
         columnNames[i++] = msgBundle.getString("VALUE");
         columnNames[i++] = msgBundle.getString("TYPE");
+        columnNames[i++] = msgBundle.getString("CONSTRAINT");
         columnNames[i++] = msgBundle.getString("BASIC");
-        columnNames[i++] = msgBundle.getString("DEFAULT");
         columnNames[i++] = msgBundle.getString("DYNAMIC");
         columnNames[i++] = msgBundle.getString("CATEGORY");
       }
