@@ -16,10 +16,9 @@ import oracle.sysman.util.jdk.VersionUtil;
 public class RACConfiguredInitParametersUIDS extends InitParametersUIDataSource
 {
   /**
-   * Static, so it is shared by all instances; each constructor overwrites it with the array for
-   * the latest database version.
+   * Per instance; each constructor sets it to the array for its own database version.
    */
-  private static int[] columnTypes = null;
+  private int[] columnTypes = null;
   private ChoiceBean sidChoiceBean;
 
   public RACConfiguredInitParametersUIDS(RACConfiguredInitParametersTwoDDS ds, Vector sidColVector)
