@@ -14,10 +14,9 @@ public class RACRunningInitParametersUIDS
 {
 
   /**
-   * Static, so it is shared by every instance; building a model for another version replaces the
-   * layout for all of them.
+   * Per instance, so each model keeps the layout for its own database version.
    */
-  private static int[] columnTypes = null;
+  private int[] columnTypes = null;
 
   private ChoiceBean sidChoiceBean;
 private String m_targetName=null;
