@@ -186,8 +186,8 @@ public class RacHealthInitializer
                 rachealth.m_totalTransfer = RacTargetUtil.formatDouble(d, 2);
                 rachealth.m_logicalReads = RacTargetUtil.formatDouble(d1, 2);
                 rachealth.m_physicalReads = RacTargetUtil.formatDouble(d2, 2);
-                rachealth.m_requestTime = RacTargetUtil.formatDouble(d6, 2);
-                rachealth.m_CRRequestTime = RacTargetUtil.formatDouble(d5, 2);
+                rachealth.m_requestTime = RacTargetUtil.formatDouble(d5, 2);
+                rachealth.m_CRRequestTime = RacTargetUtil.formatDouble(d6, 2);
                 rachealth.m_curRequests = RacTargetUtil.formatDouble(d3, 2);
                 rachealth.m_CRRequests = RacTargetUtil.formatDouble(d4, 2);
             }
