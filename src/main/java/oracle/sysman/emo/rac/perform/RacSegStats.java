@@ -376,7 +376,8 @@ public class RacSegStats extends RacHealth
                 Hashtable params = new Hashtable();
                 params.put("target", getTargetName());
                 params.put("type", getTargetType());
-                params.put("sortBy", getCurSortIndex());
+                if(getCurSortIndex() != null)
+                    params.put("sortBy", getCurSortIndex());
                 params.put("instanceFilter", instName);
                 params.put("drillDown", "segStats");
                 if(!m_excludeSys)
