@@ -1111,7 +1111,7 @@ public abstract class RacTopConsumers extends TopConsumers
       String v1 = (String)getNodeValue(d1, compareByWhat);
       String v2 = (String)getNodeValue(d2, compareByWhat);
       if (compareByWhat.equals("service") || compareByWhat.equals("module") || compareByWhat.equals("action") ||
-        compareByWhat.equals("instName") || compareByWhat.equals("traceEnabled") ||
+        compareByWhat.equals("instName") || compareByWhat.equals("traceEnabled") || compareByWhat.equals("aggrEnabled") ||
         compareByWhat.equals("clientID"))
       {
         if (v1 == null)
