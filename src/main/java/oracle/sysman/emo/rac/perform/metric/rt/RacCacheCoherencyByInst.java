@@ -169,16 +169,20 @@ public class RacCacheCoherencyByInst extends MetricCached
             row = addValueRow(metricResult);
             row.setValue(CCCNAME, CRRATIO);       
             row.setValue(CCCVALUE, (float)(totalGets > 0 ? ((crGets * 100) / totalGets) : 0));
-            // These calls overwrite the CRRATIO row's name and value, so after the last pair that
-            // row holds LOGICAL=0 and the CR ratio is replaced.
+            // Each remaining ratio is emitted in its own row with a zero value.
+            row = addValueRow(metricResult);
             row.setValue(CCCNAME, AVGCRTIME);       
             row.setValue(CCCVALUE, (float)0);
+            row = addValueRow(metricResult);
             row.setValue(CCCNAME, AVGCURTIME);       
             row.setValue(CCCVALUE, (float)0);
+            row = addValueRow(metricResult);
             row.setValue(CCCNAME, PHYSICAL);       
             row.setValue(CCCVALUE, (float)0);
+            row = addValueRow(metricResult);
             row.setValue(CCCNAME, TOTAL);       
             row.setValue(CCCVALUE, (float)0);
+            row = addValueRow(metricResult);
             row.setValue(CCCNAME, LOGICAL);       
             row.setValue(CCCVALUE, (float)0);
             
@@ -202,16 +206,20 @@ public class RacCacheCoherencyByInst extends MetricCached
                 row = addValueRow(metricResult);
                 row.setValue(CCCNAME, getInstTitle(CRRATIO, instName));       
                 row.setValue(CCCVALUE, (float)(totalGets > 0 ? ((crGets * 100) / totalGets) : 0));
-                // As above, these overwrite the same row in sequence; only the final LOGICAL name
-                // and value remain.
+                // As above, each remaining ratio is emitted in its own row with a zero value.
+                row = addValueRow(metricResult);
                 row.setValue(CCCNAME, getInstTitle(AVGCRTIME, instName));       
                 row.setValue(CCCVALUE, (float)0);
+                row = addValueRow(metricResult);
                 row.setValue(CCCNAME, getInstTitle(AVGCURTIME, instName));       
                 row.setValue(CCCVALUE, (float)0);
+                row = addValueRow(metricResult);
                 row.setValue(CCCNAME, getInstTitle(PHYSICAL, instName));       
                 row.setValue(CCCVALUE, (float)0);
+                row = addValueRow(metricResult);
                 row.setValue(CCCNAME, getInstTitle(TOTAL, instName));       
                 row.setValue(CCCVALUE, (float)0);
+                row = addValueRow(metricResult);
                 row.setValue(CCCNAME, getInstTitle(LOGICAL, instName));       
                 row.setValue(CCCVALUE, (float)0);
             }   /* while */
