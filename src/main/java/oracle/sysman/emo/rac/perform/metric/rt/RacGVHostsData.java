@@ -235,6 +235,8 @@ public class RacGVHostsData extends RacSubMetric
           rowObj.setValue("pgScanRate", inVal); //dimension hold value
 
         }
+        if ( cpuLoads != null && prevResult != null )
+          rollUpData(prevResult, cpuLoads);
       }
 
     }
