@@ -69,11 +69,12 @@ public class RacGVServiceTimeData extends RacSubMetric
      }
      catch(SQLException e )
      {
+       throw e;
      }
      finally
      {
-       // The connection is closed here after the first sample, and an SQLException is swallowed
-       // with the arrays left at their current size.
+       // The connection is closed here after the first sample, and an SQLException is passed on
+       // to the caller.
        JDBCUtil.close(connection, prepStmt,res);
      }
   }
