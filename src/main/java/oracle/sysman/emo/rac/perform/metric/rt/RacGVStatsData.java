@@ -407,6 +407,28 @@ public class RacGVStatsData extends RacSubMetric
 
       //consolidate results
 
+      // More instances than the arrays were sized for: grow them and restart the delta baseline,
+      // since row positions shift when instances are added.
+      if (values.size() > m_size)
+      {
+        int oldSize = m_size;
+        m_size = values.size();
+        for (int k = 0; k < stats.length; k++)
+        {
+          double[] grown = new double[m_size];
+          System.arraycopy(stats[k], 0, grown, 0, oldSize);
+          stats[k] = grown;
+        }
+        for (int k = 0; k < deltaRate.length; k++)
+          deltaRate[k] = new float[m_size];
+        m_currStatsValues = new double[m_size];
+        m_prevStatsValues = new double[m_size];
+        m_deltaStatsValues = new float[m_size];
+        m_rateStatsValues = new float[m_size];
+        m_tranStatsValues = new float[m_size];
+        m_isFirstTime = true;
+      }
+
       for (int j = 0; j < values.size(); j++)
       {
         stats[0][j] =  ((Double) values.elementAt(j)).doubleValue();
