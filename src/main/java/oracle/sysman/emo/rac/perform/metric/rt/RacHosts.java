@@ -193,11 +193,11 @@ import org.apache.log4j.Priority;
     
               String      hostName = "";
                                           // assume cpuLoad is always there
-              float          cpuLoad       = 0;
-              float          cpuLoad_1min  = 0;
-              float          cpuQLen       = 0;
-              float          pgScanRate    = 0;
-              float          pgTrnsfrRate  = 0;
+              float          cpuLoad       = -1;
+              float          cpuLoad_1min  = -1;
+              float          cpuQLen       = -1;
+              float          pgScanRate    = -1;
+              float          pgTrnsfrRate  = -1;
     
               while (rset.next())
               {
@@ -221,7 +221,7 @@ import org.apache.log4j.Priority;
                   else if ("cpuUtil".equals(metricColumn))
                   {
                         // The query only selects cpuLoad, cpuLoad_1min, cpuQLen, pgScanRate and
-                        // pgTrnsfrRate, so this "cpuUtil" branch never matches and cpuQLen stays 0
+                        // pgTrnsfrRate, so this "cpuUtil" branch never matches and cpuQLen stays -1
                         // here.
                         cpuQLen = value;
                   }
@@ -248,9 +248,8 @@ import org.apache.log4j.Priority;
                       ValueRow row = addValueRow(resu);
                       row.setValue(HOST_NAME, hostName);
         
-                      // The other locals are still 0 at this point, and updateRow takes the first
-                      // non-negative one, so a single column's value can be overwritten by a 0
-                      // from another.
+                      // The other locals are still -1 at this point, so updateRow only sets the
+                      // column this row carries.
                       updateRow(row, cpuLoad, cpuLoad_1min, cpuQLen, pgScanRate, pgTrnsfrRate);
     
                       timemap.put(ts, resu);
@@ -271,11 +270,11 @@ import org.apache.log4j.Priority;
 
                   // Reset after every row so one row's value is not carried into the next host or
                   // timestamp.
-                  cpuLoad   = 0;
-                  cpuLoad_1min = 0;     
-                  cpuQLen   = 0;
-                  pgScanRate = 0;
-                  pgTrnsfrRate = 0;
+                  cpuLoad   = -1;
+                  cpuLoad_1min = -1;     
+                  cpuQLen   = -1;
+                  pgScanRate = -1;
+                  pgTrnsfrRate = -1;
               }
     
               dataVec = mapToHistory(timemap);
@@ -670,8 +669,8 @@ import org.apache.log4j.Priority;
      */
     private void updateRow(ValueRow row, float load, float load1min, float cpuQLen, float pgScan, float pgTrnsfr)
     {
-        float cpuLoad = 0;
-        float pgScanRate = 0;
+        float cpuLoad = -1;
+        float pgScanRate = -1;
     
               if (cpuQLen >=0 )
               cpuLoad = cpuQLen;
