@@ -101,7 +101,7 @@ public class RacMetricCollectorTarget extends DbMetricCollectorTarget{
            repConnection = cConn.getPrivateConnection();
            masterEMD = ClusterUtil.getEMD(repConnection, getTargetName(), getTargetType() );
            // The repository connection is closed right after the lookup. If getEMD throws, this
-           // line is skipped, and the catch does not close the connection.
+           // line is skipped, and the catch closes the connection instead.
            JDBCUtil.close( repConnection ); // Now return the connection to the pool
          
            // When no master EMD is found, or on SQLException, the previously stored client is
@@ -114,6 +114,8 @@ public class RacMetricCollectorTarget extends DbMetricCollectorTarget{
       {
         if( s_log.isDebugEnabled() )
         s_log.debug( sqle, sqle );
+        if( repConnection != null )
+          JDBCUtil.close( repConnection ); // return the connection to the pool
       }
       return( m_emdClient );
     }
