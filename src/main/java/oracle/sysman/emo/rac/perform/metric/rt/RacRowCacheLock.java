@@ -69,8 +69,8 @@ public class RacRowCacheLock extends MetricCached implements DbFilterConstants
     } else {
       filter = new DbFilter(0, DEFAULT_TOP_LIMIT, 0);
     }
-    // The return value is discarded, so the limit has no effect past this point.
-    filter.getLimit();
+    // The limit caps the number of rows returned below.
+    int limit = filter.getLimit();
 
     try
     {
@@ -84,7 +84,7 @@ public class RacRowCacheLock extends MetricCached implements DbFilterConstants
       }
       // One row per parameter and instance, with request and conflict rates
       List sysList = rowCacheData.getSortedRateInstList(0);
-      for (i = 0; i < sysList.size(); i++) {
+      for (i = 0; i < sysList.size() && i < limit; i++) {
         // Index 0 is the request rate and index 1 the conflict rate, matching the column order
         // below.
         float[] ratios = ((DbSortEntry)sysList.get(i)).getRateValues();
