@@ -119,9 +119,10 @@ public class RacSegStatsByInst extends MetricCached implements DbFilterConstants
 			//set limit to the size of the list, if limit is greater.
 			List deltaList = coll.getSortedDeltaList(filterObj.getSortBy());
 			// The limit is clamped to the list size, so a limit of 25 with 10 entries yields 10
-			// rows. If the list is null the loop below still indexes it when the limit is above
-			// zero.
-			if(deltaList != null && limit > deltaList.size())
+			// rows. If the list is null the limit is set to zero.
+			if(deltaList == null)
+				limit = 0;
+			else if(limit > deltaList.size())
 				limit = deltaList.size();
 
 			//used to keep track of object name entries which have been stored
