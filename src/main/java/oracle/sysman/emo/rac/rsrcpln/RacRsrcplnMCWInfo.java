@@ -63,8 +63,8 @@ public class RacRsrcplnMCWInfo extends DBObjectsMCWInfo {
 		}
 		
 		// The last plan's group is written after the loop because no later plan name triggers it.
-		if((aPlanName != null) && !aPlanName.equals("")) {
-			indx = getRowIndexByPlanName(res, aPlanName, startPos);
+		if(!prevPlanName.equals("")) {
+			indx = getRowIndexByPlanName(res, prevPlanName, startPos);
 			if(indx >= 0) {
 				((String[])res.get(indx))[1] = allActivePlanInst;
 			}
