@@ -813,9 +813,10 @@ public class RacServices extends RacCommonFlowBean
      */
     public void setSelectedInstIndexNormalized(int sInstance) 
 	{ 
-		// The value is stored without adding back the first visible row, so the index stored here
-		// is not shifted the way the getter shifts it.
-		this.m_selectedInstIndex = sInstance;
+		// The first visible row is added back, so the index stored here is absolute and the
+		// getter's shift returns the same page row.
+		this.m_selectedInstIndex = sInstance + 
+			getServiceDetailDataSource().getIndexOfFirstVisibleRow();
 	}
     /**
      * Method to set the unnormalized selected service instance index.
