@@ -34,7 +34,7 @@ public class RacServicesDataSource extends SimpleTableUIDataSource
   private SrvctlServiceInfo m_serviceInfo;
   
   // message bundle 
-  private static ResourceBundle m_racMsgBundle = null; 
+  private ResourceBundle m_racMsgBundle = null; 
   
   // target info
   private String m_targetName = null;
@@ -50,8 +50,7 @@ public class RacServicesDataSource extends SimpleTableUIDataSource
    */
   public RacServicesDataSource(ResourceBundle _rb)
   {
-    // The bundle field is static, so each new instance replaces the bundle used by every other
-    // instance of this class.
+    // Each instance keeps its own bundle, so headers and advice use that instance's locale.
     m_racMsgBundle = _rb;
   }
 
