@@ -11,7 +11,7 @@ import org.apache.log4j.Category;
 public class RacServicesProcessBean 
 {
   // whether the processing done yet -- default to false
-  private boolean m_processingDone = false;
+  private volatile boolean m_processingDone = false;
   
   // the thread that does the processing
   private Thread m_progressThread = null;
@@ -196,7 +196,7 @@ public class RacServicesProcessBean
       // dies and m_processingDone stays false.
       m_result = m_servicesObj.doOperation(m_opType, m_isServiceOp);
       // Error fields are copied before m_processingDone is set, so a caller that waits for done
-      // can read them. The fields are not volatile, so another thread is not guaranteed to see
+      // can read them. m_processingDone is volatile, so a thread that sees done also sees
       // these writes.
       m_hasErr = m_result.hasError();
       m_errType = m_result.getErrorType();
