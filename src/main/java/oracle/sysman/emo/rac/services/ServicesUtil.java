@@ -645,6 +645,7 @@ private static Category log = Category.getInstance("em.rac.services");
         {
           String message = "Error parsing threshold string:" + nfe.getMessage();
           RacTargetUtil.logStackTrace( log, message, nfe );
+          throw new SQLException( message );
         }
         finally
         {
