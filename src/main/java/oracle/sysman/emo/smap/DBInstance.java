@@ -295,9 +295,7 @@ public class DBInstance extends RootInstance
     
     public boolean isVersion10iOrHigher()
     {  
-        if ((m_instanceVersion != null) && (m_instanceVersion.startsWith("10")))
-            return true;
-        return false;
+        return getInstanceVersion_gte10();
     }
     
     public boolean isVersion102OrHigher()
@@ -1668,21 +1666,20 @@ public class DBInstance extends RootInstance
         return s_ioColorsList;
     }
     
-    private static EmChartImageMapDataSource s_ioImageMap = null;
+    private EmChartImageMapDataSource m_ioImageMap = null;
     
     public EmChartImageMapDataSource getIOChartImageMap() 
     {
-        // The image map is static and built once for the whole class. Its links carry the context
-        // path, target name and type of the first instance that asks for it. Later instances get
-        // those same links.
-        if (s_ioImageMap == null) 
+        // The image map is built once per instance. Its links carry the context path, target
+        // name and type of this instance.
+        if (m_ioImageMap == null) 
         {
             ResourceBundle bundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.inst.DBMsg").getName(), getLocale());
             
-            s_ioImageMap = new EmChartImageMapDataSource();
+            m_ioImageMap = new EmChartImageMapDataSource();
             // The four legend items must stay in the same order as the IO series and as
             // s_ioColors.
-            s_ioImageMap.setLegendItems(new EmChartImageMapItem[]{
+            m_ioImageMap.setLegendItems(new EmChartImageMapItem[]{
                 new EmChartImageMapItem(bundle.getString("PHYS_READS_KB"), 
                     LinkingUtil.getTopSessionsViewBy(getContextPath(), getTargetName(), getTargetType(), "physical read bytes")),
                 new EmChartImageMapItem(bundle.getString("OTHER_READS_KB"), 
@@ -1693,7 +1690,7 @@ public class DBInstance extends RootInstance
                     LinkingUtil.getTopSessionsViewBy(getContextPath(), getTargetName(), getTargetType(), "physical write total bytes"))
             });
         }
-        return s_ioImageMap;
+        return m_ioImageMap;
     }
     
     public SimpleChartDataSource getSysstatChartGIF()
