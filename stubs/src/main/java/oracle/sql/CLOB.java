@@ -17,6 +17,7 @@ public class CLOB extends Datum implements Clob
 
   private StringBuffer m_text = new StringBuffer();
   private boolean m_open = false;
+  private boolean m_temporary = false;
 
   public CLOB(String text)
   {
@@ -26,7 +27,9 @@ public class CLOB extends Datum implements Clob
 
   public static CLOB createTemporary(Connection conn, boolean cache, int duration) throws SQLException
   {
-    return new CLOB("");
+    CLOB clob = new CLOB("");
+    clob.m_temporary = true;
+    return clob;
   }
 
   public static void freeTemporary(CLOB clob) throws SQLException
@@ -39,6 +42,7 @@ public class CLOB extends Datum implements Clob
   public void open(int mode) throws SQLException { m_open = true; }
   public void close() throws SQLException { m_open = false; }
   public boolean isOpen() throws SQLException { return m_open; }
+  public boolean isTemporary() throws SQLException { return m_temporary; }
   public int getBufferSize() throws SQLException { return 8192; }
   public int getChunkSize() throws SQLException { return 8192; }
   public Object toJdbc() { return this; }

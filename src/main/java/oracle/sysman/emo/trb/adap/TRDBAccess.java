@@ -304,10 +304,11 @@ public class TRDBAccess
     }
     catch (IOException ioe)
     {
-      // An IOException is only printed, so the caller can get a CLOB that holds part of the text
-      // or none of it.
+      // An IOException is printed and then converted, so the caller never gets a CLOB that holds
+      // only part of the text.
       System.out.println ("IOException in " + "writeToClob()");
       ioe.printStackTrace ();
+      throwAccessException (ioe);
     }
     finally
     {
@@ -350,14 +351,15 @@ public class TRDBAccess
     }
     catch (SQLException se)
     {
-      // A SQL failure on getCharacterStream is converted and rethrown; an IOException is only
-      // printed and null is returned.
+      // A SQL failure on getCharacterStream is converted and rethrown; an IOException is
+      // printed and rethrown.
       TRDBAccess.throwAccessException (se);
     }
     catch (IOException ioe)
     {
       System.out.println ("IOException in " + "readClob()");
       ioe.printStackTrace ();
+      throw ioe;
     }
     finally
     {
@@ -436,9 +438,9 @@ public class TRDBAccess
     {
       if (src != null)
       {
-        if (src.isOpen())
+        if (src.isTemporary())
         {
-          // Only an open CLOB is freed; a null or closed CLOB is skipped without error.
+          // Only a temporary CLOB is freed; a null or permanent CLOB is skipped without error.
           src.freeTemporary();
         }
       }
