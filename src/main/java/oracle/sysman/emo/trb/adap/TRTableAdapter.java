@@ -502,9 +502,9 @@ public class TRTableAdapter extends TRPartStorageAdapter
    */
   public void removeConstraint(short ordinal) throws TRDBObjectException
   {
-    // The cached m_constVector is not cleared here, so it still holds the removed constraint until
-    // revert is called.
+    // The cached m_constVector is cleared here, so it is rebuilt on the next request.
     getTableImpl().getTableConstraints().removeConstraintAt(ordinal);
+    m_constVector = null;
   }
 
   /*
