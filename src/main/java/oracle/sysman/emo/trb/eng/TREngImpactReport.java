@@ -119,27 +119,27 @@ public class TREngImpactReport implements TRImpactLog
         // highest is 7.
         int returnInt = 8;
         // Determine error severity that corresponds to the message ID.
-        if (messageID == "0004")
+        if ("0004".equals(messageID))
         {
             returnInt = 1;
         }
-        else if (messageID == "0003")
+        else if ("0003".equals(messageID))
         {
             returnInt = 2;
         }
-        else if (messageID == "0010")
+        else if ("0010".equals(messageID))
         {
             returnInt = 3;
         }
-        else if (messageID == "0002")
+        else if ("0002".equals(messageID))
         {
             returnInt = 6;
         }
-        else if (messageID == "0001")
+        else if ("0001".equals(messageID))
         {
             returnInt = 7;
         }
-        else if (messageID == "0005")
+        else if ("0005".equals(messageID))
         {
             // This ID gets the lowest severity, 0. It is recorded only when the threshold is 0 or
             // below.
