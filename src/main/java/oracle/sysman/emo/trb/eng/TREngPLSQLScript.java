@@ -75,8 +75,7 @@ public class TREngPLSQLScript
    * Writes the whole SQL*Plus script to m_scriptFilename in this order: prologue settings, the
    * per-script procedures built from the selected lines, the comment header, then the calls in the
    * main body, handler body and step body, and finally the epilogue. A database error while
-   * reading the lines is only logged at INFO level, and the script is still completed from
-   * whatever was read before the error.
+   * reading the lines is logged at INFO level and then rethrown to the caller.
    */
   public void savePLSQL() throws TRDBAccessException, IOException
   {
@@ -149,6 +148,11 @@ public class TREngPLSQLScript
 
             if( status.equals("CLEANUP") )
             {
+              // if there is an open step, end it
+              if( proceed_step != 0 )
+              {
+                wbuffer.append(finishStep(lastStatus, proceed_step));
+              }
               wbuffer.append(startCleanup());
             }
 			else if( status.equals("COMMENT") )
@@ -210,6 +214,7 @@ public class TREngPLSQLScript
        {
         s_log.info( "savePLSQL: " + e.getReason() + " : " + e.getSQLStatement() );
        }
+       throw e;
       }
       finally
       {
