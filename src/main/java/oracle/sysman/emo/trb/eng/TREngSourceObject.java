@@ -174,6 +174,9 @@ public class TREngSourceObject extends TREngDBObject
       {
        case 5:
           specialCompile = " SPECIFICATION";
+          objType = TREngTurboReorg.typeIndextoName( getType() );
+          break;
+
        case 24:
           specialCompile = " BODY";
           objType =  TREngTurboReorg.typeIndextoName( 23 );
