@@ -200,7 +200,7 @@ public class TREngTablespaceReorg extends TREngTurboReorg
 	else
 	{
 	    // A database default tablespace cannot be dropped, so the default is moved to SYSTEM
-	    // first. The flag is only set on 10.0 and later.
+	    // first and set back after the re-create. The flag is only set on 10.0 and later.
 	    if(m_isDefaultTablespace)
 	      script.addElement("ALTER DATABASE DEFAULT TABLESPACE \"SYSTEM\"");
 
@@ -212,6 +212,8 @@ public class TREngTablespaceReorg extends TREngTurboReorg
 	    Vector createStmt = getCreateTablespaceSQL(tablespaceName, null);
 	    for(int i = 0; i < createStmt.size(); i++)
 		script.addElement(createStmt.elementAt(i));
+	    if(m_isDefaultTablespace)
+	      script.addElement("ALTER DATABASE DEFAULT TABLESPACE \"" + tablespaceName + "\"");
 	}
 
 	return(script);
@@ -1009,8 +1011,8 @@ public class TREngTablespaceReorg extends TREngTurboReorg
 		    buf.setLength(0);
 
 		    buf.append("ALTER USER \"" + userName + "\" ");
-		    // A maximum of -1 means unlimited. Otherwise the current usage in KB is granted, not
-		    // the maximum.
+		    // Column 3 is max_blocks, where -1 means unlimited. Otherwise column 2, the maximum
+		    // quota (max_bytes/1024) in KB, is granted.
 		    if(max_quota_kb == -1)
 		    {
 			buf.append("QUOTA UNLIMITED ");
