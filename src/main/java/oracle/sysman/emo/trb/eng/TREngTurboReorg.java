@@ -258,9 +258,9 @@ public abstract class TREngTurboReorg
 // generated name, and the value of an entry is the id it was made for.
   private  Hashtable         m_genNamesHash = null;
 
-// Lookup key for the work item btrees.  We hold one and only one instance of this
-// object, for performance.
-  private static TREngWorkItemKey m_key = new TREngWorkItemKey();
+// Lookup key for the work item btrees.  We hold one instance of this
+// object per engine, for performance.
+  private TREngWorkItemKey m_key = new TREngWorkItemKey();
 
   /**
    * Loaded once by getMsgs(locale). After that, the locale argument is ignored.
@@ -2044,6 +2044,7 @@ public abstract class TREngTurboReorg
                       tre.getReason() + " : " +
                       tre.getSQLStatement());
       }
+      throw tre;
     }
     finally
     {
@@ -3009,12 +3010,12 @@ public abstract class TREngTurboReorg
                                     curPctFree,
                                     curIniTrans,
                                     curInitialExt,
-                                    0,
                                     curNextExt,
                                     curPctIncReas,
                                     curMinExts,
                                     curMaxExts,
                                     curNumRows,
+                                    0,
                                     curAnalyzed,
                                     curLogging,
                                     curFileId,
@@ -3070,8 +3071,7 @@ public abstract class TREngTurboReorg
 
     throws CMUtilAssertionException
   {
-      // Shares the static m_key with every instance and with findOrCreateSourceObject. Concurrent
-      // lookups from different engines can corrupt the key.
+      // Shares this engine's m_key with findOrCreateSourceObject.
       TREngWorkItem cwi = null;
 
       m_key.setType(objectType);
