@@ -1513,7 +1513,7 @@ public abstract class TREngWorkItem extends TREngDBObject
 
       //  if the storage for this segment is a partition gathered on its own,
       //  we need partname information
-      if ((dr.getStorageType() == 2) 
+      if (((dr.getStorageType() == 2) || (dr.getStorageType() == 6))
            && partitionLevel)
       {
         stmt.append(", partname=>'\"");
