@@ -303,9 +303,9 @@ public class RangeAccessResultSet
   { 
     if (iNumberItemResultSet > iColumnIndex)
     {
-      // The outer check already makes this condition true, so the index is always stored as given.
-      // A negative index also passes the check.
-      iOrderByColumnIndex = iNumberItemResultSet > iColumnIndex ? iColumnIndex : 0;  //Set default first Item
+      // The outer check already holds here, so a non-negative index is stored as given.
+      // A negative index also passes the outer check and falls back to the first column.
+      iOrderByColumnIndex = iColumnIndex >= 0 ? iColumnIndex : 0;  //Set default first Item
       bAscendingOrder = bSortAscending;
       int iIndex = 0, iColumn = this.getSortingColumnIndex();      
       // Set appropriate order by command
@@ -347,8 +347,8 @@ public class RangeAccessResultSet
    */
   public void setSortedByAscending(final boolean bFlag)
   {
-    // While no column has been chosen, iOrderByColumnIndex is -1, and this call then builds an
-    // order on position 0.
+    // While no column has been chosen, iOrderByColumnIndex is -1, and this call then orders by the
+    // first column.
     this.setOrderBy(this.iOrderByColumnIndex, bFlag);
   }
   
