@@ -585,9 +585,12 @@ public class UIXDataSource implements DataSet
       // set this column ascending status
       for (int i = 0; i < m_columns.length; i++) 
       {
-	// Only one column at a time is marked as sorted; clearing every column first keeps the old
-	// marker from lingering.
-	m_columns[i].setSortingStatus (NOT_SORTED);
+	// Only one column at a time is marked as sorted; clearing every sortable column first keeps
+	// the old marker from lingering.
+	if (m_columns[i].getSortingStatus () != NOT_SORTABLE)
+	{
+	  m_columns[i].setSortingStatus (NOT_SORTED);
+	}
       }
 
       // indicates that the column has been sorted
