@@ -20,7 +20,7 @@ public class UIXDataSourceComparatorCalendar extends UIXDataSourceComparatorBase
    * Compare 2 Calendar objects
    * @param o1
    * @param o2
-   * @return -1 if the first object sorts before the second, 1 otherwise
+   * @return -1 if the first object sorts before the second, 0 if equal, 1 otherwise
    */
   public int compare (Object o1, Object o2)
   {
@@ -32,6 +32,8 @@ public class UIXDataSourceComparatorCalendar extends UIXDataSourceComparatorBase
 
     Calendar date1 = (Calendar)cell1.getData ();
     Calendar date2 = (Calendar)cell2.getData ();
+
+    if (date1 == null && date2 == null) return 0;
 
     // A null date counts as the current time, so it sorts among dates near now rather than at
     // either end.
@@ -49,13 +51,12 @@ public class UIXDataSourceComparatorCalendar extends UIXDataSourceComparatorBase
 
     if (m_bAscending) 
     {
-      // Never returns 0, even for equal dates, so it breaks the Comparator contract; equal entries
-      // may swap and the sort may throw.
-      return date1.before (date2) ? -1 : 1;
+      // Returns 0 for equal dates, as the Comparator contract requires.
+      return date1.compareTo (date2);
     }
     else 
     {
-      return date2.before (date1) ? -1 : 1;
+      return date2.compareTo (date1);
     }
   }
 }
