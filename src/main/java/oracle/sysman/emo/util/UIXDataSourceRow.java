@@ -29,8 +29,8 @@ public class UIXDataSourceRow
 
     m_cells = new UIXDataSourceCell[length];
 
-    // The byte counter wraps past 127, so a longer row would loop with a negative index and throw.
-    for (byte i = 0; i < length; i++)
+    // Create an empty cell for each position in the row.
+    for (int i = 0; i < length; i++)
     {
       m_cells[i] = new UIXDataSourceCell ();
     }
