@@ -10,14 +10,14 @@ import oracle.sysman.emo.util.DBJobObject;
 public class EstimateResultsProcessBean
 {
   /**
-   * This field and m_processingDone are written by the worker thread and read by other threads
-   * without synchronization or volatile.
+   * This field and m_processingDone are written by the worker thread and read by other threads,
+   * so both are volatile.
    */
-  private String m_error=null;
+  private volatile String m_error=null;
   private Thread progressThread=null;
   // If processingDone is true, it may mean it is done successfully or
   // failed. If m_error is not null, it failed, otherwise, it is successful done.
-  private boolean m_processingDone = true;
+  private volatile boolean m_processingDone = true;
   private DBJobObject m_bean=null;
 
   public EstimateResultsProcessBean(DBJobObject bean)
