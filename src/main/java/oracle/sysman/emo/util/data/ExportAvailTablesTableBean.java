@@ -580,8 +580,8 @@ public String filterAvailObjects(Vector searchKeys, Vector selectedObjects, EMCo
           {
             ssselectStmt = "SELECT p.table_name, " + 
                            "p.partition_name " + 
-                           "FROM sys.dba_tab_partitions p, sys.dba_tables t " + 
-                           "WHERE p.table_owner = t.owner AND " + 
+                           "FROM user_tab_partitions p, user_tables t " + 
+                           "WHERE " + 
                            "p.table_name = t.table_name AND t.dropped = 'NO' " + 
                            "ORDER BY p.table_name, p.partition_name";
             selectStmt = sourceConn.prepareStatement(ssselectStmt);
@@ -590,7 +590,7 @@ public String filterAvailObjects(Vector searchKeys, Vector selectedObjects, EMCo
           {
             ssselectStmt =
               "SELECT table_name, partition_name FROM " + 
-              "sys.dba_tab_partitions ORDER BY " + 
+              "user_tab_partitions ORDER BY " + 
               "table_name, partition_name";
             selectStmt = sourceConn.prepareStatement(ssselectStmt);
           }
@@ -615,8 +615,8 @@ public String filterAvailObjects(Vector searchKeys, Vector selectedObjects, EMCo
           if(m_parentBean.isDB10orHigher())
           {
             ssselectStmt  = "SELECT p.table_name, " + 
-            "p.partition_name FROM sys.dba_tab_partitions p, sys.dba_tables t " + 
-            "where p.table_name like ? AND p.table_owner = t.owner " + 
+            "p.partition_name FROM user_tab_partitions p, user_tables t " + 
+            "where p.table_name like ? " + 
             "AND p.table_name = t.table_name AND t.dropped = 'NO' " + 
             "ORDER BY p.table_name, p.partition_name";
         
@@ -626,7 +626,7 @@ public String filterAvailObjects(Vector searchKeys, Vector selectedObjects, EMCo
           {
             ssselectStmt =
               "SELECT table_name, partition_name FROM "+
-              "sys.dba_tab_partitions where table_name like ? ORDER BY table_name, " +
+              "user_tab_partitions where table_name like ? ORDER BY table_name, " +
               "partition_name";
             selectStmt = sourceConn.prepareStatement(ssselectStmt);
           }
