@@ -1446,17 +1446,17 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
 
         for(int i = 0; i < userList.size(); i++)
         {
-          if(existingOwnersList.containsKey(users.get(i)))
+          if(existingOwnersList.containsKey(userList.get(i)))
           {
             // Owners are comma-joined. The i > 0 test keeps a comma from leading the list.
             if(i > 0 && !userVector.equals(""))
               userVector = userVector + ",";
             // Names that differ from their upper-case form are quoted so that their case is kept;
             // upper-case names go in bare.
-            if(((String)users.get(i)).toUpperCase() != (String)users.get(i))
-              userVector = userVector + "\"" + users.get(i) + "\"";
+            if(((String)userList.get(i)).toUpperCase() != (String)userList.get(i))
+              userVector = userVector + "\"" + userList.get(i) + "\"";
             else
-              userVector = userVector + users.get(i);
+              userVector = userVector + userList.get(i);
           }
           else
           {
@@ -1490,15 +1490,16 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
       {// non-privilege user in this code path
         PreparedStatement ps = null;
         ResultSet rs = null;
+        Vector owners = userList.isEmpty() ? users : userList;
         try
         {
           ps = getTargetConnection().prepareStatement("SELECT username FROM " +
                                       "dba_users WHERE username=:1");
-          ps.setString(1, (String)users.get(0));
+          ps.setString(1, (String)owners.get(0));
           rs = ps.executeQuery();
           if(rs != null && rs.next())
           {
-            String owner = (String)users.get(0);
+            String owner = (String)owners.get(0);
             // Mixed-case owners are quoted for the same reason as in the privileged branch.
             if(owner != owner.toUpperCase())
               owner = "\"" + owner + "\"";
@@ -3499,7 +3500,7 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
     try
     {
       u = (EMConnection)cf.createConnection(repConnectStr, repUser, repPassword, null);
-      ts = (EMConnection)cf.createConnection(targetConnectStr, "system", "manager",
+      ts = (EMConnection)cf.createConnection(targetConnectStr, databaseUserName, databasePassword,
                                              null);
     }
     catch(java.sql.SQLException e)
