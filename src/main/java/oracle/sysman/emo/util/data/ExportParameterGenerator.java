@@ -388,7 +388,7 @@ public class ExportParameterGenerator implements ExportConstants
        //  Handle the Compress Export
        //
        if (! attributes.compress)
-         ;
+         commandLine.append("COMPRESS=n ");
        else if (attributes.compress)
          commandLine.append("COMPRESS=y ");
        else
@@ -704,11 +704,12 @@ public class ExportParameterGenerator implements ExportConstants
      {
        try
        {
-         logParameter("DETACH");
-         executeDetachStmt();
          if(sqlError != null) {
              // stop the job that failed
              stopJob(m_conn, m_handle);
+         } else {
+             logParameter("DETACH");
+             executeDetachStmt();
          }
        }
        catch (SQLException se)
@@ -1555,8 +1556,10 @@ public class ExportParameterGenerator implements ExportConstants
         else
         {
             Integer val = Integer.valueOf(hour);
-            if (ap.equals("PM"))
+            if (ap.equals("PM") && val.intValue() != 12)
               val = new Integer(val.intValue() + 12);
+            else if (ap.equals("AM") && val.intValue() == 12)
+              val = new Integer(0);
             flashbackTime = dateUS + " " + val.intValue() + "." + min;
         }
         return flashbackTime;
