@@ -292,12 +292,13 @@ private static String[] m_columnNameIDs =
     }
     if (direcs != null)
       direcs.add(dummy);
-    if (files!=null)
-      files.add(dummy);
+    if (files == null)
+      files = new Vector();
+    files.add(dummy);
     if (maxsize != null)
         maxsize.add("");
-    // Throws NullPointerException if the bean has no file name vector, even though the add above
-    // allowed for that case.
+    // A missing file name vector is created above and handed to the bean below, so files is never
+    // null here.
     m_selectedIndex = files.size()-1;
     if (isExport)
     {
