@@ -1065,7 +1065,7 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
 
     if (importType.equals("USER") || importType.equals("TABLE") ||
         importType.equals("FULL") || importType.equals("TABLESPACES") ||
-        importType.equalsIgnoreCase("TRASNPORT_TABLESPACE"))
+        importType.equalsIgnoreCase("TRANSPORT_TABLESPACE"))
     {
     } // if
     else
@@ -1092,7 +1092,7 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
 
     m_importAttributes.importType = importType;
 
-    if (importType.equalsIgnoreCase("TRANSPORT_TABLESPACES"))
+    if (importType.equalsIgnoreCase("TRANSPORT_TABLESPACE"))
       setTransportableTablespace(true);
 
     m_parameterList.put("IMP_TYPE", importType);
@@ -3775,6 +3775,8 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
 
   public String[] getAllDatabaseLinks()
   {
+    if (m_allDatabaseLinks == null)
+      m_allDatabaseLinks = initDatabaseLinks();
     return m_allDatabaseLinks;
   } // getAllDatabaseLinks()
 
@@ -3824,6 +3826,8 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
   public String getFlashbackTimeDateUS()
   {
     String retVal = "";
+    if (m_dfLocale == null)
+      m_dfLocale = DateFormat.getDateInstance(DateFormat.LONG, getLocale());
     try
     {
       java.util.Date localDate = m_dfLocale.parse(
