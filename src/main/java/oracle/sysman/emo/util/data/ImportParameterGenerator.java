@@ -639,6 +639,8 @@ public class ImportParameterGenerator implements ImportConstants
         
         cstmt = DatapumpPLSQLGenerator.openStmt(m_conn, m_operation, jobMode, dbLink, jobName, isPrintOnly());
       }
+      if (cstmt == null)
+        throw new SQLException("Unsupported import type: " + importType);
       
       // The statement is not closed here, because the handle has to be read from output parameter
       // 1 first. The finally block closes it.
@@ -896,21 +898,29 @@ public class ImportParameterGenerator implements ImportConstants
     {
       exp = sqle;
       // formatSQLException always throws, so the exception leaves this method after the finally
-      // block has detached.
+      // block has stopped the job.
       formatSQLException(sqle,stmtType);
     } 
+    catch (ImportValidateException ive)
+    {
+      exp = new SQLException(ive.getMessage());
+      throw ive;
+    }
     finally
     {
       // must always detach hence put in finally
       try 
       { 
-        stmtType = "DETACH";
-        logParameter(stmtType);
-        executeDetachStmt(); 
         // The job is stopped only after a failure. A successful job keeps running after detach.
         if(exp != null)
         {
           ExportParameterGenerator.stopJob(m_conn, m_handle);
+        }
+        else
+        {
+          stmtType = "DETACH";
+          logParameter(stmtType);
+          executeDetachStmt(); 
         }
       } 
       catch (SQLException sqle)
@@ -1897,7 +1907,7 @@ public class ImportParameterGenerator implements ImportConstants
   // get the date string - in US format
   private static String getFlashbackTime(ImportBean importBean)
   {
-    // Returns "" if any part is missing. Otherwise PM adds 12 to the hour. For example date D,
+    // Returns "" if any part is missing. Otherwise 12 counts as 0 and PM adds 12 to the hour. For example date D,
     // "3", "05", PM gives "D 15.05".
     String dateTime="";
     String dateUS = importBean.getFlashbackTimeDateUS();
@@ -1913,7 +1923,7 @@ public class ImportParameterGenerator implements ImportConstants
       return dateTime;
     }
     
-    int iHours = Integer.valueOf(hours);
+    int iHours = Integer.valueOf(hours) % 12;
       
     if(ampm.equals("PM"))
       iHours = iHours + 12;
