@@ -229,8 +229,9 @@ public class LoadFieldAttributesDS extends UIXDataSource
 
 	  // determine if terminals present
 	  String strippedValue = null;
-	  if ((tmp.startsWith("'") && tmp.endsWith("'")) ||
-	      (tmp.startsWith("\"") && tmp.endsWith("\"")))
+	  if ((tmp.length() > 1) &&
+	      ((tmp.startsWith("'") && tmp.endsWith("'")) ||
+	       (tmp.startsWith("\"") && tmp.endsWith("\""))))
 	  {
 	    // get rid of first and last character
 	    strippedValue = tmp.substring(1, tmp.length() - 1).trim();
