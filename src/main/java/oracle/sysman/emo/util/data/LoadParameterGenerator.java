@@ -55,7 +55,7 @@ public class LoadParameterGenerator implements LoadConstants
 		if (attrs.generateLog)
 		{
 		  String logFile = loadBean.getLogFileName();
-		  logFile.trim();
+		  if (logFile != null) logFile.trim();
 		  if (logFile == null || logFile.equals(""))
 		  {
 		      // Do nothing
@@ -193,7 +193,7 @@ public class LoadParameterGenerator implements LoadConstants
 		if (attrs.overwriteDataFile && options.containsKey("LOAD_FILE"))
 		{
 			// Get the path of the data file and specify size
-			if(loadType.equalsIgnoreCase("PARALLEL_DIRECT") &&
+			if("PARALLEL_DIRECT".equalsIgnoreCase(loadType) &&
 			            attrs.file != null && !attrs.file.equals(""))
 			{
 				String file = attrs.file;
