@@ -303,13 +303,14 @@ public class LoadPreviewDataDS extends UIXDataSource
             {
                 try
                 {
-                    if( startPos + recordLen > tmpRow.length() )
+                    int endPos = startPos + recordLen;
+                    if( endPos > tmpRow.length() )
                     {
-                        // This shortens recordLen for all later records and lines, not only this
-                        // tail; a zero or negative length makes the loop not advance.
-                        recordLen = tmpRow.length() - startPos;
+                        // Only this tail record is shortened; later records and lines keep
+                        // recordLen.
+                        endPos = tmpRow.length();
                     }
-                    String record = tmpRow.substring(startPos, startPos + recordLen);
+                    String record = tmpRow.substring(startPos, endPos);
 
                     applyFieldAttributesToRecord( record, count++ );
 
