@@ -206,7 +206,8 @@ static OracleCallableStatementDP prepareCall(OracleConnection connection,
   }
 
 /**  The sql generated might be something like this pgfn_upsertname(h1,h1,NULL_VALUE,15,null).
-* This method drops every comma separated part that contains the NULL_VALUE char sequence.
+* This method drops every comma separated part that contains the NULL_VALUE char sequence,
+* keeping the call text up to the '(' when that part is the first one.
 * If the last part contains NULL_VALUE and a ')', the preceding "," is removed and the
 * text from the ')' on is kept.
 */
@@ -235,6 +236,10 @@ private String filterNullValues(String sqlString)
              strbuf.append(delim);
            } 
         }
+        else if (strbuf.length() == 0 && strTokens.countTokens() != 0){
+           // The first part also holds the call name; keep the text up to its '('.
+           strbuf.append(token.substring(0, token.lastIndexOf('(', token.indexOf(NULL_VALUE)) + 1));
+        }
         else if (strTokens.countTokens() == 0){
  		//  The last parameter is NULL so we should remove the ","
  		//  which has been tacked on from earlier iteration.
@@ -247,7 +252,10 @@ private String filterNullValues(String sqlString)
                // Only when the last token holds a ')'; without one the last token is dropped and
                // the trailing comma stays.
                String temp = strbuf.toString();  	   	
- 	       strbuf = new StringBuffer(temp.substring(0, temp.length()-1));
+               if (temp.endsWith(delim))
+ 	         strbuf = new StringBuffer(temp.substring(0, temp.length()-1));
+               else
+                 strbuf.append(token.substring(0, token.lastIndexOf('(', token.indexOf(NULL_VALUE)) + 1));
  	       //tack on the rest of the chars present from the ')'.
  	       strbuf.append(token.substring(position, token.length()));
  	    }
