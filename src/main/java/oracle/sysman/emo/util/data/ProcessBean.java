@@ -82,7 +82,7 @@ public class ProcessBean
         ImportBean bean=(ImportBean)m_bean;
         if(bean!=null)
         {
-          // A null read type throws here; the exception is caught and its message stored as the
+          // A null read type throws here; the exception is caught and recorded as the
           // error.
           if(m_readType.equals("USER"))
           {
@@ -139,7 +139,7 @@ public class ProcessBean
       }
       catch (Exception ex)
       {
-        m_error = ex.getMessage();
+        m_error = (ex.getMessage() != null) ? ex.getMessage() : ex.toString();
       }
       // Reached after success or a caught exception, so polling callers always see completion
       // except on an Error.
@@ -188,7 +188,7 @@ public class ProcessBean
       }
       catch (Exception ex)
       {
-        m_error = ex.getMessage();
+        m_error = (ex.getMessage() != null) ? ex.getMessage() : ex.toString();
       }
       m_processingDone = true;
     }
