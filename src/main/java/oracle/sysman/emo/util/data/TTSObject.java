@@ -42,9 +42,8 @@ public abstract class TTSObject extends DBJobObject
   */
 	public void init(EMConnection jobdbconn, EMConnection jobrepconn, String sid, String oracleHome)
 	{
-		// Failures during initialization are only logged at DEBUG level, and printTTSMesg with an
-		// Exception writes only at ERROR, so these failures are never written and the object may
-		// be left uninitialized.
+		// Failures during initialization are logged at ERROR level and not re-thrown, so the
+		// object may be left uninitialized.
 		try
 		{
 			//this is an important interface to the super class
@@ -53,7 +52,7 @@ public abstract class TTSObject extends DBJobObject
 		catch(Exception e)
 		{
 			//not going to re-throw
-			printTTSMesg(m_logger, Priority.DEBUG, this.getClass().getName()," init()",e);
+			printTTSMesg(m_logger, Priority.ERROR, this.getClass().getName()," init()",e);
 		}
 	}	
 
@@ -122,9 +121,9 @@ public abstract class TTSObject extends DBJobObject
 		//get the sequence and pre-pend zeroes;
 		//make string of length 6
 		String jobsequence = ""+super.getNextID();	
-		// A sequence longer than six digits makes the substring end index negative and throws;
-		// shorter values pad to six digits, e.g. 42 becomes "000042".
-		String zeroesToPrepend = "000000".substring(0,6-jobsequence.length());
+		// A sequence of six or more digits is used as is; shorter values pad to six digits,
+		// e.g. 42 becomes "000042".
+		String zeroesToPrepend = "000000".substring(0,Math.max(0,6-jobsequence.length()));
 
 		return zeroesToPrepend+jobsequence;
 	}
