@@ -252,7 +252,7 @@ public class UserMappingTableDS extends AbstractTwoDDataSource
 
   /**
    * Requires refreshUserLists to have set both lists first, or this throws NullPointerException.
-   * With 3 from-users and 5 to-users the lists get different lengths, 3 and 5.
+   * Both lists get one entry per from-user, so with 3 from-users and 5 to-users each holds 3.
    */
   public void setInitialDisplayList()
   {
@@ -263,10 +263,14 @@ public class UserMappingTableDS extends AbstractTwoDDataSource
     }
     m_userMappingBean.setSourceSchemaName(displayedUsers);
 
-    Vector mappingUsers = new Vector(m_toUsers.size());
-    for (int i=0; i<m_toUsers.size(); i++)
+    Vector mappingUsers = new Vector(m_fromUsers.size());
+    for (int i=0; i<m_fromUsers.size(); i++)
     {
-      mappingUsers.addElement(m_toUsers.elementAt(i));
+      Object user = m_fromUsers.elementAt(i);
+      if (m_toUsers.contains(user))
+        mappingUsers.addElement(user);
+      else
+        mappingUsers.addElement(m_toUsers.size() == 1 ? m_toUsers.elementAt(0) : "");
     }
     m_userMappingBean.setDestinationSchemaName(mappingUsers);
   }
