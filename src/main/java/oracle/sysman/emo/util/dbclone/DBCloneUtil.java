@@ -139,9 +139,9 @@ public class DBCloneUtil
     String leaf = getLeafDir(dirPath);
     String above = getDirAboveLeaf(dirPath);
     // Walks leaf by leaf toward the root; the array comes out leaf first, e.g. "/u01/app" gives
-    // {"app","u01"}. A path whose top part has no separator makes getLeafDir return null and the
-    // loop throws.
-    while (!leaf.equals(""))
+    // {"app","u01"}. A path whose top part has no separator makes getLeafDir return null, which
+    // ends the loop.
+    while (leaf != null && !leaf.equals(""))
     {
       dirV.add(leaf);
       leaf= getLeafDir(above);
