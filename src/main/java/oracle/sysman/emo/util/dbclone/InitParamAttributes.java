@@ -141,9 +141,9 @@ public class InitParamAttributes
     // If user specified a domain name, append the db_domain parameter
     if (m_cloneAttr.getDestDbDomain()== null)
     {
-      // Without a domain the shared static arrays are used directly, so the index 7 write below
-      // changes MODIFIED_INIT_PARAMETERS for every later instance.
-      m_modifiedInitParamNames = InitParamAttributes.MODIFIED_INIT_PARAMETERS;
+      // Without a domain a copy of the shared static names array is used, so the index 7 write
+      // below stays local to this instance.
+      m_modifiedInitParamNames = (String[]) InitParamAttributes.MODIFIED_INIT_PARAMETERS.clone();
       m_modifiedInitParamValues = moreParamValues;
     }
     else    // Append db_domain parameter
