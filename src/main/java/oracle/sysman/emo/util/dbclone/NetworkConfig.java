@@ -2164,10 +2164,22 @@ public class NetworkConfig
         o = (SchemaObjectConfig)objEnum.nextElement();
 
         // A bare address pops the current enumeration and its owner and records that owner as the
-        // parent. It is cast to SchemaObjectConfig, so on the bottom enumeration there is no owner
-        // beneath it and the pop fails.
+        // parent. On the bottom enumeration there is no owner beneath it, so the new address is
+        // appended to the top-level endpoints instead.
         if (o.isA() == 0)
         {
+          if (s.size() == 1)
+          {
+            Vector topPoints = new Vector();
+            Enumeration all = listener.enumEndpoints();
+            while (all.hasMoreElements())
+            {
+              topPoints.addElement(all.nextElement());
+            }
+            topPoints.addElement(ac);
+            listener.setEndpoints(topPoints);
+            return;
+          }
           s.pop();
           parent = (SchemaObjectConfig)s.pop();
           continue;
