@@ -49,10 +49,10 @@ public class ControlFileHandler extends ElementHandler    {
             for (int i = 0; i < length; i++) {
                 m_fileAttrArrays[i] = new Tag[1]; String[] keyValue = (String[])
                 tableList.get (i + NUM_HEADER);
-                // A null second column is replaced with "NULL" in the caller's row array; the file
+                // A null status column is replaced with "NULL" in the caller's row array; the file
                 // tag itself uses columns 0 and 2. The name text is prefixed with a newline and
                 // three tabs for indentation, so a reader must trim it.
-                if (keyValue[1] == null) keyValue[1] = "NULL"; m_fileAttrArrays[i]
+                if (keyValue[2] == null) keyValue[2] = "NULL"; m_fileAttrArrays[i]
                 [0] = new Tag ("Status", keyValue[2]); m_fileTagList[i] = new Tag
                 ("Name", new StringBuffer ("\n\t\t\t").append (keyValue[0]).toString
                 ()); // add XML indentation
