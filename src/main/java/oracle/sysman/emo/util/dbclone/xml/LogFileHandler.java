@@ -144,11 +144,11 @@ public class LogFileHandler extends ElementHandler
             String file_val[] = new String [5];
 	    
                 file_val[0] = m_group;
-	    // Not trimmed, so any whitespace around the member name in the XML, such as the
-	    // indentation added on output, stays in columns 1 and 3.
-	    file_val[1] = m_name.toString();
+	    // Trimmed, so any whitespace around the member name in the XML, such as the
+	    // indentation added on output, is dropped from columns 1 and 3.
+	    file_val[1] = m_name.toString().trim();
 	    file_val[2] = m_size;
-	    file_val[3] = m_name.toString();
+	    file_val[3] = m_name.toString().trim();
 	    file_val[4] = m_status;
             m_newFiles.add(file_val);
         }
