@@ -178,13 +178,13 @@ public class TempFileHandler extends ElementHandler
         {
             String file_val[] = new String [9];
 		
-	    // Not trimmed, unlike ExternalFileHandler and TablespaceHandler, so the indentation
-	    // written by the list constructor comes back in the name.
-	    file_val[0] = m_name.toString();
+	    // Trimmed, like ExternalFileHandler and TablespaceHandler, so the indentation
+	    // written by the list constructor does not come back in the name.
+	    file_val[0] = m_name.toString().trim();
             file_val[1] = m_tablespace;
 	    file_val[2] = m_status;
 	    file_val[3] = m_size;
-	    file_val[4] = m_name.toString();
+	    file_val[4] = m_name.toString().trim();
 	    file_val[5] = m_id;
 	    file_val[6] = m_autoExtend;
 	    file_val[7] = m_nextSize;
