@@ -94,9 +94,9 @@ public class TemplateManager
       tempAttr.datafileList = datafileList;
 
 
-      // An empty ControlFileMaxInfo is stored here. Its fields stay unset unless they are filled
-      // later, for example from a parsed template.
-      tempAttr.maxInfo = new ControlFileMaxInfo();
+      // The control-file limits and character set are read from the target database and stored
+      // here.
+      tempAttr.maxInfo = getMaxInfo(targConn);
 
 
       controlFileList = getFileList(targConn, "\nSELECT name, name, status \nFROM v$controlfile \n", null);
