@@ -525,7 +525,7 @@ public class InvalidObjDataSource extends UIXDataSource
     while (diff > 0)
     {
       setSelected(selectedRows);
-      int startIndex = iOldStartIndex+getBlockSize()-1;
+      int startIndex = getStartIndex()+getBlockSize()-1;
       setStartIndex(startIndex);
       diff = selectedRows.length-getNumSelected();
     }
