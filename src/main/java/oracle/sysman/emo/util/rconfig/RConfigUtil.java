@@ -3,6 +3,7 @@ package oracle.sysman.emo.util.rconfig;
 import HTTPClient.ProtocolNotSuppException;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.sql.SQLException;
@@ -59,24 +60,20 @@ public class RConfigUtil
                 {
                     b   = new byte[RconfigConstants.BUFFER_SIZE];
     
-                    String str;
                     int nRead;
                     String strResponse = "";
+                    ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     // Reads in BUFFER_SIZE chunks until read returns 0 or -1, using a fresh buffer
                     // for each chunk.
                     for(nRead = 0; (nRead = ris.read(b, 0, b.length)) > 0; b = new byte[RconfigConstants.BUFFER_SIZE])
                     {
-                        // Each chunk is decoded and trimmed on its own, so a multibyte UTF-8
-                        // character split across 1024-byte chunks gets garbled, and whitespace at
-                        // chunk edges is lost.
-                        str = new String(b, 0, nRead, "UTF-8");
-                        strResponse = strResponse + str.trim();
-                        str = null;
+                        // Chunks are collected as raw bytes and decoded once after the loop.
+                        bos.write(b, 0, nRead);
                     }
     
                     
                     // Trim the responses from the Remote Agent
-                    strResponse = strResponse.trim();
+                    strResponse = new String(bos.toByteArray(), "UTF-8").trim();
 
                     RConfigLogger.debug("START OF Response from Remote Agent:\n" +  strResponse);
                     RConfigLogger.debug(" END Of Response from Remote Agent\n" );
@@ -116,6 +113,20 @@ public class RConfigUtil
                 RConfigLogger.debug( "RemoteOperation ERROR:", e);
                 response = new Response( 2, e.getMessage());
 
+            }
+            finally
+            {
+                if (ris != null)
+                {
+                    try
+                    {
+                        ris.close();
+                    }
+                    catch (Exception ce)
+                    {
+                        RConfigLogger.debug( "RemoteOperation ERROR:", ce);
+                    }
+                }
             }
         return response;
     }
