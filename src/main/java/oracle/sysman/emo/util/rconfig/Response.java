@@ -88,7 +88,7 @@ public class Response
 				inputString=inputString.substring(xmlIndex,inputString.length());
 			}
 			//random error; during a hiccup, a print has gone wrong
-			else if(inputString.toUpperCase().indexOf("ERROR") == -1 || inputString.toUpperCase().indexOf("Exception")==-1) {
+			else if(inputString.toUpperCase().indexOf("ERROR") == -1 && inputString.toUpperCase().indexOf("EXCEPTION")==-1) {
 				// The output is replaced by a fixed message, which then fails to parse and becomes
 				// the client exception.
 				inputString="Please see rconfig logs for error";
