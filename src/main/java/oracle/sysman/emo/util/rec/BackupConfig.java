@@ -1185,7 +1185,7 @@ public class BackupConfig
             tapeOptions.append(" PARMS '" + getTapeParms() + "'");
 
             // Max piece size and its unit
-            if (newConfig.getMaxPieceSize() != null && newConfig.getMaxPieceSize().length() > 0)
+            if (getMaxPieceSize() != null && getMaxPieceSize().length() > 0)
             {
                 tapeOptions.append(" MAXPIECESIZE " + getMaxPieceSize() + " " + getPieceSizeUnit());
             }
