@@ -1402,7 +1402,10 @@ public class BackupObject extends RmanObject
               }
               else if(config.getKeepType().equals("forever"))
               {
-                cmd.append(" keep forever nologs");
+                if(getOfflineBackup() )
+                  cmd.append(" keep forever nologs");
+                else
+                  cmd.append(" keep forever logs");
               }
             }
         
@@ -1494,10 +1497,12 @@ public class BackupObject extends RmanObject
             } 
             else if ( getDeviceType().equals("sbt") )
             {
-              // The tape maintenance channel always carries a parms clause, even when the tape
-              // parameters are empty or null.
-              delObs.append("allocate channel for maintenance type 'SBT_TAPE' parms '")
-                    .append(getTapeParms()).append("';\n");
+              // The tape maintenance channel carries a parms clause only when tape parameters
+              // are configured.
+              delObs.append("allocate channel for maintenance type 'SBT_TAPE'");
+              if ( (getTapeParms() != null) && (getTapeParms().length() > 0) )
+                delObs.append(" parms '").append(getTapeParms()).append("'");
+              delObs.append(";\n");
               delObs.append("delete noprompt obsolete device type 'SBT_TAPE';\n");
               delObs.append("release channel;\n");
             }
