@@ -516,8 +516,8 @@ public class CatalogItemObject extends RmanObject {
 	public boolean grantToRmanUser() {
 		boolean result = false;
 		PreparedStatement sql = null;
-		String roleSetters      = "GRANT 'RECOVERY_CATALOG_OWNER' TO ";
-		String privSetters      = "GRANT 'CREATE TYPE' TO ";
+		String roleSetters      = "GRANT RECOVERY_CATALOG_OWNER TO ";
+		String privSetters      = "GRANT CREATE TYPE TO ";
 
 		// The user name is put into the statement text, so it must be a plain
 		// or a double-quoted identifier.
