@@ -56,9 +56,13 @@ class DateComparator extends BaseComparator {
         catch (final Exception e) {
         }
 
+        if ((date1 == null) && (date2 == null)) {
+            return 0;
+        }
+
         if (ascending) {
             // In ascending order an unparsable date sorts before a parsed one; when both are
-            // unparsable, -1 is returned either way.
+            // unparsable, they compare as equal.
             if ((date1 == null) || (date2 == null)) {
                 return (date1 == null) ? -1 : 1;
             }
