@@ -124,11 +124,11 @@ public static String getSizeInKbytes(final String value, final String removableM
 
     try {
 
-        int newValue = 0;
+        long newValue = 0;
 
         if (removableMediaUnit.equals("M") == true) {
             newValue = Integer.valueOf(value).intValue();
-            // Int arithmetic wraps silently for large inputs, e.g. 4096 G exceeds the int range.
+            // Long arithmetic holds large inputs, e.g. 4096 G exceeds the int range.
             newValue *= 1024;
         }
         else {
