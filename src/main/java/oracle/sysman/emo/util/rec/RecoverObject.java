@@ -999,7 +999,7 @@ public class RecoverObject extends RmanObject
     int pos = Math.max(apos, ipos);
 
     StringBuffer dirPrefix = null;
-    if( dirPath.length() - 1 > pos )
+    if( pos >= 0 && dirPath.length() - 1 > pos )
     {
       char separator = dirPath.charAt(pos);
       dirPrefix = new StringBuffer(dirPath).append(separator);
@@ -2836,9 +2836,16 @@ public class RecoverObject extends RmanObject
     if( getSYSPasswordRequired() )
     {
       // Create password file and save the new Oracle home
-      createPasswordFile();
-      saveOracleHome();
+      results = createPasswordFile();
       pb.setLastExecutedStep(stepIndex);
+      sStatus = (String)results.get(0);
+      status = Integer.parseInt(sStatus);
+      if( status != 0 && status != 1)
+      {
+        closeRepConnection();
+        return;
+      }
+      saveOracleHome();
       pb.setSuccessForStep(stepIndex);
       stepIndex++;
     }
