@@ -268,7 +268,7 @@ public class RmanDataSource extends AbstractTwoDDataSource
             String dbmnSql = "begin dbms_rcvman.setDatabase(null,null,null,"+
                                String.valueOf(obj.getDbid())+"); end;";
             myPs = emConnection.prepareStatement(dbmnSql);
-            myPs.execute(dbmnSql);
+            myPs.execute();
             myPs.close();
             databaseSet = true;
           }
