@@ -157,7 +157,7 @@ public abstract class BkpMgmtBaseBean{
                 getDBID()+"); end;";
             try{
                 preStmt = getConnection().prepareStatement(dbSql);
-                preStmt.execute(dbSql);
+                preStmt.execute();
                 preStmt.close();
                 m_databaseSet = true;
             }finally{
