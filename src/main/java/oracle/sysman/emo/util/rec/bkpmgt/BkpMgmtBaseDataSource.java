@@ -462,7 +462,7 @@ public class BkpMgmtBaseDataSource extends SimpleTableUIDataSource
 				else
 				{
 					//there are null values
-					return da1 == null ? -1 : 1;
+					return da1 == da2 ? 0 : (da1 == null ? -1 : 1);
 				}
 			}
 			else
@@ -474,7 +474,7 @@ public class BkpMgmtBaseDataSource extends SimpleTableUIDataSource
 				else
 				{
 					//there are null values
-					return da2 == null ? -1 : 1;
+					return da2 == da1 ? 0 : (da2 == null ? -1 : 1);
 				}
 			}
 		}
