@@ -708,6 +708,7 @@ public class
             // always reset RCVMAN internal parameters
             st = conn.prepareStatement(getResetReportParametersSql());
             st.execute();
+            JDBCUtil.close(st);
 
             // Any mode other than FILTER_BY_JOB, including FILTER_BY_NONE, takes the time branch.
             // With no dates entered, both bind values are null, which matches the reset call.
@@ -749,7 +750,7 @@ public class
                 // as is, with no time-of-day adjustment.
                 Calendar cal =
                     Calendar.getInstance(
-                        TimeZone.getTimeZone("GMT + 0:00"));
+                        df.getTimeZone());
 
                 if (m_filterStartDate != null
                     && !m_filterStartDate.trim().equals(""))
@@ -947,7 +948,7 @@ public class
         finally
         {
             // Only the last statement assigned to st is closed here. The reset statement prepared
-            // first is reassigned before this point.
+            // first is closed right after it runs.
             JDBCUtil.close(st);
         }
     }
