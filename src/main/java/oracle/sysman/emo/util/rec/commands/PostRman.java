@@ -100,18 +100,9 @@ public class PostRman implements CommandExecutor, LongRunningCommand
             
             if (EMServletUtil.isEnterpriseMode(m_manager.getServletContext()))
             {
-                // The metric recollection runs on its own thread, so the command returns without
-                // waiting for it, and any failure there is only logged, never reported in the
-                // return code.
-                Thread taskThread = new Thread() 
-                {
-                    public void run()
-                    {
-                        reevaluateMetrics();
-                    }
-                };
-
-                taskThread.start();
+                // The metric recollection runs before the job owner connection is closed, and any
+                // failure there is only logged, never reported in the return code.
+                reevaluateMetrics();
             }
         }
         catch (SQLException ex)
@@ -284,8 +275,8 @@ public class PostRman implements CommandExecutor, LongRunningCommand
         }
         catch (Exception ex)
         {
-            // Query failures are logged and not rethrown, because this runs on a background thread
-            // with no caller to receive them.
+            // Query failures are logged and not rethrown, so a failed recollection does not change
+            // the job's result.
             s_log.error(ex, ex);
         }
         finally 
