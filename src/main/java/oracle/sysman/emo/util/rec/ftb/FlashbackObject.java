@@ -112,7 +112,7 @@ public class FlashbackObject extends DBJobObject implements
         }
         else
           if (!m_objectType.equals("datafiles")
-                && m_operationType.equals("bmr"))
+                && "bmr".equals(m_operationType))
         {
             m_operationType = "restore_recover";
         }
@@ -700,6 +700,7 @@ public class FlashbackObject extends DBJobObject implements
 
         //avoid dead loop
         if (visitedList.contains(flashbackObj)) { return dependenciesList; }
+        visitedList.add(flashbackObj);
 
         PreparedStatement stat = null;
         ResultSet rs = null;
@@ -720,8 +721,8 @@ public class FlashbackObject extends DBJobObject implements
                 {
                     continue;
                 }
-                dependenciesList.add(depend);
-                visitedList.add(depend);
+                if (!dependenciesList.contains(depend))
+                  dependenciesList.add(depend);
                 dependenciesList.addAll(getDependencies(depend, visitedList));
             }
         }catch (SQLException e)
@@ -2223,7 +2224,10 @@ public class FlashbackObject extends DBJobObject implements
             throw new InternalErrorException(msg.toString());
         }catch (Exception e)
         {
+            StringBuffer msg = new StringBuffer();
+            msg.append(e.getMessage());
             logStackTrace(e);
+            throw new InternalErrorException(msg.toString());
         }finally
         {
             JDBCUtil.close(stmt);
