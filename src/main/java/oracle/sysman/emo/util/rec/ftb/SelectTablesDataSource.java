@@ -170,9 +170,10 @@ public class SelectTablesDataSource extends SortableDataSource
         int selectedRow = Integer.parseInt(request.getParameter(paramName));
         selectedRow += getSelectTablesUIDataSource().getIndexOfFirstVisibleRow();
         vector.remove(Integer.toString(selectedRow)); //remove selected item
-        // Adding does not check for duplicates; the loop below removes only one copy of each
+        // A row is added only if not already selected; the loop below removes each
         // unticked row.
-        m_selectedTables.add(m_allTables.get(selectedRow));
+        if(!m_selectedTables.contains(m_allTables.get(selectedRow)))
+          m_selectedTables.add(m_allTables.get(selectedRow));
       }
     }
 
