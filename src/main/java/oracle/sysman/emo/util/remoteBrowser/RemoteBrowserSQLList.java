@@ -17,7 +17,7 @@ public interface RemoteBrowserSQLList
    * No row is returned when the target has no OracleHome property, which leaves getOracleHome
    * returning null.
    */
-  static final byte ORACLE_HOME = (byte)1;
+  static final byte ORACLE_HOME = (byte)2;
   /*
    * Reads the 'OracleHome' property of the target
    */
