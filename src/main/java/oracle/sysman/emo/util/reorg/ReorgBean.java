@@ -202,8 +202,8 @@ public class ReorgBean extends DBObject implements TREngGenerationListener
 	private String m_startTime                                  = "00:00:00.000000000";
 	private boolean m_generationStarted                         = false;
 	/**
-	 * Set true when generate() starts; cleared by generationComplete() or by any exception
-	 * generate() rethrows.
+	 * Set true when generate() starts; cleared by generationComplete(), by any exception
+	 * generate() rethrows, or when a schema reorg has nothing to generate.
 	 */
 	private boolean m_inProgress                                = false;
 	private Exception m_processException                        = null;
@@ -907,12 +907,14 @@ private void generateForSchema() throws CMUtilAssertionException, CMUtilClientIn
 	// called in that case.
 	if (getProcessingBean().isProcessingCanceled() == true)
 	{
+		setProcessInProgress(false);
 		return;
 	}
 
 	// Get the objects from the expand schema
 	if (m_expandSchemaVector == null)
 	{
+		setProcessInProgress(false);
 		return;
 	}
 
