@@ -172,7 +172,7 @@ public class ReorgExpandSchema
 
     // Returns null, not an empty Vector, when cancelled or when the schema has no rows; callers
     // must check for null.
-    if ((m_reorgBean.getProcessingBean()).isProcessingCanceled()) return ret;
+    if ((m_reorgBean == null) || (m_reorgBean.getProcessingBean()).isProcessingCanceled()) return ret;
 
     if (numRows() == 0) return ret;
 
