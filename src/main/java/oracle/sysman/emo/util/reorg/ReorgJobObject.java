@@ -736,7 +736,7 @@ public class ReorgJobObject
       if (repCon != null)
       {
         // The repository connection is closed here on failure before the exception is rethrown.
-        // submitReorgJob's finally block then calls rollback and close on this already closed
+        // submitReorgJob's finally block then skips rollback and close for this already closed
         // connection.
         JDBCUtil.close(repCon);
       }
@@ -881,7 +881,7 @@ public class ReorgJobObject
     }
     finally
     {
-      if (repCon != null)
+      if (repCon != null && !repCon.isClosed())
       {
         // Runs on every exit path, after success too. After a successful commit the rollback has
         // nothing left to undo. After an exception it discards any partial job rows. The
