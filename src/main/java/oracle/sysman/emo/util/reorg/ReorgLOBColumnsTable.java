@@ -1,5 +1,7 @@
 package oracle.sysman.emo.util.reorg;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -125,7 +127,7 @@ public class ReorgLOBColumnsTable extends ReorgUIDS
           // Current and destination both start as the segment's tablespace, so the destination
           // column shows the present location until a new tablespace is chosen.
           query = "select l.column_name, s.tablespace_name, s.tablespace_name from sys.dba_lobs l, sys.dba_segments s where " +
-                  "l.owner=? and l.table_name=? and l.segment_name=s.segment_name";
+                  "l.owner=? and l.table_name=? and l.segment_name=s.segment_name and l.owner=s.owner";
           args = new String[2];
           args[0] = owner;
           args[1] = name;
@@ -223,13 +225,27 @@ public class ReorgLOBColumnsTable extends ReorgUIDS
         // Only the destination cell is made editable; clicking it opens the tablespace list of
         // values for this row.
         setReadOnly( i, LOB_COLUMNS_DEST, false );
-        // The column name goes into the javascript string and URL unescaped, so a quote or
-        // ampersand in it changes the call.
-        setOnClickAt("javascript:launchLov(" + "\'" + m_reorgBean.getReorgDestination() + "?event=selectTablespace" + "&rname=" + getDataAt(i, LOB_COLUMNS_NAME)+ "&rtype=" + "lobcolumn" + "&target=" + m_reorgBean.getTargetDBName() + "&type=" + m_reorgBean.getTargetType()+ "&pageName=/database/reorg/wizSchemaObjGeneralAttr" + "\'" + ",700,500)",i,LOB_COLUMNS_DEST);
+        // The column name is URL-encoded before it goes into the javascript string and URL.
+        setOnClickAt("javascript:launchLov(" + "\'" + m_reorgBean.getReorgDestination() + "?event=selectTablespace" + "&rname=" + encodeParam((String)getDataAt(i, LOB_COLUMNS_NAME))+ "&rtype=" + "lobcolumn" + "&target=" + m_reorgBean.getTargetDBName() + "&type=" + m_reorgBean.getTargetType()+ "&pageName=/database/reorg/wizSchemaObjGeneralAttr" + "\'" + ",700,500)",i,LOB_COLUMNS_DEST);
 
       }
 
     }  // end populate()
+
+  /**
+   * URL-encodes a value for use as a request parameter.
+   */
+  private static String encodeParam(String value)
+  {
+    try
+    {
+      return URLEncoder.encode(value, "UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      throw new IllegalStateException(e.getMessage());
+    }
+  }
 
 
 
