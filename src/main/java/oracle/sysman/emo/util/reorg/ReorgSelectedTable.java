@@ -503,7 +503,8 @@ public class ReorgSelectedTable extends ReorgUIDS
         setUrlAt(request, destRowIndex, ReorgSelectedTable.SELECTED_NAME);
 
         //set rest of the defaults
-        setDataAt(destRowIndex, ReorgSelectedTable.SELECTED_SIZE, "0");
+        if (getDataAt(destRowIndex, ReorgSelectedTable.SELECTED_SIZE) == null)
+          setDataAt(destRowIndex, ReorgSelectedTable.SELECTED_SIZE, "0");
         setDataAt(destRowIndex, ReorgSelectedTable.SELECTED_MOD, "No");
         setImageAt(null, destRowIndex, ReorgSelectedTable.SELECTED_MOD);
         setDataAt(destRowIndex, ReorgSelectedTable.SELECTED_IOT, "No");
@@ -1357,9 +1358,15 @@ public TREngStorage getStorageTabStorageObject()
         if (currObjSchema.equals(currSchema) && currObjName.equals(currObject) && tmpObjType == searchObjType)
         {
           // Dropping an element shifts later dependency entries down by one, so any row still
-          // holding a higher dependency index would now point at a different parent. The early
+          // holding a higher dependency index is moved down by one as well. The early
           // return keeps the loop from walking the shifted vector.
           m_dependencies.removeElementAt(i);
+          for (int r = 0; r < getRowCount(); r++)
+          {
+            int rowDep = getReorgDepIndex(r);
+            if (rowDep > i)
+              setReorgDepIndex(r, rowDep - 1);
+          }
           return;
         }
       }
@@ -1405,7 +1412,11 @@ public TREngStorage getStorageTabStorageObject()
         // Only partitions the user has not edited get their subpartitions filled from the
         // database. Edited partitions keep the subpartitions set in updateSchemaObjectAttr.
         if (modified != null && modified.equals("No"))
+        {
+          currObj = createReorgObject((String)getDataAt(i, ReorgSelectedTable.SELECTED_NAME), (String)getDataAt(i, ReorgSelectedTable.SELECTED_TYPE));
+          setReorgObject(i, currObj);
           addDefaultSubpartitions((TREngPartition)currObj, i);
+        }
         partitions.addElement(currObj);
       }
     }
