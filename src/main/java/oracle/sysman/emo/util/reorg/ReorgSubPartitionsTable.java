@@ -1,5 +1,7 @@
 package oracle.sysman.emo.util.reorg;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -155,13 +157,13 @@ public class ReorgSubPartitionsTable extends ReorgUIDS
       setReadOnly(i, SUB_PARTITIONS_DEST, false);
 
       // Builds a click handler that opens a 700 by 500 tablespace picker for this subpartition;
-      // the subpartition name is inserted into the URL as it is, without encoding.
+      // the subpartition name is URL-encoded before it is inserted into the URL.
       String s = "javascript:" +
                  "launchLov(" +
                  "'" +
                  m_reorgBean.getReorgDestination() +
                  "?event=selectTablespace" +
-                 "&rname=" + getDataAt(i, 0) +
+                 "&rname=" + encodeParam((String) getDataAt(i, 0)) +
                  "&rtype=" + "subpartition" +
                  "&target=" + m_reorgBean.getTargetDBName() +
                  "&type=" + m_reorgBean.getTargetType() +
@@ -172,6 +174,21 @@ public class ReorgSubPartitionsTable extends ReorgUIDS
                  ")";
 
       setOnClickAt(s, i, SUB_PARTITIONS_DEST);
+    }
+  }
+
+  /**
+   * URL-encodes a value for use as a request parameter.
+   */
+  private static String encodeParam(String value)
+  {
+    try
+    {
+      return URLEncoder.encode(value, "UTF-8");
+    }
+    catch (UnsupportedEncodingException e)
+    {
+      throw new IllegalStateException(e.getMessage());
     }
   }
 
