@@ -35,10 +35,16 @@ public class ReorgUIDSComparatorNumeric extends ReorgUIDSComparatorBase
         // try to convert the data to a BigDecimal
         try
 	    {
-	    	// A value that fails to parse stays null; a failure on A also skips parsing B, so B
-	    	// stays null as well and the two compare as equal.
+	    	// A value that fails to parse stays null; each value is parsed on its own.
 	    	if (numA != null)
 	    		number_numA = new BigDecimal (numA.trim ());   
+	    }
+        catch (NumberFormatException ex)
+	    {
+        	// if failure simply leave as NULL 
+        }
+        try
+	    {
 	    	if (numB != null)
 	    		number_numB = new BigDecimal (numB.trim ());
 	    }
