@@ -182,10 +182,10 @@ public class TSConvertExtMgmt {
     }
     public void setExtentMgmtType(String val)
     {
-        // Any value other than the slot-0 label, including unknown text, maps to 2; a null value
-        // throws NullPointerException.
+        // Any value other than the first offered type or the slot-0 label, including unknown text,
+        // maps to 2; a null value throws NullPointerException.
         m_extentMgmtType = 2;
-        if (val.equals(localExtentMgmtTypeChoices[0]))
+        if (val.equals(extentMgmtTypeChoices[0]) || val.equals(localExtentMgmtTypeChoices[0]))
             m_extentMgmtType = 1;
     }
 
@@ -284,8 +284,8 @@ public class TSConvertExtMgmt {
     private static final String[] extentMgmtTypeChoices = {"EXTENT_LOCAL", "EXTENT_DICTIONARY"};    
 
     /**
-     * Displayed and compared as-is; the choice component's values must equal these strings for
-     * setExtentMgmtType to match.
+     * Displayed as-is; setExtentMgmtType also accepts the slot-0 string here besides the values
+     * offered by getExtentMgmtTypes.
      */
     private static final String[] localExtentMgmtTypeChoices = {"AUTOMATIC", "UNIFORM", "USER"};
 
