@@ -293,8 +293,8 @@ public class ShrinkAdvSQLList
     + "order by p.subpartition_position";
   
   /**
-   * Tablespace and size come from the partitions of the IOT's top index, matched by owner and
-   * partition name only. Rows are ordered by table partition position. It takes two binds: owner
+   * Tablespace and size come from the partitions of the IOT's top index, matched by owner, top
+   * index name and partition name. Rows are ordered by table partition position. It takes two binds: owner
    * and table.
    */
   public static final String SQL_IOT_TABLE_PARTITIONS = 
@@ -304,7 +304,9 @@ public class ShrinkAdvSQLList
     + "dba_ind_partitions i, dba_tablespaces t, dba_segments s "
     + "where p.table_owner=? and p.table_name=? and p.table_owner=i.index_owner and "
     + "p.partition_name=i.partition_name and i.tablespace_name=t.tablespace_name and "
-    + "p.table_owner=s.owner(+) "
+    + "i.index_name=(select x.index_name from dba_indexes x where x.table_owner=p.table_owner and "
+    + "x.table_name=p.table_name and x.index_type='IOT - TOP') and "
+    + "p.table_owner=s.owner(+) and i.index_name=s.segment_name(+) "
     + "and p.partition_name=s.partition_name(+) and s.segment_type(+)='INDEX PARTITION' "
     + "order by p.partition_position";
   
