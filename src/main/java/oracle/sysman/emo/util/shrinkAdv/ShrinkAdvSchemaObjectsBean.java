@@ -1555,6 +1555,9 @@ executeAllQueries(emdb, (String[])queries.toArray(new String[queries.size()]), s
                   "from dba_tab_partitions p, dba_ind_partitions i, dba_tablespaces t, dba_segments s " +
                   "where p.table_owner=? and p.table_name=? and " +
                   "p.table_owner=i.index_owner and p.partition_name=i.partition_name and " +
+                  "i.index_name=(select x.index_name from dba_indexes x where x.table_owner=p.table_owner and " +
+                  "x.table_name=p.table_name and x.index_type='IOT - TOP') and " +
+                  "i.index_name=s.segment_name(+) and " +
                   "i.tablespace_name=t.tablespace_name and " +
                   "p.table_owner=s.owner(+) and p.partition_name=s.partition_name(+) and " +
                   "s.segment_type(+)='INDEX PARTITION' " +
@@ -1644,7 +1647,9 @@ executeAllQueries(emdb, (String[])queries.toArray(new String[queries.size()]), s
            selectBean.setDataAt(numRows, SELECTION_NAME, name);
            selectBean.setDataAt(numRows, SELECTION_TYPE, value2);
            selectBean.setDataAt(numRows, SELECTION_TBSP, value3);
-		       selectBean.setDataAt(numRows, SELECTION_SIZE, value4);
+		       float fSize = rset.getFloat(4);
+		       if (fSize > 0)
+		         selectBean.setDataAt(numRows, SELECTION_SIZE, new Float(fSize));
 
            // Only a value equal to "NO", in any case, gives the localized NO. Everything else,
            // including null, is shown as YES.
@@ -1758,7 +1763,9 @@ executeAllQueries(emdb, (String[])queries.toArray(new String[queries.size()]), s
            selectBean.setDataAt(numRows, SELECTION_NAME, name);
            selectBean.setDataAt(numRows, SELECTION_TYPE, value3);
            selectBean.setDataAt(numRows, SELECTION_TBSP, value4);
-           selectBean.setDataAt(numRows, SELECTION_SIZE, value5);
+           float fSize = rset.getFloat(4);
+           if (fSize > 0)
+             selectBean.setDataAt(numRows, SELECTION_SIZE, new Float(fSize));
 
            if (value6 != null && value6.equalsIgnoreCase("NO"))
               selectBean.setDataAt(numRows, SELECTION_PART, bundle.getString("NO"));
