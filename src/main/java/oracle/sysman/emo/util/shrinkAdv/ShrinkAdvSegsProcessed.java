@@ -247,6 +247,7 @@ public class ShrinkAdvSegsProcessed extends ShrinkAdvUID
 		}
 		catch (SQLException e)
 		{
+			m_log.error("Error loading processed segments", e);
 		}
 		finally
 		{
