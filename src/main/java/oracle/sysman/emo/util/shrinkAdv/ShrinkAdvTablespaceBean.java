@@ -401,8 +401,8 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
         String extMgmt    = rset.getString(extMgmtColumn);
         String segMgmt    = rset.getString(segMgmtColumn);
         // The list SQL returns values already formatted by TO_CHAR, such as " 1,024.000". They are
-        // stored as Strings, so the "size", "used" and "used_percent" branches of selectValue,
-        // which cast to Float, would fail on rows loaded this way.
+        // stored as Strings, and the "size", "used" and "used_percent" branches of selectValue
+        // show them trimmed, without the Float formatting.
         String strSize       = rset.getString(sizeColumn);
         String strUsed       = rset.getString(usedColumn);
         String strUsedPer    = rset.getString(usedPerColumn);
@@ -632,9 +632,9 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
       Object data = getDataAt(m_rowIndex, ShrinkAdvTablespaceBean.TABLESPACES_SIZE);
       if (data != null)
       {
-        // These branches assume rows loaded by init, where size, used and percent are stored as
-        // Floats.
-        result = m_numberFormat.format((Float)data);
+        // Rows loaded by init store size, used and percent as Floats; rows loaded by
+        // initFromListNames store them as preformatted Strings.
+        result = (data instanceof Float) ? m_numberFormat.format((Float)data) : data.toString().trim();
       }
     }
     else if (param.equals("used"))
@@ -642,7 +642,7 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
       Object data = getDataAt(m_rowIndex, ShrinkAdvTablespaceBean.TABLESPACES_USED);
       if (data != null)
       {
-        result = m_numberFormat.format(((Float)data).floatValue());
+        result = (data instanceof Float) ? m_numberFormat.format(((Float)data).floatValue()) : data.toString().trim();
       }
     }
     else if (param.equals("used_percent_img_attr"))
@@ -656,7 +656,7 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
 
       if ( data != null)
       {
-        result = m_numberFormat.format(((Float)data).floatValue());
+        result = (data instanceof Float) ? m_numberFormat.format(((Float)data).floatValue()) : data.toString().trim();
       }
     }
     else if (param.equals("messageData"))
