@@ -20,7 +20,7 @@ public class ShrinkAdvUIDComparatorNumeric extends ShrinkAdvUIDComparatorBase
     Object object1 = row1[columnIndex].data;
     Object object2 = row2[columnIndex].data;
 
-    // A pair is compared as numbers only when both values share the type or one is null, which
+    // A pair is compared as numbers only when both values are numbers or one is null, which
     // then counts as 0; e.g. null and 3 sort as 0 and 3.
     if (object1 instanceof Float && object2 instanceof Float
       || object1 instanceof Float && object2 == null
@@ -58,6 +58,17 @@ public class ShrinkAdvUIDComparatorNumeric extends ShrinkAdvUIDComparatorBase
       return int2.compareTo(int1);
 
     }
+
+    // mixed numeric types are compared by value
+    if (object1 instanceof Number && object2 instanceof Number)
+    {
+      int result = Double.compare(((Number)object1).doubleValue(), ((Number)object2).doubleValue());
+      return ascending ? result : -result;
+    }
+
+    // two nulls are equal
+    if (object1 == null && object2 == null)
+      return 0;
 
     // other types are not compared
     return -1;
