@@ -439,14 +439,16 @@ public class AccessRecActionsUIXDataSource extends UIXDataSource
 	}
 
 	/**
-	  *  Given the current contents of the various data sources, updates the advisor tables. Any
-	  *  exception is ignored. No data validation is done here - at this point, it is assumed
+	  *  Given the current contents of the various data sources, updates the advisor tables. A
+	  *  database error on a row does not stop the other rows and is rethrown unchecked at the
+	  *  end. No data validation is done here - at this point, it is assumed
 	  *  to be correct.
 	  */
 	public void setData( EMConnection p_connection )
 	{
 		CallableStatement cs = null;
 		String			  tablespace = null;
+		SQLException	  failure = null;
 		int				  row = 0,
 						  len = getLength();
 						  
@@ -457,6 +459,8 @@ public class AccessRecActionsUIXDataSource extends UIXDataSource
 		
 			for ( row = 0; row < len; ++row )
 			{
+				try
+				{
 				// Rec and action ids are stored as Long and narrowed to int for the call.
 				cs.setInt( 2, ((Long)getDataAt( row, S_RECID_COLUMN_IDX )).intValue() );
 				cs.setInt( 3, ((Long)getDataAt( row, S_ACTIONID_COLUMN_IDX ) ).intValue() );
@@ -512,10 +516,17 @@ public class AccessRecActionsUIXDataSource extends UIXDataSource
 					cs.setString( 5, tablespace );
 					cs.execute();
 				}				
+				}
+				catch (SQLException e)
+				{
+					if ( failure == null )
+						failure = e;
+				}
 			}
 		}
 		catch (SQLException e)
 		{
+			failure = e;
 		}
 		catch (Exception e)
 		{
@@ -524,6 +535,8 @@ public class AccessRecActionsUIXDataSource extends UIXDataSource
 		{
 			JDBCUtil.close(cs);
 		}
+		if ( failure != null )
+			throw new RuntimeException( failure );
 	}
 	
 	/**
