@@ -218,7 +218,9 @@ public class AccessRecStmtsUIXDataSource extends UIXDataSource
       // remember whether we have any statements
       m_bHaveStatements = (n != -1);
     } catch (SQLException sqle) {
+      throw new RuntimeException(sqle);
     } catch (Exception e) {
+      throw new RuntimeException(e);
     } finally {
       // Closes the statement and result set on every path, including after an exception.
       JDBCUtil.close(pstmt, rset);
