@@ -115,8 +115,8 @@ public class AccessTasksTemplatesUIXDataSource extends UIXDataSource
   public int getData(EMConnection conn, final String defTemplateName)
   {
     // Loads rows, sorts the templates-only view by name and returns the index of the default
-    // template in that sorted view, or 0 if none is found. Repeated calls append to m_taskRows and
-    // m_templateRows without clearing them.
+    // template in that sorted view, or 0 if none is found. Each call starts m_taskRows and
+    // m_templateRows afresh.
     int defTemplateIdx = 0;
 
     ResultSet rs = null;
@@ -131,6 +131,8 @@ public class AccessTasksTemplatesUIXDataSource extends UIXDataSource
     int colIdx = 0;
 
     // Remove all data from the arraylists.
+    m_taskRows = new ArrayList(25);
+    m_templateRows = new ArrayList(10);
     removeAllRows();
     setRowCountInteger(0);
 
