@@ -1536,6 +1536,23 @@ public class StatsBean extends DBJobObject
 
     }
 
+    finally
+    {
+      if (m_repConn != null)
+      {
+        try
+        {
+          m_repConn.rollback();
+          m_repConn.setAutoCommit(true);
+        }
+        catch (SQLException e)
+        {
+          s_log.error(e.getMessage());
+        }
+        JDBCUtil.close(m_repConn);
+      }
+    }
+
     return errhash;
   }
 
@@ -1674,7 +1691,7 @@ public class StatsBean extends DBJobObject
     dbTargetCredentials[1] = dbTargetPassword;
     dbTargetCredentials[2] = (dbTargetRole != null) ? dbTargetRole.toUpperCase() : "";
 
-    boolean jobUptoDate = CredsUtil.matchCreds(getRepositoryConnection(pageInfo), targetName, targetType, credentialSet, user, dbTargetCredentials);
+    boolean jobUptoDate = CredsUtil.matchCreds(m_repConn, targetName, targetType, credentialSet, user, dbTargetCredentials);
 
     if (!jobUptoDate)
     {
@@ -2429,15 +2446,15 @@ public class StatsBean extends DBJobObject
 
       fdb.append("\n\ndbms_stats.gather_table_stats( \n");
       fdb.append("ownname=> '");
-      fdb.append(sname);
+      fdb.append(escapeLiteral(sname));
       fdb.append("', \ntabname=> '");
-      fdb.append(tabname);
+      fdb.append(escapeLiteral(tabname));
       fdb.append("' ");
 
       if (partname != null)
       {
         fdb.append(", \npartname=> '");
-        fdb.append(partname);
+        fdb.append(escapeLiteral(partname));
         fdb.append("' ");
       }
 
@@ -4435,9 +4452,16 @@ public class StatsBean extends DBJobObject
     {
       if ((dparams.getCurrentEstimate() != null) && !dparams.getCurrentEstimate().equals(""))
       {
-        int EstimatePercentage = Integer.parseInt(dparams.getCurrentEstimate());
+        try
+        {
+          double EstimatePercentage = Double.parseDouble(dparams.getCurrentEstimate());
 
-        if ((EstimatePercentage <= 0) || (EstimatePercentage > 100))
+          if ((EstimatePercentage <= 0) || (EstimatePercentage > 100))
+          {
+            ht.put("defaultPercentage", getMessage("ESTIMATE_WARNING"));
+          }
+        }
+        catch (NumberFormatException e)
         {
           ht.put("defaultPercentage", getMessage("ESTIMATE_WARNING"));
         }
@@ -5225,13 +5249,17 @@ public class StatsBean extends DBJobObject
   public void validateRestoreTimestamp(Hashtable ht)
   {
     java.util.Date d = new java.util.Date();
+    if (m_statsRestoreTimestamp == null)
+    {
+      return;
+    }
     Calendar cal = m_statsRestoreTimestamp.getStartDate();
 
     if (m_statsRestoreTimestamp != null && cal.getTime().after(d))
     {
       ht.put("startDateSB", getMessage("RESTORE_DATE_FUTURE"));
     }
-    if (cal.getTime().before(m_historyAvailability))
+    if (m_historyAvailability != null && cal.getTime().before(m_historyAvailability))
     {
       ht.put("startDateSB", getMessage("RESTORE_DATE_BEFORE_AVAIL"));
     }
