@@ -389,9 +389,9 @@ public class StatsRestoreTimestamp {
         PreparedStatement ps = null;
         OracleResultSet rs = null;
         try {
-            // This mask expects a 12-hour clock with AM/PM and a day-month-year order, which
-            // differs from the "yyyy-MM-dd HH:mm:ss" text that _constructTIMESTAMPTZ produces.
-            ps = m_conn.prepareStatement("select to_timestamp_tz(?, 'DD-MON-YYYY HH:MI:SSPM TZH:TZM') from dual");
+            // This mask matches the "yyyy-MM-dd HH:mm:ss" text that _constructTIMESTAMPTZ produces,
+            // with the offset only when the timezone is shown.
+            ps = m_conn.prepareStatement("select to_timestamp_tz(?, '" + TZ_DATE_TIME_FORMAT + (m_showTimeZone ? " TZH:TZM" : "") + "') from dual");
             ps.setString(1, aTstzStr.toString());
             rs = (OracleResultSet) ps.executeQuery();
 
