@@ -167,7 +167,7 @@ public class StatsSchemaBean
   {
     int baseIndex = getStartIndex();
     int upperIndex = baseIndex - 1 + getBlockSize();
-    for (int i = baseIndex - 1; i < upperIndex; i++)
+    for (int i = baseIndex - 1; (i < upperIndex) && (i < getLength()); i++)
     {
       int currId = ((Integer)getDataAt(i, 1)).intValue();
       if (currId == objectId) {
@@ -181,7 +181,7 @@ public class StatsSchemaBean
   {
     int baseIndex = getStartIndex();
     int upperIndex = baseIndex - 1 + getBlockSize();
-    // Unlike the id lookup, this one also stops at the table length, so a short last page is safe.
+    // Like the id lookup, this one also stops at the table length, so a short last page is safe.
     for (int i = baseIndex - 1; (i < upperIndex) && (i < getLength()); i++)
     {
       String currSchemaName = (String)getDataAt(i, 0);
