@@ -145,10 +145,10 @@ public class StatsSchemaObjectsBean extends StatsUID
 		      	// wrapped in double quotes and joined by dots. prepForDisplay relies on exactly
 		      	// this quoting to split the name again, so the select list and that parser must
 		      	// change together.
-		      	sqlCmd = "select unique concat(concat('\"' || t.owner || '\"', '.'), '\"' || t.table_name || '\"'), 'Table', "
+		      	sqlCmd = "select * from (select unique concat(concat('\"' || t.owner || '\"', '.'), '\"' || t.table_name || '\"') obj_name, 'Table' obj_type, "
 						   + " t.partitioned, t.last_analyzed, s.stattype_locked from dba_tables t, dba_tab_statistics s "
 						   + "where t.owner like ? and t.table_name like ? and t.owner = s.owner and t.table_name = s.table_name "
-						   + "AND rownum <= ? ";
+						   + ") where rownum <= ? ";
 		      	// The bind values must follow the order of the '?' placeholders in sqlCmd: schema,
 		      	// object name, then the row cap.
 		      	bindVars = new String[] {searchSchema, searchObjectName, maxRows};
@@ -668,7 +668,7 @@ public class StatsSchemaObjectsBean extends StatsUID
 	  int lowerBlock = getStartIndex();
 	  int upperBlock = lowerBlock - 1 + getBlockSize();
 	  
-	  for (int i = lowerBlock-1; i < upperBlock; i++)
+	  for (int i = lowerBlock-1; (i < upperBlock) && (i < getLength()); i++)
       {
         // The OBJECT_ID cell is assumed to be non-null for every row in the block.
         Integer objectId = (Integer)getDataAt(i, OBJECT_ID);
