@@ -72,11 +72,12 @@ public class StatsSelectedObjectsBean
         String name = (String)schemaObjBean.getDataAt(i, 0);
         String type = (String)schemaObjBean.getDataAt(i, 1);
         String partitioned = (String)schemaObjBean.getDataAt(i, 2);
-        // Column 3 (statistics locked) is not copied, so it stays empty for these rows.
+        String statsLocked = (String)schemaObjBean.getDataAt(i, 3);
         String lastAnalyzed = (String)schemaObjBean.getDataAt(i, 4);
         setDataAt(i, 0, name);
         setDataAt(i, 1, type);
         setDataAt(i, 2, partitioned);
+        setDataAt(i, 3, statsLocked);
         setDataAt(i, 4, lastAnalyzed);
       }
     }
