@@ -88,7 +88,22 @@ public class StatsUIDComparatorNumeric extends StatsUIDComparatorBase
       }
     } // End of Integer instanceof
     else
-      return -1;
+    {
+      boolean has1 = object1 instanceof Number;
+      boolean has2 = object2 instanceof Number;
+      if(!has1 || !has2)
+      {
+        if(has1 == has2)
+          return 0;
+        if(this.ascending)
+          return (has1 ? 1 : -1);
+        else
+          return (has2 ? 1 : -1);
+      }
+      int result = Double.compare(((Number)object1).doubleValue(),
+                                  ((Number)object2).doubleValue());
+      return (this.ascending ? result : -result);
+    }
 
   }
 }
