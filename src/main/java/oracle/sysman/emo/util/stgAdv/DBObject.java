@@ -264,7 +264,7 @@ public class DBObject implements StgAdvConstants
 	public int compareTo (DBObject obj)
 	{
 		// Orders by object name alone, so rows differing only in owner compare as 0.
-		return (m_object.compareTo (obj.m_object));
+		return ((m_object == null ? "" : m_object).compareTo (obj.m_object == null ? "" : obj.m_object));
 	}
 
 	/**
