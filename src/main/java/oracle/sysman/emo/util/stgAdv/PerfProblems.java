@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.MessageFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -92,7 +93,9 @@ public class PerfProblems implements StgAdvConstants
         s_serverFormat = NumberFormat.getNumberInstance( );
         try
         {
-          ((DecimalFormat)s_serverFormat).getDecimalFormatSymbols().setDecimalSeparator( '.' );
+          DecimalFormatSymbols symbols = ((DecimalFormat)s_serverFormat).getDecimalFormatSymbols();
+          symbols.setDecimalSeparator( '.' );
+          ((DecimalFormat)s_serverFormat).setDecimalFormatSymbols( symbols );
         }
         catch ( Exception e )
         {
@@ -180,15 +183,20 @@ public class PerfProblems implements StgAdvConstants
                     lastObject = object;
                     lastDBObj = dbObject;
                     lastSegmentType = segmentType;
-                    DetectedProblem problem =  getProblem( problemType, params, bundle, rowRec,
+                    DetectedProblem problem;
+                    // The shared server formatter is not thread-safe.
+                    synchronized ( PerfProblems.class )
+                    {
+                        problem =  getProblem( problemType, params, bundle, rowRec,
                                          ts, localeFormat, useReclaimable);
+                    }
 
                     if ( problemType == WASTED_SPACE )
                     {
                         
-                        if(useReclaimable.booleanValue()){
-                            // Sums per tablespace across calls; a wasted-space row without params
-                            // gives a null reclaimable and fails here.
+                        if(useReclaimable.booleanValue() && problem.getReclaimable() != null){
+                            // Sums per tablespace across calls; a wasted-space row without a
+                            // parsed reclaimable amount is skipped.
                             Float size = ( Float )
                                 totalUnused.get( tblSpace );
                             if ( size == null )
@@ -202,7 +210,7 @@ public class PerfProblems implements StgAdvConstants
                             }
                             totalUnused.put( tblSpace, size );
                         }
-                        else{
+                        else if ( !useReclaimable.booleanValue() && problem.getUnused() != null ){
                             Float size = ( Float )
                                     totalUnused.get( tblSpace );
                                 if ( size == null )
