@@ -302,15 +302,15 @@ public class StgAdvProblemsBean implements StgAdvConstants, DataSet
       }
     else if (field.equals("totalSpace"))
       {
-        ret = m_numberFormat.format(getTotalSpace(m_curObject));
+        ret = formatNumber(getTotalSpace(m_curObject));
       }
     else if (field.equals("usedSpace"))
       {
-        ret = m_numberFormat.format(getUsedSpace(m_curObject));
+        ret = formatNumber(getUsedSpace(m_curObject));
       }
     else if (field.equals("wastedSpace"))
       {
-        ret = m_numberFormat.format(getWastedSpace(m_curObject));
+        ret = formatNumber(getWastedSpace(m_curObject));
       }
     else if (field.equals("wastedSpacePercentage"))
       {
@@ -318,7 +318,7 @@ public class StgAdvProblemsBean implements StgAdvConstants, DataSet
       }
     else if (field.equals("reclaimableSpace"))
       {
-        ret = m_numberFormat.format(getReclaimableSpace(m_curObject));
+        ret = formatNumber(getReclaimableSpace(m_curObject));
       }
     else if (field.equals("reclaimableSpacePercentage"))
       {
@@ -525,6 +525,11 @@ public class StgAdvProblemsBean implements StgAdvConstants, DataSet
     return dest;
   }
   
+  private String formatNumber(Number n)
+  {
+    return (n == null) ? null : m_numberFormat.format(n);
+  }
+
   //Missing information is returned as null
   private Number getWastedSpace(DBObject dbObject)
   {
