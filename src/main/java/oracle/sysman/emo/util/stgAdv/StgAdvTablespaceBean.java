@@ -309,10 +309,9 @@ public class StgAdvTablespaceBean extends UIXDataSource implements
             tbTotalInfo.setReclaimableSize(newWrapper);
 
             Float recCountFloat = tbTotalInfo.getRecCount();
-            // getRecCount is assumed non-null here. An entry created by the allocated-space branch
-            // alone has no count set, so a later reclaimable finding for the same tablespace would
-            // throw here.
-            tbTotalInfo.setRecCount(new Float(recCountFloat.floatValue() + 1));
+            // An entry created by the allocated-space branch alone has no count set, so a missing
+            // count is taken as zero.
+            tbTotalInfo.setRecCount(new Float((recCountFloat == null ? 0 : recCountFloat.floatValue()) + 1));
           }
         }
 
@@ -582,11 +581,13 @@ public class StgAdvTablespaceBean extends UIXDataSource implements
         {
           float segsize = segsizewrapper.floatValue();
           // The ratio is segment bytes over tablespace size, both in MB: 30 MB of segments in a
-          // 120 MB tablespace gives 25. When segsizewrapper is null, wastedSpacePercent keeps the
-          // value from the previous row, or 0 on the first row. A tablespaceSize of 0 yields
+          // 120 MB tablespace gives 25. When segsizewrapper is null, wastedSpacePercent is 0.
+          // A tablespaceSize of 0 yields
           // Infinity or NaN; the cap below turns Infinity into 100 but lets NaN through.
           wastedSpacePercent = segsize / tablespaceSize * 100;
         }
+        else
+          wastedSpacePercent = 0;
 
         // Segment totals can exceed the summed file bytes, so the percentage is capped at 100.
         if (wastedSpacePercent > 100.0f)
@@ -908,14 +909,13 @@ public class StgAdvTablespaceBean extends UIXDataSource implements
     else if (obj.equals("wastedSpace"))
     {
       Float fl = (Float)getDataAt(m_rowIndex, WASTED_SPACE);
-      obj1 = m_numberFormat.format(fl);
+      obj1 = fl == null ? null : m_numberFormat.format(fl);
     }
     else if (obj.equals("recommendationsCount"))
     {
       Float rec_count = (Float)getDataAt(m_rowIndex,RECOMMENDATION_COUNT);
-      // The count is stored as Float and truncated to int for display; a null count would throw
-      // here.
-      obj1 = new Integer(rec_count.intValue());
+      // The count is stored as Float and truncated to int for display; a null count shows nothing.
+      obj1 = rec_count == null ? null : new Integer(rec_count.intValue());
     }
 
     else if (obj.equals("recommendationsCountLink"))
