@@ -41,6 +41,7 @@ public class XDBBaseUIXSearchBean extends UIXDataSource
         DictionaryData objDictData = new DictionaryData();
         objDictData.put("valueKey", strValKeys[i]);
         objDictData.put("textKey", strTextKeys[i]);
+        m_objSelModes.addItem(objDictData);
       }
 
     }
