@@ -553,9 +553,8 @@ public class XDBACEUIXBean extends UIXDataSource
         for(int  i=0; i<size1; i++)
         {
             String principal    = (String)getDataAt(i, XDBACE_PRINCIPAL_COLINDEX);
-            // Privilege is compared through its localized string, so two keys with the same text
-            // count as duplicates.
-            String privilege    = m_objResBundle.getString((String)getDataAt(i, XDBACE_PRIVILEGE_COLINDEX));
+            // Privilege is compared through its XML name, which setACEData maps back to the key.
+            String privilege    = (String)permission_hash.get(getDataAt(i, XDBACE_PRIVILEGE_COLINDEX));
             boolean gtype       = ((Boolean)getDataAt(i, XDBACE_GRANTED_COLINDEX)).booleanValue();
 
             XDBACEData temp = new XDBACEData(principal, privilege, gtype);
