@@ -413,7 +413,7 @@ public class XDBACEUIXBean extends UIXDataSource
         return strValue.toString();
     }
 
-    private static String escapeXmlText(String text)
+    static String escapeXmlText(String text)
     {
         StringBuffer out = new StringBuffer(text.length());
         for (int i = 0; i < text.length(); i++)

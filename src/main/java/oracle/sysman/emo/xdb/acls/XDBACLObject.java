@@ -49,6 +49,8 @@ public class XDBACLObject extends XDBBaseSchemaObject
 
   //to lookup the ID when a privName is passed.
   private static Hashtable m_objhashPrivsToIDs = null;
+  // locale the privilege map was last built for
+  private static Locale m_objPrivsLocale = null;
 
 
 
@@ -211,10 +213,10 @@ public class XDBACLObject extends XDBBaseSchemaObject
 
     sElement.append("<acl ");
     // The description is omitted when null or empty, so no empty attribute is written. It is
-    // appended as is, without escaping.
+    // escaped for use as an attribute value.
     if (getACLDescription() != null && getACLDescription().length() > 0)
     {    sElement.append("description=\"");
-    		sElement.append(getACLDescription());
+    		sElement.append(XDBACEUIXBean.escapeXmlText(getACLDescription()));
     		sElement.append("\"");
     }
    sElement.append("\n xmlns=\"http://xmlns.oracle.com/xdb/acl.xsd\"\n");
@@ -546,16 +548,16 @@ private static synchronized void  initPrivsToResIDs(Locale locale)
 
 
 
-  // The map is built once, for whichever locale is first passed in; later calls with another
-  // locale reuse those first names.
-  if (m_objhashPrivsToIDs == null)
+  // The map is rebuilt whenever the locale passed in differs from the one it was last built for.
+  if ( locale  == null )
+     locale  = java.util.Locale.getDefault();
+  if (m_objhashPrivsToIDs == null || !locale.equals(m_objPrivsLocale))
   {
 
     m_objhashPrivsToIDs = new Hashtable();
+    m_objPrivsLocale = locale;
 
     // get the resourcebundle for the passed in locale
-    if ( locale  == null )
-       locale  = java.util.Locale.getDefault();
 
     ResourceBundle rb = ResourceBundle.getBundle(XDBResMsg.class.getName(), locale);
     // Two IDs whose localized names are equal collapse to one key, and the later ID in the array
