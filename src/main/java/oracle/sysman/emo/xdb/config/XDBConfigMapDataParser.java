@@ -61,6 +61,9 @@ public class XDBConfigMapDataParser extends DefaultHandler
   // Flags used by the parser
   private boolean m_bMapData = false, m_bExtension = false, m_bValue = false;
   
+  // text of the open extension or value element, gathered across characters() calls
+  private StringBuffer m_sbText = new StringBuffer();
+  
   /**
    * iMapType selects which tag set is recognised: 0 mime, 1 lang, 2 encoding, 3 charset. Any other
    * value makes startElement ignore every element, so the result is an empty list.
@@ -158,6 +161,7 @@ public class XDBConfigMapDataParser extends DefaultHandler
   public void startElement(String uri, String localName, String qName, Attributes attrList)
       throws SAXException
   {
+    m_sbText.setLength(0);
     // The map type is fixed at construction, so only the tags for that one type are handled.
     if(0 == m_iMapType) 
     {
@@ -295,11 +299,11 @@ public class XDBConfigMapDataParser extends DefaultHandler
       String strData = new String(ch, start,length);
       if(m_bExtension)
       {
-          m_objCurrMapData.setExtension(strData);
+          m_objCurrMapData.setExtension(m_sbText.append(strData).toString());
       }
       else if(m_bValue)
       {
-          m_objCurrMapData.setValue(strData);
+          m_objCurrMapData.setValue(m_sbText.append(strData).toString());
       }      
   }
     /**
