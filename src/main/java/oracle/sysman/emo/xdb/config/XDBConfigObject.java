@@ -424,18 +424,18 @@ public class XDBConfigObject extends XDBBaseObject
 	{
 		logDebugMessage("XDBConfigObject.commitMainPage() called....");
 		CallableStatement callablestatement = null;
+		EMConnection emconnection = getEMConnection();
+		long l = System.currentTimeMillis();
+		logDebugMessage("Starting transaction....");
+		// Auto-commit is switched off so that all field updates below land in one transaction.
+		// The caller's setting is saved and put back when the method ends.
+		boolean flag = emconnection.getAutoCommit();
+		if(flag)
+		{
+			emconnection.setAutoCommit(false);
+		}
 		try
 		{
-			EMConnection emconnection = getEMConnection();
-			long l = System.currentTimeMillis();
-			logDebugMessage("Starting transaction....");
-			// Auto-commit is switched off so that all field updates below land in one transaction.
-			// The caller's setting is saved and put back after the commit.
-			boolean flag = emconnection.getAutoCommit();
-			if(flag)
-			{
-				emconnection.setAutoCommit(false);
-			}
 			long l1 = System.currentTimeMillis();
 			// Each changed field runs this block on its own: it reads the whole XDB configuration,
 			// replaces the one node named by the XPath in parameter 1 with parameter 2, and writes
@@ -528,17 +528,27 @@ public class XDBConfigObject extends XDBBaseObject
 			}
 			logDebugMessage("Committing transaction....");
 			// The commit comes after every changed field is written, so a SQLException from any
-			// update skips it and leaves the transaction open.
+			// update skips it and the transaction is rolled back below.
 			emconnection.commit();
 			long l3 = System.currentTimeMillis();
 			logDebugMessage((new StringBuffer()).append("Method execution time is: ").append((new Long(l3 - l)).toString()).toString());
-			// Auto-commit is restored only on the success path. After an exception it stays false
-			// on the shared connection.
-			emconnection.setAutoCommit(flag);
+		}
+		catch(SQLException sqlexception)
+		{
+			emconnection.rollback();
+			throw sqlexception;
 		}
 		finally
 		{
-			JDBCUtil.close(callablestatement);
+			// Auto-commit is restored on every path.
+			try
+			{
+				JDBCUtil.close(callablestatement);
+			}
+			finally
+			{
+				emconnection.setAutoCommit(flag);
+			}
 		}
 	}
 
