@@ -117,9 +117,9 @@ public class XDBConfigWelcomeFileDataSourceUI	extends SimpleTableUIDataSource
 		{
 		    XDBRequestParams    reqParams = ((XDBConfigWelcomeFileDataSource)
 	                        twoDDataSource).getRequestParams();
-			// A null context path is concatenated as the text "null" here, unlike getImageAt which
-			// checks for it.
-			String  strDelPg = reqParams.getContextPath() + "/console" +
+			// A null context path is treated as empty here, as getImageAt also checks for it.
+			String  strDelPg = (reqParams.getContextPath() == null ? "" :
+				reqParams.getContextPath()) + "/console" +
                 "/database/xdb/XDBConfig";
 	        Hashtable hshURLData = new Hashtable();
 	        hshURLData.put("event", "delRow");
