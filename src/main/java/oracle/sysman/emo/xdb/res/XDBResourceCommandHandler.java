@@ -268,7 +268,8 @@ public class XDBResourceCommandHandler extends DBObjectCommandHandler
       while (rs.next())
       {
         String name = rs.getString(1);
-        if (filter != null && filter.length() > 0 && (name == null || name.indexOf(filter) < 0))
+        if (filter != null && filter.length() > 0
+            && (name == null || name.substring(name.lastIndexOf('/') + 1).indexOf(filter) < 0))
           continue;
         XDBResHGridAttributes attribs = new XDBResHGridAttributes();
         attribs.setResName(name);
