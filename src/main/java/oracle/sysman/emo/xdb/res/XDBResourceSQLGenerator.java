@@ -190,8 +190,8 @@ public class XDBResourceSQLGenerator extends DBObjectSQLGenerator {
 	private String constructCreateResFileSQL(XDBResourceObject obj)
 	{
 		// Full path is location + "/" + name, e.g. "/home" and "a.xml" give "/home/a.xml". A
-		// location ending in "/" yields a double slash.
-		String strFullRefName = obj.getResLocation() + "/" + obj.getResName();
+		// location ending in "/" gets no extra slash, so "/" and "a.xml" give "/a.xml".
+		String strFullRefName = obj.getResLocation() + (String.valueOf(obj.getResLocation()).endsWith("/") ? "" : "/") + obj.getResName();
 		StringBuffer sql = new StringBuffer();
 
 		//Prepare declaration for anonymous PL/SQL block - start
@@ -220,7 +220,7 @@ public class XDBResourceSQLGenerator extends DBObjectSQLGenerator {
 
 	private String constructCreateResFolderSQL(XDBResourceObject obj)
 	{
-		String strFull_Ref_Name = obj.getResLocation()+"/"+obj.getResName();
+		String strFull_Ref_Name = obj.getResLocation()+(String.valueOf(obj.getResLocation()).endsWith("/") ? "" : "/")+obj.getResName();
 		StringBuffer sql = new StringBuffer();
 		//Prepare declaration for anonymous PL/SQL block - start
 		sql.append("DECLARE\n");
