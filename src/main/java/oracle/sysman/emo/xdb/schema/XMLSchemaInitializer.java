@@ -190,9 +190,9 @@ public class XMLSchemaInitializer extends EMObjectInitializer
         // read each line and append to buffer to convert to String later
         while (null != (line = br.readLine()))
         {
-          // readLine drops line terminators, so the lines of the schema text are joined with no
-          // separator.
-          stBuffer.append(line);
+          // readLine drops line terminators, so a newline is appended after each line of the
+          // schema text.
+          stBuffer.append(line).append('\n');
         }
         line = null;
       }
