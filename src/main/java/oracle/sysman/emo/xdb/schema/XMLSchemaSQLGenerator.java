@@ -139,7 +139,7 @@ public class XMLSchemaSQLGenerator extends DBObjectSQLGenerator
 		xmlSchemaData[4] = getBooleanString( false );
 		xmlSchemaData[5] = getBooleanString( xmlSchemaObj.isGenObjTables() );
 		xmlSchemaData[6] = getBooleanString( xmlSchemaObj.isIgnoreRegErrors() );
-		xmlSchemaData[7] = "'" + escapeLiteral(xmlSchemaObj.getSchemaName())+"'";
+		xmlSchemaData[7] = xmlSchemaObj.getSchemaName() == null ? "null" : "'" + escapeLiteral(xmlSchemaObj.getSchemaName())+"'";
         
 		strSQL =  doSubs(XMLSchemaSQLList.REGISTERXMLSCHEMA_USINGURI, xmlSchemaData);
 		return strSQL;        
@@ -160,7 +160,7 @@ public class XMLSchemaSQLGenerator extends DBObjectSQLGenerator
 		xmlSchemaData[3] = getBooleanString( false );
 		xmlSchemaData[4] = getBooleanString( xmlSchemaObj.isGenObjTables() );
 		xmlSchemaData[5] = getBooleanString( xmlSchemaObj.isIgnoreRegErrors() );
-		xmlSchemaData[6] = "'" + escapeLiteral(xmlSchemaObj.getSchemaName())+"'";
+		xmlSchemaData[6] = xmlSchemaObj.getSchemaName() == null ? "null" : "'" + escapeLiteral(xmlSchemaObj.getSchemaName())+"'";
         
 		strSQL =  doSubs(XMLSchemaSQLList.REGISTERXMLSCHEMA_USINGCLOB, xmlSchemaData);
 		return strSQL;
