@@ -54,15 +54,15 @@ public class AdminStringUtil {
       if ( sResultDN.equalsIgnoreCase(cnAttr) ) {
         debug("the DN is is in high order..");
         if ( bFormat )
-          bReverse = true;
-        else
           bReverse = false;
+        else
+          bReverse = true;
       } else {
         debug("the DN is is in low order..");
         if ( bFormat )
-          bReverse = false;
-        else
           bReverse = true;
+        else
+          bReverse = false;
       }
 
     } catch (Exception e) {
@@ -151,7 +151,7 @@ public class AdminStringUtil {
           sLHS = st.nextToken();
 
           // check that the lhs value is equivalent to the attribute name.
-          if ((sLHS.startsWith (sAttr)) ) {
+          if ((sLHS.startsWith (sAttr + "=")) ) {
             // Skips the attribute name plus one character, assumed to be "="; for "CN=JOE" this
             // returns "JOE", already uppercased. A token equal to the name alone throws and is
             // caught.
