@@ -11,7 +11,7 @@ import org.apache.log4j.Category;
 public class RacStateProcessBean
 {
   // Data Members
-  private boolean       m_processingDone = false;
+  private volatile boolean m_processingDone = false;
   private Thread        m_progressThread = null;
   private String        m_processId      = null;
   private RacState      m_stateObj       = null;
