@@ -19,7 +19,7 @@ public class RacRemoteOpProcessBean {
     private static final org.apache.log4j.Category m_logger =
                         org.apache.log4j.Category.getInstance(
                 "db.rac");
-    private boolean m_processingDone = false;
+    private volatile boolean m_processingDone = false;
     private Thread m_progressThread = null;
 
     private Hashtable m_result = null;
