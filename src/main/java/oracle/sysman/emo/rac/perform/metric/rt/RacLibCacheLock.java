@@ -47,9 +47,8 @@ public class RacLibCacheLock extends MetricCached
        dbFilter = (DbFilter)filter;
     else
        dbFilter = new DbFilter(ORDERBYDLMLOCKREQUESTS,DEFAULT_TOP_LIMIT,0); 
-    // The limit is read but not applied; the row count comes from whatever list
-    // getSortedRateInstList returns.
-    dbFilter.getLimit();
+    // The limit caps the number of rows returned below.
+    int limit = dbFilter.getLimit();
 
     try
     {
@@ -63,7 +62,7 @@ public class RacLibCacheLock extends MetricCached
       List sortList = gvlibcache.getSortedRateInstList(0);
 
       int size = sortList.size();
-      for(int i=0; i<size; i++)
+      for(int i=0; i<size && i<limit; i++)
       {
 
         // Array indexes 0, 1 and 2 are written to the lock request, pin request and invalidation
