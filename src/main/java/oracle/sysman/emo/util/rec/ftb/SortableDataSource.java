@@ -766,9 +766,9 @@ public abstract class SortableDataSource extends AbstractTwoDDataSource
       {
         String[] aStr = (String[]) a;
         String [] bStr = (String[]) b;
-        // A null cell here makes trim() throw NullPointerException outside the try block.
-        a_val = aStr[columnIndex];
-        b_val = bStr[columnIndex];
+        // A null cell is read as an empty string, which does not parse, like a blank cell.
+        a_val = (aStr[columnIndex] == null) ? "" : aStr[columnIndex];
+        b_val = (bStr[columnIndex] == null) ? "" : bStr[columnIndex];
       }
       try
       {
