@@ -788,7 +788,7 @@ public class RecoverObject extends RmanObject
         String sqlStr = "begin dbms_rcvman.setDatabase(null,null,null,"
                         + getDbid() + "); end;";
         stmt = conn.prepareStatement(sqlStr);
-        stmt.execute(sqlStr);
+        stmt.execute();
         stmt.close();
         if( conn == m_targetConn )
           sqlString = "SELECT tag FROM v$backup_files "
