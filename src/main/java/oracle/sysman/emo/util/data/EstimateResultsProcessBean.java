@@ -91,9 +91,7 @@ public class EstimateResultsProcessBean
       }
       catch(Exception e)
       {
-        // A thrown exception whose message is null leaves m_error null, so that failure is
-        // reported as success.
-        m_error = e.getMessage();
+        m_error = (e.getMessage() != null) ? e.getMessage() : e.toString();
       }
       // Set this to true in any case even if something failed
       m_processingDone = true;
