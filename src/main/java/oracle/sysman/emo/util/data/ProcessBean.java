@@ -16,7 +16,7 @@ public class ProcessBean
    * when the thread runs.
    */
   private String m_target = "";
-  private String m_error = null;
+  private volatile String m_error = null;
   private boolean m_noObjects = false;
   
   private Thread progressThread = null;
@@ -24,7 +24,7 @@ public class ProcessBean
   /**
    * Starts true so a caller polling processingDone before any start sees no work pending.
    */
-  private boolean m_processingDone = true; //initially done, flag is reset if processing started
+  private volatile boolean m_processingDone = true; //initially done, flag is reset if processing started
   private DBJobObject m_bean = null; //the ImportBean or ExportBean given on construction
   
   public ProcessBean(DBJobObject bean)
