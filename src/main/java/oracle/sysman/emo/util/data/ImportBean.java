@@ -4712,7 +4712,7 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
       repConnection = (OracleConnection)factory.
           createConnection(repUrl, repUserName, repPassword, null);
       targetConnection = (OracleConnection)factory.
-          createConnection(targetUrl, "system", "manager", null);
+          createConnection(targetUrl, targetUserName, targetPassword, null);
     } //try
     catch (SQLException e)
     {
