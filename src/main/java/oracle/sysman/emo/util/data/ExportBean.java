@@ -1133,8 +1133,8 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
   }
 
   /**
-   * Pads the next repository ID with zeros to six digits, so 42 becomes "000042". IDs longer than
-   * six digits do not fit, because the pad length minus the ID length would be negative.
+   * Pads the next repository ID with zeros to six digits, so 42 becomes "000042". IDs of six or
+   * more digits are used as is.
    */
   private String getJobID()
   {
@@ -1143,7 +1143,7 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
     String jobIDString = "" + super.getNextID();
     StringBuffer ret = new StringBuffer();
     String pad = "000000";
-    ret.append(pad.substring(0, pad.length() - jobIDString.length()));
+    ret.append(pad.substring(0, Math.max(0, pad.length() - jobIDString.length())));
     ret.append(jobIDString);
     return ret.toString();
   }
