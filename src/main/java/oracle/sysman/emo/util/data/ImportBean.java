@@ -1171,7 +1171,7 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
     String retId;
     setRepConnection(getRepositoryConnection());
     nextID = "" + super.getNextID();
-    retId = new StringBuffer().append("000000".substring(0, 6 - nextID.length()))
+    retId = new StringBuffer().append("000000".substring(0, Math.max(0, 6 - nextID.length())))
       .append(nextID)
       .toString();
     return retId;
