@@ -2390,9 +2390,9 @@ public class LoadBean extends CommonBean implements LoadConstants
     setRepConnection(getRepositoryConnection());
     
     String maxId = "" + super.getNextID();
-    // Left-pads the id with zeros to six digits, so 42 becomes "000042". This needs an id of at
-    // most six digits, because the substring end is 6 minus the id length.
-    return maxId = promptStr.substring(0, 6 - maxId.length()) + maxId; 
+    // Left-pads the id with zeros to six digits, so 42 becomes "000042". An id of six or more
+    // digits is used as is.
+    return maxId = promptStr.substring(0, Math.max(0, 6 - maxId.length())) + maxId; 
   }
   
   public String moveOMSFileToTarget(Hashtable errors, String omsFileName, String fileName)
