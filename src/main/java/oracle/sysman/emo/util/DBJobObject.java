@@ -707,9 +707,9 @@ public class DBJobObject
     String seqString = ""+seqNum;
     String seqStrayPart = "000000";
     // Left-pads the sequence number with zeros to six digits, so 42 becomes "000042". A number
-    // longer than six digits makes the substring length negative and throws.
+    // of six or more digits is used as is.
     String formattedSeqString =
-        seqStrayPart.substring(0, 6 - seqString.length()) +
+        seqStrayPart.substring(0, Math.max(0, 6 - seqString.length())) +
         seqString;
 
     String res = jobType + "_" +  m_targetName + "_" + formattedSeqString;
