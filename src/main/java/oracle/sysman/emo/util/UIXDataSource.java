@@ -337,9 +337,7 @@ public class UIXDataSource implements DataSet
     // initialize the cols
     m_columns = new UIXDataSourceColumn[columnCount];
 
-    // The byte counter wraps past 127, so more than 127 columns would loop with a negative index
-    // and throw.
-    for (byte i = 0; i < columnCount; i++) 
+    for (int i = 0; i < columnCount; i++) 
     {
       m_columns[i] = new UIXDataSourceColumn ();
     }
