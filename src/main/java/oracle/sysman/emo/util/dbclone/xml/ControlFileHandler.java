@@ -143,13 +143,12 @@ public class ControlFileHandler extends ElementHandler    {
     {
         if (name.equalsIgnoreCase ("Name"))
         {
-            String[] keyValue = new String[3]; keyValue[0] = m_name.toString ();
+            String[] keyValue = new String[3]; keyValue[0] = m_name.toString ().trim();
 
             // The string "NULL" written for a missing status is turned back into null. Both name
-            // columns get the raw text, including the indentation whitespace, since it is not
-            // trimmed here.
+            // columns get the trimmed text, without the indentation whitespace written on output.
             if ("NULL".equals(m_status)) m_status = null; keyValue[1] =
-            m_name.toString (); keyValue[2] = m_status; m_newFiles.add (keyValue);
+            m_name.toString ().trim(); keyValue[2] = m_status; m_newFiles.add (keyValue);
         }
         // Clear temp values
         m_status = null; m_name.setLength(0);
