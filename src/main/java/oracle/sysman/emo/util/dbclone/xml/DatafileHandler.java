@@ -98,16 +98,16 @@ public class DatafileHandler extends ElementHandler    {
         }
     }
     /**
-     * Name text is stored untrimmed in both name columns. All captured values are cleared after
+     * Name text is stored trimmed in both name columns. All captured values are cleared after
      * any closing tag, so a missing attribute yields null in the next row.
      */
     public void endElement (String name)
     {
         if (name.equalsIgnoreCase ("Name"))
         {
-            String[] keyValue = new String[6]; keyValue[0] = m_name.toString ();
+            String[] keyValue = new String[6]; keyValue[0] = m_name.toString ().trim();
             keyValue[1] = m_tbs; keyValue[2] = m_status; keyValue[3] = m_size;
-            keyValue[4] = m_name.toString (); keyValue[5] = m_id; m_newFiles.add
+            keyValue[4] = m_name.toString ().trim(); keyValue[5] = m_id; m_newFiles.add
             (keyValue);
         }
         // Clear temp values

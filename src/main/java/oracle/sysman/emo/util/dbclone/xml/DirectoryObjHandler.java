@@ -77,8 +77,7 @@ public class DirectoryObjHandler extends ElementHandler    {
         }
     }
     /**
-     * Unlike the other handlers, the name is trimmed here, removing the indentation written by the
-     * constructor.
+     * The name is trimmed here, removing the indentation written by the constructor.
      */
     public void endElement (String name)
     {
