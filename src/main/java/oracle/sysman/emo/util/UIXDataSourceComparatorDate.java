@@ -33,8 +33,10 @@ public class UIXDataSourceComparatorDate
     Date date1 = (Date)cell1.getData ();
     Date date2 = (Date)cell2.getData ();
 
-    // A null date counts as the moment of comparison; later calls get a later time, so nulls do
-    // not compare in a fixed way.
+    if (date1 == null && date2 == null) return 0;
+
+    // A null date counts as the moment of comparison; later calls get a later time, so a null
+    // does not compare with a date in a fixed way.
     if (date1 == null) 
     {
       date1 = new Date (System.currentTimeMillis ());
