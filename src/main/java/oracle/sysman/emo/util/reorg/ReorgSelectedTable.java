@@ -346,7 +346,8 @@ public class ReorgSelectedTable extends ReorgUIDS
                   "sys.dba_tablespaces t, sys.dba_segments s where " +
                   "p.table_owner=? and p.table_name=? and p.table_owner=i.index_owner and " +
                   "p.partition_name=i.partition_name and i.tablespace_name=t.tablespace_name and " +
-                  "p.table_owner=s.owner(+) and p.partition_name=s.partition_name(+) and " +
+                  "i.index_name=(select x.index_name from sys.dba_indexes x where x.table_owner=p.table_owner and x.table_name=p.table_name and x.index_type='IOT - TOP') and " +
+                  "p.table_owner=s.owner(+) and i.index_name=s.segment_name(+) and p.partition_name=s.partition_name(+) and " +
                   "s.segment_type(+)='INDEX PARTITION' order by p.partition_position";
         } else {
           //get the list of partitions to add through the index partitions
@@ -358,7 +359,8 @@ public class ReorgSelectedTable extends ReorgUIDS
                   "sys.dba_tablespaces t, sys.dba_segments s where " +
                   "p.table_owner=? and p.table_name=? and p.table_owner=i.index_owner and " +
                   "p.partition_name=i.partition_name and i.tablespace_name=t.tablespace_name and " +
-                  "p.table_owner=s.owner(+) and p.partition_name=s.partition_name(+) and " +
+                  "i.index_name=(select x.index_name from sys.dba_indexes x where x.table_owner=p.table_owner and x.table_name=p.table_name and x.index_type='IOT - TOP') and " +
+                  "p.table_owner=s.owner(+) and i.index_name=s.segment_name(+) and p.partition_name=s.partition_name(+) and " +
                   "s.segment_type(+)='INDEX PARTITION' order by p.partition_position";
         }
         params = new String[2];
