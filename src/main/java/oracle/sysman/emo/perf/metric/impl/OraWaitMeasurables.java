@@ -218,14 +218,14 @@ class OraWaitMeasurables
    * @param  version  Version string describing any of the supported Oracle versions.
    * @return an instance of a MeasurablesCategorization tuned to the supplied version.
    */
-  public static
+  public static synchronized
   oracle.sysman.emo.perf.metric.impl.OraWaitMeasurables getMeasurableCategorization(String version) {
     oracle.sysman.emo.perf.metric.impl.OraWaitMeasurables
       measurables = (oracle.sysman.emo.perf.metric.impl.OraWaitMeasurables)
       s_measurableCategorizations.get(version);
 
-    // The check and the put are not synchronized on a plain HashMap, so concurrent first calls for
-    // one version may build two instances and the last put wins.
+    // The check and the put run under the class lock, so concurrent first calls for one version
+    // build a single instance.
     if (measurables == null) {
       measurables = new OraWaitMeasurables(version);
       s_measurableCategorizations.put(version, measurables);
