@@ -1528,7 +1528,7 @@ public class WaitsList
   }
   private static void _setUpWaitMap901(EMConnection emcon)
   {
-    if (s_waitEventNumToNameMap901 == null) {
+    if (s_waitEventNumToNameMap901 == null || s_waitEventNumToNameMap901.isEmpty()) {
 
       s_waitEventNumToNameMap901 = new HashMap();
       s_waitEventNameToNumMap901 = new HashMap();
@@ -1564,8 +1564,8 @@ public class WaitsList
 
   private static void _setUpWaitMap817(EMConnection emcon)
   {
-    // Same one-time load as _setUpWaitMap92, with the same empty-on-failure behavior.
-    if (s_waitEventNumToNameMap817 == null) {
+    // Same load as _setUpWaitMap92: a failed query leaves the maps empty and is tried again.
+    if (s_waitEventNumToNameMap817 == null || s_waitEventNumToNameMap817.isEmpty()) {
 
       s_waitEventNumToNameMap817 = new HashMap();
       s_waitEventNameToNumMap817 = new HashMap();
