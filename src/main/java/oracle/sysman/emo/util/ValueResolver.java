@@ -586,8 +586,8 @@ public class ValueResolver implements ConnectionListener
 	private void _setUpWaits10i()
 	{
 		// The maps are loaded once. A failed query still installs maps that may be empty or partly
-		// filled, so the load is not retried.
-		if (m_waitClassMap10i != null && m_waitEventMap10i != null)
+		// filled; empty maps are loaded again on the next call.
+		if (m_waitClassMap10i != null && m_waitEventMap10i != null && !m_waitEventMap10i.isEmpty())
 			return;
 		HashMap classMap = new HashMap();
 		HashMap eventMap = new HashMap();
