@@ -758,7 +758,8 @@ public class ValueResolver implements ConnectionListener
 
 	private void _getStatisticNamesAndClasses()
 	{
-		if (m_sessionStatisticNames != null && m_sessionStatisticClasses != null)
+		// A failed query leaves the vectors empty, and they are loaded again on the next call.
+		if (m_sessionStatisticNames != null && m_sessionStatisticClasses != null && !m_sessionStatisticNames.isEmpty())
 			return;
 		m_sessionStatisticNames = new Vector(350, 50);
 		m_sessionStatisticClasses = new Vector(350, 50);
