@@ -300,9 +300,7 @@ public class DBInstance extends RootInstance
     
     public boolean isVersion102OrHigher()
     {  
-        if ((m_instanceVersion != null) && (m_instanceVersion.startsWith("10.2")))
-            return true;
-        return false;
+        return getInstanceVersion_gte10iR2();
     }
     
     public boolean isSvrMan()
