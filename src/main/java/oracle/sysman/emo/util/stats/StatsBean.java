@@ -2756,16 +2756,16 @@ public class StatsBean extends DBJobObject
 
       fdb.append("\n\ndbms_stats.gather_index_stats( \n");
       fdb.append("ownname=> '");
-      fdb.append(sname);
+      fdb.append(escapeLiteral(sname));
       fdb.append("', \n");
       fdb.append("indname=> '");
-      fdb.append(indname);
+      fdb.append(escapeLiteral(indname));
       fdb.append("' ");
 
       if (partname != null)
       {
         fdb.append(", \npartname=> '");
-        fdb.append(partname);
+        fdb.append(escapeLiteral(partname));
         fdb.append("' ");
       }
 
