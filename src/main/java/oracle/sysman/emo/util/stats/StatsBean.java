@@ -5271,9 +5271,16 @@ public class StatsBean extends DBJobObject
     {
       if ((m_gatherStatsOptions.getCurrentEstimate() != null) && !m_gatherStatsOptions.getCurrentEstimate().equals(""))
       {
-        double ep = Double.parseDouble(m_gatherStatsOptions.getCurrentEstimate());
+        try
+        {
+          double ep = Double.parseDouble(m_gatherStatsOptions.getCurrentEstimate());
 
-        if ((ep <= 0) || (ep > 100))
+          if ((ep <= 0) || (ep > 100))
+          {
+            ht.put("currentEstimate", getMessage("ESTIMATE_WARNING"));
+          }
+        }
+        catch (NumberFormatException e)
         {
           ht.put("currentEstimate", getMessage("ESTIMATE_WARNING"));
         }
