@@ -165,9 +165,9 @@ public class StatsSchemaObjectsBean extends StatsUID
 		  {
  		    if (baseBean.getIfVersion10OrHigher())
     		{   
-		      sqlCmd = "select unique concat(concat('\"' || i.owner || '\"', '.'), '\"' || i.index_name || '\"'), 'Index', "
+		      sqlCmd = "select * from (select unique concat(concat('\"' || i.owner || '\"', '.'), '\"' || i.index_name || '\"') obj_name, 'Index' obj_type, "
 			           + "i.partitioned, i.last_analyzed, s.stattype_locked  from dba_indexes i, dba_tab_statistics s where i.owner like "
-			           + "? and i.index_name like ? and i.table_owner = s.owner and i.table_name = s.table_name AND rownum <= ? ";
+			           + "? and i.index_name like ? and i.table_owner = s.owner and i.table_name = s.table_name ) where rownum <= ? ";
 			  bindVars = new String[] {searchSchema, searchObjectName, maxRows};
 		    }
 		    else
