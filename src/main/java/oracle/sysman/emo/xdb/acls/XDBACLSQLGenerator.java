@@ -40,7 +40,7 @@ public class XDBACLSQLGenerator extends DBObjectSQLGenerator
    
     // The path is escaped once here and reused unchanged in the UPDATE below. Doubling it again
     // there would corrupt the match.
-    String ACLName = escapeLiteral(objAcl.getACLFileLocation() + "/" + objAcl.getACLFileName());
+    String ACLName = escapeLiteral(objAcl.getACLFileLocation() + (String.valueOf(objAcl.getACLFileLocation()).endsWith("/") ? "" : "/") + objAcl.getACLFileName());
     sb.append("DECLARE\n");
     sb.append("retBool BOOLEAN;\n");	
     sb.append("BEGIN\n");
