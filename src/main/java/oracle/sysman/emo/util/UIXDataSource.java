@@ -337,9 +337,7 @@ public class UIXDataSource implements DataSet
     // initialize the cols
     m_columns = new UIXDataSourceColumn[columnCount];
 
-    // The byte counter wraps past 127, so more than 127 columns would loop with a negative index
-    // and throw.
-    for (byte i = 0; i < columnCount; i++) 
+    for (int i = 0; i < columnCount; i++) 
     {
       m_columns[i] = new UIXDataSourceColumn ();
     }
@@ -585,9 +583,12 @@ public class UIXDataSource implements DataSet
       // set this column ascending status
       for (int i = 0; i < m_columns.length; i++) 
       {
-	// Only one column at a time is marked as sorted; clearing every column first keeps the old
-	// marker from lingering.
-	m_columns[i].setSortingStatus (NOT_SORTED);
+	// Only one column at a time is marked as sorted; clearing every sortable column first keeps
+	// the old marker from lingering.
+	if (m_columns[i].getSortingStatus () != NOT_SORTABLE)
+	{
+	  m_columns[i].setSortingStatus (NOT_SORTED);
+	}
       }
 
       // indicates that the column has been sorted

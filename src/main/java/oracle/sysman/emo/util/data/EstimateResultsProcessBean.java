@@ -10,14 +10,14 @@ import oracle.sysman.emo.util.DBJobObject;
 public class EstimateResultsProcessBean
 {
   /**
-   * This field and m_processingDone are written by the worker thread and read by other threads
-   * without synchronization or volatile.
+   * This field and m_processingDone are written by the worker thread and read by other threads,
+   * so both are volatile.
    */
-  private String m_error=null;
+  private volatile String m_error=null;
   private Thread progressThread=null;
   // If processingDone is true, it may mean it is done successfully or
   // failed. If m_error is not null, it failed, otherwise, it is successful done.
-  private boolean m_processingDone = true;
+  private volatile boolean m_processingDone = true;
   private DBJobObject m_bean=null;
 
   public EstimateResultsProcessBean(DBJobObject bean)
@@ -91,9 +91,7 @@ public class EstimateResultsProcessBean
       }
       catch(Exception e)
       {
-        // A thrown exception whose message is null leaves m_error null, so that failure is
-        // reported as success.
-        m_error = e.getMessage();
+        m_error = (e.getMessage() != null) ? e.getMessage() : e.toString();
       }
       // Set this to true in any case even if something failed
       m_processingDone = true;

@@ -16,7 +16,7 @@ public class ProcessBean
    * when the thread runs.
    */
   private String m_target = "";
-  private String m_error = null;
+  private volatile String m_error = null;
   private boolean m_noObjects = false;
   
   private Thread progressThread = null;
@@ -24,7 +24,7 @@ public class ProcessBean
   /**
    * Starts true so a caller polling processingDone before any start sees no work pending.
    */
-  private boolean m_processingDone = true; //initially done, flag is reset if processing started
+  private volatile boolean m_processingDone = true; //initially done, flag is reset if processing started
   private DBJobObject m_bean = null; //the ImportBean or ExportBean given on construction
   
   public ProcessBean(DBJobObject bean)
@@ -82,7 +82,7 @@ public class ProcessBean
         ImportBean bean=(ImportBean)m_bean;
         if(bean!=null)
         {
-          // A null read type throws here; the exception is caught and its message stored as the
+          // A null read type throws here; the exception is caught and recorded as the
           // error.
           if(m_readType.equals("USER"))
           {
@@ -139,7 +139,7 @@ public class ProcessBean
       }
       catch (Exception ex)
       {
-        m_error = ex.getMessage();
+        m_error = (ex.getMessage() != null) ? ex.getMessage() : ex.toString();
       }
       // Reached after success or a caught exception, so polling callers always see completion
       // except on an Error.
@@ -188,7 +188,7 @@ public class ProcessBean
       }
       catch (Exception ex)
       {
-        m_error = ex.getMessage();
+        m_error = (ex.getMessage() != null) ? ex.getMessage() : ex.toString();
       }
       m_processingDone = true;
     }

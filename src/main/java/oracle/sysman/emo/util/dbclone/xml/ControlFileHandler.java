@@ -49,10 +49,10 @@ public class ControlFileHandler extends ElementHandler    {
             for (int i = 0; i < length; i++) {
                 m_fileAttrArrays[i] = new Tag[1]; String[] keyValue = (String[])
                 tableList.get (i + NUM_HEADER);
-                // A null second column is replaced with "NULL" in the caller's row array; the file
+                // A null status column is replaced with "NULL" in the caller's row array; the file
                 // tag itself uses columns 0 and 2. The name text is prefixed with a newline and
                 // three tabs for indentation, so a reader must trim it.
-                if (keyValue[1] == null) keyValue[1] = "NULL"; m_fileAttrArrays[i]
+                if (keyValue[2] == null) keyValue[2] = "NULL"; m_fileAttrArrays[i]
                 [0] = new Tag ("Status", keyValue[2]); m_fileTagList[i] = new Tag
                 ("Name", new StringBuffer ("\n\t\t\t").append (keyValue[0]).toString
                 ()); // add XML indentation
@@ -143,13 +143,12 @@ public class ControlFileHandler extends ElementHandler    {
     {
         if (name.equalsIgnoreCase ("Name"))
         {
-            String[] keyValue = new String[3]; keyValue[0] = m_name.toString ();
+            String[] keyValue = new String[3]; keyValue[0] = m_name.toString ().trim();
 
             // The string "NULL" written for a missing status is turned back into null. Both name
-            // columns get the raw text, including the indentation whitespace, since it is not
-            // trimmed here.
+            // columns get the trimmed text, without the indentation whitespace written on output.
             if ("NULL".equals(m_status)) m_status = null; keyValue[1] =
-            m_name.toString (); keyValue[2] = m_status; m_newFiles.add (keyValue);
+            m_name.toString ().trim(); keyValue[2] = m_status; m_newFiles.add (keyValue);
         }
         // Clear temp values
         m_status = null; m_name.setLength(0);
