@@ -109,7 +109,6 @@ public class DbExplainPlan extends MetricCached
         {
             DbExplainPlanContext dcontext = (DbExplainPlanContext)context;
             ArrayList planData[] = null;
-            boolean havePlan = false;
 
                 if (s_log.isDebugEnabled())
                 {
@@ -121,7 +120,7 @@ public class DbExplainPlan extends MetricCached
                 }
 
                 // A plan exists only when the map is non-empty and holds an entry for this
-                // statement's key; a lookup that misses leaves havePlan false.
+                // statement's key; a lookup that misses leaves planData null.
                 if (dcontext.getPlans() != null && dcontext.getPlans().size() > 0)
                 {
                     HashMap plans = dcontext.getPlans();
@@ -133,7 +132,6 @@ public class DbExplainPlan extends MetricCached
                     sb.append("_");
                     sb.append(dcontext.getChildNumber());
                     planData = (ArrayList[]) plans.get(sb.toString());
-                    havePlan = (planData != null);
                 }
 
                 addSetting(settings, "Address", dcontext.getAddress());
@@ -150,9 +148,8 @@ public class DbExplainPlan extends MetricCached
 
                 // With no cached plans the method returns null rather than an empty result. The
                 // settings built above are not attached to the result.
-                if (havePlan)
+                if (planData != null)
                 {
-                    // havePlan is set only when the key was found, so planData is not null here.
                     result = getExplainPlanData(planData);
                 }
                 else
