@@ -368,10 +368,9 @@ public class DbMetricStatsCollector extends SubMetric
       rs = null;
       stmt = null;
       
-      // Leave sample time at 0 and get an appropriate sample
-      m_sampleTime = 0;
-      // The baseline sample is taken with m_sampleTime at 0, so takeSample treats it as the
-      // first collection: the deltas, rates and per-transaction values are -1 (not ready).
+      // Get an appropriate sample. The baseline sample is taken with m_sampleTime still at its
+      // initial 0, so takeSample treats it as the first collection: the deltas, rates and
+      // per-transaction values are -1 (not ready).
       getSample(conn);
     }
     catch (SQLException ex)
