@@ -1,13 +1,12 @@
 package oracle.sysman.emo.util.reorg;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.List;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emo.trb.eng.TREngLOBColumn;
 import oracle.sysman.emo.trb.eng.TREngStorage;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 
 /**
  * The ReorgLOBColumnsTable class extends the ReorgUIDS
@@ -226,26 +225,11 @@ public class ReorgLOBColumnsTable extends ReorgUIDS
         // values for this row.
         setReadOnly( i, LOB_COLUMNS_DEST, false );
         // The column name is URL-encoded before it goes into the javascript string and URL.
-        setOnClickAt("javascript:launchLov(" + "\'" + m_reorgBean.getReorgDestination() + "?event=selectTablespace" + "&rname=" + encodeParam((String)getDataAt(i, LOB_COLUMNS_NAME))+ "&rtype=" + "lobcolumn" + "&target=" + m_reorgBean.getTargetDBName() + "&type=" + m_reorgBean.getTargetType()+ "&pageName=/database/reorg/wizSchemaObjGeneralAttr" + "\'" + ",700,500)",i,LOB_COLUMNS_DEST);
+        setOnClickAt("javascript:launchLov(" + "\'" + m_reorgBean.getReorgDestination() + "?event=selectTablespace" + "&rname=" + URLUtil.encode((String)getDataAt(i, LOB_COLUMNS_NAME))+ "&rtype=" + "lobcolumn" + "&target=" + m_reorgBean.getTargetDBName() + "&type=" + m_reorgBean.getTargetType()+ "&pageName=/database/reorg/wizSchemaObjGeneralAttr" + "\'" + ",700,500)",i,LOB_COLUMNS_DEST);
 
       }
 
     }  // end populate()
-
-  /**
-   * URL-encodes a value for use as a request parameter.
-   */
-  private static String encodeParam(String value)
-  {
-    try
-    {
-      return URLEncoder.encode(value, "UTF-8");
-    }
-    catch (UnsupportedEncodingException e)
-    {
-      throw new IllegalStateException(e.getMessage());
-    }
-  }
 
 
 

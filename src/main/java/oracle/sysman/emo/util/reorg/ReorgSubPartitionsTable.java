@@ -1,13 +1,12 @@
 package oracle.sysman.emo.util.reorg;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.List;
 import java.util.ResourceBundle;
 
 import oracle.sysman.emo.trb.eng.TREngStorage;
 import oracle.sysman.emo.trb.eng.TREngSubpartition;
+import oracle.sysman.emSDK.util.jdk.URLUtil;
 
 /**
  * Table model listing the subpartitions of the selected table or index partition, with their
@@ -163,7 +162,7 @@ public class ReorgSubPartitionsTable extends ReorgUIDS
                  "'" +
                  m_reorgBean.getReorgDestination() +
                  "?event=selectTablespace" +
-                 "&rname=" + encodeParam((String) getDataAt(i, 0)) +
+                 "&rname=" + URLUtil.encode((String) getDataAt(i, 0)) +
                  "&rtype=" + "subpartition" +
                  "&target=" + m_reorgBean.getTargetDBName() +
                  "&type=" + m_reorgBean.getTargetType() +
@@ -174,21 +173,6 @@ public class ReorgSubPartitionsTable extends ReorgUIDS
                  ")";
 
       setOnClickAt(s, i, SUB_PARTITIONS_DEST);
-    }
-  }
-
-  /**
-   * URL-encodes a value for use as a request parameter.
-   */
-  private static String encodeParam(String value)
-  {
-    try
-    {
-      return URLEncoder.encode(value, "UTF-8");
-    }
-    catch (UnsupportedEncodingException e)
-    {
-      throw new IllegalStateException(e.getMessage());
     }
   }
 
