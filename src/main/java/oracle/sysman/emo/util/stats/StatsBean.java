@@ -1506,7 +1506,7 @@ public class StatsBean extends DBJobObject
 			Schedule Sched = (new ScheduleData(schedBean)).getSchedule();
 			String jobstyle = "SQLScript";
 			JobCredRecord[] jobcredrecs = getDBJobOverrideCredentials
-			    (pageInfo, targetName, targetType, user);
+			    (targetName, targetType, user);
 			String[] jobsubs = JobManager.instance().scheduleJob(m_repConn,
 			    Jobname, jobstyle, descr, targets, params, Sched, jobcredrecs);
             setJobId(jobsubs[0]);
@@ -1622,7 +1622,7 @@ public class StatsBean extends DBJobObject
     return null;
   }
 
- private JobCredRecord[] getDBJobOverrideCredentials(PageInfo pageInfo, String targetName, String targetType,
+ private JobCredRecord[] getDBJobOverrideCredentials(String targetName, String targetType,
                                                      String user) throws SQLException
   {
     JobCredRecord dbHostOverrideCreds = null;
@@ -1630,7 +1630,7 @@ public class StatsBean extends DBJobObject
     JobCredRecord[] jobOverridenCreds = null;
 
     dbHostOverrideCreds = getDbHostOverrideCredentials(targetName, targetType, user);
-    dbOverrideCreds = getDbOverrideCredentials(pageInfo, targetName, targetType, user);
+    dbOverrideCreds = getDbOverrideCredentials(targetName, targetType, user);
 
     int i = 0;
     if (dbHostOverrideCreds != null)
@@ -1657,56 +1657,6 @@ public class StatsBean extends DBJobObject
     }
     return jobOverridenCreds;
   }
-
-  private JobCredRecord getDbOverrideCredentials(PageInfo pageInfo, String targetName, String targetType,
-                                                     String user) throws SQLException
-
-  {
-    String dbTargetUserName = getTargetUserName();
-    String dbTargetPassword = getTargetPassword();
-    String dbTargetRole = getTargetRole();
-
-    if (targetType == null || targetType.equals(""))
-      targetType = "oracle_database";
-
-    String credentialSet = "DBCredsNormal";
-    String[] credColumns = new String[3];
-    if ((dbTargetRole != null) &&
-        dbTargetRole.toUpperCase().equals("SYSDBA"))
-    {
-        credentialSet = "DBCredsSYSDBA";
-        credColumns[0] = DB_CREDS_PRIV_USER;
-        credColumns[1] = DB_CREDS_PRIV_PASS;
-        credColumns[2] = DB_CREDS_PRIV_ROLE;
-    }
-    else
-    {
-        credColumns[0] =  "username";
-        credColumns[1] =  "password";
-        credColumns[2] = DB_CREDS_NORMAL_ROLE;
-    }
-
-    String[] dbTargetCredentials = new String[3];
-    dbTargetCredentials[0] = dbTargetUserName;
-    dbTargetCredentials[1] = dbTargetPassword;
-    dbTargetCredentials[2] = (dbTargetRole != null) ? dbTargetRole.toUpperCase() : "";
-
-    boolean jobUptoDate = CredsUtil.matchCreds(m_repConn, targetName, targetType, credentialSet, user, dbTargetCredentials);
-
-    if (!jobUptoDate)
-    {
-      CredRowRecord[] credRowRecords = new CredRowRecord[3];
-      credRowRecords[0] = new CredRowRecord(credColumns[0], dbTargetCredentials[0]);
-      credRowRecords[1] =  new CredRowRecord(credColumns[1], dbTargetCredentials[1]);
-      credRowRecords[2] = new CredRowRecord(credColumns[2], dbTargetCredentials[2]);
-      JobCredRecord dbOverrideCreds = new JobCredRecord(targetName, targetType, user, credentialSet, credRowRecords);
-      return dbOverrideCreds;
-    }
-
-   return null;
-  }
-
-
 
   private JobCredRecord getDbOverrideCredentials(String targetName, String targetType,
                                                      String user) throws SQLException
