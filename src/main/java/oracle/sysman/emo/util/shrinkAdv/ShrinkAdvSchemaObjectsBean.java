@@ -1635,7 +1635,6 @@ executeAllQueries(emdb, (String[])queries.toArray(new String[queries.size()]), s
          // because prepForDisplay recognizes only these literals.
          name = prepForDisplay(name, value2);
          String value3 = rset.getString(3);      
-         String value4 = rset.getString(4);     
          String value5 = rset.getString(5);
          boolean noObject = !selectBean.objectInTable(name, value2);   
          	
@@ -1752,7 +1751,6 @@ executeAllQueries(emdb, (String[])queries.toArray(new String[queries.size()]), s
 			   String value3 = rset.getString(2);
          name = prepForDisplay(name, value3);
        	   String value4 = rset.getString(3);      
-			   String value5 = rset.getString(4);  
          String value6 = rset.getString(5);   
              
 				 boolean noObject = !selectBean.objectInTable(name, value3);
