@@ -55,7 +55,6 @@ public class LoadParameterGenerator implements LoadConstants
 		if (attrs.generateLog)
 		{
 		  String logFile = loadBean.getLogFileName();
-		  if (logFile != null) logFile.trim();
 		  if (logFile == null || logFile.equals(""))
 		  {
 		      // Do nothing
