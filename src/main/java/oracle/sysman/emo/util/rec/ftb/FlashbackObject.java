@@ -2216,12 +2216,6 @@ public class FlashbackObject extends DBJobObject implements
 
             }
             stmt.execute();
-        }catch (SQLException e)
-        {
-            StringBuffer msg = new StringBuffer();
-            msg.append(e.getMessage());
-            logStackTrace(e);
-            throw new InternalErrorException(msg.toString());
         }catch (Exception e)
         {
             StringBuffer msg = new StringBuffer();
