@@ -24,11 +24,6 @@ public class OraWaitClass extends OraConcept implements OraWaitProfile
 {
 
   /**
-   * Fills the count, timeout and total time series of every wait class of
-   * the instance for the interval, from the wait class metric if supported,
-   * otherwise by summing the instance's top waits.
-   */
-  /**
    * Gives every wait class empty count, timeout and total time series over the interval.
    */
   private static void resetSummaries(OraWaitClass[] waitClasses, Interval interval)
@@ -42,6 +37,11 @@ public class OraWaitClass extends OraConcept implements OraWaitProfile
     }
   }
 
+  /**
+   * Fills the count, timeout and total time series of every wait class of
+   * the instance for the interval, from the wait class metric if supported,
+   * otherwise by summing the instance's top waits.
+   */
   public static void getWaitClassSummary(OraInstance instance,
                                             Interval interval)
   {
