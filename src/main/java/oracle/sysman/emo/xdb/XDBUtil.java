@@ -129,6 +129,15 @@ public class XDBUtil
     return result;
   }
 
+  /**
+   * Joins a folder path and a name with a single "/": "/home" and "a.xml" give "/home/a.xml",
+   * while "/" and "a.xml" give "/a.xml". A null location is written as "null".
+   */
+  public static String getFullPath(String location, String name)
+  {
+    return location + (String.valueOf(location).endsWith("/") ? "" : "/") + name;
+  }
+
   public static String getFormattedDate(Date date, Locale locale)
   {
     // The value is round-tripped through a Calendar in the default time zone; the output uses a

@@ -5,6 +5,7 @@ import java.util.Vector;
 import oracle.sysman.emSDK.admObj.BaseAdminObject;
 import oracle.sysman.emo.adm.DBObject;
 import oracle.sysman.emo.adm.DBObjectSQLGenerator;
+import oracle.sysman.emo.xdb.XDBUtil;
 
 import org.apache.log4j.Category;
 import org.apache.log4j.Priority;
@@ -40,7 +41,7 @@ public class XDBACLSQLGenerator extends DBObjectSQLGenerator
    
     // The path is escaped once here and reused unchanged in the UPDATE below. Doubling it again
     // there would corrupt the match.
-    String ACLName = escapeLiteral(objAcl.getACLFileLocation() + (String.valueOf(objAcl.getACLFileLocation()).endsWith("/") ? "" : "/") + objAcl.getACLFileName());
+    String ACLName = escapeLiteral(XDBUtil.getFullPath(objAcl.getACLFileLocation(), objAcl.getACLFileName()));
     sb.append("DECLARE\n");
     sb.append("retBool BOOLEAN;\n");	
     sb.append("BEGIN\n");

@@ -191,7 +191,7 @@ public class XDBResourceSQLGenerator extends DBObjectSQLGenerator {
 	{
 		// Full path is location + "/" + name, e.g. "/home" and "a.xml" give "/home/a.xml". A
 		// location ending in "/" gets no extra slash, so "/" and "a.xml" give "/a.xml".
-		String strFullRefName = obj.getResLocation() + (String.valueOf(obj.getResLocation()).endsWith("/") ? "" : "/") + obj.getResName();
+		String strFullRefName = XDBUtil.getFullPath(obj.getResLocation(), obj.getResName());
 		StringBuffer sql = new StringBuffer();
 
 		//Prepare declaration for anonymous PL/SQL block - start
@@ -220,7 +220,7 @@ public class XDBResourceSQLGenerator extends DBObjectSQLGenerator {
 
 	private String constructCreateResFolderSQL(XDBResourceObject obj)
 	{
-		String strFull_Ref_Name = obj.getResLocation()+(String.valueOf(obj.getResLocation()).endsWith("/") ? "" : "/")+obj.getResName();
+		String strFull_Ref_Name = XDBUtil.getFullPath(obj.getResLocation(), obj.getResName());
 		StringBuffer sql = new StringBuffer();
 		//Prepare declaration for anonymous PL/SQL block - start
 		sql.append("DECLARE\n");
