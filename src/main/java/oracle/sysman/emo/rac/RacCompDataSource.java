@@ -42,7 +42,7 @@ public class RacCompDataSource extends RacBaseDataSource
   private boolean            isOsmColumnVisible= false;
   /**
    * HDM_COL and OSM_COL are fixed at 4 and 5, the layout when HDM is visible. With only OSM
-   * visible, the OSM values sit at index 4, so OSM lookups then use HDM_COL instead.
+   * visible, the OSM values sit at index 4, so OSM lookups go through getOsmCol().
    */
   private final int          HDM_COL           = fixedColumnNames.length; //column index for the HDM column
   private final int          OSM_COL           = fixedColumnNames.length+1; //column index for the OSM column
@@ -275,13 +275,22 @@ public class RacCompDataSource extends RacBaseDataSource
         url = URLUtil.getURL(getContextPath() + "/console/database/instance/hdm", obj);
       }
     }
-    else if (isOsmColumnVisible && col == (isHdmColumnVisible ? OSM_COL : HDM_COL))
+    else if (isOsmColumnVisible && col == getOsmCol())
     {
         url = getOSMLink((String)super.getDataAt(row,col));
     }
     else
       url = getMetricDetailUrl(targetName, getCompType(), col);
     return url;
+  }
+
+  /**
+   * Index of the OSM column in the current layout: OSM_COL when the HDM column is shown, else the
+   * HDM column's place.
+   */
+  private int getOsmCol()
+  {
+    return isHdmColumnVisible ? OSM_COL : HDM_COL;
   }
 
   // -- UI Related --
@@ -362,7 +371,7 @@ public class RacCompDataSource extends RacBaseDataSource
       else
         val = sval;
     }
-    else if (isOsmColumnVisible && col == (isHdmColumnVisible ? OSM_COL : HDM_COL))
+    else if (isOsmColumnVisible && col == getOsmCol())
     {
         if (val == null || val.equals(""))
             val = getUnvailableString();
