@@ -230,11 +230,7 @@ public class RacGVStatsData extends RacSubMetric
     m_size = (statsNames_9.length * m_totalInsts);
     if (m_size < 0) m_size = 0;
     
-    m_currStatsValues = new double[m_size];
-    m_prevStatsValues = new double[m_size];        
-    m_deltaStatsValues = new float[m_size];
-    m_rateStatsValues = new float[m_size];        
-    m_tranStatsValues = new float[m_size];
+    allocStatsArrays();
 
     EMConnection conn = (EMConnection) mct.getConnection();
     if (conn != null)
@@ -246,6 +242,18 @@ public class RacGVStatsData extends RacSubMetric
       else 
         m_is9i = true;
     }
+  }
+
+  /**
+   * (Re)allocates the stored value arrays at m_size entries, all zero.
+   */
+  private void allocStatsArrays()
+  {
+    m_currStatsValues = new double[m_size];
+    m_prevStatsValues = new double[m_size];
+    m_deltaStatsValues = new float[m_size];
+    m_rateStatsValues = new float[m_size];
+    m_tranStatsValues = new float[m_size];
   }
 
   protected void getSample(Connection conn) throws Exception
@@ -421,11 +429,7 @@ public class RacGVStatsData extends RacSubMetric
         }
         for (int k = 0; k < deltaRate.length; k++)
           deltaRate[k] = new float[m_size];
-        m_currStatsValues = new double[m_size];
-        m_prevStatsValues = new double[m_size];
-        m_deltaStatsValues = new float[m_size];
-        m_rateStatsValues = new float[m_size];
-        m_tranStatsValues = new float[m_size];
+        allocStatsArrays();
         m_isFirstTime = true;
       }
 
