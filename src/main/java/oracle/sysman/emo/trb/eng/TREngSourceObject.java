@@ -172,11 +172,6 @@ public class TREngSourceObject extends TREngDBObject
       // 5 with BODY.
       switch ( getType() )
       {
-       case 5:
-          specialCompile = " SPECIFICATION";
-          objType = TREngTurboReorg.typeIndextoName( getType() );
-          break;
-
        case 24:
           specialCompile = " BODY";
           objType =  TREngTurboReorg.typeIndextoName( 23 );
@@ -187,6 +182,7 @@ public class TREngSourceObject extends TREngDBObject
           objType =  TREngTurboReorg.typeIndextoName( 5 );
           break;
 
+       case 5:
        case 23:
           specialCompile = " SPECIFICATION";
        default:
