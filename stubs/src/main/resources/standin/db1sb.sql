@@ -18,7 +18,7 @@ DELETE FROM V$DATAGUARD_STATUS;
 INSERT INTO V$DATAGUARD_STATUS VALUES ('Log Transport Services', 'Informational', 0, 1, 0, 'NO', SYSDATE - 200, 'RFS[1]: Assigned to RFS process'),
   ('Log Apply Services', 'Informational', 0, 2, 0, 'NO', SYSDATE - 200, 'Managed Standby Recovery started'),
   ('Log Apply Services', 'Informational', 0, 3, 0, 'NO', SYSDATE - 1, 'Media Recovery Log /u01/arch/db1sb_1_41.arc');
--- J201 (issue 56): the managed recovery started 200 days ago (and an earlier run): its active and average apply rate.
+-- J201: the managed recovery started 200 days ago (and an earlier run): its active and average apply rate.
 DELETE FROM V$RECOVERY_PROGRESS;
 INSERT INTO V$RECOVERY_PROGRESS VALUES (SYSDATE - 260, 'Media Recovery', 'Active Apply Rate', 'KB/sec', 1024, 0, NULL),
   (SYSDATE - 260, 'Media Recovery', 'Elapsed Time', 'Seconds', 86400, 0, NULL),

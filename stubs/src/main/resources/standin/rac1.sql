@@ -16,7 +16,7 @@ UPDATE V$SYSTEM_PARAMETER2 SET VALUE = 'TRUE', DISPLAY_VALUE = 'TRUE', ISDEFAULT
 UPDATE V$SPPARAMETER SET VALUE = 'TRUE', DISPLAY_VALUE = 'TRUE' WHERE NAME = 'cluster_database';
 UPDATE V$SYSTEM_PARAMETER2 SET VALUE = 'rac1', DISPLAY_VALUE = 'rac1' WHERE NAME IN ('db_name', 'instance_name', 'service_names');
 UPDATE V$SPPARAMETER SET VALUE = 'rac1', DISPLAY_VALUE = 'rac1' WHERE NAME IN ('db_name', 'instance_name', 'service_names');
--- cluster services (issue 33): services oltp (running on rac11 and rac12) and batch (running on rac12, failover BASIC).
+-- cluster services: services oltp (running on rac11 and rac12) and batch (running on rac12, failover BASIC).
 DROP TABLE IF EXISTS DBA_SERVICES;
 CREATE TABLE IF NOT EXISTS DBA_SERVICES (SERVICE_ID NUMBER, NAME VARCHAR2(64), NAME_HASH NUMBER, NETWORK_NAME VARCHAR2(512),
   CREATION_DATE DATE, FAILOVER_METHOD VARCHAR2(64), FAILOVER_TYPE VARCHAR2(64), FAILOVER_RETRIES NUMBER, FAILOVER_DELAY NUMBER,

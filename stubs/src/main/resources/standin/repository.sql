@@ -156,7 +156,7 @@ INSERT INTO MGMT_PRIV_GRANTS (GRANTEE, PRIV_NAME, GUID) VALUES ('SYSMAN', 'OPERA
 -- J214: and on the cluster database RAC1, as on DB1.
 INSERT INTO MGMT_PRIV_GRANTS (GRANTEE, PRIV_NAME, GUID) SELECT 'SYSMAN', 'OPERATOR_TARGET', TARGET_GUID FROM MGMT_TARGETS
   WHERE TARGET_NAME = 'RAC1' AND TARGET_TYPE = 'rac_database';
--- J160 (issue 56): the console's administrators and roles, which a job's access page offers (a super administrator, EMADMIN, is not).
+-- J160: the console's administrators and roles, which a job's access page offers (a super administrator, EMADMIN, is not).
 CREATE TABLE IF NOT EXISTS MGMT_CREATED_USERS (USER_NAME VARCHAR2(256), USER_DESCRIPTION VARCHAR2(256));
 INSERT INTO MGMT_CREATED_USERS VALUES ('SYSMAN', 'repository owner'), ('BACKUP_ADMIN', 'backups and recovery'),
   ('DBA_ANNE', 'database administrator'), ('EMADMIN', 'super administrator');
@@ -171,7 +171,7 @@ CREATE ALIAS IF NOT EXISTS EMD_OSM_GETOSMSITEMAPINFO AS 'Object siteMap(java.sql
 -- targets' OracleHome properties) with their TNS_ADMIN, the listener's ListenerOraDir or home/network/admin.
 CREATE ALIAS IF NOT EXISTS MGMT_DBNET_GETNETADMININFOWITHUPDATEFORSA AS 'java.sql.ResultSet homes(java.sql.Connection c, String host, String owner, String sep) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT h.PROPERTY_VALUE ORACLE_HOME, COALESCE(MAX(d.PROPERTY_VALUE), h.PROPERTY_VALUE || ?1 || ''network'' || ?1 || ''admin'') TNS_ADMIN FROM MGMT_TARGETS t JOIN MGMT_TARGET_PROPERTIES h ON h.TARGET_GUID = t.TARGET_GUID AND h.PROPERTY_NAME = ''OracleHome'' LEFT JOIN MGMT_TARGET_PROPERTIES d ON d.TARGET_GUID = t.TARGET_GUID AND d.PROPERTY_NAME = ''ListenerOraDir'' WHERE t.HOST_NAME = ?2 GROUP BY h.PROPERTY_VALUE ORDER BY 1"); p.setString(1, sep == null ? "/" : sep); p.setString(2, host); return p.executeQuery(); }';
 
--- schema baselines (issue 35)
+-- schema baselines
 -- Baselines and comparisons with their owners and versions (the privilege checks below read them).
 CREATE VIEW IF NOT EXISTS STANDIN_CM_SPECS AS SELECT b.BASELINE_GUID GUID, 'B' TYPE, UPPER(b.BASELINE_OWNER) OWNER, v.BASELINE_VERSION VERSION
   FROM MGMT_CM_BASELINES b LEFT JOIN MGMT_CM_BASELINE_VERSIONS v ON v.BASELINE_GUID = b.BASELINE_GUID
@@ -196,7 +196,7 @@ UPDATE MGMT_CM_COMPARISON_OBJECTS SET DIFFERENCES = STANDIN_DEFLATE('<TABLE_T><T
   || '<MDAPIDDL>CREATE TABLE "HR"."EMPLOYEES" ("SALARY" NUMBER(8,2), "COMMISSION_PCT" NUMBER(2,2))</MDAPIDDL>'
   || '<MDAPIDDL>CREATE TABLE "HR"."EMPLOYEES" ("SALARY" NUMBER(10,2))</MDAPIDDL></TABLE_T>')
   WHERE OBJECT_SCHEMA = 'HR' AND OBJECT_NAME = 'EMPLOYEES' AND OBJECT_TYPE = 0;
--- agent, directory and standby broker (issue 33)
+-- agent, directory and standby broker
 -- DB1's version (a dynamic property the agent reports); the metrics the target-down and hang analysis pages read
 -- from the agent: Response of the database and its listener, health_check, and sga_stats, whose samples the agent
 -- stand-in takes from the target database's V$SESSION (SgaSamples); the repository keeps the last collected
@@ -229,7 +229,7 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171
   TO_CHAR(SYSDATE, 'YYYY-MM-DD HH24:MI:SS') || CHR(10) || '2' || CHR(10) || '[1],10,211,1,none,5121' || CHR(10) || '[2],20,57,1,1,6241');
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171806'), HEXTORAW('33000000000000000000000000000007'), NULL, SYSDATE, 1, NULL);
 
--- backup and recovery, data movement, space (issue 36)
+-- backup and recovery, data movement, space
 -- Database versions the backup pages read (DBVersion of a database, Version of a cluster database), and the hosts' operating system.
 INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'DBVersion', 'INSTANCE', '10.2.0.1.0');
 INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), 'DBVersion', 'INSTANCE', '10.2.0.1.0');
@@ -284,7 +284,7 @@ INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'LsnrName', 'Listene
 INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'ListenerOraDir', 'Listener.ora Location', NULL, 0, 0, 4);
 INSERT INTO MGMT_TYPE_PROPERTIES VALUES ('oracle_listener', 'OracleHome', 'Oracle Home', NULL, 0, 0, 5);
 
--- perf and admin jobs (issue 34)
+-- perf and admin jobs
 -- Current availability of DB1 and its host (status 1 = up since the instance started).
 CREATE TABLE IF NOT EXISTS MGMT_CURRENT_AVAILABILITY (TARGET_GUID RAW(16), CURRENT_STATUS NUMBER, START_COLLECTION_TIMESTAMP DATE,
   LAST_UPDATED_TIME DATE);
@@ -364,7 +364,7 @@ INSERT INTO MGMT_SQL_EVALUATION SELECT TARGET_GUID, SNAP_ID, COLLECTION_TIMESTAM
   HEXTORAW('00000000C0000002'), 1234567002, 1917462391, 1, 20, 'update emp set sal = sal * 1.1 where empno = 7369'
   FROM MGMT_SQL_SUMMARY WHERE TARGET_GUID = HEXTORAW('0A0B0C0D0E0F10111213141516171801') AND SNAP_ID = 1 AND PIECE = -1;
 
--- cluster databases, usage, reports and configuration (issue 37)
+-- cluster databases, usage, reports and configuration
 -- Cluster CL1: hosts dbhost1 and dbhost2 run the instances rac11 and rac12 of RAC1 (database rac1); dbhost3 runs none yet.
 INSERT INTO MGMT_TARGETS (TARGET_NAME, TARGET_TYPE, TARGET_GUID, HOST_NAME, DISPLAY_NAME, EMD_URL, TIMEZONE_REGION,
   TYPE_META_VER, LOAD_TIMESTAMP, OWNER, TYPE_DISPLAY_NAME) VALUES ('RAC1_db2', 'oracle_database', HEXTORAW('0D0B0C0D0E0F10111213141516171801'),
@@ -576,7 +576,7 @@ CREATE ALIAS IF NOT EXISTS LDAP_MNTR_GET_LDAP_HOME_INFO AS 'String[] info(java.s
 -- each with its database name, first instance's host and SID, instances up and in all, current alerts, start of the oldest instance
 -- still up, jobs submitted on it and version.
 CREATE ALIAS IF NOT EXISTS EMD_RAC_GET_CLUSTER_DB_LIST AS 'java.sql.ResultSet dbs(java.sql.Connection c, String cluster, String type, String dbType) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT d.TARGET_NAME, (SELECT MAX(n.PROPERTY_VALUE) FROM MGMT_TARGET_PROPERTIES n WHERE n.TARGET_GUID = d.TARGET_GUID AND n.PROPERTY_NAME = ''DBName'') DB_NAME, (SELECT MIN(i.HOST_NAME) FROM MGMT_TARGET_MEMBERSHIPS m, MGMT_TARGETS i WHERE m.COMPOSITE_TARGET_GUID = d.TARGET_GUID AND i.TARGET_GUID = m.MEMBER_TARGET_GUID) HOST, (SELECT MIN(s.PROPERTY_VALUE) FROM MGMT_TARGET_MEMBERSHIPS m, MGMT_TARGET_PROPERTIES s WHERE m.COMPOSITE_TARGET_GUID = d.TARGET_GUID AND s.TARGET_GUID = m.MEMBER_TARGET_GUID AND s.PROPERTY_NAME = ''SID'') SID, (SELECT COUNT(*) FROM MGMT_TARGET_MEMBERSHIPS m, MGMT_CURRENT_AVAILABILITY a WHERE m.COMPOSITE_TARGET_GUID = d.TARGET_GUID AND a.TARGET_GUID = m.MEMBER_TARGET_GUID AND a.CURRENT_STATUS = 1) UP_INSTS, (SELECT COUNT(*) FROM MGMT_TARGET_MEMBERSHIPS m WHERE m.COMPOSITE_TARGET_GUID = d.TARGET_GUID) ALL_INSTS, (SELECT COUNT(*) FROM MGMT_TARGET_MEMBERSHIPS m, MGMT_CURRENT_SEVERITY s WHERE m.COMPOSITE_TARGET_GUID = d.TARGET_GUID AND s.TARGET_GUID = m.MEMBER_TARGET_GUID) ALERTS, (SELECT MIN(a.START_COLLECTION_TIMESTAMP) FROM MGMT_TARGET_MEMBERSHIPS m, MGMT_CURRENT_AVAILABILITY a WHERE m.COMPOSITE_TARGET_GUID = d.TARGET_GUID AND a.TARGET_GUID = m.MEMBER_TARGET_GUID AND a.CURRENT_STATUS = 1) UP_TIME, (SELECT COUNT(DISTINCT j.JOB_ID) FROM MGMT_JOB_TARGET j WHERE j.TARGET_NAME = d.TARGET_NAME AND j.TARGET_TYPE = d.TARGET_TYPE) JOBS, (SELECT MAX(v.PROPERTY_VALUE) FROM MGMT_TARGET_MEMBERSHIPS m, MGMT_TARGET_PROPERTIES v WHERE m.COMPOSITE_TARGET_GUID = d.TARGET_GUID AND v.TARGET_GUID = m.MEMBER_TARGET_GUID AND v.PROPERTY_NAME = ''Version'') VERSION FROM MGMT_TARGETS d, MGMT_TARGET_PROPERTIES cp WHERE d.TARGET_TYPE = ?2 AND cp.TARGET_GUID = d.TARGET_GUID AND cp.PROPERTY_NAME = ''ClusterName'' AND cp.PROPERTY_VALUE = ?1 ORDER BY 1"); p.setString(1, cluster); p.setString(2, dbType); return p.executeQuery(); }';
--- stand-in database: change management writes (issue 31)
+-- stand-in database: change management writes
 -- mgmt_cm.create_scope_spec(types, store DDL, ignore case, depth): a new scope spec, its GUID; add_scope_schema(spec, schema) adds a
 -- schema to it; create_baseline(name, owner, spec, source target, description) and create_comparison(name, owner, spec, left type
 -- 'D'/'B', left target or baseline, left version, right ..., description): the new baseline or comparison, its GUID.
@@ -587,7 +587,7 @@ CREATE ALIAS IF NOT EXISTS MGMT_CM_CREATE_COMPARISON AS 'byte[] create(java.sql.
 -- mgmt_cm.set_baseline_job_id / set_comparison_job_id(guid, job id): the job that captures the baseline or runs the comparison.
 CREATE ALIAS IF NOT EXISTS MGMT_CM_SET_BASELINE_JOB_ID FOR "standin.db.ChangeJobs.setBaselineJobId";
 CREATE ALIAS IF NOT EXISTS MGMT_CM_SET_COMPARISON_JOB_ID FOR "standin.db.ChangeJobs.setComparisonJobId";
--- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
+-- security, OLAP, disk groups, XML repository, metrics and groups
 -- Metrics of the databases (one row a metric column, each with its own GUID), their labels' message ids, DB1's current
 -- values and its thresholds: the space used of each tablespace (key tbspName).
 ALTER TABLE MGMT_METRICS ADD COLUMN IF NOT EXISTS METRIC_LABEL_NLSID VARCHAR2(64);
@@ -757,7 +757,7 @@ CREATE SYNONYM IF NOT EXISTS SYSMAN.MGMT_TARGET_PROPERTIES FOR PUBLIC.MGMT_TARGE
 CREATE TABLE IF NOT EXISTS SYSMAN.MGMT_DIROBJ_USERS_HOTLIST (TARGET_GUID RAW(16), DIR_NAME VARCHAR2(30), USER_NAME VARCHAR2(30));
 INSERT INTO SYSMAN.MGMT_DIROBJ_USERS_HOTLIST VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'DATA_PUMP_DIR', 'SCOTT');
 INSERT INTO SYSMAN.MGMT_DIROBJ_USERS_HOTLIST VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), 'DATA_PUMP_DIR', 'SYSTEM');
--- stand-in database leftovers (issue 35)
+-- stand-in database leftovers
 -- dbsnmp.mgmt_bsln.is_enabled (K_TRUE 1, else 0): baseline statistics are computed for this database (dbid of V$DATABASE,
 -- instance of V$INSTANCE) while it has an ACTIVE baseline.
 CREATE ALIAS IF NOT EXISTS MGMT_BSLN_IS_ENABLED AS 'int isEnabled(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM DBSNMP.MGMT_BSLN_BASELINES b, V$DATABASE d, V$INSTANCE i WHERE b.STATUS = ''ACTIVE'' AND b.TARGET_UID = MGMT_BSLN_TARGET_UID(d.DBID, i.INSTANCE_NUMBER)"); r.next(); return r.getInt(1) > 0 ? 1 : 0; }';
@@ -770,15 +770,15 @@ INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F101112131415161
   (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'OracleHome', 'INSTANCE', '/u01/app/db_1'),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'InstanceName', 'INSTANCE', 'db1sb'),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'Version', 'DYNAMIC', '10.2.0.1.0');
--- issue 57: db1sb's monitoring account as the agent keeps it among the target's instance properties (a mounted standby is
+-- db1sb's monitoring account as the agent keeps it among the target's instance properties (a mounted standby is
 -- monitored as SYSDBA).
 INSERT INTO MGMT_TARGET_PROPERTIES VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'UserName', 'INSTANCE', 'sys'),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'password', 'INSTANCE', 'change_on_install'),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171811'), 'Role', 'INSTANCE', 'SYSDBA');
 
--- clone, convert and standby creation: the hosts' platform (issue 36)
+-- clone, convert and standby creation: the hosts' platform
 INSERT INTO MGMT_TARGET_PROPERTIES SELECT TARGET_GUID, 'Platform', 'INSTANCE', 'x86_64' FROM MGMT_TARGETS WHERE TARGET_TYPE = 'host';
--- cluster (issue 33)
+-- cluster
 -- The agents of the hosts dbhost1 and dbhost2 answer at the address the console host serves for them (standin.agent.url;
 -- the console's default port until a console starts), dbhost2's under its own name; every target on those hosts has its
 -- host's agent address.
@@ -786,7 +786,7 @@ CREATE ALIAS IF NOT EXISTS STANDIN_SYSTEM_PROPERTY FOR "java.lang.System.getProp
 UPDATE MGMT_TARGETS SET EMD_URL = REPLACE(COALESCE(STANDIN_SYSTEM_PROPERTY('standin.agent.url'), 'http://localhost:7788/em/emd/main/'),
   '//localhost:', CASE WHEN HOST_NAME = 'dbhost2.example.com' THEN '//dbhost2.example.com:' ELSE '//localhost:' END)
   WHERE HOST_NAME IN ('dbhost1.example.com', 'dbhost2.example.com');
--- database group G1 (issue 35): the response status of the member instance RAC1_db1
+-- database group G1: the response status of the member instance RAC1_db1
 INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171805'), HEXTORAW('33000000000000000000000000000001'), NULL, SYSDATE, 1, NULL);
 
 -- J008: the metrics the instance home tab collects in one call (DbHomeTab): DB1's wait bottlenecks (average active sessions on CPU,
@@ -1009,7 +1009,7 @@ INSERT INTO MGMT_CURRENT_METRICS VALUES (HEXTORAW('0A0B0C0D0E0F10111213141516171
   (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('43000000000000000000000000000001'), NULL, SYSDATE, 30, NULL),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('43000000000000000000000000000002'), NULL, SYSDATE, 3, NULL),
   (HEXTORAW('0A0B0C0D0E0F10111213141516171801'), HEXTORAW('43000000000000000000000000000003'), NULL, SYSDATE, 20, NULL);
--- J201 (issue 50): the standby's receive and apply rates (KB/s) after those columns; the configuration status the agent
+-- J201: the standby's receive and apply rates (KB/s) after those columns; the configuration status the agent
 -- collects for each member (dataguard, key dg_name) and the primary's redo generation rate (dataguard_pperf, KB/s), for DB1
 -- and for db1sb (the primary after a switchover). A metric's own row (METRIC_COLUMN ' ') names its key column.
 INSERT INTO MGMT_METRICS (TARGET_TYPE, METRIC_NAME, METRIC_COLUMN, METRIC_LABEL, COLUMN_LABEL, KEY_COLUMN, COLUMN_TYPE, METRIC_GUID,

@@ -455,7 +455,7 @@ INSERT INTO DBA_TAB_COLUMNS SELECT 'SYS', TABLE_NAME, COLUMN_NAME, CASE WHEN DAT
   NULL, NULL, COALESCE(CHARACTER_MAXIMUM_LENGTH, 22), NUMERIC_PRECISION, NUMERIC_SCALE, CASE WHEN IS_NULLABLE = 'YES' THEN 'Y' ELSE 'N' END,
   ORDINAL_POSITION, NULL, NULL, COALESCE(CHARACTER_MAXIMUM_LENGTH, 0), NULL
   FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = 'PUBLIC' AND TABLE_NAME IN ('DBA_USERS', 'DBA_ROLES', 'DBA_TABLESPACES', 'DBA_DATA_FILES');
--- J157 (issue 56): the columns of the tables the signed-in user may read (SYS: all of them).
+-- J157: the columns of the tables the signed-in user may read (SYS: all of them).
 CREATE VIEW IF NOT EXISTS ALL_TAB_COLUMNS AS SELECT * FROM DBA_TAB_COLUMNS;
 CREATE SYNONYM IF NOT EXISTS SYS.ALL_TAB_COLUMNS FOR PUBLIC.ALL_TAB_COLUMNS;
 CREATE TABLE IF NOT EXISTS DBA_STMT_AUDIT_OPTS (USER_NAME VARCHAR2(30), PROXY_NAME VARCHAR2(30), AUDIT_OPTION VARCHAR2(40), SUCCESS VARCHAR2(10), FAILURE VARCHAR2(10));
@@ -711,7 +711,7 @@ INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_AUDIT_SESSION', 70, 'select os_usernam
 INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_USERS', 60, 'select u.name, u.user#, u.password from sys.user$ u where u.type# = 1', NULL, NULL, NULL, NULL, NULL, NULL, NULL);
 INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_TABLES', 70, 'select u.name, o.name, ts.name from sys.user$ u, sys.obj$ o, sys.ts$ ts, sys.tab$ t', NULL, NULL, NULL, NULL, NULL, NULL, NULL);
 INSERT INTO DBA_VIEWS VALUES ('SYS', 'DBA_TABLESPACES', 60, 'select ts.name, ts.blocksize, ts.dflinit from sys.ts$ ts', NULL, NULL, NULL, NULL, NULL, NULL, NULL);
--- J143 (issue 56): the views the signed-in user may read (an import over a link asks whether the source has DBA_USERS,
+-- J143: the views the signed-in user may read (an import over a link asks whether the source has DBA_USERS,
 -- DBA_TABLES or DBA_TABLESPACES); the signed-in user's own account (a table-mode import over a link reads it where DBA_TABLES is not there).
 CREATE VIEW IF NOT EXISTS ALL_VIEWS AS SELECT * FROM DBA_VIEWS;
 CREATE VIEW IF NOT EXISTS USER_USERS AS SELECT USERNAME, USER_ID, ACCOUNT_STATUS, LOCK_DATE, EXPIRY_DATE, DEFAULT_TABLESPACE,
@@ -1100,7 +1100,7 @@ CREATE TABLE IF NOT EXISTS DBA_CONSTRAINTS (OWNER VARCHAR2(30), CONSTRAINT_NAME 
 INSERT INTO DBA_CONSTRAINTS VALUES ('SCOTT', 'PK_DEPT', 'P', 'DEPT', NULL, NULL, NULL, NULL, 'ENABLED', 'NOT DEFERRABLE', 'IMMEDIATE', 'VALIDATED', 'USER NAME', NULL, NULL, SYSDATE - 300, 'SCOTT', 'PK_DEPT', NULL, NULL);
 INSERT INTO DBA_CONSTRAINTS VALUES ('SCOTT', 'PK_EMP', 'P', 'EMP', NULL, NULL, NULL, NULL, 'ENABLED', 'NOT DEFERRABLE', 'IMMEDIATE', 'VALIDATED', 'USER NAME', NULL, NULL, SYSDATE - 300, 'SCOTT', 'PK_EMP', NULL, NULL);
 INSERT INTO DBA_CONSTRAINTS VALUES ('SCOTT', 'FK_DEPTNO', 'R', 'EMP', NULL, 'SCOTT', 'PK_DEPT', 'NO ACTION', 'ENABLED', 'NOT DEFERRABLE', 'IMMEDIATE', 'VALIDATED', 'USER NAME', NULL, NULL, SYSDATE - 300, NULL, NULL, NULL, NULL);
--- J157 (issue 56): the constraints of the tables the signed-in user may read (a flashback's tables and those their keys name).
+-- J157: the constraints of the tables the signed-in user may read (a flashback's tables and those their keys name).
 CREATE VIEW IF NOT EXISTS ALL_CONSTRAINTS AS SELECT * FROM DBA_CONSTRAINTS;
 CREATE SYNONYM IF NOT EXISTS SYS.ALL_CONSTRAINTS FOR PUBLIC.ALL_CONSTRAINTS;
 CREATE TABLE IF NOT EXISTS DBA_CONS_COLUMNS (OWNER VARCHAR2(30), CONSTRAINT_NAME VARCHAR2(30), TABLE_NAME VARCHAR2(30), COLUMN_NAME VARCHAR2(4000), POSITION NUMBER);
@@ -1157,7 +1157,7 @@ INSERT INTO DBA_TYPE_ATTRS VALUES ('SCOTT', 'ADDR_T', 'STREET', NULL, NULL, 'VAR
 INSERT INTO DBA_TYPE_ATTRS VALUES ('SCOTT', 'ADDR_T', 'CITY', NULL, NULL, 'VARCHAR2', 30, NULL, NULL, 'CHAR_CS', 2, 'NO');
 CREATE TABLE IF NOT EXISTS DBA_DB_LINKS (OWNER VARCHAR2(30), DB_LINK VARCHAR2(128), USERNAME VARCHAR2(30), HOST VARCHAR2(2000), CREATED DATE);
 INSERT INTO DBA_DB_LINKS VALUES ('PUBLIC', 'REMOTE', 'SCOTT', 'dbhost2.example.com:1521/db2', SYSDATE - 100);
--- J143 (issue 56): the links the signed-in user may use, its own and the public ones.
+-- J143: the links the signed-in user may use, its own and the public ones.
 CREATE VIEW IF NOT EXISTS ALL_DB_LINKS AS SELECT OWNER, DB_LINK, USERNAME, HOST, CREATED FROM DBA_DB_LINKS
   WHERE OWNER IN ('PUBLIC', @STANDIN_USER);
 CREATE TABLE IF NOT EXISTS DBA_DIRECTORIES (OWNER VARCHAR2(30), DIRECTORY_NAME VARCHAR2(30), DIRECTORY_PATH VARCHAR2(4000));
@@ -1554,7 +1554,7 @@ CREATE TABLE IF NOT EXISTS STANDIN_BROKER_CONFIG (NAME VARCHAR2(30), INTENDED_ST
 -- stand-in from the broker tables (standin.db.BrokerControl); no configuration row: ORA-16532.
 CREATE ALIAS IF NOT EXISTS DBMS_DRS_DO_CONTROL_RAW FOR "standin.db.BrokerControl.doControl";
 
--- agent, directory and standby broker (issue 33)
+-- agent, directory and standby broker
 -- The broker configuration DB1_CFG (protection mode 3: maximum performance): primary DB1 and its physical standby
 -- db1sb on dbhost2; the properties the broker keeps (configuration and databases) and the requests it received.
 CREATE TABLE IF NOT EXISTS STANDIN_BROKER_MEMBERS (SITE_ID VARCHAR2(16), NAME VARCHAR2(30), DEFAULT_STATE VARCHAR2(30),
@@ -1600,7 +1600,7 @@ CREATE TABLE IF NOT EXISTS STANDIN_BROKER_SKIP (ID NUMBER GENERATED BY DEFAULT A
 -- J201: the configuration was made by the console, which gives the primary its target name DB1 as display name
 -- (DbDisplayName; the standby's target name is its broker name db1sb).
 INSERT INTO STANDIN_BROKER_PROPS VALUES ('16842752', 'DbDisplayName', 'DB1');
--- J201 (issue 50): the broker's messages (V$DATAGUARD_STATUS), its monitor process (X$RFMP: FLAGS 0x0201, started with
+-- J201: the broker's messages (V$DATAGUARD_STATUS), its monitor process (X$RFMP: FLAGS 0x0201, started with
 -- health checks enabled) and its outstanding requests (X$RFMTE: none, the stand-in broker answers each request at once).
 CREATE TABLE IF NOT EXISTS V$DATAGUARD_STATUS (FACILITY VARCHAR2(24), SEVERITY VARCHAR2(13), DEST_ID NUMBER, MESSAGE_NUM NUMBER,
   ERROR_CODE NUMBER, CALLOUT VARCHAR2(3), "TIMESTAMP" DATE, MESSAGE VARCHAR2(256));
@@ -1610,7 +1610,7 @@ INSERT INTO V$DATAGUARD_STATUS VALUES ('Log Transport Services', 'Informational'
 CREATE TABLE IF NOT EXISTS X$RFMP (FLAGS NUMBER);
 INSERT INTO X$RFMP VALUES (513);
 CREATE TABLE IF NOT EXISTS X$RFMTE (REQ_ID VARCHAR2(64), OPCODE VARCHAR2(64));
--- J201 (issue 56): the progress of the managed recovery (V$RECOVERY_PROGRESS), whose latest run's active apply rate the
+-- J201: the progress of the managed recovery (V$RECOVERY_PROGRESS), whose latest run's active apply rate the
 -- standby performance page charts; DB1's rows serve when it is the standby after a switchover (db1sb.sql has its own).
 CREATE TABLE IF NOT EXISTS V$RECOVERY_PROGRESS (START_TIME DATE, TYPE VARCHAR2(64), ITEM VARCHAR2(32), UNITS VARCHAR2(32), SOFAR NUMBER,
   TOTAL NUMBER, "TIMESTAMP" DATE);
@@ -1624,7 +1624,7 @@ INSERT INTO V$RECOVERY_PROGRESS VALUES (TRUNC(SYSDATE) - 2, 'Media Recovery', 'L
 -- the configuration's DRC element (no member databases), any other request fails as not carried out.
 CREATE ALIAS IF NOT EXISTS DBMS_DRS_DO_CONTROL_RAW AS 'String[] doControl(java.sql.Connection c, byte[] req, byte[] resp, Integer left, Integer piece, String... context) throws java.sql.SQLException { String r = req == null ? "" : new String(req, java.nio.charset.StandardCharsets.UTF_8); java.sql.ResultSet s = c.createStatement().executeQuery("SELECT NAME, INTENDED_STATE, PROTECT_MODE, ENABLED FROM STANDIN_BROKER_CONFIG"); String num = "16532", text = "ORA-16532: broker configuration does not exist", a = null; if (s.next()) { num = "0"; text = "request not carried out by the stand-in broker"; if (r.indexOf("<GET_DRC") >= 0 || r.indexOf("<ENUM_DRC") >= 0) { String[] n = {"name", "intended_state", "protect_mode", "enabled"}; StringBuffer b = new StringBuffer("<DRC"); for (int i = 0; i < n.length; i++) { String v = s.getString(i + 1); b.append(" ").append(n[i]).append("=\"").append(v == null ? "" : v.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;")).append("\""); } a = b.append("/>").toString(); } } s.close(); if (a == null) a = "<RESULT><MESSAGE><FAILURE error_num=\"" + num + "\"><ERROR_TEXT>" + text + "</ERROR_TEXT></FAILURE></MESSAGE></RESULT>"; return new String[] {r, a, "0", piece == null ? null : piece.toString()}; }';
 
--- cluster databases, conversion (issue 37)
+-- cluster databases, conversion
 -- Redo threads: one per instance (the cluster database's own seed, rac1.sql, adds the second).
 CREATE TABLE IF NOT EXISTS V$THREAD (THREAD# NUMBER, STATUS VARCHAR2(6), ENABLED VARCHAR2(8), GROUPS NUMBER, INSTANCE VARCHAR2(16),
   OPEN_TIME DATE, CURRENT_GROUP# NUMBER, SEQUENCE# NUMBER);
@@ -1675,7 +1675,7 @@ INSERT INTO V$PARAMETER_VALID_VALUES VALUES (5, 'statistics_level', 2, 'TYPICAL'
 INSERT INTO V$PARAMETER_VALID_VALUES VALUES (5, 'statistics_level', 3, 'ALL', 'FALSE');
 INSERT INTO V$PARAMETER_VALID_VALUES VALUES (7, 'cluster_database', 1, 'TRUE', 'FALSE');
 INSERT INTO V$PARAMETER_VALID_VALUES VALUES (7, 'cluster_database', 2, 'FALSE', 'TRUE');
--- streams, small screen, data movement, backup and recovery, space and tuning (issue 36)
+-- streams, small screen, data movement, backup and recovery, space and tuning
 -- The database archives its redo (the replication wizards need ARCHIVELOG mode).
 UPDATE V$DATABASE SET LOG_MODE = 'ARCHIVELOG';
 -- Capture and apply settings, apply progress, errors and handlers of the seeded processes.
@@ -1810,7 +1810,7 @@ INSERT INTO DBA_QUEUES VALUES ('STRMADMIN', 'ORDERS_QUEUE', 'ORDERS_QUEUE_TABLE'
   '  YES  ', '0', 'orders', NULL);
 INSERT INTO DBA_QUEUES VALUES ('STRMADMIN', 'AQ$_ORDERS_QUEUE_TABLE_E', 'ORDERS_QUEUE_TABLE', 52002, 'EXCEPTION_QUEUE', 0, 0,
   '  NO   ', '  NO   ', '0', 'exception queue', NULL);
--- J118 (issue 56): the orders queue table's messages (its AQ$ view; one consumer a message, so no consumer name): two in the orders
+-- J118: the orders queue table's messages (its AQ$ view; one consumer a message, so no consumer name): two in the orders
 -- queue, one expired and moved to the exception queue.
 CREATE TABLE IF NOT EXISTS STRMADMIN.AQ$ORDERS_QUEUE_TABLE AS SELECT * FROM STRMADMIN.AQ$STREAMS_QUEUE_TABLE WHERE 1 = 0;
 INSERT INTO STRMADMIN.AQ$ORDERS_QUEUE_TABLE (QUEUE, MSG_ID, CORR_ID, MSG_PRIORITY, MSG_STATE, DELAY, DELAY_TIMESTAMP, EXPIRATION,
@@ -1911,7 +1911,7 @@ CREATE TABLE IF NOT EXISTS V$BACKUP_DATAFILE_SUMMARY (NUM_FILES_BACKED NUMBER, N
   OUTPUT_BYTES_DISPLAY VARCHAR2(4000));
 INSERT INTO V$BACKUP_DATAFILE_SUMMARY VALUES (8, 4, 4, 498120, 512345, SYSDATE - 2, SYSDATE - 1, 1782579200, 402653184, 4.43,
   '   1.66G', '  384.00M');
--- The automatic segment advisor's runs (SCOTT's segments are seeded in the storage section, issue 35).
+-- The automatic segment advisor's runs (SCOTT's segments are seeded in the storage section).
 CREATE TABLE IF NOT EXISTS DBA_AUTO_SEGADV_SUMMARY (AUTO_TASKID NUMBER, SNAPID NUMBER, SEGMENTS_SELECTED NUMBER, SEGMENTS_PROCESSED NUMBER,
   TABLESPACE_SELECTED NUMBER, TABLESPACE_PROCESSED NUMBER, RECOMMENDATIONS_COUNT NUMBER, START_TIME TIMESTAMP, END_TIME TIMESTAMP);
 INSERT INTO DBA_AUTO_SEGADV_SUMMARY VALUES (301, 10, 6, 6, 2, 2, 1, SYSTIMESTAMP - INTERVAL '2' DAY, SYSTIMESTAMP - INTERVAL '47' HOUR),
@@ -2024,7 +2024,7 @@ CREATE TABLE IF NOT EXISTS RC_DATABASE_INCARNATION (DB_KEY NUMBER, DBID NUMBER, 
   RESETLOGS_CHANGE# NUMBER, RESETLOGS_TIME DATE, CURRENT_INCARNATION VARCHAR2(3), PARENT_DBINC_KEY NUMBER);
 INSERT INTO RC_DATABASE_INCARNATION VALUES (1, 2345678901, 2, 'DB2', 1, SYSDATE - 500, 'NO', NULL),
   (1, 2345678901, 3, 'DB2', 480112, SYSDATE - 90, 'YES', 2);
--- stand-in database (issue 31)
+-- stand-in database
 -- Views the storage pages' cursor blocks read (tablespace, datafile and control file pages).
 DROP SYNONYM IF EXISTS SYS.DBA_TABLESPACES;
 ALTER TABLE DBA_TABLESPACES ADD COLUMN IF NOT EXISTS MIN_EXTLEN NUMBER;
@@ -2130,7 +2130,7 @@ INSERT INTO DBA_SOURCE SELECT 'SCOTT', 'Hello', 'JAVA SOURCE', 1, 'public class 
   WHERE NOT EXISTS (SELECT 1 FROM DBA_SOURCE WHERE OWNER = 'SCOTT' AND NAME = 'Hello');
 CREATE ALIAS IF NOT EXISTS DBMS_JAVA_RESOLVER AS 'String resolver(java.sql.Connection c, String name, String owner, String type) throws java.sql.SQLException { java.sql.PreparedStatement p = c.prepareStatement("SELECT COUNT(*) FROM DBA_OBJECTS WHERE OBJECT_NAME = ? AND OWNER = ? AND OBJECT_TYPE = ?"); p.setString(1, name); p.setString(2, owner); p.setString(3, type); java.sql.ResultSet r = p.executeQuery(); r.next(); boolean found = r.getInt(1) > 0; p.close(); return found ? "((* " + owner + ") (* PUBLIC))" : null; }';
 
--- perf and admin jobs (issue 34)
+-- perf and admin jobs
 -- Statistic 'sorts (disk)' (top sessions read it by name), numbered after the last one, with its system and session values.
 INSERT INTO V$STATNAME SELECT MAX(STATISTIC#) + 1, 'sorts (disk)', 64, 2614203540 FROM V$STATNAME;
 INSERT INTO V$SYSSTAT SELECT STATISTIC#, NAME, CLASS, 17, STAT_ID FROM V$STATNAME WHERE NAME = 'sorts (disk)';
@@ -2322,7 +2322,7 @@ INSERT INTO DBA_HIST_SQLSTAT SELECT H.SNAP_ID, 1234567890, 1, S.SQL_ID, S.PLAN_H
   FROM V$SQL S CROSS JOIN (VALUES (10), (11)) AS H(SNAP_ID) WHERE S.SQL_ID IN ('7h35uxf5uhmm1', '9babjv8yq8ru3') AND S.CHILD_NUMBER = 0;
 CREATE TABLE IF NOT EXISTS DBA_HIST_SQL_PLAN AS SELECT 1234567890 DBID, P.* FROM V$SQL_PLAN P WHERE P.SQL_ID = '9babjv8yq8ru3' AND
   P.CHILD_NUMBER = 0;
--- storage and schema objects (issue 35)
+-- storage and schema objects
 -- Segments of the seeded tablespaces (tablespace contents, reorganization).
 CREATE TABLE IF NOT EXISTS DBA_SEGMENTS (OWNER VARCHAR2(30), SEGMENT_NAME VARCHAR2(81), PARTITION_NAME VARCHAR2(30), SEGMENT_TYPE VARCHAR2(18),
   TABLESPACE_NAME VARCHAR2(30), HEADER_FILE NUMBER, HEADER_BLOCK NUMBER, BYTES NUMBER, BLOCKS NUMBER, EXTENTS NUMBER, INITIAL_EXTENT NUMBER,
@@ -2429,7 +2429,7 @@ INSERT INTO SYS.OBJAUTH$ SELECT o.OBJ#, gr.USER#, ge.USER#, m.PRIVILEGE, 500 + R
 -- Index flags (the materialized view page counts the indexes of its container table).
 ALTER TABLE SYS.IND$ ADD COLUMN IF NOT EXISTS FLAGS INTEGER DEFAULT 0;
 
--- stand-in database: undo advisor (issue 31)
+-- stand-in database: undo advisor
 -- The undo advisor's blocks: dbms_undo_adv.undo_info answers the block's OUT values (undo tablespace of the undo_tablespace parameter
 -- when online, its size in MB, undo_retention, 1 when a file autoextends, 1 when its retention is guaranteed); undo_autotune: 1 in
 -- automatic undo management.
@@ -2438,7 +2438,7 @@ UPDATE DBA_TABLESPACES SET RETENTION = 'NOGUARANTEE' WHERE CONTENTS = 'UNDO';
 CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_UNDO_INFO AS 'String[] info(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT t.TABLESPACE_NAME, (SELECT SUM(BYTES) / 1048576 FROM DBA_DATA_FILES f WHERE f.TABLESPACE_NAME = t.TABLESPACE_NAME), (SELECT VALUE FROM V$PARAMETER WHERE NAME = ''undo_retention''), (SELECT COUNT(*) FROM DBA_DATA_FILES f WHERE f.TABLESPACE_NAME = t.TABLESPACE_NAME AND f.AUTOEXTENSIBLE = ''YES''), CASE t.RETENTION WHEN ''GUARANTEE'' THEN 1 ELSE 0 END FROM DBA_TABLESPACES t, V$PARAMETER p WHERE p.NAME = ''undo_tablespace'' AND t.TABLESPACE_NAME = UPPER(p.VALUE) AND t.STATUS = ''ONLINE''"); String[] a = r.next() ? new String[] {r.getString(1), r.getBigDecimal(2).toBigInteger().toString(), r.getString(3), r.getInt(4) > 0 ? "1" : "0", r.getString(5)} : new String[5]; r.close(); return a; }';
 CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_UNDO_AUTOTUNE AS 'int autotune(java.sql.Connection c) throws java.sql.SQLException { java.sql.ResultSet r = c.createStatement().executeQuery("SELECT COUNT(*) FROM V$PARAMETER WHERE NAME = ''undo_management'' AND UPPER(VALUE) = ''AUTO''"); r.next(); int n = r.getInt(1); r.close(); return n > 0 ? 1 : 0; }';
 
--- stand-in database: undo advisor's advice (issue 50)
+-- stand-in database: undo advisor's advice
 -- Each undo interval (V$UNDOSTAT; with a period also DBA_HIST_UNDOSTAT) with its undo rate in bytes a second, the size of the
 -- undo tablespace of the undo_tablespace parameter and undo_retention. Without a period the functions read the current
 -- intervals, with one (start, end) those inside it: longest_query and required_retention the longest query in seconds,
@@ -2460,7 +2460,7 @@ CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_REQUIRED_UNDO_SIZE AS 'Object size(java
 CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_UNDO_HEALTH AS 'Object health(java.sql.Connection c, Object... a) throws java.sql.SQLException { java.sql.PreparedStatement s = c.prepareStatement("SELECT MAX(MAXQUERYLEN), MAX(BYTES_PER_SECOND), MAX(TABLESPACE_BYTES), MAX(RETENTION), COUNT(*) FROM STANDIN_UNDO_INTERVALS WHERE HIST = 0 AND CAST(? AS TIMESTAMP) IS NULL OR BEGIN_TIME >= ? AND END_TIME <= ?"); s.setObject(1, a.length > 5 ? a[0] : null); s.setObject(2, a.length > 5 ? a[0] : null); s.setObject(3, a.length > 5 ? a[1] : null); java.sql.ResultSet r = s.executeQuery(); r.next(); boolean any = r.getInt(5) > 0; long query = r.getLong(1), retention = r.getLong(4), mb = r.getLong(3) / 1048576; long need = (long)Math.ceil(Math.max(query, retention) * r.getDouble(2) / 1048576); s.close(); int h = !any ? 4 : (need > mb ? 1 : 0) + (retention < query ? 2 : 0); Object[] o = new Object[a.length + 1]; System.arraycopy(a, 0, o, 1, a.length); int k = a.length - 4; o[0] = new java.math.BigDecimal(h); o[k] = h == 0 ? "No problem found" : h == 4 ? "There is no online undo tablespace" : (h & 1) != 0 ? "The undo tablespace (" + mb + " MB) is too small for a retention of " + Math.max(query, retention) + " seconds" : "Long running queries may fail: undo_retention is " + retention + " seconds"; o[k + 1] = h == 0 ? null : h == 4 ? "Bring an undo tablespace online" : ((h & 1) != 0 ? "Size the undo tablespace to " + need + " MB" : "") + (h == 3 ? "; " : "") + ((h & 2) != 0 ? "Set undo_retention to " + query + " seconds" : ""); o[k + 2] = h == 0 || h == 4 ? null : "The longest query ran " + query + " seconds; at the highest undo rate a retention of " + Math.max(query, retention) + " seconds needs " + need + " MB"; o[k + 3] = new java.math.BigDecimal(h == 0 || h == 4 ? 0 : query); o[k + 4] = new java.math.BigDecimal(h == 0 || h == 4 ? 0 : need); return o; }';
 CREATE ALIAS IF NOT EXISTS DBMS_UNDO_ADV_UNDO_ADVISOR AS 'Object advisor(java.sql.Connection c, Object... a) throws java.sql.SQLException { java.sql.PreparedStatement s = c.prepareStatement("SELECT DBMS_UNDO_ADV_UNDO_HEALTH(?, ?, ?, ?, ?, ?, ?)"); for (int i = 0; i < 7; i++) s.setObject(i + 1, i < 2 && a.length > 2 ? a[i] : null, java.sql.Types.JAVA_OBJECT); java.sql.ResultSet r = s.executeQuery(); r.next(); Object[] o = (Object[])r.getObject(1); s.close(); return "Finding 1: " + o[3] + (o[4] == null ? "" : ". Recommendation 1: " + o[4]) + (o[5] == null ? "" : ". Rationale: " + o[5]); }';
 
--- stand-in database: workload repository system statistics (issue 31)
+-- stand-in database: workload repository system statistics
 -- Snapshots 9 to 11 of the system statistics, wait events and time model: totals grow by the current values each snapshot.
 CREATE TABLE IF NOT EXISTS DBA_HIST_SYSSTAT (SNAP_ID NUMBER, DBID NUMBER, INSTANCE_NUMBER NUMBER, STAT_ID NUMBER, STAT_NAME VARCHAR2(64),
   VALUE NUMBER);
@@ -2476,7 +2476,7 @@ CREATE TABLE IF NOT EXISTS DBA_HIST_SYS_TIME_MODEL (SNAP_ID NUMBER, DBID NUMBER,
 INSERT INTO DBA_HIST_SYS_TIME_MODEL SELECT H.SNAP_ID, 1234567890, 1, T.STAT_ID, T.STAT_NAME, T.VALUE * (H.SNAP_ID - 8)
   FROM (VALUES (3649082374, 'DB time', 5400000000), (2748282437, 'DB CPU', 2100000000)) AS T(STAT_ID, STAT_NAME, VALUE)
   CROSS JOIN (VALUES (9), (10), (11)) AS H(SNAP_ID);
--- J008 (issue 56): the parameters at each snapshot (the historic charts read db_block_size) and the system metrics' summary of each
+-- J008: the parameters at each snapshot (the historic charts read db_block_size) and the system metrics' summary of each
 -- snapshot's hour (historic I/O and host CPU), from the current parameters and metrics.
 CREATE TABLE IF NOT EXISTS DBA_HIST_PARAMETER_NAME (DBID NUMBER, PARAMETER_HASH NUMBER, PARAMETER_NAME VARCHAR2(64));
 INSERT INTO DBA_HIST_PARAMETER_NAME SELECT 1234567890, ORA_HASH(NAME), NAME FROM V$PARAMETER;
@@ -2490,7 +2490,7 @@ CREATE TABLE IF NOT EXISTS DBA_HIST_SYSMETRIC_SUMMARY (SNAP_ID NUMBER, DBID NUMB
 INSERT INTO DBA_HIST_SYSMETRIC_SUMMARY SELECT H.SNAP_ID, H.DBID, H.INSTANCE_NUMBER, CAST(H.BEGIN_INTERVAL_TIME AS DATE),
   CAST(H.END_INTERVAL_TIME AS DATE), 360000, M.GROUP_ID, M.METRIC_ID, M.METRIC_NAME, M.METRIC_UNIT, 60, M.VALUE * (0.7 + H.SNAP_ID / 100.0),
   M.VALUE * (1.1 + H.SNAP_ID / 100.0), M.VALUE * (0.9 + H.SNAP_ID / 100.0), M.VALUE / 10 FROM DBA_HIST_SNAPSHOT H CROSS JOIN V$SYSMETRIC M;
--- security, OLAP, disk groups, XML repository, metrics and groups (issue 35)
+-- security, OLAP, disk groups, XML repository, metrics and groups
 -- Roles enabled in the signed-in session (SYS): the grant pickers of the user and role pages.
 CREATE TABLE IF NOT EXISTS SESSION_ROLES (ROLE VARCHAR2(30));
 INSERT INTO SESSION_ROLES SELECT GRANTED_ROLE FROM USER_ROLE_PRIVS WHERE USERNAME = 'SYS';
@@ -2681,13 +2681,13 @@ INSERT INTO DBA_OLAP_KEY_COLUMN_USES VALUES ('SCOTT', 'EMP', 'FK_DEPTNO', 'DEPTN
 INSERT INTO DBA_OLAP_TABLES VALUES ('SCOTT', 'JOBS', 'TABLE');
 INSERT INTO DBA_OLAP_COLUMNS VALUES ('SCOTT', 'JOBS', 'JOB', 'VARCHAR2');
 
--- perf jobs, instance activity (issue 34)
+-- perf jobs, instance activity
 -- V$SYSSTAT rows in statistic# order, as the server lists them (the statistics collector reads the values by row position).
 CREATE TABLE STANDIN_SYSSTAT AS SELECT * FROM V$SYSSTAT;
 DELETE FROM V$SYSSTAT;
 INSERT INTO V$SYSSTAT SELECT * FROM STANDIN_SYSSTAT ORDER BY STATISTIC# NULLS LAST;
 DROP TABLE STANDIN_SYSSTAT;
--- stand-in database leftovers (issue 35)
+-- stand-in database leftovers
 -- Object privileges the session can see (SYS: all of them), and SYSTEM's grants on the directory DATA_PUMP_DIR (directory object page).
 INSERT INTO DBA_TAB_PRIVS VALUES ('SYSTEM', 'SYS', 'DATA_PUMP_DIR', 'SYS', 'READ', 'NO', 'NO'), ('SYSTEM', 'SYS', 'DATA_PUMP_DIR', 'SYS', 'WRITE', 'NO', 'NO');
 CREATE VIEW IF NOT EXISTS ALL_TAB_PRIVS AS SELECT GRANTOR, GRANTEE, OWNER TABLE_SCHEMA, TABLE_NAME, PRIVILEGE, GRANTABLE, HIERARCHY FROM DBA_TAB_PRIVS;
@@ -2699,7 +2699,7 @@ INSERT INTO DBA_SQL_PROFILES (NAME, CATEGORY, SIGNATURE, SQL_TEXT, CREATED, LAST
   'raise of employee ' || SUBSTR(SQL_TEXT, -4), 'MANUAL', CASE WHEN SQL_TEXT LIKE '%7369' THEN 'ENABLED' ELSE 'DISABLED' END, 'NO'
   FROM V$SQL WHERE SQL_TEXT LIKE 'update emp set sal = sal * 1.1 where empno = %' AND CHILD_NUMBER = 0;
 
--- clone, convert and standby creation: the source database's password file setting (issue 36)
+-- clone, convert and standby creation: the source database's password file setting
 INSERT INTO V$PARAMETER SELECT MAX(NUM) + 1, 'remote_login_passwordfile', 2, 'EXCLUSIVE', 'EXCLUSIVE', 'FALSE', 'FALSE', 'FALSE', 'FALSE', 'TRUE',
   'password file usage parameter' FROM V$PARAMETER;
 INSERT INTO V$SYSTEM_PARAMETER SELECT * FROM V$PARAMETER WHERE NAME = 'remote_login_passwordfile';
