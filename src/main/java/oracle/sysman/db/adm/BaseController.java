@@ -475,7 +475,7 @@ public abstract class BaseController extends RootController
            destination = ParamUtil.appendParams(destination,paramsMap);
         }
 
-        String cancelUrl = (String)request.getParameter("cancelURL");
+        String cancelUrl = request.getParameter("cancelURL");
         if(cancelUrl != null)
           session.setAttribute("cancelURL", cancelUrl);
       }

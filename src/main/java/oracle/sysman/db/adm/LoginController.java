@@ -750,7 +750,7 @@ public class LoginController  extends DBController
           HttpServletRequest request = info.getServletRequest();
           HttpSession session        = request.getSession(true);
 
-    String refererUrl         = (String)request.getParameter(LOGIN_REFERER_ATTR);
+    String refererUrl         = request.getParameter(LOGIN_REFERER_ATTR);
 
     // A referer that would lead off this server is dropped, so the session-cached referer or a
     // sitemap URL built from target and type is used instead.

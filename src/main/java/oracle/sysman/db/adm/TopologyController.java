@@ -258,7 +258,7 @@ public class TopologyController extends DBController
     if (c == null) {                                           
       c = dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg");
     }
-    ResourceBundle rb = (ResourceBundle) oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(c.getName(), request);
+    ResourceBundle rb = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(c.getName(), request);
 
     if (root == null) {
       // The root is set for the initial page when doing drill downs and there were no previous page states ( i.e. sso ).
