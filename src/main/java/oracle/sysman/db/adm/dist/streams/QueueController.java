@@ -509,7 +509,7 @@ public class QueueController extends StreamsController {
 				//Check if multiple subscriber is an allowed property
 				//for this queue
 				if (!canQueueHaveMultipleSubscribers(selectedIndex,
-						(QueueDataSource) queueDataSource)) {
+						queueDataSource)) {
 					
 					ResourceBundle aqBundle =
 					NLSUtil.getBundle((aqMsgClass==null ? (aqMsgClass = classForName("oracle.sysman.db.rsc.streams.AQMsg")) : aqMsgClass).getName(), request);
@@ -1025,7 +1025,7 @@ public class QueueController extends StreamsController {
 			return CREATE_ANYDATA_QTABLE_PAGE;
 		} else if (event.equals(CREATE_QUEUE_OF_SELECTED_TYPE)) {
 			onSubmitForm(pi);
-			Queue queueAdminBean = (Queue) getQueueAdminBean(pi);
+			Queue queueAdminBean = getQueueAdminBean(pi);
 
 			//Now depending on the radio button selected redirect accordingly
 			QueueAttributes newQueueMainBean = null;
@@ -1543,10 +1543,10 @@ public class QueueController extends StreamsController {
 		QueueTableSegment qtSegment = null;
 		
 		try {
-			Queue queueAdminBean = (Queue)getQueueAdminBean(pi);
+			Queue queueAdminBean = getQueueAdminBean(pi);
 			if (queueAdminBean != null ) {
 				
-				qtSegment = (QueueTableSegment) queueAdminBean.getQueueTableSegment();	
+				qtSegment = queueAdminBean.getQueueTableSegment();	
 				qtSegment.initialize();			
 			}
 		} catch (AdminObjectException e) {
@@ -1627,7 +1627,7 @@ public class QueueController extends StreamsController {
 				
 			} else if (page.equals(CREATE_ANYDATA_QTABLE_PAGE)) { 
 				
-				Queue queueAdminBean = (Queue) getQueueAdminBean(pi);
+				Queue queueAdminBean = getQueueAdminBean(pi);
 				
 				QueueAttributes queueMainBean = (QueueAttributes) queueAdminBean.getCurrentAttributes();
 				
@@ -1669,9 +1669,9 @@ public class QueueController extends StreamsController {
 				// shown.
 				if (selectedIndex == -1) {
 					//first time visited
-					propStats = (PropagationStats)stats.getPropStatsAt(0);//get the first one as the selected index
+					propStats = stats.getPropStatsAt(0);//get the first one as the selected index
 				} else {
-					propStats = (PropagationStats)stats.getPropStatsAt(selectedIndex);
+					propStats = stats.getPropStatsAt(selectedIndex);
 				}
 				if(propStats != null) {			
 					request.setAttribute("propStatsBean", propStats);
@@ -1713,7 +1713,7 @@ public class QueueController extends StreamsController {
 				(page.equals(CREATE_EXCEPTION_QUEUE_PAGE)) ||
 				(page.equals(CREATE_NON_PERSISTENT_QUEUE_PAGE))) {
 					
-				Queue queueAdminBean = (Queue) getQueueAdminBean(pi);
+				Queue queueAdminBean = getQueueAdminBean(pi);
 
 				if (queueAdminBean != null ) {
 					QueueAttributes queueMainBean = (QueueAttributes) queueAdminBean.getCurrentAttributes();
@@ -1987,7 +1987,7 @@ public class QueueController extends StreamsController {
 				(page.equals(CREATE_EXCEPTION_QUEUE_PAGE)) ||
 				(page.equals(CREATE_NON_PERSISTENT_QUEUE_PAGE))) {
 					
-				Queue queueAdminBean = (Queue) getQueueAdminBean(pi);
+				Queue queueAdminBean = getQueueAdminBean(pi);
 				if ( queueAdminBean != null ) 				
 				{
 					retBean = queueAdminBean.getCurrentAttributes();

@@ -406,7 +406,7 @@ public class QueueTableController extends StreamsController
             onSubmitForm(info);
             onSearch(info);
             // Search stays on the page that submitted it, as named by the pageName parameter.
-            return ((String)(request.getParameter("pageName")));
+            return (request.getParameter("pageName"));
         }
 
         else if (nav_event_name.equals("create") || nav_event_name.equals("edit"))
@@ -417,7 +417,7 @@ public class QueueTableController extends StreamsController
 
         else if (nav_event_name.equals("redisplay"))
         {
-            return((String)onRedisplay(info));
+            return(onRedisplay(info));
         }
 
         // --------------------------------
@@ -434,7 +434,7 @@ public class QueueTableController extends StreamsController
             {
                 //forward to error page                
                 request.setAttribute("errors", errorTbl);
-                return ((String)(request.getParameter("pageName")));
+                return (request.getParameter("pageName"));
             }
             else
                 return(QTABLE_GENERAL_PAGE);
@@ -451,7 +451,7 @@ public class QueueTableController extends StreamsController
             {   
                 //forward to error page                
                 request.setAttribute("errors", errorTbl);
-                return ((String)(request.getParameter("pageName")));
+                return (request.getParameter("pageName"));
             }
             else
                 return(QTABLE_STORAGE_PAGE);
@@ -467,7 +467,7 @@ public class QueueTableController extends StreamsController
             {
                 //forward to error page                
                 request.setAttribute("errors", errorTbl);
-                return ((String)(request.getParameter("pageName")));
+                return (request.getParameter("pageName"));
             }
             else
                 return(QTABLE_LOB_GENERAL_PAGE);
@@ -533,7 +533,7 @@ public class QueueTableController extends StreamsController
             if (errorTbl != null && !errorTbl.isEmpty())
             {
                 request.setAttribute("errors", errorTbl);
-                return ((String)(request.getParameter("pageName")));
+                return (request.getParameter("pageName"));
             }
 
             QueueTablePayloadLOBs lobsBean = getQueueTablePayloadLobsBean(info);
@@ -556,7 +556,7 @@ public class QueueTableController extends StreamsController
             if (errorTbl != null && !errorTbl.isEmpty())   
             {
                request.setAttribute("errors", errorTbl);
-               return ((String)(request.getParameter("pageName")));
+               return (request.getParameter("pageName"));
             }
 
             String newTablespace = request.getParameter("changeTablespace");
@@ -1262,7 +1262,7 @@ public class QueueTableController extends StreamsController
             {
                 QueueTableSegment segBean = getQueueTableSegmentBean(info);
             }
-            String cancelURL = (String)request.getParameter("cancelURL");
+            String cancelURL = request.getParameter("cancelURL");
             // The cancel URL is trimmed and must be a local path; otherwise the list redisplay URL
             // is used so the Cancel button can never lead off this server.
             if (cancelURL != null && !cancelURL.trim().equals("") && isLocalURL(cancelURL.trim()))

@@ -3017,7 +3017,7 @@ public class RulesController extends StreamsController
                                    urlMap
                                  );
          return new PageForward(ParamUtil.appendParams(url_args, "target, type",
-                                    ((HttpServletRequest) pageInfo.getServletRequest())),
+                                    pageInfo.getServletRequest()),
                                 true);
       }
       return pageFwd;

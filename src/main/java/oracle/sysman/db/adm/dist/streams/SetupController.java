@@ -186,7 +186,7 @@ public class SetupController extends StreamsController {
         HttpSession session = request.getSession(true);
         String pageName = request.getParameter("pageName");
         if (pageName.equals(GLOBAL_PAGE_EXCLUDE_TABLE)) {
-            String tableDataSourceIndex = (String)request.getParameter("ExTableUIRow");
+            String tableDataSourceIndex = request.getParameter("ExTableUIRow");
             int ind = Integer.parseInt(tableDataSourceIndex);
             if(s_log.isDebugEnabled()) {
                 s_log.debug("Row to delete :: " + ind);
@@ -205,7 +205,7 @@ public class SetupController extends StreamsController {
             }
             return GLOBAL_PAGE_EXCLUDE_TABLE;
         } else if (pageName.equals(GLOBAL_PAGE)) {
-            String selectedRow = (String)request.getParameter("tablerow");
+            String selectedRow = request.getParameter("tablerow");
             int ind = Integer.parseInt(selectedRow);
             StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
             if (bean != null) {
@@ -222,7 +222,7 @@ public class SetupController extends StreamsController {
             
             return GLOBAL_PAGE;
         } else if (pageName.equals(TABLE_PAGE)) {
-            String selectedRow = (String)request.getParameter("tablerow");
+            String selectedRow = request.getParameter("tablerow");
             int ind = Integer.parseInt(selectedRow);
             StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
             if (bean != null) {
@@ -237,7 +237,7 @@ public class SetupController extends StreamsController {
             }
             return TABLE_PAGE;
         } else if (pageName.equals(SCHEMA_PAGE_EXCLUDE_TABLE)) {
-            String tableDataSourceIndex = (String)request.getParameter("ExTableUIRow");
+            String tableDataSourceIndex = request.getParameter("ExTableUIRow");
             int ind = Integer.parseInt(tableDataSourceIndex);
                 StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
                 if (bean != null)
@@ -252,7 +252,7 @@ public class SetupController extends StreamsController {
                 }
             return SCHEMA_PAGE_EXCLUDE_TABLE;
         } else if (pageName.equals(SCHEMA_PAGE)) {
-            String selectedRow = (String)request.getParameter("tablerow");
+            String selectedRow = request.getParameter("tablerow");
             int ind = Integer.parseInt(selectedRow);
             StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
             if (bean != null) {
@@ -515,7 +515,7 @@ public class SetupController extends StreamsController {
                 
                 String[] data = new String[curInd];
                 for (int curRow = 0; curRow < curInd; curRow++) {
-                   String rowValue = request.getParameter("excludeSchemaDataSource" + ":" + 0 + ":" + (int)curRow );
+                   String rowValue = request.getParameter("excludeSchemaDataSource" + ":" + 0 + ":" + curRow );
                    if (rowValue != null) {
                        data[curRow] = rowValue;
                    }
@@ -553,7 +553,7 @@ public class SetupController extends StreamsController {
                 
                 String[] data = new String[curInd];
                 for (int curRow = 0; curRow < curInd; curRow++) {
-                   String rowValue = request.getParameter("includeSchemaDataSource" + ":" + 0 + ":" + (int)curRow );
+                   String rowValue = request.getParameter("includeSchemaDataSource" + ":" + 0 + ":" + curRow );
                    if (rowValue != null) {
                        data[curRow] = rowValue;
                    }
@@ -848,8 +848,8 @@ public class SetupController extends StreamsController {
 
         HttpServletRequest request = pageInfo.getServletRequest();
 
-        String dirObj = (String)request.getParameter("dirobj");
-        String dirObjPath = (String)request.getParameter("dirobjpath");
+        String dirObj = request.getParameter("dirobj");
+        String dirObjPath = request.getParameter("dirobjpath");
         
         StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
         //save the new name on the bean
@@ -956,8 +956,8 @@ public class SetupController extends StreamsController {
     public String onCreateSrcDirObj(PageInfo pageInfo) {
 
         HttpServletRequest request = pageInfo.getServletRequest();
-        String dirObj = (String)request.getParameter("dirobj");
-        String dirObjPath = (String)request.getParameter("dirobjpath");
+        String dirObj = request.getParameter("dirobj");
+        String dirObjPath = request.getParameter("dirobjpath");
 
         StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
         //save the new name on the bean
@@ -999,10 +999,10 @@ public class SetupController extends StreamsController {
     public String onSrcDirObj(PageInfo pageInfo) {
 
         HttpServletRequest request = pageInfo.getServletRequest();
-        String process1 = (String)request.getParameter("capture_name");
-        String process2 = (String)request.getParameter("prop_name");
-        String process3 = (String)request.getParameter("apply_name");
-        String repMode = (String)request.getParameter("repmode");
+        String process1 = request.getParameter("capture_name");
+        String process2 = request.getParameter("prop_name");
+        String process3 = request.getParameter("apply_name");
+        String repMode = request.getParameter("repmode");
         StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
         if (bean != null) {
             if (process1 != null && !process1.equals("")) {
@@ -1025,11 +1025,11 @@ public class SetupController extends StreamsController {
     public String onDestDirObj(PageInfo pageInfo) {
 
         HttpServletRequest request = pageInfo.getServletRequest();
-        String process1 = (String)request.getParameter("capture_name");
-        String process2 = (String)request.getParameter("prop_name");
-        String process3 = (String)request.getParameter("apply_name");
-        String repMode = (String)request.getParameter("repmode");
-        String dirObj = (String)request.getParameter("src_dir_obj");
+        String process1 = request.getParameter("capture_name");
+        String process2 = request.getParameter("prop_name");
+        String process3 = request.getParameter("apply_name");
+        String repMode = request.getParameter("repmode");
+        String dirObj = request.getParameter("src_dir_obj");
         StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
         if (bean != null) {
             if (process1 != null && !process1.equals("")) {
@@ -1218,7 +1218,7 @@ public class SetupController extends StreamsController {
             if (streamHndlr != null) {
                 Vector procs = null;
                 try {
-                    procs = streamHndlr.getAllCaptureProcs((EMConnection)getEMConnection(pageInfo));
+                    procs = streamHndlr.getAllCaptureProcs(getEMConnection(pageInfo));
                 } catch (AdminObjectException ae) {
                     if (s_log.isDebugEnabled()) {
                         s_log.debug("##### Exception getting processes " +
@@ -1248,7 +1248,7 @@ public class SetupController extends StreamsController {
                 Vector procs = null;
                 try {
                     procs =
-                            streamHndlr.getAllPropagateProcs((EMConnection)getEMConnection(pageInfo));
+                            streamHndlr.getAllPropagateProcs(getEMConnection(pageInfo));
                 } catch (AdminObjectException ae) {
                     if (s_log.isDebugEnabled()) {
                         s_log.debug("##### : Exception getting processes " +
@@ -1572,7 +1572,7 @@ public class SetupController extends StreamsController {
             s_log.debug("##### SetupController : handleGoto => IN");
         }
         HttpServletRequest request = pageInfo.getServletRequest();
-        String value = (String)request.getParameter("value");
+        String value = request.getParameter("value");
         String pageName = null;
         pageName = request.getParameter("pageName");
         String forwardPage = request.getParameter("pageName");
@@ -1580,14 +1580,14 @@ public class SetupController extends StreamsController {
             if (s_log.isDebugEnabled()) {
                 s_log.debug("###### Inside TABLE_LOV_PAGE => handleGoto in SetupController");
             }
-            String source = (String)request.getParameter("source");
+            String source = request.getParameter("source");
             if ( source != null && source.equals("tableLOVDataSource")) {
                 super.handleGoto(pageInfo);
                 forwardPage = TABLE_LOV_PAGE;
             }
         }
         if (pageName != null &&  pageName.equals(CONFIG_REP_DO_PAGE)) {
-            String source = (String)request.getParameter("source");
+            String source = request.getParameter("source");
             if (source != null && source.equals("directoryDataSource")) {
                 super.handleGoto(pageInfo);
                 forwardPage = CONFIG_REP_DO_PAGE;
@@ -1677,15 +1677,15 @@ public class SetupController extends StreamsController {
 
         String pageName = request.getParameter("pageName");
         if (!pageName.equals(SUMMARY_PAGE)) {
-            String repMode = (String)request.getParameter("repmode");
-            String dmlChanges = (String)request.getParameter("dml_changes");
-            String ddlChanges = (String)request.getParameter("ddl_changes");
-            String copyData = (String)request.getParameter("copy_data");
-            String process1 = (String)request.getParameter("capture_name");
-            String process2 = (String)request.getParameter("prop_name");
-            String process3 = (String)request.getParameter("apply_name");
-            String srcDirObj = (String)request.getParameter("src_dir_obj");
-            String destDirObj = (String)request.getParameter("dest_dir_obj");
+            String repMode = request.getParameter("repmode");
+            String dmlChanges = request.getParameter("dml_changes");
+            String ddlChanges = request.getParameter("ddl_changes");
+            String copyData = request.getParameter("copy_data");
+            String process1 = request.getParameter("capture_name");
+            String process2 = request.getParameter("prop_name");
+            String process3 = request.getParameter("apply_name");
+            String srcDirObj = request.getParameter("src_dir_obj");
+            String destDirObj = request.getParameter("dest_dir_obj");
 
             StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
             if (bean != null) {
@@ -1850,7 +1850,7 @@ public class SetupController extends StreamsController {
             
             String[] data = new String[curInd];
             for (int curRow = 0; curRow < curInd; curRow++) {
-                String rowValue = request.getParameter("tableDataSource" + ":" + 0 + ":" + (int)curRow );
+                String rowValue = request.getParameter("tableDataSource" + ":" + 0 + ":" + curRow );
                 if (rowValue != null) {
                     data[curRow] = rowValue;
                 }
@@ -1895,7 +1895,7 @@ public class SetupController extends StreamsController {
             
             String[] data = new String[curInd];
             for (int curRow = 0; curRow < curInd; curRow++) {
-                String rowValue = request.getParameter("excludeTableSchemaRuleDataSource" + ":" + 0 + ":" + (int)curRow );
+                String rowValue = request.getParameter("excludeTableSchemaRuleDataSource" + ":" + 0 + ":" + curRow );
                 if (rowValue != null) {
                     data[curRow] = rowValue;
                 }
@@ -1968,7 +1968,7 @@ public class SetupController extends StreamsController {
             
             String[] data = new String[curInd];
             for (int curRow = 0; curRow < curInd; curRow++) {
-                String rowValue = request.getParameter("excludeSchemaDataSource" + ":" + 0 + ":" + (int)curRow );
+                String rowValue = request.getParameter("excludeSchemaDataSource" + ":" + 0 + ":" + curRow );
                 if (rowValue != null) {
                     data[curRow] = rowValue;
                 }
@@ -1998,7 +1998,7 @@ public class SetupController extends StreamsController {
             }
             String[] data = new String[curInd];
             for (int curRow = 0; curRow < curInd; curRow++) {
-                String rowValue = request.getParameter("includeSchemaDataSource" + ":" + 0 + ":" + (int)curRow );
+                String rowValue = request.getParameter("includeSchemaDataSource" + ":" + 0 + ":" + curRow );
                
                 if (rowValue != null) {
                     data[curRow] = rowValue;
@@ -2031,8 +2031,8 @@ public class SetupController extends StreamsController {
             }
             String[][] data = new String[curInd][2];
             for (int curRow = 0; curRow < curInd; curRow++) {
-                String rowValue = request.getParameter("includeTableDataSource" + ":" + 0 + ":" + (int)curRow );
-                String rowValue2 = request.getParameter("includeTableDataSource" + ":" + 1 + ":" + (int)curRow );
+                String rowValue = request.getParameter("includeTableDataSource" + ":" + 0 + ":" + curRow );
+                String rowValue2 = request.getParameter("includeTableDataSource" + ":" + 1 + ":" + curRow );
                 if (rowValue != null) {
                     data[curRow][0] = rowValue;
                     if (rowValue2 != null) {
@@ -2470,7 +2470,7 @@ public class SetupController extends StreamsController {
             try {
                 bean = new ScheduleBean();
                 ConnectionService svc = (ConnectionService)ServiceUtil.getService((pageInfo.getServletContext()),ConnectionService.class.getName());
-                OracleConnection connection = (OracleConnection)svc.getConnection(request);
+                OracleConnection connection = svc.getConnection(request);
                 bean.setConnection(connection);
                 bean.init("now", "oneTimeOnly", "indefinite",
                           null, null, 0, 0, true);
@@ -2489,7 +2489,7 @@ public class SetupController extends StreamsController {
         
         HttpServletRequest request = pageInfo.getServletRequest();
         HttpSession session = request.getSession();
-        String event = (String)request.getParameter("event");
+        String event = request.getParameter("event");
 
         Object ret = null;
         EMConnection emConn = null;
@@ -2497,7 +2497,7 @@ public class SetupController extends StreamsController {
         StreamSetupBean bean = (StreamSetupBean)getCachedObject(pageInfo, "objectBean_"+getEMConnection(pageInfo).getUsername());
                 
         if((bean == null) && (STRM_SETUP.equals(event))) {          
-            EMConnection conn = (EMConnection)getEMConnection(pageInfo);
+            EMConnection conn = getEMConnection(pageInfo);
             bean = new StreamSetupBean(pageInfo, conn);
             String source = request.getParameter("target");
             bean.setSourceName(source);
@@ -2602,7 +2602,7 @@ public class SetupController extends StreamsController {
                     request.setAttribute("instanceName", bean.getDBName());
                     request.setAttribute("objectBean",bean);
                     request.setAttribute("defaultBean",bean);
-                    request.setAttribute("title",(String)super.getWindowTitleText(pageInfo)+ messageBundle.getString("CSSD")); 
+                    request.setAttribute("title",super.getWindowTitleText(pageInfo)+ messageBundle.getString("CSSD")); 
                 }
             } catch (Exception e) {
                 //don't care, just pass over
@@ -2617,16 +2617,16 @@ public class SetupController extends StreamsController {
             if (bean != null ) {
                 request.setAttribute("objectBean",bean);
                 request.setAttribute("defaultBean",bean);
-                request.setAttribute("title",(String)super.getWindowTitleText(pageInfo)+ messageBundle.getString("CSDD")); 
+                request.setAttribute("title",super.getWindowTitleText(pageInfo)+ messageBundle.getString("CSDD")); 
             }
             setCancelURL(pageInfo);
         }
         else if (pageName.equals(CREATE_USER)) {
             //set the title here
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo)+ messageBundle.getString("SDB_CSA"));
+            request.setAttribute("title",super.getWindowTitleText(pageInfo)+ messageBundle.getString("SDB_CSA"));
         }
         else if (pageName.equals(DEST_USR_PAGE) || pageName.equals(DEST_DBC_USR_PAGE)) {
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo)+ messageBundle.getString("DDB_CSA"));
+            request.setAttribute("title",super.getWindowTitleText(pageInfo)+ messageBundle.getString("DDB_CSA"));
         }
         else if (pageName.equals(CONFIG_REP_PAGE)) {
             
@@ -2662,7 +2662,7 @@ public class SetupController extends StreamsController {
                 request.setAttribute("objectBean",bean);
                 request.setAttribute("defaultBean",bean);
             }
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo)+ messageBundle.getString("CSCR")); 
+            request.setAttribute("title",super.getWindowTitleText(pageInfo)+ messageBundle.getString("CSCR")); 
             setCancelURL(pageInfo);
             
             
@@ -2700,7 +2700,7 @@ public class SetupController extends StreamsController {
                 request.setAttribute("objectBean",bean);
                 request.setAttribute("defaultBean",bean);
             }
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo)+ messageBundle.getString("CSOS")); 
+            request.setAttribute("title",super.getWindowTitleText(pageInfo)+ messageBundle.getString("CSOS")); 
             setCancelURL(pageInfo);
         } else if (pageName.equals(TABLE_LOV_PAGE)) {
             String ind = request.getParameter("ExTableUIRow");
@@ -2752,7 +2752,7 @@ public class SetupController extends StreamsController {
                 request.setAttribute("objectBean",bean);
                 request.setAttribute("defaultBean",bean);
             }            
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo) + messageBundle.getString("CSR"));            
+            request.setAttribute("title",super.getWindowTitleText(pageInfo) + messageBundle.getString("CSR"));            
             setCancelURL(pageInfo);
         } else if (pageName.equals(SCHEMA_PAGE)) {
             StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
@@ -2760,7 +2760,7 @@ public class SetupController extends StreamsController {
                 request.setAttribute("objectBean",bean);
                 request.setAttribute("defaultBean",bean);
             }            
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo) + messageBundle.getString("CSOS"));        
+            request.setAttribute("title",super.getWindowTitleText(pageInfo) + messageBundle.getString("CSOS"));        
             setCancelURL(pageInfo);
         } else if (pageName.equals(TABLE_PAGE)) {
             StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
@@ -2768,7 +2768,7 @@ public class SetupController extends StreamsController {
                 request.setAttribute("objectBean",bean);
                 request.setAttribute("defaultBean",bean);
             }   
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo) + messageBundle.getString("CSOS")); 
+            request.setAttribute("title",super.getWindowTitleText(pageInfo) + messageBundle.getString("CSOS")); 
             setCancelURL(pageInfo);
         } else if (pageName.equals(CONFIRMATION_PAGE)) {
             
@@ -2788,14 +2788,14 @@ public class SetupController extends StreamsController {
             schBean.setUseLocaleDateFormat(true);
             schBean.setLocale(NLSUtil.getClientLocale(request));
             request.setAttribute("scheduleBean",schBean);
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo) + setupKeys.getString("SETUP_TITLE"));
+            request.setAttribute("title",super.getWindowTitleText(pageInfo) + setupKeys.getString("SETUP_TITLE"));
         } else if (pageName.equals(SAVE_SCRIPTS_PAGE)) {
             StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
             if (bean != null) {
                 request.setAttribute("objectBean",bean);
                 request.setAttribute("defaultBean",bean);
             }
-            request.setAttribute("title",(String)super.getWindowTitleText(pageInfo) + messageBundle.getString("RSS"));
+            request.setAttribute("title",super.getWindowTitleText(pageInfo) + messageBundle.getString("RSS"));
         }
     }
 
@@ -2843,7 +2843,7 @@ public class SetupController extends StreamsController {
         returnValue = "";
 
         returnValue =
-                (String)request.getParameter(table+":selected");
+                request.getParameter(table+":selected");
         if (returnValue == null) {
             returnValue =
                     (String)session.getAttribute(table + ":selected");
@@ -2868,15 +2868,15 @@ public class SetupController extends StreamsController {
         //get all the values and put them on the bean 
                        
         HttpServletRequest request = pageInfo.getServletRequest();
-        String repMode = (String)request.getParameter("repmode");
-        String dmlChanges = (String)request.getParameter("dml_changes");
-        String ddlChanges = (String)request.getParameter("ddl_changes");
-        String copyData = (String)request.getParameter("copy_data");
-        String process1 = (String)request.getParameter("capture_name");
-        String process2 = (String)request.getParameter("prop_name");
-        String process3 = (String)request.getParameter("apply_name");
-        String srcDirObj = (String)request.getParameter("src_dir_obj");
-        String destDirObj = (String)request.getParameter("dest_dir_obj");
+        String repMode = request.getParameter("repmode");
+        String dmlChanges = request.getParameter("dml_changes");
+        String ddlChanges = request.getParameter("ddl_changes");
+        String copyData = request.getParameter("copy_data");
+        String process1 = request.getParameter("capture_name");
+        String process2 = request.getParameter("prop_name");
+        String process3 = request.getParameter("apply_name");
+        String srcDirObj = request.getParameter("src_dir_obj");
+        String destDirObj = request.getParameter("dest_dir_obj");
 
         StreamSetupBean bean = (StreamSetupBean)getBean(pageInfo);
         if (bean != null) {
@@ -2979,7 +2979,7 @@ public class SetupController extends StreamsController {
                 "type");
         int port = 0;
         try {
-           	return StreamsRemoteHelper.verifyCredentials((OracleConnection)((ConnectionService)ServiceUtil.getService((pageInfo.getServletContext()),ConnectionService.class.getName())).getConnection(
+           	return StreamsRemoteHelper.verifyCredentials(((ConnectionService)ServiceUtil.getService((pageInfo.getServletContext()),ConnectionService.class.getName())).getConnection(
                                                                   request),
                                                          username, password, target,
                                                          type,

@@ -837,7 +837,7 @@ public class StreamsController extends DBController
                      ResourceBundle.getBundle((streamsMsgClass==null?(streamsMsgClass=classForName("oracle.sysman.db.rsc.streams.StreamsMsg")):streamsMsgClass).getName(),
                                          NLSUtil.getClientLocale( request ));
 
-      return (String)bundle.getString("MAIN_LINK");
+      return bundle.getString("MAIN_LINK");
 
     }
 

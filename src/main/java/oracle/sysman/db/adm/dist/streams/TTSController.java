@@ -2976,7 +2976,7 @@ public class TTSController extends StreamsController {
 		OracleConnection conn = 
 			null;
 		try {
-			conn = (OracleConnection) ((ConnectionService) 
+			conn = ((ConnectionService) 
 					ServiceUtil.getService(info.getServletContext(), ConnectionService.class.getName()))
 						.getConnection(request);
 
@@ -3058,7 +3058,7 @@ public class TTSController extends StreamsController {
 				bean = 
 					new ScheduleBean();
 				bean.setConnection(
-					(OracleConnection) ((ConnectionService) 
+					((ConnectionService) 
 					ServiceUtil.getService(info.getServletContext(), ConnectionService.class.getName()))
 						.getConnection(request));
 						
