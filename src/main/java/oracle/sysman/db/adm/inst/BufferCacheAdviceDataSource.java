@@ -140,7 +140,7 @@ class BufferCacheAdviceDataSource extends LineGraphDataSource
 
           // Each row is a six-element String array in the column order of the SELECT;
           // SIZE_FOR_ESTIMATE and ESTD_PHYSICAL_READ_FACTOR index into it.
-          result = (List) em_connection.executeQuery (query.toString (), 6);
+          result = em_connection.executeQuery (query.toString (), 6);
         }
         catch (SQLException SQLex)
         {

@@ -1599,7 +1599,7 @@ public class HdmController extends BaseController
         ((HDMFindingDetails)bean).setMessage(fd.getMessage());
 
       }
-      ((DBMonitoringObject)bean).initialize(this.getEMConnection(pageInfo)); 
+      bean.initialize(this.getEMConnection(pageInfo)); 
       
       HttpSession session = request.getSession(true);
       String cancelURL = request.getParameter("cancelURL");
@@ -1669,7 +1669,7 @@ public class HdmController extends BaseController
 
       try
       {
-        propertiesBean = (HDMProperties) HDMProperties.class.newInstance();
+        propertiesBean = HDMProperties.class.newInstance();
         propertiesBean.setLocale(locale);
 
           propertiesBean.setCreateWaitsBean(getCreateWaitsBean(pageInfo));
@@ -1709,7 +1709,7 @@ public class HdmController extends BaseController
 
       try
       {
-        waitsBean = (HDMWaitsBean) HDMWaitsBean.class.newInstance();
+        waitsBean = HDMWaitsBean.class.newInstance();
         waitsBean.setLocale(locale);
         setBeanProperties(pageInfo, waitsBean);
 
@@ -1744,7 +1744,7 @@ public class HdmController extends BaseController
 
       try
       {
-        waitsBean = (HDMWaitsBean) HDMWaitsBean.class.newInstance();
+        waitsBean = HDMWaitsBean.class.newInstance();
         waitsBean.setLocale(locale);
         setBeanProperties(pageInfo, waitsBean);
 

@@ -273,12 +273,12 @@ public class SMDetailsController extends ConsumerDetailsController
     }
     else if (pageNumString.equals("1"))
     {
-      ((SMDetails) getSMDetailsBean(pageInfo)).refreshActions();
+      getSMDetailsBean(pageInfo).refreshActions();
       return getGeneralPage(pageInfo);
     }
     else if (pageNumString.equals("2"))
     {
-      ((SMDetails) getSMDetailsBean(pageInfo)).refreshStatistics();
+      getSMDetailsBean(pageInfo).refreshStatistics();
       return getStatisticsPage(pageInfo);
     }
     else

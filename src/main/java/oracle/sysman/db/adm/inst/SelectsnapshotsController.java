@@ -103,7 +103,7 @@ public class SelectsnapshotsController extends BaseController
                index = Integer.parseInt(val) - 1;
                if(source.equals("selectSnapshotUIDataSource")) 
                {                 
-                 SelectSnapshotsBean oSelectSnapshotsBean = getSelectSnapshotsBean((PageInfo)pageInfo);//FROM THE SESSION   
+                 SelectSnapshotsBean oSelectSnapshotsBean = getSelectSnapshotsBean(pageInfo);//FROM THE SESSION   
                  SnapshotsTwoDDataSource oTwoDDataSource = oSelectSnapshotsBean.getSnapshotsTwoDDataSource();
                  oTwoDDataSource.setIndexOfFirstVisibleRow(index);
                 
@@ -165,7 +165,7 @@ public class SelectsnapshotsController extends BaseController
           
           if(event.equals("selectStartSnapshot"))
           {
-            SelectSnapshotsBean oSelectSnapshotsBean = getSelectSnapshotsBean((PageInfo)pageInfo);//FROM THE SESSION   
+            SelectSnapshotsBean oSelectSnapshotsBean = getSelectSnapshotsBean(pageInfo);//FROM THE SESSION   
             SnapshotsTwoDDataSource oTwoDDataSource = oSelectSnapshotsBean.getSnapshotsTwoDDataSource();
             request.setAttribute("selectSnapshotUIDataSourceBean", oTwoDDataSource); 
             String selectSnapshotDest =  new String("javascript:lovSelect(window.opener.document.foo.startSnapshotTime)");
@@ -173,7 +173,7 @@ public class SelectsnapshotsController extends BaseController
           }
           else  if(event.equals("selectEndSnapshot"))
             {
-              SelectSnapshotsBean oSelectSnapshotsBean = getSelectSnapshotsBean((PageInfo)pageInfo);//FROM THE SESSION   
+              SelectSnapshotsBean oSelectSnapshotsBean = getSelectSnapshotsBean(pageInfo);//FROM THE SESSION   
               SnapshotsTwoDDataSource oTwoDDataSource = oSelectSnapshotsBean.getSnapshotsTwoDDataSource();
               request.setAttribute("selectSnapshotUIDataSourceBean", oTwoDDataSource);
               String selectSnapshotDest =  new String("javascript:lovSelect(window.opener.document.foo.endSnapshotTime)");

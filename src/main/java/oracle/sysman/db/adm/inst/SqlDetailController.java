@@ -407,7 +407,7 @@ public class SqlDetailController extends BaseController {
         // the bean in place for the next request.
         setCachedObject(pageInfo, key, bean);
 
-        SQLDetailUI sqlDetailUI = (SQLDetailUI) bean;
+        SQLDetailUI sqlDetailUI = bean;
         String pageNum = request.getParameter(PAGENUM);
         // A newly created bean opened directly on the session-activity tab (10g or later) gets its
         // activity details initialized here. Other tabs load lazily in onLoad.

@@ -678,7 +678,7 @@ public class SqlSetController extends BaseController
         HttpServletRequest request = pi.getServletRequest();
 
         // Get SQL Set context from session:
-        SqlSet bean = (SqlSet) this.getSqlSetBean (pi);
+        SqlSet bean = this.getSqlSetBean (pi);
 
         // The tuning advisor is opened for the selected owner and name. It returns to the sets
         // list for the request's target and type.
@@ -709,7 +709,7 @@ public class SqlSetController extends BaseController
         HttpServletRequest request = pi.getServletRequest();
 
         // Get SQL Set context from session:
-        SqlSet bean = (SqlSet) this.getSqlSetBean (pi);
+        SqlSet bean = this.getSqlSetBean (pi);
 
         // Prepare new STS
         String contextURL = request.getContextPath();

@@ -77,7 +77,7 @@ public class TopClientsController
 		HttpServletRequest request = info.getServletRequest();
 
 		//to set page help topic
-		String event = (String)request.getParameter("event");
+		String event = request.getParameter("event");
 		// During the enableSQLTrace event no help topic is set here, leaving any topic already set
 		// for the trace page in place. A null event means a plain page load and gets the Top
 		// Clients topic.
@@ -114,7 +114,7 @@ public class TopClientsController
 	{
 		// Narrows the type through getTopClientsBean. A bean of another class stored under this
 		// name fails here with ClassCastException.
-		return (TopClients)getTopClientsBean(info);
+		return getTopClientsBean(info);
 	}
 
 	/**

@@ -399,7 +399,7 @@ public abstract class TopConsumersController
 		HttpServletRequest request = info.getServletRequest();
 		//It is different with the menu name when performing a long running job
 		//from the detail page.
-		String event = (String)request.getParameter("event");
+		String event = request.getParameter("event");
 		// Any other or absent event falls through to the bean header.
 		if (event != null)
 		{

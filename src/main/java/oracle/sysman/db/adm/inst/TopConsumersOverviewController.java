@@ -204,7 +204,7 @@ public class TopConsumersOverviewController
 	protected Object getBean(PageInfo info)
 	{
 		// Delegates to getOverviewBean, which casts the base bean.
-		return  (Overview)getOverviewBean(info);
+		return  getOverviewBean(info);
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class TopSMAController extends TopConsumersController
 		HttpServletRequest request = info.getServletRequest();
 
 		//to set page help topic
-		String event = (String)request.getParameter("event");
+		String event = request.getParameter("event");
 		// The enableSQLTrace event keeps any trace page help topic already set.
 		if (event == null || !event.equals("enableSQLTrace"))
 			Help.setHelpTopic(request, "oemdba_consens_top_consumers_top_actions_page");
@@ -103,7 +103,7 @@ public class TopSMAController extends TopConsumersController
 	protected  Object getBean( PageInfo info )
 	{
 		// A stored bean of the wrong type fails with ClassCastException here.
-		return  (TopSMA)getTopSMABean( info );
+		return  getTopSMABean( info );
 	}
 
 	/**

@@ -718,7 +718,7 @@ public class TopSqlsController extends BaseController
     else
     {
       HttpServletRequest request = pageInfo.getServletRequest();
-      HttpSession session = (HttpSession) request.getSession(true);
+      HttpSession session = request.getSession(true);
       Locale iLocale = NLSUtil.getClientLocale(pageInfo.getServletRequest());
       try
       {
@@ -1019,7 +1019,7 @@ public class TopSqlsController extends BaseController
   private String onScrollchart(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    HttpSession session = (HttpSession) request.getSession(true);
+    HttpSession session = request.getSession(true);
     //-- Get data parameter
     String direction = request.getParameter("direction");
     BaseWaitsBean waitsBean = getWaitsBean(pageInfo);
@@ -1093,7 +1093,7 @@ public class TopSqlsController extends BaseController
   private String onMovingSlider(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    HttpSession session = (HttpSession) request.getSession(true);
+    HttpSession session = request.getSession(true);
 
     //-- Get data parameter
     String t1 = request.getParameter("t1");
@@ -1231,7 +1231,7 @@ public class TopSqlsController extends BaseController
     {
       //-- Forward to STS table page
       Hashtable info = new java.util.Hashtable();
-      HttpSession session = (HttpSession) request.getSession(true);
+      HttpSession session = request.getSession(true);
 
       info.put("titleText", bundle.getString("UPDATE_MESSAGE"));
       info.put("mainText",  bundle.getString("SUCCESS_STS_CREATE"));
@@ -1533,7 +1533,7 @@ public class TopSqlsController extends BaseController
    */
   protected String onRefresh(PageInfo pageInfo)
   {
-    HttpSession session = (HttpSession) pageInfo.getServletRequest().getSession(true);
+    HttpSession session = pageInfo.getServletRequest().getSession(true);
 
     String plugin = null;
 
@@ -1570,7 +1570,7 @@ public class TopSqlsController extends BaseController
    */
   protected String onUpdateView(PageInfo pageInfo)
   {
-    HttpSession session = (HttpSession) pageInfo.getServletRequest().getSession(true);
+    HttpSession session = pageInfo.getServletRequest().getSession(true);
 
     String plugin = null;
 
@@ -1604,7 +1604,7 @@ public class TopSqlsController extends BaseController
   {
     //-- Get the data source bean
     HttpServletRequest request = pageInfo.getServletRequest();
-    HttpSession session = (HttpSession) request.getSession(true);
+    HttpSession session = request.getSession(true);
 
     if (_isRealTime(pageInfo))
     {
@@ -1693,7 +1693,7 @@ public class TopSqlsController extends BaseController
   private void setupHistBean(TopSqlHist bean, PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    HttpSession session = (HttpSession) request.getSession(true);
+    HttpSession session = request.getSession(true);
 
     Locale iLocale = NLSUtil.getClientLocale(request);
 

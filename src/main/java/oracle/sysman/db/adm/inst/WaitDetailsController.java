@@ -312,7 +312,7 @@ public class WaitDetailsController extends BaseController
 
 
       HttpSession sessionObj = request.getSession(true);
-      WaitEventAreaChart cBean = (WaitEventAreaChart)bean.getWaitAreaChart();
+      WaitEventAreaChart cBean = bean.getWaitAreaChart();
       sessionObj.setAttribute(cBean.getKey(), cBean);
       request.setAttribute("waitChartYAxisFormat", cBean.getYAxisLabelFormat());
 
@@ -742,7 +742,7 @@ WaitDetailsJspBean bean = (WaitDetailsJspBean)getBean(pageInfo);
           ((MasterDetail)bean).setMasterInterval( null );
         //Also update slider since interval affects fetches.
       
-        WaitEventAreaChart waitAreaChart = (WaitEventAreaChart)bean.getWaitAreaChart();
+        WaitEventAreaChart waitAreaChart = bean.getWaitAreaChart();
         waitAreaChart.populate( pageInfo.getServletContext(), request );
         if ((waitAreaChart.getSliderLeft() != null) && (waitAreaChart.getSliderRight() != null))
         {
@@ -812,7 +812,7 @@ WaitDetailsJspBean bean = (WaitDetailsJspBean)getBean(pageInfo);
 	 String timeClickStr= request.getParameter("timeClick");
          if(timeClickStr!= null && !timeClickStr.equals("")  ){
 	    long timeClick = Long.parseLong(timeClickStr);
-	    WaitEventAreaChart wc = (WaitEventAreaChart)bean.getWaitAreaChart();
+	    WaitEventAreaChart wc = bean.getWaitAreaChart();
             if(wc.getBeginDate().before(new Date(timeClick)) && wc.getEndDate().after(new Date(timeClick)) ){
               // Centres a 5 minute slider on the clicked time, e.g. a click at 600000 ms gives
               // 450000..750000; the two checks below shift it back inside the chart range without
@@ -848,11 +848,11 @@ WaitDetailsJspBean bean = (WaitDetailsJspBean)getBean(pageInfo);
       try
       {
         String timeClickStr= request.getParameter("timeClick");
-        WaitEventAreaChart waitAreaChart = (WaitEventAreaChart)bean.getWaitAreaChart();
+        WaitEventAreaChart waitAreaChart = bean.getWaitAreaChart();
         waitAreaChart.populate( pageInfo.getServletContext(), request );
         if ( timeClickStr!= null && !timeClickStr.equals("")   ){
            long timeClick = Long.parseLong(timeClickStr);
-           WaitEventAreaChart wc = (WaitEventAreaChart)bean.getWaitAreaChart();
+           WaitEventAreaChart wc = bean.getWaitAreaChart();
            if (wc.getBeginDate().before(new Date(timeClick)) && wc.getEndDate().after(new Date(timeClick)) ){
               // Historical mode uses a 30 minute window, e.g. a click at 3600000 ms gives
               // 2700000..4500000, clamped to the chart range the same way as in real time.

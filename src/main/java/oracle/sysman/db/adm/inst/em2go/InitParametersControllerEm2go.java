@@ -330,7 +330,7 @@ public class InitParametersControllerEm2go extends InitParametersController
     {
       HttpServletRequest req = pi.getServletRequest();
       req.getSession(true);
-      ip = (InitParameters)getInitParametersObject();
+      ip = getInitParametersObject();
       boolean supportsSpfile = useSPFile(pi);
       EMConnection newConn = null;
       String target = req.getParameter("target");

@@ -187,7 +187,7 @@ public class SqlDetailControllerEm2go extends SqlDetailController
     {
         HttpServletRequest request = pageInfo.getServletRequest();
 
-        SQLDetailUI sqlDetailPage = (SQLDetailUI) getSQLDetailUIBean(pageInfo);
+        SQLDetailUI sqlDetailPage = getSQLDetailUIBean(pageInfo);
         String targetName = sqlDetailPage.getTargetName();
         String targetType = sqlDetailPage.getTargetType();
          

@@ -191,7 +191,7 @@ throws ServletException, IOException
 
       if( aBean instanceof Validation )
       {
-         ((Validation)aBean).validate( htError );
+         aBean.validate( htError );
          if( htError != null && !htError.isEmpty() )
          {
             htError.put("titleText", getString("VALIDATION_ERROR", pih));

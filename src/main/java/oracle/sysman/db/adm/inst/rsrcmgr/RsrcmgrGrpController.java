@@ -380,7 +380,7 @@ public class RsrcmgrGrpController extends RsrcmgrController
       return pageName;
     }
 
-    String value = ((String)request.getParameter("value")) ;
+    String value = request.getParameter("value") ;
 
     // The "value" parameter must be present, since a missing one throws NullPointerException here.
     if (value.equals("general"))
@@ -530,11 +530,11 @@ public class RsrcmgrGrpController extends RsrcmgrController
   protected Hashtable onSubmitForm(PageInfo info)
   {
     RsrcgrpGroupBean rsrcgrpGroupBean =
-      (RsrcgrpGroupBean)getRsrcgrpGroupBean(info);
+      getRsrcgrpGroupBean(info);
     RsrcgrpSelUsersTableBean selUsersTableBean =
-      (RsrcgrpSelUsersTableBean)getSelUsersTableBean(info);
+      getSelUsersTableBean(info);
     RsrcgrpAvailUsersTableBean availUsersTableBean =
-      (RsrcgrpAvailUsersTableBean)getAvailUsersTableBean(info);
+      getAvailUsersTableBean(info);
 
     if (rsrcgrpGroupBean == null)
       return null;
@@ -591,7 +591,7 @@ public class RsrcmgrGrpController extends RsrcmgrController
 
     // Runs even when no form branch matched, so the group bean's own validation always adds to the
     // errors.
-    validateBean(rsrcgrpGroupBean, info, (Hashtable) errorFields);
+    validateBean(rsrcgrpGroupBean, info, errorFields);
     setMessageTypes(request, errorFields);
 
     return errorFields;
@@ -644,7 +644,7 @@ public class RsrcmgrGrpController extends RsrcmgrController
   {
     HttpServletRequest request = info.getServletRequest();
 
-    String pageName = (String)request.getParameter("pageName");
+    String pageName = request.getParameter("pageName");
 
     Hashtable errorFields = onSubmitForm(info);
     if (errorFields != null && !errorFields.isEmpty())  // validation errors
@@ -701,14 +701,14 @@ public class RsrcmgrGrpController extends RsrcmgrController
       // Parameter names are split on ":"; a name with only a source token and no second part would
       // make the second nextToken() throw NoSuchElementException.
       StringTokenizer fKey = new StringTokenizer(name, ":");
-      String firstKey = (String)fKey.nextToken();
+      String firstKey = fKey.nextToken();
 
       if (source.equals(firstKey))
       {
-        String secondKey = (String)fKey.nextToken();
+        String secondKey = fKey.nextToken();
         if ("selected".equals(secondKey))
         {
-          String value = (String)request.getParameter(name);
+          String value = request.getParameter(name);
           // The submitted value is a row number within the visible page; adding firstVisibleRow
           // makes it an absolute row index, e.g. value "2" with firstVisibleRow 20 gives "22". A
           // non-numeric value throws NumberFormatException.
@@ -764,9 +764,9 @@ public class RsrcmgrGrpController extends RsrcmgrController
   private void setSelectedRows(PageInfo info, Vector v)
   {
     RsrcgrpSelUsersTableBean selUsersTableBean =
-      (RsrcgrpSelUsersTableBean)getSelUsersTableBean(info);
+      getSelUsersTableBean(info);
     RsrcgrpAvailUsersTableBean availUsersTableBean =
-      (RsrcgrpAvailUsersTableBean)getAvailUsersTableBean(info);
+      getAvailUsersTableBean(info);
 
     setSelectedRows(info, v, selUsersTableBean);
     setSelectedRows(info, v, availUsersTableBean);
@@ -969,10 +969,10 @@ public class RsrcmgrGrpController extends RsrcmgrController
     String newPage =  getDefaultPage();
 
     RsrcgrpSelUsersTableBean selUsersTableBean =
-      (RsrcgrpSelUsersTableBean)getSelUsersTableBean(info);
+      getSelUsersTableBean(info);
 
     RsrcgrpAvailUsersTableBean availUsersTableBean =
-      (RsrcgrpAvailUsersTableBean)getAvailUsersTableBean(info);
+      getAvailUsersTableBean(info);
 
     if (selUsersTableBean == null)
       return newPage;
@@ -1058,10 +1058,10 @@ public class RsrcmgrGrpController extends RsrcmgrController
     throws ServletException, IOException
   {
     RsrcgrpSelUsersTableBean selUsersTableBean =
-      (RsrcgrpSelUsersTableBean)getSelUsersTableBean(info);
+      getSelUsersTableBean(info);
 
     RsrcgrpAvailUsersTableBean availUsersTableBean =
-      (RsrcgrpAvailUsersTableBean)getAvailUsersTableBean(info);
+      getAvailUsersTableBean(info);
 
     if (selUsersTableBean == null)
       return;
@@ -1102,10 +1102,10 @@ public class RsrcmgrGrpController extends RsrcmgrController
     HttpServletRequest request = info.getServletRequest();
 
     RsrcgrpSelUsersTableBean selUsersTableBean =
-      (RsrcgrpSelUsersTableBean)getSelUsersTableBean(info);
+      getSelUsersTableBean(info);
 
     RsrcgrpAvailUsersTableBean availUsersTableBean =
-      (RsrcgrpAvailUsersTableBean)getAvailUsersTableBean(info);
+      getAvailUsersTableBean(info);
 
     if (selUsersTableBean != null && availUsersTableBean != null)
     {

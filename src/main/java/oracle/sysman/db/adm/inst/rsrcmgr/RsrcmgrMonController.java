@@ -251,7 +251,7 @@ public class RsrcmgrMonController extends DBController
     {
       RsrcmonBean bean = (RsrcmonBean)getRsrcmonBean(info);
       if(null != bean)
-		mbean = (RsrcmonMonitorBean)bean.getRsrcmonMonitorBean();
+		mbean = bean.getRsrcmonMonitorBean();
     }
 	setCachedObject(info,"rsrcmonMonitorBean",mbean);
 
@@ -415,7 +415,7 @@ public class RsrcmgrMonController extends DBController
        // Every errors table put into the request here carries titleText, or getting the title
        // would throw.
        if ( titleText.equals(getString("SQL_ERROR",info)) )
-	      setCachedObject(info,"sqlError",(Object)errors.get("mainText"));
+	      setCachedObject(info,"sqlError",errors.get("mainText"));
        retVal = request.getParameter("pageName");
 	}
 	else
@@ -556,7 +556,7 @@ public class RsrcmgrMonController extends DBController
 	String retVal = null;
     HttpServletRequest request = info.getServletRequest();
 
-	RsrcmonMonitorBean mbean = (RsrcmonMonitorBean)getRsrcmonMonitorBean(info);
+	RsrcmonMonitorBean mbean = getRsrcmonMonitorBean(info);
 	if ( null == mbean )
        return retVal;
 
@@ -604,7 +604,7 @@ public class RsrcmgrMonController extends DBController
 	{
 	   String titleText = (String)errors.get("titleText");
        if ( titleText.equals(getString("SQL_ERROR",info)) )
-	       setCachedObject(info,"sqlError",(Object)errors.get("mainText"));
+	       setCachedObject(info,"sqlError",errors.get("mainText"));
 
        pageName = request.getParameter("pageName");
     }
@@ -682,7 +682,7 @@ public class RsrcmgrMonController extends DBController
     resetBean(info);
     setRequestAttributes(info);
 
-    RsrcmonMonitorBean bean = (RsrcmonMonitorBean)getRsrcmonMonitorBean(info);
+    RsrcmonMonitorBean bean = getRsrcmonMonitorBean(info);
 
 	// Do Reset
 	bean.resetPlanStatistics();

@@ -445,8 +445,8 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 	 * fallback to the parent may return whatever the parent returns.
 	 */
 	protected Hashtable onSubmitForm(PageInfo pageinfo) {
-		RsrcplnPlanBean rsrcplnPlanBean = (RsrcplnPlanBean) getRsrcplnPlanBean(pageinfo);
-		RsrcplnCpuAllocBean cpuAllocBean = (RsrcplnCpuAllocBean) getCpuAllocBean(pageinfo);
+		RsrcplnPlanBean rsrcplnPlanBean = getRsrcplnPlanBean(pageinfo);
+		RsrcplnCpuAllocBean cpuAllocBean = getCpuAllocBean(pageinfo);
 		
 		HttpServletRequest request = pageinfo.getServletRequest();
 		String event = request.getParameter("event");
@@ -477,14 +477,14 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 		} else if ((null != pageName) && pageName.equals(ExecutionTimePage)) {
 			BeanUtils.setPropertiesFromRequest(getExecutionTimeBean(pageinfo), request, errorTable);
 		} else if ((null != pageName) && pageName.equals(SessionPoolPage)) {
-			RsrcplnSessionPoolBean sessionPoolBean = (RsrcplnSessionPoolBean) getSessionPoolBean(pageinfo);
+			RsrcplnSessionPoolBean sessionPoolBean = getSessionPoolBean(pageinfo);
 			BeanUtils.setPropertiesFromRequest(sessionPoolBean, request, errorTable, sessionPoolBean.getCheckboxNames());
 		} else if ((null != pageName) && pageName.equals(IdleTimePage)) {
 			BeanUtils.setPropertiesFromRequest(getIdleTimeBean(pageinfo), request, errorTable);
 		} else if ((null != pageName) && pageName.equals(UndoPoolPage)) {
 			BeanUtils.setPropertiesFromRequest(getUndoPoolBean(pageinfo), request, errorTable);
 		} else if ((null != pageName) && pageName.equals(GroupSwitchingPage)) {
-			RsrcplnGroupSwitchingBean groupSwitchingBean = (RsrcplnGroupSwitchingBean) getGroupSwitchingBean(pageinfo);
+			RsrcplnGroupSwitchingBean groupSwitchingBean = getGroupSwitchingBean(pageinfo);
 			BeanUtils.setPropertiesFromRequest(groupSwitchingBean, request, errorTable, groupSwitchingBean.getCheckboxNames());
 		} else {
 			errorTable = super.onSubmitForm(pageinfo);
@@ -511,7 +511,7 @@ public class RsrcmgrPlnController extends RsrcmgrController {
 	private boolean validateBean(Validation bean, PageInfo pageinfo, Hashtable errorTable) {
 		boolean valid = true;
 		if (bean instanceof Validation) {
-			((Validation) bean).validate(errorTable);
+			bean.validate(errorTable);
 			if (null != errorTable && !errorTable.isEmpty()) {
 				errorTable.put("titleText", getString("VALIDATION_ERROR", pageinfo));
 				errorTable.put("mainText", getString("CORRECT_ERROR", pageinfo));

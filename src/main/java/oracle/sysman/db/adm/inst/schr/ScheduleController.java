@@ -902,7 +902,7 @@ request.getParameter("pageName");
 
   public int handleNavigation(PageInfo pageInfo) {
     // index of the active tab, taken from the "value" parameter
-    String vSTR = ((HttpServletRequest) pageInfo.getServletRequest()).getParameter("value");
+    String vSTR = pageInfo.getServletRequest().getParameter("value");
 
     if (vSTR == null)
       vSTR = "1";

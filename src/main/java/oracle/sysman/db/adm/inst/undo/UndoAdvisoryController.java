@@ -1544,7 +1544,7 @@ dbObjectMsgClass)
 
     if (pageInfo.getFileName().equals(UNDO_UI))
       {
-        ((Link)(vec.lastElement())).setDestination(request.getContextPath() +
+        vec.lastElement().setDestination(request.getContextPath() +
                                                   UNDO_CONTROLLER +
                                                   "?id=" 
                                                   + UndoAdvisoryController.ID_UNDO_MANAGEMENT // 2
@@ -1556,7 +1556,7 @@ dbObjectMsgClass)
       }
     else if (pageInfo.getFileName().equals(SHOW_SQL))
       {
-        ((Link)(vec.lastElement())).setDestination(request.getContextPath() +
+        vec.lastElement().setDestination(request.getContextPath() +
                                                   UNDO_CONTROLLER +
                                                   "?id=" + UndoAdvisoryController.ID_UNDO_MANAGEMENT // 2
                                                   + "&event=back" 
@@ -1566,7 +1566,7 @@ dbObjectMsgClass)
       }
     else if (pageInfo.getFileName().equals(UNDO_INTERVAL_MGMT))
       {
-        ((Link)(vec.lastElement())).setDestination(request.getContextPath() +
+        vec.lastElement().setDestination(request.getContextPath() +
                                                   UNDO_CONTROLLER +
                                                   "?id=" + UndoAdvisoryController.ID_UNDO_MANAGEMENT // 2
                                                   + "&event=back" 
@@ -1576,7 +1576,7 @@ dbObjectMsgClass)
       }
     else if (pageInfo.getFileName().equals(SWITCH_TABLESPACE))
       {
-        ((Link)(vec.lastElement())).setDestination(request.getContextPath() +
+        vec.lastElement().setDestination(request.getContextPath() +
                                                   UNDO_CONTROLLER +
                                                   "?id=" + UndoAdvisoryController.ID_UNDO_MANAGEMENT // 2
                                                   + "&event=back" 
@@ -1586,7 +1586,7 @@ dbObjectMsgClass)
       }
     else if (pageInfo.getFileName().equals(UNDO_INTERVAL))
       {
-        ((Link)(vec.lastElement())).setDestination(request.getContextPath() +
+        vec.lastElement().setDestination(request.getContextPath() +
                                                   UNDO_CONTROLLER +
                                                   "?id=" + UndoAdvisoryController.ID_UNDO_MANAGEMENT // 2
                                                   + "&event=back" 
@@ -1594,7 +1594,7 @@ dbObjectMsgClass)
         String undoAdviceText = bundle.getString("UNDO_ADVISOR");
         DBObjectLinkFactory.addUndoLink(pageInfo, vec, undoAdviceText);
 
-        ((Link)(vec.lastElement())).setDestination(request.getContextPath() +
+        vec.lastElement().setDestination(request.getContextPath() +
                                                   UNDO_CONTROLLER +
                                                   "?id=" + UndoAdvisoryController.ID_UNDO_ADVICE // 1
                                                   + "&event=cancel" 
@@ -1828,14 +1828,14 @@ dbObjectMsgClass)
       dbDate = calendar.getTime();
 
       tib.setStartDate(slashDateFormatter.format(dbDate));
-      tib.setStartTime((String)request.getParameter("startTime"));
+      tib.setStartTime(request.getParameter("startTime"));
 
       // for end period
       dbDate = dbFormatter.parse(request.getParameter("endDate"));
       calendar.setTime(dbDate);
       dbDate = calendar.getTime();
       tib.setEndDate(slashDateFormatter.format(dbDate));
-      tib.setEndTime((String)request.getParameter("endTime"));
+      tib.setEndTime(request.getParameter("endTime"));
 
       boolean timesEmpty = undoDataSource.startEndTimeEmpty(tib);
 

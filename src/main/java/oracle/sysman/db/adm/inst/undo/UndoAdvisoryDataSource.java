@@ -587,7 +587,7 @@ public class UndoAdvisoryDataSource
 				temp_xValues.add(new Long(value1));
 			}
 		}
-		Object temp_xValues_value[] = (Object[])temp_xValues.toArray();
+		Object temp_xValues_value[] = temp_xValues.toArray();
 		long real_xValues[] = new long[temp_xValues_value.length];
 		for (int i = 0 ; i < temp_xValues_value.length; i++)
 		{
