@@ -82,7 +82,7 @@ public class MetricCondition implements Condition {
     
     try
     {
-      con = (OracleConnection)cs.getConnection((HttpServletRequest)request);
+      con = cs.getConnection((HttpServletRequest)request);
       //fetching the minimum necessary info. - expecting version to be in x.y.z.w.v format in mgmt_target_properties.
       ps = con.prepareStatement("select p.property_value from mgmt_targets t, mgmt_target_properties p where t.target_type = ? and t.target_name = ? and p.target_guid = t.target_guid and p.property_name='Version'");
       ps.setString(1, (String)configData.get("type"));
