@@ -210,7 +210,7 @@ public class CubeController extends SchemaObjectController {
 				// Revert and apply rebuild the beans themselves, so the posted data is not saved
 				// over them here.
 				if(!isRevertOrApply && currentEvent == null ) {
-					cubeDimBean.saveData((PageInfo)pageInfo);
+					cubeDimBean.saveData(pageInfo);
 					cubeDimBean.makeSelectIndex(selected);
 				}
 			}
@@ -229,7 +229,7 @@ public class CubeController extends SchemaObjectController {
 				// The aggregation bean takes the operator function chosen on the cube bean.
 				cubeAggregationBean.setOperatorFunction(bean.getOperatorFunction());
 				if(!isRevertOrApply && currentEvent == null ) {
-					cubeAggregationBean.saveData((PageInfo)pageInfo);
+					cubeAggregationBean.saveData(pageInfo);
 					cubeAggregationBean.makeSelectIndex(selected);
 				}
 
@@ -721,7 +721,7 @@ public class CubeController extends SchemaObjectController {
     protected String getHelpTopic(PageInfo pageInfo){
     	String helpTopic = null;
     	String currentPage = (String) getCachedObject(pageInfo, "pageName");
-    	boolean IsInCreateMode = ((CubeBean) getCubeBean(pageInfo)).isCreating();
+    	boolean IsInCreateMode = getCubeBean(pageInfo).isCreating();
         if (currentPage == null)
         	helpTopic = null;
         else if (DEFAULT_PAGE.equals(currentPage))	
@@ -733,9 +733,9 @@ public class CubeController extends SchemaObjectController {
         else if (("/database/olap/cube/cubeAggregation").equals(currentPage)) 
         	helpTopic = IsInCreateMode? "oracle_olap_cs_cubecr_aggregation" : "oracle_olap_cs_cubed_aggregation";
         else if (("/database/olap/cube/cubeDimensionEdit").equals(currentPage))	
-        	helpTopic = ((CubeDimensionUIBean) getCubeDimBean(pageInfo)).isNewItem() ? "oracle_olap_cs_cube_add_dimension" : "oracle_olap_cs_cube_edit_dimension"; 
+        	helpTopic = getCubeDimBean(pageInfo).isNewItem() ? "oracle_olap_cs_cube_add_dimension" : "oracle_olap_cs_cube_edit_dimension"; 
         else if (("/database/olap/cube/cubeMeasureEdit").equals(currentPage)) 
-        	helpTopic = ((CubeMeasureUIBean) getCubeMeasureBean(pageInfo)).isNewItem() ? "oracle_olap_cs_cube_add_measure" : "oracle_olap_cs_cube_edit_measure";
+        	helpTopic = getCubeMeasureBean(pageInfo).isNewItem() ? "oracle_olap_cs_cube_add_measure" : "oracle_olap_cs_cube_edit_measure";
         else if (("/database/olap/cube/cubeView").equals(currentPage)) 
         	helpTopic = "oracle_olap_cs_cubeview";
                 
