@@ -2937,7 +2937,7 @@ private void setTemplateAttributes(PageInfo info)
                 proxy = new ClientStateHGridDataProxy();
             }
 
-        ((ClientStateHGridDataProxy)proxy).setBreadCrumbsEnabled(false); 
+        proxy.setBreadCrumbsEnabled(false); 
           
         // Put proxy instance into request scope
         req.setAttribute("proxy", proxy);

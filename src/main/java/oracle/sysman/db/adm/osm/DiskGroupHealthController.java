@@ -74,7 +74,7 @@ public class DiskGroupHealthController extends DiskGroupController
         // If creation, property setup or init throws, the error is only logged. A bean that was
         // created but failed setBeanProperties or init is still cached and returned. A null result
         // is possible only if newInstance itself failed.
-        bean = (DiskGroupHealth)DiskGroupHealth.class.newInstance();
+        bean = DiskGroupHealth.class.newInstance();
         setBeanProperties(inPageInfo, bean);
         bean.init(this.getOSMConnection(inPageInfo));
       }
@@ -140,7 +140,7 @@ public class DiskGroupHealthController extends DiskGroupController
     // get the http parameters.
     Hashtable errParams = new Hashtable();
     HttpServletRequest servletRequest = inPageInfo.getServletRequest();
-    String pageName = ( (HttpServletRequest)servletRequest).getParameter("pageName");
+    String pageName = servletRequest.getParameter("pageName");
     String target = "/database/osm/diskGroupPerformance";
     //======================================================================
     // get the DiskGroupHealth bean

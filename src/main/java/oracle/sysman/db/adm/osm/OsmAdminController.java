@@ -177,7 +177,7 @@ public class OsmAdminController extends OsmController
   {
     PageInfo currentInfo = pageInfo;
 
-    HttpServletRequest req = ((oracle.sysman.emSDK.svlt.PageInfo)currentInfo).getServletRequest();
+    HttpServletRequest req = currentInfo.getServletRequest();
 
     OSMAdminDataSource absb = null;
 
@@ -557,7 +557,7 @@ public class OsmAdminController extends OsmController
         dg_src.populate();
       }
 
-      HttpServletRequest req = ((oracle.sysman.emSDK.svlt.PageInfo)pageInfo).getServletRequest();
+      HttpServletRequest req = pageInfo.getServletRequest();
       req.getSession(true);
       // Before returning a page,
       // check if the Forward event contained a create
@@ -715,7 +715,7 @@ public class OsmAdminController extends OsmController
  {
    AdminObjectContext ctx = getContextForOperation(pageInfo);
 
-   HttpServletRequest req = ((oracle.sysman.emSDK.svlt.PageInfo)pageInfo).getServletRequest();
+   HttpServletRequest req = pageInfo.getServletRequest();
 
    String option = req.getParameter("optionChoice") != null ? req.getParameter("optionChoice")
                                                             : (String)req.getAttribute("optionChoice");
@@ -833,7 +833,7 @@ public class OsmAdminController extends OsmController
     private String onGo(PageInfo currentInfo, Hashtable errors)
       throws ServletException, IOException
     {
-      HttpServletRequest req = ((oracle.sysman.emSDK.svlt.PageInfo)currentInfo).getServletRequest();
+      HttpServletRequest req = currentInfo.getServletRequest();
 
         ResourceBundle resBundle_dbObject = NLSUtil.getBundle(
                           (dbObjectMsgClass==null?dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg"):dbObjectMsgClass).getName(),
@@ -919,7 +919,7 @@ public class OsmAdminController extends OsmController
 
         while (st.hasMoreTokens())
         {
-          String str = (String) st.nextToken();
+          String str = st.nextToken();
           result.addElement(str);
         }
       }
@@ -934,7 +934,7 @@ public class OsmAdminController extends OsmController
     private String handleConfirm(PageInfo pageInfo, Hashtable errors)
       throws ServletException, IOException
     {
-      HttpServletRequest req = ((oracle.sysman.emSDK.svlt.PageInfo)pageInfo).getServletRequest();
+      HttpServletRequest req = pageInfo.getServletRequest();
 
       Vector instNames = getShuttleItems(req, "clusterAsmInstances:trailing");
 
@@ -958,7 +958,7 @@ public class OsmAdminController extends OsmController
   private PageForward onCreate(PageInfo currentInfo)
     throws ServletException, IOException
   {
-    HttpServletRequest req = ((oracle.sysman.emSDK.svlt.PageInfo)currentInfo).getServletRequest();
+    HttpServletRequest req = currentInfo.getServletRequest();
 
     Hashtable httpParams = new Hashtable();
     httpParams.put("cancelURL",  OsmUtil.getURL(req.getContextPath() + "/console/database/osm/osmAdmin",
@@ -984,7 +984,7 @@ public class OsmAdminController extends OsmController
     String action = VIEW_OPERATIONS_PAGE;
 
     HttpServletRequest http_req =
-       ((oracle.sysman.emSDK.svlt.PageInfo) pageInfo).getServletRequest();
+       pageInfo.getServletRequest();
 
     OSMAdminDataSource absb =
        (OSMAdminDataSource) getBean(pageInfo);
@@ -1011,7 +1011,7 @@ public class OsmAdminController extends OsmController
     String dg_name = null;
 
     HttpServletRequest http_req =
-       ((oracle.sysman.emSDK.svlt.PageInfo) pageInfo).getServletRequest();
+       pageInfo.getServletRequest();
 
     OSMAdminDataSource absb =
        (OSMAdminDataSource) getBean(pageInfo);

@@ -190,7 +190,7 @@ public class OsmConfigController extends OsmController
     {
       return null;
     }
-    return ((OsmConfig) theBean).getHeader();
+    return (theBean).getHeader();
   }
 
   protected void setRequestAttributes(PageInfo info)

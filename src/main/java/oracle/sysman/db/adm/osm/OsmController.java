@@ -489,7 +489,7 @@ public abstract class OsmController extends RootController
        HttpServletRequest request = info.getServletRequest();
        try
        {
-           String sourceName = (String)request.getParameter("source");
+           String sourceName = request.getParameter("source");
            // Without a source name there is nothing to move, and the request is left unchanged.
            if (sourceName == null || sourceName.equals("")) return;
 
@@ -535,7 +535,7 @@ public abstract class OsmController extends RootController
         HttpServletRequest request = info.getServletRequest();
         try
         {
-            String sourceName = (String)request.getParameter("source");
+            String sourceName = request.getParameter("source");
             if (sourceName == null || sourceName.equals("")) return;
 
             Object srcObj = getSourceObject(info, sourceName);

@@ -547,7 +547,7 @@ public class OsmSitemapController extends BaseController {
     */
     private String _getHelpTopic(PageInfo info) {
         String helpTopic = null;
-        HttpServletRequest request = (HttpServletRequest)info.getServletRequest();
+        HttpServletRequest request = info.getServletRequest();
         HttpSession session = request.getSession(true);
         String pageName = (String) session.getAttribute("pageName");
         // helpTopic is always null at this point, so this always delegates to getHelpTopic.
