@@ -582,7 +582,7 @@ public class JavaClassController extends SchemaObjectController {
     try {
       return Class.forName(p_class);
     } catch (ClassNotFoundException x) {
-      throw (NoClassDefFoundError) (new NoClassDefFoundError(x.getMessage()));
+      throw (new NoClassDefFoundError(x.getMessage()));
     }
   }
 }

@@ -835,7 +835,7 @@ public class MViewController extends SchemaObjectController {
 	protected java.util.Hashtable onApply(PageInfo pg_info) throws ServletException, IOException {
 		HttpServletRequest req = pg_info.getServletRequest();
 
-		MView bean = (MView)getMViewBean( pg_info );
+		MView bean = getMViewBean( pg_info );
 		if( bean==null ) return null;
 		
 		int mode = bean.getMode();
@@ -1160,7 +1160,7 @@ public class MViewController extends SchemaObjectController {
 
 
     protected String handleFinishShowSql( PageInfo pg_info ) {
-		MView bean = (MView)getMViewBean(pg_info);
+		MView bean = getMViewBean(pg_info);
 		bean.setUseTuneSQL(false);
 		return super.handleFinishShowSql( pg_info );
 	}

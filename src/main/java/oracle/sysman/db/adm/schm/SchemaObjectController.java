@@ -616,7 +616,7 @@ public class SchemaObjectController extends DBController
         else
           request.setAttribute("mode", "edit");
 
-        ((AdminObject) templateBean).commit();
+        templateBean.commit();
 
         // if create succeeded, go back to the originating page
         if (((String) request.getAttribute("mode")).equals("create"))

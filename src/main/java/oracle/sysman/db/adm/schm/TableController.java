@@ -709,7 +709,7 @@ public class TableController extends SchemaObjectController
                 else
                 {
                    // In create mode the partitions pages belong to the partitions wizard.
-                    m_partitionWizController = (PartitionsWizardController)getPartitionWizController(info);
+                    m_partitionWizController = getPartitionWizController(info);
                     setCurrentPageController(info, m_partitionWizController);
                     // The wizard's main partitions page needs its setup done before it is shown.
                     if (pageName.equals("/database/schema/partitions/dataPartitions"))
@@ -728,12 +728,12 @@ public class TableController extends SchemaObjectController
                       pageName.equals("/database/schema/partitions/wizSubPartSpec")||
                       pageName.equals("/database/schema/partitions/wizSubPartDesc") )
             {
-                m_partitionWizController = (PartitionsWizardController)getPartitionWizController(info);
+                m_partitionWizController = getPartitionWizController(info);
                 setCurrentPageController(info, m_partitionWizController);
             }
             else if (pageName.equals("/database/schema/utilities/spaceUsagePage"))
             {
-               m_spaceUsageController = (SpaceUsageController)getSpaceUsageController(info);
+               m_spaceUsageController = getSpaceUsageController(info);
                // Chart data is prepared when the space usage controller takes over.
                m_spaceUsageController.initChartData(info);
                setCurrentPageController(info, m_spaceUsageController );
@@ -1147,7 +1147,7 @@ public class TableController extends SchemaObjectController
             }
             else if (pageName.equals("/database/schema/table/iotPage"))
             {
-                TableIOT tableIOT = (TableIOT) getTableBean(info).getTableIOT();
+                TableIOT tableIOT = getTableBean(info).getTableIOT();
                 BeanUtils.setPropertiesFromRequest(tableIOT, request, errorsPopup);
 
                 // A cleared overflow checkbox sends no parameter, so it is turned off explicitly.
@@ -1298,9 +1298,9 @@ public class TableController extends SchemaObjectController
                 // ascending; an ascending one sorts descending.
                 int column = 3;
                 boolean ascending =
-                    ((String)indexesUI.getColumnSortingStatusString(column)) == null ?
+                    indexesUI.getColumnSortingStatusString(column) == null ?
                     true :
-                    ((String)indexesUI.getColumnSortingStatusString(column)).
+                    indexesUI.getColumnSortingStatusString(column).
                     equals("ascending") == false;
                 indexesUI.sort(column, ascending);
 

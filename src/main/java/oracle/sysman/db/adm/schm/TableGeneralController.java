@@ -950,7 +950,7 @@ public class TableGeneralController extends SubController
       }
       else if ("tblOrgCancel".equals(event))
       {
-         TableController main = (TableController) getTableController();
+         TableController main = getTableController();
          main.onCancel(pageInfo);
          // Returns the cancel URL cached in the session, which may be null, so dispatch continues.
          retPage = (String) getCachedObject(pageInfo, "cancelURL");
@@ -1207,7 +1207,7 @@ public class TableGeneralController extends SubController
              !getTableBean(pageInfo).isVersionEqualOrHigher81())
          {
            OneTableColumnAttributes col = 
-             (OneTableColumnAttributes)getTableBean(pageInfo).getTableColumns().getColumnAt(selectedColIndex);
+             getTableBean(pageInfo).getTableColumns().getColumnAt(selectedColIndex);
            
            if (!col.getNew())
            {
@@ -1381,7 +1381,7 @@ public class TableGeneralController extends SubController
            // Check if This is XML Schema Based Data or not
            TableColumns columns = getTableColumnsBean(pageInfo);
            OneTableColumnAttributes curColumn 
-             = (OneTableColumnAttributes) columns.getColumnAt(tableColumnDS.getSelectedIndex());
+             = columns.getColumnAt(tableColumnDS.getSelectedIndex());
            if(curColumn.getXmlTypeAttribs().isSchemaBased() == true)
            columns.validateXmlTypeTableAttributes(errors,
                                                   getTableBean(pageInfo),
@@ -1819,7 +1819,7 @@ public class TableGeneralController extends SubController
       (TableColumnsAttributes) getTableBean(pageInfo).getTableColumns().
         getCurrentAttributes();
     OneTableColumnAttributes column = 
-      (OneTableColumnAttributes) tableColumns.getColumnAt(tableColumns.getSelectedIndex());
+      tableColumns.getColumnAt(tableColumns.getSelectedIndex());
     column.setColumnName(spatialName);
   }
     
@@ -1852,7 +1852,7 @@ public class TableGeneralController extends SubController
     // The dimension count is posted as text, for example 2 becomes "2Dim".
     req.setAttribute("addDimension", "" + numDims + "Dim");
     req.setAttribute("dimensionTableUI", 
-                     (SpatialDimensionTableDS) getSpatialDimensionDS(pageInfo, 
+                     getSpatialDimensionDS(pageInfo, 
                                                                      spatial, 
                                                                      spatial.getIsGeodetic()));
  

@@ -176,7 +176,7 @@ public class TriggerController extends SchemaObjectController
             errors.put("mainText", trigger.getDBObjectMsg("FAILED_TO_INITIALIZE") + e.getMessage());
             request.setAttribute("errors", errors);
             setCachedObject(info, "sqlError", errors.get("mainText"));
-            return (String)request.getParameter("pageName");
+            return request.getParameter("pageName");
         }
 
 		request.setAttribute("mainEmoBean", trigger);
@@ -904,7 +904,7 @@ public class TriggerController extends SchemaObjectController
 
                 // If validation fails, the user stays on the page named in the request instead of
                 // going on.
-                return (String)request.getParameter("pageName");
+                return request.getParameter("pageName");
             }
 
 			return pageName;
@@ -983,8 +983,8 @@ public class TriggerController extends SchemaObjectController
 
         HttpServletRequest request = info.getServletRequest();
 
-        String pageName = (String)request.getParameter("pageName");
-		String event    = (String)request.getParameter("event");
+        String pageName = request.getParameter("pageName");
+		String event    = request.getParameter("event");
     
         // look for all keyed proxy objects for this bean and initialize them
         Hashtable ht = new Hashtable();

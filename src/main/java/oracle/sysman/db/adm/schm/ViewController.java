@@ -93,7 +93,7 @@ public class ViewController extends SchemaObjectController {
   }
 
   protected String getPageName (PageInfo pageInfo) {
-    return (String)pageInfo.getServletRequest().getParameter("pageName");
+    return pageInfo.getServletRequest().getParameter("pageName");
   }
 
   /**
@@ -123,7 +123,7 @@ public class ViewController extends SchemaObjectController {
    */
   protected String getNewPage (PageInfo pageInfo) {
     String pageName = getPageName(pageInfo);
-    ((HttpServletRequest)pageInfo.getServletRequest()).setAttribute("pageName", pageName);
+    pageInfo.getServletRequest().setAttribute("pageName", pageName);
     return pageName;
   }
 
@@ -232,7 +232,7 @@ public class ViewController extends SchemaObjectController {
            info.put("titleText", dbObjectResBundle.getString("VALIDATION_ERROR"));
            info.put("mainText", viewResBundle.getString("QUERY_MUST_SPECIFY"));
            req.setAttribute("errors", errors);
-           pageName  = (String)getPageName(pageInfo);
+           pageName  = getPageName(pageInfo);
 
            if(pageName!=null)
            {
@@ -329,7 +329,7 @@ public class ViewController extends SchemaObjectController {
 			hash.put("titleText", dbObjectResBundle.getString("VALIDATION_ERROR"));
 			hash.put("mainText", dbObjectResBundle.getString("CORRECT_ERROR"));
 			req.setAttribute("errors",hash);
-			String pageName  = (String)getPageName(pageInfo);
+			String pageName  = getPageName(pageInfo);
             if (pageName!=null)
             	req.setAttribute("pageName", pageName);
             return pageName;                           
