@@ -294,7 +294,7 @@ public class DefaultAuditOptionsController extends SecurityObjectController
         // The old vector is emptied before being replaced by the copy of the rebuilt list.
         pageAttr.m_defaultOptionsVec.removeAllElements();
     	pageAttr.m_defaultOptionsVec = (Vector)defautOptionVec.clone();
-    	DefaultAuditDataSource defDS = (DefaultAuditDataSource)getDefaultAuditDataSource(page);
+    	DefaultAuditDataSource defDS = getDefaultAuditDataSource(page);
     	defDS.setValues(pageAttr);
     }
 

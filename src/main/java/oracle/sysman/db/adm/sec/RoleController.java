@@ -1512,7 +1512,7 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
         ResourceBundle bundle = ResourceBundle.getBundle ((roleMsgClass==null?(roleMsgClass=classForName( "oracle.sysman.db.rsc.sec.RoleMsg"))
                                                      :roleMsgClass).getName(), rolebean.getLocale());
         String headerVal  = getString("ROLE",pageinfo);
-        String rolename   = ((Role)rolebean).getName();
+        String rolename   = rolebean.getName();
         String pageName   = pageinfo.getFileName();
         // The object selection pages have no navigation path.
         if (pageName.equals(SELECT_OBJ_PAGE) ||
@@ -1682,7 +1682,7 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
    {
        String returnPage = null;
        Hashtable hash = onSubmitForm(pageinfo);
-       ObjPrivsTableDS bean = (ObjPrivsTableDS) getObjectPageBean(pageinfo);
+       ObjPrivsTableDS bean = getObjectPageBean(pageinfo);
        // Types 1 and 3 take column-level privileges and types 15 and 17 use the plain object page;
        // onSelectObj maps the same ids to its selection pages.
        if((bean.getAddObjTypeID() == 1) || (bean.getAddObjTypeID() == 3))
@@ -1958,7 +1958,7 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
                     errorhash.put("privnames",granteeBundle.getString("PRIVS_NULL_ERROR"));
             }
 
-            ObjPrivsTableDS objpage = (ObjPrivsTableDS) getObjectPageBean(pageInfo);
+            ObjPrivsTableDS objpage = getObjectPageBean(pageInfo);
 
             // parse entries of the form schema.object[.column]; names may be quoted
             if ((schemaobjectname != null) && (errorhash.size() == 0))
@@ -1973,7 +1973,7 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
                     while(objtokens.hasMoreTokens())
                     {
                     ObjectPrivObj objectprivobj = new ObjectPrivObj();
-                    String objectnameStr = ((String)objtokens.nextToken()).trim();
+                    String objectnameStr = objtokens.nextToken().trim();
                     StringTokenizer schematokens = new StringTokenizer(objectnameStr,".");
                     if(pageName.equals(ADD_OBJPRIV_PAGE) && (objectnameStr.indexOf(".")== -1))       //if workspace or jobclass only
                     {
@@ -2052,10 +2052,10 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
                         // Two or three dot-separated tokens: schema, object and an optional
                         // column. Fewer than two tokens throws NoSuchElementException.
                         int totaltokens = schematokens.countTokens();
-                        objectprivobj.schemaName = ((String)schematokens.nextToken()).trim().toUpperCase();
-                        objectprivobj.objectName = ((String)schematokens.nextToken()).trim().toUpperCase();
+                        objectprivobj.schemaName = schematokens.nextToken().trim().toUpperCase();
+                        objectprivobj.objectName = schematokens.nextToken().trim().toUpperCase();
                         if(totaltokens == 3)
-                               objectprivobj.columnName = ((String)schematokens.nextToken()).trim().toUpperCase();
+                               objectprivobj.columnName = schematokens.nextToken().trim().toUpperCase();
                     }
                     }
                     else if(pageName.equals(ADD_COLOBJPRIV_PAGE)) // column object without schema
@@ -2147,10 +2147,10 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
                 else
                 {
                     int totaltokens = schematokens.countTokens();
-                    objectprivobj.schemaName = ((String)schematokens.nextToken()).trim().toUpperCase();
-                    objectprivobj.objectName = ((String)schematokens.nextToken()).trim().toUpperCase();
+                    objectprivobj.schemaName = schematokens.nextToken().trim().toUpperCase();
+                    objectprivobj.objectName = schematokens.nextToken().trim().toUpperCase();
                     if(totaltokens == 3)
-                           objectprivobj.columnName = ((String)schematokens.nextToken()).trim().toUpperCase();
+                           objectprivobj.columnName = schematokens.nextToken().trim().toUpperCase();
                 }
                 }
                 else if(pageName.equals(ADD_COLOBJPRIV_PAGE)) // column object without schema
@@ -2175,13 +2175,13 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
                     // Selected privilege names arrive as one ";"-separated string, e.g.
                     // "SELECT;UPDATE"; empty tokens are skipped by StringTokenizer.
                     StringTokenizer privsobject = new StringTokenizer (
-                                                (String) privnames,
+                                                privnames,
                                                 ";"
                                               );
                     Vector selprivs = new Vector();
                     while (privsobject.hasMoreTokens())
                     {
-                        String privstr = (String) privsobject.nextToken ();
+                        String privstr = privsobject.nextToken ();
                         selprivs.addElement (privstr);
                     }
                     objpage.setSelectedPrivNames(selprivs);
@@ -2204,7 +2204,7 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
                     Vector selprivs = new Vector();
                     while (roles.hasMoreTokens())
                     {
-                        String privstr = (String) roles.nextToken ();
+                        String privstr = roles.nextToken ();
                         selprivs.addElement (privstr);
                     }
                     getRolePageBean(pageInfo).setSelectedPrivNames(selprivs);
@@ -2226,7 +2226,7 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
                     Vector selsysprivs = new Vector();
                     while (sysprivs.hasMoreTokens())
                     {
-                        String privstr = (String) sysprivs.nextToken ();
+                        String privstr = sysprivs.nextToken ();
                         selsysprivs.addElement (privstr);
                     }
                 getSystemPageBean(pageInfo).setSelectedPrivNames(selsysprivs);
@@ -2244,7 +2244,7 @@ protected ConsumerGroupsTableDS getConsumerGrpPageBean(PageInfo pageInfo, boolea
                     Vector selcgprivs = new Vector();
                     while (cgprivs.hasMoreTokens())
                     {
-                        String cgstr = (String) cgprivs.nextToken ();
+                        String cgstr = cgprivs.nextToken ();
                         selcgprivs.addElement (cgstr);
                     }
                     getConsumerGrpPageBean(pageInfo).setSelectedPrivNames(selcgprivs);
