@@ -49,7 +49,7 @@ public class DatafileController extends StorageObjectController{
 
       HttpServletRequest request=pageInfo.getServletRequest();
 
-    String sourcePage = (String)request.getParameter("pageName");      
+    String sourcePage = request.getParameter("pageName");      
     if (eventObject == null) return null;
 
     if (eventObject.equals("datafileEvent")){
@@ -146,7 +146,7 @@ public class DatafileController extends StorageObjectController{
       return getDatafileBean(pageInfo);
     }
     else if (eventObject.equals("goto")) {
-      String nextPage=(String)request.getParameter("pageName");
+      String nextPage=request.getParameter("pageName");
       // The tablespace selection page is backed by the nested select-tablespace object, not by the
       // Datafile itself.
       if (nextPage != null && nextPage.equals(SELECT_TABLESPACE_PAGE))
@@ -553,7 +553,7 @@ public class DatafileController extends StorageObjectController{
   {
     HttpServletRequest request=pageInfo.getServletRequest();
 
-    String pageName=(String)request.getParameter("pageName");
+    String pageName=request.getParameter("pageName");
 
     Hashtable errors=new Hashtable();
 

@@ -2066,7 +2066,7 @@ public class TablespaceController extends StorageObjectController
   protected String doCascadeDelete(PageInfo request)
   {
     HttpServletRequest servletRequest = request.getServletRequest();
-    Tablespace bean = (Tablespace)getTablespaceBean(request);
+    Tablespace bean = getTablespaceBean(request);
     String oname = DBController.getMainBeanName(bean);
     String otype = "TABLESPACE";
 
@@ -2105,7 +2105,7 @@ public class TablespaceController extends StorageObjectController
 
         ctx.setContextAttribute("otype", otype);
         DBObjectDescriptor desc = DBObjectDescriptors.getDescriptor(otype);
-        DBObjectCommandHandler handler = (DBObjectCommandHandler)desc.getCommandHandler();
+        DBObjectCommandHandler handler = desc.getCommandHandler();
 	ResourceBundle bundle = NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), servletRequest);
 
         try
@@ -2389,7 +2389,7 @@ public class TablespaceController extends StorageObjectController
     ctx.setContextAttribute("otype", otype);
 
     DBObjectDescriptor desc = DBObjectDescriptors.getDescriptor(otype);
-    DBObjectCommandHandler handler = (DBObjectCommandHandler)desc.getCommandHandler();
+    DBObjectCommandHandler handler = desc.getCommandHandler();
     ResourceBundle bundle = NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg").getName(), servletRequest);
 
     boolean success = true;

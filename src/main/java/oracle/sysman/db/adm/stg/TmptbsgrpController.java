@@ -410,7 +410,7 @@ public class TmptbsgrpController extends StorageObjectController
   	final ResourceBundle rbDBObject = NLSUtil.getBundle(
           (dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), request);
 
-    Object mainBean = (Object)this.getMainBean(pageInfo);
+    Object mainBean = this.getMainBean(pageInfo);
     String mainBeanType =  this.getMainBeanType(mainBean);
     String mainBeanName =  this.getMainBeanName(mainBean);
     String mainBeanSchema =  this.getMainBeanSchema(mainBean);
@@ -441,7 +441,7 @@ public class TmptbsgrpController extends StorageObjectController
     messages.put("titleText",
                    rbDBObject.getString("UPDATE_MESSAGE"));
     messages.put("mainText", Message2);
-    request.setAttribute("info", (Hashtable)messages);
+    request.setAttribute("info", messages);
 
 
     return request.getParameter("pageName");

@@ -45,7 +45,7 @@ public class TopologyGraphImageFactory implements ImageFactory
 
 		// Get the graph ID; if it is null, no image is displayed.
 		
-		String graphId  = (String)props.getProperty("graphid");
+		String graphId  = props.getProperty("graphid");
 
 		if (graphId == null) {
 			return image;

@@ -176,7 +176,7 @@ public class ControlfileControllerEm2go extends ControlfileController {
 
     HttpServletRequest  request = PInfo.getServletRequest();
     HttpSession session = request.getSession(true);
-    Controlfile controlfile = (Controlfile)getControlfileBean(PInfo);
+    Controlfile controlfile = getControlfileBean(PInfo);
     // The message bundle follows the client's locale, and its class name is loaded once and cached
     // in controlfileMsgClass.
     ResourceBundle msgBundle = ResourceBundle.getBundle((controlfileMsgClass == null

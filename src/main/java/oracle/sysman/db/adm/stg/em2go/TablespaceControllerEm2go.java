@@ -130,7 +130,7 @@ public class TablespaceControllerEm2go extends TablespaceController
   {
       HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
       httpservletrequest.getSession(true);
-      String datafileoption = (String)httpservletrequest.getParameter("optionChoice");
+      String datafileoption = httpservletrequest.getParameter("optionChoice");
       AdminObjectException nestedEx = null;
       // onSubmitForm runs for every event, before dispatch. Submitted form values reach the beans
       // even for events that then only navigate away, such as delete or cancel.
@@ -173,7 +173,7 @@ public class TablespaceControllerEm2go extends TablespaceController
         {
           int numfiles = 1; 
           Hashtable xerrors = new Hashtable();
-          Tablespace tb = (Tablespace)getTablespaceBean(pageInfo);
+          Tablespace tb = getTablespaceBean(pageInfo);
           // validateSingledatafile reports problems by returning a table. A non-empty table blocks
           // the add, and the errors are shown on the page the user came from.
           xerrors = tb.validateSingledatafile(xerrors);
@@ -195,7 +195,7 @@ public class TablespaceControllerEm2go extends TablespaceController
       if( button.equals("changeType") )
       {
         errors = onSubmitForm(pageInfo);
-        Datafile df = (Datafile)getDatafileBean(pageInfo);
+        Datafile df = getDatafileBean(pageInfo);
         if( df.isOsmType() )
           df.resetFileSystemAttributes();
         else
@@ -218,7 +218,7 @@ public class TablespaceControllerEm2go extends TablespaceController
         
         
         //initialize status of the selected datafile
-        getDatafilesBean(pageInfo).initializeStatusforDatafileAt(selected,(Tablespace)getTablespaceBean(pageInfo));
+        getDatafilesBean(pageInfo).initializeStatusforDatafileAt(selected,getTablespaceBean(pageInfo));
         // The tablespace name is copied onto the selected datafile so the edit page shows the
         // tablespace it belongs to.
         getDatafilesBean(pageInfo).getDatafileAt(selected).m_tablespace = getTablespaceBean(pageInfo).getName();
@@ -308,8 +308,8 @@ public class TablespaceControllerEm2go extends TablespaceController
   protected String onGoEvent( PageInfo pageInfo )
   { 
     HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    String option = (String)httpservletrequest.getParameter("optionChoice");
-    String oname = (String)httpservletrequest.getParameter("oname");
+    String option = httpservletrequest.getParameter("optionChoice");
+    String oname = httpservletrequest.getParameter("oname");
     Hashtable htable = new Hashtable();
     ResourceBundle bundle = NLSUtil.getBundle(((tablespaceMsgClass == null
       ? (tablespaceMsgClass = loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg"))
@@ -565,7 +565,7 @@ public class TablespaceControllerEm2go extends TablespaceController
     String o_typeplural = getString("TABLESPACES", pageInfo);
 
     final HttpServletRequest request = pageInfo.getServletRequest();
-    String target = (String) request.getParameter("id");
+    String target = request.getParameter("id");
     
     // If the request has no id parameter, the tablespace name is set as the id attribute so later
     // links can identify the object.
