@@ -142,9 +142,9 @@ public class AnalyzeController extends DBController {
         request.setAttribute("AnalyzeBundle", classForName("oracle.sysman.db.rsc.alyz.AnalyzeMsg").getName());
         
         request.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(),
-                                                                                         (HttpServletRequest) request)));
+                                                                                         request)));
         request.setAttribute("uixAnalyzeBundle", new BundleDataObject(NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.alyz.AnalyzeMsg").getName(),
-                                                                           (HttpServletRequest) request)));
+                                                                           request)));
         
         request.setAttribute("credsBean", getCredsBean(info));
         
@@ -368,7 +368,7 @@ public class AnalyzeController extends DBController {
                     if (prevPage.equals("SYS") || prevPage.equals("SYSTEM")) {
                         ResourceBundle msgBundle =
                                 NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.alyz.AnalyzeMsg").getName(),
-                                                  (HttpServletRequest) request);
+                                                  request);
                         Hashtable errors = (Hashtable) session.getAttribute(S_ANALYZE_ERROR);
                         if (errors == null) {
                             errors = new Hashtable();
@@ -397,7 +397,7 @@ public class AnalyzeController extends DBController {
         if ((errors) != null && (!errors.isEmpty())) {
             ResourceBundle msgBundle =
                     NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(),
-                                      (HttpServletRequest) request);
+                                      request);
             errors.put("titleText", msgBundle.getString("WARNING"));
             request.setAttribute("errors", errors);
             session.setAttribute(S_ANALYZE_ERROR, errors);
@@ -770,7 +770,7 @@ public class AnalyzeController extends DBController {
                         dbug("Analyze!handleEditEvent threw percentage exception");
                         ResourceBundle msgBundle =
                                 NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.alyz.AnalyzeMsg").getName(),
-                                                  (HttpServletRequest) request);
+                                                  request);
                         errors.put(msgBundle.getString("STEP3E_PERCENTAGE_UNCHANGED"),
                                    msgBundle.getString("STEP3E_PERCENTAGE_WARNING"));
                         session.setAttribute(S_ANALYZE_ERROR, errors);
@@ -806,7 +806,7 @@ public class AnalyzeController extends DBController {
                         dbug("Analyze!handleEditEvent threw degree exception");
                         ResourceBundle msgBundle =
                                 NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.alyz.AnalyzeMsg").getName(),
-                                                  (HttpServletRequest) request);
+                                                  request);
                         errors.put(msgBundle.getString("STEP3E_DEGREE_UNCHANGED"),
                                    msgBundle.getString("STEP3E_DEGREE_WARNING"));
                         session.setAttribute(S_ANALYZE_ERROR, errors);
@@ -830,7 +830,7 @@ public class AnalyzeController extends DBController {
         if ((errors != null) && (!errors.isEmpty())) {
             ResourceBundle msgBundle =
                         NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(),
-                                          (HttpServletRequest) request);
+                                          request);
             errors.put("titleText", msgBundle.getString("WARNING"));
             request.setAttribute("errors", errors);
             dbug("Analyze!handleEditEvent failed");
@@ -932,7 +932,7 @@ public class AnalyzeController extends DBController {
                 errorTable = new Hashtable();
                 ResourceBundle msgBundle =
                         NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(),
-                                          (HttpServletRequest) request);
+                                          request);
                 
                 errorTable.put("titleText", msgBundle.getString("SQL_ERROR"));
                 return errorTable;
@@ -946,7 +946,7 @@ public class AnalyzeController extends DBController {
             
             ResourceBundle msgBundle =
                     NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(),
-                                      (HttpServletRequest) request);
+                                      request);
             
             errorTable = new Hashtable();
             errorTable.put("titleText", msgBundle.getString("SQL_ERROR"));
@@ -977,7 +977,7 @@ public class AnalyzeController extends DBController {
             } catch (AdminObjectException ae) {
                 ResourceBundle msgBundle =
                         NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.inst.JobsMsg").getName(),
-                                          (HttpServletRequest) request);
+                                          request);
                 Hashtable errorTable = new  Hashtable();
                 errorTable.put("titleText", msgBundle.getString("ERROR"));
                 errorTable.put("mainText", ae.toString());
@@ -1317,7 +1317,7 @@ public class AnalyzeController extends DBController {
                 
                 ResourceBundle msgBundle =
                         NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.alyz.AnalyzeMsg").getName(),
-                                          (HttpServletRequest) request);
+                                          request);
                 
                 errors.put("mainText", msgBundle.getString("STEP2_WARNING"));
                 session.setAttribute(S_ANALYZE_ERROR, errors);
@@ -1355,7 +1355,7 @@ public class AnalyzeController extends DBController {
                             dbug("Analyze!handleGoto threw percentage exception");
                             ResourceBundle msgBundle =
                                     NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.alyz.AnalyzeMsg").getName(),
-                                                      (HttpServletRequest) request);
+                                                      request);
                             errors.put(msgBundle.getString("STEP3E_PERCENTAGE_UNCHANGED"),
                                        msgBundle.getString("STEP3E_PERCENTAGE_WARNING"));
                             session.setAttribute(S_ANALYZE_ERROR, errors);
@@ -1376,7 +1376,7 @@ public class AnalyzeController extends DBController {
                     }
                     errors.put("mainText",
                                NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.alyz.AnalyzeMsg").getName(),
-                                                 (HttpServletRequest) request).getString("STEP3_NO_OBJECTS"));
+                                                 request).getString("STEP3_NO_OBJECTS"));
                     session.setAttribute(S_ANALYZE_ERROR, errors);
                     next = "3";
                 }
@@ -1437,7 +1437,7 @@ public class AnalyzeController extends DBController {
             if ((errors != null) && (!errors.isEmpty())) {
                 ResourceBundle msgBundle =
                             NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(),
-                                              (HttpServletRequest) request);
+                                              request);
                 errors.put("titleText", msgBundle.getString("WARNING"));
                 session.setAttribute(S_ANALYZE_ERROR, errors);
                 request.setAttribute("errors", errors);
@@ -1491,7 +1491,7 @@ public class AnalyzeController extends DBController {
         
         ResourceBundle msgBundle =
                     NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(),
-                                      (HttpServletRequest) request);
+                                      request);
         
         Hashtable errors = (Hashtable) request.getAttribute("errors");
         
@@ -1530,7 +1530,7 @@ public class AnalyzeController extends DBController {
         HttpSession session = request.getSession(true);
         ResourceBundle msgBundle =
                 NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(),
-                                  (HttpServletRequest) request);
+                                  request);
         
         errors.put("mainText", text);
         errors.put("titleText", msgBundle.getString("INFORMATION"));
