@@ -586,7 +586,7 @@ public class XDBConfigController extends XDBRootController
 			if (strSource.equalsIgnoreCase("mimeMapDataSourceUI")) {
 				strPageName = "/database/xdb/config/mimeMappings";
 
-				XDBConfigMimeMapPageDetailsBean mimeMapBean = (XDBConfigMimeMapPageDetailsBean) objXDBConfigBean.getMimeMapPageBean();
+				XDBConfigMimeMapPageDetailsBean mimeMapBean = objXDBConfigBean.getMimeMapPageBean();
 				mimeMapBean.removeDataAt(strRowIndex);
 				
 				SimpleTableUIDataSource uiBean = mimeMapBean.getMimeMapDataSourceUI();
@@ -599,7 +599,7 @@ public class XDBConfigController extends XDBRootController
 			} else if (strSource.equalsIgnoreCase("langMapDataSourceUI")) {
 
 				strPageName = "/database/xdb/config/otherMappings";
-				XDBConfigOtherMapPageDetailsBean otherMapBean = (XDBConfigOtherMapPageDetailsBean) objXDBConfigBean.getOtherMapPageBean();
+				XDBConfigOtherMapPageDetailsBean otherMapBean = objXDBConfigBean.getOtherMapPageBean();
 				// The second argument picks the table inside the other-mappings bean: 1 for
 				// language, 2 for encoding, 3 for character set. It must match the UI source used
 				// on the lines after it.
@@ -616,7 +616,7 @@ public class XDBConfigController extends XDBRootController
 			} else if (strSource.equalsIgnoreCase("encMapDataSourceUI")) {
 
 				strPageName = "/database/xdb/config/otherMappings";
-				XDBConfigOtherMapPageDetailsBean otherMapBean = (XDBConfigOtherMapPageDetailsBean) objXDBConfigBean.getOtherMapPageBean();
+				XDBConfigOtherMapPageDetailsBean otherMapBean = objXDBConfigBean.getOtherMapPageBean();
 				otherMapBean.removeDataAt(strRowIndex, 2);
 
 				blocksize = Integer.parseInt(otherMapBean.getMaxDisplayRows());
@@ -630,7 +630,7 @@ public class XDBConfigController extends XDBRootController
 			} else if (strSource.equalsIgnoreCase("charSetDataSourceUI")) {
 
 				strPageName = "/database/xdb/config/otherMappings";
-				XDBConfigOtherMapPageDetailsBean otherMapBean = (XDBConfigOtherMapPageDetailsBean) objXDBConfigBean.getOtherMapPageBean();
+				XDBConfigOtherMapPageDetailsBean otherMapBean = objXDBConfigBean.getOtherMapPageBean();
 				otherMapBean.removeDataAt(strRowIndex, 3);
 
 				blocksize = Integer.parseInt(otherMapBean.getMaxDisplayRows());
@@ -644,7 +644,7 @@ public class XDBConfigController extends XDBRootController
 			} else if (strSource.equalsIgnoreCase("welcomeFileUI")) {
 
 				strPageName = "/database/xdb/config/welcomeFileList";
-				XDBConfigWelcomePageDetailsBean welcomePageBean = (XDBConfigWelcomePageDetailsBean) objXDBConfigBean.getWelcomePageBean();
+				XDBConfigWelcomePageDetailsBean welcomePageBean = objXDBConfigBean.getWelcomePageBean();
 				welcomePageBean.removeDataAt(strRowIndex);
 
 				blocksize = Integer.parseInt(welcomePageBean.getMaxDisplayRows());

@@ -258,7 +258,7 @@ public class XDBResourceSearchController extends XDBRootController
 
           /* Disable HGrid Breadcrumbs */
 
-          ((ClientStateHGridDataProxy)proxy).setBreadCrumbsEnabled(false);
+          proxy.setBreadCrumbsEnabled(false);
 
 
           /* Put the proxy object to the request  */

@@ -559,7 +559,7 @@ public class XMLSchemaController extends XDBRootController
   {
     String retPage = CREATE_GENERAL_PAGE;
 
-    XMLSchemaObject schemaBean = (XMLSchemaObject) getXMLSchemaBean(pageInfo);
+    XMLSchemaObject schemaBean = getXMLSchemaBean(pageInfo);
     String resSource = schemaBean.getResSource();
 
     // Only FILESOURCE turns file upload on; an unrecognised source leaves the flag as it was.
@@ -621,7 +621,7 @@ public class XMLSchemaController extends XDBRootController
     try
     {
 
-      XMLSchemaObject objectThis = (XMLSchemaObject) getXMLSchemaBean(pageInfo);
+      XMLSchemaObject objectThis = getXMLSchemaBean(pageInfo);
 
       StringBuffer sb = new StringBuffer();
       sb.append(objectThis.getResContents());
