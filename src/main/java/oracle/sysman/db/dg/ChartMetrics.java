@@ -399,7 +399,7 @@ public class ChartMetrics extends ChartBean
 
    public String getAddStandbyLink() 
    {
-      PageInfo pi = (PageInfo)m_pageInfo;   
+      PageInfo pi = m_pageInfo;   
       HttpServletRequest req = pi.getServletRequest();
       String link = m_DGBundle.getString("ADD_STBY_DB");
       link = ParamUtil.appendParams("/em/console/database/dataguard/create", "target,type", req);
@@ -941,9 +941,9 @@ public class ChartMetrics extends ChartBean
    public static String secondsToString(int nSeconds) 
    {
       String cs = "";
-      int seconds = nSeconds % (int)60;
-      int minutes = ((int)(nSeconds / 60)) % (int)60;
-      int hours = ((int)(nSeconds / 3600)) % (int)24;
+      int seconds = nSeconds % 60;
+      int minutes = (nSeconds / 60) % 60;
+      int hours = (nSeconds / 3600) % 24;
 
       if (seconds < 10) cs = cs.concat("0"+seconds);
       else cs = cs.concat(""+seconds);

@@ -738,7 +738,7 @@ public void initializeConfig() throws VxxStandbyException
     // unknown.
     String mode = getProtectionModeStringFromInt(Integer.parseInt(configInfo.getProtectionMode()));
 
-    String level = (String) configInfo.getProtectionLevel();
+    String level = configInfo.getProtectionLevel();
     if (level != null && !level.equals(""))
       return mode + ' ' + level;
 
@@ -776,7 +776,7 @@ public void initializeConfig() throws VxxStandbyException
       mode = m_DGBundle.getString("DISABLED");
     }
 
-    String level = (String) configInfo.getAFOLevel();
+    String level = configInfo.getAFOLevel();
     if (level != null && !level.equals(""))
       return mode + ' ' + level;
 

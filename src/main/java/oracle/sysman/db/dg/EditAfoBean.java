@@ -136,7 +136,7 @@ public class EditAfoBean extends EditProtBean
     if (dbInfo == null)
       throw new VxxStandbyException(m_DGBundle.getString("INTERNAL_ERROR"));
                                                                                 
-    prmyInfo = (StandbyTargetInfo)dbInfo.getDBTargetInfo(pageInfo);
+    prmyInfo = dbInfo.getDBTargetInfo(pageInfo);
     if (prmyInfo == null)
     { 
       Object[] objArr = new Object[1];
@@ -1568,7 +1568,7 @@ public class EditAfoBean extends EditProtBean
     Vector returnList = new Vector();
     DataProtectionTable dataProtectionTable = configBean.getDataProtectionTable();
     // Without a selection, the returned list is empty and the failover target is left unchanged.
-    String selected =  (String)req.getParameter("dataProtectionTable:selected");
+    String selected =  req.getParameter("dataProtectionTable:selected");
     if(selected==null)
       return returnList;
     int selectedInd = Integer.parseInt(selected);
@@ -1576,7 +1576,7 @@ public class EditAfoBean extends EditProtBean
     dataProtectionTable.setSelectedIndex(selectedInd);
     if (afoTargetInfo == null)
       throw new VxxStandbyException(m_DGBundle.getString("INTERNAL_ERROR"));
-    afoEMTargetInfo = (StandbyTargetInfo)afoTargetInfo.getDBTargetInfo(pageInfo);
+    afoEMTargetInfo = afoTargetInfo.getDBTargetInfo(pageInfo);
     if (afoEMTargetInfo == null)
       throw new VxxStandbyException(m_DGBundle.getString("INTERNAL_ERROR"));
     afoTarget = afoTargetInfo.getBrokerName();

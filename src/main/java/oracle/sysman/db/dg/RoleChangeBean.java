@@ -489,7 +489,7 @@ public abstract class RoleChangeBean extends StateBean
                 
                 // A private connection so this background work does not share the request's
                 // session; it is closed in finally.
-                conn = (OracleConnection) this.connSrv.getPrivateConnection();
+                conn = this.connSrv.getPrivateConnection();
                 // Action to be taken on primary
                 if (prmyInfo != null)
                 {

@@ -391,7 +391,7 @@ public String getSessionsLink()
                         append(prmySite.getName()).
                         toString();
     }
-    return (String)(ret);
+    return ret;
 }
 
 public boolean needPrmyLogin()
