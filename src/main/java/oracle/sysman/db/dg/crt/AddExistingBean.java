@@ -99,7 +99,7 @@ public abstract class AddExistingBean extends CreateConfigBean
 					Object[] source = new Object[2];
 					source[0] = sbyVersion;
 					source[1] = prmyVersion;
-					throw new VxxStandbyException((String) StandbyUtil.getMessage("ADD_DRWIZ_STBY_VERSION_ERROR",source,m_DGBundle));
+					throw new VxxStandbyException(StandbyUtil.getMessage("ADD_DRWIZ_STBY_VERSION_ERROR",source,m_DGBundle));
 				}
 
 				String sbyOracleRel = "SELECT DBID, LOG_MODE, CONTROLFILE_TYPE, DATABASE_ROLE from v$database";
@@ -159,13 +159,13 @@ public abstract class AddExistingBean extends CreateConfigBean
 				else
 				{   // might be a logical standby
 					if(stbyType!=2)
-						throw new VxxStandbyException((String) m_DGBundle.getString("ADD_DRWIZ_STBY_CONTROLFILE_ERROR"));
+						throw new VxxStandbyException(m_DGBundle.getString("ADD_DRWIZ_STBY_CONTROLFILE_ERROR"));
 				}
 
 				// For physical standbys check if it is the same dbid
 				if ( stbyType == 1 &&  !( stbydbID.equalsIgnoreCase(prmydbID)) )
 				{
-					throw new VxxStandbyException((String) m_DGBundle.getString("ADD_DRWIZ_STBY_DBID_ERROR"));
+					throw new VxxStandbyException(m_DGBundle.getString("ADD_DRWIZ_STBY_DBID_ERROR"));
 				}
 
 				// Check to see if Standby db is enterprise edition
@@ -187,12 +187,12 @@ public abstract class AddExistingBean extends CreateConfigBean
 
 				if (stbyMode.equalsIgnoreCase("NOARCHIVELOG"))
 				{
-					throw new VxxStandbyException((String) m_DGBundle.getString("ADD_DRWIZ_STBY_NOARCHIVELOG_ERROR"));
+					throw new VxxStandbyException(m_DGBundle.getString("ADD_DRWIZ_STBY_NOARCHIVELOG_ERROR"));
 				}
 
 				if (!stbySess.getCompatibleVersion().equalsIgnoreCase(prmySess.getCompatibleVersion()))
 					throw new VxxStandbyException(
-							(String)
+							
 							m_DGBundle.getString("ADD_DRWIZ_STBY_COMPAT_ERROR"));
 
 

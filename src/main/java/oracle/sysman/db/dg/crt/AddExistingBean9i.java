@@ -38,7 +38,7 @@ public class AddExistingBean9i extends AddExistingBean
 	protected String checkInConfig() throws SQLException,VxxStandbyException
 	{
 		if (isBrokerOn())
-			return StandbyUtil.setWarning(createBean.getPageInfo().getServletRequest(),(String) m_DGBundle.getString("ADD_DRWIZ_SITE_EXISTS_WARNING"));
+			return StandbyUtil.setWarning(createBean.getPageInfo().getServletRequest(),m_DGBundle.getString("ADD_DRWIZ_SITE_EXISTS_WARNING"));
 		else
 			return null;
 	}

@@ -1386,7 +1386,7 @@ public class CreateBean extends DBCloneBean implements DBCloneConstants
     else
     {
       if (userCreds == null)
-        userCreds = (String[]) dgCredMgr.getCredentials(st.targetName, st.targetType, m_pageInfo);
+        userCreds = dgCredMgr.getCredentials(st.targetName, st.targetType, m_pageInfo);
 
       if (userCreds == null)
       {
@@ -1599,7 +1599,7 @@ public class CreateBean extends DBCloneBean implements DBCloneConstants
     }
 
     if (tnsAddress != null)
-      pCreds = (String[]) dgCredMgr.getCredentials(m_srcDbName, targetType, m_pageInfo);
+      pCreds = dgCredMgr.getCredentials(m_srcDbName, targetType, m_pageInfo);
 
     if (pCreds == null)
     {
