@@ -177,7 +177,7 @@ public class StandbyTargetService {
         }
 
         try {
-            conn = (OracleConnection) connService.getConnection(request);
+            conn = connService.getConnection(request);
 
             // Get all targets from EM of the given target type.
             pstmt = (OraclePreparedStatement) conn.prepareStatement(ALL_TARGETS_SQL);
@@ -370,7 +370,7 @@ public class StandbyTargetService {
 
                         // if discovered in EM
                         if (rs.next()){  
-                            RAW targetGuid = (RAW) rs.getRAW(1);
+                            RAW targetGuid = rs.getRAW(1);
 
                             JDBCUtil.close(pstmt, rs);
 
@@ -449,7 +449,7 @@ public class StandbyTargetService {
             if(StandbyUtil.logger.isDebugEnabled()) {
                 StandbyUtil.logger.debug("StandbyTargetService.getTargets2 : " + targetInfos.toString());
             }
-            return (StandbyTargetInfo[]) targetInfos;
+            return targetInfos;
 
         } finally {
             // Closes whichever statement and result set are still open, including on an exception
@@ -467,7 +467,7 @@ public class StandbyTargetService {
 	ConnectionService connService = (ConnectionService)
 	ServiceUtil.getService(ctx, ConnectionService.class.getName());
 
-	OracleConnection conn = (OracleConnection) connService.getConnection(request);
+	OracleConnection conn = connService.getConnection(request);
 	  
 	// The (conn, node, SID, targType) overload is used, so "node" and "SID" are passed as host
 	// and SID, with the single-instance database target type.
@@ -484,7 +484,7 @@ public class StandbyTargetService {
 	ConnectionService connService = (ConnectionService)
 	ServiceUtil.getService(ctx, ConnectionService.class.getName());
 
-	OracleConnection conn = (OracleConnection) connService.getConnection(request);
+	OracleConnection conn = connService.getConnection(request);
 	  
 	StandbyTargetInfo target = getDBTargetInfo(conn, node, SID, targType);
 	
@@ -504,13 +504,13 @@ public class StandbyTargetService {
 		       + target.getTargetName());
 	    }
 
-	    return (StandbyTargetInfo)target;
+	    return target;
 	}
 	
 	ConnectionService connService = (ConnectionService)
 	ServiceUtil.getService(ctx, ConnectionService.class.getName());
 
-	OracleConnection conn = (OracleConnection) connService.getConnection(request);
+	OracleConnection conn = connService.getConnection(request);
 	  
 	// cache the target info in 'db' for faster access
 	target = getDBTargetInfo(conn, db);
@@ -643,7 +643,7 @@ public class StandbyTargetService {
 	    // Note: I'm taking it for granted that target properties always exist.
 	    // 2.1 Extracting the target_guid of the 1st instance
 	    if(rs.next()) { 
-	        RAW targetGuid = (RAW) rs.getRAW(1);
+	        RAW targetGuid = rs.getRAW(1);
                 // The target's host_name is the starting value. For RAC it is replaced by the host
                 // of the member whose SID matches.
                 target.hostName = rs.getString(2);
@@ -730,7 +730,7 @@ public class StandbyTargetService {
                 if(rs.next()) 
 		{
                     // 2.1 Extracting the target_guid of the 1st instance
-		    RAW targetGuid1 = (RAW) rs.getRAW(1);
+		    RAW targetGuid1 = rs.getRAW(1);
 		    
                     JDBCUtil.close(pstmt, rs);
 		    
@@ -870,7 +870,7 @@ public class StandbyTargetService {
 
             // Only the first matching GUID is used if several targets match.
             if(rs.next()) {
-	        RAW targetGuid = (RAW) rs.getRAW(1);
+	        RAW targetGuid = rs.getRAW(1);
 
 	        pstmt1 = (OraclePreparedStatement) conn.prepareStatement(TARGET_NAME_SQL);
 	        pstmt1.setRAW(1, targetGuid);  
@@ -962,7 +962,7 @@ public class StandbyTargetService {
                 if(rs.next()) 
 		{
                     // 2.1 Extracting the target_guid of the 1st instance
-		    RAW targetGuid1 = (RAW) rs.getRAW(1);
+		    RAW targetGuid1 = rs.getRAW(1);
 		    
                     JDBCUtil.close(pstmt, rs);
 		    
@@ -1077,7 +1077,7 @@ public class StandbyTargetService {
                 if(rs.next()) 
 		{
                     // 2.1 Extracting the target_guid of the 1st instance
-		    RAW targetGuid = (RAW) rs.getRAW(1);
+		    RAW targetGuid = rs.getRAW(1);
 		    
                     JDBCUtil.close(pstmt, rs);
 		    
@@ -1192,7 +1192,7 @@ public class StandbyTargetService {
         ServiceUtil.getService(ctx, ConnectionService.class.getName());
 
 
-        OracleConnection conn = (OracleConnection) connService.getConnection(request);
+        OracleConnection conn = connService.getConnection(request);
 
         // Returns null rather than throwing when no agent client can be created for the target.
         EMDClient oemd = RemoteCtrl.createRemoteEMDClient(conn, targetName, targetType, rb);
@@ -1231,7 +1231,7 @@ public class StandbyTargetService {
         ServiceUtil.getService(ctx, ConnectionService.class.getName());
 
 
-        OracleConnection conn = (OracleConnection) connService.getConnection(request);
+        OracleConnection conn = connService.getConnection(request);
 
         clearMetrics(conn, targetName, targetType, dgOnly, issuer, rb);
     }
@@ -1426,7 +1426,7 @@ public class StandbyTargetService {
         ServiceUtil.getService(ctx, ConnectionService.class.getName());
 
 
-        OracleConnection conn = (OracleConnection) connService.getConnection(request);
+        OracleConnection conn = connService.getConnection(request);
 
         updateDynamicProperties(conn, targetName, targetType, rb);
 
@@ -1941,7 +1941,7 @@ public class StandbyTargetService {
  	            ServiceUtil.getService(servletContext, ConnectionService.class.getName());
 
 
-                OracleConnection conn = (OracleConnection) connService.getConnection(servletRequest);
+                OracleConnection conn = connService.getConnection(servletRequest);
 
                 // check for exsistence of target.	
          	pstmt =  (OracleCallableStatement) conn.prepareCall(GET_TARGET_FROM_DBNAME_SQL);
