@@ -129,7 +129,7 @@ public class OidHomeData implements OidConstants, OidMsgID
       incidentQry.append(strCallBegin).append(strStmt).append(strEndClause);
       s_log.debug("Query: " + incidentQry.toString());
       
-      connection          = ( OracleConnection ) connectionService.getConnection (request);
+      connection          = connectionService.getConnection (request);
       if ( connection != null )
       {
         stmt = (OracleCallableStatement) connection.prepareCall (incidentQry.toString ());

@@ -134,7 +134,7 @@ public class OidSecurityEventsTable extends OidTable
 
         s_log.debug ("Query: " + sql);
     
-        cConn = (OracleConnection)connectionService.getConnection (req);
+        cConn = connectionService.getConnection (req);
         if (cConn != null)
         {
           cstmt = (OracleCallableStatement)cConn.prepareCall (sql);
