@@ -127,7 +127,7 @@ public class BottleneckBean  {
 			cstmt.execute();
 
 			//retrieve data, add to hash_map data structure:
-			result = (ResultSet) cstmt.getCursor(idx - 1);
+			result = cstmt.getCursor(idx - 1);
 
 			// Reset so a repeated init does not count targets from a previous run.
 			m_targetCnt=0;
