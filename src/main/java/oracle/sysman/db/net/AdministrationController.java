@@ -453,7 +453,7 @@ public class AdministrationController extends NetController {
 
       // Builds a URL back to this controller with the admin event, used as the return target if a
       // later step fails.
-      String currentPageURL = URLUtil.getURL( getDefaultControllerURL(request), (Hashtable)actParms);
+      String currentPageURL = URLUtil.getURL( getDefaultControllerURL(request), actParms);
       Hashtable tmpHash = new Hashtable();
 
       PageForward forward = onNetAdmin( pageInfo, host, beanOracleHome,

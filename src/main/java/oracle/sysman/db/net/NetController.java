@@ -666,7 +666,7 @@ public abstract class NetController extends PageHandler
       ResourceBundle bundle = NLSUtil.getBundle((sdkUIMsgClass == null ? sdkUIMsgClass = loadClass("oracle.sysman.emSDK.eml.SDKUIMsg") : sdkUIMsgClass).getName(), request);
       ConnectionService connService = (ConnectionService)ServiceUtil.getService(pageInfo.getServletContext(), (connectionServiceClass == null ? connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService") : connectionServiceClass).getName());
       // Only SQLException is caught; the title stays null in that case.
-      OracleConnection con = (OracleConnection)connService.getConnection(request);
+      OracleConnection con = connService.getConnection(request);
       MessageFormat msgFmt = new MessageFormat(bundle.getString("TITLE_WITH_USER"));
       Object[] args = { con.getUserName(), getHeader(pageInfo) };
       title = msgFmt.format(args);
@@ -1610,7 +1610,7 @@ public abstract class NetController extends PageHandler
   {
     HttpServletRequest request = page.getServletRequest();
     HttpSession session = request.getSession();
-    String selectedStr = (String)request.getParameter(tnm+":selected");
+    String selectedStr = request.getParameter(tnm+":selected");
     if (selectedStr == null) 
       selectedStr = (String)session.getAttribute(tnm+":selected");
     if(s_log.isDebugEnabled()) s_log.debug("selected iD for table="+tnm+" = "+selectedStr);
