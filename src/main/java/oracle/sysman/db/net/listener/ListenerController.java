@@ -1975,7 +1975,7 @@ public class ListenerController extends NetController
 			}
 			else if (jspPage.equals(OTHER_SERVICE_TAB_PAGE))
 			{
-				ListenerAdminObject lsnrObj = (ListenerAdminObject)getListenerAdminObject(p_pageInfo);
+				ListenerAdminObject lsnrObj = getListenerAdminObject(p_pageInfo);
 				if (lsnrObj != null)
 				{
 					OtherServices svcs = (OtherServices)session.getAttribute("otherServices");
@@ -2031,7 +2031,7 @@ public class ListenerController extends NetController
 			}
 			else if (jspPage.equals(OTHER_SERVICE_PAGE))
 			{
-				StaticService svc = (StaticService)getOtherServiceObject(p_pageInfo);
+				StaticService svc = getOtherServiceObject(p_pageInfo);
 				if(s_log.isDebugEnabled())s_log.debug("ListenerController.getBean" + ": otherService = " + svc);
 				// Mode 0 is set only for the add event. Other events keep the mode the cached
 				// service already has.
@@ -2042,7 +2042,7 @@ public class ListenerController extends NetController
 			}
 			else if (jspPage.equals(DB_SERVICE_PAGE))
 			{
-				StaticService svc = (StaticService)getDBServiceObject(p_pageInfo);
+				StaticService svc = getDBServiceObject(p_pageInfo);
 
 				if(s_log.isDebugEnabled())s_log.debug("ListenerController.getBean" + ": dbService = " + svc);
 
@@ -2050,14 +2050,14 @@ public class ListenerController extends NetController
 			}
 			else if (jspPage.equals(GENERAL_PAGE) || jspPage.equals(LOG_TRACE_PAGE) || jspPage.equals(AUTHENTICATION_TAB_PAGE))
 			{
-				ListenerAdminObject lsnrObj = (ListenerAdminObject)getListenerAdminObject(p_pageInfo);
+				ListenerAdminObject lsnrObj = getListenerAdminObject(p_pageInfo);
 				if(s_log.isDebugEnabled())s_log.debug("ListenerController.getBean" + ": m_listenerAdminObj = " + lsnrObj);
 
 				return lsnrObj;
 			}
 			else if(jspPage.equals(PROTOCOL_PAGE))
 			{
-				ProtocolAddress protAddr = (ProtocolAddress)getAddress(p_pageInfo);
+				ProtocolAddress protAddr = getAddress(p_pageInfo);
 				if(s_log.isDebugEnabled())s_log.debug("ListenerController.getBean" + ": protAddr = " + protAddr.getAddress().addr);
 
 				return protAddr;
@@ -3126,8 +3126,8 @@ public class ListenerController extends NetController
 
         if (bean != null)
             BeanUtils.setPropertiesFromRequest (   bean, 
-                                                   (HttpServletRequest) hsr, 
-                                                   (Hashtable)webParamMap   );
+                                                   hsr, 
+                                                   webParamMap   );
 
         Object mainBean = getMainBean(pageinfo);
 
@@ -3143,8 +3143,8 @@ public class ListenerController extends NetController
                 s_log.debug("Set properties for the main bean:"+mainBean);
 
             BeanUtils.setPropertiesFromRequest( mainBean, 
-                                                (HttpServletRequest) hsr, 
-                                                (Hashtable)webParamMap );
+                                                hsr, 
+                                                webParamMap );
         }        
 
         if (s_log.isDebugEnabled()) 

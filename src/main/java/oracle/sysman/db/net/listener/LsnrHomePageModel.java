@@ -252,7 +252,7 @@ public class LsnrHomePageModel extends HomePageModel
               // effects.
               NLSUtil.getFormattedDate( NLSUtil.getClientLocale( request ), lastProcessedTimestamp );
             }
-            rs1 = (ResultSet)cs.getCursor(colIcx++);
+            rs1 = cs.getCursor(colIcx++);
 			
             // Each row is (group, metric, value column 3, value column 4). "General Status"
             // metrics are read from column 4, while "Load" and "Response" metrics are read from
@@ -317,7 +317,7 @@ public class LsnrHomePageModel extends HomePageModel
                 }
             }
             // databases registered with this listener
-            cursorData = (ResultSet)cs.getCursor(colIcx++);
+            cursorData = cs.getCursor(colIcx++);
             RegisteredDBUI table = lsnBean.getRegisteredDBUI();
             table.populate(NLSUtil.getClientLocale(request));
             
@@ -416,9 +416,9 @@ public class LsnrHomePageModel extends HomePageModel
                           availabilityDesc );
             }
             
-            String search = (String) request.getParameter("source");             
-            String sortEvent = (String) request.getParameter("event");
-            String strTmp  = (String) request.getParameter("value");
+            String search = request.getParameter("source");             
+            String sortEvent = request.getParameter("event");
+            String strTmp  = request.getParameter("value");
             // Sorting is applied only when this request is a sort event aimed at the
             // registered-database table. A non-numeric "value" throws NumberFormatException, which
             // the catch below reports as a repository error.
@@ -903,13 +903,13 @@ public class LsnrHomePageModel extends HomePageModel
         // A range change must be applied before the chart statement is built, since that statement
         // reads m_range. An unknown selectedRange value leaves the chart SQL null, and a missing
         // one makes the statement builder throw.
-        String sortEvent = (String) request.getParameter("event");
+        String sortEvent = request.getParameter("event");
         
         if ( sortEvent != null )
         {
             if(sortEvent.equals("changeRange"))
             {
-                setSelectedRange((String) request.getParameter("selectedRange"));
+                setSelectedRange(request.getParameter("selectedRange"));
             }
         }
 
