@@ -435,7 +435,7 @@ public class NetServiceController extends NetController
       // into the next request.
       session.removeAttribute ("address");
       request.setAttribute ("mode", session.getAttribute ("mode"));
-      page = (String)request.getParameter("pageName");
+      page = request.getParameter("pageName");
     }
 
     //The user has clicks add Address
