@@ -153,11 +153,11 @@ public void populateForRestrictions(boolean checkRestricted) throws Exception
   
   // if the checkRestricted param is true, the restricted devices are listed.
   if (checkRestricted)
-    allDevices = (ArrayList) m_obBean.getRestrictedDevices();
+    allDevices = m_obBean.getRestrictedDevices();
     
   // otherwise the devices from getObResDev() are listed.
   else
-    allDevices = (ArrayList) m_obBean.getObResDev();
+    allDevices = m_obBean.getObResDev();
   
   // populate the arraylist which will be used for further operation
 

@@ -111,7 +111,7 @@ public class SectionsDS extends SortableDataSource
   // even if arguments differ.
   if(m_obj== null || m_sections==null || (setVolume != null && setVolume.length() > 0))
    {  
-    m_obj = (SectionObject) new SectionObject(conn, m_bundle, uuid, oid, username, pageInfo);
+    m_obj = new SectionObject(conn, m_bundle, uuid, oid, username, pageInfo);
     if(setVolume != null && setVolume.length() > 0)
      {
         m_obj.setVolume(setVolume);

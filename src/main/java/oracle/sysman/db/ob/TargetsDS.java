@@ -93,7 +93,7 @@ public class TargetsDS extends SortableDataSource {
   // otherwise keeps the earlier list.
   if(m_targets == null ||(value != null && value.equals("lovFilter") && filter != null) || userSelected == true)
    {   
-     m_obj = (TargetObject) new TargetObject(conn, m_bundle,  volume, portnum,type, pageInfo);
+     m_obj = new TargetObject(conn, m_bundle,  volume, portnum,type, pageInfo);
      if(value != null && value.equals("lovFilter") && filter != null)
        {
          m_targets = m_obj.searchHostList(conn,filter);

@@ -196,7 +196,7 @@ public class VarsDS extends AbstractTwoDDataSource
     // Loads only once; later calls keep the edited list.
     if (m_obj == null || m_vars == null)
     {
-    m_obj = (VarsObject) new VarsObject(conn, m_bundle,  volume, numchannel, username, pageInfo);
+    m_obj = new VarsObject(conn, m_bundle,  volume, numchannel, username, pageInfo);
     if (trackString != null && trackString.length() > 0)
     {
         m_vars = m_obj.getSelectedVars(trackString);
