@@ -145,7 +145,7 @@ public class RacLockController extends LockController{
 		HttpServletRequest request = pageInfo.getServletRequest();
 		
 		// get the bean instance for access to the table
-		RacTopLock bean = (RacTopLock) getRacLocksBean(pageInfo);
+		RacTopLock bean = getRacLocksBean(pageInfo);
 		
 		String sid = getSelectedSID(pageInfo);
 		
@@ -180,7 +180,7 @@ public class RacLockController extends LockController{
 		HttpServletRequest request = pageInfo.getServletRequest();
 		
 		// get the bean instance for access to the table
-		RacTopLock bean = (RacTopLock) getRacLocksBean(pageInfo);
+		RacTopLock bean = getRacLocksBean(pageInfo);
 		
 		String contextName = request.getContextPath();
 		

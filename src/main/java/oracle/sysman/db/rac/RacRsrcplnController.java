@@ -139,7 +139,7 @@ public class RacRsrcplnController extends RsrcplnController
 		// page
 
 		RacRsrcplnPlanBean bean = (RacRsrcplnPlanBean) getRsrcplnPlanBean(info);
-		RacRsrcplnActiveInstanceList activeInstances = (RacRsrcplnActiveInstanceList) bean.getActivatInstanceList();
+		RacRsrcplnActiveInstanceList activeInstances = bean.getActivatInstanceList();
 
 		Vector inactiveInstances = activeInstances.getInactiveInstanceList(getAllInstanceList(info));
 		request.setAttribute("inactiveInstances", inactiveInstances);
@@ -157,7 +157,7 @@ public class RacRsrcplnController extends RsrcplnController
 
 		RacRsrcplnActiveInstanceList newActiveInstanceList = new RacRsrcplnActiveInstanceList(newActiveInstances);
 		RacRsrcplnPlanBean bean = (RacRsrcplnPlanBean) getRsrcplnPlanBean(info);
-		RacRsrcplnActiveInstanceList oldActiveInstanceList = (RacRsrcplnActiveInstanceList) bean.getActivatInstanceList();
+		RacRsrcplnActiveInstanceList oldActiveInstanceList = bean.getActivatInstanceList();
 
 		// get the newly added instances
 		Vector newInstances = new Vector();

@@ -1372,7 +1372,7 @@ public class RacServicesController extends RacBaseController
           if (selectedIndex >= 0)
           {
                 // retrieve the instance id of the selected row (http request parameter) ...
-                String instNameForSelectedRow = (String) request.getParameter("serviceDetailDataSource:instid" + ":" + selectedIndex);
+                String instNameForSelectedRow = request.getParameter("serviceDetailDataSource:instid" + ":" + selectedIndex);
                 // ...and set that to be the selected instance in the bean
                 getServicesBean(pageInfo).setSelectedInstIndex(instNameForSelectedRow);
           }
@@ -1426,7 +1426,7 @@ public class RacServicesController extends RacBaseController
     String targetName = racServices.getTargetName(); 
     if (clusterName == null)
     {
-    	clusterName = (String) RacTargetUtil.getPropValue(pageInfo, racServices.getTargetName(), 
+    	clusterName = RacTargetUtil.getPropValue(pageInfo, racServices.getTargetName(), 
 						  racServices.getTargetType(),
 				    		   "ClusterName");
     }

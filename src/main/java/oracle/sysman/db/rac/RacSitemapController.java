@@ -175,7 +175,7 @@ public class RacSitemapController extends RacBaseController
 		if (racDB == null)
 			return (RacDB)getBean(pageInfo);
 		else
-			return (RacDB)racDB;
+			return racDB;
 	}
 
 	/**
@@ -503,7 +503,7 @@ public class RacSitemapController extends RacBaseController
 				// session under their keys, image charts go in the request as data sources.
 				if( usingSVG( pageInfo ) )
 				{
-					racCountsSVGChart = (RacLinesSVGChart)racThroughputDS
+					racCountsSVGChart = racThroughputDS
 						.getThruputSVGChart( pageInfo.getServletContext(), request, statRateType, "count" );
 					// checkConfigure runs after the first chart is fetched, presumably because
 					// instance data is read then; its outcome only sets request attributes.
@@ -517,11 +517,11 @@ public class RacSitemapController extends RacBaseController
 								") ";
 					}
 					
-					racBlocksSVGChart = (RacLinesSVGChart) racThroughputDS
+					racBlocksSVGChart = racThroughputDS
 						.getThruputSVGChart( pageInfo.getServletContext(), request, statRateType, "block" );
-					racWaitSVGChart = (RacWaitsSVGChart)racThroughputDS
+					racWaitSVGChart = racThroughputDS
 						.getWaitsSVGChart( pageInfo.getServletContext(), request );			
-					racCCCTimeSVGChart = (RacLinesSVGChart)racThroughputDS
+					racCCCTimeSVGChart = racThroughputDS
 						.getCoherencySVGChart( pageInfo.getServletContext(), request, "5" );			
 				}
 				else
@@ -1557,7 +1557,7 @@ public class RacSitemapController extends RacBaseController
 		{
 			// A missing class surfaces as an Error, not a checked exception, so callers need no
 			// handling.
-			throw (NoClassDefFoundError)
+			throw 
 			(new NoClassDefFoundError(cnfe.getMessage()));
 		}
 	}

@@ -643,7 +643,7 @@ System.out.println("no instnum, Setting blocksize = " + racState.getBlocksize())
     public String onProcessPageRefresh (PageInfo pageInfo)
     {
         HttpServletRequest request = pageInfo.getServletRequest();
-        String processId = (String)request.getParameter ("processId");
+        String processId = request.getParameter ("processId");
         RacStateProcessBean sp = null;
         Hashtable processTable = getProcessTable (pageInfo);
 
@@ -673,7 +673,7 @@ System.out.println("no instnum, Setting blocksize = " + racState.getBlocksize())
     {
         HttpServletRequest request = pageInfo.getServletRequest();
         RacState rs = (RacState)getBean (pageInfo);
-        String processId = (String)request.getParameter ("processId");
+        String processId = request.getParameter ("processId");
         String msg;
         boolean hasErr;
         int errType;

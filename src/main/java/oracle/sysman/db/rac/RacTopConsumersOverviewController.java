@@ -83,7 +83,7 @@ public class RacTopConsumersOverviewController extends BaseController
 
       // A request parameter overrides the bean's stored choice and is saved back into the bean, so
       // later requests without the parameter keep it.
-      String refreshChoice = (String)request.getParameter("refreshChoice");
+      String refreshChoice = request.getParameter("refreshChoice");
       if (refreshChoice==null)
         request.setAttribute("refreshChoice", racOverviewBean.getRefreshChoice());
       else
@@ -92,8 +92,8 @@ public class RacTopConsumersOverviewController extends BaseController
       }
 
       String contextPath = request.getContextPath();
-      String target      = (String)request.getParameter("target");
-      String targetType  = (String)request.getParameter("type");
+      String target      = request.getParameter("target");
+      String targetType  = request.getParameter("type");
       // Links below pass the raw refreshChoice parameter, which may be null even when the page
       // attribute came from the bean.
       request.setAttribute("overviewDest", RacLinkingUtil.getTopConsumersOverviewURL(contextPath, "doLoad", target, targetType,

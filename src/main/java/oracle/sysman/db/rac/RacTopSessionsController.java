@@ -66,10 +66,10 @@ public class RacTopSessionsController extends TopSessionsController
 	  request.setAttribute("dataSourceBean",getRacTopSessionsBean(pageInfo));
       
 	// Handle the refresh icon
-      String refreshChoice = (String)request.getParameter("refreshChoice");
+      String refreshChoice = request.getParameter("refreshChoice");
       String currContext  = request.getContextPath();
-      String target       = (String)request.getParameter("target");
-      String targetType   = (String)request.getParameter("type");
+      String target       = request.getParameter("target");
+      String targetType   = request.getParameter("type");
 
       // Refresh choice "-1" means manual refresh; with no parameter the page shows "-1" or "15"
       // from the bean's manual flag.
