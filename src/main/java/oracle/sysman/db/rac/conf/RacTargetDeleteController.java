@@ -218,7 +218,7 @@ public class RacTargetDeleteController extends PageHandler
          for (int i = 0; i < targets.size(); i++)
          {
             StyledTextBean                            text = new StyledTextBean();
-            String                                    instName = (String)targets.elementAt(i);
+            String                                    instName = targets.elementAt(i);
             text.setText(instName);
             text.setStyleClass("OraDataText");
             componentList.addIndexedChild(text);
@@ -240,7 +240,7 @@ public class RacTargetDeleteController extends PageHandler
 
       for (int i = 0; i < emds.size(); i++)
       {
-         String                              emdUrl = (String)emds.elementAt(i);
+         String                              emdUrl = emds.elementAt(i);
 
          if (ClusterUtil.pingEMDURL(emdUrl) < 0) 
          {
