@@ -157,7 +157,7 @@ public class RacTargetUtil
 
         if(hsValue == null)
         {
-            EMConnection connection = (EMConnection)ClusterUtil.getRepConnection(pageInfo);
+            EMConnection connection = ClusterUtil.getRepConnection(pageInfo);
             if(connection == null)
                 return hsValue;
             hsValue = getDynPropValues(connection, targetName, targetType);
@@ -792,13 +792,13 @@ public class RacTargetUtil
                     // on the login's own connection instead.
                     if (LoginUtil.isDBAdminOnly(servletContext, request) && checkDBAdmin){
                         //Checking boolean for a dbadmin
-                        EMConnection connection = (EMConnection)LoginController.getEMConnection(request);
+                        EMConnection connection = LoginController.getEMConnection(request);
                         if (connection != null){
                             // 2: RAC option
                             isRac = connection.isOptionSupported((short) 2);
                         }
                     }else{
-                        EMConnection connection = (EMConnection)ClusterUtil.getRepConnection(servletContext, request);
+                        EMConnection connection = ClusterUtil.getRepConnection(servletContext, request);
                         if(connection != null)
                         {
                             //See if it has a parent
@@ -980,12 +980,12 @@ public class RacTargetUtil
 
                     if (LoginUtil.isDBAdminOnly(servletContext, request) && checkdbAdmin){
                         //Checking boolean for a dbadmin
-                        EMConnection connection = (EMConnection)LoginController.getEMConnection(request);
+                        EMConnection connection = LoginController.getEMConnection(request);
                         if (connection != null){
                             racTargetName = getRACDBName(connection);
                         }
                     }else {
-                        EMConnection connection = (EMConnection)ClusterUtil.getRepConnection(servletContext, request);
+                        EMConnection connection = ClusterUtil.getRepConnection(servletContext, request);
                         if(connection != null)
                         {
                             racTargetName = ClusterUtil.isRacInstanceOrHost(connection, targetName, targetType);
@@ -1046,7 +1046,7 @@ public class RacTargetUtil
         {
             if (LoginUtil.isDBAdminOnly(servletContext, request) && checkdbAdmin){
                 //Checking boolean for a dbadmin
-                EMConnection connection = (EMConnection)LoginController.getEMConnection(request);
+                EMConnection connection = LoginController.getEMConnection(request);
                 if (connection != null){
                     racInstName = getRACInstName(connection);
                 }
@@ -1057,7 +1057,7 @@ public class RacTargetUtil
                 else
                 {
 
-                    EMConnection connection = (EMConnection)ClusterUtil.getRepConnection(servletContext, request);
+                    EMConnection connection = ClusterUtil.getRepConnection(servletContext, request);
                     if(connection != null)
                     {
                         racInstName = ClusterUtil.getPropValue(connection,targetName,targetType,"InstanceName");
@@ -2164,7 +2164,7 @@ public class RacTargetUtil
 
 
         //could or could not be for the name of the cluster or the host
-        EMConnection connection = (EMConnection)getRepConnection(pageInfo);
+        EMConnection connection = getRepConnection(pageInfo);
 
         if(connection == null)
             return "";
@@ -2336,7 +2336,7 @@ public class RacTargetUtil
 
         if(str == null)
             {
-                EMConnection connection = (EMConnection)getRepConnection(pageInfo);
+                EMConnection connection = getRepConnection(pageInfo);
                 if(connection == null)
                     return str;
                 str = getComps(connection, clusterName, cType);
@@ -2409,7 +2409,7 @@ public class RacTargetUtil
 
         if(str == null)
             {
-                EMConnection connection = (EMConnection)getRepConnection(pageInfo);
+                EMConnection connection = getRepConnection(pageInfo);
                 if(connection == null)
                     return str;
                 str = getHost4Comps(connection, clusterName, cType);
@@ -2538,7 +2538,7 @@ public class RacTargetUtil
 
         if(isClusterHost == null)
         {
-            EMConnection connection = (EMConnection)getRepConnection(servletContext, request);
+            EMConnection connection = getRepConnection(servletContext, request);
             if(connection == null)
                 return retVal;
             String parentName = isRacInstanceOrHost(connection, targetName, targetType);
