@@ -106,7 +106,7 @@ public class ReportDiffBean extends ReportTableBean
     private void setBundle(PageInfo pageInfo) {
         m_rb =
             ResourceBundle.getBundle(oracle.sysman.db.rsc.rprt.DBConfigCommonMsg.class.getName(),
-                                     ((HttpServletRequest)pageInfo.getServletRequest()).getLocale());
+                                     pageInfo.getServletRequest().getLocale());
     }
 
     /**
@@ -115,7 +115,7 @@ public class ReportDiffBean extends ReportTableBean
      * the differences.
      */
     private void setParameters() {
-        HttpServletRequest request = (HttpServletRequest)m_pageInfo.getServletRequest();
+        HttpServletRequest request = m_pageInfo.getServletRequest();
 
         m_firstTargetName = request.getParameter("firstSelectedDb");
         m_secondTargetName = request.getParameter("secondSelectedDb");
@@ -444,7 +444,7 @@ public class ReportDiffBean extends ReportTableBean
         // A null report type produces no table at all, and the method returns null.
         ReportTableUIDataSource uiDS = null;
         if (m_reportType != null) {
-            HttpServletRequest request = (HttpServletRequest)m_pageInfo.getServletRequest();
+            HttpServletRequest request = m_pageInfo.getServletRequest();
             String firstTarget;
             String secondTarget;
 

@@ -276,7 +276,7 @@ public class ReportTableBean implements ReportConstants
 
     try
     {
-      connection = (OracleConnection) connectionService.getConnection(m_pageInfo.getServletRequest());
+      connection = connectionService.getConnection(m_pageInfo.getServletRequest());
       preparedStatement = connection.prepareStatement(sortedCommand.toString());
 
       preparedStatement.setString(1, m_targetName);
@@ -608,7 +608,7 @@ public class ReportTableBean implements ReportConstants
 
     try
     {
-      connection = (OracleConnection) connectionService.getConnection(m_pageInfo.getServletRequest());
+      connection = connectionService.getConnection(m_pageInfo.getServletRequest());
       preparedStatement = connection.prepareStatement(sortedCommand.toString());
 
       preparedStatement.setString(1, m_targetName);

@@ -124,7 +124,7 @@ public class ReportTableDataSource extends AbstractTwoDDataSource implements
 		}
 
 		try {
-			conn = (OracleConnection) cs.getConnection(pageInfo
+			conn = cs.getConnection(pageInfo
 							.getServletRequest());
 			ps = conn.prepareStatement(sqlStr);
 			ps.clearParameters();

@@ -225,7 +225,7 @@ public class ReportsController extends DBController implements
 		ResultSet rs = null;
 
 		try {
-			conn = (OracleConnection) connSvc.getConnection(request);
+			conn = connSvc.getConnection(request);
 			String selectHost = "SELECT db.host_name as host_name, "
 					+ " p.property_value as property_value FROM mgmt_targets db, mgmt_target_properties p WHERE db.target_name = ? AND db.target_type = 'oracle_database' "
 					+ " AND db.target_guid = p.target_guid(+) "
