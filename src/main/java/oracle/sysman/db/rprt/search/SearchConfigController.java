@@ -709,7 +709,7 @@ public class SearchConfigController extends DBController implements
 				.getServletContext(), "oracle.sysman.emSDK.svc.cache.CacheManager");
 		HttpSession session = pageinfo.getServletRequest().getSession(true);
 
-		obj = (Object) svlCM.getCachedObject(session, id);
+		obj = svlCM.getCachedObject(session, id);
 
 		return obj;
 	}

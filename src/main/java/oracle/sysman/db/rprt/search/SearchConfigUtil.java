@@ -42,7 +42,7 @@ public class SearchConfigUtil {
 		OracleConnection conn = null;
 		try {
 			// A SQLException is swallowed, so callers must treat a null return as "no connection".
-			conn = (OracleConnection) connSvc.getConnection(page.getServletRequest());
+			conn = connSvc.getConnection(page.getServletRequest());
 		} catch (SQLException e) {}
 		return conn;
 	}
@@ -67,7 +67,7 @@ public class SearchConfigUtil {
 		try {
 			// Same as getRepConnection but asks for the view connection; failures also return
 			// null.
-			conn = (OracleConnection) connSvc.getViewConnection(page.getServletRequest());
+			conn = connSvc.getViewConnection(page.getServletRequest());
 		} catch (SQLException e) {}
 		return conn;
 	}
