@@ -60,7 +60,7 @@ public class ImageMapBean extends BaseMutableUINode
 
       if (ha.isRectangle())
       {
-        Rectangle2D r = ((HotArea)ha).getRectangle();
+        Rectangle2D r = ha.getRectangle();
 
         int left   = Math.round((float)r.getX());
         int top    = Math.round((float)r.getY());
@@ -77,7 +77,7 @@ public class ImageMapBean extends BaseMutableUINode
       else
       {
         // HotArea polygon
-        Vector polygon = ((HotArea)ha).getPolygon();
+        Vector polygon = ha.getPolygon();
 
         sb.append("<area shape=\"poly\" coords=\"");
 

@@ -112,7 +112,7 @@ public class LineGraphBean extends BaseMutableUINode
       sb.append(timeClick);
     }
 
-    HttpServletRequest httpServletRequest = (HttpServletRequest) m_request;
+    HttpServletRequest httpServletRequest = m_request;
     if(httpServletRequest != null){
       //Locale
       Locale locale = httpServletRequest.getLocale();
