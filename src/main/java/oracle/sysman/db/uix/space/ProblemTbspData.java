@@ -58,7 +58,7 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
     DictionaryData tp = getTablePageCache(bctx, cp);
 
     // Update cache data.
-    String source = (String)e.getParameter("source");
+    String source = e.getParameter("source");
     if (tp != null)
     {
       // The "value" parameter is a 1-based row index, and the list start is 0-based. For example,
@@ -89,8 +89,8 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
       getPageCacheKey(cp));
 
     // Get the parameters from the event.
-    String column = (String)e.getParameter("value");
-    String action = (String)e.getParameter("state");
+    String column = e.getParameter("value");
+    String action = e.getParameter("state");
 
     if (tp != null)
     {
@@ -302,8 +302,8 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
     String warningIconPath = BajaUtil.getContextPath(bctx, "images/warning.gif");
     String criticalIconPath = BajaUtil.getContextPath(bctx, "images/critical.gif");
 
-    String target = (String)cp.getProperty("target");
-    String type = (String)cp.getProperty("type");
+    String target = cp.getProperty("target");
+    String type = cp.getProperty("type");
 
     ConnectionService cs = (ConnectionService)ServiceUtil.getService(bctx,
       (connectionServiceClass == null
