@@ -204,7 +204,7 @@ public class UsageController extends DBController {
     String reqEvent = request.getParameter("event");
     boolean status = true;
     if (v instanceof Validation) {
-      Validation validation = (Validation)v;
+      Validation validation = v;
       validation.validate(errors);
       if ((null != errors) && !errors.isEmpty()) {
         // The title and main text are added only after validate has filled the table, so a table
@@ -398,9 +398,9 @@ public class UsageController extends DBController {
     request.setAttribute("usageBean", tempBean);
     request.setAttribute("mainEmoBean", tempBean);
 
-    UsageStatisticsBean tempBean2 = (UsageStatisticsBean)getUsageStatisticsBean(pInfo);
+    UsageStatisticsBean tempBean2 = getUsageStatisticsBean(pInfo);
     request.setAttribute("usageStatisticsBean", tempBean2);
-    request.setAttribute("usageHighWaterBean", (UsageHighWaterBean)getUsageHighWaterBean(pInfo));
+    request.setAttribute("usageHighWaterBean", getUsageHighWaterBean(pInfo));
 
     String target = request.getParameter("target");
     if (null != target) {

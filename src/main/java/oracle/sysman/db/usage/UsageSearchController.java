@@ -107,7 +107,7 @@ public class UsageSearchController extends DBController
 		HttpServletRequest servletRequest = info.getServletRequest();
 		servletRequest.getSession(true);
 
-		String pageName = (String)servletRequest.getParameter("pageName");
+		String pageName = servletRequest.getParameter("pageName");
 		String nextPage = null;
 
 		UsageSearchBean usageSearchBean =
