@@ -705,7 +705,7 @@ public abstract class DBBaseController extends PageHandler
 
         // Any forward set during dispatch wins over newPage, for example by onCancel or
         // handleCacheMgrTimeout. newPage is then ignored and no file name is set on pageInfo.
-        PageForward pageForward = (PageForward) getPageForward(pageInfo);
+        PageForward pageForward = getPageForward(pageInfo);
 
         if (pageForward != null) {
             // this is for handling the session timeout in the Content Area

@@ -17,13 +17,13 @@ public class HashKey
   {
     // Cloning means later changes to the caller's array do not change this key's equality or
     // cached hash.
-    m_objArray = (objarray == null)? null:(Object[]) objarray.clone();
+    m_objArray = (objarray == null)? null:objarray.clone();
   }
 
   /** Returns the object array containing the key values. */
   public Object[] getArray()
   {
-    return (m_objArray == null)? null: (Object[]) m_objArray.clone();
+    return (m_objArray == null)? null: m_objArray.clone();
   }
 
 

@@ -52,7 +52,7 @@ public class NamedNumericComparator implements Comparator, Serializable
     try{
       String numStr1 = (String)dt1.selectValue(null,this.name);
       if (numStr1 != null)
-        num1 = (double) Double.parseDouble(numStr1);
+        num1 = Double.parseDouble(numStr1);
     }
     catch(NumberFormatException nfe){
       num1 = -1;
@@ -62,14 +62,14 @@ public class NamedNumericComparator implements Comparator, Serializable
     try{
       String numStr2 = (String)dt2.selectValue(null,this.name);
       if (numStr2 != null)
-        num2 = (double) Double.parseDouble(numStr2);
+        num2 = Double.parseDouble(numStr2);
     }
     catch(NumberFormatException nfe){
       num2 = -1;
     }
 
-    double st1 = (double) num1;
-    double st2 = (double) num2;
+    double st1 = num1;
+    double st2 = num2;
     // Only the sign of the difference is used, so large doubles cannot overflow the int result.
     double val = st1-st2;
 

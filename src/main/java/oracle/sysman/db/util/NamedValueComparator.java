@@ -35,7 +35,7 @@ public class NamedValueComparator implements Comparator, Serializable
 
     try{
       String numStr1 = (String)dt1.selectValue(null,this.name);
-      num1 = (int) Integer.parseInt(numStr1);
+      num1 = Integer.parseInt(numStr1);
     }
     catch(NumberFormatException nfe){
       num1 = -1;
@@ -45,13 +45,13 @@ public class NamedValueComparator implements Comparator, Serializable
 
     try{
       String numStr2 = (String)dt2.selectValue(null,this.name);
-      num2 = (int) Integer.parseInt(numStr2);
+      num2 = Integer.parseInt(numStr2);
     }
     catch(NumberFormatException nfe){
       num2 = -1;
     }
-    int st1 = (int) num1;
-    int st2 = (int) num2;
+    int st1 = num1;
+    int st2 = num2;
     // The raw difference can overflow for values far apart, for example MAX_VALUE minus -1, which
     // flips the sign.
     int val = st1-st2;

@@ -45,7 +45,7 @@ public class UtilControllerResolver extends PageHandler
       else
       {
         className.append(".");
-        String piece = (String)tokenizer.nextToken();
+        String piece = tokenizer.nextToken();
         // Only the last segment is capitalised and suffixed; an empty path yields the bare package
         // name, which fails to load.
         if (i == numPieces-1)
