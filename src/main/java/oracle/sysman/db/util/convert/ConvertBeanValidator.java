@@ -2256,7 +2256,7 @@ public class ConvertBeanValidator implements ConvertUIConstants
     }                    
 
     if ((row != null) && (row.length != 0)) {
-        resultStr = (String)row[0];
+        resultStr = row[0];
     } 
         
     // Large enough only if the current size is known and at least 1024000
