@@ -103,7 +103,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
       }
     }
 
-    ((IntegrateTTSBean)this.getIntegrateBean(pageInfo)).setMaxNavValue(5);
+    this.getIntegrateBean(pageInfo).setMaxNavValue(5);
     return null;
   }
 
@@ -124,7 +124,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
       return pageName;
     }
 
-    integrateBean = (IntegrateTTSBean) this.getIntegrateBean(pageInfo);
+    integrateBean = this.getIntegrateBean(pageInfo);
     // The train index is zero-based while the navigation value is one-based, so step 5 is index 4.
     // The same pairing is used for every step below.
     integrateBean.setTrainIndex(Integer.parseInt("5") - 1);
@@ -149,7 +149,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
                                                  NLSUtil.getClientLocale(request));
     Hashtable errors = null;
     String error =null;
-    IntegrateTTSBean integrateBean = (IntegrateTTSBean) IntegrateTTSController.this.getIntegrateBean(pageInfo);
+    IntegrateTTSBean integrateBean = IntegrateTTSController.this.getIntegrateBean(pageInfo);
     TTSAttributes attrs;
     String returnPage=null;
 
@@ -191,11 +191,11 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
     else {
       // The job name and execution id are read after submitJob, so they reflect the job just
       // created.
-      String execId = ((IntegrateTTSBean) integrateBean).getTTSObject().getExecId();
+      String execId = integrateBean.getTTSObject().getExecId();
 
       // Stuff the job name and execution ID in a hastable to send back to the jobs page
       Hashtable params = new Hashtable();
-      params.put("jobName", ((IntegrateTTSBean) integrateBean).getTTSObject().getJobName());
+      params.put("jobName", integrateBean.getTTSObject().getJobName());
       params.put("execId", execId);
       params.put("action", "jobCreated");
 
@@ -262,7 +262,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
     if (source == null || pageName == null || value == null) {
       return super.handleGoto(pageInfo);
     }
-    IntegrateTTSBean bean = (IntegrateTTSBean) this.getIntegrateBean(pageInfo);
+    IntegrateTTSBean bean = this.getIntegrateBean(pageInfo);
     // The string returned here is used as the page to forward to.
     if (bean == null) return "Error, bean not present";
     bean.setMaxNavValue(5);
@@ -429,12 +429,12 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
 
     else {
       String nextPage = "/database/data/ttsIntegrateDatafileCopy";
-      request.setAttribute("processBean", (IntegrateTTSBean) bean);
+      request.setAttribute("processBean", bean);
       request.setAttribute("prevPage", pageName);
       request.setAttribute("nextPage", nextPage);
       bean.setProcessingType("processRead");
       bean.setProgressDescription(transportMessageBundle.getString("DATAFILES_BEING_READ"));
-      ((IntegrateTTSBean)bean).getTTSObject().setRepositoryConnection(getPrivateRepConnection(pageInfo));
+      bean.getTTSObject().setRepositoryConnection(getPrivateRepConnection(pageInfo));
       bean.startProcessing();
 
       // The processing page shows progress and then continues to the datafile copy page given as
@@ -460,7 +460,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
     String pageName = request.getParameter("pageName");
     if (pageName == null) return errors;
     if (pageName.equals("/database/data/ttsIntegrateSchedule")) {
-      BeanUtils.setPropertiesFromRequest(((IntegrateTTSBean) bean).getTTSObject().getJobScheduleBean(),
+      BeanUtils.setPropertiesFromRequest(bean.getTTSObject().getJobScheduleBean(),
                                          request, errors);
     } else if (pageName.equals("/database/data/ttsIntegrateOptions")) {
                     // An unchecked checkbox sends no parameter, so the false value has to be set
@@ -565,7 +565,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
   {
     // The form is saved first so the populated files do not overwrite newly entered values.
     onSubmitForm(pageInfo);
-    IntegrateTTSBean integrateBean= (IntegrateTTSBean)this.getIntegrateBean(pageInfo);
+    IntegrateTTSBean integrateBean= this.getIntegrateBean(pageInfo);
     try {
       integrateBean.getTTSObject().setRepositoryConnection(getPrivateRepConnection(pageInfo));
       if (integrateBean != null) {
@@ -584,7 +584,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
    */
   private String handleAddUser(PageInfo pageInfo)
   {
-    IntegrateTTSBean bean = (IntegrateTTSBean)this.getIntegrateBean(pageInfo);
+    IntegrateTTSBean bean = this.getIntegrateBean(pageInfo);
     UserMappingTableDS userMappingTableDS = bean.getUserMappingTableDS();
     // User mapping rows can only be added when the database is release 10 or higher.
     if (bean.isDB10orHigher())
@@ -597,7 +597,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
    */
   private String handleDeleteUser(PageInfo pageInfo)
   {
-    IntegrateTTSBean bean = (IntegrateTTSBean)this.getIntegrateBean(pageInfo);
+    IntegrateTTSBean bean = this.getIntegrateBean(pageInfo);
     HttpServletRequest request = pageInfo.getServletRequest();
     String pageName = request.getParameter("pageName");
     UserMappingTableDS userMappingTableDS = bean.getUserMappingTableDS();
@@ -622,7 +622,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
   {
 
     onSubmitForm(pageInfo);  // save current page settings
-    IntegrateTTSBean bean = (IntegrateTTSBean)this.getIntegrateBean(pageInfo);
+    IntegrateTTSBean bean = this.getIntegrateBean(pageInfo);
     AddDatafileTableDS addDatafileTableDS = bean.getAddDatafileTableDS();
     // The table shows 10 rows per page; offSet is the index of the first row visible.
     int offSet = bean.getAddDatafileTableUI().getIndexOfFirstVisibleRow();
@@ -655,7 +655,7 @@ public class IntegrateTTSController extends TTSController implements TTSConstant
 
     HttpServletRequest request = pageInfo.getServletRequest();
     // Get page information
-    IntegrateTTSBean bean = (IntegrateTTSBean)this.getIntegrateBean(pageInfo);
+    IntegrateTTSBean bean = this.getIntegrateBean(pageInfo);
     AddDatafileTableDS addDatafileTableDS = bean.getAddDatafileTableDS();
     int row = 0, offSet = 0;
     String selectedTableIndex = request.getParameter("addDatafileTableUI:selected");

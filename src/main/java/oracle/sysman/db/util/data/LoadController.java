@@ -362,7 +362,7 @@ public class LoadController extends DBJobController
         new BundleDataObject(NLSUtil.getBundle((loadMsgClass == null ? (loadMsgClass = loadClass("oracle.sysman.db.rsc.impexp.LoadMsg")) : loadMsgClass).getName(),
             request)));
 
-    request.setAttribute("credsBean", ((LoadBean) getLoadBean(pageinfo)).getDBHostCredsBean(pageinfo));
+    request.setAttribute("credsBean", getLoadBean(pageinfo).getDBHostCredsBean(pageinfo));
 
   }
 

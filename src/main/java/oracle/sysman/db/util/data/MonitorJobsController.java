@@ -77,8 +77,8 @@ public class  MonitorJobsController extends DBJobController
       if(monitorjobsbean == null)
       {
           Locale locale = NLSUtil.getClientLocale(httpservletrequest);
-          String target = (String)httpservletrequest.getParameter("target");
-          String type = (String)httpservletrequest.getParameter("type");
+          String target = httpservletrequest.getParameter("target");
+          String type = httpservletrequest.getParameter("type");
           
 	  String context = httpservletrequest.getContextPath();
 	  String urlstring = generateCancelURL(httpservletrequest);
