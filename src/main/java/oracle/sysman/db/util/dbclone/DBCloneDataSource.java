@@ -871,9 +871,9 @@ public class DBCloneDataSource
     
     try 
     {
-      stmt  = (PreparedStatement)conn.prepareStatement(sql);
+      stmt  = conn.prepareStatement(sql);
 
-      rs    = (ResultSet)stmt.executeQuery();
+      rs    = stmt.executeQuery();
 
       int columnCount = rs.getMetaData().getColumnCount();
       // Only the first row is copied, and nothing is copied if the query returns no rows. row must
@@ -923,9 +923,9 @@ public class DBCloneDataSource
     
     try 
     {
-      stmt  = (PreparedStatement)conn.prepareStatement(sql);
+      stmt  = conn.prepareStatement(sql);
 
-      rs    = (ResultSet)stmt.executeQuery();
+      rs    = stmt.executeQuery();
 
       int columnCount = rs.getMetaData().getColumnCount();
       while (rs.next())

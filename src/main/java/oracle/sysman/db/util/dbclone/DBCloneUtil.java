@@ -39,7 +39,7 @@ public class DBCloneUtil
 					(connectionServiceClass == null ? 
 						(connectionServiceClass = 
 							loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
-			oc = (OracleConnection)conn_svc.getConnection(a_pi.getServletRequest());
+			oc = conn_svc.getConnection(a_pi.getServletRequest());
 		}
 		return(oc);
 	}
