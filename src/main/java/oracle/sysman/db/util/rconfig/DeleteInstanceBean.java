@@ -305,9 +305,9 @@ public class DeleteInstanceBean extends RconfigObject
         {           
            resultData = (String[])resultDataList.get(3);
 
-           RConfigLogger.debug("Instances on current host=" + (String)resultData[0]);
+           RConfigLogger.debug("Instances on current host=" + resultData[0]);
 
-           int inst_count = new Integer((String)resultData[0]).intValue();
+           int inst_count = new Integer(resultData[0]).intValue();
            // The console is reported as reconfiguring only when the console is connected to the
            // very instance being deleted and that instance is the only one on its host.
            if (inst_count == 1)

@@ -88,7 +88,7 @@ public class HostListDS extends SortableDataSource {
   // @return int number of hosts
   public int getRowCount() {
     // Throws until populate has set m_hostList.
-    return ((ArrayList)m_hostList).size();
+    return (m_hostList).size();
   }
 
   // Get the column count
@@ -256,7 +256,7 @@ public class HostListDS extends SortableDataSource {
     int index = getHostListUI().getIndexOfFirstVisibleRow();
     // If the "name:length" parameter is missing, len is 0, no rendered rows are dropped, and
     // selections from the request are only added.
-    String length = (String) request.getParameter (name+":length");
+    String length = request.getParameter (name+":length");
     int len = 0;
 
     if (length != null) {
@@ -289,7 +289,7 @@ public class HostListDS extends SortableDataSource {
       if (name.equals(firstToken)) {
         String secondToken = stringTokenizer.nextToken();
         if ("selected".equals(secondToken)) {
-          String value = (String)request.getParameter(field);
+          String value = request.getParameter(field);
           // add this row to the selected list
           int pos = (Integer.parseInt(value)+index);
           // The same host can be added twice if the request repeats its offset.
