@@ -211,7 +211,7 @@ public class CatalogController extends DBJobController implements
 
 		CatalogBean catalogBean = (CatalogBean) this.getBean(pginfo);
 
-		EMConnection repCon = (EMConnection) this.getRepositoryConnection(pginfo);
+		EMConnection repCon = this.getRepositoryConnection(pginfo);
 
 		catalogBean.updateSelectedRecoveryCatalog();
 
@@ -475,7 +475,7 @@ public class CatalogController extends DBJobController implements
 									.getErrMsg());
 				}
 			}
-			if (bean.saveRcvcatCred((EMConnection) getRepositoryConnection(pginfo)) == false) {
+			if (bean.saveRcvcatCred(getRepositoryConnection(pginfo)) == false) {
 				bean.setErrTitle(commonMsgBundle.getString("ERROR"));
 				this.setRequestErrors(request, bean.getErrTitle(), bean
 						.getErrMsg());

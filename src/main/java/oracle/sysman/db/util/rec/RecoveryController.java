@@ -242,13 +242,13 @@ public class RecoveryController extends DBJobController {
         int pageName = getPageNameIndex(pageInfo);
 
         if (pageName == 47 || pageName == 43)
-            oSrc = (Object) getTablespacesDataSourceBean(pageInfo);
+            oSrc = getTablespacesDataSourceBean(pageInfo);
         else if (pageName == 48)
-            oSrc = (Object) getDatafilesDataSourceBean(pageInfo);
+            oSrc = getDatafilesDataSourceBean(pageInfo);
         else if (pageName == 53)
-            oSrc = (Object) getBmrDataSourceBean(pageInfo, "bmrTablespacesDataSource");
+            oSrc = getBmrDataSourceBean(pageInfo, "bmrTablespacesDataSource");
         else if (pageName == 52)
-            oSrc = (Object) getBmrDataSourceBean(pageInfo, "bmrDatafilesDataSource");
+            oSrc = getBmrDataSourceBean(pageInfo, "bmrDatafilesDataSource");
 
         if (oSrc == null)
             return null;
@@ -2979,7 +2979,7 @@ public class RecoveryController extends DBJobController {
             ResourceBundle commonBundle = getCommonMsgBundle(pageInfo);
             int numCorrupted = rBean.getNumDFCorrupted();
             msgBox
-                    .put((String) commonBundle.getString("NUM_DF_CORRUPTED"), "" + numCorrupted);
+                    .put(commonBundle.getString("NUM_DF_CORRUPTED"), "" + numCorrupted);
             if (rBean.getAlMode().equals("ARCHIVELOG"))
                 msgUrls.put(commonBundle.getString("NUM_DF_CORRUPTED"), getDFCorruptedUrl(pageInfo));
             else
@@ -3025,7 +3025,7 @@ public class RecoveryController extends DBJobController {
             Hashtable msgUrls = (Hashtable) sReq.getAttribute("msgUrls");
             ResourceBundle commonBundle = getCommonMsgBundle(pageInfo);
             int numCorrupted = rBean.getNumDFNeedRecovery();
-            msgBox.put((String) commonBundle.getString("NUM_DF_NEED_RECOVERY"), "" + numCorrupted);
+            msgBox.put(commonBundle.getString("NUM_DF_NEED_RECOVERY"), "" + numCorrupted);
             if (rBean.getAlMode().equals("ARCHIVELOG"))
                 msgUrls.put(commonBundle.getString("NUM_DF_NEED_RECOVERY"), getDFNeedRecoveryUrl(pageInfo));
             else
@@ -3148,7 +3148,7 @@ public class RecoveryController extends DBJobController {
             if (rBean.isDB92orHigher()) {
                 count = rBean.getNumDFCorrupted();
                 if (count > 0) {
-                    errors.put((String) commonBundle.getString("NUM_DF_CORRUPTED"), "" + count);
+                    errors.put(commonBundle.getString("NUM_DF_CORRUPTED"), "" + count);
                     if (al_mode.equals("ARCHIVELOG"))
                         msgBox.put(commonBundle.getString("NUM_DF_CORRUPTED"), getDFCorruptedUrl(pageInfo));
                     else
@@ -3164,7 +3164,7 @@ public class RecoveryController extends DBJobController {
             //get datafiles needing recovery
             count = rBean.getNumDFNeedRecovery();
             if (count > 0) {
-                errors.put((String) commonBundle.getString("NUM_DF_NEED_RECOVERY"), "" + count);
+                errors.put(commonBundle.getString("NUM_DF_NEED_RECOVERY"), "" + count);
                 if (al_mode.equals("ARCHIVELOG"))
                     msgBox.put(commonBundle.getString("NUM_DF_NEED_RECOVERY"), getDFNeedRecoveryUrl(pageInfo));
                 else
