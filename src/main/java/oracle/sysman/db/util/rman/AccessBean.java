@@ -104,7 +104,7 @@ public class AccessBean extends AccessBaseBean {
     m_Stmt.registerOutParameter(3, -10); // DB Type = Cursor
     m_Stmt.execute();
     // The owner is read only after execute; both out parameters are valid from then on.
-    rs=(ResultSet)m_Stmt.getCursor(3);
+    rs=m_Stmt.getCursor(3);
     ownerIs = m_Stmt.getString(2);
     
 		

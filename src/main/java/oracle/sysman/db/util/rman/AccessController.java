@@ -671,7 +671,7 @@ public class AccessController extends IncludeController
       // This must always set as can have multiple (Add Access) pages and flip between them
       String userSearchName     = request.getParameter("searchNameAddAccessPage");
       String searchType         = request.getParameter("searchTypeAddAccessPage");
-      ((AddAccessTableDataSource) tableDSBase).setSearchNameAndType(userSearchName, new Integer(searchType));
+      tableDSBase.setSearchNameAndType(userSearchName, new Integer(searchType));
  
       // A "Go" search repopulates the table, so old selections are not copied back from the
       // request.
@@ -679,7 +679,7 @@ public class AccessController extends IncludeController
       {
         String accessTableLength = request.getParameter("addAccessTable:length");
         if (accessTableLength != null)
-          ((AddAccessTableDataSource) tableDSBase).resetSelectFlags(Integer.parseInt(accessTableLength));
+          tableDSBase.resetSelectFlags(Integer.parseInt(accessTableLength));
         setAccessPropertiesFromRequest(tableDSBase, request ,errors);
       }
     }

@@ -212,7 +212,7 @@ public class AddAccessTableDataSource extends AccessTableDataSourceBase
         }
 
 
-        rs = (ResultSet)ps.executeQuery();
+        rs = ps.executeQuery();
 
         while ( rs.next() )
         {
@@ -234,7 +234,7 @@ public class AddAccessTableDataSource extends AccessTableDataSourceBase
     {
       // A failed query is reported under "mainText"; the rows read so far are kept and still
       // sorted.
-      errors.put("mainText", JobUtil.getSQLExceptionMessage((SQLException) se, pageInfo.getServletRequest()));
+      errors.put("mainText", JobUtil.getSQLExceptionMessage(se, pageInfo.getServletRequest()));
     }
     finally
      {

@@ -58,7 +58,7 @@ public class CreateController extends IncludeController
     HttpSession session = request.getSession();
     ResourceBundle bb = NLSUtil.getBundle(oracle.sysman.resources.eml.jobs.JobsResource.class.getName(), request);
     String action = JobUtil.getProperty(info, "action");
-    String cancelMessageKey = (String) "CREATE_JOB_CANCEL_BUTTON";
+    String cancelMessageKey = "CREATE_JOB_CANCEL_BUTTON";
     String ctxType = JobUtil.getProperty(info, "ctxType");
     String canEdit = JobUtil.getProperty(info, "canEdit");
 
@@ -87,7 +87,7 @@ public class CreateController extends IncludeController
     OracleConnection conn = null;
     ScheduleBean sch;
     try {
-      conn = (OracleConnection) connService.getConnection(request);
+      conn = connService.getConnection(request);
       sch = getExistingScheduleBean(request);
       if (sch == null) {
         sch = getNewScheduleBean(request, true);
@@ -226,7 +226,7 @@ public class CreateController extends IncludeController
       OracleConnection conn = null;
 
       try {
-        conn = (OracleConnection) connService.getConnection(request);
+        conn = connService.getConnection(request);
         stmt = conn.prepareStatement(query);
         stmt.setString(1, jobID);
         rs = stmt.executeQuery();
@@ -355,7 +355,7 @@ public class CreateController extends IncludeController
     }
 
     try {
-      conn = (OracleConnection) connService.getConnection(request);
+      conn = connService.getConnection(request);
 
       String action = JobUtil.getProperty(info, "action");
 
@@ -416,7 +416,7 @@ public class CreateController extends IncludeController
     OracleConnection conn = null;
 
     try {
-      conn = (OracleConnection) connService.getConnection(request);
+      conn = connService.getConnection(request);
 
       JobBean jobBean = (JobBean) session.getAttribute("eml.jobs.jobUIBean");
       String ctxType = JobUtil.getProperty(info, "ctxType");
@@ -485,7 +485,7 @@ public class CreateController extends IncludeController
     }
 
     try {
-      conn = (OracleConnection) connService.getConnection(request);
+      conn = connService.getConnection(request);
       String action = JobUtil.getProperty(info, "action");
 
       if (action == null) {
@@ -671,7 +671,7 @@ public class CreateController extends IncludeController
 
     try {
       String jobId = JobUtil.getProperty(info, "jobId");
-      String ctxType = (String) JobUtil.getProperty(info, "ctxType");
+      String ctxType = JobUtil.getProperty(info, "ctxType");
       boolean readLibraryData = "ctxLibrary".equals(ctxType) && jobId != null;
 
       setJobData(request, connService, jobId, execId, jobType, returnDest,

@@ -312,7 +312,7 @@ public class JobBean
       // for SUPER USER check...
       ps = conn.prepareStatement("SELECT PRIV_NAME FROM MGMT_PRIV_GRANTS WHERE GRANTEE= ?"); 
       ps.setString(1, emUserName);
-      rs = (ResultSet)ps.executeQuery();
+      rs = ps.executeQuery();
 
       // The collected privilege names are used only to detect SUPER_USER.
       int colPriv = rs.findColumn("PRIV_NAME");
@@ -417,7 +417,7 @@ public class JobBean
       ps = conn.prepareStatement("SELECT JOB_OWNER FROM MGMT_JOB WHERE JOB_ID = HEXTORAW( ? ) ");
       ps.setString(1, m_jobId);
       
-      rs = (ResultSet)ps.executeQuery();
+      rs = ps.executeQuery();
 
       if (rs.next())
       {

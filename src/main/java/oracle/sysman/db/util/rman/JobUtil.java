@@ -321,7 +321,7 @@ public class JobUtil
                                                   loadClass("oracle.sysman.resources.eml.jobs.JobsResource"))
                                                 : jobsResourceClass).
                                                getName(), request);
-        return NLSUtil.getFormattedDate(userLocale, dbTime)+" "+(String)localizer.getString("AGENT_TIMEZONE");
+        return NLSUtil.getFormattedDate(userLocale, dbTime)+" "+localizer.getString("AGENT_TIMEZONE");
       }
       else
       {
@@ -478,7 +478,7 @@ public class JobUtil
     if(value == null)
     {
       HttpServletRequest request = pageInfo.getServletRequest();
-      value = (String) request.getParameter(name);
+      value = request.getParameter(name);
       if (value == null)
          value = (String) request.getAttribute(name);
     }
@@ -519,7 +519,7 @@ public class JobUtil
     String value = null;
 
     HttpServletRequest request = pageInfo.getServletRequest();
-    value = (String) request.getParameter(name);
+    value = request.getParameter(name);
     if (value == null)
        value = (String) request.getAttribute(name);
 
