@@ -204,7 +204,7 @@ public class ProblemsController extends SegFindingsController
           String configURL = URLUtil.getURL(urlb.toString(), params, null);
           // target and type are copied from this request so the config page opens for the same
           // database.
-          String targetURL = ParamUtil.appendParams(configURL, "target,type", (HttpServletRequest)req);
+          String targetURL = ParamUtil.appendParams(configURL, "target,type", req);
           setPageForward(info, new PageForward(targetURL, true));
         }
         else
@@ -341,7 +341,7 @@ public class ProblemsController extends SegFindingsController
         String type = req.getParameter("type");
         
         getRepositoryConnection(info);
-        Locale locale = NLSUtil.getClientLocale((HttpServletRequest) req);
+        Locale locale = NLSUtil.getClientLocale(req);
         // The bean's text is localized with the locale of the request that creates it.
         bean = new StgAdvProblemsBean(locale, target, type);
         bean.setContextPath(req.getContextPath());
@@ -383,7 +383,7 @@ public class ProblemsController extends SegFindingsController
       {
         String target = req.getParameter("target");
         String type = req.getParameter("type");
-        Locale locale = NLSUtil.getClientLocale((HttpServletRequest) req);
+        Locale locale = NLSUtil.getClientLocale(req);
         bean = new StgAdvTablespaceBean(locale, target, type);
         // cache the bean
         setCachedObject(info, S_TABLESPACE_BEAN_NAME, bean);
