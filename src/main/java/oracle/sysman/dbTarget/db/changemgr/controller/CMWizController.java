@@ -108,7 +108,7 @@ public abstract class CMWizController extends CMBaseController
   protected PageForward handleEvent(PageInfo pageInfo) throws ServletException,
                                                               IOException
   {
-    HttpServletRequest request = (HttpServletRequest) pageInfo.getServletRequest();
+    HttpServletRequest request = pageInfo.getServletRequest();
     String event = CMUIUtils.getParameterValue(request, "event");
     String currentPage = CMUIUtils.getParameterValue(request, "pageName");
 
@@ -272,7 +272,7 @@ public abstract class CMWizController extends CMBaseController
   {
 
     // get source param
-    HttpServletRequest req = (HttpServletRequest) pageInfo.getServletRequest();
+    HttpServletRequest req = pageInfo.getServletRequest();
     String source = req.getParameter("source");
 
     if ("selectedItemsTable".equals(source) ||
@@ -405,7 +405,7 @@ public abstract class CMWizController extends CMBaseController
                                                         IOException
   {
 
-    HttpServletRequest request = (HttpServletRequest) pageInfo.getServletRequest();
+    HttpServletRequest request = pageInfo.getServletRequest();
 
     String navSrc = CMUIUtils.getParameterValue(request, "source");
     String currPage = CMUIUtils.getParameterValue(request, "pageName");

@@ -210,10 +210,10 @@ public class XMLPartitionsAccessor extends XMLAccessor
         try 
         {  
           // Hash is preferred over list when both are present; any lookup error yields null.
-          subPartTree = (Node) getXmlNode().selectSingleNode("HASH_SUBPARTITIONING");
+          subPartTree = getXmlNode().selectSingleNode("HASH_SUBPARTITIONING");
           
           if ( subPartTree == null )
-              subPartTree = (Node) getXmlNode().selectSingleNode("LIST_SUBPARTITIONING");
+              subPartTree = getXmlNode().selectSingleNode("LIST_SUBPARTITIONING");
                         
         } 
         catch (Throwable anyException) { }        
@@ -576,10 +576,10 @@ public class XMLPartitionsAccessor extends XMLAccessor
       {
           final XMLNode xnode = (XMLNode) p_indexNode;
         
-          iNode = (Node) xnode.selectSingleNode("INDEX/GLOBAL_PARTITIONING");
+          iNode = xnode.selectSingleNode("INDEX/GLOBAL_PARTITIONING");
           
           if ( iNode == null )
-              iNode = (Node) xnode.selectSingleNode("INDEX/LOCAL_PARTITIONING");      
+              iNode = xnode.selectSingleNode("INDEX/LOCAL_PARTITIONING");      
       }
       catch (Throwable throwable) 
       {

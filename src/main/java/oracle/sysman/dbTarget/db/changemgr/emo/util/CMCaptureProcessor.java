@@ -2739,7 +2739,7 @@ public class CMCaptureProcessor extends CMProcessor
 
     stmt.execute();
 
-    return (CLOB) stmt.getCLOB(4);
+    return stmt.getCLOB(4);
   }
  
   // returns plaintext xml; this method is not used
@@ -2758,7 +2758,7 @@ public class CMCaptureProcessor extends CMProcessor
     stmt.execute();
 
     CLOB cl = null;
-    cl = (CLOB) stmt.getCLOB(3);
+    cl = stmt.getCLOB(3);
     int length = stmt.getInt(4);
 
     if ( cl != null )
@@ -3293,7 +3293,7 @@ public class CMCaptureProcessor extends CMProcessor
 
       // now write out to BLOB
       BLOB blob = null;
-      blob = (BLOB) oneStmt.getBLOB(1);
+      blob = oneStmt.getBLOB(1);
       writeBlob(objXMLDefinition, blob);
     } // try
     catch (SQLException e)
@@ -3341,7 +3341,7 @@ public class CMCaptureProcessor extends CMProcessor
 
       // now write out to BLOB
       BLOB blob = null;
-      blob = (BLOB) oneStmt.getBLOB(1);
+      blob = oneStmt.getBLOB(1);
 
       writeBlob(objXMLDefinition, blob);
     } // try
@@ -3386,7 +3386,7 @@ public class CMCaptureProcessor extends CMProcessor
 
     // now write out to BLOB
     BLOB blob = null;
-    blob = (BLOB) oneStmt.getBLOB(1);
+    blob = oneStmt.getBLOB(1);
 
     writeBlob(objXMLDefinition, blob);
 
@@ -3414,7 +3414,7 @@ public class CMCaptureProcessor extends CMProcessor
 
     // now write out to BLOB
     BLOB blob = null;
-    blob = (BLOB) oneStmt.getBLOB(1);
+    blob = oneStmt.getBLOB(1);
 
     writeBlob(objXMLDefinition, blob);
 

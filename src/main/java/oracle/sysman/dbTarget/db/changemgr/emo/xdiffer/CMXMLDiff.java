@@ -296,7 +296,7 @@ class CMXMLDiff implements CMXSLParamNames
   private static boolean reportNameDiff(XMLElement elemA, XMLElement elemB)
   {
       if (bothHaveAttribute(elemA, elemB, S_IGNORE_NAME_DIFFERENCES)) {
-        String ignoreNameDiff = ((XMLElement)elemA).getAttribute(S_IGNORE_NAME_DIFFERENCES);
+        String ignoreNameDiff = elemA.getAttribute(S_IGNORE_NAME_DIFFERENCES);
         if (S_IGNORENAMEDIFF_OFF.equals(ignoreNameDiff))
           return true;
       }
@@ -317,7 +317,7 @@ class CMXMLDiff implements CMXSLParamNames
       return false;
 
     if ( bothHaveAttribute(elemA, elemB, S_MATCH_CONSTR_BY_DEFINITION)) {
-      String byDefinition = ((XMLElement)elemA).getAttribute(S_MATCH_CONSTR_BY_DEFINITION);
+      String byDefinition = elemA.getAttribute(S_MATCH_CONSTR_BY_DEFINITION);
       if (S_MATCHBYDEF_OFF.equals(byDefinition)==false)
         return true;
     }
@@ -347,8 +347,8 @@ class CMXMLDiff implements CMXSLParamNames
 
   private static boolean textNodeMatched(XMLText a, XMLText b)
   {
-    String aStr = ((XMLText)a).getNodeValue();
-    String bStr = ((XMLText)b).getNodeValue();
+    String aStr = a.getNodeValue();
+    String bStr = b.getNodeValue();
     aStr = aStr.trim();
     bStr = bStr.trim();
     if (aStr.equals(bStr)) // This compares the string tokens case sensitively

@@ -228,7 +228,7 @@ class DiffTreeNode extends DefaultMutableTreeNode implements CMXSLParamNames
     {
         // Go up the chain to set the parents to indicate they have a diff desc under them
         // This is to make sure we dont generate any tags for unchanged parents with no diffs under them
-        TreeNode[] parents = (TreeNode[]) getPath();
+        TreeNode[] parents = getPath();
         if (parents != null)
         {
             int nLen = parents.length;
