@@ -233,7 +233,7 @@ public class ColumnHistoryAwrDB extends ColumnHistoryBaseDB
           ConnectionService connSvc = (ConnectionService)
              ServiceUtil.getService(m_context, ConnectionService.class.getName());
    
-          OracleConnection conn = (OracleConnection)connSvc.getConnection(m_request);
+          OracleConnection conn = connSvc.getConnection(m_request);
           PreparedStatement stmt = null;
           ResultSet set = null;
           try

@@ -125,7 +125,7 @@ public abstract class DBHomeBaseDB extends DBCommonDB
     {                 
       // The connection, statement and result set stay open after this returns, because AlertData
       // reads the cursor later; close() must release all three.
-      m_conn = (OracleConnection)m_connSrv.getConnection(m_request);
+      m_conn = m_connSrv.getConnection(m_request);
       
       m_stmt = m_conn.prepareStatement(load_sql); 
 

@@ -97,7 +97,7 @@ public abstract class DBRacHomeBaseDB extends DBCommonDB
     {                 
       // The connection, call and cursor stay open after this returns, for AlertData to read;
       // close() releases them.
-      m_conn = (OracleConnection)m_connSrv.getConnection(m_request);
+      m_conn = m_connSrv.getConnection(m_request);
       
       m_stmt = (OracleCallableStatement)m_conn.prepareCall(load_sql); 
 
