@@ -91,7 +91,7 @@ public abstract class ColumnHistoryBaseDB extends DatabeanBase
     // inner classes.
     String sql = "begin emd_mntr.get_key_value_avg_details(?,?,?,?,?,?,?,?,?,?); end;";
     try {
-      this.m_conn = ((OracleConnection)this.m_connSrv.getConnection(this.m_request));
+      this.m_conn = this.m_connSrv.getConnection(this.m_request);
       this.m_stmt = ((OracleCallableStatement)this.m_conn.prepareCall(sql));
       this.m_stmt.clearParameters();
       this.m_stmt.setString(1, this.m_targetName);

@@ -107,7 +107,7 @@ public class DatabeanBase
         ConnectionService connService =
               (ConnectionService) ServiceUtil.getService(servletContext,
                   ConnectionService.class.getName());
-        conn = (OracleConnection) connService.getConnection(request);
+        conn = connService.getConnection(request);
 
         // One query loads every target of this type, so later lookups for other targets of the
         // same type are answered from the cache without a database trip.

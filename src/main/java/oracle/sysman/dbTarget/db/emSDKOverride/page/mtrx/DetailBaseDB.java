@@ -108,7 +108,7 @@ public abstract class DetailBaseDB extends DatabeanBase
       {
         m_parent = parent;
         // Cursor slot 13 of the parent's executed call; the parent must have run populate() first.
-        m_metricInfo = (ResultSet)m_parent.m_stmt.getCursor(13);
+        m_metricInfo = m_parent.m_stmt.getCursor(13);
       }
       catch (SQLException e)
       {
@@ -229,7 +229,7 @@ public abstract class DetailBaseDB extends DatabeanBase
       try
       {
         m_parent = parent;
-        m_currentAlertInfo = (ResultSet)m_parent.m_stmt.getCursor(18);
+        m_currentAlertInfo = m_parent.m_stmt.getCursor(18);
       }
       catch (SQLException e)
       {
@@ -314,7 +314,7 @@ public abstract class DetailBaseDB extends DatabeanBase
       try
       {
         m_parent = parent;
-        m_alertInfo = (ResultSet)m_parent.m_stmt.getCursor(17);
+        m_alertInfo = m_parent.m_stmt.getCursor(17);
       }
       catch (SQLException e)
       {
@@ -496,7 +496,7 @@ public abstract class DetailBaseDB extends DatabeanBase
 
     try
     {
-      m_conn = (OracleConnection)m_connSrv.getConnection(m_request);
+      m_conn = m_connSrv.getConnection(m_request);
       m_stmt = (OracleCallableStatement)m_conn.prepareCall(sql);
 
       // Clears any binds left on the newly prepared statement before the inputs are set.
@@ -535,7 +535,7 @@ public abstract class DetailBaseDB extends DatabeanBase
       // Slot 14 carries composite key rows. Each row overwrites m_compKey, so only the last row is
       // kept; with no rows, or a null cursor, m_compKey stays at its earlier value, null on a
       // fresh bean.
-      m_compKeyInfo = (ResultSet)m_stmt.getCursor(14);
+      m_compKeyInfo = m_stmt.getCursor(14);
       while (m_compKeyInfo != null && m_compKeyInfo.next())
       {
         m_compKey = getCompKey(m_compKeyInfo, 0);

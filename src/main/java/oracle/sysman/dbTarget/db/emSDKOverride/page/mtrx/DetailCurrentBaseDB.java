@@ -96,7 +96,7 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
     String s = "begin emd_mntr.get_current_metric_details(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); end;";
     try
     {
-       m_conn = (OracleConnection)m_connSrv.getConnection(m_request);
+       m_conn = m_connSrv.getConnection(m_request);
       m_stmt = (OracleCallableStatement)m_conn.prepareCall(s);
       
     m_stmt.clearParameters();
