@@ -190,7 +190,7 @@ import org.apache.log4j.Category;
      OracleCallableStatement stmt = null;
      String sql = "begin emd_mntr.get_all_metrics(?,?,?); end;";
      try {
-       conn = (OracleConnection)connSvc.getConnection(this.m_request);
+       conn = connSvc.getConnection(this.m_request);
        stmt = (OracleCallableStatement)conn.prepareCall(sql);
        stmt.clearParameters();
        stmt.setString(1, this.m_targetName);

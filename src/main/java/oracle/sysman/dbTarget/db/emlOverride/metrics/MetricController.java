@@ -128,7 +128,7 @@ public class MetricController extends PageHandler
     else
       proxy = new ClientStateHGridDataProxy();
     
-    ((ClientStateHGridDataProxy)proxy).setBreadCrumbsEnabled(false);
+    proxy.setBreadCrumbsEnabled(false);
     request.setAttribute("proxy", proxy);
   }
   

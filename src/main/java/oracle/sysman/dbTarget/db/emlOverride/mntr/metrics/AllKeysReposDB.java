@@ -83,7 +83,7 @@ public class AllKeysReposDB extends AllKeysBaseDB
 
       try
       {
-        m_conn    = (OracleConnection)m_connSrv.getConnection(m_request);
+        m_conn    = m_connSrv.getConnection(m_request);
         ArrayDescriptor tnArrayDesc = ArrayDescriptor.createDescriptor("SMP_EMD_STRING_ARRAY", m_conn);
         // The target names are passed as one SQL array of type SMP_EMD_STRING_ARRAY, so the type
         // must exist in the connected schema.

@@ -73,7 +73,7 @@ public class DetailCurrentReposDB extends DetailCurrentBaseDB
     try
     {
       if(m_stringInfo == null)
-        m_stringInfo = m_parent.getStmt().getCursor((int)13);
+        m_stringInfo = m_parent.getStmt().getCursor(13);
 
       result =  m_stringInfo.next();
 

@@ -216,7 +216,7 @@ public class DetailTSReposDB extends DetailTSBaseDB
 			ResultSet rs = null;
 			// The connection and statement are kept in fields so close can release them with the
 			// cursor. The cursor stays open until then.
-			m_conn = (OracleConnection) m_connSrv.getConnection(m_request);
+			m_conn = m_connSrv.getConnection(m_request);
 			m_stmt = (OracleCallableStatement) m_conn.prepareCall
 				("begin emd_mntr.get_metric_details_ts(?,?,?,?,?,?,?,?,?); end;");
 			// Both arrays use the same SQL collection type for the target list and the key-value
@@ -238,7 +238,7 @@ public class DetailTSReposDB extends DetailTSBaseDB
 			// looks up for the current page type.
 			m_stmt.registerOutParameter(9, OracleTypes.CURSOR);
 			m_stmt.execute();
-			rs      = (ResultSet) m_stmt.getCursor(9);
+			rs      = m_stmt.getCursor(9);
 			m_result = rs;
 		}
 		catch(SQLException e)

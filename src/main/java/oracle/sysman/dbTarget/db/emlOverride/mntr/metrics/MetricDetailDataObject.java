@@ -1480,7 +1480,7 @@ public class MetricDetailDataObject
     OracleCallableStatement statement = null;
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       statement = (OracleCallableStatement)connection.prepareCall("begin emd_mntr.clear_metric_severity(?,?,?,?,?,?,?); end;");
       statement.clearParameters();
       statement.setString(1, target);
@@ -1576,7 +1576,7 @@ public class MetricDetailDataObject
     boolean saved = true;
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       statement = (OracleCallableStatement)connection.prepareCall("begin emd_schema.add_severity_annotation_ttzr(HEXTORAW(?),?,UPPER(mgmt_user.get_current_em_user() ),NULL); end;");
       statement.clearParameters();
       statement.setString(1, severityGuid);
@@ -2002,7 +2002,7 @@ public class MetricDetailDataObject
     ResultSet resultSet = null;
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       // A missing connection is turned into an SQLException so the catch below logs it and the
       // chart is left without a baseline.
       if(connection == null)
