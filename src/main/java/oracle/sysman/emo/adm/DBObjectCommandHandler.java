@@ -251,13 +251,13 @@ public abstract class DBObjectCommandHandler
     {
       // The message bundle class is resolved lazily and cached in a static field. Two threads
       // racing here can both resolve it, which does no harm.
-      ResourceBundle res = (ResourceBundle)ResourceBundle.getBundle((dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass).getName(), 
+      ResourceBundle res = ResourceBundle.getBundle((dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass).getName(), 
         getLocale());
       throw new DBObjectCommandException(res.getString("DATABASE_NOT_AVAILABLE"));
     }
     if(context == null)
     {
-      ResourceBundle res = (ResourceBundle)ResourceBundle.getBundle((dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass).getName(), 
+      ResourceBundle res = ResourceBundle.getBundle((dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass).getName(), 
         getLocale());
       throw new DBObjectCommandException(res.getString("CONTEXT_NOT_AVAILABLE"));
     }
@@ -269,7 +269,7 @@ public abstract class DBObjectCommandHandler
     String objectName = (String)context.getContextAttribute("oname");
     if(objectName == null)
     {
-      ResourceBundle res = (ResourceBundle)ResourceBundle.getBundle((dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass).getName(), 
+      ResourceBundle res = ResourceBundle.getBundle((dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass).getName(), 
         getLocale());
       throw new DBObjectCommandException(res.getString("PARAMETER_NOT_AVAILABLE"));
     }
@@ -282,7 +282,7 @@ public abstract class DBObjectCommandHandler
     String objectType = (String)context.getContextAttribute("otype");
     if(objectType == null)
     {
-      ResourceBundle res = (ResourceBundle)ResourceBundle.getBundle((dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass).getName(), 
+      ResourceBundle res = ResourceBundle.getBundle((dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass).getName(), 
         getLocale());
       throw new DBObjectCommandException(res.getString("PARAMETER_NOT_AVAILABLE"));
     }

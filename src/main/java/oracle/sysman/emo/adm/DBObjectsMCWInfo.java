@@ -450,7 +450,7 @@ public class DBObjectsMCWInfo
 		{
 			// NumberFormat.parse reads only as much of the text as it can. A ParseException
 			// happens only when nothing at the start of the text can be parsed.
-			num = (Number)format.parse(text);
+			num = format.parse(text);
 		}
 		catch ( ParseException e )
 		{

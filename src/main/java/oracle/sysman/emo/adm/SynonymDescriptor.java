@@ -96,9 +96,9 @@ public SynonymDescriptor(
                
       // debug messages
       if (s_log.isEnabledFor(Priority.DEBUG))  
-         s_log.debug(" SynonymDescriptor.getUrlAt - url is: " + URLUtil.getURL(url, (HashMap)tokens));
+         s_log.debug(" SynonymDescriptor.getUrlAt - url is: " + URLUtil.getURL(url, tokens));
       
-       return URLUtil.getURL(url, (HashMap)tokens);
+       return URLUtil.getURL(url, tokens);
     }
 
 
