@@ -58,8 +58,8 @@ public class InitParametersSQLGenerator extends EMObjectSQLGenerator
 		int iValidParam = -1;
 		int iRet;
 		
-		iValidParam = getApplyDynamicParamsSqls(vecChanges, vecChangedAttributes, vecRestartAttributes, (BaseAdminObject) baseobj );
-		iRet = getApplySPParamsSqls(vecChanges, vecChangedAttributes, vecRestartAttributes, (BaseAdminObject) baseobj);
+		iValidParam = getApplyDynamicParamsSqls(vecChanges, vecChangedAttributes, vecRestartAttributes, baseobj );
+		iRet = getApplySPParamsSqls(vecChanges, vecChangedAttributes, vecRestartAttributes, baseobj);
 		if (iValidParam == PARAM_SHUTDOWN || iRet == PARAM_SHUTDOWN)
 			iValidParam = PARAM_SHUTDOWN;
 		else

@@ -494,7 +494,7 @@ public class Memory extends InitParameters
 
   public long getSGAMaxSizeInLong()
   {
-    return (long) MemoryAttributes.getOriginalValue(
+    return MemoryAttributes.getOriginalValue(
       Double.parseDouble(this.curAtt.SGAMaxSize),
       this.curAtt.getUnitIndex(this.curAtt.SGAMaxSizeUnit));
   }
@@ -1540,7 +1540,7 @@ public class Memory extends InitParameters
   {
   	MemoryAttributes prev = (MemoryAttributes)this.getOriginalAttributes();
 	// Double.parseDouble accepts a decimal size such as "1.5", as in getSGAMaxSizeInLong.
-	return (long) MemoryAttributes.getOriginalValue(
+	return MemoryAttributes.getOriginalValue(
 	Double.parseDouble(getOriginalSGASize()), getUnitIndex(getOriginalSGASizeUnit()));
   }
   

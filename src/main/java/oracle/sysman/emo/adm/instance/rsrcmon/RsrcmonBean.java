@@ -47,7 +47,7 @@ public class RsrcmonBean extends DBObject
     super.initialize();
 
     RsrcmonAttributes rsrcmonAttr = (RsrcmonAttributes) getCurrentAttributes();
-    EMObjectInitializer initializer = (EMObjectInitializer)getInitializer();
+    EMObjectInitializer initializer = getInitializer();
     initializer.initialize(rsrcmonAttr, getEMConnection());
   }
 

@@ -837,7 +837,7 @@ public class RsrcplnBean extends DBObject
         // available directives, so later edits cannot change what a revert restores. This fails if
         // the original attributes hold no plan attributes.
         rAttributes.availDirectives = (Vector)
-                ((Vector) rAttributes.m_rsrcplnPlanAttributes.availDirectives).clone();
+                rAttributes.m_rsrcplnPlanAttributes.availDirectives.clone();
 
         super.revert();
     }

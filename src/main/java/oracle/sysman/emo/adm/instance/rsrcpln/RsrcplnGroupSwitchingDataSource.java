@@ -283,7 +283,7 @@ public class RsrcplnGroupSwitchingDataSource extends AbstractTwoDDataSource
 
 		if (GROUP_COL == col)
 		{
-			dataO = (String)attr.group_or_subplan;
+			dataO = attr.group_or_subplan;
 		}
 		else if (EXEC_TIME_COL == col)
 		{
@@ -295,7 +295,7 @@ public class RsrcplnGroupSwitchingDataSource extends AbstractTwoDDataSource
 		}
 		else if (ACTION_TO_TAKE_COL == col)
 		{
-			dataO = (Object)getActionToTake(attr);
+			dataO = getActionToTake(attr);
 		}
 		else if (USE_ESTIMATE_COL == col)
 		{
@@ -536,7 +536,7 @@ public class RsrcplnGroupSwitchingDataSource extends AbstractTwoDDataSource
 					: 3);
 
 		// assignment to assure type, just in case: use the original selected list:
-		m_tableData = (Vector)m_bean.getSelGroups();
+		m_tableData = m_bean.getSelGroups();
 
 		return;
 	}

@@ -116,7 +116,7 @@ public class RsrcplnIdleTimeDataSource extends AbstractTwoDDataSource
 
 		if (GROUP_COL == col)
 		{
-			dataO = (String)attr.group_or_subplan;
+			dataO = attr.group_or_subplan;
 		}
 		else if (MAX_IDLE_TIME_COL == col)
 		{
@@ -243,7 +243,7 @@ public class RsrcplnIdleTimeDataSource extends AbstractTwoDDataSource
 					: 3);
 
 		// assignment to assure type, just in case: use the original selected list:
-		m_tableData = (Vector)m_bean.getSelGroups();
+		m_tableData = m_bean.getSelGroups();
 
 		return;
 	}

@@ -111,7 +111,7 @@ public class RsrcplnParallelismBean extends AdminObject
 	{
 		// Strings come from the plan's parent, so a plan must be set before any column name is
 		// asked for.
-		return ((RsrcplnBean)(getParentBean())).getString(property);
+		return (getParentBean()).getString(property);
 	}
   
 

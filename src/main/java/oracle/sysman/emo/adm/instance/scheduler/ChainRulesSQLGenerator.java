@@ -91,7 +91,7 @@ public class ChainRulesSQLGenerator extends DBObjectSQLGenerator
     
     
     HashMap origRules = new HashMap();
-    Iterator origRuleIt = ((Vector) attrs_orig.getRuleList()).iterator();
+    Iterator origRuleIt = attrs_orig.getRuleList().iterator();
     while(origRuleIt.hasNext())
     {
         ChainRuleAttributes attr = (ChainRuleAttributes) origRuleIt.next();
@@ -100,7 +100,7 @@ public class ChainRulesSQLGenerator extends DBObjectSQLGenerator
         origRules.put(attr.getRuleName(), attr);
     }
 
-    Iterator attrsIt = ((Vector) attrs.getRuleList()).iterator();
+    Iterator attrsIt = attrs.getRuleList().iterator();
     while(attrsIt.hasNext())
     {
         ChainRuleAttributes currRule = (ChainRuleAttributes) attrsIt.next();

@@ -203,7 +203,7 @@ public class ChainStepsSQLGenerator extends DBObjectSQLGenerator
     HashMap origSteps = new HashMap();
     // Steps are matched by name only, so two original steps with the same name keep only the last
     // one in the map.
-    ArrayList list = (ArrayList)origAttrs.getStepList();
+    ArrayList list = origAttrs.getStepList();
     for (Iterator i = list.iterator(); i.hasNext();)
     {
       ChainStepAttributes step = (ChainStepAttributes)i.next();
@@ -211,7 +211,7 @@ public class ChainStepsSQLGenerator extends DBObjectSQLGenerator
     }
 
     // now compare the current chain steps against the original chain steps
-    list = (ArrayList)currAttrs.getStepList();
+    list = currAttrs.getStepList();
     for (Iterator i = list.iterator(); i.hasNext();)
     {
       ChainStepAttributes step = (ChainStepAttributes)i.next();

@@ -40,7 +40,7 @@ public class ClassInitializer extends EMObjectInitializer
       if (s_instance == null)
          s_instance = new ClassInitializer();
 
-      return ((ClassInitializer)s_instance);
+      return (s_instance);
    }
 
    

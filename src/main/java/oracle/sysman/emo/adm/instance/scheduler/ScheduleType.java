@@ -304,10 +304,10 @@ public class ScheduleType
     // Only UI types "1" and "6" change the event schedule type on the bean; other values leave it
     // as it was. The bean must be a DBScheduleBean or the cast fails.
     if ("1".equals(uiScheduleType)) // ical string scheudle
-      ( (DBScheduleBean) m_curAttr.m_scheduleBean)
+      m_curAttr.m_scheduleBean
           .setEventScheduleTypeSB("standard");
     else if ("6".equals(uiScheduleType)) // Event scheduler
-      ( (DBScheduleBean) m_curAttr.m_scheduleBean)
+      m_curAttr.m_scheduleBean
           .setEventScheduleTypeSB("useEvent");
   }
 
@@ -326,32 +326,32 @@ public class ScheduleType
   /* getter for m_repeatType */
   public String getRepeatType()
   {
-    return ( (DBScheduleBean) m_curAttr.m_scheduleBean).getRepeatTypeSB();
+    return ( m_curAttr.m_scheduleBean).getRepeatTypeSB();
   }
 
   public String getDisplayRepeatType()
   {
-    return ( (DBScheduleBean) m_curAttr.m_scheduleBean).getDisplayRepeatType();
+    return ( m_curAttr.m_scheduleBean).getDisplayRepeatType();
   }
 
   public String getDisplayWeeklyDays()
   {
-    return ( (DBScheduleBean) m_curAttr.m_scheduleBean).getDisplayWeeklyDays();
+    return ( m_curAttr.m_scheduleBean).getDisplayWeeklyDays();
   }
 
   public String getDisplayMonthlyDays()
   {
-    return ( (DBScheduleBean) m_curAttr.m_scheduleBean).getDisplayMonthlyDays();
+    return ( m_curAttr.m_scheduleBean).getDisplayMonthlyDays();
   }
 
   public String getDisplayYearlyDays()
   {
-    return ( (DBScheduleBean) m_curAttr.m_scheduleBean).getDisplayYearlyDays();
+    return ( m_curAttr.m_scheduleBean).getDisplayYearlyDays();
   }
 
   public String getDisplayFreq()
   {
-    return ( (DBScheduleBean) m_curAttr.m_scheduleBean).getDisplayFreq();
+    return ( m_curAttr.m_scheduleBean).getDisplayFreq();
   }
 
   /**
@@ -359,7 +359,7 @@ public class ScheduleType
    * */
   public String getRepeatTime()
   {
-    return ( (DBScheduleBean) m_curAttr.m_scheduleBean).getRepeatTime();
+    return ( m_curAttr.m_scheduleBean).getRepeatTime();
   }
 
   /* getter the list of schedule type */
@@ -1119,7 +1119,7 @@ public class ScheduleType
     }
     else if ("4".equals(scheduleType)) // Window
     {
-      job = (Object) getWinBean();
+      job = getWinBean();
     }
 
     // for anything else we will use the cuurent bean

@@ -12,7 +12,7 @@ public class ScheduleTypeAttributes
     {
       // Each instance gets its own schedule bean; clone() deep-copies it so copies never share
       // schedule state.
-      m_scheduleBean = (DBScheduleBean) new DBScheduleBean("scheduleForm");
+      m_scheduleBean = new DBScheduleBean("scheduleForm");
       m_scheduleBean.setShowTimeZone(false);
       m_scheduleBean.setUseAllTimeZones(true);
     }

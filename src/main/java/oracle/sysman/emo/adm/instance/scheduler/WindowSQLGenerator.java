@@ -78,20 +78,20 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
           ,object.getComment()
          };
         
-    if (bindArray[2] == null || ((String)bindArray[2]).equals("") || "NULL".equalsIgnoreCase((String)bindArray[2]) )
+    if (bindArray[2] == null || bindArray[2].equals("") || "NULL".equalsIgnoreCase(bindArray[2]) )
     {
       WindowAttributes attrs = (WindowAttributes) object.getCurrentAttributes();
       bindArray[2] = attrs.m_scheduleBean.getImmediateStartDate();
     }
-    if (bindArray[3]!=null && !((String)bindArray[3]).equals(""))
-      bindArray[3] = toMinuteInterval((String)bindArray[3]);
+    if (bindArray[3]!=null && !bindArray[3].equals(""))
+      bindArray[3] = toMinuteInterval(bindArray[3]);
     else
       bindArray[3] = "NULL";
-    if (bindArray[4] == null || ((String)bindArray[4]).equals("") )
+    if (bindArray[4] == null || bindArray[4].equals("") )
       bindArray[4] = "NULL";
-    if (bindArray[5] == null || ((String)bindArray[5]).equals("") )
+    if (bindArray[5] == null || bindArray[5].equals("") )
       bindArray[5] = "NULL";
-    bindArray[7] = "'" + BeanUtils.escapeQuote((String)bindArray[7]) + "'";
+    bindArray[7] = "'" + BeanUtils.escapeQuote(bindArray[7]) + "'";
     return doSubs(sql, bindArray);
   }
   
@@ -107,8 +107,8 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
           ,object.getComment()
          };
 
-    bindArray[3] = toMinuteInterval((String)bindArray[3]);
-    bindArray[5] = "'" + BeanUtils.escapeQuote((String)bindArray[5]) + "'";
+    bindArray[3] = toMinuteInterval(bindArray[3]);
+    bindArray[5] = "'" + BeanUtils.escapeQuote(bindArray[5]) + "'";
     return doSubs(sql, bindArray);
   }
   
@@ -393,7 +393,7 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
         ,String.valueOf(object.getOpenDuration())
         ,object.getOpenForce()
        };
-    bindArray[1] = toMinuteInterval((String)bindArray[1]);
+    bindArray[1] = toMinuteInterval(bindArray[1]);
     return doSubs(sql, bindArray);
   }
   

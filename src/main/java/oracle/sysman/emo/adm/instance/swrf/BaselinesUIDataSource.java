@@ -69,7 +69,7 @@ public class BaselinesUIDataSource extends SimpleTableUIDataSource
   public String getUrlAt(int row, int column)
   {
     BaselinesDataSource bds = (BaselinesDataSource) getTwoDDataSource();
-    Object[] obj = (Object[]) bds.getObjectAt(row);
+    Object[] obj = bds.getObjectAt(row);
 
     if (obj != null)
     {

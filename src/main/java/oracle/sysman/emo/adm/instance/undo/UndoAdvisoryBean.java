@@ -927,9 +927,9 @@ public class UndoAdvisoryBean
                }
 
                // Get undo tablespace name, size, undo retention and undo tbs auto extend attribute
-               m_undoTableSpace = (String)undo_info_pstmt.getString(1);
-               m_undoTableSpaceSize = (long)undo_info_pstmt.getLong(2);
-               m_undoRetention = (long)undo_info_pstmt.getLong(3);
+               m_undoTableSpace = undo_info_pstmt.getString(1);
+               m_undoTableSpaceSize = undo_info_pstmt.getLong(2);
+               m_undoRetention = undo_info_pstmt.getLong(3);
                // Check if undo tablespace is in auto-extend mode or not
                m_undoTbsAutoExtend = false;
                // Get retention guarantee
@@ -1141,7 +1141,7 @@ public class UndoAdvisoryBean
                }
 
                // Get longest query
-               m_longestQuery = (long)longest_query_pstmt.getLong(1);
+               m_longestQuery = longest_query_pstmt.getLong(1);
 
                if (m_logger.isEnabledFor(Priority.DEBUG))
                {
@@ -1252,7 +1252,7 @@ public class UndoAdvisoryBean
                // interval it is 4, after start, end and instance.
                outIndex ++;
                // Longest Query
-               m_longestQuery = (long)analysis_pstmt.getLong(outIndex);
+               m_longestQuery = analysis_pstmt.getLong(outIndex);
                outIndex ++;
                // Health Indicator
                m_healthIndicator = analysis_pstmt.getInt(outIndex);
@@ -1678,11 +1678,11 @@ public class UndoAdvisoryBean
                // Set Retention parameter
                inIndex++;
 
-               OracleConnection unWrapped = (OracleConnection)m_emConn.getUnWrappedConnection();
+               OracleConnection unWrapped = m_emConn.getUnWrappedConnection();
                JDBCUtil.setArray(unWrapped, undosize_pstmt, inIndex, DBMS_UADV_ARR, toBigDecArray(retentions));
                // Set empty undoSizeArray
                long[] emptyArray = new long[0];
-               unWrapped = (OracleConnection)m_emConn.getUnWrappedConnection();
+               unWrapped = m_emConn.getUnWrappedConnection();
                inIndex ++;
                // The undo-size array is passed in empty and is returned filled through the later
                // OUT placeholder.
