@@ -357,7 +357,7 @@ public class CubeMeasureUIBean extends Definition implements DataSet
 					setStartIndex(util.getStartIndexUixBlock(getLength(), BlockSize));
 					setSelectedIndex(util.getLastSelectItemUix(getLength(), BlockSize));
 					//generate a new aggregation
-					cubeBean.getCubeAggregationUIBean().generateAggregation((CubeMeasure) cubeMeasureCurrent);
+					cubeBean.getCubeAggregationUIBean().generateAggregation(cubeMeasureCurrent);
 				}
 			}
 		}

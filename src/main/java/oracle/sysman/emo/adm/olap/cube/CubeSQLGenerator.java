@@ -274,7 +274,7 @@ public class CubeSQLGenerator extends DBObjectSQLGenerator {
             //Create initial string
             sbInitialTmp.append(replaceString(c.getDimensionAlias())+" number;\n");
           }else if(c.getState() == 1){
-            c_ust = (CubeDimension)cdInfo.getOriginalCubeDimension(c.getCubeDimensionUseID());
+            c_ust = cdInfo.getOriginalCubeDimension(c.getCubeDimensionUseID());
             if(c_ust == null)continue;
             //Update dimension dependency
             String dep = null;
@@ -352,7 +352,7 @@ public class CubeSQLGenerator extends DBObjectSQLGenerator {
             vData.addElement(getMeasureAdd(cm));
             vData.addElement(getMeasureSetColumnMap(cm));
           }else if(cm.getState() == 1){
-            cm_ust = (CubeMeasure)cmInfo.getOriginalCubeMeasure(cm.getMeasureID());
+            cm_ust = cmInfo.getOriginalCubeMeasure(cm.getMeasureID());
             if(cm_ust == null)continue;
             //If name or display name updated, set display name
             if(!cm.getMeasureName().equals(cm_ust.getMeasureName()) || !cm.getDisplayName().equals(cm_ust.getDisplayName())){
@@ -537,7 +537,7 @@ public class CubeSQLGenerator extends DBObjectSQLGenerator {
 
         if(cd.getState() != 3){
           if(cd.getState() != 1)continue;
-          cd_ust = (CubeDimension)cdInfo.getOriginalCubeDimension(cd.getCubeDimensionUseID());
+          cd_ust = cdInfo.getOriginalCubeDimension(cd.getCubeDimensionUseID());
           if(cd_ust == null)continue;
           if(cd.getLevelName().equals(cd_ust.getLevelName()) && cd.getColumnName().equals(cd_ust.getColumnName())){
             continue;

@@ -483,7 +483,7 @@ public class DimOLAPOptionsDataSource extends AbstractTwoDDataSource
   public String getMsgString(String key)
   {
     // A key missing from the bundle throws MissingResourceException.
-    return (String)m_rbDim.getString(key);
+    return m_rbDim.getString(key);
   }
 
 }

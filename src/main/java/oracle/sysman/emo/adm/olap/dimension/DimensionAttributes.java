@@ -551,7 +551,7 @@ public class DimensionAttributes extends SchemaAttributes {
       clone.id = original.id;
       clone.hierarchyName = original.hierarchyName;
       // A shallow array clone is enough here because the entries are immutable Strings.
-      clone.levelRollup = (String[])original.levelRollup.clone();
+      clone.levelRollup = original.levelRollup.clone();
       clone.joinKeys = new DimJoinKey[original.joinKeys.length];
       for (int i = 0; i < original.joinKeys.length; i++)
       {

@@ -1528,7 +1528,7 @@ public class DimensionBean extends SchemaObject
             for (j = 0; j < size3; j++) {
 
                 bAttrAdded = false;
-                levelAttribute =(LevelAttribute)level.attrColumns[j];
+                levelAttribute =level.attrColumns[j];
                 // The level attribute takes its column name as its attribute name. Level
                 // attributes that share a column name are merged into one dimension attribute,
                 // with one level mapping for each level.
@@ -1652,7 +1652,7 @@ public class DimensionBean extends SchemaObject
         DimHierarchy dim = null;
         String sErrorMessage = null;
             // Assumes the named hierarchy exists; a null result fails inside _validateJoinKeys.
-            dim = (DimHierarchy)DimHelper.findHierarchy(da.m_hierarchies, hierarchy);
+            dim = DimHelper.findHierarchy(da.m_hierarchies, hierarchy);
             if (_validateJoinKeys(dim) == false) {
                 Object[] a = new Object[1];
                 a[0] = hierarchy;
@@ -1685,7 +1685,7 @@ public class DimensionBean extends SchemaObject
         for (int i = 0; i < size; i++)
         {
             // check for the levels day, month, quarter and year separately
-            level = (DimLevel)DimHelper.findLevel(da.m_levels, hier.levelRollup[i]);
+            level = DimHelper.findLevel(da.m_levels, hier.levelRollup[i]);
             // Codes 5 to 8 match the day, month, quarter and year entries in getAllTimeLevelTypes.
             // A second level of the same code returns that type's name; other codes are ignored.
             switch (level.type)
@@ -2113,7 +2113,7 @@ public class DimensionBean extends SchemaObject
             		DimAttribute da2 = (DimAttribute)da.m_attributes.elementAt(i);
             		for (int j = 0; j < da2.levelAttributeNames.length; j++)
             		{
-                		LevelAttributeName fooLAN = (LevelAttributeName)da2.levelAttributeNames[j];
+                		LevelAttributeName fooLAN = da2.levelAttributeNames[j];
                 		if (fooLAN.levelName.equals(a)) {
                     			fooLAN.levelName = b;
                 		}

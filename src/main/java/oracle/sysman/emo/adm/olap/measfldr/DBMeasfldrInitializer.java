@@ -261,7 +261,7 @@ public class DBMeasfldrInitializer extends EMObjectInitializer {
     PreparedStatement stmt = null;
     ResultSet rs = null;
     // -1 is returned when no catalog has the given name.
-    long id = (long) -1L;
+    long id = -1L;
     try 
     {
       if (conn == null) {

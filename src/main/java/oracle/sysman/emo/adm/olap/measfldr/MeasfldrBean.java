@@ -486,7 +486,7 @@ public class MeasfldrBean extends SchemaObject implements DataSet
    */
   public void onSearch(PageInfo pageInfo)
   {
-    HttpServletRequest request = (HttpServletRequest) pageInfo.getServletRequest(); 
+    HttpServletRequest request = pageInfo.getServletRequest(); 
 
     searchSchema = convertSearchString(request.getParameter(ATTRIBUTE_SEARCH_SCHEMA_NAME));
     
@@ -508,7 +508,7 @@ public class MeasfldrBean extends SchemaObject implements DataSet
    */
   public void saveSelection(PageInfo pageInfo) 
   {  
-    HttpServletRequest request = (HttpServletRequest) pageInfo.getServletRequest(); 
+    HttpServletRequest request = pageInfo.getServletRequest(); 
 
     // Row checkboxes are numbered from 0 within the shown page, while startIndex is 1-based; the
     // absolute row is startIndex - 1 + idx.
@@ -566,7 +566,7 @@ public class MeasfldrBean extends SchemaObject implements DataSet
     // index down, the remaining indexes stay valid.
     for(int idx = 0; idx < alSelectedItemList.size(); idx++) { 
       IndexObj = (Integer)alSelectedItemList.get(idx);
-      int iIdx = ((Integer)IndexObj).intValue();
+      int iIdx = IndexObj.intValue();
       if (selectRowCount >= alMeasureFolderData.size()) {
         alMeasureFolderData.add(alMeasureAvailableItemData.get(iIdx)); 
       } else {
@@ -608,7 +608,7 @@ public class MeasfldrBean extends SchemaObject implements DataSet
 	// either case.
 	boolean hasError = false;
 	Hashtable errors = new Hashtable();
-	HttpServletRequest request = (HttpServletRequest) pageInfo.getServletRequest(); 
+	HttpServletRequest request = pageInfo.getServletRequest(); 
 	
 	if (isCreating()) {
 		String MeasureFolderName = request.getParameter(ATTRIBUTE_MEASURE_FOLDER_NAME);
