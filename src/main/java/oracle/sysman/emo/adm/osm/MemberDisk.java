@@ -196,7 +196,7 @@ public class MemberDisk
 
         // Bytes per unit time divided twice by 1024 gives MB, e.g. 10485760 bytes over 5 gives 2.
         return getFormattedDouble(
-            (bytes_read +bytes_written)/(double)time/1024/1024);
+            (bytes_read +bytes_written)/time/1024/1024);
     }
 
     public String getTotalIO()

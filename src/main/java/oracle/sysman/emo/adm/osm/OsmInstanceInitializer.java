@@ -143,7 +143,7 @@ public class OsmInstanceInitializer {
                         {
                             // The number is narrowed to short, so values outside the short range
                             // wrap.
-                            db.m_currentStatus = (short) num.shortValue();
+                            db.m_currentStatus = num.shortValue();
                         }
                         break;
                     case OSMSITEMAP_AVAIL_PCT:
@@ -173,7 +173,7 @@ public class OsmInstanceInitializer {
                     case OSMSITEMAP_ALERTLOG_SEVERITY:
                         if(stringVal != null)
                         {
-                            db.m_alertLogSeverity = (short)Short.parseShort(stringVal);
+                            db.m_alertLogSeverity = Short.parseShort(stringVal);
                         }
                         break;
                     case OSMSITEMAP_HOST_NAME:
@@ -475,7 +475,7 @@ public class OsmInstanceInitializer {
 
                 dbRow[OSM_DATABASE_HOST_TABLE_OSS_NAMES] = DiskGroupName;
             else
-                dbRow[OSM_DATABASE_HOST_TABLE_OSS_NAMES] = (String)dbRow[OSM_DATABASE_HOST_TABLE_OSS_NAMES]+ ", "+ DiskGroupName;
+                dbRow[OSM_DATABASE_HOST_TABLE_OSS_NAMES] = dbRow[OSM_DATABASE_HOST_TABLE_OSS_NAMES]+ ", "+ DiskGroupName;
     
     
             // Usage is divided by 1024 before it is summed, so the storage-used cell holds the
