@@ -276,7 +276,7 @@ public class SchemaObjectSegment extends ComponentDBObject
 
     public Vector getTablespaces()
     {
-      return (Vector)((SchemaObject)this.getParentAdminObject()).getTablespaces();
+      return ((SchemaObject)this.getParentAdminObject()).getTablespaces();
     }
 
     public int getLoggingOpt()

@@ -660,7 +660,7 @@ public class IndexSQLGenerator extends DBObjectSQLGenerator
 
   private String getCreateCompressClause(Index a_index)
   {
-    IndexSegment indexSegment = (IndexSegment)a_index.getIndexSegment();
+    IndexSegment indexSegment = a_index.getIndexSegment();
     int compressionPrefixLength = 0;
 
     String createCompressSQL = "";
@@ -685,7 +685,7 @@ public class IndexSQLGenerator extends DBObjectSQLGenerator
   {
     String nosortOrReverseSQL = "";
 
-    IndexSegment indexSegment = (IndexSegment)a_index.getIndexSegment();
+    IndexSegment indexSegment = a_index.getIndexSegment();
     // REVERSE takes precedence, so NOSORT is never emitted together with it.
     if(indexSegment.isReverse())
     {
@@ -738,8 +738,8 @@ public class IndexSQLGenerator extends DBObjectSQLGenerator
       // handle if it is a spatial index differently
       if(index.useSpatialSQLGenerator())
       {
-        IndexSpatial spatialAttributes = (IndexSpatial)index.getIndexSpatial();
-        IndexSegment indexSegment = (IndexSegment)index.getIndexSegment();
+        IndexSpatial spatialAttributes = index.getIndexSpatial();
+        IndexSegment indexSegment = index.getIndexSegment();
 
         boolean bAttributesChangedInSpatialAttributesDialog = false;
         boolean bAttributesChangedInCreateSegmentDialog = false;
@@ -1200,7 +1200,7 @@ public class IndexSQLGenerator extends DBObjectSQLGenerator
    */
   private String getCreateParallelClause(Index a_index)
   {
-    IndexSegment indexSegment = (IndexSegment)a_index.getIndexSegment();
+    IndexSegment indexSegment = a_index.getIndexSegment();
     IndexAttributes currentAttributes = (IndexAttributes)a_index.getCurrentAttributes();
 
     String parallelSQL = "";
@@ -1247,7 +1247,7 @@ public class IndexSQLGenerator extends DBObjectSQLGenerator
    */
   private String getCreateSegmentAttributesClause(Index a_index)
   {
-    IndexSegment indexSegment = (IndexSegment)a_index.getIndexSegment();
+    IndexSegment indexSegment = a_index.getIndexSegment();
     if(indexSegment!=null)
     {
       return indexSegment.getCreateSQL();
@@ -1265,7 +1265,7 @@ public class IndexSQLGenerator extends DBObjectSQLGenerator
   {
     StringBuffer editSQL = new StringBuffer("");
 
-    IndexSegment indexSegment = (IndexSegment)a_index.getIndexSegment();
+    IndexSegment indexSegment = a_index.getIndexSegment();
     if(indexSegment!=null)
     {
       // For a partitioned index, segment changes are sent as MODIFY DEFAULT ATTRIBUTES, and only
@@ -1445,7 +1445,7 @@ public class IndexSQLGenerator extends DBObjectSQLGenerator
   {
 
     IndexAttributes currentAttributes = (IndexAttributes)a_index.getCurrentAttributes();
-    Vector columnList = (Vector)currentAttributes.m_indColAttr.m_columnList;
+    Vector columnList = currentAttributes.m_indColAttr.m_columnList;
 
     String columnName = null;
     int columnCount = columnList.size();
@@ -1484,7 +1484,7 @@ public class IndexSQLGenerator extends DBObjectSQLGenerator
   protected String getSpatialColumnIsGeodeticSQL(Index a_index)
   {
     IndexAttributes currentAttributes = (IndexAttributes)a_index.getCurrentAttributes();
-    Vector columnList = (Vector)currentAttributes.m_indColAttr.m_columnList;
+    Vector columnList = currentAttributes.m_indColAttr.m_columnList;
 
     String columnName = null;
     int columnCount = columnList.size();

@@ -99,21 +99,21 @@ public class DBMViewTableSegmentInitializer extends SchemaObjectSegmentInitializ
     	{
     //Table Segment Attribute storage tab
     		attr.setTblspcName(rs.getString(1));
-    		attr.setPctFree((int)rs.getInt(2));
-    		attr.setPctUsed((int)rs.getInt(3));
-    		attr.setInitTrans((int)rs.getInt(4));
-    		attr.setMaxTrans((int)rs.getInt(5));
+    		attr.setPctFree(rs.getInt(2));
+    		attr.setPctUsed(rs.getInt(3));
+    		attr.setInitTrans(rs.getInt(4));
+    		attr.setMaxTrans(rs.getInt(5));
     		// Extent sizes are read with getInt, so fractional KB values are truncated.
     		attr.setInitExtentSize(rs.getInt(6));
     		attr.setNextExtentSize(rs.getInt(7));
-    		attr.setMinExtents((int)rs.getInt(8));
-    		attr.setMaxExtents((int)rs.getInt(9));
-    		attr.setPctIncrease((int)rs.getInt(10));
-    		attr.setFreeLists((int)rs.getInt(11));
-    		attr.setFreeListGroups((int)rs.getInt(12));
+    		attr.setMinExtents(rs.getInt(8));
+    		attr.setMaxExtents(rs.getInt(9));
+    		attr.setPctIncrease(rs.getInt(10));
+    		attr.setFreeLists(rs.getInt(11));
+    		attr.setFreeListGroups(rs.getInt(12));
     		attr.setBufferPool(rs.getString(13));
     		// Column 15, the constant -1, is never read.
-    		attr.setLogging((int)rs.getInt(14));
+    		attr.setLogging(rs.getInt(14));
     	}catch(SQLException e)
     	{
     		throw new AdminObjectException ("Failed initialize TableSegment object: "+e.getMessage());

@@ -31,8 +31,8 @@ public class MViewSQLGenerator extends DBObjectSQLGenerator
     MView mview = (MView) obj;
     MViewAttributes mviewAttrib;
     mviewAttrib = (MViewAttributes) (mview.getCurrentAttributes());
-    String schemaName = (String)mviewAttrib.m_schemaName;
-    String mvName = (String)mviewAttrib.name;
+    String schemaName = mviewAttrib.m_schemaName;
+    String mvName = mviewAttrib.name;
     String tabName, tabSchemaName;
 
     if(mviewAttrib.m_bFromExistingTable)

@@ -276,7 +276,7 @@ public class DataPartSPartDataSource extends DataPartitionsDataSource
          }
       }
       DataPartitionsUIDataSource    uidsource = null;
-      uidsource = (DataPartitionsUIDataSource) getDataPartitionsUI();
+      uidsource = getDataPartitionsUI();
       if (uidsource!= null)
       {
          // After the row lists have been rebuilt, -1 resets the UI's first visible row index.
@@ -465,7 +465,7 @@ public class DataPartSPartDataSource extends DataPartitionsDataSource
          }
       }
       DataPartitionsUIDataSource    uidsource = null;
-      uidsource = (DataPartitionsUIDataSource) getDataPartitionsUI();
+      uidsource = getDataPartitionsUI();
       if (uidsource!= null)
       {
          uidsource.setIndexOfFirstVisibleRow(-1);

@@ -85,12 +85,12 @@ public class DataPartitions extends ComponentDBObject {
     if (m_partObjType == TABLE_OBJ_TYPE) {
       Table table = (Table)getParentAdminObject();
       TableAttributes attrs = (TableAttributes)table.getCurrentAttributes();
-      return (DataPartitionsAttributes)attrs.getDataPartitionsAttr();
+      return attrs.getDataPartitionsAttr();
     }
     if (m_partObjType == INDEX_OBJ_TYPE) {
       Index idx = (Index)getParentAdminObject();
       IndexAttributes attrs = (IndexAttributes)idx.getCurrentAttributes();
-      return (DataPartitionsAttributes)attrs.getDataPartitionsAttr();
+      return attrs.getDataPartitionsAttr();
     }
     return null;
   }
@@ -114,12 +114,12 @@ public class DataPartitions extends ComponentDBObject {
     if (m_partObjType == TABLE_OBJ_TYPE) {
       Table table = (Table)getParentAdminObject();
       TableAttributes attrs = (TableAttributes)table.getOriginalAttributes();
-      return (DataPartitionsAttributes)attrs.getDataPartitionsAttr();
+      return attrs.getDataPartitionsAttr();
     }
     if (m_partObjType == INDEX_OBJ_TYPE) {
       Index idx = (Index)getParentAdminObject();
       IndexAttributes attrs = (IndexAttributes)idx.getOriginalAttributes();
-      return (DataPartitionsAttributes)attrs.getDataPartitionsAttr();
+      return attrs.getDataPartitionsAttr();
     }
     return null;
   }
@@ -387,7 +387,7 @@ public class DataPartitions extends ComponentDBObject {
     if (currPart != null) {
       int numSubs = currPart.getNumberSubpartitions();
       for (int i = 0; i < numSubs; i++) {
-        currSubpartition = (OneDataPartitionAttributes)currPart.getSubpartitionAt(i);
+        currSubpartition = currPart.getSubpartitionAt(i);
         String oneSubpartitionName = currSubpartition.getPartitionName();
         if (oneSubpartitionName.equals(subPartName)) {
           bFound = true;
@@ -406,7 +406,7 @@ public class DataPartitions extends ComponentDBObject {
     boolean bTblSegmentInitialized = false;
     SchemaObject parent = (SchemaObject)getParentAdminObject();
     OneDataPartitionAttributes currPart = getPartitionAt(rowNum);
-    PartitionSegment ps = (PartitionSegment)currPart.getSegment(true);
+    PartitionSegment ps = currPart.getSegment(true);
     if (!ps.isPSInitialized()) {
       String defaultTS = getRealTablespace();
       // whether the partition uses the default tablespace
@@ -518,8 +518,8 @@ public class DataPartitions extends ComponentDBObject {
       return null;
 
     Table parent = (Table)getParentAdminObject();
-    OneDataPartitionAttributes currPart = (OneDataPartitionAttributes)getPartitionAt(rowNum);
-    PartitionSegment ps = (PartitionSegment)currPart.getOverflowSegment(true);
+    OneDataPartitionAttributes currPart = getPartitionAt(rowNum);
+    PartitionSegment ps = currPart.getOverflowSegment(true);
     if (!ps.isPSInitialized()) {
       boolean bDefTS = currPart.getOverflowTablespace() == null ? true :
                        currPart.getOverflowTablespace().equalsIgnoreCase(getDefaultTablespace());
@@ -576,7 +576,7 @@ public class DataPartitions extends ComponentDBObject {
     SchemaObject parent = (SchemaObject)getParentAdminObject();
     currPart = (OneDataRPartitionAttributes)getPartitionAt(rowNum);
     OneDataPartitionAttributes currSub = currPart.getSubpartitionAt(subRowNum);
-    PartitionSegment ps = (PartitionSegment)currSub.getSegment(true);
+    PartitionSegment ps = currSub.getSegment(true);
     if (!ps.isPSInitialized()) {
       boolean bDefTS = currSub.getTablespace() == null ? true :
                        currSub.getTablespace().equalsIgnoreCase(getDefaultTablespace());
@@ -585,7 +585,7 @@ public class DataPartitions extends ComponentDBObject {
         // Outside edit mode a subpartition first tries to copy its owning partition's segment,
         // when that segment exists and is initialized and the tablespaces match or the
         // subpartition uses the default.
-        PartitionSegment firstSub = (PartitionSegment)currPart.getSegment(false);
+        PartitionSegment firstSub = currPart.getSegment(false);
         boolean bFirstSubTS = currPart.getTablespace() == null ? true :
                        currPart.getTablespace().equalsIgnoreCase(getDefaultTablespace());
 
@@ -670,8 +670,8 @@ public class DataPartitions extends ComponentDBObject {
 
   public void reinitLOBSegmentAt(int rowNum, String lobColumnName) {
     PartitionLOB ps = null;
-    OneDataPartitionAttributes currPart = (OneDataPartitionAttributes)getPartitionAt(rowNum);
-    ps = (PartitionLOB)currPart.getLOB(false, null, lobColumnName);
+    OneDataPartitionAttributes currPart = getPartitionAt(rowNum);
+    ps = currPart.getLOB(false, null, lobColumnName);
     if (ps == null)
       return;
     // The tablespace read from the LOB is replaced by the parent's real tablespace when it is the
@@ -700,12 +700,12 @@ public class DataPartitions extends ComponentDBObject {
     PartitionLOB ps = null;
     Table parent = (Table)getParentAdminObject();
     LobSegmentAttributes origAttr = null;
-    OneDataPartitionAttributes currPart = (OneDataPartitionAttributes)getPartitionAt(rowNum);
+    OneDataPartitionAttributes currPart = getPartitionAt(rowNum);
     // An existing partition's LOB is reused when it is already initialized. Otherwise it is loaded
     // through the DB initializer, which only exists when the parent's initialization type is 0;
     // otherwise getInitializer returns null and the call below throws NullPointerException.
     if (isParentEditing() && currPart.getOrigPartNum() >= 0) {
-      ps = (PartitionLOB)currPart.getLOB(false, parent, lobColumnName);
+      ps = currPart.getLOB(false, parent, lobColumnName);
       if (ps != null && ps.isPLInitialized()) {
         if (((DataPartitionsAttributes)getCurrentAttributes()).getPartitionType() == 
             1) {
@@ -718,7 +718,7 @@ public class DataPartitions extends ComponentDBObject {
         currInit.initLOBSegment((TableAttributes)parent.getCurrentAttributes(), getEMConnection(), 
                                 currPart, ((DataPartitionsAttributes)getCurrentAttributes()).getPartitionType() == 
                                 1 ? false : true, false);
-        ps = (PartitionLOB)currPart.getLOB(false, parent, lobColumnName);    
+        ps = currPart.getLOB(false, parent, lobColumnName);    
       }
       catch (Exception ae) {}
 
@@ -728,7 +728,7 @@ public class DataPartitions extends ComponentDBObject {
       }
     }
     else {      
-      ps = (PartitionLOB)currPart.getLOB(true, parent, lobColumnName);
+      ps = currPart.getLOB(true, parent, lobColumnName);
       if (ps.isPLInitialized()) {
         return ps;
       }
@@ -776,7 +776,7 @@ public class DataPartitions extends ComponentDBObject {
     currPartition = (OneDataRPartitionAttributes)getPartitionAt(rowNum);
     currPart = currPartition.getSubpartitionAt(subRowNum);
     if (isParentEditing() && currPart.getOrigPartNum() >= 0) {
-      ps = (PartitionLOB)currPart.getLOB(false, parent, lobColumnName);
+      ps = currPart.getLOB(false, parent, lobColumnName);
       if (ps != null && ps.isPLInitialized()) {
         // LOBs of an existing subpartition are always read-only.
         ps.setDisableAll(true);
@@ -786,18 +786,18 @@ public class DataPartitions extends ComponentDBObject {
       try {
         currInit.initLOBSegment((TableAttributes)parent.getCurrentAttributes(), getEMConnection(), 
                                 currPart, true, true);
-        ps = (PartitionLOB)currPart.getLOB(false, parent, lobColumnName);
+        ps = currPart.getLOB(false, parent, lobColumnName);
       }
       catch (Exception ae) {}
     }
     else {     
-      ps = (PartitionLOB)currPart.getLOB(true, parent, lobColumnName);
+      ps = currPart.getLOB(true, parent, lobColumnName);
       if (ps.isPLInitialized()) {
         return ps;
       }
       // A new subpartition LOB first copies its partition's LOB when that LOB is initialized, then
       // tries the column's table-level attributes, then the connection.
-      PartitionLOB psPart = (PartitionLOB)currPartition.getLOB(false, parent, lobColumnName);
+      PartitionLOB psPart = currPartition.getLOB(false, parent, lobColumnName);
       if (psPart != null && psPart.isPLInitialized()) {
         ps.initialize(psPart, false);
       }
@@ -828,10 +828,10 @@ public class DataPartitions extends ComponentDBObject {
 
   public PartitionStats getPartitionStatsAt(int rowNum) {
     PartitionStats ps = null;
-    OneDataPartitionAttributes currPart = (OneDataPartitionAttributes)getPartitionAt(rowNum);
+    OneDataPartitionAttributes currPart = getPartitionAt(rowNum);
     // Stats are loaded once per partition. A failed load leaves an uninitialized object, so it is
     // tried again on the next call.
-    ps = (PartitionStats)currPart.getStats(true);
+    ps = currPart.getStats(true);
     if (ps.isStatsInitialized()) {
       return ps;
     }
@@ -853,7 +853,7 @@ public class DataPartitions extends ComponentDBObject {
     currPartition = (OneDataRPartitionAttributes)getPartitionAt(rowNum);
     currPart = currPartition.getSubpartitionAt(subRowNum);
 
-    ps = (PartitionStats)currPart.getStats(true);
+    ps = currPart.getStats(true);
     if (ps.isStatsInitialized()) {
       return ps;
     }
@@ -872,7 +872,7 @@ public class DataPartitions extends ComponentDBObject {
    * partitioning, makes every attribute read-only.
    */
   public PartitionSegment getLocalIndexSegmentAt(OneLocalIndexAttributes currIdx, boolean bCheckOnly) {
-    PartitionSegment ps = (PartitionSegment)currIdx.getSegment(true);
+    PartitionSegment ps = currIdx.getSegment(true);
     if (ps.isPSInitialized()) {
       return ps;
     }

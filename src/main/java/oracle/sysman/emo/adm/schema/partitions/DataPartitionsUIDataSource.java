@@ -162,14 +162,14 @@ public class DataPartitionsUIDataSource extends SimpleTableUIDataSource
 	{
 		DataPartitionsDataSource ds = (DataPartitionsDataSource)twoDDataSource;
 
-		if (((DataPartitionsDataSource)ds).isColumnHidden(col))
+		if (ds.isColumnHidden(col))
 		{
 			return null;
 		}
 	
 		boolean b = ds.getIsParts()
-				? (boolean)((DataPartitionsDataSource)ds).flagRow(row)
-				: (boolean)((DataRCPartitionsDataSource)ds).flagSubRow(row);
+				? (ds).flagRow(row)
+				: ((DataRCPartitionsDataSource)ds).flagSubRow(row);
 		if (b)
 		{
 			return UPDATE_ICON;

@@ -253,7 +253,7 @@ public abstract class DataRCPartitionsDataSource extends DataRPartitionsDataSour
 			else if (m_currType == 0)
 			{
 				int adjustedRow = getPartitionRowIndex(row);
-				OneDataPartitionAttributes part = (OneDataPartitionAttributes)getPartitionAt(adjustedRow);
+				OneDataPartitionAttributes part = getPartitionAt(adjustedRow);
 				if (col == getPartSubpartitionColIndex())
 					return true;
 				else if (part.getIsNew())
@@ -271,7 +271,7 @@ public abstract class DataRCPartitionsDataSource extends DataRPartitionsDataSour
 			else if (m_currType == SUBS)
 			{
 				int adjustedRow = getSubPartitionRowIndex(row);
-				OneDataPartitionAttributes part = (OneDataPartitionAttributes)getSubpartitionAt(adjustedRow);
+				OneDataPartitionAttributes part = getSubpartitionAt(adjustedRow);
 				// Subpartitions that already exist are edited only through operations, never
 				// inline.
 				if (! part.getIsNew()) //can't edit existing sub
@@ -1122,7 +1122,7 @@ public abstract class DataRCPartitionsDataSource extends DataRPartitionsDataSour
 		for (int partIndex = 0, partLen = getNumberPartitions();
 			partIndex < partLen; partIndex++)
 		{
-			currPart = (OneDataPartitionAttributes)getPartitionAt(partIndex);
+			currPart = getPartitionAt(partIndex);
 			validateOnePartSubs(errors, (OneDataRPartitionAttributes)currPart);
 		}
 		return;
@@ -1168,7 +1168,7 @@ public abstract class DataRCPartitionsDataSource extends DataRPartitionsDataSour
 
 		for (int i = 0, len = getNumberPartitions(); i < len; i++)
 		{
-			currPart = (OneDataPartitionAttributes)getPartitionAt(i);
+			currPart = getPartitionAt(i);
 			if (currPart != null)
 			{
 				currPart.setPartitionName(m_partitionPrefix +
@@ -1183,7 +1183,7 @@ public abstract class DataRCPartitionsDataSource extends DataRPartitionsDataSour
 					setupSubpartitionPrefix(currPart);
 					for (int j = 0; j < currSubpartLen; j++)
 					{
-						currSpart = (OneDataPartitionAttributes)
+						currSpart = 
 							((OneDataRPartitionAttributes)currPart).getSubpartitionAt(j);
 						if (currSpart != null)
 							currSpart.setPartitionName(m_subpartitionPrefix +

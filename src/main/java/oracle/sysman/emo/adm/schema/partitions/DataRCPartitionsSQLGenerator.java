@@ -302,7 +302,7 @@ public class DataRCPartitionsSQLGenerator extends DataRPartitionsSQLGenerator
 			return super.getModifyStorageSQL(pmop);
 		}
 
-		OneDataPartitionAttributes orig = (OneDataPartitionAttributes)pmop.getPart1();
+		OneDataPartitionAttributes orig = pmop.getPart1();
 		String storage = getEditStorageClause(orig);
 		String lob = getEditLOBStorageClause(orig);
 

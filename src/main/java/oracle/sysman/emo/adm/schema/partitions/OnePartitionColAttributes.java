@@ -57,9 +57,9 @@ public class OnePartitionColAttributes extends ComponentAttributes
         if (m_colAttr != null)
         {
             if (m_bIsTable )
-                return (String)((OneTableColumnAttributes)m_colAttr).getColumnName();
+                return ((OneTableColumnAttributes)m_colAttr).getColumnName();
             else 
-                return (String)((OneIndexColumnAttributes)m_colAttr).getColumnName();
+                return ((OneIndexColumnAttributes)m_colAttr).getColumnName();
         }
         else
             return m_columnName;
@@ -75,9 +75,9 @@ public class OnePartitionColAttributes extends ComponentAttributes
         if (m_colAttr != null)
         {
             if (m_bIsTable )
-                return (String)((OneTableColumnAttributes)m_colAttr).getDatatype();
+                return ((OneTableColumnAttributes)m_colAttr).getDatatype();
             else 
-                return (String)((OneIndexColumnAttributes)m_colAttr).getDatatype();
+                return ((OneIndexColumnAttributes)m_colAttr).getDatatype();
         }
         else
             return m_dataType;

@@ -247,8 +247,8 @@ public class SpaceUsage
             {
                 String quality       = rs.getString(1);
                 String timepoint     = rs.getString(2);
-                float  used_space    = (float)rs.getFloat(3);
-                float  alloc_space   = (float)rs.getFloat(4);
+                float  used_space    = rs.getFloat(3);
+                float  alloc_space   = rs.getFloat(4);
 
                 // Both NULL values become -1 through nvl. Such a row ends the loop, and any later
                 // rows are skipped.
@@ -281,17 +281,17 @@ public class SpaceUsage
                     // historical data
                     Object[] alloc_space_arr = new Object[
                             3];
-                    alloc_space_arr[0] = (String)m_schemaMsgs.
+                    alloc_space_arr[0] = m_schemaMsgs.
                                          getString("KB_ALLOCATED");
-                    alloc_space_arr[1] = (Date)date;
+                    alloc_space_arr[1] = date;
                     alloc_space_arr[2] = new Double(alloc_space);
                     m_spaceUsageTrendData.add(alloc_space_arr);
 
                     Object[] used_space_arr = new Object[
                             3];
-                    used_space_arr[0] = (String)m_schemaMsgs.
+                    used_space_arr[0] = m_schemaMsgs.
                                         getString("KB_USED");
-                    used_space_arr[1] = (Date)date;
+                    used_space_arr[1] = date;
                     used_space_arr[2] = new Double(used_space);
                     m_spaceUsageTrendData.add(used_space_arr);
 
@@ -302,9 +302,9 @@ public class SpaceUsage
                     // projected data
                     Object[] proj_space_arr = new Object[
                             3];
-                    proj_space_arr[0] = (String)m_schemaMsgs.
+                    proj_space_arr[0] = m_schemaMsgs.
                                         getString("PROJECTED");
-                    proj_space_arr[1] = (Date)date;
+                    proj_space_arr[1] = date;
                     proj_space_arr[2] = new Double(used_space);
                     m_spaceUsageTrendData.add(proj_space_arr);
                 }
@@ -369,8 +369,8 @@ public class SpaceUsage
             for (byte i = 0; i < 12; i++)
             {
                 Object[] alloc_space_arr = new Object[3];
-                alloc_space_arr[0] = (String)m_schemaMsgs.getString("KB_ALLOCATED");
-                alloc_space_arr[1] = (Date)gcalendar.getTime();
+                alloc_space_arr[0] = m_schemaMsgs.getString("KB_ALLOCATED");
+                alloc_space_arr[1] = gcalendar.getTime();
                 alloc_space_arr[2] = new Double(43);
                 m_spaceUsageTrendData.add(alloc_space_arr);
                 gcalendar.add(GregorianCalendar.DAY_OF_MONTH, 1);
@@ -384,8 +384,8 @@ public class SpaceUsage
             {
                 Object[] used_space_arr = new Object[3];
 
-                used_space_arr[0] = (String)m_schemaMsgs.getString("KB_USED");
-                used_space_arr[1] = (Date)gcalendar2.getTime();
+                used_space_arr[0] = m_schemaMsgs.getString("KB_USED");
+                used_space_arr[1] = gcalendar2.getTime();
                 used_space_arr[2] = new Double(space);
                 m_spaceUsageTrendData.add(used_space_arr);
                 if (i < 7)
@@ -400,9 +400,9 @@ public class SpaceUsage
             for (byte i = 8; i < 12; i++)
             {
                 Object[] proj_space_arr = new Object[3];
-                proj_space_arr[0] = (String)m_schemaMsgs.getString(
+                proj_space_arr[0] = m_schemaMsgs.getString(
                         "PROJECTED");
-                proj_space_arr[1] = (Date)gcalendar2.getTime();
+                proj_space_arr[1] = gcalendar2.getTime();
                 proj_space_arr[2] = new Double(space);
                 m_spaceUsageTrendData.add(proj_space_arr);
                 gcalendar2.add(GregorianCalendar.DAY_OF_MONTH, 1);

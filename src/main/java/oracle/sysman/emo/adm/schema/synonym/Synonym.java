@@ -196,67 +196,67 @@ public class Synonym extends SchemaObject
     if(isCreating() && getIsPublic())
       return "PUBLIC";
     else
-      return BeanUtils.prepForDisplay(((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_schemaName);
+      return BeanUtils.prepForDisplay(((SynonymAttributes)getCurrentAttributes()).m_schemaName);
   }
 
   public void setSchemaName(String schemaName)
   {
-    ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_schemaName = BeanUtils.prepForSQL(schemaName);
+    ((SynonymAttributes)getCurrentAttributes()).m_schemaName = BeanUtils.prepForSQL(schemaName);
   }
 
   public boolean getIsLocalDB()
   {
-    return ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_bLocalDatabase;
+    return ((SynonymAttributes)getCurrentAttributes()).m_bLocalDatabase;
   }
 
   public void setIsLocalDB(boolean bLocalDatabase)
   {
-    ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_bLocalDatabase = bLocalDatabase;
+    ((SynonymAttributes)getCurrentAttributes()).m_bLocalDatabase = bLocalDatabase;
   }
 
   public String getDestObjectType()
   {
-    return ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_synObjectType;
+    return ((SynonymAttributes)getCurrentAttributes()).m_synObjectType;
   }
 
   public void setDestObjectType(String synobjectType)
   {
-    ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_synObjectType = synobjectType;
+    ((SynonymAttributes)getCurrentAttributes()).m_synObjectType = synobjectType;
   }
 
   public String getDestSchemaName()
   {
-    return BeanUtils.prepForDisplay(((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_synSchemaName);
+    return BeanUtils.prepForDisplay(((SynonymAttributes)getCurrentAttributes()).m_synSchemaName);
   }
 
   public void setDestSchemaName(String schemaName)
   {
-    ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_synSchemaName = BeanUtils.prepForSQL(schemaName);
+    ((SynonymAttributes)getCurrentAttributes()).m_synSchemaName = BeanUtils.prepForSQL(schemaName);
   }
 
   public String getDestObjectName()
   {
-    return BeanUtils.prepForDisplay(((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_synObjectName);
+    return BeanUtils.prepForDisplay(((SynonymAttributes)getCurrentAttributes()).m_synObjectName);
   }
 
   public void setDestObjectName(String objectName)
   {
-    ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_synObjectName = BeanUtils.prepForSQL(objectName);
+    ((SynonymAttributes)getCurrentAttributes()).m_synObjectName = BeanUtils.prepForSQL(objectName);
   }
 
   public String getDBLink()
   {
-    return ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_synDBLink;
+    return ((SynonymAttributes)getCurrentAttributes()).m_synDBLink;
   }
 
   public void setDBLink(String dbLink)
   {
-    ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_synDBLink = dbLink;
+    ((SynonymAttributes)getCurrentAttributes()).m_synDBLink = dbLink;
   }
 
   public boolean getIsPublic()
   {
-    return ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_isSynPublic;
+    return ((SynonymAttributes)getCurrentAttributes()).m_isSynPublic;
   }
 
   public boolean getHasDBLink()
@@ -267,7 +267,7 @@ public class Synonym extends SchemaObject
 
   public void setIsPublic(boolean bIsPublic)
   {
-    ((SynonymAttributes)(SynonymAttributes)getCurrentAttributes()).m_isSynPublic = bIsPublic;
+    ((SynonymAttributes)getCurrentAttributes()).m_isSynPublic = bIsPublic;
   }
 
   public String getDestSchemaAndObjectName()

@@ -81,7 +81,7 @@ public class DBTableConstraintsXmlInitializer extends EMObjectXmlInitializer
         // S_CONSTRAINT_PATH_IDS[i] must line up with S_CONSTRAINT_TYPE_IDS[i], because the type
         // string given to each constraint comes from the same index. Any failure while selecting
         // the list leaves nl null, so that type is skipped silently.
-        xmlNode = (Node)((XMLNode)node).selectSingleNode(S_CONSTRAINT_PATH_IDS[i]);
+        xmlNode = ((XMLNode)node).selectSingleNode(S_CONSTRAINT_PATH_IDS[i]);
 
         if ((xmlNode!=null))
           nl = ((XMLNode)xmlNode).getChildNodes();
@@ -98,7 +98,7 @@ public class DBTableConstraintsXmlInitializer extends EMObjectXmlInitializer
           acc = XMLAccessor.getXMLAccessorForType(
                              102,(XMLNode)nl.item(idx));
 
-          oneTableConnAttrs = (OneTableConstraintAttributes)
+          oneTableConnAttrs = 
                               initializeTableConstraintAttributes(acc,
                                                                   consOrdinal++,
                                                                   S_CONSTRAINT_TYPE_IDS[i]);
@@ -218,7 +218,7 @@ public class DBTableConstraintsXmlInitializer extends EMObjectXmlInitializer
              {
                // getColumnWithID is expected to find every constraint column. For a PRIMARY
                // constraint, a missing column would make the next step fail on null.
-               oneColAttrs = (OneTableColumnAttributes)colAttrs.getColumnWithID(colID);
+               oneColAttrs = colAttrs.getColumnWithID(colID);
 
                if ("PRIMARY".equals(oneConstraintAttrs.getConstraintType()))
                {

@@ -87,7 +87,7 @@ public class DBTableIOTXmlInitializer extends EMObjectXmlInitializer
       // Any failure in this block, including a NumberFormatException from one of the parse calls,
       // is reported to the caller as an AdminObjectException. When that happens, the overflow flag
       // and the segment attributes can be left partly set.
-      node = (Node) ((XMLNode)aNode).selectSingleNode(X_OVERFLOW);
+      node = ((XMLNode)aNode).selectSingleNode(X_OVERFLOW);
 
       // If the OVERFLOW element exists, the accessor's values are used. If it does not, the
       // segment falls back to defaults.

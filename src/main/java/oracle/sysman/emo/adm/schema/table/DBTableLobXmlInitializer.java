@@ -39,7 +39,7 @@ public class DBTableLobXmlInitializer extends EMObjectXmlInitializer
       throw new AdminObjectException("Invalid (null) xml for table initialization.");
 
     // A null accessor for this document ends initialization with an exception.
-    XMLAccessor xmlAccessor = XMLAccessor.getXMLAccessorForType( (int)103, (XMLNode)xmlDoc);
+    XMLAccessor xmlAccessor = XMLAccessor.getXMLAccessorForType( 103, (XMLNode)xmlDoc);
 
     if (xmlAccessor == null)
       throw new AdminObjectException("Invalid (null) Table IOT Accessor.");

@@ -1290,7 +1290,7 @@ public class Table
    */
   public String  getDisplayStat(String valToTest)
   {
-     String val = (String)valToTest;
+     String val = valToTest;
 
      // -1 marks a statistic not yet gathered and shows as N/A; null and other values pass through.
      if ("-1".equals(val))
@@ -1327,51 +1327,51 @@ public class Table
 
   public String  getEmptyBlocks()
   {
-    String val = (String)getStats().getEmptyBlocks();
+    String val = getStats().getEmptyBlocks();
     return(getDisplayStat(val));
   }
 
 
   public String  getAvgSpace()
   {
-    String val = (String)getStats().getAvgSpace();
+    String val = getStats().getAvgSpace();
     return(getDisplayStat(val));
   }
 
   public String  getNumRows()
   {
-    String val = (String)getStats().getNumRows();
+    String val = getStats().getNumRows();
 
     return(getDisplayStat(val));
   }
 
   public String  getSampleSize()
   {
-    String val = (String)getStats().getSampleSize();
+    String val = getStats().getSampleSize();
     return(getDisplayStat(val));
   }
 
   public String  getAvgRowLen()
   {
-    String val = (String)getStats().getAvgRowLen();
+    String val = getStats().getAvgRowLen();
     return(getDisplayStat(val));
   }
 
   public String  getChainCnt()
   {
-    String val = (String)getStats().getChainCnt();
+    String val = getStats().getChainCnt();
     return(getDisplayStat(val));
   }
 
   public String  getAvgSpaceFreelistBlocks()
   {
-    String val = (String)getStats().getAvgSpaceFreelistBlocks();
+    String val = getStats().getAvgSpaceFreelistBlocks();
     return(getDisplayStat(val));
   }
 
   public String  getNumFreelistBlocks()
   {
-    String val = (String)getStats().getNumFreelistBlocks();
+    String val = getStats().getNumFreelistBlocks();
     return(getDisplayStat(val));
   }
 

@@ -432,7 +432,7 @@ public class TableColumns extends ComponentDBObject implements TableConst
    */
   public OneTableColumnAttributes getColumnAt(int nth)
   {
-    return((OneTableColumnAttributes)((TableColumnsAttributes)getCurrentAttributes()).getColumnAt(nth));
+    return(((TableColumnsAttributes)getCurrentAttributes()).getColumnAt(nth));
   }
 
   /**
@@ -1350,7 +1350,7 @@ public class TableColumns extends ComponentDBObject implements TableConst
 
     // Only the exact text "XMLTYPE" counts; a missing node gives null and means not an XMLType
     // table.
-    String targetType = CMXMLUtils.selectTextValue((XMLNode) temXMLRep, X_OFTYPE_NAME);
+    String targetType = CMXMLUtils.selectTextValue(temXMLRep, X_OFTYPE_NAME);
     if (targetType!= null){
         if (targetType.equals("XMLTYPE")) {
             return true;

@@ -241,11 +241,11 @@ public class TableIndexesDataSource extends UIXDataSource
     }
     else if (key.equals(TableIndexesDataSource.S_INDEX_COL))
     {
-      returnValue = (Object) getDataAt(this.m_rowIndex, S_INDEX_COL_IDX);
+      returnValue = getDataAt(this.m_rowIndex, S_INDEX_COL_IDX);
     }
     else if (key.equals(TableIndexesDataSource.S_INDEXDEST_COL))
     {
-      returnValue = (Object) getDataAt(this.m_rowIndex, S_INDEX_NAME_SORT_COL);
+      returnValue = getDataAt(this.m_rowIndex, S_INDEX_NAME_SORT_COL);
     }
     else if (key.equals(TableIndexesDataSource.S_SORT_INDEX))
     {
@@ -254,11 +254,11 @@ public class TableIndexesDataSource extends UIXDataSource
     }    
     else if (key.equals(TableIndexesDataSource.S_COLUMN_COL))
     {
-      returnValue = (Object) getDataAt(this.m_rowIndex, S_COLUMN_COL_IDX);
+      returnValue = getDataAt(this.m_rowIndex, S_COLUMN_COL_IDX);
     }
     else if (key.equals(TableIndexesDataSource.S_POSITION_COL))
     {
-      returnValue = (Object) getDataAt(this.m_rowIndex, S_POSITION_COL_IDX);
+      returnValue = getDataAt(this.m_rowIndex, S_POSITION_COL_IDX);
     }
     else if (key.equals("blockSize"))
     {

@@ -72,7 +72,7 @@ public class  TableSpatial extends ComponentDBObject
 	public ComponentAttributes getCurrentAttributes()
 	{
     	// Get our Table AO and its attributes(we want its current attributes)
-		AdminObject ao = (AdminObject)getParentAdminObject();
+		AdminObject ao = getParentAdminObject();
 		// When the parent is null, the cast below still throws a NullPointerException; neither
 		// branch changes the outcome.
 		if(ao==null)

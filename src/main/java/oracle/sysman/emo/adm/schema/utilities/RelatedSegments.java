@@ -372,7 +372,7 @@ public class RelatedSegments
                 // Percentage of the allocation that is unused, for example used 600, allocated 800
                 // gives 25.00. When allocated is 0, the double division yields NaN or infinity
                 // instead of throwing.
-                double wasted = ((double) (allocated - used)) / ((double) allocated) * 100;
+                double wasted = (allocated - used) / allocated * 100;
 
                 NumberFormat nf = NumberFormat.getInstance(this.getLocale());
                 nf.setMaximumFractionDigits(2);
@@ -380,9 +380,9 @@ public class RelatedSegments
 
                 // Sizes are divided by 1024 and formatted with exactly two decimals in the
                 // caller's locale. For example, 2048 becomes "2.00" in an English locale.
-                seg.setSpaceUsed(nf.format((((double) used)) / 1024));
-                seg.setSpaceAllocated(nf.format((((double) allocated)) / 1024));
-                seg.setSpaceWasted(nf.format((double) wasted));
+                seg.setSpaceUsed(nf.format((used) / 1024));
+                seg.setSpaceAllocated(nf.format((allocated) / 1024));
+                seg.setSpaceWasted(nf.format(wasted));
             }
         }
         catch (SQLException e)

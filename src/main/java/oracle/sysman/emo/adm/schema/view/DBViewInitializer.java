@@ -162,7 +162,7 @@ public static void parseViewQuery(ViewAttributes vattrs, String v)
 	Vector tokenVector = new Vector();
 	while (st.hasMoreTokens())
 	{
-		nextToken = (String) st.nextToken();
+		nextToken = st.nextToken();
 		tokenVector.addElement(nextToken);
 	}
 	/* Now parse the token vector */
@@ -760,7 +760,7 @@ private static void initializeConstraints(ResultSet rs, ViewAttributes vattrs)
  */
 private static void initializeXmlType(EMConnection conn, String oidText, ViewAttributes vattrs)  throws AdminObjectException
 {
-	XmlTypeViewAttributes xmlViewAttribs = (XmlTypeViewAttributes)vattrs.getXmlViewAttribs();
+	XmlTypeViewAttributes xmlViewAttribs = vattrs.getXmlViewAttribs();
 
 	/* OID */
 	if (oidText.length() > 0)

@@ -63,7 +63,7 @@ public class JavaSource extends JavaObject
         // every database version.
         if (m_javasourceSQLGenerator == null)
         {
-            m_javasourceSQLGenerator = (JavaSourceSQLGenerator)
+            m_javasourceSQLGenerator = 
                 JavaSourceSQLGenerator.getSQLGenerator(dbVersion);
         }
         return m_javasourceSQLGenerator;

@@ -209,7 +209,7 @@ public void refreshStatus()
     emConnection.getDBVersion();
     
     // get an instance of a DBTriggerInitializer
-    DBTriggerInitializer initializer = (DBTriggerInitializer)
+    DBTriggerInitializer initializer = 
       DBTriggerInitializer.getInstance();
      
     // The status and errors are written into the current attributes, so isValid() below reads the
@@ -1806,7 +1806,7 @@ public void refreshStatus()
     {
       // The statement is closed in finally whether or not executeUpdate throws. A missing
       // connection shows up as a NullPointerException here rather than as an AdminObjectException.
-      stmt = ((EMConnection)getEMConnection()).createStatement();
+      stmt = getEMConnection().createStatement();
       stmt.executeUpdate(strDDL);
     }
     finally
