@@ -166,7 +166,7 @@ public class ConsumerGroupsTableDS extends AbstractTwoDDataSource
 			for (int i=0; i< m_currentPrivs.size(); i++)
 			{
 				ConsumerGroupPriv curPriv = (ConsumerGroupPriv) m_currentPrivs.elementAt(i);
-				ConsumerGroupPriv removerPriv = (ConsumerGroupPriv) m_currentAvailablePrivs.findByName(curPriv.groupName);
+				ConsumerGroupPriv removerPriv = m_currentAvailablePrivs.findByName(curPriv.groupName);
 				if (removerPriv != null)
 					m_currentAvailablePrivs.remove(removerPriv);
 			}

@@ -1624,7 +1624,7 @@ public abstract class GranteeSQLGenerator extends DBObjectSQLGenerator
                 // unfilled as well.
                 if (arrayIndex < params.numParams())
                 {
-                    match = (String) params.getItem(arrayIndex);
+                    match = params.getItem(arrayIndex);
 
                     buffer.append(_fitToQuotes(match, tmpStr, firstMarker));
                 }

@@ -24,7 +24,7 @@ public class DBAuditPrivilegeInitializer extends EMObjectInitializer
 		{
 			s_instance = new DBAuditPrivilegeInitializer();
 		}
-		return (DBAuditPrivilegeInitializer) s_instance;
+		return s_instance;
 	}
 
 	private DBAuditPrivilegeInitializer()

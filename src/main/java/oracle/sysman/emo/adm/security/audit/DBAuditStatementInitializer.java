@@ -24,7 +24,7 @@ public class DBAuditStatementInitializer extends EMObjectInitializer
 		{
 			s_instance = new DBAuditStatementInitializer();
 		}
-		return (DBAuditStatementInitializer) s_instance;
+		return s_instance;
 	}
 
 	private DBAuditStatementInitializer()

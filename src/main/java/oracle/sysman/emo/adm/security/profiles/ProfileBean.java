@@ -99,7 +99,7 @@ public class ProfileBean extends DBObject
     if (m_profileSQLGenerator == null)
       m_profileSQLGenerator = ProfileSQLGenerator.getInstance();
 
-    gen = (ProfileSQLGenerator)m_profileSQLGenerator;
+    gen = m_profileSQLGenerator;
 
     return gen;
   }

@@ -141,7 +141,7 @@ public class Role extends Grantee
         public String  getAuthenticationTypeID()
         {
       RoleAttributes att = (RoleAttributes) this.getCurrentAttributes();
-      return String.valueOf((int)att.authenticationType);
+      return String.valueOf(att.authenticationType);
         }
 
         public void setAuthenticationType(String value)

@@ -95,7 +95,7 @@ public class AvailUsersTableDataSource  extends AbstractTwoDDataSource
             throws AdminObjectException {
         // The list comes back in the user's order, so a descending sort chosen earlier is kept by
         // reversing it again here.
-        m_availusers = (ProxyUsersItemList) m_user.getAvailableUsers();
+        m_availusers = m_user.getAvailableUsers();
         if (sortedColumnAscending == false) {
             Collections.reverse(m_availusers);
         }

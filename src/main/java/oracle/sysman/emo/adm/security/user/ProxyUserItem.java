@@ -20,8 +20,8 @@ public class ProxyUserItem implements Comparable {
         if (!(obj instanceof ProxyUserItem))
             return false;
         ProxyUserItem lobj = (ProxyUserItem)obj;
-        String lobjname = (String)lobj.name;
-        String myname = (String)name;
+        String lobjname = lobj.name;
+        String myname = name;
         
         if (lobjname.equals(myname)) 
             return true;

@@ -356,7 +356,7 @@ public class QuotaTableDS extends AbstractTwoDDataSource {
 
 				// The key is "col:row", for example "2:5", which validate() prefixes with
 				// "quotaTableUI:".
-				invalidnames.put((String) (col + ":" + row), val);
+				invalidnames.put((col + ":" + row), val);
 				valsize++;
 
 			}
@@ -540,8 +540,8 @@ public class QuotaTableDS extends AbstractTwoDDataSource {
 			String str_a = null;
 			String str_b = null;
 			if (columnIndex == 0) {
-				str_a = ((QuotaItem) obj_a).tablespace;
-				str_b = ((QuotaItem) obj_b).tablespace;
+				str_a = obj_a.tablespace;
+				str_b = obj_b.tablespace;
 				if (ascending) {
 					return str_a.compareTo(str_b);
 				} else {
@@ -550,17 +550,17 @@ public class QuotaTableDS extends AbstractTwoDDataSource {
 			} else {
 				if (ascending) {
 					// Equal sizes return 0 in both directions.
-					if (((QuotaItem) obj_a).size < ((QuotaItem) obj_b).size) {
+					if (obj_a.size < obj_b.size) {
 						return -1;
-					} else if (((QuotaItem) obj_a).size == ((QuotaItem) obj_b).size) {
+					} else if (obj_a.size == obj_b.size) {
 						return 0;
 					} else {
 						return 1;
 					}
 				} else {
-					if (((QuotaItem) obj_b).size < ((QuotaItem) obj_a).size) {
+					if (obj_b.size < obj_a.size) {
 						return -1;
-					} else if (((QuotaItem) obj_b).size == ((QuotaItem) obj_a).size) {
+					} else if (obj_b.size == obj_a.size) {
 						return 0;
 					} else {
 						return 1;

@@ -529,7 +529,7 @@ private String[] usersProxiedForClause( DBObject obj, boolean create )
     UserAttributes baseAttrs = (UserAttributes)obj.getOriginalBaseAttributes();
 
     if ( (create || attr.expirepassword != baseAttrs.expirepassword )
-          && (attr.expirepassword).equals((String)"EXPIRE"))
+          && (attr.expirepassword).equals("EXPIRE"))
       clause = " PASSWORD EXPIRE ";
 
     return clause;
@@ -549,11 +549,11 @@ private String[] usersProxiedForClause( DBObject obj, boolean create )
     UserAttributes baseAttrs = (UserAttributes)obj.getOriginalBaseAttributes();
 
     if ( ((create && !attr.defaulttablespace.equals("")) || (!create && !baseAttrs.defaulttablespace.equals(attr.defaulttablespace )))
-         && !(attr.defaulttablespace).equals((String)m_msgs.getString("TABLESPACE_SELECT")) )
+         && !(attr.defaulttablespace).equals(m_msgs.getString("TABLESPACE_SELECT")) )
       clause = clause +  " DEFAULT TABLESPACE " + "\"" + attr.defaulttablespace + "\"";
 
     if ( ((create && !attr.temptablespace.equals("")) || ( !create && !baseAttrs.temptablespace.equals(attr.temptablespace)))
-         && !(attr.temptablespace).equals((String)m_msgs.getString("TABLESPACE_SYSTEM_ASSIGNED")) )
+         && !(attr.temptablespace).equals(m_msgs.getString("TABLESPACE_SYSTEM_ASSIGNED")) )
        clause = clause +  " TEMPORARY TABLESPACE " +  "\"" + attr.temptablespace + "\"";
 
     return clause;
