@@ -376,7 +376,7 @@ public class DependUIDS extends SimpleTableUIDataSource
 	 */
 	public DateFormat getDateFormat(int column)
 	{
-		return (DateFormat)columns[column].dateFormat;
+		return columns[column].dateFormat;
 	}
 
 
