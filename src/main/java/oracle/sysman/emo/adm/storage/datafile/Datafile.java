@@ -184,13 +184,13 @@ public class Datafile extends StorageObject
 	  {
       	// set alias name
       	if (this.getAliasName() == null || 
-      	    ((String)this.getAliasName()).equals(""))
+      	    this.getAliasName().equals(""))
       	{
       	  this.setAliasName(this.getFilename());
       	}
       	// set alias path
       	if (this.getAliasPath() == null || 
-      	    ((String)this.getAliasPath()).equals(""))
+      	    this.getAliasPath().equals(""))
       	{
       	  String strDiskGroupPath = this.getFilepath();
       	  if (strDiskGroupPath != null)
@@ -1335,7 +1335,7 @@ public class Datafile extends StorageObject
         for(int i = 0; i < len; i++)
         {
           DataObject [] dataobject = new DataObject[1];
-          dataobject[0] = (DataObject)attr.m_diskGroups.getItem(i);
+          dataobject[0] = attr.m_diskGroups.getItem(i);
           if(dataobject[0] != null && 
              attr.m_diskGroupNumber.equals((String )dataobject[0].selectValue(null, "value")))
           {
@@ -1429,7 +1429,7 @@ public class Datafile extends StorageObject
     // already have an empty value. This check is what stops repeated calls from stacking more
     // blank rows.
     if(this.isOMF() && 
-       attr.m_diskGroups != null && !((DataObject)attr.m_diskGroups.getItem(0)).selectValue(null, "value").equals(""))
+       attr.m_diskGroups != null && !attr.m_diskGroups.getItem(0).selectValue(null, "value").equals(""))
     {
       String diskGroupBlank = ResourceBundle.getBundle(
                    (dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), 
@@ -1459,7 +1459,7 @@ public class Datafile extends StorageObject
     // unchanged. An empty list is returned without a blank row.
     if(attr.m_templates != null && 
        attr.m_templates.getLength() > 0 && 
-       !((DataObject)attr.m_templates.getItem(0)).selectValue(null, "value").equals(""))
+       !attr.m_templates.getItem(0).selectValue(null, "value").equals(""))
     {
       String templateBlank = ResourceBundle.getBundle(
                    (dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), 

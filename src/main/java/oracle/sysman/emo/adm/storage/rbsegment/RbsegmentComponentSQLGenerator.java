@@ -79,7 +79,7 @@ public class RbsegmentComponentSQLGenerator extends EMObjectSQLGenerator
     RbsegmentComponent  comp = (RbsegmentComponent)ao;
 
     // is the extent management disabled? 
-     if (((RbsegmentComponent)comp).getIsDisableExtent()) {
+     if (comp.getIsDisableExtent()) {
          return "";
      } else {
 

@@ -37,7 +37,7 @@ public class RbsegmentSQLGenerator extends DBObjectSQLGenerator
     Rbsegment rbseg = (Rbsegment)ao;
 
     // get pointer to rollback segment component and associated SQL generator 
-    RbsegmentComponent comp = (RbsegmentComponent)rbseg.m_component;
+    RbsegmentComponent comp = rbseg.m_component;
     RbsegmentComponentSQLGenerator gen = (RbsegmentComponentSQLGenerator) comp.getSQLGenerator();
 
     // Vector to hold SQLs
@@ -77,7 +77,7 @@ public class RbsegmentSQLGenerator extends DBObjectSQLGenerator
     
     // get pointer to rollback segment 
     Rbsegment rbseg = (Rbsegment)ao;
-    RbsegmentComponent comp = (RbsegmentComponent)rbseg.m_component;
+    RbsegmentComponent comp = rbseg.m_component;
     // get pointer to rollback segment component and the associated SQl generator 
     RbsegmentComponentSQLGenerator gen = (RbsegmentComponentSQLGenerator) comp.getSQLGenerator();
 

@@ -346,7 +346,7 @@ public class RedoLogCommandHandler extends DBObjectCommandHandler
          
                  // calculate the average value
                  if (count != 0)
-                     size = (float)((float)total / (float)count);
+                     size = ((float)total / (float)count);
                
                  // take only those intervals which are larger than half the average
                  total = 0;
@@ -373,10 +373,10 @@ public class RedoLogCommandHandler extends DBObjectCommandHandler
                      // size is recomputed each iteration, so later gaps are compared against a
                      // half-mean that moves as the loop runs.
                      if (count != 0)
-                         size = (float)((float)total / (float)count);
+                         size = ((float)total / (float)count);
                    }
                    if (count != 0 )
-                      size = ((int)(total/count));
+                      size = (total/count);
               }
               pstmt.close();
          }  

@@ -152,7 +152,7 @@ public class DBTSOccupantsInitializer extends EMObjectInitializer
 
                          case 2: // KB
                             dbfileReportedUsedMb =  dbfileReportedUsedMb + (double)(datafileAttr.m_used/1024.0f);
-                            dbfileReportedSizeMb =  dbfileReportedSizeMb + (double)(datafileAttr.m_size/1024.0);
+                            dbfileReportedSizeMb =  dbfileReportedSizeMb + (datafileAttr.m_size/1024.0);
 		                        break;
 
                          case 3: // MB
@@ -275,7 +275,7 @@ public class DBTSOccupantsInitializer extends EMObjectInitializer
               {
 
                 OneTSOccupantAttributes nextOccupantAttr = (OneTSOccupantAttributes) ts.m_tsOccupantsAttr.m_occupantList.elementAt(ii);
-                otherSizeMb = otherSizeMb + (double) nextOccupantAttr.m_spaceUsageMB;
+                otherSizeMb = otherSizeMb + nextOccupantAttr.m_spaceUsageMB;
 
               }
 

@@ -243,7 +243,7 @@ public class DBTablespaceInitializer
                   rs = cStmt.getCursor(9);
                   if ( rs.next() )
                   {
-                        tsattrs.m_assignedInstance = (String)rs.getString(1);
+                        tsattrs.m_assignedInstance = rs.getString(1);
                         if ( tsattrs.m_assignedInstance != null )
                         {
                                  tsattrs.m_assignedInstance = tsattrs.m_assignedInstance.trim();
@@ -280,7 +280,7 @@ public class DBTablespaceInitializer
        ResultSet rs = null;
        try
        {
-	  pstmt = (PreparedStatement)connection.prepareStatement("SELECT count(*) from v$datafile, dba_data_files WHERE v$datafile.FILE# = dba_data_files.FILE_ID AND v$datafile.status = 'ONLINE' and dba_data_files.tablespace_name = ?");
+	  pstmt = connection.prepareStatement("SELECT count(*) from v$datafile, dba_data_files WHERE v$datafile.FILE# = dba_data_files.FILE_ID AND v$datafile.status = 'ONLINE' and dba_data_files.tablespace_name = ?");
 	  pstmt.setString(1, tblspc);
 	  rs = pstmt.executeQuery();
 	  while (rs.next())

@@ -44,7 +44,7 @@ public class TSDatafilesSQLGenerator extends EMObjectSQLGenerator
 
     for (int i = 0; i < datafiles.getDatafileList().size(); i++)
     {
-      OneTSDatafileAttributes datafile = (OneTSDatafileAttributes) datafiles.getDatafileAt(i);
+      OneTSDatafileAttributes datafile = datafiles.getDatafileAt(i);
       if(addComma) sql += " , ";
       
       sql += fileCreateClause(datafile);

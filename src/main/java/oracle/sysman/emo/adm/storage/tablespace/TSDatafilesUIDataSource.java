@@ -231,16 +231,16 @@ public class TSDatafilesUIDataSource extends SimpleTableUIDataSource
           fSize = 0;
           break;
         case 2:
-          fSize = ((float)datafile.m_used / 1024);
+          fSize = (datafile.m_used / 1024);
           break;
         case 3:
-          fSize = ((float)datafile.m_used);
+          fSize = datafile.m_used;
           break;
         case 4:
-          fSize = ((float)datafile.m_used * 1024);
+          fSize = (datafile.m_used * 1024);
           break;
         case 5:
-          fSize = ((float)datafile.m_used * 1024 * 1024);
+          fSize = (datafile.m_used * 1024 * 1024);
           break;
       }
       // The float is rounded half-up to 2 decimals, so precision beyond the float's own is not

@@ -48,7 +48,7 @@ public class TSStorageClause extends StorageClauseNLS
     Tablespace parentObject = (Tablespace) getParentAdminObject();
     // Returns the instance held by the parent, not a copy, so changes through it change the
     // Tablespace's current attributes.
-    return (StorageClauseAttributesNLS) ((TablespaceAttributes) parentObject.getCurrentAttributes()).m_tsStorageAttr.m_storageClauseAttr;
+    return ((TablespaceAttributes) parentObject.getCurrentAttributes()).m_tsStorageAttr.m_storageClauseAttr;
   }
 
 
@@ -62,7 +62,7 @@ public class TSStorageClause extends StorageClauseNLS
     Tablespace parentObject = (Tablespace) getParentAdminObject();
     // Same as above for the original set; callers that change it change the baseline used to
     // detect edits.
-    return (StorageClauseAttributesNLS) ((TablespaceAttributes) parentObject.getOriginalAttributes()).m_tsStorageAttr.m_storageClauseAttr;
+    return ((TablespaceAttributes) parentObject.getOriginalAttributes()).m_tsStorageAttr.m_storageClauseAttr;
   }
 
 

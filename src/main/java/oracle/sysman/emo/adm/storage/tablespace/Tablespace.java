@@ -401,7 +401,7 @@ public class Tablespace extends StorageObject
   {
      // Free space is total size minus used occupant space, rounded half-up to two places; it can
      // go negative if occupants report more than the datafiles add up to.
-     float rawFree = (float)(getTbspSize() - getTotalOccupantSpaceUsed());
+     float rawFree = (getTbspSize() - getTotalOccupantSpaceUsed());
      BigDecimal truncMbfree = new BigDecimal(rawFree);
      truncMbfree = truncMbfree.setScale(2, BigDecimal.ROUND_HALF_UP);
      return truncMbfree.floatValue();

@@ -316,7 +316,7 @@ public class TablespaceSQLGenerator extends EMObjectSQLGenerator
         StringBuffer buff = new StringBuffer("");
         if (!a.m_tsStorageAttr.m_extentMgmtAttr.m_bLocal)
         {
-            if ((((Tablespace)tablespace).getEMConnection()).isVersionEqualOrHigher("7.3") && a.m_bTemp)
+            if ((tablespace.getEMConnection()).isVersionEqualOrHigher("7.3") && a.m_bTemp)
             {
                 buff.append(" TEMPORARY");
             }

@@ -122,7 +122,7 @@ public class TSLayout extends LayoutManager {
                   extent.properties, extent.propsArr);
         vec.add(dummy);
         layoutContainer.addLayoutNode(dummy);
-        width = (int)addToX;
+        width = addToX;
         if(width>wrapWidth) {
           width = wrapWidth;
         }

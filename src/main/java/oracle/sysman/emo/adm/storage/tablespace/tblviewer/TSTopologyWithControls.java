@@ -92,7 +92,7 @@ public class TSTopologyWithControls extends ImageMapTopology {
 
   public String getNodeImageMap(LayoutNode inode, LayoutNodeContainer containerLayoutNode, TopologyDesc topologyDesc) {
     //Skip all the free space nodes.
-    Node n = (Node)inode.getDataNode();
+    Node n = inode.getDataNode();
     // Free space nodes produce no AREA entry, so they are not clickable in the image map; a data
     // node without a SEGMENTNAME attribute makes this line throw.
     if (n.getAttribute("SEGMENTNAME").equals("freeSpaceNode")) return "";
@@ -121,7 +121,7 @@ public class TSTopologyWithControls extends ImageMapTopology {
     mappingString.append("<AREA SHAPE=\"Rect\" COORDS=\"" + coordinates + "\" ");
     if (lnode.getDataNode()!=null)
     {
-      NodeDesc nodeDesc = getNodeDesc((Node)lnode.getDataNode());
+      NodeDesc nodeDesc = getNodeDesc(lnode.getDataNode());
       for (int j=0; j<allPossibleNodeEvents.size(); j++)
       {
         String attr = (String)allPossibleNodeEvents.elementAt(j);
@@ -171,7 +171,7 @@ public class TSTopologyWithControls extends ImageMapTopology {
     if (node!=null) dataIdString = UtilFunctions.patternReplace(vizIdString, "$DATAID$",
                                            node.getDataId().toString());
     else dataIdString = UtilFunctions.patternReplace(vizIdString, "$DATAID$", "");
-    NodeDesc nodeDesc = getNodeDesc((Node)lnode.getDataNode());
+    NodeDesc nodeDesc = getNodeDesc(lnode.getDataNode());
 
     // Current Coordinates of the bounding box
     double zoomFactor = containerLayoutNode.getZoomFactor();
@@ -364,7 +364,7 @@ public class TSTopologyWithControls extends ImageMapTopology {
       if (focusNode.getDataNode()!=null)
       {
         NodeDesc nodeDesc = getNodeDesc(InternalDescUtil.getDataSource(topDesc), topDesc.getDefaultNodeDesc(),
-                                              (Node)focusNode.getDataNode() );
+                                              focusNode.getDataNode() );
       }
     }
 
@@ -548,7 +548,7 @@ public class TSTopologyWithControls extends ImageMapTopology {
           {
             NodeDesc nodeDesc = getNodeDesc(lnode.getDataNode());
             if (this.getNodeHighlight(lnode, null)) return lnode.getVizId();
-            else if ((boolean)((Boolean)nodeDesc.getAttribute(NodeAttribute.DRAWONTOP)).booleanValue())  node = lnode.getVizId();
+            else if (((Boolean)nodeDesc.getAttribute(NodeAttribute.DRAWONTOP)).booleanValue())  node = lnode.getVizId();
           }
         }
       } // for
@@ -627,7 +627,7 @@ public class TSTopologyWithControls extends ImageMapTopology {
   {
     // Requires every data node to carry a Boolean "Highlighted" attribute; a missing one throws
     // NullPointerException.
-    return ((Boolean)((Node)((TSLayoutNode)ln).getDataNode()).getAttribute("Highlighted")).booleanValue();
+    return ((Boolean)(((TSLayoutNode)ln).getDataNode()).getAttribute("Highlighted")).booleanValue();
   }
   public void setNodeImageMap(NodeDesc nd, InteractionProperties values)
   {

@@ -69,7 +69,7 @@ public class TablespaceViewer extends Applet implements MouseListener
     Object                 vizId = null;
     while (e.hasMoreElements())
     {
-      vizId = (Object)e.nextElement();
+      vizId = e.nextElement();
       System.err.println("vizId:"+vizId);
       lnc.getLayoutNode(vizId);
     }
@@ -86,7 +86,7 @@ public class TablespaceViewer extends Applet implements MouseListener
     Object vizId2 = null;
     while (e2.hasMoreElements())
     {
-      vizId2 = (Object)e2.nextElement();
+      vizId2 = e2.nextElement();
       System.err.println("vizId:"+vizId2);
       newlnc.getLayoutNode(vizId2);
     }
