@@ -292,7 +292,7 @@ public class UsageBean
   public String getFeatureInfo()
   {
     String retValue = "";
-    Object clobObj = (Object)m_currentStatisticsAttributes.getColumnObject(8);
+    Object clobObj = m_currentStatisticsAttributes.getColumnObject(8);
 
     if(null != clobObj)
     {

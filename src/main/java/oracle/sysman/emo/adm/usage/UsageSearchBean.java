@@ -214,7 +214,7 @@ public class UsageSearchBean extends DBObject
        EMObjectSQLGenerator sqlGenerator = null;       
        if ( null == m_usageSQLGenerator )
        {
-           m_usageSQLGenerator = (UsageSQLGenerator)UsageSQLGenerator.getInstance();
+           m_usageSQLGenerator = UsageSQLGenerator.getInstance();
            m_usageSQLGenerator.setLocale( getLocale() );
        }
        return m_usageSQLGenerator;
@@ -1544,7 +1544,7 @@ public class UsageSearchBean extends DBObject
     empty( String value )
     {
         return ( null == value ||
-                (int)0 == value.length() 
+                0 == value.length() 
                )?true:false;
     }
     

@@ -48,7 +48,7 @@ public class UsageSearchUtil
             {
             	// A SQLException is swallowed, so callers get null both for a missing page and for
             	// a failed connection.
-            	repConn = (OracleConnection)connService.getConnection(pageInfo.getServletRequest());
+            	repConn = connService.getConnection(pageInfo.getServletRequest());
             }
             catch (SQLException sqle)
             {
@@ -115,7 +115,7 @@ public class UsageSearchUtil
     {
         // Whitespace counts as not empty, e.g. " " returns true.
         return ( null == value ||
-                (int)0 == value.length()
+                0 == value.length()
                )?false:true;
     }
     
