@@ -311,7 +311,7 @@ public class MetricDetailUtil {
      */
     public static String getMetricErrorMessagePageUrl(BajaContext baja_Context, String targetName, String targetType, String metricName, String timeStamp, String message) {
         ArrayMap parameters = new ArrayMap(1);
-        String servletContextPath = BajaUtil.getServletContextPath((BajaContext)baja_Context, (String)"monitoring/metricErrorMessage");
+        String servletContextPath = BajaUtil.getServletContextPath(baja_Context, "monitoring/metricErrorMessage");
         parameters.put((Object)"target", (Object)targetName);
         parameters.put((Object)"type", (Object)targetType);
         parameters.put((Object)"metric", (Object)metricName);
@@ -319,7 +319,7 @@ public class MetricDetailUtil {
         parameters.put((Object)"message", (Object)message);
         ArrayMap eventParameters = new ArrayMap(1);
         eventParameters.put((Object)"event", (Object)"doLoad");
-        return PageUtil.getDestination((String)servletContextPath, parameters, eventParameters);
+        return PageUtil.getDestination(servletContextPath, parameters, eventParameters);
     }
 
     /**
@@ -349,7 +349,7 @@ public class MetricDetailUtil {
      */
     static /* synthetic */ Class class$(String string) {
         try {
-            return Class.forName((String)string);
+            return Class.forName(string);
         }
         catch (ClassNotFoundException exception) {
             throw new NoClassDefFoundError(exception.getMessage());

@@ -302,7 +302,7 @@ public class ThresholdlessAlert
     try
     {
       String sql = "begin emd_mntr.get_metric_details(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); end;";
-      connection = (OracleConnection)connectionService.getConnection(bajaContext.getServletRequest());
+      connection = connectionService.getConnection(bajaContext.getServletRequest());
       statement = (OracleCallableStatement)connection.prepareCall(sql);
       statement.clearParameters();
       statement.setString(1, targetName);
@@ -1253,7 +1253,7 @@ public class ThresholdlessAlert
     OracleCallableStatement statement = null;
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       statement = (OracleCallableStatement)connection.prepareCall("begin emd_mntr.clear_metric_severity(?,?,?,?,?,?,?); end;");
       statement.clearParameters();
       statement.setString(1, targetName);
@@ -1352,7 +1352,7 @@ public class ThresholdlessAlert
     boolean saved = true;
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       // The severity GUID comes in as a hex string and is turned to RAW by the database. The
       // annotation is recorded under the current user in upper case, with the database time.
       statement = (OracleCallableStatement)connection.prepareCall("begin emd_schema.add_severity_annotation(HEXTORAW(?),?,UPPER(mgmt_user.get_current_em_user() ),SYSDATE,NULL); end;");
@@ -1668,7 +1668,7 @@ public class ThresholdlessAlert
     Vector rows = new Vector();
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       statement = (OracleCallableStatement)connection.prepareCall("begin emd_mntr.get_metric_details_ts(?,?,?,?,?,?,?,?,?); end;");
       ArrayDescriptor targetDescriptor = ArrayDescriptor.createDescriptor("SMP_EMD_STRING_ARRAY", connection);
       ARRAY targetList = new ARRAY(targetDescriptor, connection, targetArray);
