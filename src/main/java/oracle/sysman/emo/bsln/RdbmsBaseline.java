@@ -748,7 +748,7 @@ public class RdbmsBaseline extends Baseline
        	    			  rs.getDouble(15), rs.getDouble(16), rs.getLong(17),
        	    			  rs.getDouble(18), rs.getDouble(19), rs.getDouble(20));
     	    		summary._setDataOkSignificanceLevel(rs.getInt(21) == 1);
-    	    		((DataSource)pendingDataSource)._addSubdivisionSummary(summary);
+    	    		pendingDataSource._addSubdivisionSummary(summary);
     	    	}
     	    }
     	    // The last group is never followed by a change of metric ID, so it has to be added

@@ -298,7 +298,7 @@ public class RegisteredDataSources
         // Get guids from Metric Ids
         for (int ii = 0; ii < dsCt; ii ++)
         {
-          ds = (DataSource) dataSources[ii];
+          ds = dataSources[ii];
           guid = (String)metricIdToGuid.get( new Integer(ds.getMetricId()));
           // Cleared even when the GUID lookup fails, so such a data source ends up with no
           // observations instead of stale ones.
