@@ -367,7 +367,7 @@ public class PurgeCondition {
 													String password) throws SQLException {
 		ConnectionService connectionService =
 			(ConnectionService)ServiceUtil.getService(servletContext, ConnectionService.class.getName());
-		OracleConnection vConn = (OracleConnection)connectionService.getConnection(request);
+		OracleConnection vConn = connectionService.getConnection(request);
 		return SQLCommandUtil.getInstance().purgeMessages(this, vConn, queueName, queueTable, queueAttr, userName, schemaName,
 																											sysLogon, userRole, sysRole,
 																											password);

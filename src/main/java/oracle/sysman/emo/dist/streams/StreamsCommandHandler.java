@@ -113,7 +113,7 @@ public class StreamsCommandHandler
       parameters[3] = new Parameter("host_username", hostUserName);
       parameters[4] = new Parameter("host_password", hostPassword);
 
-      conn = (OracleConnection)((ConnectionService)ServiceUtil.getService(serCtx, ConnectionService.class.getName())).getConnection(request);
+      conn = ((ConnectionService)ServiceUtil.getService(serCtx, ConnectionService.class.getName())).getConnection(request);
       Schedule schedule = new ScheduleData(scheduleBean).getSchedule();
       jobID = JobManager.instance().scheduleJob(conn,
                                     jobOwner,

@@ -196,17 +196,17 @@ public class CaptureDataSource extends BaseDataSource
 			CaptureData rtd = ((CaptureData)(vData.get(rowIndex)));
 			switch (columnIndex)
 			{
-				case 0: data = ((CaptureData)rtd).getCaptureName(); break;
-				case 1: data = ((CaptureData)rtd).getSrcDb(); break;
-				case 2: data = ((CaptureData)rtd).getPveRuleSetName(); break;
-				case 3: data = ((CaptureData)rtd).getNveRuleSetName(); break;
-				case 4: data = ((CaptureData)rtd).getQueueName(); break;
-				case 5: data = ((CaptureData)rtd).getState(); break;
-				case 6: data = ((CaptureData)rtd).getStatus(); break;
-				case 7: data = ((CaptureData)rtd).getFirstSCN(); break;
-				case 8: data = ((CaptureData)rtd).getAppliedSCN(); break;
-				case 9: data = ((CaptureData)rtd).getCaptureType(); break;
-				case 10: data = ((CaptureData)rtd).getErrorno(); break;
+				case 0: data = rtd.getCaptureName(); break;
+				case 1: data = rtd.getSrcDb(); break;
+				case 2: data = rtd.getPveRuleSetName(); break;
+				case 3: data = rtd.getNveRuleSetName(); break;
+				case 4: data = rtd.getQueueName(); break;
+				case 5: data = rtd.getState(); break;
+				case 6: data = rtd.getStatus(); break;
+				case 7: data = rtd.getFirstSCN(); break;
+				case 8: data = rtd.getAppliedSCN(); break;
+				case 9: data = rtd.getCaptureType(); break;
+				case 10: data = rtd.getErrorno(); break;
 			}
 		}
 		return data;

@@ -69,7 +69,7 @@ public class PropagateCommandHandler
 		{
 			// Creating the rule set and attaching it as the negative rule set run in one anonymous
 			// block, so a failure in either step reaches the caller as a single SQLException.
-			ps = (PreparedStatement)conn.prepareStatement(
+			ps = conn.prepareStatement(
 					" BEGIN \n DBMS_RULE_ADM.CREATE_RULE_SET(" +
 					"    rule_set_name  => ? ); \n  " +
 					"DBMS_PROPAGATION_ADM.ALTER_PROPAGATION(" +
@@ -181,7 +181,7 @@ public class PropagateCommandHandler
 			
 			if (type.equals("Rule Type" ))
 			{
-				ps = (PreparedStatement)conn.prepareStatement(
+				ps = conn.prepareStatement(
 						" SELECT SCHEMA_NAME, OBJECT_NAME," +
 						" RULE_SET_TYPE, RULE_TYPE," +
 						" RULE_OWNER, RULE_NAME, STREAMS_RULE_TYPE, SAME_RULE_CONDITION"+
@@ -201,7 +201,7 @@ public class PropagateCommandHandler
 
 			if( type.equals("Change Type"))
 			{
-				ps = (PreparedStatement)conn.prepareStatement(
+				ps = conn.prepareStatement(
 						" SELECT SCHEMA_NAME, OBJECT_NAME, " +
 						"RULE_SET_TYPE, RULE_TYPE, RULE_OWNER," +
 						"RULE_NAME, STREAMS_RULE_TYPE, SAME_RULE_CONDITION"+
@@ -224,7 +224,7 @@ public class PropagateCommandHandler
 				// _ wildcards.
 				if (searchStr != null && !searchStr.equals(""))
 				{
-					ps = (PreparedStatement)conn.prepareStatement(
+					ps = conn.prepareStatement(
 							" SELECT SCHEMA_NAME, OBJECT_NAME," +
 							" RULE_SET_TYPE, RULE_TYPE, RULE_OWNER," +
 							" RULE_NAME, STREAMS_RULE_TYPE, SAME_RULE_CONDITION"+
@@ -238,7 +238,7 @@ public class PropagateCommandHandler
 				}
 				else 
 				{
-					ps = (PreparedStatement)conn.prepareStatement(
+					ps = conn.prepareStatement(
 							" SELECT SCHEMA_NAME, OBJECT_NAME," +
 							" RULE_SET_TYPE, RULE_TYPE, RULE_OWNER," +
 							" RULE_NAME, STREAMS_RULE_TYPE, SAME_RULE_CONDITION"+
@@ -259,7 +259,7 @@ public class PropagateCommandHandler
 			{
 				if (searchStr != null && !searchStr.equals(""))
 				{
-					ps = (PreparedStatement)conn.prepareStatement(
+					ps = conn.prepareStatement(
 							" SELECT SCHEMA_NAME, OBJECT_NAME," +
 							" RULE_SET_TYPE, RULE_TYPE, RULE_OWNER," +
 							" RULE_NAME, STREAMS_RULE_TYPE, SAME_RULE_CONDITION"+
@@ -273,7 +273,7 @@ public class PropagateCommandHandler
 				}
 				else 
 				{
-					ps = (PreparedStatement)conn.prepareStatement(
+					ps = conn.prepareStatement(
 							" SELECT SCHEMA_NAME, OBJECT_NAME," +
 							" RULE_SET_TYPE, RULE_TYPE, RULE_OWNER," +
 							" RULE_NAME, STREAMS_RULE_TYPE, SAME_RULE_CONDITION"+
@@ -344,7 +344,7 @@ public class PropagateCommandHandler
 							" RULE_SET_NAME, RULE_SET_OWNER, NEGATIVE_RULE_SET_NAME, NEGATIVE_RULE_SET_OWNER"+
 							" FROM DBA_PROPAGATION" +
 							" WHERE PROPAGATION_NAME = ? " );
-			ps = (PreparedStatement)conn.prepareStatement(
+			ps = conn.prepareStatement(
 					" SELECT PROPAGATION_NAME, SOURCE_QUEUE_NAME, SOURCE_QUEUE_OWNER,"+
 					" DESTINATION_QUEUE_NAME, DESTINATION_QUEUE_OWNER, DESTINATION_DBLINK,"+
 					" RULE_SET_NAME, RULE_SET_OWNER, NEGATIVE_RULE_SET_NAME, NEGATIVE_RULE_SET_OWNER"+
@@ -400,7 +400,7 @@ public class PropagateCommandHandler
 
 			
 			
-            ps   = (PreparedStatement)conn.prepareStatement(" select to_char(start_date,'Mon DD, YYYY HH12:MI:SS AM'), to_char(last_error_date,'Mon DD, YYYY HH12:MI:SS AM'), last_error_msg, failures from dba_queue_schedules,dba_propagation where dba_queue_schedules.SCHEMA = dba_propagation.SOURCE_QUEUE_OWNER AND dba_queue_schedules.QNAME = dba_propagation.SOURCE_QUEUE_NAME AND dba_propagation.PROPAGATION_NAME = ? " );
+            ps   = conn.prepareStatement(" select to_char(start_date,'Mon DD, YYYY HH12:MI:SS AM'), to_char(last_error_date,'Mon DD, YYYY HH12:MI:SS AM'), last_error_msg, failures from dba_queue_schedules,dba_propagation where dba_queue_schedules.SCHEMA = dba_propagation.SOURCE_QUEUE_OWNER AND dba_queue_schedules.QNAME = dba_propagation.SOURCE_QUEUE_NAME AND dba_propagation.PROPAGATION_NAME = ? " );
 
             ps.setString(1,bean.getName());
             rset = ps.executeQuery();
@@ -515,7 +515,7 @@ public class PropagateCommandHandler
                         " and s.SCHEMA = q.OWNER and q.QID = g.QID" );
 
             }
-            ps  = (PreparedStatement)conn.prepareStatement( query );
+            ps  = conn.prepareStatement( query );
 
             // The propagation name is bound twice because both subqueries, for source owner and
             // source queue, take it separately.
@@ -633,7 +633,7 @@ public class PropagateCommandHandler
 
       try
       {
-         ps = (PreparedStatement)conn.prepareStatement(
+         ps = conn.prepareStatement(
                " SELECT DISTINCT PROPAGATION_NAME,RULE_SET_NAME,"
                              +"NEGATIVE_RULE_SET_NAME,SOURCE_QUEUE_NAME,"
 							 +"DESTINATION_DBLINK, DECODE(SCHEDULE_DISABLED,'Y', 'Disabled',"
@@ -691,7 +691,7 @@ public class PropagateCommandHandler
 
       try
       {
-         ps = (PreparedStatement)conn.prepareStatement(
+         ps = conn.prepareStatement(
                " SELECT CAST(LAST_ERROR_DATE AS TIMESTAMP), LAST_ERROR_MSG "
 							+"FROM DBA_QUEUE_SCHEDULES,DBA_PROPAGATION "
 							+"WHERE DBA_QUEUE_SCHEDULES.SCHEMA = "
@@ -749,7 +749,7 @@ public class PropagateCommandHandler
 
       try
       {
-         ps = (PreparedStatement)conn.prepareStatement(
+         ps = conn.prepareStatement(
                " SELECT SCHEDULE_DISABLED, START_DATE, START_TIME, NEXT_TIME, "
                     +"PROPAGATION_WINDOW, LATENCY, SCHEMA, QNAME, DESTINATION "
 					+"FROM DBA_QUEUE_SCHEDULES ,DBA_PROPAGATION "
@@ -869,7 +869,7 @@ public class PropagateCommandHandler
 		  return;
       try
       {
-           ps = (PreparedStatement)conn.prepareStatement(
+           ps = conn.prepareStatement(
 						   " BEGIN\n"
 						   +"  DBMS_AQADM.DISABLE_PROPAGATION_SCHEDULE("
 						   +"  queue_name  => ?," 
@@ -915,7 +915,7 @@ public class PropagateCommandHandler
 
 	  try
       {
-          ps = (PreparedStatement)conn.prepareStatement(
+          ps = conn.prepareStatement(
 						" BEGIN\n"
 					   +"  DBMS_AQADM.ENABLE_PROPAGATION_SCHEDULE("
 					   +"  queue_name  => ?," 
@@ -964,7 +964,7 @@ public class PropagateCommandHandler
 
 	  try
       {
-          ps = (PreparedStatement)conn.prepareStatement(
+          ps = conn.prepareStatement(
 						" BEGIN\n"
 					   +"  DBMS_AQADM.ALTER_PROPAGATION_SCHEDULE("
 					   +"  queue_name  => ? ," 
@@ -1027,7 +1027,7 @@ public class PropagateCommandHandler
 		PreparedStatement ps = null;
 		try
 		{
-				ps = (PreparedStatement)conn.prepareStatement(
+				ps = conn.prepareStatement(
                       " BEGIN\n"
 					 +"  DBMS_PROPAGATION_ADM.DROP_PROPAGATION("
 					 +"   propagation_name      => ? ,"
@@ -1071,7 +1071,7 @@ public class PropagateCommandHandler
     try {
         // The version is read from target properties, looked up by target type and name; null is
         // returned when no DBVersion property exists.
-        ps = (PreparedStatement)conn.prepareStatement(
+        ps = conn.prepareStatement(
 							   "select property_name \"propname\", property_value \"propvalue\"" +
                                " from mgmt_target_properties where property_name IN ('DBVersion')" +
                                " and target_guid IN (select RAWTOHEX(target_guid)" +

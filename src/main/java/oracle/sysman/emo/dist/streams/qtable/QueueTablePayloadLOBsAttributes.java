@@ -41,7 +41,7 @@ public class QueueTablePayloadLOBsAttributes extends ComponentAttributes
     component.lobList = new Vector<QueueTableOnePayloadLOBAttributes>();
     for (int i=0;i < lobList.size();i++)
     {
-      tempLob = (QueueTableOnePayloadLOBAttributes)lobList.elementAt(i);
+      tempLob = lobList.elementAt(i);
       component.lobList.addElement((QueueTableOnePayloadLOBAttributes)tempLob.clone());
     }
 
@@ -151,7 +151,7 @@ public class QueueTablePayloadLOBsAttributes extends ComponentAttributes
 
     if ( i > -1 && i < lobList.size())
     {
-      lob = (QueueTableOnePayloadLOBAttributes)lobList.elementAt(i);
+      lob = lobList.elementAt(i);
 
     }
     return lob;

@@ -604,7 +604,7 @@ public class SubscribersList extends UIXDataSource
    {
        // The queue name, queue table name and schema getters return the display form; getQType,
        // getDbName and getDbType return the stored value.
-       return BeanUtils.prepForDisplay((String)qName);
+       return BeanUtils.prepForDisplay(qName);
    }
 
    /**
@@ -620,7 +620,7 @@ public class SubscribersList extends UIXDataSource
     */
    public String getQTableName()
    {
-       return BeanUtils.prepForDisplay((String)qTableName);
+       return BeanUtils.prepForDisplay(qTableName);
    }
 
    /**
@@ -636,7 +636,7 @@ public class SubscribersList extends UIXDataSource
     */
    public String getSchema()
    {
-       return BeanUtils.prepForDisplay((String)schema);
+       return BeanUtils.prepForDisplay(schema);
    }
 
    /**
@@ -705,7 +705,7 @@ public class SubscribersList extends UIXDataSource
      // store locale -- used in getTableAlternateText 
 	 locale = loc; 
 	 // The class object is loaded once and cached in the static field; later calls reuse it.
-	 ResourceBundle res = (ResourceBundle)
+	 ResourceBundle res = 
              ResourceBundle.getBundle((subscriberMsgClass == null ? 
 			 (subscriberMsgClass = class$("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(),loc);
 		   

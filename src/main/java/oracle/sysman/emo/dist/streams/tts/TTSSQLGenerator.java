@@ -364,7 +364,7 @@ public class TTSSQLGenerator {
             inputArgs[15] = new Parameter("replicate_tts", "true"); 
             inputArgs[16] = new Parameter("replicate_tts_sql", getReplicateSQL(ttsBean,pageInfo));
            
-            con = (OracleConnection)((ConnectionService) ServiceUtil.getService(sContext, ConnectionService.class.getName())).getConnection(request);
+            con = ((ConnectionService) ServiceUtil.getService(sContext, ConnectionService.class.getName())).getConnection(request);
         
             Schedule sched = new ScheduleData(scheduleBean).getSchedule();
 
