@@ -403,7 +403,7 @@ public class OraSQL extends OraActionable {
     public IntervalDataSeries getPercentElapsedTime(Interval interval)
     {
         // Returns null when the elapsed time lookup failed and returned null.
-        IntervalDataSeries idSeries = (IntervalDataSeries) getElapsedTime(interval);
+        IntervalDataSeries idSeries = getElapsedTime(interval);
         if (idSeries == null) {
             return null;
         }
@@ -430,7 +430,7 @@ public class OraSQL extends OraActionable {
         //Carry over the discontinuities of the elapsed time series.
         idSeries.copyDiscontinuitiesInto(calcSeries);
 
-        return (IntervalDataSeries) calcSeries;
+        return calcSeries;
     }
 
 
