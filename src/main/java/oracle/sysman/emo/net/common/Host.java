@@ -171,7 +171,7 @@ public class Host
         OracleConnection conn = null;
         try
         {
-            conn = (OracleConnection) connService.getConnection(request);
+            conn = connService.getConnection(request);
 
             String sqlString = GET_PROPERTY_VALUE;
             stmt = (OracleCallableStatement) conn.prepareCall(sqlString);
@@ -220,7 +220,7 @@ public class Host
             stmt.registerOutParameter(4, oracle.jdbc.OracleTypes.CURSOR);
             ignore = stmt.execute();
             if (s_log.isDebugEnabled()) s_log.debug("ignore: " + ignore);
-            rset = (java.sql.ResultSet) stmt.getCursor(4);
+            rset = stmt.getCursor(4);
             while ((rset != null) && (rset.next()))
             {
                 String oHome = rset.getString(1);
@@ -306,7 +306,7 @@ public class Host
 
         try
         {
-            conn = (OracleConnection) connService.getConnection(request);
+            conn = connService.getConnection(request);
             String sqlString = DELETE_TARGET;
 
             stmt = (OracleCallableStatement) conn.prepareCall(sqlString);
@@ -394,7 +394,7 @@ public class Host
         OracleConnection conn = null;
         try
         {
-            conn = (OracleConnection) connService.getConnection(request);
+            conn = connService.getConnection(request);
 
             String sqlString = null;
             if (!EMServletUtil.isEmbeddedDBConsoleMode(servletContext))
@@ -483,7 +483,7 @@ public class Host
         OracleConnection conn = null;
         try
         {
-            conn = (OracleConnection) connService.getConnection(request);
+            conn = connService.getConnection(request);
             String sqlString = "select TARGET_NAME,DISPLAY_NAME,TYPE_DISPLAY_NAME from mgmt_targets where TARGET_TYPE = 'oracle_listener' and " + " HOST_NAME = ?";
             if (s_log.isDebugEnabled())
                 s_log.debug("Query: " + sqlString + "NewTargetName:: " + newTargetName + "HostName::" + getHostName());
@@ -558,7 +558,7 @@ public class Host
 
         try
         {
-            conn = (OracleConnection) connService.getConnection(request);
+            conn = connService.getConnection(request);
             // The innermost subquery resolves the host name from a target of type "host" named
             // hostName, so hostName must be a registered host target.
             String sqlString = "SELECT p.target_guid FROM mgmt_target_properties p WHERE " + " p.property_name = ? AND p.property_value = ? AND p.target_guid IN" + " (SELECT t.target_guid FROM mgmt_targets t WHERE t.target_type = 'oracle_listener' AND" + " t.host_name = " + "(SELECT t.host_name FROM mgmt_targets t WHERE t.target_type = ? AND t.target_name = ?))";

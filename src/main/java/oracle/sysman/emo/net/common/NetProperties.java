@@ -42,7 +42,7 @@ public class NetProperties
             installed = true;
             return installed;
         }
-        compTokens= new StringTokenizer( (String)getProperty( "INSTALLEDCOMPONENTS" ), "," );
+        compTokens= new StringTokenizer( getProperty( "INSTALLEDCOMPONENTS" ), "," );
 
         while ( compTokens.hasMoreTokens() )
         {

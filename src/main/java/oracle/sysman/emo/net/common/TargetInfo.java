@@ -39,7 +39,7 @@ public class TargetInfo
    */
   public String getProperty( String key )
   {
-    return (String) m_properties.getProperty( key );
+    return m_properties.getProperty( key );
   }
 
   /**
