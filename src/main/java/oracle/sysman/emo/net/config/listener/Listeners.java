@@ -195,7 +195,7 @@ public String getListenerToSearch()
 			if (isNew) /*means that it might be a new addition */
 			{
 				if (s_log.isDebugEnabled()) {s_log.debug( "The listener  "+listenerName+" does not exist in the list.Might be a new addition" );}
-						Config config = (Config)m_context.getConfig();
+						Config config = m_context.getConfig();
 				// Only names not already listed are checked against listener.ora. A listed name is
 				// trusted and its bean is built directly.
 				boolean exist = Listener.exists(config,listenerName);
@@ -237,7 +237,7 @@ public String getListenerToSearch()
               	ListenerManager manger  = new ListenerManager ( m_context.getCredentials(), webIOHandler,m_context.getHost().getHostName(), m_context.getOracleHome(), m_context.getTNSAdmin() );
 		// The state is true only when the status query through ListenerManager reports success;
 		// any failure shows as down.
-		boolean state = ((ListenerManager)manger).getListenerState( listenerName ).wasSuccessful();
+		boolean state = manger.getListenerState( listenerName ).wasSuccessful();
 		listener_.setState(state);
 			/* set viewable fields : target */
 			listener_.setTargetInfo(m_context.getHost().getListenerTargetInfo(m_servletContext,m_servletRequest,listenerName,m_context.getTNSAdmin()));
@@ -274,7 +274,7 @@ public String getListenerToSearch()
 		if ( this.m_context == null ) return;
 		
 		// read listener config file
-		Config config = (Config)this.m_context.getConfig();
+		Config config = this.m_context.getConfig();
 		
 		 // Setting the list to null here makes the following condition always true, so every call
 		 // re-enumerates listener.ora and rebuilds the UI list, whatever isConfigSettingChanged
@@ -732,7 +732,7 @@ public String getListenerToSearch()
 			
 
 			/* read listener config file*/
-			Config config = (Config)this.m_context.getConfig();
+			Config config = this.m_context.getConfig();
 			// Unlike commonReinitialize, a null result is not handled here, so the loop needs
 			// enumListeners to return an array.
 			String[] listenerNames = Listener.enumListeners(config);
@@ -745,7 +745,7 @@ public String getListenerToSearch()
 		                    /* check if the protocol for the port exists already */
 					Enumeration endpoints = l.enumEndpoints();
 					/* endpoints now have the other endpoints being handled */
-					if (isPortUsed(endpoints,port,host,oldHost)) return  (String)listenerNames[index];     
+					if (isPortUsed(endpoints,port,host,oldHost)) return  listenerNames[index];     
 					} 
 					catch ( ListenerException e) {
 					 // A listener whose endpoints cannot be read is logged and skipped, so it

@@ -1386,7 +1386,7 @@ public abstract class Services
         	
         	dataSource.setAuthInfo(1, credentials);
             
-            LDAPDataStore lDS = (LDAPDataStore)dataSource;
+            LDAPDataStore lDS = dataSource;
            
             String dc = "cn=oraclecontext";
             
@@ -1612,7 +1612,7 @@ public abstract class Services
         	
         	dataSource.setAuthInfo(1, credentials);
             
-            LDAPDataStore lDS = (LDAPDataStore)dataSource;
+            LDAPDataStore lDS = dataSource;
            
             String dc = lDS.getOracleContext();
             
