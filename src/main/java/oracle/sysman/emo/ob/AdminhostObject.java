@@ -289,7 +289,7 @@ public class AdminhostObject extends ObObject {
 
 			MediaserverObject mediaServers = new MediaserverObject(repConn, obBundle, targetName, targetUsername, 
 			  targetPassword, pageInfo);
-			ArrayList temp = (ArrayList) mediaServers.getObMSNames();
+			ArrayList temp = mediaServers.getObMSNames();
 			Integer Msg = new Integer(temp.size());
 			msg = Msg.toString();
 
@@ -299,7 +299,7 @@ public class AdminhostObject extends ObObject {
 			MediafamilyObject mediaFamilyObject;
 			mediaFamilyObject = new MediafamilyObject(repConn, obBundle, targetName, targetUsername, 
 			  targetPassword, pageInfo);
-			ArrayList temp = (ArrayList) mediaFamilyObject.getObMFNames();
+			ArrayList temp = mediaFamilyObject.getObMFNames();
 			Integer Msg = null;
 			if (temp != null)
 				Msg = (Integer)temp.size();
@@ -312,7 +312,7 @@ public class AdminhostObject extends ObObject {
 
 			MediaserverObject mediaServers = new MediaserverObject(repConn, obBundle, targetName, targetUsername, 
 			  targetPassword, pageInfo);
-			ArrayList temp =  (ArrayList) mediaServers.getObNISMSNames();
+			ArrayList temp =  mediaServers.getObNISMSNames();
 			int nisSize = 0;
 			if (temp != null)
 			nisSize = temp.size();

@@ -739,8 +739,8 @@ public class ObObject
     StringBuffer ttb = new StringBuffer();
     // The mask after the shift drops sign-extension bits, so a byte of 0xE9 gives "E9" rather than
     // an index out of range.
-    ttb.append(HEX_DIGITS[(int)((hexVal >> 4) & MASK_LOW_ORDER_NYBLE)]);
-    ttb.append(HEX_DIGITS[(int) (hexVal & MASK_LOW_ORDER_NYBLE)]);
+    ttb.append(HEX_DIGITS[((hexVal >> 4) & MASK_LOW_ORDER_NYBLE)]);
+    ttb.append(HEX_DIGITS[(hexVal & MASK_LOW_ORDER_NYBLE)]);
     return "" + ttb;
   }
   /**

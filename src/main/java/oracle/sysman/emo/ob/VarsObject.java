@@ -112,13 +112,13 @@ public class VarsObject extends ObObject
       r_vector.add(r_itemObj);
 
     m_restore_vars = new VarsItem[r_vector.size()];
-    r_vector.copyInto((VarsItem[])m_restore_vars);
+    r_vector.copyInto(m_restore_vars);
 
     if(b_firstItem)
       b_vector.add(b_itemObj);
 
     m_backup_vars = new VarsItem[b_vector.size()];
-    b_vector.copyInto((VarsItem[])m_backup_vars);
+    b_vector.copyInto(m_backup_vars);
   }
 
   public ArrayList getMSVars(String host)

@@ -143,7 +143,7 @@ public class VolumeObject extends ObObject
       v_vector.add(volItem);
 
     m_volumes = new VolumesItem[v_vector.size()];
-    v_vector.copyInto((VolumesItem[])m_volumes);
+    v_vector.copyInto(m_volumes);
   }
 
   /**
