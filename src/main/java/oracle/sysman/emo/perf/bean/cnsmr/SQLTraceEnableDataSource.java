@@ -139,7 +139,7 @@ public abstract class SQLTraceEnableDataSource extends DBMonitoringTwoDDataSourc
 			m_metricResult.setTypeHdr(topConsumersMetricResult.getTypeHdr());
 		}
 		else  // update the old metric result for operations later than the first one
-			((Vector) m_metricResult.getValueRows()).clear();
+			m_metricResult.getValueRows().clear();
 		
 		// pick out the rows of selected consumers
 		for (int i = 0; i < valueRows.size(); i++)

@@ -330,7 +330,7 @@ public class HDMResults extends DBMonitoringObject
 		if (dt > 1000)
 		{
 			// now in millisec, convert to  secords
-			dt = (long) (dt / (long)1000);
+			dt = (dt / (long)1000);
 
 			// if larger than a minute, convert to minute
 			if (dt > 60)

@@ -49,7 +49,7 @@ public class AggregatedActivityDetailsTable extends BaseActivityDetailsTable {
 
     if (data != null) {
       for (i = 0; i < data.length; i++) {
-        AshData[] ashDataArr = (AshData[])data[i];
+        AshData[] ashDataArr = data[i];
         if (ashDataArr != null)
         for (int j = 0; j < ashDataArr.length; j++) {
           // The cast fails straight away if an element is not session detail data, which every
@@ -79,7 +79,7 @@ public class AggregatedActivityDetailsTable extends BaseActivityDetailsTable {
     if (data != null) {
       for (i = 0; i < data.length; i++) {
         ashData = (AshSessDetailData)data[i];
-        m_ashDataList.add((AshData)data[i]);
+        m_ashDataList.add(data[i]);
         sampleCount += data[i].getCount();
       }
     }
@@ -498,13 +498,13 @@ public class AggregatedActivityDetailsTable extends BaseActivityDetailsTable {
     if (m_columnNames == null) {
       m_columnNames = new String[7];
 
-      m_columnNames[0] = (String)getBundle().getString("ACTIVITY_PER");
-      m_columnNames[1] = (String)getColumnNameForKey();
-      m_columnNames[2] = (String)getBundle().getString("SQL_COMMAND_HEADER");
-      m_columnNames[3] = (String)getBundle().getString("PLAN_HASH_VALUE_HEADER");
-      m_columnNames[4] = (String)getBundle().getString("MODULE_HEADER");
-      m_columnNames[5] = (String)getBundle().getString("ACTION_HEADER");
-      m_columnNames[6] = (String)getBundle().getString("CLIENT_ID_HEADER");
+      m_columnNames[0] = getBundle().getString("ACTIVITY_PER");
+      m_columnNames[1] = getColumnNameForKey();
+      m_columnNames[2] = getBundle().getString("SQL_COMMAND_HEADER");
+      m_columnNames[3] = getBundle().getString("PLAN_HASH_VALUE_HEADER");
+      m_columnNames[4] = getBundle().getString("MODULE_HEADER");
+      m_columnNames[5] = getBundle().getString("ACTION_HEADER");
+      m_columnNames[6] = getBundle().getString("CLIENT_ID_HEADER");
     }
     return m_columnNames;
   }

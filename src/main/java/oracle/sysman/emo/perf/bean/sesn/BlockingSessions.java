@@ -482,7 +482,7 @@ public class BlockingSessions extends DBMonitoringObject
        nodeData.put("process", process);
 
        // put in the sqlHashValue only if its NOT zero.
-       String sqlHashValue = (String)vr.getValue("sqlHashValue");
+       String sqlHashValue = vr.getValue("sqlHashValue");
        if (!"0".equals(sqlHashValue))
          nodeData.put("sqlHashValue", vr.getValue("sqlHashValue")); 
 
@@ -509,7 +509,7 @@ public class BlockingSessions extends DBMonitoringObject
        if (sessDetailsURL != null)
          nodeData.put("sessDetailURL", sessDetailsURL);
 
-       String waitEvent = (String)vr.getValue("waitEvent");
+       String waitEvent = vr.getValue("waitEvent");
        if (waitEvent != null)
        {
          String contextPath = getContextPath();
@@ -519,7 +519,7 @@ public class BlockingSessions extends DBMonitoringObject
          nodeData.put("waitHistogramURL",waitHistoURL);
        }
 
-       String sqlHash = (String)vr.getValue("sqlHashValue");
+       String sqlHash = vr.getValue("sqlHashValue");
        if (sqlHash != null && !"0".equals(sqlHash))
        {
          String contextPath = getContextPath();

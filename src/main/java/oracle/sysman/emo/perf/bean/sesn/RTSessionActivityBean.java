@@ -177,7 +177,7 @@ public class RTSessionActivityBean extends BaseActivityBean implements SessionAc
       }
       try
       {
-        EMConnection emConnection = (EMConnection)getConnection();
+        EMConnection emConnection = getConnection();
         long dbId = emConnection.getDBID();
         int oraInstCount = emConnection.getInstanceNumber();
 
@@ -228,7 +228,7 @@ public class RTSessionActivityBean extends BaseActivityBean implements SessionAc
     try
     {
       // get current oracle instance reference
-      EMConnection emConnection = (EMConnection)getConnection();
+      EMConnection emConnection = getConnection();
 
       long dbId = emConnection.getDBID();
       int oraInstCount = emConnection.getInstanceNumber();

@@ -975,7 +975,7 @@ public class SessionDetails extends DBMonitoringObject
 
     try
     {
-      ps = (PreparedStatement)getConnection().prepareStatement(killSql);
+      ps = getConnection().prepareStatement(killSql);
       ps.execute();
     }
     finally
@@ -1376,7 +1376,7 @@ public class SessionDetails extends DBMonitoringObject
     try
     {
       // session id and timeout are passed as bind values
-      ps = (PreparedStatement) conn.prepareStatement("BEGIN\n dbms_resumable.set_session_timeout(?,?);\n END;");
+      ps = conn.prepareStatement("BEGIN\n dbms_resumable.set_session_timeout(?,?);\n END;");
       ps.setString(1, m_SID);
       ps.setString(2, m_resumableTimeout);
       ps.execute();
@@ -1399,7 +1399,7 @@ public class SessionDetails extends DBMonitoringObject
     try
     {
       // session id is passed as a bind value
-      ps = (PreparedStatement) conn.prepareStatement("BEGIN\n dbms_resumable.abort(?);\n END;");
+      ps = conn.prepareStatement("BEGIN\n dbms_resumable.abort(?);\n END;");
       ps.setString(1, m_SID);
       ps.execute();
     }

@@ -238,7 +238,7 @@ public class SessActivityRTBean extends BaseActivityBean implements SessActivity
 	// get the aggregate data as a table
 	public SessActivityDetailsTableUIDS getAggregatedDetailsTable()
 	{
-		return(SessActivityDetailsTableUIDS)m_aggregateDetailsTable;
+		return m_aggregateDetailsTable;
 	}
 	
 	public TableUIDataSource getDetailsTable()

@@ -414,7 +414,7 @@ public class TopSqlHistCust extends DBHistoricalObject
 
     String[] date_args = new String[1];
     // The single formatted date fills the {0} placeholder of the EXAMPLE_HINT text.
-    date_args[0] = (String) shortDate.format(hint_date.getTime());
+    date_args[0] = shortDate.format(hint_date.getTime());
     return msgformat.format(date_args);
 
   }

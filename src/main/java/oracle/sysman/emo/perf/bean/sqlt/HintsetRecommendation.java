@@ -36,7 +36,7 @@ public class HintsetRecommendation extends Recommendation
             // first action.
             hintset = "dbms_sqltune.accept_sql_profile(task_name=>'" +
                 m_taskName + "', " + "object_id=>" +
-                ((Action) action).getAttr2() + ")";
+                action.getAttr2() + ")";
         }
 
         Vector rationales = ((Recommendation) tasks.elementAt(0)).getRationales();

@@ -571,7 +571,7 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 				endTime=System.currentTimeMillis();
 				// With no master interval set, the last 24 hours (86400000 ms) ending now are
 				// plotted.
-				startTime=endTime-(long)(HIST_MASTER_WINDOW_MILLI); 
+				startTime=endTime-HIST_MASTER_WINDOW_MILLI; 
 		   }
 		}
 
@@ -689,7 +689,7 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
         Date firstSnapshot=new java.util.Date();
        	try
     	{
-			firstSnapshot=(Date) new Date(m_oraInstance.getSnapshotTimestamps()[0].getTime());
+			firstSnapshot=new Date(m_oraInstance.getSnapshotTimestamps()[0].getTime());
 		}
 		catch (Exception exception)
 		{
@@ -885,7 +885,7 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
     {
 		// The detail interval ends at mark and reaches back by the chart's detail window. With a
 		// 30 minute window (1800000 ms) and mark = 10:00, it spans 09:30 to 10:00.
-		return new Interval((Timestamp)new Timestamp(mark-m_waitAreaChart.getDetailWindowMilli()), (Timestamp)new Timestamp(mark));
+		return new Interval(new Timestamp(mark-m_waitAreaChart.getDetailWindowMilli()), new Timestamp(mark));
     }
 
     private void _initWaitClass( String waitClassName )

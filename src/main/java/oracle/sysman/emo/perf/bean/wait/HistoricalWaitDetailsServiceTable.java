@@ -188,9 +188,9 @@ public class HistoricalWaitDetailsServiceTable extends HistoricalWaitDetailsTabl
         if (i1.getFirstActionableWait() instanceof OraActionableWait
                 && i2.getFirstActionableWait() instanceof OraActionableWait)
         {
-            OraActionableWait oiw1 = (OraActionableWait) i1
+            OraActionableWait oiw1 = i1
                     .getFirstActionableWait();
-            OraActionableWait oiw2 = (OraActionableWait) i2
+            OraActionableWait oiw2 = i2
                     .getFirstActionableWait();
 
             

@@ -68,7 +68,7 @@ public class SpotSqlTableDSEm2go extends SpotSqlTableDS
             m_uiDataSource = new SpotSqlTableUIDSEm2go(this);
         // The cast holds when this method created the source; a different type set earlier would
         // fail here.
-        return (SpotSqlTableUIDS)m_uiDataSource;
+        return m_uiDataSource;
     }
     
 
