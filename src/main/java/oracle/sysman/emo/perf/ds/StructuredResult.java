@@ -728,7 +728,7 @@ public class StructuredResult
                 (m_content.length > 0) &&
                 (m_content[0] instanceof StructuredList)) {
                 for (int i = 0; i < m_content.length; i++) {
-                    StructuredList obj = (StructuredList) m_content[i];
+                    StructuredList obj = m_content[i];
 
                     // find the correct array in the map to add the
                     // object to
@@ -774,7 +774,7 @@ public class StructuredResult
                 (m_content.length > 0) &&
                 (m_content[0] instanceof StructuredList)) {
                 for (int i = 0; i < m_content.length; i++) {
-                    StructuredList obj = (StructuredList) m_content[i];
+                    StructuredList obj = m_content[i];
 
                     // find the correct array in the map to add the
                     // object to
