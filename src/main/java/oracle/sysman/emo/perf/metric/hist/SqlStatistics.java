@@ -350,32 +350,32 @@ public class SqlStatistics extends DataGatherer
                   ci = 1;
 				  entity.setSharableMem(rset.getLong(ci++));
 				  entity.setTotalSharableMem(rset.getLong(ci++));
-                  entity.setLoadedVersions((int)rset.getInt(ci++));
-				  entity.setNumberOfChildCursors((int)rset.getInt(ci++));
+                  entity.setLoadedVersions(rset.getInt(ci++));
+				  entity.setNumberOfChildCursors(rset.getInt(ci++));
 				  entity.setModule(rset.getString(ci++));
 				  entity.setAction(rset.getString(ci++));
 				  entity.setParsingSchema(rset.getString(ci++));
-				  entity.setFetches((long)rset.getLong(ci++));
+				  entity.setFetches(rset.getLong(ci++));
 
-				  entity.setEndFetchCount((long)rset.getLong(ci++));
-                  entity.setSorts((int)rset.getInt(ci++));
+				  entity.setEndFetchCount(rset.getLong(ci++));
+                  entity.setSorts(rset.getInt(ci++));
 
-				  entity.setExecutions((long)rset.getLong(ci++));
-                  entity.setLoads((int)rset.getInt(ci++));
-				  entity.setInvalidations((int)rset.getInt(ci++));
-                  entity.setParseCalls((long)rset.getLong(ci++));
-                  entity.setDiskReads( (long)rset.getLong(ci++));
-				  entity.setBufferGets((long)rset.getLong(ci++));
-				  entity.setRowsProcessed((long)rset.getLong(ci++));
-                  entity.setCpuTime((long)rset.getLong(ci++));
-                  entity.setElapsedTime((long)rset.getLong(ci++));
-                  entity.setIOWait((long)rset.getLong(ci++));
-                  entity.setCLWait((long)rset.getLong(ci++));
-                  entity.setAPWait((long)rset.getLong(ci++));
-                  entity.setCCWait((long)rset.getLong(ci++));
-                  entity.setDirectWrites((long)rset.getLong(ci++));
-                  entity.setPLSQLExecTime((long)rset.getLong(ci++));
-                  entity.setJavaExecTime((long)rset.getLong(ci++));
+				  entity.setExecutions(rset.getLong(ci++));
+                  entity.setLoads(rset.getInt(ci++));
+				  entity.setInvalidations(rset.getInt(ci++));
+                  entity.setParseCalls(rset.getLong(ci++));
+                  entity.setDiskReads( rset.getLong(ci++));
+				  entity.setBufferGets(rset.getLong(ci++));
+				  entity.setRowsProcessed(rset.getLong(ci++));
+                  entity.setCpuTime(rset.getLong(ci++));
+                  entity.setElapsedTime(rset.getLong(ci++));
+                  entity.setIOWait(rset.getLong(ci++));
+                  entity.setCLWait(rset.getLong(ci++));
+                  entity.setAPWait(rset.getLong(ci++));
+                  entity.setCCWait(rset.getLong(ci++));
+                  entity.setDirectWrites(rset.getLong(ci++));
+                  entity.setPLSQLExecTime(rset.getLong(ci++));
+                  entity.setJavaExecTime(rset.getLong(ci++));
               }
           }
           else
@@ -437,7 +437,7 @@ public class SqlStatistics extends DataGatherer
     {
       int ci = 1;
       int i=0;
-      snapIDs[tid] = (int)rset.getInt(ci++);
+      snapIDs[tid] = rset.getInt(ci++);
       double maxVal = rset.getDouble(ci++);
 
       dataValues[i++][tid] = maxVal;

@@ -104,7 +104,7 @@ public class SqlUserExec extends DataGatherer
              double intervalTime = TimestampAndSnapIDSet.getSnapIntervalTime(rs.getInt(3),
                      timestampAndSnapIDSets);
              //get percentage first
-             obj[2] = new Double((double)((double)rs.getInt(2)/(double)intervalTime)*10000.0);
+             obj[2] = new Double(((double)rs.getInt(2)/intervalTime)*10000.0);
              result.add(obj);
            }
         }
@@ -121,7 +121,7 @@ public class SqlUserExec extends DataGatherer
                timestampAndSnapIDSets);
               //get percentage first
 
-             obj[2] = new Double((double)((double)rs.getInt(3)/(double)intervalTime)*10000.0);
+             obj[2] = new Double(((double)rs.getInt(3)/intervalTime)*10000.0);
                result.add(obj);
            }
         }

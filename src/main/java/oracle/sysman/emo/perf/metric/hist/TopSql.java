@@ -62,7 +62,7 @@ public class TopSql extends DataGatherer
                          Interval interval )
     throws Exception
   {
-    EMConnection conn = (EMConnection) _getConnection();
+    EMConnection conn = _getConnection();
     SnapshotInfo snInfo = getSnapshotInfo( params, dbId, instanceNumber, interval );
     if (snInfo == null)
     {
@@ -266,7 +266,7 @@ public class TopSql extends DataGatherer
     try
     {
       String query = getQuery10g( ShowModuleInput );
-      pstmt = (PreparedStatement) _getConnection().prepareStatement( query );
+      pstmt = _getConnection().prepareStatement( query );
       pstmt.setFetchSize( 2000 );
 
       int k = 1;
@@ -357,7 +357,7 @@ public class TopSql extends DataGatherer
     PreparedStatement pstmt = null; 
     try
     {
-      EMConnection conn = (EMConnection) _getConnection();
+      EMConnection conn = _getConnection();
       boolean is9i = conn.isVersionEqualOrHigher( "9.0" );
 
       //
@@ -367,7 +367,7 @@ public class TopSql extends DataGatherer
 
       String query = getQueryPre10g( snInfo, is9i, ShowModuleInput );
     
-      pstmt = (PreparedStatement) conn.prepareStatement( query );
+      pstmt = conn.prepareStatement( query );
       pstmt.setFetchSize( 2000 );
      
       //
@@ -417,7 +417,7 @@ public class TopSql extends DataGatherer
   {
     int[] closedSnapshotIds = snInfo.getClosedSnapshotIds();
     ArrayList openSnapshotIds = snInfo.getOpenSnapshotIds();
-    EMConnection conn = (EMConnection) _getConnection();
+    EMConnection conn = _getConnection();
     String groupBySelectClause = null;
 
     String query = null;
@@ -850,10 +850,10 @@ public class TopSql extends DataGatherer
     int stmtIndex = 0;
     try
     {
-      EMConnection conn = (EMConnection) _getConnection();
+      EMConnection conn = _getConnection();
       boolean is10g = conn.isVersionEqualOrHigher( "10" );
       boolean is9i = conn.isVersionEqualOrHigher( "9.0" );
-      pstmt = (PreparedStatement) conn.prepareStatement( SqlSQLList.getSysStatsSQLQuery( nsid, is9i, is10g ) );
+      pstmt = conn.prepareStatement( SqlSQLList.getSysStatsSQLQuery( nsid, is9i, is10g ) );
 
       pstmt.setFetchSize( 2000 );
 

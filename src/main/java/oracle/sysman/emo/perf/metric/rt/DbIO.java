@@ -141,7 +141,7 @@ public class DbIO extends MetricCached
 				while (rset.next())
 				{
 					int col = 1;
-					metricId =	(Integer)(new Integer(rset.getInt(col++)));
+					metricId =	(new Integer(rset.getInt(col++)));
 					value =	rset.getFloat(col++);
 					values.put(metricId, new Float(value));
 				}

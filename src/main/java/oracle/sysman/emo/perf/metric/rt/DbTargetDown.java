@@ -213,7 +213,7 @@ public class DbTargetDown extends MetricCached
     {
       if (colResponse)
       { // we are grabbing the response metric
-        res = (MetricResult) metRes.getResult(INDEX_RESPONSE);
+        res = metRes.getResult(INDEX_RESPONSE);
 
         if (res != null)
         {
@@ -335,7 +335,7 @@ public class DbTargetDown extends MetricCached
         // The health check result follows the response result, if any
         int resIndex = 0;
         if (colResponse) resIndex++;
-        res = (MetricResult) metRes.getResult(resIndex);
+        res = metRes.getResult(resIndex);
 
         if (res != null)
         {

@@ -117,7 +117,7 @@ public class DbWaitClass extends MetricCached
 						else
 							_addSample (samples, sample, prev_ts.getTime ()) ;
 	
-						prev_ts = (Timestamp) rs.getTimestamp (1) ;
+						prev_ts = rs.getTimestamp (1) ;
 					}
 	
 					// Only non-discarded wait classes and CPU are kept. The sample map is never
@@ -150,7 +150,7 @@ public class DbWaitClass extends MetricCached
                         ValueRow row = (ValueRow) mr.getValueRows().elementAt(0);
                         float cpu_used = row.getNumValue(_WAIT_TIME_COL);
                         if(cpu_used + max_cpu_util_carry_over > max_cpu_util) {
-                            row.setValue(_WAIT_TIME_COL, (float)max_cpu_util);
+                            row.setValue(_WAIT_TIME_COL, max_cpu_util);
                             // Example: with a ceiling of 400 and a CPU value of 520, the row is
                             // set to 400 and 120 is carried. An older sample of 300 then gives
                             // 420, so it is also set to 400 and 20 is carried.

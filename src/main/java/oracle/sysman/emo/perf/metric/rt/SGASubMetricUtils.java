@@ -133,7 +133,7 @@ public class SGASubMetricUtils
 			while (stk.hasMoreElements())
 			{
 				Object[] payLoad = new Object[2];
-				String samples = (String)stk.nextToken();
+				String samples = stk.nextToken();
 				// A sample with no newline gives -1 here, and substring then throws an exception
 				// that is not caught below.
 				int newLoc = samples.indexOf("\n");
@@ -181,7 +181,7 @@ public class SGASubMetricUtils
 			while (stk.hasMoreElements())
 			{
 				ArrayList row = new ArrayList();
-				String rowStr = (String)stk.nextToken();
+				String rowStr = stk.nextToken();
 				// StringTokenizer skips empty fields, so ",," yields no empty value, and later
 				// indexes in a row shift.
 				StringTokenizer rStk = new StringTokenizer(rowStr, ",");

@@ -70,7 +70,7 @@ public class WaitsList
   
       try {
         rslv = ValueResolver.getValueResolver(emcon);
-        waitClass = ((ValueResolver) rslv).getWaitClass(evName);
+        waitClass = rslv.getWaitClass(evName);
       }
       catch (Exception e) {
         s_log.error(e,e);
@@ -129,7 +129,7 @@ public class WaitsList
   
       try {
         rslv = ValueResolver.getValueResolver(emcon);
-        return ((ValueResolver) rslv).getWaitEvents(waitClass);
+        return (rslv).getWaitEvents(waitClass);
       }
       catch (Exception e) {
         s_log.error(e,e);
@@ -156,7 +156,7 @@ public class WaitsList
   
       try {
         rslv = ValueResolver.getValueResolver(emcon);
-        return ((ValueResolver) rslv).getNonDiscardedWaitEvents();
+        return (rslv).getNonDiscardedWaitEvents();
       }
       catch (Exception e) {
         s_log.error(e,e);
@@ -185,7 +185,7 @@ public class WaitsList
   
       try {
         rslv = ValueResolver.getValueResolver(emcon);
-        return ((ValueResolver) rslv).getEventNameFromNum(eventNum);
+        return (rslv).getEventNameFromNum(eventNum);
       }
       catch (Exception e) {
         s_log.error(e,e);
@@ -217,7 +217,7 @@ public class WaitsList
   
       try {
         rslv = ValueResolver.getValueResolver(emcon);
-        return ((ValueResolver) rslv).getEventNumFromName(evName);
+        return (rslv).getEventNumFromName(evName);
       }
       catch (Exception e) {
         s_log.error(e,e);
