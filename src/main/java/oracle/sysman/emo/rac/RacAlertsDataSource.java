@@ -98,7 +98,7 @@ public class RacAlertsDataSource extends RacBaseDataSource
 	public String getImageAt(int row, int column) 
 	{
 		// The row comes from the filtered list, so row indexes the visible rows, not getObjects().
-		Object[] oo = (Object[]) getObjectAt(row);
+		Object[] oo = getObjectAt(row);
 		return RacTargetUtil.getSeveritySource
 			((Integer)oo[SEVERITYCOL],getContextPath()); 
 		
@@ -106,7 +106,7 @@ public class RacAlertsDataSource extends RacBaseDataSource
 	
 	public String getUrlAt(int row, int column) 
 	{
-		Object[] oo = (Object[]) getObjectAt(row);
+		Object[] oo = getObjectAt(row);
 		// keyValue is added only when the alert has one, so the page gets no keyValue parameter
 		// for alerts without a key.
 		HashMap params = new HashMap();

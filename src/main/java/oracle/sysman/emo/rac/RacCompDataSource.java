@@ -178,7 +178,7 @@ public class RacCompDataSource extends RacBaseDataSource
     Locale locale = getLocale();
     // The bundle class is looked up once and then kept in a static field.
     Class class1 = racCommonMsgClass == null ? (racCommonMsgClass = loadClass("oracle.sysman.db.rsc.rac.RacCommonMsg")) : racCommonMsgClass;
-    db_msg = ResourceBundle.getBundle(class1.getName(), (Locale)locale);
+    db_msg = ResourceBundle.getBundle(class1.getName(), locale);
     int i = 0;
     for(;i < fixedColumnNames.length; i++)
     {
@@ -190,7 +190,7 @@ public class RacCompDataSource extends RacBaseDataSource
       ResourceBundle db_msg1;
       Locale locale1 = getLocale();
       Class class3 = (dbMsgClass == null) ? (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass;
-      db_msg1 = ResourceBundle.getBundle(class3.getName(),(Locale)locale1);
+      db_msg1 = ResourceBundle.getBundle(class3.getName(),locale1);
       columnNames[j++] = db_msg1.getString("ADDM_FINDINGS");
     }
     if (isOsmColumnVisible)
@@ -351,7 +351,7 @@ public class RacCompDataSource extends RacBaseDataSource
     ResourceBundle db_msg;
     Locale locale = getLocale();
     Class class1 = racCommonMsgClass == null ? (racCommonMsgClass = loadClass("oracle.sysman.db.rsc.rac.RacCommonMsg")) : racCommonMsgClass;
-    db_msg = ResourceBundle.getBundle(class1.getName(), (Locale)locale);
+    db_msg = ResourceBundle.getBundle(class1.getName(), locale);
     return db_msg.getString("NOT_AVALIABLE");
     }
     
