@@ -193,7 +193,7 @@ public class RacClusterInitializer
       stmt.execute();
       // Each row becomes a five-slot array with only slots 0 to 2 filled: the first column, the
       // total instance count and "alerts:jobs", e.g. 3 alerts and 1 job give "3:1".
-      rs = (ResultSet)stmt.getCursor(4);
+      rs = stmt.getCursor(4);
       while (rs != null && rs.next())
       {
         Object[] entry = new Object[5];
@@ -381,7 +381,7 @@ public class RacClusterInitializer
       stmt.registerOutParameter(4, OracleTypes.CURSOR);
       boolean ignore = stmt.execute();
       s_log.debug("ignore: " + ignore);
-      rs = (ResultSet)stmt.getCursor(4);
+      rs = stmt.getCursor(4);
       while (rs != null && rs.next())
       {
         Vector  entry = new Vector();
