@@ -119,29 +119,29 @@ public class RACConfiguredInitParametersUIDS extends InitParametersUIDataSource
       // wide from 10 on and 60 wide otherwise.
       if (!isReadOnly(row, col) && attr.type.equalsIgnoreCase("boolean") && (col == 3))
       {
-        retVal = getUINodeForTYPE_BOOLEAN(rowStr, (String) ds.getRowDataAt((Object) sortingList.get(row), col), false);
+        retVal = getUINodeForTYPE_BOOLEAN(rowStr, (String) ds.getRowDataAt(sortingList.get(row), col), false);
       }
       else if (attr.hasValidParameterValues && (col == 3))
       {
-        retVal = getUINodeForTYPE_DROPDOWN(rowStr, (String) ds.getRowDataAt((Object) sortingList.get(row), col), attr.validParameterValues, isReadOnly(row, col));
+        retVal = getUINodeForTYPE_DROPDOWN(rowStr, (String) ds.getRowDataAt(sortingList.get(row), col), attr.validParameterValues, isReadOnly(row, col));
       }
       else if (VersionUtil.compareVersion(m_dbVersion, "10") < 0)
       {
-        retVal = getUINodeForTYPE_TEXT(rowStr, (String) ds.getRowDataAt((Object) sortingList.get(row), col), 60, isReadOnly(row, col));
+        retVal = getUINodeForTYPE_TEXT(rowStr, (String) ds.getRowDataAt(sortingList.get(row), col), 60, isReadOnly(row, col));
       }
       else
       {
-        retVal = getUINodeForTYPE_TEXT(rowStr, (String) ds.getRowDataAt((Object) sortingList.get(row), col), 25, isReadOnly(row, col));
+        retVal = getUINodeForTYPE_TEXT(rowStr, (String) ds.getRowDataAt(sortingList.get(row), col), 25, isReadOnly(row, col));
       }
     }
     else if (col == 0)
     {//sid column
-      retVal = getUINodeForSID(rowStr, (String) ds.getRowDataAt((Object) sortingList.get(row), col), isReadOnly(row, col));
+      retVal = getUINodeForSID(rowStr, (String) ds.getRowDataAt(sortingList.get(row), col), isReadOnly(row, col));
     }
     //return the columns of data that require no UI nodes
     else
     {
-      retVal = ds.getRowDataAt((Object) sortingList.get(row), col);
+      retVal = ds.getRowDataAt(sortingList.get(row), col);
 
     }
     return retVal;
@@ -203,7 +203,7 @@ public class RACConfiguredInitParametersUIDS extends InitParametersUIDataSource
         //only return basic parameters, unless filter is set
         if ((((Boolean)ds.getRowDataAt(currData, basicCol)).booleanValue()) || filter == true)
         {
-          sortingList.addElement((Object)ds.getRowAt(i));
+          sortingList.addElement(ds.getRowAt(i));
         }
       }
       sort(0, true);
