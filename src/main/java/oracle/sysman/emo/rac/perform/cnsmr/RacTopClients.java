@@ -144,20 +144,20 @@ public class RacTopClients extends RacTopConsumers
     protected boolean isSameRow(ValueRow row1,ValueRow row2)
     { // No need to compare inst name or anything else; 
 	// client ID is the only primary key field for an enabled client.
-	return (((String)row2.getValue("client")).trim()).equals(((String)row1.getValue("client")).trim());
+	return (row2.getValue("client").trim()).equals(row1.getValue("client").trim());
 
     }
 
     protected boolean isSameRow(ValueRow row,ConsumerEnableInfo cei)
     {
 	ClientEnableInfo cli = (ClientEnableInfo)cei;
-	return (((String)row.getValue("client")).trim()).equals((cli.getClient()).trim());
+	return (row.getValue("client").trim()).equals((cli.getClient()).trim());
     }
 
     protected boolean isSameSQLTraceRow(ValueRow row1,ValueRow row2)
     { // Row2 is part of the received enabled for SQL trace data set.
 	// Base entity for this enabled SQL trace will be either inst name or client ID (or both).
-	String instName = (String)row2.getValue("sqlTraceInstName");
+	String instName = row2.getValue("sqlTraceInstName");
 	// Null, empty or a single space all mean the trace applies to every instance, so only the
 	// client ID is compared.
 	if (instName == null || instName.equals("") || instName.equals(" "))
@@ -174,7 +174,7 @@ public class RacTopClients extends RacTopConsumers
     protected boolean isSameSQLTraceRow(AshData ashData,ValueRow row)
     {
 	RacAshClientClassData clientAshData = (RacAshClientClassData)ashData;
-	String instName = (String)row.getValue("sqlTraceInstName");
+	String instName = row.getValue("sqlTraceInstName");
 	String ashInstName = (String)m_instNumtoNameMap.get(clientAshData.getInstID());
 	if (instName == null || instName.equals("") || instName.equals(" "))
 	{ // Compare client ID alone.

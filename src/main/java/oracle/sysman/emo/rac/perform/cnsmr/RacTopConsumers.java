@@ -1016,7 +1016,7 @@ public abstract class RacTopConsumers extends TopConsumers
       try
       {
         // Values that cannot be parsed count as 0 instead of aborting the rollup.
-        mrFloat = (float)row.getNumValue(mrKey);
+        mrFloat = row.getNumValue(mrKey);
       }
       catch(NumberFormatException e)
       {
@@ -1461,7 +1461,7 @@ public abstract class RacTopConsumers extends TopConsumers
 
   protected TypeHeader getTypeHeader()
   {
-    return (TypeHeader)s_header;
+    return s_header;
   }
 
    // This returns the proxy.

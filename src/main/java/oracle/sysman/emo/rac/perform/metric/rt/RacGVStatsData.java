@@ -478,10 +478,10 @@ public class RacGVStatsData extends RacSubMetric
 
           // Rate is per second: the delta divided by elapsed milliseconds since the previous
           // sample, times 1000; for example a delta of 500 over 2000 ms gives 250.
-          deltaRate[1][n] = (float) deltaRate[0][n]
+          deltaRate[1][n] = deltaRate[0][n]
                                              / (time - m_sampleTime) * 1000;
 
-          deltaRate[2][n] = (float)deltaRate[2][n];
+          deltaRate[2][n] = deltaRate[2][n];
         }
       }
       else
@@ -617,12 +617,12 @@ public class RacGVStatsData extends RacSubMetric
   {
     // Per-transaction value is the delta divided by the commits plus rollbacks in the same
     // interval, or 0 when there were no transactions.
-    double totalTrans = (double)(getDeltaValueByName(USER_COMMITS) +
+    double totalTrans = (getDeltaValueByName(USER_COMMITS) +
                                  getDeltaValueByName(USER_ROLLBACKS));
     double tranValue = 0;
 
     tranValue = totalTrans > 0 ?
-       (double) getDeltaValueByName(name) / totalTrans : 0;
+       getDeltaValueByName(name) / totalTrans : 0;
 
     return tranValue;
   }
@@ -723,7 +723,7 @@ public class RacGVStatsData extends RacSubMetric
             float vValue = (float)0;
             if (value != null)
             {
-              vValue = ((Float)value).floatValue();
+              vValue = value.floatValue();
             }
 
             // Values above one million are taken as bad samples and reported as zero.
@@ -1174,13 +1174,13 @@ public class RacGVStatsData extends RacSubMetric
 
 	for(int j=0;j<RacSQLList.CCCMETRIC_NAMES.length;j++)
    	{
-   	   String metricName = (String)RacSQLList.CCCMETRIC_NAMES[j];
+   	   String metricName = RacSQLList.CCCMETRIC_NAMES[j];
    	   String instNameStatName = metricName;
    	   Float value = ((Float)instStats.get(concateInst(metricName, instName)));
    	   float vValue = (float)0;
    	   if (value != null)
    	   {
-   		  vValue = ((Float)value).floatValue();
+   		  vValue = value.floatValue();
    	   }
 
    	   if(metricName.equals(RacSQLList.CCCMETRIC_NAMES[0]))
