@@ -81,7 +81,7 @@ public class RacServicesDataSource extends SimpleTableUIDataSource
       if (columnNameID[i].equals(""))
         columnNames[i] = "";
       else
-        columnNames[i] = (String)m_racMsgBundle.getString(columnNameID[i]);
+        columnNames[i] = m_racMsgBundle.getString(columnNameID[i]);
     }
     return columnNames;
   }
