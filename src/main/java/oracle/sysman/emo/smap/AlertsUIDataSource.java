@@ -121,7 +121,7 @@ AlertsUIDataSource
 
       // The link uses raw row slots: 10 target, 11 type, 5 metric, 6 metric column and 7 the
       // optional key value. Rows need at least twelve entries.
-      Object[] rowObjects = (Object[])((AlertsDataSource)getTwoDDataSource()).getObjectAt(row);
+      Object[] rowObjects = ((AlertsDataSource)getTwoDDataSource()).getObjectAt(row);
 
        HashMap pars = new HashMap();
 

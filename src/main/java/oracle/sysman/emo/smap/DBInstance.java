@@ -1408,7 +1408,7 @@ public class DBInstance extends RootInstance
                     // Only the first value row of each metric result is used.
                     ValueRow v = (ValueRow)metricResult.getValueRows().firstElement();
                                                             
-                    if ("cpuLoad".equals((String)v.getValue("cpuMetricName")))
+                    if ("cpuLoad".equals(v.getValue("cpuMetricName")))
                     {
                         row[0] = bundle.getString("LOAD_AVERAGE");
                     }
@@ -1498,7 +1498,7 @@ public class DBInstance extends RootInstance
                     MetricResult metricResult = (MetricResult)results.elementAt(results.size() - 1);
                     ValueRow v = (ValueRow)metricResult.getValueRows().firstElement();
                                                             
-                    m_cpuChartHasLoad = new Boolean("cpuLoad".equals((String)v.getValue("cpuMetricName")));
+                    m_cpuChartHasLoad = new Boolean("cpuLoad".equals(v.getValue("cpuMetricName")));
                     
                 }
                 catch( Exception e2 )

@@ -320,7 +320,7 @@ public class HistPerfPageBean extends DBHistoricalObject
           // The order is physical reads, then redo, matching SYSSTAT_BLOCKS_NAMES.
           m_sysstatBlocks.add( pr );
           counts = m_oraInstance.getRedoSize( m_timeInterval.getInterval() );
-          String dbBlkSizeStr = (String)m_oraInstance.getParameterData("db_block_size", m_timeInterval.getInterval());
+          String dbBlkSizeStr = m_oraInstance.getParameterData("db_block_size", m_timeInterval.getInterval());
           // If db_block_size is missing or not numeric, the divisor stays 1 and redo is left
           // unscaled.
           double dbBlkSize = 1;

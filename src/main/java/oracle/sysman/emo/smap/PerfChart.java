@@ -304,8 +304,8 @@ public class PerfChart
             {
                 // Column 1 is the latest value and column 2 is the baseline.
                 data = new Object[1][3];
-                data[0][2] = new Double((double) m_instance.m_responseBaseline);
-                data[0][1] = new Double((double) m_instance.m_response);
+                data[0][2] = new Double(m_instance.m_responseBaseline);
+                data[0][1] = new Double(m_instance.m_response);
 
                 legends = new EmChartImageMapItem[2];
                 legends[1] =  new EmChartImageMapItem(m_rb.getString("BASELINE"), link);

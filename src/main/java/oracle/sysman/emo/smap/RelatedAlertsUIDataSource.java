@@ -68,7 +68,7 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
         else
             try
             {
-                k = Integer.parseInt(((Object) (obj)).toString());
+                k = Integer.parseInt(obj.toString());
             }
             catch(Exception exception)
             {
@@ -85,7 +85,7 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
     	RelatedAlertsDataSource ds = (RelatedAlertsDataSource) this.getTwoDDataSource();
     	for(int i=0; i<this.getRowCount(); i++)
         {
-    		Object[] data = (Object[])(ds.getObjectAt(i));
+    		Object[] data = ds.getObjectAt(i);
     		// Slot 5 holds the metric name and slot 6 the column name; every row is assumed to
     		// have at least 7 entries.
     		Object metricName = data[5];
@@ -105,7 +105,7 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
     	RelatedAlertsDataSource ds = (RelatedAlertsDataSource)this.getTwoDDataSource();
     	for(int i=0; i<this.getRowCount(); i++)
         {
-    		Object[] data = (Object[])(ds.getObjectAt(i));
+    		Object[] data = ds.getObjectAt(i);
     		Object metricName = data[5];
     		Object columnName = data[6];
     		if("Load".equals(metricName) && "pgScanRate".equals(columnName))
@@ -121,7 +121,7 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
     public String getUrlAt(int i, int j)
     {
         RelatedAlertsDataSource ds = (RelatedAlertsDataSource) this.getTwoDDataSource();
-        Object[] data = (Object[])(ds.getObjectAt(i));
+        Object[] data = ds.getObjectAt(i);
         
         Object target = data[10];
         Object type = data[11];

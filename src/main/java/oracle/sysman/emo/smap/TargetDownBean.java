@@ -121,7 +121,7 @@ public class TargetDownBean extends DBMonitoringObject
                                                      getTargetName(),
                                                      getTargetType(),
                                                      "TARGET_DOWN_METRIC",
-                                                     (Object[])args);
+                                                     args);
 
       if (result != null)
       {

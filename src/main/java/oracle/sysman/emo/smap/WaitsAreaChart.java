@@ -24,7 +24,7 @@ public class WaitsAreaChart extends GenericChart
   public WaitsAreaChart(DBInstance instance)
   {
     // This cast does nothing, since the parameter already has that type.
-    m_instance = (DBInstance)instance;
+    m_instance = instance;
   }
 
   private ResourceBundle getBundle()
