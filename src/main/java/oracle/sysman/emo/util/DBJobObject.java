@@ -146,7 +146,7 @@ public class DBJobObject
 
     try {
       pstmt =
-        (PreparedStatement) m_targetConn.prepareStatement(
+        m_targetConn.prepareStatement(
               "select status, instance_name, version from v$instance");
       rset = pstmt.executeQuery();
 
@@ -189,7 +189,7 @@ public class DBJobObject
       }
 
       pstmt =
-        (PreparedStatement) m_targetConn.prepareStatement(
+        m_targetConn.prepareStatement(
                 "select status, instance_name, version from v$instance");
       rset = pstmt.executeQuery();
       if (rset.next())
@@ -220,7 +220,7 @@ public class DBJobObject
       if (isDB10orHigher())
       {
         pstmt =
-          (PreparedStatement) m_targetConn.prepareStatement(
+          m_targetConn.prepareStatement(
                   "SELECT log_mode, dbid, name, flashback_on, "
                   + "controlfile_type, db_unique_name from v$database");
         rset = pstmt.executeQuery();
@@ -239,7 +239,7 @@ public class DBJobObject
       else
       {
         pstmt =
-          (PreparedStatement) m_targetConn.prepareStatement(
+          m_targetConn.prepareStatement(
                   "SELECT log_mode, dbid, name, controlfile_type "
                   + "from v$database");
         rset = pstmt.executeQuery();
@@ -684,7 +684,7 @@ public class DBJobObject
   // this is to mapped seq to selected index in prevPageIndices
   public int getSelectedIndex() {
       // Page sequences start at 1 and list indices at 0, so sequence 3 maps to index 2.
-      return ((int)pageSequence - 1);
+      return (pageSequence - 1);
   }
     
   public void setSelectedIndex(int index) {
@@ -831,14 +831,14 @@ public class DBJobObject
     
   protected String getDate(GregorianCalendar fromTime) 
   {
-     Date dt = (Date)fromTime.getTime();
+     Date dt = fromTime.getTime();
      return  DateFormat.getDateInstance(DateFormat.MEDIUM, getLocale()).
                                                           format(dt);
   }
   
   protected String getTime(GregorianCalendar fromTime) 
   {
-      Date dt = (Date)fromTime.getTime();
+      Date dt = fromTime.getTime();
       // LONG time format includes the time zone, and its wording depends on the locale.
       DateFormat df = DateFormat.getTimeInstance(DateFormat.LONG,
                                                 getLocale());
@@ -1009,7 +1009,7 @@ public class DBJobObject
       {
             pstmt = (OraclePreparedStatement) m_repConn.prepareStatement(
                   "select db_job_sequence.nextval from dual");
-            rset = (ResultSet)pstmt.executeQuery();
+            rset = pstmt.executeQuery();
             if (rset.next())
               nextID =  rset.getInt(1);
            
@@ -1217,7 +1217,7 @@ public class DBJobObject
                 + "'DBName')");
            pstmt.setString(1, targetName);
            pstmt.setString(2, targetType);
-           rset = (ResultSet)pstmt.executeQuery();
+           rset = pstmt.executeQuery();
            while (rset.next())
            {
               String propertyName = rset.getString(1); 
@@ -1334,7 +1334,7 @@ public class DBJobObject
                                         "upper(job_name) = ?");
             // Both sides are upper-cased, so names differing only in case count as the same job.
             pstmt.setString(1, jobName.toUpperCase());
-            rset = (ResultSet)pstmt.executeQuery();
+            rset = pstmt.executeQuery();
             while (rset.next())
             {
                 // count(*) always yields one row, so the loop body runs once. Without a row the
