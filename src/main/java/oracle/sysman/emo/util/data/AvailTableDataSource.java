@@ -135,7 +135,7 @@ public class AvailTableDataSource implements TwoDDataSource
    */
   public Object getDataAt(int row, int col)
   {
-    Object rowObject = (Object)m_tableData.get(row);
+    Object rowObject = m_tableData.get(row);
     return m_bean.getDataAt(rowObject, col);
   }//getDataAt
 

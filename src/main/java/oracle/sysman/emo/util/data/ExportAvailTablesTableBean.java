@@ -54,17 +54,17 @@ public class ExportAvailTablesTableBean extends AvailTableBean
   
   public String getString(String s)
   {
-    return ((ExportBean)m_parentBean).getString(s);
+    return (m_parentBean).getString(s);
   }
   
   public void setAvailObjects(Vector objects)
   {
-    ((ExportBean)m_parentBean).setAvailableTables(objects);
+    m_parentBean.setAvailableTables(objects);
   }
   
   public Vector getAvailObjects()
   {
-    return((ExportBean)m_parentBean).getAvailableTables();
+    return(m_parentBean).getAvailableTables();
   }
   
   public String getObjectType()
@@ -103,7 +103,7 @@ public class ExportAvailTablesTableBean extends AvailTableBean
       //
       if((SearchKeyUtils.isDoubleQuoted(s) == false))
       {
-        String ss = s.toUpperCase(((ExportBean)m_parentBean).getLocale());
+        String ss = s.toUpperCase(m_parentBean.getLocale());
         s = ss;
       }
       m_userSearchFilter = s;
@@ -123,7 +123,7 @@ public class ExportAvailTablesTableBean extends AvailTableBean
       // modify the search keyword
       if((SearchKeyUtils.isDoubleQuoted(s) == false))
       {
-        String ss = s.toUpperCase(((ExportBean)m_parentBean).getLocale());
+        String ss = s.toUpperCase(m_parentBean.getLocale());
         s = ss;
       }
       m_tableSearchFilter = s;
@@ -181,7 +181,7 @@ public String filterAvailObjects(Vector searchKeys, Vector selectedObjects, EMCo
       // check if the string is in double quotes
       if(SearchKeyUtils.isDoubleQuoted(userStr) == false)
       {
-        userSearchKey = userStr.toUpperCase(((ExportBean)m_parentBean).getLocale());
+        userSearchKey = userStr.toUpperCase(m_parentBean.getLocale());
       }
       else
       {
@@ -214,7 +214,7 @@ public String filterAvailObjects(Vector searchKeys, Vector selectedObjects, EMCo
   try
   {
     // check if user is privileged one
-    if(((ExportBean)m_parentBean).isPrivilegedUser())
+    if(m_parentBean.isPrivilegedUser())
     {
       // privileged login, get table info from dba_tables/dba_tab_partitions
       if (userSearchKey != null && !userSearchKey.equals("") && !userSearchKey.equals("%"))
@@ -542,7 +542,7 @@ public String filterAvailObjects(Vector searchKeys, Vector selectedObjects, EMCo
       // This is a normal user; read the list of users from the selected 
       // users for displaying available tables.
       //
-      Vector selectedUsers = ((ExportBean)m_parentBean).getSelectedUsers();
+      Vector selectedUsers = m_parentBean.getSelectedUsers();
       // A non-privileged user can't read the DBA views. The first selected user becomes the user
       // filter, and that user is also the owner shown for every fallback row.
       if(selectedUsers != null && selectedUsers.size() > 0)
@@ -671,7 +671,7 @@ public String filterAvailObjects(Vector searchKeys, Vector selectedObjects, EMCo
       {
         // Fallback rows get their owner from the first selected user. With no users selected the
         // owner stays "" and the item starts with ".".
-        Vector selectedUsers = ((ExportBean)m_parentBean).getSelectedUsers();
+        Vector selectedUsers = m_parentBean.getSelectedUsers();
         if(selectedUsers != null && selectedUsers.size() > 0)
         {
            // in this case, we use only the first selected user

@@ -175,7 +175,7 @@ public class ExportSelTablesTableBean extends SelTableBean
     Vector selTables = new Vector();
 
     // Get the table model
-    SelTableUIDataSource tableUI = (SelTableUIDataSource)getTableTable();
+    SelTableUIDataSource tableUI = getTableTable();
 
     // Get the number of entries
     int count = tableUI.getRowCount();

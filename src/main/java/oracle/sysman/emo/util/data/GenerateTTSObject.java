@@ -421,8 +421,8 @@ public class GenerateTTSObject extends TTSObject {
             ttsAttributes.expLogfile = expLogFile;
 
             GenerateTTSObject genTTSObject = new GenerateTTSObject();
-            genTTSObject.init((EMConnection)targetConnection,
-                              (EMConnection)repConnection, targetDatabaseName,
+            genTTSObject.init(targetConnection,
+                              repConnection, targetDatabaseName,
                               targetDatabaseType);
 
 

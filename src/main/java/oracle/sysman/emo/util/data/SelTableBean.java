@@ -241,7 +241,7 @@ public abstract class SelTableBean extends AdminObject
   public Object getDataAt(Object obj,int columnIndex)
   {
     String schema = (String)obj;
-    return (String)schema;
+    return schema;
   }
   public Comparator getComparator()
   {

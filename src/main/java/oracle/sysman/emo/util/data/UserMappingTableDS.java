@@ -223,7 +223,7 @@ public class UserMappingTableDS extends AbstractTwoDDataSource
       if (m_userMappingBean.isDB10orHigher())
       {
         // add the from users in only if it is an Import operation
-        if ( (((UserMapping) m_userMappingBean) instanceof ImportBean) )
+        if ( (m_userMappingBean instanceof ImportBean) )
         {
           // Only names not already available are added, so the merged list has no duplicates from
           // this step.
