@@ -143,7 +143,7 @@ public class InitParamAttributes
     {
       // Without a domain a copy of the shared static names array is used, so the index 7 write
       // below stays local to this instance.
-      m_modifiedInitParamNames = (String[]) InitParamAttributes.MODIFIED_INIT_PARAMETERS.clone();
+      m_modifiedInitParamNames = InitParamAttributes.MODIFIED_INIT_PARAMETERS.clone();
       m_modifiedInitParamValues = moreParamValues;
     }
     else    // Append db_domain parameter
