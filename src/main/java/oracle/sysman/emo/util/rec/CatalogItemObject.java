@@ -64,7 +64,7 @@ public class CatalogItemObject extends RmanObject {
 	public void initialize(EMConnection targetConn,
 						   EMConnection m_repConn, String targetGUID, String catGUID)
 	{
-		setRepConnection((EMConnection) m_repConn);
+		setRepConnection(m_repConn);
 		return;
 	}
 

@@ -2550,7 +2550,7 @@ public class RmanObject extends DBJobObject implements RmanConstants, CacheBindi
           int bytesread = 0;
           result = "";
           while ((bytesread = rois.read(buff, 0, buff.length)) > 0) {
-              String apout = (String)new String(buff, 0, bytesread, "UTF-8");
+              String apout = new String(buff, 0, bytesread, "UTF-8");
               result = result + apout;
           }
           exitStatus = rois.getExitVal();
@@ -3403,7 +3403,7 @@ public class RmanObject extends DBJobObject implements RmanConstants, CacheBindi
             int bytesread = 0;
             result = "";
             while ((bytesread = rois.read(buff, 0, buff.length)) > 0) {
-              String apout = (String)new String(buff, 0, bytesread, "UTF-8");
+              String apout = new String(buff, 0, bytesread, "UTF-8");
               result = result + apout;
             }         
             exitStatus = rois.getExitVal();
@@ -3629,7 +3629,7 @@ public class RmanObject extends DBJobObject implements RmanConstants, CacheBindi
             else
                 sql[0] = "alter database open";
                 
-             retArr = (ArrayList)sqlScriptRemoteOp(sql);
+             retArr = sqlScriptRemoteOp(sql);
         }
         this.setRemoteOpResult(retArr);
 

@@ -438,7 +438,7 @@ public class BkpMgmtBaseDataSource extends SimpleTableUIDataSource
 
 			try
 			{
-				da1 = (Date) df.parse(d1);
+				da1 = df.parse(d1);
 			}
 			catch (Exception ex)
 			{
@@ -446,7 +446,7 @@ public class BkpMgmtBaseDataSource extends SimpleTableUIDataSource
 			}
 			try
 			{
-				da2 = (Date) df.parse(d2);
+				da2 = df.parse(d2);
 			}
 			catch (Exception ex)
 			{

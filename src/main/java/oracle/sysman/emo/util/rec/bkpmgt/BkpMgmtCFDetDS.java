@@ -52,12 +52,12 @@ public class BkpMgmtCFDetDS extends BkpMgmtBaseDataSource
     // The name array is sized from COLUMNTYPES. Adding a type without adding a name leaves a null
     // name, and adding a name without a type throws an out-of-bounds error.
     COLUMNNAMES = new String[COLUMNTYPES.length];   
-    COLUMNNAMES[ii++] = (String)bundle.getString("CONTAINED_IN");
-    COLUMNNAMES[ii++] = (String)bundle.getString("CONTAINER_KEY");
-    COLUMNNAMES[ii++] = (String)bundle.getString("CHECKPOINT_TIME");
-    COLUMNNAMES[ii++] = (String)bundle.getString("SIZE");
-    COLUMNNAMES[ii++] = (String)bundle.getString("FILE_CHECKPOINT_SCN");
-    COLUMNNAMES[ii++] = (String)bundle.getString("RESETLOGS_SCN");
+    COLUMNNAMES[ii++] = bundle.getString("CONTAINED_IN");
+    COLUMNNAMES[ii++] = bundle.getString("CONTAINER_KEY");
+    COLUMNNAMES[ii++] = bundle.getString("CHECKPOINT_TIME");
+    COLUMNNAMES[ii++] = bundle.getString("SIZE");
+    COLUMNNAMES[ii++] = bundle.getString("FILE_CHECKPOINT_SCN");
+    COLUMNNAMES[ii++] = bundle.getString("RESETLOGS_SCN");
   }
 
 	// -------------------------------------------------------- [ vars ]

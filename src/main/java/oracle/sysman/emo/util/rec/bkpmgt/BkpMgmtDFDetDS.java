@@ -58,18 +58,18 @@ public class BkpMgmtDFDetDS extends BkpMgmtBaseDataSource
     // There are twelve names, one for each COLUMNTYPES entry, in the same order. Keep the two
     // lists aligned.
     COLUMNNAMES = new String[COLUMNTYPES.length];
-    COLUMNNAMES[ii++] = (String)bundle.getString("DATAFILE_NUMBER");
-    COLUMNNAMES[ii++] = (String)bundle.getString("CONTAINED_IN");
-    COLUMNNAMES[ii++] = (String)bundle.getString("CONTAINER_KEY");
-    COLUMNNAMES[ii++] = (String)bundle.getString("SIZE");
-    COLUMNNAMES[ii++] = (String)bundle.getString("TABLESPACE");
-    COLUMNNAMES[ii++] = (String)bundle.getString("CHECKPOINT_TIME");
-    COLUMNNAMES[ii++] = (String)bundle.getString("INCREMENTAL_LEVEL");
-    COLUMNNAMES[ii++] = (String)bundle.getString("COMPRESSION_RATE");
-    COLUMNNAMES[ii++] = (String)bundle.getString("CORRUPTIONS");
-    COLUMNNAMES[ii++] = (String)bundle.getString("FILE_CREATION_TIME"); 
-    COLUMNNAMES[ii++] = (String)bundle.getString("FILE_CHECKPOINT_SCN");
-    COLUMNNAMES[ii++] = (String)bundle.getString("RESETLOGS_SCN");
+    COLUMNNAMES[ii++] = bundle.getString("DATAFILE_NUMBER");
+    COLUMNNAMES[ii++] = bundle.getString("CONTAINED_IN");
+    COLUMNNAMES[ii++] = bundle.getString("CONTAINER_KEY");
+    COLUMNNAMES[ii++] = bundle.getString("SIZE");
+    COLUMNNAMES[ii++] = bundle.getString("TABLESPACE");
+    COLUMNNAMES[ii++] = bundle.getString("CHECKPOINT_TIME");
+    COLUMNNAMES[ii++] = bundle.getString("INCREMENTAL_LEVEL");
+    COLUMNNAMES[ii++] = bundle.getString("COMPRESSION_RATE");
+    COLUMNNAMES[ii++] = bundle.getString("CORRUPTIONS");
+    COLUMNNAMES[ii++] = bundle.getString("FILE_CREATION_TIME"); 
+    COLUMNNAMES[ii++] = bundle.getString("FILE_CHECKPOINT_SCN");
+    COLUMNNAMES[ii++] = bundle.getString("RESETLOGS_SCN");
   }
 
 	// -------------------------------------------------------- [ vars ]

@@ -332,7 +332,7 @@ public class RecycleBinHGrid
                     // children; a table with no dependents becomes a leaf.
                     if(tableNode == null)
                     {
-                        tableNode = (DictionaryData) createNode(new String[] { owner, originalName, objectType, tablespace,
+                        tableNode = createNode(new String[] { owner, originalName, objectType, tablespace,
                             dropTime, createTime, space, objectName, canUndrop, canPurge },
                             "collapsed");
                     }
@@ -352,7 +352,7 @@ public class RecycleBinHGrid
                     String childCanPurge = rs1.getString(10);
                     String childOwner = m_viewOption.equals(VIEW_USER_RECYCLE_BIN) ? currentUserName : rs1.getString(11);
 
-                    DictionaryData node = (DictionaryData) createNode(new String[] { childOwner, name,
+                    DictionaryData node = createNode(new String[] { childOwner, name,
                         childObjectType, childTablespace, childDropTime, childCreateTime, childSpace, childObjectName,
                         childCanUndrop, childCanPurge },
                         "collapsed");
@@ -364,7 +364,7 @@ public class RecycleBinHGrid
 
                 if(tableNode == null) // It is a leaf node
                 {
-                    tableNode = (DictionaryData) createNode(new String[] { owner, originalName, objectType, tablespace,
+                    tableNode = createNode(new String[] { owner, originalName, objectType, tablespace,
                         dropTime, createTime, space, objectName, canUndrop, canPurge },
                         "no");
                 }

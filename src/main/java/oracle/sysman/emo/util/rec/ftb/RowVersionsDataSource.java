@@ -188,7 +188,7 @@ public class RowVersionsDataSource
      */
     private String _getSelectedFlashbackSCN(int i)
     {
-        return (String) m_data[i][FLASHBACK_SCN_COL_IDX];
+        return m_data[i][FLASHBACK_SCN_COL_IDX];
     }
 
     /**
@@ -196,7 +196,7 @@ public class RowVersionsDataSource
      */
     private String _getSelectedTxnID(int i)
     {
-        return (String) m_data[i][TXN_ID_COL_IDX];
+        return m_data[i][TXN_ID_COL_IDX];
     }
 
 }

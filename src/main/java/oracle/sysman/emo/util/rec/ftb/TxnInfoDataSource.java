@@ -83,7 +83,7 @@ public class TxnInfoDataSource extends SortableDataSource
    */
   public void populate() throws InvalidTableNameException, InternalErrorException, Exception
   {
-    m_operations = (ArrayList)m_object.getTxnInfo().operations;
+    m_operations = m_object.getTxnInfo().operations;
     super.populate();
   }
 

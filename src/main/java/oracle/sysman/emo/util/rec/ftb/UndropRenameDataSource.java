@@ -69,7 +69,7 @@ public class UndropRenameDataSource extends SortableDataSource
   {
     // The two true flags are passed through to getChildItems unchanged; the list must be set
     // before super.populate() reads it through getAllItems().
-    m_allItems = (ArrayList)m_hGrid.getChildItems(m_hGrid.getRootNode(), true, true); 
+    m_allItems = m_hGrid.getChildItems(m_hGrid.getRootNode(), true, true); 
     super.populate();
   }
   
