@@ -100,7 +100,7 @@ public class ReorgLOBColumnsTable extends ReorgUIDS
   {
       // The selected name is split at dots as owner.table or owner.table.partition; with no dot at
       // all, indexOf returns -1 and substring(0, -1) throws.
-      String selectedName = (String)m_reorgBean.getSelectedTable().getSelectedName();
+      String selectedName = m_reorgBean.getSelectedTable().getSelectedName();
       int index = selectedName.indexOf(".");
       String owner = selectedName.substring(0,index);
       String name = selectedName.substring(index+1);
@@ -331,7 +331,7 @@ public class ReorgLOBColumnsTable extends ReorgUIDS
      {
          // Setting a tablespace also sets the extent and segment management of the attribute row
          // from the bean's two-element array for that tablespace.
-         String tablespaceName = (String)storage.getTablespace();
+         String tablespaceName = storage.getTablespace();
          String[] mgmt = m_reorgBean.getMgmtVector(tablespaceName);
          
          // The same rowIndex is used for this table and for attrtab, so their rows must stay

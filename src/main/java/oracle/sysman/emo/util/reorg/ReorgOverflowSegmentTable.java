@@ -94,7 +94,7 @@ public class ReorgOverflowSegmentTable extends ReorgUIDS
 
 
       // Splits owner.table[.partition]; a name with no dot makes substring(0, -1) throw.
-      String selectedName = (String)m_reorgBean.getSelectedTable().getSelectedName();
+      String selectedName = m_reorgBean.getSelectedTable().getSelectedName();
       int index = selectedName.indexOf(".");
       String owner = selectedName.substring(0,index);
       String name = selectedName.substring(index+1);
@@ -275,7 +275,7 @@ public class ReorgOverflowSegmentTable extends ReorgUIDS
     {
         // The tablespace also sets the extent and segment management columns from the bean's
         // two-element array.
-        String tablespaceName = (String)overflowStorage.getTablespace();
+        String tablespaceName = overflowStorage.getTablespace();
         String[] mgmt = m_reorgBean.getMgmtVector(tablespaceName);
         
         // The rowIndex is shared with attrtab, so the rows of both tables must correspond.
