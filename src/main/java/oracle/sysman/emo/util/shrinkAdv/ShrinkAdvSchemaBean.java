@@ -103,7 +103,7 @@ public class ShrinkAdvSchemaBean extends ShrinkAdvUID
                    break;
                addRows(1);
                
-               setDataAt(index, SCHEMA_NAME, (String)resultSet.getString(columnName));  
+               setDataAt(index, SCHEMA_NAME, resultSet.getString(columnName));  
            }           
            
            // The rows are sorted here and the column is marked with status 2; copySelectedRows

@@ -1621,7 +1621,7 @@ executeAllQueries(emdb, (String[])queries.toArray(new String[queries.size()]), s
           bindVars= new String[]{owner, oName, owner, oName};
       }
 
-      ps = (PreparedStatement)emdb.prepareStatement(sql);
+      ps = emdb.prepareStatement(sql);
       for(i=0;i<bindVars.length;i++)
       {
         ps.setString(i+1,bindVars[i]);
@@ -1738,7 +1738,7 @@ executeAllQueries(emdb, (String[])queries.toArray(new String[queries.size()]), s
             bindVars= new String[]{value, value1, value2};
         }
 
-        ps = (PreparedStatement)emdb.prepareStatement(sql);
+        ps = emdb.prepareStatement(sql);
         for(i=0;i<bindVars.length;i++)
         {
           ps.setString(i+1,bindVars[i]);
@@ -1850,7 +1850,7 @@ executeAllQueries(emdb, (String[])queries.toArray(new String[queries.size()]), s
     
     try 
     { 
-      ps = (PreparedStatement)a_conn.prepareStatement(a_sqlQuery);
+      ps = a_conn.prepareStatement(a_sqlQuery);
       // Rows are fetched a hundred at a time, which bounds round trips for results of up to 2001
       // rows per query.
       ps.setFetchSize(100);
