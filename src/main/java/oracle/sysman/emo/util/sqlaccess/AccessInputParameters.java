@@ -102,7 +102,7 @@ public class AccessInputParameters extends AccessParameter
 	 */
 	public AccessParameter getParameter(int p_index)
 	{
-		return (AccessParameter)m_all_params[p_index];
+		return m_all_params[p_index];
 	}
 
 

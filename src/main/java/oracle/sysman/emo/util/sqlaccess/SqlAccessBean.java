@@ -2895,7 +2895,7 @@ class$oracle$sysman$db$rsc$schm$SchemaMsg).getName()).getString("TASK_EXISTS");
       {
         String annotationStatus = get_annotation_status(Integer.parseInt(sqlId));
         // The status comes from the recommendation table model, keyed by the same id.
-        status = (String)(getAccessRecTableUI().getStatusByRecID(Long.valueOf(sqlId)));
+        status = getAccessRecTableUI().getStatusByRecID(Long.valueOf(sqlId));
         if ( (annotationStatus.equals("ACCEPT")) && (!status.equals("SUCCESS")))
         {
           aGroupSelection.put("selected", new Boolean(true));
@@ -2940,7 +2940,7 @@ class$oracle$sysman$db$rsc$schm$SchemaMsg).getName()).getString("TASK_EXISTS");
     {
       longSqlId = ((Long)m_accessWorkloadUIDataSource.getDataAt(index, 2));
       sqlId = longSqlId.toString();
-      status = (String)(getAccessRecTableUI().getStatusByRecID(Long.valueOf(sqlId)));
+      status = getAccessRecTableUI().getStatusByRecID(Long.valueOf(sqlId));
       markRecommendation(sqlId, "ACCEPT");
     }
   }
@@ -2969,7 +2969,7 @@ class$oracle$sysman$db$rsc$schm$SchemaMsg).getName()).getString("TASK_EXISTS");
     {
       longSqlId = ((Long)m_accessWorkloadUIDataSource.getDataAt(index, 2));
       sqlId = longSqlId.toString();
-      status = (String)(getAccessRecTableUI().getStatusByRecID(Long.valueOf(sqlId)));
+      status = getAccessRecTableUI().getStatusByRecID(Long.valueOf(sqlId));
       markRecommendation(sqlId, "IGNORE");
     }
   }
@@ -3099,7 +3099,7 @@ class$oracle$sysman$db$rsc$schm$SchemaMsg).getName()).getString("TASK_EXISTS");
       rs      = stmt.executeQuery();
       while (rs.next())
       {
-        annotation_status = (String)rs.getString(1);
+        annotation_status = rs.getString(1);
       }
     }
     catch (SQLException e)
