@@ -466,7 +466,7 @@ public class StatsReportObjAnalyzedBean extends StatsUID
 				// the locale for which the UI is rendered
 				if ( dtLastAnalyzed != null ) 
 				{
-					String strTime = NLSUtil.getFormattedDate( ((StatsBean)statsBean).getLocale(), dtLastAnalyzed );
+					String strTime = NLSUtil.getFormattedDate( statsBean.getLocale(), dtLastAnalyzed );
 					setDataAt( j, SELECTION_LAST_ANALYZED, strTime );
 				}
 				else
