@@ -175,7 +175,7 @@ public class XDBACEUIXBean extends UIXDataSource
         strRet.append(iIndex - getStartIndex() + 1);
         strRet.append("','ListXDBACLPrincipal')");
         logDebugMessage(" #### XDBACEUIXBean.getLovLink() returned:" + strRet.toString());
-        return (String) strRet.toString();
+        return strRet.toString();
     }
 
     public void init(EMConnection objConn, Hashtable objAttrs,
