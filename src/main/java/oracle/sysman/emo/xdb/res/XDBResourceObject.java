@@ -398,8 +398,8 @@ public class  XDBResourceObject extends XDBBaseSchemaObject
 			for (int i=0; i<iLength; i++)
 			{
 				DictionaryData dd = new DictionaryData();
-				dd.put("textKey", 		(Object)(m_arrACLFiles.get(i)));
-				dd.put("valueKey", 		(Object)(m_arrACLFiles.get(i)));
+				dd.put("textKey", 		m_arrACLFiles.get(i));
+				dd.put("valueKey", 		m_arrACLFiles.get(i));
 				ldol.addItem(dd);
 			}	
 		}
