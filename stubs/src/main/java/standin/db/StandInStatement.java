@@ -274,7 +274,7 @@ public class StandInStatement implements InvocationHandler
     int kind = SqlRewriter.classify(sql);
     if (kind != SqlRewriter.RECORD_ONLY)
     {
-      Object[] a = (Object[])args.clone();
+      Object[] a = args.clone();
       a[0] = SqlRewriter.rewrite(sql, m_conn.getRaw());
       try
       {

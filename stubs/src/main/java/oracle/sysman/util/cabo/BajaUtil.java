@@ -27,7 +27,7 @@ public class BajaUtil
 
   private static HttpServletRequest request(BajaContext context)
   {
-    return (HttpServletRequest)context.getServletRequest();
+    return context.getServletRequest();
   }
 
   private static String join(String base, String path)

@@ -114,7 +114,7 @@ public class NLSUtil
 
   private static HttpServletRequest requestOf(BajaContext context)
   {
-    return (context == null) ? null : (HttpServletRequest)context.getServletRequest();
+    return (context == null) ? null : context.getServletRequest();
   }
 
   private static Locale toLocale(String name)

@@ -119,7 +119,7 @@ public class URLUtil
 
   public static String getUixURL(BajaContext context, String path, Map params, Map eventParams)
   {
-    HttpServletRequest request = (context == null) ? null : (HttpServletRequest)context.getServletRequest();
+    HttpServletRequest request = (context == null) ? null : context.getServletRequest();
     return getURL(pageURL(consolePath(request, path), params), null, eventParams, true);
   }
 
