@@ -312,13 +312,13 @@ public class MetricDetailUtil {
     public static String getMetricErrorMessagePageUrl(BajaContext baja_Context, String targetName, String targetType, String metricName, String timeStamp, String message) {
         ArrayMap parameters = new ArrayMap(1);
         String servletContextPath = BajaUtil.getServletContextPath(baja_Context, "monitoring/metricErrorMessage");
-        parameters.put((Object)"target", (Object)targetName);
-        parameters.put((Object)"type", (Object)targetType);
-        parameters.put((Object)"metric", (Object)metricName);
-        parameters.put((Object)"timeStamp", (Object)timeStamp);
-        parameters.put((Object)"message", (Object)message);
+        parameters.put("target", targetName);
+        parameters.put("type", targetType);
+        parameters.put("metric", metricName);
+        parameters.put("timeStamp", timeStamp);
+        parameters.put("message", message);
         ArrayMap eventParameters = new ArrayMap(1);
-        eventParameters.put((Object)"event", (Object)"doLoad");
+        eventParameters.put("event", "doLoad");
         return PageUtil.getDestination(servletContextPath, parameters, eventParameters);
     }
 

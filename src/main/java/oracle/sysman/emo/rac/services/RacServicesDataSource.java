@@ -142,7 +142,7 @@ public class RacServicesDataSource extends SimpleTableUIDataSource
     else
       // Status and Advice columns return nothing here, since they must
       // return the icon and text as children
-      return (Object)" ";
+      return " ";
   }
   
   /**
