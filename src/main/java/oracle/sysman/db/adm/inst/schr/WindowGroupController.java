@@ -49,138 +49,138 @@ public class WindowGroupController extends DBController
   protected void setRequestAttributes(PageInfo paramPageInfo)
   {
     super.setRequestAttributes(paramPageInfo);
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
     // Both message bundles are resolved for the client locale of this request.
-    localHttpServletRequest.setAttribute("ResourceBundle", new BundleDataObject(NLSUtil.getBundle((windowGroupMsgClass == null ? (windowGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowGroupMsg")) : windowGroupMsgClass).getName(), localHttpServletRequest)));
+    request.setAttribute("ResourceBundle", new BundleDataObject(NLSUtil.getBundle((windowGroupMsgClass == null ? (windowGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowGroupMsg")) : windowGroupMsgClass).getName(), request)));
 
-    localHttpServletRequest.setAttribute("DBObjectMsgBundle", new BundleDataObject(NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), localHttpServletRequest)));
+    request.setAttribute("DBObjectMsgBundle", new BundleDataObject(NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request)));
 
-    localHttpServletRequest.setAttribute("DBObjectBundle", (dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName());
+    request.setAttribute("DBObjectBundle", (dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName());
 
-    localHttpServletRequest.setAttribute("defaultDest", localHttpServletRequest.getRequestURI());
-    localHttpServletRequest.getParameter("pageName");
+    request.setAttribute("defaultDest", request.getRequestURI());
+    request.getParameter("pageName");
 
-    localHttpServletRequest.setAttribute("dataSourceBean", getWindowGroupMembersBean(paramPageInfo));
+    request.setAttribute("dataSourceBean", getWindowGroupMembersBean(paramPageInfo));
 
     // Selecting a window and cancelling returns here with event=reload, carrying target, type and
     // oname.
-    localHttpServletRequest.setAttribute("selectWindowCancelURL", ParamUtil.appendParams("/em/console/database/instance/schr/windowGroup?event=reload", "target,type,oname", localHttpServletRequest));
+    request.setAttribute("selectWindowCancelURL", ParamUtil.appendParams("/em/console/database/instance/schr/windowGroup?event=reload", "target,type,oname", request));
   }
 
   private WindowGroup getWindowGroupBean(PageInfo paramPageInfo)
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
     // The bean lives in the page cache between requests and is rebuilt only after resetBean has
     // cleared it or on first use.
-    WindowGroup localWindowGroup = (WindowGroup)getCachedObject(paramPageInfo, "windowGroupBean");
+    WindowGroup windowGroup = (WindowGroup)getCachedObject(paramPageInfo, "windowGroupBean");
 
-    if (localWindowGroup == null) {
-      localWindowGroup = getNewBean(paramPageInfo);
+    if (windowGroup == null) {
+      windowGroup = getNewBean(paramPageInfo);
 
-      if (localWindowGroup == null) {
+      if (windowGroup == null) {
         return null;
       }
     }
     // The bean is stored back even when it came from the cache, so a freshly built bean becomes
     // visible to the next request.
-    setCachedObject(paramPageInfo, "windowGroupBean", localWindowGroup);
+    setCachedObject(paramPageInfo, "windowGroupBean", windowGroup);
 
     // The mode follows the event on every request: create and createLike give 0, edit gives 1,
     // view gives 2 and delete gives 3. Any other event keeps the mode already on the cached bean.
-    String str = localHttpServletRequest.getParameter("event");
-    if ("create".equals(str)) {
-      localWindowGroup.setMode(0);
-    } else if ("createLike".equals(str)) {
-      localWindowGroup.setMode(0);
-    } else if ("view".equals(str)) {
-      localWindowGroup.setMode(2);
-    } else if ("edit".equals(str)) {
-      localWindowGroup.setMode(1);
-    } else if ("delete".equals(str)) {
-      localWindowGroup.setMode(3);
+    String event = request.getParameter("event");
+    if ("create".equals(event)) {
+      windowGroup.setMode(0);
+    } else if ("createLike".equals(event)) {
+      windowGroup.setMode(0);
+    } else if ("view".equals(event)) {
+      windowGroup.setMode(2);
+    } else if ("edit".equals(event)) {
+      windowGroup.setMode(1);
+    } else if ("delete".equals(event)) {
+      windowGroup.setMode(3);
     }
-    return localWindowGroup;
+    return windowGroup;
   }
 
   private WindowGroup getNewBean(PageInfo paramPageInfo)
   {
-    WindowGroup localWindowGroup = null;
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    WindowGroup windowGroup = null;
+    HttpServletRequest request = paramPageInfo.getServletRequest();
     // The event parameter selects how the bean is built. Events other than create, createLike,
     // edit and view load the named existing object without initializing it.
-    String str1 = localHttpServletRequest.getParameter("event"); String str2 = "";
+    String event = request.getParameter("event"); String name = "";
     try {
-      if (str1.equals("create")) {
-        localWindowGroup = (WindowGroup)AdminObjectFactory.getObjectForCreate((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName());
-        localWindowGroup.setEMConnection(getEMConnection(paramPageInfo));
-        localWindowGroup.setLocale(NLSUtil.getClientLocale(localHttpServletRequest));
-        localWindowGroup.initialize();
+      if (event.equals("create")) {
+        windowGroup = (WindowGroup)AdminObjectFactory.getObjectForCreate((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName());
+        windowGroup.setEMConnection(getEMConnection(paramPageInfo));
+        windowGroup.setLocale(NLSUtil.getClientLocale(request));
+        windowGroup.initialize();
       }
-      else if (str1.equals("createLike")) {
+      else if (event.equals("createLike")) {
         // For createLike the existing object is loaded and initialized first. It then serves as
         // the template for a new object, whose members are populated and whose name is blanked, so
         // that the user must supply a new one.
-        AdminObjectContext localAdminObjectContext = new AdminObjectContext();
-        String str3 = localHttpServletRequest.getParameter("oname");
-        localWindowGroup = (WindowGroup)AdminObjectFactory.getExistingObject((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName(), str3, localAdminObjectContext, false);
+        AdminObjectContext context = new AdminObjectContext();
+        String templateName = request.getParameter("oname");
+        windowGroup = (WindowGroup)AdminObjectFactory.getExistingObject((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName(), templateName, context, false);
 
-        localWindowGroup.setEMConnection(getEMConnection(paramPageInfo));
-        localWindowGroup.initialize();
+        windowGroup.setEMConnection(getEMConnection(paramPageInfo));
+        windowGroup.initialize();
 
         // The object returned here replaces the template, so the connection and locale are set
         // again on the new instance.
-        localWindowGroup = (WindowGroup)AdminObjectFactory.getObjectForCreateLike((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName(), localAdminObjectContext, localWindowGroup);
+        windowGroup = (WindowGroup)AdminObjectFactory.getObjectForCreateLike((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName(), context, windowGroup);
 
-        localWindowGroup.setEMConnection(getEMConnection(paramPageInfo));
-        localWindowGroup.setLocale(NLSUtil.getClientLocale(localHttpServletRequest));
-        localWindowGroup.getMembers().populate();
-        localWindowGroup.setName("");
-      } else if ((str1.equals("edit")) || (str1.equals("view"))) {
-        AdminObjectContext localAdminObjectContext = new AdminObjectContext();
-        str2 = localHttpServletRequest.getParameter("oname");
-        localWindowGroup = (WindowGroup)AdminObjectFactory.getExistingObject((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName(), str2, localAdminObjectContext, false);
+        windowGroup.setEMConnection(getEMConnection(paramPageInfo));
+        windowGroup.setLocale(NLSUtil.getClientLocale(request));
+        windowGroup.getMembers().populate();
+        windowGroup.setName("");
+      } else if ((event.equals("edit")) || (event.equals("view"))) {
+        AdminObjectContext context = new AdminObjectContext();
+        name = request.getParameter("oname");
+        windowGroup = (WindowGroup)AdminObjectFactory.getExistingObject((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName(), name, context, false);
 
-        localWindowGroup.setEMConnection(getEMConnection(paramPageInfo));
-        localWindowGroup.setLocale(NLSUtil.getClientLocale(localHttpServletRequest));
-        localWindowGroup.initializeAll();
+        windowGroup.setEMConnection(getEMConnection(paramPageInfo));
+        windowGroup.setLocale(NLSUtil.getClientLocale(request));
+        windowGroup.initializeAll();
       } else {
-        AdminObjectContext localAdminObjectContext = new AdminObjectContext();
-        str2 = localHttpServletRequest.getParameter("oname");
-        localWindowGroup = (WindowGroup)AdminObjectFactory.getExistingObject((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName(), str2, localAdminObjectContext, false);
+        AdminObjectContext context = new AdminObjectContext();
+        name = request.getParameter("oname");
+        windowGroup = (WindowGroup)AdminObjectFactory.getExistingObject((windowGroupClass == null ? (windowGroupClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.WindowGroup")) : windowGroupClass).getName(), name, context, false);
 
-        localWindowGroup.setEMConnection(getEMConnection(paramPageInfo));
-        localWindowGroup.setLocale(NLSUtil.getClientLocale(localHttpServletRequest));
+        windowGroup.setEMConnection(getEMConnection(paramPageInfo));
+        windowGroup.setLocale(NLSUtil.getClientLocale(request));
       }
-    } catch (AdminObjectException localAdminObjectException) {
-      Hashtable localHashtable = new Hashtable();
-      ResourceBundle localResourceBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), localHttpServletRequest);
+    } catch (AdminObjectException e) {
+      Hashtable errors = new Hashtable();
+      ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
 
-      localHashtable.put("titleText", localResourceBundle.getString("SQL_ERROR"));
-      localHashtable.put("mainText", localResourceBundle.getString("FAILED_TO_INITIALIZE") + localAdminObjectException.getMessage());
+      errors.put("titleText", bundle.getString("SQL_ERROR"));
+      errors.put("mainText", bundle.getString("FAILED_TO_INITIALIZE") + e.getMessage());
 
-      localHttpServletRequest.setAttribute("errors", localHashtable);
-    } catch (SQLException localSQLException) {
-      Hashtable localHashtable = new Hashtable();
-      ResourceBundle localResourceBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), localHttpServletRequest);
+      request.setAttribute("errors", errors);
+    } catch (SQLException e) {
+      Hashtable errors = new Hashtable();
+      ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
 
-      localHashtable.put("titleText", localResourceBundle.getString("SQL_ERROR"));
-      localHashtable.put("mainText", localResourceBundle.getString("FAILED_TO_INITIALIZE") + localSQLException.getMessage());
+      errors.put("titleText", bundle.getString("SQL_ERROR"));
+      errors.put("mainText", bundle.getString("FAILED_TO_INITIALIZE") + e.getMessage());
 
-      localHttpServletRequest.setAttribute("errors", localHashtable);
+      request.setAttribute("errors", errors);
     }
 
     // This runs after both catch blocks; when no bean was assigned above, null is returned.
-    if (localWindowGroup == null) {
+    if (windowGroup == null) {
       return null;
     }
-    localWindowGroup.setURLPrefix(localHttpServletRequest.getContextPath());
+    windowGroup.setURLPrefix(request.getContextPath());
     // The cancel URL from the request is cached only after it has been filtered to a local path,
     // and null is cached when it is rejected.
-    setCachedObject(paramPageInfo, "cancelURL", getLocalURL(localHttpServletRequest.getParameter("cancelURL")));
+    setCachedObject(paramPageInfo, "cancelURL", getLocalURL(request.getParameter("cancelURL")));
 
-    localWindowGroup.getMembers().setCancelURL(ParamUtil.appendParams("/em/console/database/instance/schr/windowGroup?event=reload", "target,type,oname", localHttpServletRequest));
+    windowGroup.getMembers().setCancelURL(ParamUtil.appendParams("/em/console/database/instance/schr/windowGroup?event=reload", "target,type,oname", request));
 
-    return localWindowGroup;
+    return windowGroup;
   }
 
   protected Object getMainBean(PageInfo paramPageInfo)
@@ -194,110 +194,110 @@ public class WindowGroupController extends DBController
    * updateSelectedIndex runs before any event is handled, so a member selection posted with the
    * form applies to the event that follows.
    */
-  protected String onEvent(String paramString, PageInfo paramPageInfo) throws ServletException, IOException {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
-    String localObject = null;
+  protected String onEvent(String event, PageInfo paramPageInfo) throws ServletException, IOException {
+    HttpServletRequest request = paramPageInfo.getServletRequest();
+    String page = null;
     updateSelectedIndex(paramPageInfo);
 
     // Cancel, create, createLike, edit, view and delete all drop the cached bean, so the next
     // access rebuilds it for the new event.
-    if (paramString.equals("cancel")) {
+    if (event.equals("cancel")) {
       resetBean(paramPageInfo);
       return onCancel(paramPageInfo);
-    }if ((paramString.equals("create")) || (paramString.equals("createLike")) || (paramString.equals("edit")))
+    }if ((event.equals("create")) || (event.equals("createLike")) || (event.equals("edit")))
     {
       resetBean(paramPageInfo);
-      Help.setHelpTopic(localHttpServletRequest, "oemdba_consens_windowgroup_page");
+      Help.setHelpTopic(request, "oemdba_consens_windowgroup_page");
 
-      localObject = getDefaultPage();
+      page = getDefaultPage();
     }
-    else if (paramString.equals("view")) {
+    else if (event.equals("view")) {
       resetBean(paramPageInfo);
-      Help.setHelpTopic(localHttpServletRequest, "oemdba_consens_windowgroupview_page"); return 
+      Help.setHelpTopic(request, "oemdba_consens_windowgroupview_page"); return 
         getViewPage();
-    }if (paramString.equals("delete")) {
+    }if (event.equals("delete")) {
       resetBean(paramPageInfo);
       return onDelete(paramPageInfo);
     }
-    if (paramString.equals("doDelete")) {
+    if (event.equals("doDelete")) {
       return onDoDelete(paramPageInfo);
     }
-    if (paramString.equals("selectMember")) {
+    if (event.equals("selectMember")) {
       onSubmitForm(paramPageInfo);
       return onSelectSchemaAndObjectName(paramPageInfo);
     }
-    if (paramString.equals("deleteMember")) {
+    if (event.equals("deleteMember")) {
       onSubmitForm(paramPageInfo);
       getWindowGroupMembersBean(paramPageInfo).deleteMember();
-      Help.setHelpTopic(localHttpServletRequest, "oemdba_consens_windowgroup_page");
+      Help.setHelpTopic(request, "oemdba_consens_windowgroup_page");
       return getDefaultPage(); } 
-    if (paramString.equals("setMembers")) {
+    if (event.equals("setMembers")) {
       onSubmitForm(paramPageInfo);
       // Membership is rebuilt from scratch: existing rows are cleared, and then every checked row
       // is added again.
       getWindowGroupMembersBean(paramPageInfo).getRows().clear();
-      ArrayList localArrayList = getWindowGroupBean(paramPageInfo).getSelection();
+      ArrayList selection = getWindowGroupBean(paramPageInfo).getSelection();
       // The posted length must be a decimal integer. The loop assumes the selection list holds at
       // least that many entries.
-      int i = Integer.parseInt(localHttpServletRequest.getParameter("schemaObjectUIDataSource:length"));
+      int i = Integer.parseInt(request.getParameter("schemaObjectUIDataSource:length"));
 
       for (int j = 0; j < i; j++) {
-        HashMap localHashMap = (HashMap)localArrayList.get(j);
-        if (localHttpServletRequest.getParameter("schemaObjectUIDataSource:selected:" + j) != null) {
-          localHashMap.put("selected", new Boolean(true));
-          SchemaObjectUIDataSource localSchemaObjectUIDataSource = getWindowGroupBean(paramPageInfo).getSchemaObjectUIDataSource();
+        HashMap row = (HashMap)selection.get(j);
+        if (request.getParameter("schemaObjectUIDataSource:selected:" + j) != null) {
+          row.put("selected", new Boolean(true));
+          SchemaObjectUIDataSource dataSource = getWindowGroupBean(paramPageInfo).getSchemaObjectUIDataSource();
           // The checkbox index j counts from the top of the visible page, so the row in the data
           // source is offset by the first visible row. For example, with the first visible row at
           // 10 and j = 2, column 1 is read from row 12.
-          String str = (String)localSchemaObjectUIDataSource.getDataAt(localSchemaObjectUIDataSource.getIndexOfFirstVisibleRow() + j, 1);
+          String windowName = (String)dataSource.getDataAt(dataSource.getIndexOfFirstVisibleRow() + j, 1);
           // A failure to add one member records an error for the page and moves on, so the
           // remaining checked rows are still processed.
           try
           {
-            getWindowGroupMembersBean(paramPageInfo).addMember(str);
-          } catch (AdminObjectException localAdminObjectException) {
-            Hashtable localHashtable = new Hashtable();
-            ResourceBundle localResourceBundle1 = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), localHttpServletRequest);
+            getWindowGroupMembersBean(paramPageInfo).addMember(windowName);
+          } catch (AdminObjectException e) {
+            Hashtable errors = new Hashtable();
+            ResourceBundle dbObjectBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
 
-            ResourceBundle localResourceBundle2 = NLSUtil.getBundle((windowGroupMsgClass == null ? (windowGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowGroupMsg")) : windowGroupMsgClass).getName(), localHttpServletRequest);
+            ResourceBundle windowGroupBundle = NLSUtil.getBundle((windowGroupMsgClass == null ? (windowGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowGroupMsg")) : windowGroupMsgClass).getName(), request);
 
-            localHashtable.put("titleText", localResourceBundle1.getString("SQL_ERROR"));
-            localHashtable.put("mainText", localResourceBundle2.getString("FAILED_TO_LOAD_WIN_DETAIL") + localAdminObjectException.getMessage());
+            errors.put("titleText", dbObjectBundle.getString("SQL_ERROR"));
+            errors.put("mainText", windowGroupBundle.getString("FAILED_TO_LOAD_WIN_DETAIL") + e.getMessage());
 
-            localHttpServletRequest.setAttribute("errors", localHashtable);
+            request.setAttribute("errors", errors);
           }
         } else {
-          localHashMap.put("selected", new Boolean(false));
+          row.put("selected", new Boolean(false));
         }
-      } } else if (paramString.equals("reload")) {
+      } } else if (event.equals("reload")) {
       // Reload points cancel back to the window group list. The page chosen depends on the cached
       // mode, and mode 2 means view.
-      setCachedObject(paramPageInfo, "cancelURL", ParamUtil.appendParams("/em/console/database/instance/schr/windowGroups?event=doLoad", "target,type", localHttpServletRequest));
+      setCachedObject(paramPageInfo, "cancelURL", ParamUtil.appendParams("/em/console/database/instance/schr/windowGroups?event=doLoad", "target,type", request));
 
       if (getWindowGroupBean(paramPageInfo).getMode() == 2) {
-        Help.setHelpTopic(localHttpServletRequest, "oemdba_consens_windowgroupview_page"); return 
+        Help.setHelpTopic(request, "oemdba_consens_windowgroupview_page"); return 
           getViewPage();
       }
-      Help.setHelpTopic(localHttpServletRequest, "oemdba_consens_windowgroup_page"); return 
+      Help.setHelpTopic(request, "oemdba_consens_windowgroup_page"); return 
         getDefaultPage();
     }
-    if (paramString.equals("searchSchemaObject")) {
+    if (event.equals("searchSchemaObject")) {
       return onSelectSchemaObject(paramPageInfo);
     }
-    return localObject;
+    return page;
   }
 
   protected String onSelectSchemaObject(PageInfo paramPageInfo)
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
-    String str = localHttpServletRequest.getParameter("searchObjectName");
+    HttpServletRequest request = paramPageInfo.getServletRequest();
+    String searchName = request.getParameter("searchObjectName");
 
-    WindowGroup localWindowGroup = getWindowGroupBean(paramPageInfo);
+    WindowGroup windowGroup = getWindowGroupBean(paramPageInfo);
 
-    localWindowGroup.setSearchObjectName(str);
-    localWindowGroup.resetSchemaObjectDS();
-    localWindowGroup.setShowSearchResults(true);
-    Help.setHelpTopic(localHttpServletRequest, "oemdba_consens_selectWindow_page");
+    windowGroup.setSearchObjectName(searchName);
+    windowGroup.resetSchemaObjectDS();
+    windowGroup.setShowSearchResults(true);
+    Help.setHelpTopic(request, "oemdba_consens_selectWindow_page");
     return "/database/instance/scheduler/selectWindow";
   }
 
@@ -310,37 +310,37 @@ public class WindowGroupController extends DBController
 
   public Link[] getNavigatorPath(PageInfo paramPageInfo)
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
-    Vector localVector = new Vector();
-    String str1 = localHttpServletRequest.getParameter("event");
+    HttpServletRequest request = paramPageInfo.getServletRequest();
+    Vector links = new Vector();
+    String event = request.getParameter("event");
 
     // The delete confirmation page shows no navigation path.
-    if ((str1 != null) && (str1.equals("delete"))) {
+    if ((event != null) && (event.equals("delete"))) {
       return null;
     }
-    DBObjectLinkFactory.addTargetLinks(paramPageInfo, localVector);
+    DBObjectLinkFactory.addTargetLinks(paramPageInfo, links);
 
-    Link localLink1 = new Link();
-    localLink1.setName("Window Groups");
-    localLink1.setDestination(ParamUtil.appendParams("/em/console/database/instance/schr/windowGroups?event=doLoad", "target,type", localHttpServletRequest));
+    Link groupsLink = new Link();
+    groupsLink.setName("Window Groups");
+    groupsLink.setDestination(ParamUtil.appendParams("/em/console/database/instance/schr/windowGroups?event=doLoad", "target,type", request));
 
-    ResourceBundle localResourceBundle = NLSUtil.getBundle((windowGroupMsgClass == null ? (windowGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowGroupMsg")) : windowGroupMsgClass).getName(), localHttpServletRequest);
+    ResourceBundle bundle = NLSUtil.getBundle((windowGroupMsgClass == null ? (windowGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowGroupMsg")) : windowGroupMsgClass).getName(), request);
 
-    String str2 = localResourceBundle.getString("WINDOW_GROUPS");
-    localLink1.setText(str2);
-    localVector.addElement(localLink1);
+    String groupsText = bundle.getString("WINDOW_GROUPS");
+    groupsLink.setText(groupsText);
+    links.addElement(groupsLink);
 
-    Link localLink2 = new Link();
-    localLink2.setName("Window Group");
+    Link groupLink = new Link();
+    groupLink.setName("Window Group");
     // The last crumb has an empty destination, so it is shown as the current page and not as a
     // link.
-    localLink2.setDestination("");
-    localLink2.setText(getPageHeader(paramPageInfo));
+    groupLink.setDestination("");
+    groupLink.setText(getPageHeader(paramPageInfo));
 
-    localVector.addElement(localLink2);
-    Link[] arrayOfLink = new Link[localVector.size()];
-    localVector.copyInto(arrayOfLink);
-    return arrayOfLink;
+    links.addElement(groupLink);
+    Link[] path = new Link[links.size()];
+    links.copyInto(path);
+    return path;
   }
 
   protected String getPageHeader(PageInfo paramPageInfo) {
@@ -348,15 +348,15 @@ public class WindowGroupController extends DBController
   }
 
   protected void updateSelectedIndex(PageInfo paramPageInfo) {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
     // The index is kept both on the members bean and in the cache as a string.
-    String str = localHttpServletRequest.getParameter("twoDUIDataSource:selected");
-    if (str != null) {
-      int i = Integer.parseInt(str);
+    String selected = request.getParameter("twoDUIDataSource:selected");
+    if (selected != null) {
+      int index = Integer.parseInt(selected);
 
-      getWindowGroupMembersBean(paramPageInfo).setSelectedIndex(i);
+      getWindowGroupMembersBean(paramPageInfo).setSelectedIndex(index);
 
-      setCachedObject(paramPageInfo, "windowGroupSelectedIndex", String.valueOf(i));
+      setCachedObject(paramPageInfo, "windowGroupSelectedIndex", String.valueOf(index));
     }
   }
 
@@ -367,70 +367,70 @@ public class WindowGroupController extends DBController
   }
 
   protected String onDelete(PageInfo paramPageInfo) throws ServletException, IOException {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
-    ResourceBundle localResourceBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), localHttpServletRequest);
+    ResourceBundle dbObjectBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
 
-    ResourceBundle localResourceBundle2 = NLSUtil.getBundle((windowGroupMsgClass == null ? (windowGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowGroupMsg")) : windowGroupMsgClass).getName(), localHttpServletRequest);
+    ResourceBundle windowGroupBundle = NLSUtil.getBundle((windowGroupMsgClass == null ? (windowGroupMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowGroupMsg")) : windowGroupMsgClass).getName(), request);
 
-    String str1 = localResourceBundle2.getString("WINDOW_GROUP");
-    String str2 = getWindowGroupBean(paramPageInfo).getName();
+    String objectType = windowGroupBundle.getString("WINDOW_GROUP");
+    String groupName = getWindowGroupBean(paramPageInfo).getName();
 
     // SURE_DELETE receives the localized object type as argument 0 and the group name as argument
     // 1.
-    MessageFormat localMessageFormat = new MessageFormat(localResourceBundle.getString("SURE_DELETE"));
-    String str3 = localMessageFormat.format(new Object[] { str1, str2 });
+    MessageFormat format = new MessageFormat(dbObjectBundle.getString("SURE_DELETE"));
+    String message = format.format(new Object[] { objectType, groupName });
 
-    Hashtable localHashtable = new Hashtable();
-    localHashtable.put("titleText", localResourceBundle.getString("CONFIRMATION"));
+    Hashtable msgTable = new Hashtable();
+    msgTable.put("titleText", dbObjectBundle.getString("CONFIRMATION"));
 
-    localHashtable.put("msgText", str3);
-    localHttpServletRequest.setAttribute("msgTable", localHashtable);
+    msgTable.put("msgText", message);
+    request.setAttribute("msgTable", msgTable);
 
     // The group name is placed unencoded after oname=, and target and type are then appended from
     // the request.
-    localHttpServletRequest.setAttribute("deleteURL", ParamUtil.appendParams(localHttpServletRequest.getContextPath() + "/console/database/instance/schr/windowGroup?event=doDelete&oname=" + str2, "target,type", localHttpServletRequest));
+    request.setAttribute("deleteURL", ParamUtil.appendParams(request.getContextPath() + "/console/database/instance/schr/windowGroup?event=doDelete&oname=" + groupName, "target,type", request));
 
     // The back link uses the same local-path filter as the cached cancel URL.
-    String str4 = getLocalURL(localHttpServletRequest.getParameter("cancelURL"));
+    String backURL = getLocalURL(request.getParameter("cancelURL"));
 
-    localHttpServletRequest.setAttribute("backURL", str4);
-    Help.setHelpTopic(localHttpServletRequest, "oemdba_consens_drop_page");
+    request.setAttribute("backURL", backURL);
+    Help.setHelpTopic(request, "oemdba_consens_drop_page");
     return "/database/instance/scheduler/drop";
   }
 
   protected String onDoDelete(PageInfo paramPageInfo) throws ServletException, IOException {
-    String str = null;
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    String listPath = null;
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
     // After the removal, whether it succeeded or failed, the user is redirected to the window
     // group list.
-    str = "/console/database/instance/schr/windowGroups?event=doLoad";
-    Object localObject;
+    listPath = "/console/database/instance/schr/windowGroups?event=doLoad";
+    Object value;
     try {
       getWindowGroupBean(paramPageInfo).remove();
-    } catch (Exception localException) {
-      localObject = new Hashtable();
-      ((Hashtable)localObject).put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), localHttpServletRequest).getString("SQL_ERROR"));
+    } catch (Exception e) {
+      value = new Hashtable();
+      ((Hashtable)value).put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request).getString("SQL_ERROR"));
 
-      ((Hashtable)localObject).put("mainText", localException.getMessage());
-      localHttpServletRequest.setAttribute("errors", localObject);
+      ((Hashtable)value).put("mainText", e.getMessage());
+      request.setAttribute("errors", value);
     }
 
-    localObject = ParamUtil.appendParams(localHttpServletRequest.getContextPath() + str, "target,type", localHttpServletRequest);
+    value = ParamUtil.appendParams(request.getContextPath() + listPath, "target,type", request);
 
     // Returning null signals that the page forward set here, and not a page name, decides where
     // the request goes.
-    setPageForward(paramPageInfo, new PageForward((String)localObject, true));
+    setPageForward(paramPageInfo, new PageForward((String)value, true));
     return null;
   }
 
-  private static String getLocalURL(String paramString) {
-    if (paramString == null) {
+  private static String getLocalURL(String url) {
+    if (url == null) {
       return null;
     }
-    for (int i = 0; i < paramString.length(); i++) {
-      char c = paramString.charAt(i);
+    for (int i = 0; i < url.length(); i++) {
+      char c = url.charAt(i);
       // Any character below space, a backslash or DEL rejects the whole string rather than being
       // stripped from it.
       if ((c < ' ') || (c == '\\') || (c == 127)) {
@@ -439,21 +439,21 @@ public class WindowGroupController extends DBController
     }
     // A leading "//" would be read by browsers as a host name, so only a single leading slash is
     // accepted.
-    if ((!paramString.startsWith("/")) || (paramString.startsWith("//"))) {
+    if ((!url.startsWith("/")) || (url.startsWith("//"))) {
       return null;
     }
-    return paramString;
+    return url;
   }
 
   /**
    * The class literals are resolved by name once and then kept in the static fields. A missing
    * class surfaces as NoClassDefFoundError.
    */
-  static Class loadClass(String paramString) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(paramString);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
