@@ -28,9 +28,9 @@ public class ChainsController extends DBController
     private static final String HELP_PREFIX = "oemdba_consens_";
     private static final String HELP_SUFFIX = "_page";
 
-    public String getCachedKey(PageInfo pageinfo, String s)
+    public String getCachedKey(PageInfo pageinfo, String key)
     {
-        return s;
+        return key;
     }
 
     /**
@@ -42,20 +42,20 @@ public class ChainsController extends DBController
     {
         // The cache key is the bean class name, so removeBean must derive it the same way to find
         // the same entry.
-        String s = (chainsBeanClass == null ? chainsBeanClass = classForName("oracle.sysman.emo.adm.instance.scheduler.ChainsBean")
+        String cacheKey = (chainsBeanClass == null ? chainsBeanClass = classForName("oracle.sysman.emo.adm.instance.scheduler.ChainsBean")
                 : chainsBeanClass).getName();
-        ChainsBean chainsbean = (ChainsBean) getCachedObject(pageinfo, s);
-        if (chainsbean == null)
+        ChainsBean bean = (ChainsBean) getCachedObject(pageinfo, cacheKey);
+        if (bean == null)
         {
-            chainsbean = new ChainsBean(pageinfo, getEMConnection(pageinfo));
-            setCachedObject(pageinfo, s, (Object) chainsbean);
+            bean = new ChainsBean(pageinfo, getEMConnection(pageinfo));
+            setCachedObject(pageinfo, cacheKey, bean);
         }
         else
         {
-            chainsbean.checkConnection(getEMConnection(pageinfo), pageinfo);
-            chainsbean.init(pageinfo);
+            bean.checkConnection(getEMConnection(pageinfo), pageinfo);
+            bean.init(pageinfo);
         }
-        return chainsbean;
+        return bean;
     }
 
     /**
@@ -64,11 +64,11 @@ public class ChainsController extends DBController
      */
     protected void removeBean(PageInfo pageinfo)
     {
-        String s = (chainsBeanClass == null ? chainsBeanClass = classForName("oracle.sysman.emo.adm.instance.scheduler.ChainsBean")
+        String cacheKey = (chainsBeanClass == null ? chainsBeanClass = classForName("oracle.sysman.emo.adm.instance.scheduler.ChainsBean")
                 : chainsBeanClass).getName();
-        ChainsBean chainsbean = (ChainsBean) getCachedObject(pageinfo, s);
-        if (chainsbean != null)
-            removeCachedObject(pageinfo, s);
+        ChainsBean bean = (ChainsBean) getCachedObject(pageinfo, cacheKey);
+        if (bean != null)
+            removeCachedObject(pageinfo, cacheKey);
     }
 
     /**
@@ -77,15 +77,15 @@ public class ChainsController extends DBController
      */
     private String getCreateURL(PageInfo pageinfo)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(httpservletrequest.getContextPath());
-        stringbuffer.append(httpservletrequest.getServletPath());
-        stringbuffer.append("/");
-        stringbuffer.append("database/instance/schr/chain");
-        stringbuffer.append("?");
-        stringbuffer.append("event").append("=").append("do_create");
-        return ParamUtil.appendParams(stringbuffer.toString(), "target,type", httpservletrequest);
+        HttpServletRequest request = pageinfo.getServletRequest();
+        StringBuffer url = new StringBuffer();
+        url.append(request.getContextPath());
+        url.append(request.getServletPath());
+        url.append("/");
+        url.append("database/instance/schr/chain");
+        url.append("?");
+        url.append("event").append("=").append("do_create");
+        return ParamUtil.appendParams(url.toString(), "target,type", request);
     }
 
     /**
@@ -94,17 +94,17 @@ public class ChainsController extends DBController
      */
     private int getSelectedIndex(PageInfo pageinfo)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        String s = httpservletrequest.getParameter("chains:selected");
-        int i = 0;
+        HttpServletRequest request = pageinfo.getServletRequest();
+        String selected = request.getParameter("chains:selected");
+        int index = 0;
         try
         {
-            i = Integer.parseInt(s);
+            index = Integer.parseInt(selected);
         }
         catch (Exception exception)
         {
         }
-        return i;
+        return index;
     }
 
     /**
@@ -112,12 +112,12 @@ public class ChainsController extends DBController
      */
     private String getDefaultURL(PageInfo pageinfo)
     {
-        String s = getPageName(pageinfo);
-        HashMap hashmap = new HashMap(1);
-        hashmap.put("pageName", s);
-        String s1 = URLUtil.getURL("chains", hashmap, null, true);
-        s1 = ParamUtil.appendParams(s1, "target,type", pageinfo.getServletRequest());
-        return s1;
+        String pageName = getPageName(pageinfo);
+        HashMap params = new HashMap(1);
+        params.put("pageName", pageName);
+        String url = URLUtil.getURL("chains", params, null, true);
+        url = ParamUtil.appendParams(url, "target,type", pageinfo.getServletRequest());
+        return url;
     }
 
     /**
@@ -126,19 +126,19 @@ public class ChainsController extends DBController
      */
     private String getDeleteURL(PageInfo pageinfo)
     {
-        String s = getPageName(pageinfo);
-        int i = getSelectedIndex(pageinfo);
-        ChainsBean chainsbean = (ChainsBean) getBean(pageinfo);
-        String s1 = chainsbean.getSchemaName(s, i);
-        String s2 = chainsbean.getChainName(s, i);
-        HashMap hashmap = new HashMap(4);
-        hashmap.put("event", "doDelete");
-        hashmap.put("pageName", s);
-        hashmap.put("sname", s1);
-        hashmap.put("oname", s2);
-        String s3 = URLUtil.getURL("chains", hashmap, null, true);
-        s3 = ParamUtil.appendParams(s3, "target,type", pageinfo.getServletRequest());
-        return s3;
+        String pageName = getPageName(pageinfo);
+        int index = getSelectedIndex(pageinfo);
+        ChainsBean bean = (ChainsBean) getBean(pageinfo);
+        String schemaName = bean.getSchemaName(pageName, index);
+        String chainName = bean.getChainName(pageName, index);
+        HashMap params = new HashMap(4);
+        params.put("event", "doDelete");
+        params.put("pageName", pageName);
+        params.put("sname", schemaName);
+        params.put("oname", chainName);
+        String url = URLUtil.getURL("chains", params, null, true);
+        url = ParamUtil.appendParams(url, "target,type", pageinfo.getServletRequest());
+        return url;
     }
 
     /**
@@ -147,21 +147,21 @@ public class ChainsController extends DBController
      */
     private String getDeleteMsg(PageInfo pageinfo)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        ResourceBundle resourcebundle0 = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
-                : dbObjectMsgClass).getName(), httpservletrequest);
-        ResourceBundle resourcebundle1 = NLSUtil.getBundle(
+        HttpServletRequest request = pageinfo.getServletRequest();
+        ResourceBundle dbObjectBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
+                : dbObjectMsgClass).getName(), request);
+        ResourceBundle chainsBundle = NLSUtil.getBundle(
                 (chainsMsgClass == null ? chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")
-                        : chainsMsgClass).getName(), httpservletrequest);
-        String s = getPageName(pageinfo);
-        int i = getSelectedIndex(pageinfo);
-        ChainsBean chainsbean = (ChainsBean) getBean(pageinfo);
-        String s1 = chainsbean.getSchemaName(s, i);
-        String s2 = chainsbean.getChainName(s, i);
-        String s3 = new MessageFormat(resourcebundle0.getString("SURE_DELETE"))
+                        : chainsMsgClass).getName(), request);
+        String pageName = getPageName(pageinfo);
+        int index = getSelectedIndex(pageinfo);
+        ChainsBean bean = (ChainsBean) getBean(pageinfo);
+        String schemaName = bean.getSchemaName(pageName, index);
+        String chainName = bean.getChainName(pageName, index);
+        String message = new MessageFormat(dbObjectBundle.getString("SURE_DELETE"))
                 .format(new Object[]
-                { resourcebundle1.getString("CHAIN"), s1 + "." + s2 });
-        return s3;
+                { chainsBundle.getString("CHAIN"), schemaName + "." + chainName });
+        return message;
     }
 
     private String getPageName(PageInfo pageinfo)
@@ -172,151 +172,151 @@ public class ChainsController extends DBController
     /**
      * Dispatches on the event parameter; a missing event is treated as empty and just redisplays
      * the list. Navigation events return a redirect, and all others fall through to render the
-     * page chosen by s.
+     * page chosen by pageName.
      */
     protected PageForward handleEvent(PageInfo pageinfo) throws ServletException, IOException
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         // Every event, including delete, is refused until the user is logged in.
-        PageForward pageforward = redirectIfNotLoggedIn(pageinfo);
-        if (pageforward != null)
-            return pageforward;
+        PageForward redirect = redirectIfNotLoggedIn(pageinfo);
+        if (redirect != null)
+            return redirect;
         Object obj = null;
-        String s = getPageName(pageinfo);
-        boolean flag = true;
-        boolean flag1 = true;
-        String s1 = httpservletrequest.getParameter("event");
-        if (s1 == null)
-            s1 = "";
-        if ("refresh".equals(s1))
+        String pageName = getPageName(pageinfo);
+        boolean showPage = true;
+        boolean setPageNameAttribute = true;
+        String event = request.getParameter("event");
+        if (event == null)
+            event = "";
+        if ("refresh".equals(event))
             removeBean(pageinfo);
-        else if ("create".equals(s1))
+        else if ("create".equals(event))
         {
-            String s9 = getCreateURL(pageinfo);
-            PageForward pageforward3 = new PageForward(s9, true);
-            return pageforward3;
+            String createURL = getCreateURL(pageinfo);
+            PageForward forward = new PageForward(createURL, true);
+            return forward;
         }
-        else if ("edit".equals(s1))
+        else if ("edit".equals(event))
         {
-            ChainsBean chainsbean = (ChainsBean) getBean(pageinfo);
-            String s2 = chainsbean.getEditURL(pageinfo, getSelectedIndex(pageinfo));
-            PageForward pageforward1 = new PageForward(s2, true);
-            return pageforward1;
+            ChainsBean bean = (ChainsBean) getBean(pageinfo);
+            String editURL = bean.getEditURL(pageinfo, getSelectedIndex(pageinfo));
+            PageForward forward = new PageForward(editURL, true);
+            return forward;
         }
-        else if ("view".equals(s1))
+        else if ("view".equals(event))
         {
-            ChainsBean chainsbean1 = (ChainsBean) getBean(pageinfo);
-            String s3 = chainsbean1.getViewURL(pageinfo, getSelectedIndex(pageinfo));
-            PageForward pageforward2 = new PageForward(s3, true);
-            return pageforward2;
+            ChainsBean bean = (ChainsBean) getBean(pageinfo);
+            String viewURL = bean.getViewURL(pageinfo, getSelectedIndex(pageinfo));
+            PageForward forward = new PageForward(viewURL, true);
+            return forward;
         }
-        else if ("create_ok".equals(s1))
+        else if ("create_ok".equals(event))
         {
-            String s4 = httpservletrequest.getParameter("sname");
-            String s6 = httpservletrequest.getParameter("oname");
+            String schemaName = request.getParameter("sname");
+            String chainName = request.getParameter("oname");
             // A missing sname or oname becomes empty text, so the confirmation reads as "." or
             // "schema." rather than "null.null".
-            if (s4 == null)
-                s4 = "";
-            if (s6 == null)
-                s6 = "";
-            ResourceBundle resourcebundle2 = NLSUtil.getBundle((chainsMsgClass == null ? chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")
-                    : chainsMsgClass).getName(), httpservletrequest);
-            ResourceBundle resourcebundle4 = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
-                    : dbObjectMsgClass).getName(), httpservletrequest);
-            String s7 = new MessageFormat(resourcebundle4.getString("SUCCESS_CREATE_OBJ_WITH_ARGS"))
+            if (schemaName == null)
+                schemaName = "";
+            if (chainName == null)
+                chainName = "";
+            ResourceBundle chainsBundle = NLSUtil.getBundle((chainsMsgClass == null ? chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")
+                    : chainsMsgClass).getName(), request);
+            ResourceBundle dbObjectBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
+                    : dbObjectMsgClass).getName(), request);
+            String message = new MessageFormat(dbObjectBundle.getString("SUCCESS_CREATE_OBJ_WITH_ARGS"))
                     .format(new Object[]
-                    { resourcebundle2.getString("CHAIN"), s4 + "." + s6 });
-            Hashtable hashtable0 = new Hashtable();
-            hashtable0.put("titleText", resourcebundle4.getString("CONFIRMATION"));
-            hashtable0.put("mainText", s7);
-            httpservletrequest.setAttribute("info", ((Object) (hashtable0)));
+                    { chainsBundle.getString("CHAIN"), schemaName + "." + chainName });
+            Hashtable info = new Hashtable();
+            info.put("titleText", dbObjectBundle.getString("CONFIRMATION"));
+            info.put("mainText", message);
+            request.setAttribute("info", info);
             // The cached bean is dropped after a create so the next getBean builds a fresh one
             // that includes the new chain.
             removeBean(pageinfo);
         }
-        else if ("goto".equals(s1))
+        else if ("goto".equals(event))
         {
-            ChainsBean chainsbean2 = (ChainsBean) getBean(pageinfo);
-            chainsbean2.handleNavigation(pageinfo);
+            ChainsBean bean = (ChainsBean) getBean(pageinfo);
+            bean.handleNavigation(pageinfo);
         }
-        else if ("delete".equals(s1))
+        else if ("delete".equals(event))
         {
-            String s10 = getDeleteMsg(pageinfo);
+            String message = getDeleteMsg(pageinfo);
             // getDeleteMsg only returns a formatted string, so this check always passes as
             // written; when it holds, the request is turned into a confirmation step rather than
             // deleting at once.
-            if (s10 != null)
+            if (message != null)
             {
-                ResourceBundle resourcebundle0 = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
-                        : dbObjectMsgClass).getName(), httpservletrequest);
-                Hashtable hashtable1 = new Hashtable();
-                hashtable1.put("titleText", resourcebundle0.getString("CONFIRMATION"));
-                hashtable1.put("msgText", s10);
-                httpservletrequest.setAttribute("msgTable", ((Object) (hashtable1)));
-                httpservletrequest.setAttribute("uixDBObjectBundle",
+                ResourceBundle dbObjectBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
+                        : dbObjectMsgClass).getName(), request);
+                Hashtable msgTable = new Hashtable();
+                msgTable.put("titleText", dbObjectBundle.getString("CONFIRMATION"));
+                msgTable.put("msgText", message);
+                request.setAttribute("msgTable", msgTable);
+                request.setAttribute("uixDBObjectBundle",
                         new BundleDataObject(NLSUtil.getBundle(
                                 (dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
-                                        : dbObjectMsgClass).getName(), httpservletrequest)));
-                String s11 = getDefaultURL(pageinfo);
-                httpservletrequest.setAttribute("backURL", s11);
-                int i1 = getSelectedIndex(pageinfo);
-                ChainsBean chainsbean3 = (ChainsBean) getBean(pageinfo);
-                String s13 = chainsbean3.getChainName(s, i1);
-                String s14 = chainsbean3.getSchemaName(s, i1);
-                httpservletrequest.setAttribute("oname", s13);
-                httpservletrequest.setAttribute("sname", s14);
+                                        : dbObjectMsgClass).getName(), request)));
+                String backURL = getDefaultURL(pageinfo);
+                request.setAttribute("backURL", backURL);
+                int index = getSelectedIndex(pageinfo);
+                ChainsBean bean = (ChainsBean) getBean(pageinfo);
+                String chainName = bean.getChainName(pageName, index);
+                String schemaName = bean.getSchemaName(pageName, index);
+                request.setAttribute("oname", chainName);
+                request.setAttribute("sname", schemaName);
                 // The confirmation page is told which event to fire on accept, so accepting lands
                 // in the doDelete branch with sname and oname taken from these attributes.
-                httpservletrequest.setAttribute("forceEvent", "doDelete");
-                httpservletrequest.setAttribute("pageName", s);
+                request.setAttribute("forceEvent", "doDelete");
+                request.setAttribute("pageName", pageName);
                 // the confirmation page keeps the originating page name set above
-                flag1 = false;
-                // From here on s names the delete confirmation page, so the help topic and file
+                setPageNameAttribute = false;
+                // From here on pageName names the delete confirmation page, so the help topic and file
                 // name below resolve to "dropForce", while the request's pageName attribute keeps
-                // "chains" because flag1 is now false.
-                s = "dropForce";
+                // "chains" because setPageNameAttribute is now false.
+                pageName = "dropForce";
             }
         }
-        else if ("doDelete".equals(s1))
+        else if ("doDelete".equals(event))
         {
             // Deletion uses the schema and chain names carried on the request, not the selected
             // row index, so a list re-sorted or refreshed between confirm and delete still removes
             // the confirmed chain; missing parameters reach deleteChain as null.
-            ChainsBean chainsbean4 = (ChainsBean) getBean(pageinfo);
-            String s5 = httpservletrequest.getParameter("sname");
-            String s8 = httpservletrequest.getParameter("oname");
-            chainsbean4.deleteChain(pageinfo, s5, s8);
+            ChainsBean bean = (ChainsBean) getBean(pageinfo);
+            String schemaName = request.getParameter("sname");
+            String chainName = request.getParameter("oname");
+            bean.deleteChain(pageinfo, schemaName, chainName);
         }
-        else if ("create_like".equals(s1))
+        else if ("create_like".equals(event))
         {
-            ChainsBean chainsbean5 = (ChainsBean) getBean(pageinfo);
-            String s12 = chainsbean5.getCreateLikeURL(pageinfo, getSelectedIndex(pageinfo));
-            PageForward pageforward4 = new PageForward(s12, true);
-            return pageforward4;
+            ChainsBean bean = (ChainsBean) getBean(pageinfo);
+            String createLikeURL = bean.getCreateLikeURL(pageinfo, getSelectedIndex(pageinfo));
+            PageForward forward = new PageForward(createLikeURL, true);
+            return forward;
         }
-        else if ("sort".equals(s1))
+        else if ("sort".equals(event))
         {
-            ChainsBean chainsbean6 = (ChainsBean) getBean(pageinfo);
-            chainsbean6.handleSort(pageinfo);
+            ChainsBean bean = (ChainsBean) getBean(pageinfo);
+            bean.handleSort(pageinfo);
         }
-        else if ("create_job".equals(s1))
+        else if ("create_job".equals(event))
         {
-            ChainsBean chainsbean7 = (ChainsBean) getBean(pageinfo);
-            String s15 = chainsbean7.getCreateJobURL(pageinfo, getSelectedIndex(pageinfo));
-            PageForward pageforward5 = new PageForward(s15, true);
-            return pageforward5;
+            ChainsBean bean = (ChainsBean) getBean(pageinfo);
+            String createJobURL = bean.getCreateJobURL(pageinfo, getSelectedIndex(pageinfo));
+            PageForward forward = new PageForward(createJobURL, true);
+            return forward;
         }
-        // flag is never cleared, so this tail always runs for events that do not return early.
-        if (flag)
+        // showPage is never cleared, so this tail always runs for events that do not return early.
+        if (showPage)
         {
-            // For example, with s equal to "chains" the topic becomes
+            // For example, with pageName equal to "chains" the topic becomes
             // oemdba_consens_scheduler_chains_page.
-            Help.setHelpTopic(httpservletrequest, "oemdba_consens_" + "scheduler" + "_"
-                    + s.toLowerCase() + "_page");
-            pageinfo.setFileName("database/instance/scheduler/" + s);
-            if (flag1)
-                httpservletrequest.setAttribute("pageName", s);
+            Help.setHelpTopic(request, "oemdba_consens_" + "scheduler" + "_"
+                    + pageName.toLowerCase() + "_page");
+            pageinfo.setFileName("database/instance/scheduler/" + pageName);
+            if (setPageNameAttribute)
+                request.setAttribute("pageName", pageName);
         }
         return ((PageForward) (null));
     }
@@ -328,69 +328,69 @@ public class ChainsController extends DBController
     protected PageForward prepareData(PageInfo pageinfo) throws ServletException, IOException
     {
         super.prepareData(pageinfo);
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         setLoggedInUserNameInRequest(pageinfo);
-        HashMap hashmap = new HashMap(2);
-        hashmap.put("event", "refresh");
-        hashmap.put("pageName", getPageName(pageinfo));
+        HashMap params = new HashMap(2);
+        params.put("event", "refresh");
+        params.put("pageName", getPageName(pageinfo));
         // Uses the current path info so the refresh link returns to the same servlet path; target
         // and type are appended so the target is kept.
-        String s0 = URLUtil.getURL(
-                httpservletrequest.getContextPath() + httpservletrequest.getServletPath()
-                        + httpservletrequest.getPathInfo(), hashmap, null, true);
-        s0 = ParamUtil.appendParams(s0, "target,type", httpservletrequest);
-        ChainsBean chainsbean0 = (ChainsBean) getBean(pageinfo);
-        TimeUtil.setRefreshTime(httpservletrequest, chainsbean0.getDate(), s0);
-        httpservletrequest.setAttribute("DBObjectBundle", (dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
+        String refreshURL = URLUtil.getURL(
+                request.getContextPath() + request.getServletPath()
+                        + request.getPathInfo(), params, null, true);
+        refreshURL = ParamUtil.appendParams(refreshURL, "target,type", request);
+        ChainsBean bean = (ChainsBean) getBean(pageinfo);
+        TimeUtil.setRefreshTime(request, bean.getDate(), refreshURL);
+        request.setAttribute("DBObjectBundle", (dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")
                 : dbObjectMsgClass).getName());
-        httpservletrequest.setAttribute("defaultBean", ((Object) (chainsbean0)));
-        BundleDataObject bundledataobject = new BundleDataObject(NLSUtil.getBundle(
+        request.setAttribute("defaultBean", bean);
+        BundleDataObject bundle = new BundleDataObject(NLSUtil.getBundle(
                 (chainsMsgClass == null ? chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")
-                        : chainsMsgClass).getName(), httpservletrequest));
-        httpservletrequest.setAttribute("bundle", ((Object) (bundledataobject)));
-        httpservletrequest.setAttribute("ResourceBundle", ((Object) (bundledataobject)));
+                        : chainsMsgClass).getName(), request));
+        request.setAttribute("bundle", bundle);
+        request.setAttribute("ResourceBundle", bundle);
         addIntegratedRelatedLinks(pageinfo, "SCHEDULER_CHAINS");
         return null;
     }
 
     public Link[] getNavigatorPath(PageInfo pageinfo)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        Vector vector = new Vector();
-        ResourceBundle resourcebundle = NLSUtil.getBundle((chainsMsgClass == null ? chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")
-                : chainsMsgClass).getName(), httpservletrequest);
-        DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
-        Link link0 = new Link();
-        link0.setName(resourcebundle.getString("CHAINS"));
-        link0.setText(resourcebundle.getString("CHAINS"));
-        vector.addElement(link0);
-        Link alink[] = new Link[vector.size()];
-        vector.copyInto(alink);
-        return alink;
+        HttpServletRequest request = pageinfo.getServletRequest();
+        Vector links = new Vector();
+        ResourceBundle bundle = NLSUtil.getBundle((chainsMsgClass == null ? chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")
+                : chainsMsgClass).getName(), request);
+        DBObjectLinkFactory.addTargetLinks(pageinfo, links);
+        Link chainsLink = new Link();
+        chainsLink.setName(bundle.getString("CHAINS"));
+        chainsLink.setText(bundle.getString("CHAINS"));
+        links.addElement(chainsLink);
+        Link path[] = new Link[links.size()];
+        links.copyInto(path);
+        return path;
     }
 
     protected String getPageHeader(PageInfo pageinfo)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        ResourceBundle resourcebundle = NLSUtil.getBundle((chainsMsgClass == null ? chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")
-                : chainsMsgClass).getName(), httpservletrequest);
-        String s = resourcebundle.getString("CHAINS");
-        return s;
+        HttpServletRequest request = pageinfo.getServletRequest();
+        ResourceBundle bundle = NLSUtil.getBundle((chainsMsgClass == null ? chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")
+                : chainsMsgClass).getName(), request);
+        String header = bundle.getString("CHAINS");
+        return header;
     }
 
     /**
      * Resolves a class by name; a missing class is rethrown as NoClassDefFoundError, an unchecked
      * error, so callers need no checked handling.
      */
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
