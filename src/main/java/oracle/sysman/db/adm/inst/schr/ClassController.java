@@ -37,20 +37,20 @@ public class ClassController extends DBController
    * The key is returned unchanged, so the bean names from getBeanName are used as cache keys as
    * they stand.
    */
-  public String getCachedKey(PageInfo pageinfo, String s)
+  public String getCachedKey(PageInfo pageinfo, String key)
   {
-    return s;
+    return key;
   }
 
   private String getPageName(PageInfo pageinfo)
   {
-    String s = pageinfo.getServletRequest().getParameter("pageName");
+    String pageName = pageinfo.getServletRequest().getParameter("pageName");
 
-    if (s == null) {
-      s = "classGeneral";
+    if (pageName == null) {
+      pageName = "classGeneral";
     }
 
-    return s;
+    return pageName;
   }
 
   /**
@@ -59,40 +59,40 @@ public class ClassController extends DBController
    */
   private String getMode(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = null;
-    String s1 = httpservletrequest.getParameter("event");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String mode = null;
+    String event = request.getParameter("event");
 
-    if ("edit".equals(s1)) {
-      s = "edit";
+    if ("edit".equals(event)) {
+      mode = "edit";
     }
 
-    if (s == null) {
-      s = httpservletrequest.getParameter("state");
+    if (mode == null) {
+      mode = request.getParameter("state");
 
-      if (s == null) {
-        s = "create";
-        if (s1 != null) {
-          if ("edit".equals(s1))
-            s = "edit";
-          else if ("view".equals(s1))
-            s = "view";
+      if (mode == null) {
+        mode = "create";
+        if (event != null) {
+          if ("edit".equals(event))
+            mode = "edit";
+          else if ("view".equals(event))
+            mode = "view";
         }
       }
     }
 
-    return s;
+    return mode;
   }
 
   private String getObjectName(PageInfo pageinfo)
   {
-    String s = pageinfo.getServletRequest().getParameter("oname");
+    String objectName = pageinfo.getServletRequest().getParameter("oname");
 
-    if (s == null) {
-      s = "";
+    if (objectName == null) {
+      objectName = "";
     }
 
-    return s;
+    return objectName;
   }
 
   /**
@@ -103,13 +103,13 @@ public class ClassController extends DBController
   private String getBeanName(PageInfo pageinfo)
   {
     pageinfo.getServletRequest();
-    String s = getMode(pageinfo);
-    String s1 = (class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName();
+    String mode = getMode(pageinfo);
+    String beanName = (class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName();
 
-    if ("edit".equals(s) || "view".equals(s)) {
-      s1 = s1 + "_" + getObjectName(pageinfo);
+    if ("edit".equals(mode) || "view".equals(mode)) {
+      beanName = beanName + "_" + getObjectName(pageinfo);
     }
-    return s1;
+    return beanName;
   }
 
   /**
@@ -119,63 +119,63 @@ public class ClassController extends DBController
    */
   private void setCreateLikeBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    httpservletrequest.getSession();
-    Object obj = null;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    request.getSession();
+    Object bean = null;
 
     try
     {
-      AdminObjectContext adminobjectcontext = new AdminObjectContext();
-      obj = (JobClass)AdminObjectFactory.getExistingObject((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), getObjectName(pageinfo), adminobjectcontext, false);
+      AdminObjectContext context = new AdminObjectContext();
+      bean = (JobClass)AdminObjectFactory.getExistingObject((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), getObjectName(pageinfo), context, false);
       
-      ((JobClass)obj).setEMConnection(getEMConnection(pageinfo));
-      ((JobClass)obj).initializeAll();
-      Object obj1 = (JobClass)AdminObjectFactory.getObjectForCreateLike((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), adminobjectcontext, (JobClass)obj);
+      ((JobClass)bean).setEMConnection(getEMConnection(pageinfo));
+      ((JobClass)bean).initializeAll();
+      Object copy = (JobClass)AdminObjectFactory.getObjectForCreateLike((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), context, (JobClass)bean);
       
-      ((JobClass)obj1).setEMConnection(getEMConnection(pageinfo));
-      ((JobClass)obj1).setLocale(NLSUtil.getClientLocale(httpservletrequest));
-      ((JobClass)obj1).setName("");
-      // obj only becomes the copy after every step succeeds. If any call throws, obj is cleared
+      ((JobClass)copy).setEMConnection(getEMConnection(pageinfo));
+      ((JobClass)copy).setLocale(NLSUtil.getClientLocale(request));
+      ((JobClass)copy).setName("");
+      // bean only becomes the copy after every step succeeds. If any call throws, bean is cleared
       // and nothing is cached below.
-      obj = obj1;
+      bean = copy;
     }
-    catch (AdminObjectException adminobjectexception)
+    catch (AdminObjectException e)
     {
-      obj = null;
-      ResourceBundle resourcebundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), httpservletrequest);
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle.getString("ERROR"));
-      hashtable.put("mainText", adminobjectexception.toString());
-      httpservletrequest.setAttribute("errors", hashtable);
+      bean = null;
+      ResourceBundle bundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
+      Hashtable errors = new Hashtable();
+      errors.put("titleText", bundle.getString("ERROR"));
+      errors.put("mainText", e.toString());
+      request.setAttribute("errors", errors);
     }
 
-    if (obj != null) {
-      String s = getBeanName(pageinfo);
+    if (bean != null) {
+      String beanName = getBeanName(pageinfo);
 
-      if (getCachedObject(pageinfo, s) != null) {
-        removeCachedObject(pageinfo, s);
+      if (getCachedObject(pageinfo, beanName) != null) {
+        removeCachedObject(pageinfo, beanName);
       }
-      setCachedObject(pageinfo, s, obj);
+      setCachedObject(pageinfo, beanName, bean);
     }
   }
 
   private void setCreateBean(PageInfo pageinfo) {
-    Object obj = createClassBean(pageinfo);
+    Object bean = createClassBean(pageinfo);
 
-    if (obj != null) {
-      String s = getBeanName(pageinfo);
+    if (bean != null) {
+      String beanName = getBeanName(pageinfo);
 
-      if (getCachedObject(pageinfo, s) != null) {
-        removeCachedObject(pageinfo, s);
+      if (getCachedObject(pageinfo, beanName) != null) {
+        removeCachedObject(pageinfo, beanName);
       }
-      setCachedObject(pageinfo, s, obj);
+      setCachedObject(pageinfo, beanName, bean);
     }
   }
 
   private void removeClassBean(PageInfo pageinfo) {
-    String s = getBeanName(pageinfo);
-    if (getCachedObject(pageinfo, s) != null)
-      removeCachedObject(pageinfo, s);
+    String beanName = getBeanName(pageinfo);
+    if (getCachedObject(pageinfo, beanName) != null)
+      removeCachedObject(pageinfo, beanName);
   }
 
   /**
@@ -184,40 +184,40 @@ public class ClassController extends DBController
    * null.
    */
   private Object createClassBean(PageInfo pageinfo) {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Object obj = null;
-    String s = getMode(pageinfo);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    Object bean = null;
+    String mode = getMode(pageinfo);
     try
     {
-      if (!"edit".equals(s) && !"view".equals(s))
+      if (!"edit".equals(mode) && !"view".equals(mode))
       {
-        obj = (JobClass)AdminObjectFactory.getObjectForCreate((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName());
+        bean = (JobClass)AdminObjectFactory.getObjectForCreate((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName());
         
-        ((JobClass)obj).setEMConnection(getEMConnection(pageinfo));
+        ((JobClass)bean).setEMConnection(getEMConnection(pageinfo));
         
-        ((JobClass)obj).setLocale(NLSUtil.getClientLocale(httpservletrequest));
-        ((JobClass)obj).initializeAll();
+        ((JobClass)bean).setLocale(NLSUtil.getClientLocale(request));
+        ((JobClass)bean).initializeAll();
       }
       else {
-        AdminObjectContext adminobjectcontext = new AdminObjectContext();
-        obj = (JobClass)AdminObjectFactory.getExistingObject((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), getObjectName(pageinfo), adminobjectcontext, false);
+        AdminObjectContext context = new AdminObjectContext();
+        bean = (JobClass)AdminObjectFactory.getExistingObject((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), getObjectName(pageinfo), context, false);
 
         
-        ((JobClass)obj).setEMConnection(getEMConnection(pageinfo));
-        ((JobClass)obj).setLocale(NLSUtil.getClientLocale(httpservletrequest));
-        ((JobClass)obj).initializeAll();
+        ((JobClass)bean).setEMConnection(getEMConnection(pageinfo));
+        ((JobClass)bean).setLocale(NLSUtil.getClientLocale(request));
+        ((JobClass)bean).initializeAll();
       }
 
     }
-    catch (AdminObjectException adminobjectexception)
+    catch (AdminObjectException e)
     {
-      ResourceBundle resourcebundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), httpservletrequest);
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle.getString("ERROR"));
-      hashtable.put("mainText", adminobjectexception.toString());
-      httpservletrequest.setAttribute("errors", hashtable);
+      ResourceBundle bundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
+      Hashtable errors = new Hashtable();
+      errors.put("titleText", bundle.getString("ERROR"));
+      errors.put("mainText", e.toString());
+      request.setAttribute("errors", errors);
     }
-    return obj;
+    return bean;
   }
 
   /**
@@ -227,24 +227,24 @@ public class ClassController extends DBController
    */
   protected Object getBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = getBeanName(pageinfo);
-    JobClass jobclass = (JobClass)getCachedObject(pageinfo, s);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String beanName = getBeanName(pageinfo);
+    JobClass jobclass = (JobClass)getCachedObject(pageinfo, beanName);
     
     if (jobclass == null) {
       jobclass = (JobClass)createClassBean(pageinfo);
       // createClassBean returns null when loading fails, so only a loaded bean is cached here and
       // callers check the result for null.
       if (jobclass != null) {
-        setCachedObject(pageinfo, s, jobclass);
+        setCachedObject(pageinfo, beanName, jobclass);
       }
     }
-    else if ("edit".equals(httpservletrequest.getParameter("event")))
+    else if ("edit".equals(request.getParameter("event")))
     {
       if (jobclass.getNeedInit()) {
-        removeCachedObject(pageinfo, s);
+        removeCachedObject(pageinfo, beanName);
         jobclass = (JobClass)createClassBean(pageinfo);
-        setCachedObject(pageinfo, s, jobclass);
+        setCachedObject(pageinfo, beanName, jobclass);
         jobclass.setNeedInit(false);
       }
     }
@@ -266,43 +266,43 @@ public class ClassController extends DBController
    */
   protected String getBackURL(PageInfo pageinfo)
   {
-    String s2 = getMode(pageinfo);
-    String s = pageinfo.getServletRequest().getContextPath();
-    String s1 = s + "/console/" + pageinfo.getPath() + "?" + "event" + "=finishShowSql" + "&" + "state" + "=" + s2 + "&" + "pageName" + "=" + getPageName(pageinfo);
+    String mode = getMode(pageinfo);
+    String contextPath = pageinfo.getServletRequest().getContextPath();
+    String url = contextPath + "/console/" + pageinfo.getPath() + "?" + "event" + "=finishShowSql" + "&" + "state" + "=" + mode + "&" + "pageName" + "=" + getPageName(pageinfo);
 
-    if ("edit".equals(s2)) {
-      s1 = s1 + "&oname=" + getObjectName(pageinfo);
+    if ("edit".equals(mode)) {
+      url = url + "&oname=" + getObjectName(pageinfo);
     }
-    s1 = ParamUtil.appendParams(s1, "target,type", pageinfo.getServletRequest());
-    return s1;
+    url = ParamUtil.appendParams(url, "target,type", pageinfo.getServletRequest());
+    return url;
   }
 
   private String getCancelURL(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
-    String s = httpservletrequest.getParameter("cancelURL");
+    String cancelURL = request.getParameter("cancelURL");
     // A cancelURL parameter that is not local is dropped before use, so the redirect falls back to
     // the bean's stored URL and then to the classes list page.
-    if ((s != null) && (!isLocalURL(s, httpservletrequest))) {
-      s = null;
+    if ((cancelURL != null) && (!isLocalURL(cancelURL, request))) {
+      cancelURL = null;
     }
 
-    if ((s == null) || (s.equals(""))) {
+    if ((cancelURL == null) || (cancelURL.equals(""))) {
       JobClass jobclass = (JobClass)getBean(pageinfo);
-      s = jobclass != null ? jobclass.getCancelURL() : null;
+      cancelURL = jobclass != null ? jobclass.getCancelURL() : null;
       // The URL stored on the bean is checked again here because it is read back from the cached
       // bean rather than taken from this request.
-      if ((s != null) && (!isLocalURL(s, httpservletrequest))) {
-        s = null;
+      if ((cancelURL != null) && (!isLocalURL(cancelURL, request))) {
+        cancelURL = null;
       }
-      if ((s == null) || (s.equals(""))) {
-        s = httpservletrequest.getContextPath() + httpservletrequest.getServletPath() + "/" + "database/instance/schr/classes";
+      if ((cancelURL == null) || (cancelURL.equals(""))) {
+        cancelURL = request.getContextPath() + request.getServletPath() + "/" + "database/instance/schr/classes";
       }
 
     }
 
-    return s;
+    return cancelURL;
   }
 
   /**
@@ -310,19 +310,19 @@ public class ClassController extends DBController
    * http/https with a host equal to this request's server name. For example "/em/console/x"
    * passes, "//other/x" fails because it has an authority, and unparsable input fails.
    */
-  private static boolean isLocalURL(String s, HttpServletRequest httpservletrequest)
+  private static boolean isLocalURL(String url, HttpServletRequest request)
   {
     try {
-      URI uri = new URI(s);
+      URI uri = new URI(url);
       String scheme = uri.getScheme();
       if ((scheme == null) && (uri.getRawAuthority() == null)) {
-        return !s.startsWith("//");
+        return !url.startsWith("//");
       }
       return (("http".equalsIgnoreCase(scheme)) || ("https".equalsIgnoreCase(scheme)))
         && (uri.getHost() != null)
-        && (uri.getHost().equalsIgnoreCase(httpservletrequest.getServerName()));
+        && (uri.getHost().equalsIgnoreCase(request.getServerName()));
     }
-    catch (URISyntaxException urisyntaxexception) {
+    catch (URISyntaxException e) {
       return false;
     }
   }
@@ -334,25 +334,25 @@ public class ClassController extends DBController
   protected Hashtable onOK(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
-    Hashtable hashtable = null;
+    Hashtable errors = null;
     try {
-      Object obj3 = getMainBean(pageinfo);
+      Object bean = getMainBean(pageinfo);
 
-      if (!(obj3 instanceof AdminObject)) {
-        return hashtable;
+      if (!(bean instanceof AdminObject)) {
+        return errors;
       }
 
-      ((AdminObject)obj3).commit();
-    } catch (AdminObjectException adminobjectexception) {
-      hashtable = new Hashtable();
-      hashtable.put("titleText", NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), httpservletrequest).getString("SQL_ERROR"));
+      ((AdminObject)bean).commit();
+    } catch (AdminObjectException e) {
+      errors = new Hashtable();
+      errors.put("titleText", NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request).getString("SQL_ERROR"));
 
-      hashtable.put("mainText", adminobjectexception.getMessage());
-      httpservletrequest.setAttribute("errors", hashtable);
+      errors.put("mainText", e.getMessage());
+      request.setAttribute("errors", errors);
     }
-    return hashtable;
+    return errors;
   }
 
   /**
@@ -363,45 +363,45 @@ public class ClassController extends DBController
   protected PageForward handleOK(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    String s = null;
+    String url = null;
 
-    Hashtable hashtable = onSubmitForm(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    if ((hashtable == null) || (hashtable.isEmpty()))
+    Hashtable formErrors = onSubmitForm(pageinfo);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    if ((formErrors == null) || (formErrors.isEmpty()))
     {
-      Hashtable hashtable1 = onOK(pageinfo);
-      String s1 = getMode(pageinfo);
-      if ((hashtable1 == null) || (hashtable1.isEmpty()))
+      Hashtable errors = onOK(pageinfo);
+      String mode = getMode(pageinfo);
+      if ((errors == null) || (errors.isEmpty()))
       {
         JobClass jobclass = (JobClass)getBean(pageinfo);
-        String s2 = jobclass.getName();
+        String name = jobclass.getName();
 
-        if ("create".equals(s1))
+        if ("create".equals(mode))
         {
-          HashMap hashmap = new HashMap();
-          hashmap.put("event", "create_ok");
-          hashmap.put("oname", s2);
+          HashMap params = new HashMap();
+          params.put("event", "create_ok");
+          params.put("oname", name);
 
-          s = URLUtil.getURL(getCancelURL(pageinfo), hashmap);
-          s = ParamUtil.appendParams(s, "target,type", httpservletrequest);
+          url = URLUtil.getURL(getCancelURL(pageinfo), params);
+          url = ParamUtil.appendParams(url, "target,type", request);
 
           // The create bean is dropped after the commit, so the next create starts from an empty
           // object instead of the one just saved.
           removeClassBean(pageinfo);
 
-          return new PageForward(s, true);
+          return new PageForward(url, true);
         }
 
-        ResourceBundle resourcebundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), httpservletrequest);
+        ResourceBundle classBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
 
-        ResourceBundle resourcebundle1 = NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), httpservletrequest);
+        ResourceBundle dbObjectBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request);
 
-        String s3 = new MessageFormat(getModifyMessage(pageinfo)).format(new Object[] { resourcebundle.getString("JOB_CLASS"), s2 });
+        String message = new MessageFormat(getModifyMessage(pageinfo)).format(new Object[] { classBundle.getString("JOB_CLASS"), name });
 
-        Hashtable hashtable2 = new Hashtable();
-        hashtable2.put("titleText", resourcebundle1.getString("CONFIRMATION"));
-        hashtable2.put("mainText", s3);
-        httpservletrequest.setAttribute("info", hashtable2);
+        Hashtable info = new Hashtable();
+        info.put("titleText", dbObjectBundle.getString("CONFIRMATION"));
+        info.put("mainText", message);
+        request.setAttribute("info", info);
 
         // Marks the edited bean stale so that getBean reloads it from the database on the next
         // edit event.
@@ -409,7 +409,7 @@ public class ClassController extends DBController
       }
     }
     else {
-      httpservletrequest.setAttribute("errors", hashtable);
+      request.setAttribute("errors", formErrors);
     }
 
     return null;
@@ -418,124 +418,124 @@ public class ClassController extends DBController
   protected PageForward handleEvent(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    PageForward pageforward = redirectIfNotLoggedIn(pageinfo);
-    if (pageforward != null) {
-      return pageforward;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    PageForward redirect = redirectIfNotLoggedIn(pageinfo);
+    if (redirect != null) {
+      return redirect;
     }
-    String s = httpservletrequest.getParameter("event");
-    Hashtable hashtable = null;
+    String event = request.getParameter("event");
+    Hashtable errors = null;
     // These events start or show a page rather than submit form input, so form processing is
     // skipped for them.
-    if (("create_like".equals(s)) || ("do_create".equals(s)) || ("view".equals(s)))
+    if (("create_like".equals(event)) || ("do_create".equals(event)) || ("view".equals(event)))
     {
-      hashtable = null;
+      errors = null;
     }
     else
     {
-      hashtable = onSubmitForm(pageinfo);
+      errors = onSubmitForm(pageinfo);
     }
 
-    String s1 = httpservletrequest.getParameter("pageName");
-    boolean flag = true;
-    if ((s1 == null) || (s1.indexOf('/') >= 0) || (s1.indexOf('\\') >= 0) || (s1.indexOf("..") >= 0)) {
-      s1 = "classGeneral";
+    String pageName = request.getParameter("pageName");
+    boolean usePageFolder = true;
+    if ((pageName == null) || (pageName.indexOf('/') >= 0) || (pageName.indexOf('\\') >= 0) || (pageName.indexOf("..") >= 0)) {
+      pageName = "classGeneral";
     }
 
-    if ("showSql".equals(s)) {
-      String s2 = handleShowSql(pageinfo);
+    if ("showSql".equals(event)) {
+      String sqlPage = handleShowSql(pageinfo);
 
-      // A page name returned by handleShowSql is used directly as the file name, and the flag
+      // A page name returned by handleShowSql is used directly as the file name, and the usePageFolder
       // stops the help topic and folder prefix from being applied below.
-      if ((s2 != null) && (!"classGeneral".equals(s2)))
+      if ((sqlPage != null) && (!"classGeneral".equals(sqlPage)))
       {
-        s1 = s2;
-        flag = false;
-        pageinfo.setFileName(s1);
+        pageName = sqlPage;
+        usePageFolder = false;
+        pageinfo.setFileName(pageName);
       }
       
     }
-    else if ("revert".equals(s))
+    else if ("revert".equals(event))
     {
       onRevert(pageinfo);
     }
     else {
-      if ("cancel".equals(s)) {
-        String s3 = getCancelURL(pageinfo);
-        s3 = ParamUtil.appendParams(s3, "target,type", httpservletrequest);
+      if ("cancel".equals(event)) {
+        String cancelURL = getCancelURL(pageinfo);
+        cancelURL = ParamUtil.appendParams(cancelURL, "target,type", request);
 
         // Cancel returns before the shared page setup at the end, so no file name or help topic is
         // set on this path.
-        return new PageForward(s3, true);
-      }if ("apply".equals(s)) {
-        PageForward pageforward1 = handleOK(pageinfo);
-        if (pageforward1 != null)
-          return pageforward1;
+        return new PageForward(cancelURL, true);
+      }if ("apply".equals(event)) {
+        PageForward forward = handleOK(pageinfo);
+        if (forward != null)
+          return forward;
       }
-      else if ("create_like".equals(s)) {
+      else if ("create_like".equals(event)) {
         setCreateLikeBean(pageinfo);
       }
-      else if ("do_create".equals(s)) {
+      else if ("do_create".equals(event)) {
         setCreateBean(pageinfo);
       }
-      else if ("view".equals(s)) {
-        s1 = "classView";
+      else if ("view".equals(event)) {
+        pageName = "classView";
       }
-      else if ("edit".equals(s)) {
-        s1 = "classGeneral";
+      else if ("edit".equals(event)) {
+        pageName = "classGeneral";
       }
-      else if ("selectRscGrp".equals(s))
+      else if ("selectRscGrp".equals(event))
       {
         ((JobClass)getBean(pageinfo)).setRscGrpSearch(true);
-        httpservletrequest.setAttribute("rscGrpDest", "javascript:lovSelect(window.opener.document.generalForm.rscGroup)");
-        s1 = "rscGrp";
-      } else if ("changeRscGrp".equals(s))
+        request.setAttribute("rscGrpDest", "javascript:lovSelect(window.opener.document.generalForm.rscGroup)");
+        pageName = "rscGrp";
+      } else if ("changeRscGrp".equals(event))
       {
         ((JobClass)getBean(pageinfo)).setRscGrpSearch(true);
-        httpservletrequest.setAttribute("rscGrpDest", "javascript:lovSelect(window.opener.document.generalForm.rscGroup)");
-        s1 = "rscGrp";
-      } else if ("goto".equals(s)) {
+        request.setAttribute("rscGrpDest", "javascript:lovSelect(window.opener.document.generalForm.rscGroup)");
+        pageName = "rscGrp";
+      } else if ("goto".equals(event)) {
         // The "source" parameter chooses which picker list is being paged. Any source other than
         // the resource group table pages the service list.
-        int i;
-        if ("rscGrpTable".equals(httpservletrequest.getParameter("source"))) {
-          i = handleNavigation(pageinfo);
-          ((JobClass)getBean(pageinfo)).setRscGrpStart(i);
-          httpservletrequest.setAttribute("rscGrpDest", "javascript:lovSelect(window.opener.document.generalForm.rscGroup)");
-          s1 = "rscGrp";
+        int start;
+        if ("rscGrpTable".equals(request.getParameter("source"))) {
+          start = handleNavigation(pageinfo);
+          ((JobClass)getBean(pageinfo)).setRscGrpStart(start);
+          request.setAttribute("rscGrpDest", "javascript:lovSelect(window.opener.document.generalForm.rscGroup)");
+          pageName = "rscGrp";
         }
         else {
-          i = handleNavigation(pageinfo);
-          ((JobClass)getBean(pageinfo)).setServiceStart(i);
-          httpservletrequest.setAttribute("serviceDest", "javascript:lovSelect(window.opener.document.generalForm.service)");
-          s1 = "service";
+          start = handleNavigation(pageinfo);
+          ((JobClass)getBean(pageinfo)).setServiceStart(start);
+          request.setAttribute("serviceDest", "javascript:lovSelect(window.opener.document.generalForm.service)");
+          pageName = "service";
         }
-      } else if ("selectService".equals(s))
+      } else if ("selectService".equals(event))
       {
         ((JobClass)getBean(pageinfo)).setServiceSearch(true);
-        httpservletrequest.setAttribute("serviceDest", "javascript:lovSelect(window.opener.document.generalForm.service)");
-        s1 = "service";
-      } else if ("changeService".equals(s))
+        request.setAttribute("serviceDest", "javascript:lovSelect(window.opener.document.generalForm.service)");
+        pageName = "service";
+      } else if ("changeService".equals(event))
       {
         ((JobClass)getBean(pageinfo)).setServiceSearch(true);
-        httpservletrequest.setAttribute("serviceDest", "javascript:lovSelect(window.opener.document.generalForm.service)");
-        s1 = "service";
+        request.setAttribute("serviceDest", "javascript:lovSelect(window.opener.document.generalForm.service)");
+        pageName = "service";
       }
       else
       {
-        if ("launchExecuteSQL".equals(s)) {
-          if ((hashtable == null) || (hashtable.isEmpty()))
+        if ("launchExecuteSQL".equals(event)) {
+          if ((errors == null) || (errors.isEmpty()))
           {
             // When the form has no errors, the SQL execution launch is handed to the parent
             // controller. When it has errors, they are shown on the current page.
             return super.handleEvent(pageinfo);
           }
 
-          httpservletrequest.setAttribute("errors", hashtable);
+          request.setAttribute("errors", errors);
         }
-        else if ("finishShowSql".equals(s)) {
-          String s4 = httpservletrequest.getParameter("launchExecuteSQL");
-          if ((s4 != null) && (s4.equals("clicked")))
+        else if ("finishShowSql".equals(event)) {
+          String launchExecuteSQL = request.getParameter("launchExecuteSQL");
+          if ((launchExecuteSQL != null) && (launchExecuteSQL.equals("clicked")))
           {
             return super.handleEvent(pageinfo);
           }
@@ -543,15 +543,15 @@ public class ClassController extends DBController
       }
     }
 
-    if (flag) {
+    if (usePageFolder) {
       // The help topic comes from the lower-cased page name. For example "classGeneral" gives
       // "oemdba_consens_classgeneral_page".
-      Help.setHelpTopic(httpservletrequest, "oemdba_consens_" + s1.toLowerCase() + "_page");
+      Help.setHelpTopic(request, "oemdba_consens_" + pageName.toLowerCase() + "_page");
 
-      pageinfo.setFileName("database/instance/scheduler/" + s1);
+      pageinfo.setFileName("database/instance/scheduler/" + pageName);
     }
 
-    httpservletrequest.setAttribute("pageName", s1);
+    request.setAttribute("pageName", pageName);
 
     return null;
   }
@@ -559,20 +559,20 @@ public class ClassController extends DBController
   protected void setRequestAttributes(PageInfo pageinfo) {
     super.setRequestAttributes(pageinfo);
 
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
-    String s1 = getMode(pageinfo);
-    httpservletrequest.setAttribute("state", s1);
+    String mode = getMode(pageinfo);
+    request.setAttribute("state", mode);
 
-    if (("edit".equals(s1)) || ("view".equals(s1))) {
-      httpservletrequest.setAttribute("oname", getObjectName(pageinfo));
+    if (("edit".equals(mode)) || ("view".equals(mode))) {
+      request.setAttribute("oname", getObjectName(pageinfo));
     }
 
     // A cancelURL is stored on the bean only when it is local, so it lasts across requests without
     // its own parameter.
-    String s = httpservletrequest.getParameter("cancelURL");
-    if ((s != null) && (!s.equals("")) && (isLocalURL(s, httpservletrequest)))
-      ((JobClass)getBean(pageinfo)).setCancelURL(s);
+    String cancelURL = request.getParameter("cancelURL");
+    if ((cancelURL != null) && (!cancelURL.equals("")) && (isLocalURL(cancelURL, request)))
+      ((JobClass)getBean(pageinfo)).setCancelURL(cancelURL);
   }
 
   /**
@@ -584,16 +584,16 @@ public class ClassController extends DBController
   {
     super.prepareData(pageinfo);
     
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     
     JobClass jobclass = (JobClass)getBean(pageinfo);
     
     if (jobclass != null)
     {
-      jobclass.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      jobclass.setLocale(NLSUtil.getClientLocale(request));
       
-      httpservletrequest.setAttribute("rscgrpURL", jobclass.getRscGrpURL(pageinfo));
-      httpservletrequest.setAttribute("serviceURL", jobclass.getServiceURL(pageinfo));
+      request.setAttribute("rscgrpURL", jobclass.getRscGrpURL(pageinfo));
+      request.setAttribute("serviceURL", jobclass.getServiceURL(pageinfo));
     }
 
 
@@ -602,53 +602,53 @@ public class ClassController extends DBController
 
 
 
-    ResourceBundle resourcebundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), httpservletrequest);
+    ResourceBundle classBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
 
-    httpservletrequest.setAttribute("bundle", new BundleDataObject(resourcebundle));
+    request.setAttribute("bundle", new BundleDataObject(classBundle));
 
-    ResourceBundle resourcebundle1 = NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), httpservletrequest);
+    ResourceBundle dbObjectBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request);
 
-    httpservletrequest.setAttribute("uixDBObjectBundle", new BundleDataObject(resourcebundle1));
+    request.setAttribute("uixDBObjectBundle", new BundleDataObject(dbObjectBundle));
 
     return null;
   }
 
-  public void addClassLink(PageInfo pageinfo, Vector vector)
+  public void addClassLink(PageInfo pageinfo, Vector links)
   {
-    String s1 = "";
-    String s2 = getMode(pageinfo);
+    String header = "";
+    String mode = getMode(pageinfo);
     JobClass jobclass = (JobClass)getBean(pageinfo);
     if (jobclass == null) {
       return;
     }
 
-    if ("view".equals(s2))
-      s1 = jobclass.getViewHeader();
+    if ("view".equals(mode))
+      header = jobclass.getViewHeader();
     else {
-      s1 = jobclass.getHeader();
+      header = jobclass.getHeader();
     }
     Link link = new Link();
-    link.setName(s1);
+    link.setName(header);
     link.setDestination("");
-    link.setText(s1);
-    vector.addElement(link);
+    link.setText(header);
+    links.addElement(link);
   }
 
-  private static void addClassesLink(PageInfo pageinfo, Vector vector) {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    ResourceBundle resourcebundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), httpservletrequest);
+  private static void addClassesLink(PageInfo pageinfo, Vector links) {
+    HttpServletRequest request = pageinfo.getServletRequest();
+    ResourceBundle bundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
 
     Link link = new Link();
-    link.setName(resourcebundle.getString("JOB_CLASSES"));
+    link.setName(bundle.getString("JOB_CLASSES"));
 
-    String s = httpservletrequest.getContextPath() + httpservletrequest.getServletPath() + "/" + "database/instance/schr/classes";
+    String url = request.getContextPath() + request.getServletPath() + "/" + "database/instance/schr/classes";
 
-    s = ParamUtil.appendParams(s, "target,type", httpservletrequest);
+    url = ParamUtil.appendParams(url, "target,type", request);
 
-    link.setDestination(s);
+    link.setDestination(url);
 
-    link.setText(resourcebundle.getString("JOB_CLASSES"));
-    vector.addElement(link);
+    link.setText(bundle.getString("JOB_CLASSES"));
+    links.addElement(link);
   }
 
   /**
@@ -657,57 +657,57 @@ public class ClassController extends DBController
    */
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     getMode(pageinfo);
 
-    Vector vector = new Vector();
+    Vector links = new Vector();
 
-    NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), httpservletrequest);
+    NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
 
-    DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
-    addClassesLink(pageinfo, vector);
-    addClassLink(pageinfo, vector);
+    DBObjectLinkFactory.addTargetLinks(pageinfo, links);
+    addClassesLink(pageinfo, links);
+    addClassLink(pageinfo, links);
 
-    Link[] alink = new Link[vector.size()];
-    vector.copyInto(alink);
-    return alink;
+    Link[] path = new Link[links.size()];
+    links.copyInto(path);
+    return path;
   }
 
   /**
    * A missing or non-numeric "value" parameter gives 1, so picker paging starts at the first row.
    */
   public int handleNavigation(PageInfo pageinfo) {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
-    String s = httpservletrequest.getParameter("value");
-    if (s == null) {
-      s = "1";
+    String value = request.getParameter("value");
+    if (value == null) {
+      value = "1";
     }
-    int i = 1;
-    if (s != null)
+    int start = 1;
+    if (value != null)
       try {
-        i = Integer.parseInt(s);
+        start = Integer.parseInt(value);
       }
-      catch (NumberFormatException numberformatexception) {
+      catch (NumberFormatException e) {
       }
-    return i;
+    return start;
   }
 
   protected String getPageHeader(PageInfo pageinfo)
   {
-    String s = "";
-    String s1 = getMode(pageinfo);
+    String header = "";
+    String mode = getMode(pageinfo);
     JobClass jobclass = (JobClass)getBean(pageinfo);
     if (jobclass == null) {
-      return s;
+      return header;
     }
 
-    if ("view".equals(s1))
-      s = jobclass.getViewHeader();
+    if ("view".equals(mode))
+      header = jobclass.getViewHeader();
     else {
-      s = jobclass.getHeader();
+      header = jobclass.getHeader();
     }
-    return s;
+    return header;
   }
 
 	static Class class$oracle$sysman$emo$adm$instance$scheduler$JobClass;
