@@ -29,21 +29,21 @@ public class SchedulesController extends DBController
   private static final String HELP_PREFIX = "oemdba_consens_";
   private static final String HELP_SUFFIX = "_page";
 
-  public String getCachedKey(PageInfo pageinfo, String s)
+  public String getCachedKey(PageInfo pageinfo, String key)
   {
-    return s;
+    return key;
   }
 
   protected Object getBean(PageInfo pageinfo)
   {
-    String s = this.getSchedulesBeanClass().getName();
+    String cacheKey = this.getSchedulesBeanClass().getName();
 
-    SchedulesBean bean = (SchedulesBean) getCachedObject(pageinfo, s);
+    SchedulesBean bean = (SchedulesBean) getCachedObject(pageinfo, cacheKey);
 
     if (bean == null)
     {
       bean = new SchedulesBean(pageinfo, getEMConnection(pageinfo));
-      setCachedObject(pageinfo, s, bean);
+      setCachedObject(pageinfo, cacheKey, bean);
     }
     else
     {
@@ -51,275 +51,275 @@ public class SchedulesController extends DBController
       bean.init(pageinfo);
     }
 
-    return (Object) bean;
+    return bean;
   }
 
   protected void removeBean(PageInfo pageinfo)
   {
-    String s = this.getSchedulesBeanClass().getName();
+    String cacheKey = this.getSchedulesBeanClass().getName();
 
-    SchedulesBean bean = (SchedulesBean) getCachedObject(pageinfo, s);
+    SchedulesBean bean = (SchedulesBean) getCachedObject(pageinfo, cacheKey);
 
     if (bean != null)
     {
-      removeCachedObject(pageinfo, s);
+      removeCachedObject(pageinfo, cacheKey);
     }
   }
 
   private String getJobsURL(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    StringBuffer stringbuffer = new StringBuffer();
+    HttpServletRequest request = pageinfo.getServletRequest();
+    StringBuffer buffer = new StringBuffer();
 
-    stringbuffer.append(httpservletrequest.getContextPath());
-    stringbuffer.append(httpservletrequest.getServletPath());
-    stringbuffer.append("/");
-    stringbuffer.append("database/instance/schr/jobs");
+    buffer.append(request.getContextPath());
+    buffer.append(request.getServletPath());
+    buffer.append("/");
+    buffer.append("database/instance/schr/jobs");
 
-    String s = stringbuffer.toString();
+    String url = buffer.toString();
 
-    s = ParamUtil.appendParams(s, "target,type", httpservletrequest);
+    url = ParamUtil.appendParams(url, "target,type", request);
 
-    return s;
+    return url;
   }
 
   private String getCreateURL(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    StringBuffer stringbuffer = new StringBuffer();
+    HttpServletRequest request = pageinfo.getServletRequest();
+    StringBuffer buffer = new StringBuffer();
 
-    stringbuffer.append(httpservletrequest.getContextPath());
-    stringbuffer.append(httpservletrequest.getServletPath());
-    stringbuffer.append("/");
-    stringbuffer.append("database/instance/schr/schedule");
-    stringbuffer.append("?");
-    stringbuffer.append("event");
-    stringbuffer.append("=");
-    stringbuffer.append("do_create");
+    buffer.append(request.getContextPath());
+    buffer.append(request.getServletPath());
+    buffer.append("/");
+    buffer.append("database/instance/schr/schedule");
+    buffer.append("?");
+    buffer.append("event");
+    buffer.append("=");
+    buffer.append("do_create");
 
-    String s = stringbuffer.toString();
+    String url = buffer.toString();
 
-    s = ParamUtil.appendParams(s, "target,type", httpservletrequest);
+    url = ParamUtil.appendParams(url, "target,type", request);
 
-    return s;
+    return url;
   }
 
   // Get the selected index of the table row.
   private int getSelectedIndex(PageInfo pageinfo)
   {
-    int i = 0;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("schedules:selected");
+    int index = 0;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String selected = request.getParameter("schedules:selected");
 
     try
     {
-      i = Integer.parseInt(s);
+      index = Integer.parseInt(selected);
     }
-    catch (Exception exception1)
+    catch (Exception e)
     {
     }
 
-    return i;
+    return index;
   }
 
   // Get the default URL for this page.
   private String getDefaultURL(PageInfo pageinfo)
   {
-    String s = getPageName(pageinfo);
+    String pageName = getPageName(pageinfo);
 
-    HashMap hashmap = new HashMap(1);
-    hashmap.put("pageName", s);
+    HashMap params = new HashMap(1);
+    params.put("pageName", pageName);
 
-    String s1;
+    String url;
 
-    s1 = "schedules";
-    s1 = URLUtil.getURL(s1, hashmap, null, true);
-    s1 = ParamUtil.appendParams(s1, "target,type", pageinfo.getServletRequest());
+    url = "schedules";
+    url = URLUtil.getURL(url, params, null, true);
+    url = ParamUtil.appendParams(url, "target,type", pageinfo.getServletRequest());
 
-    return s1;
+    return url;
 
   }
 
   private String getDeleteURL(PageInfo pageinfo)
   {
-    String s = getPageName(pageinfo);
+    String pageName = getPageName(pageinfo);
 
     // Retrieve selected index to identify user's choosen schc.
-    int i = getSelectedIndex(pageinfo);
+    int index = getSelectedIndex(pageinfo);
 
-    SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-    String s1 = schedulesbean.getSchemaName(s, i);
-    String s2 = schedulesbean.getScheduleName(s, i);
+    SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+    String schemaName = bean.getSchemaName(pageName, index);
+    String scheduleName = bean.getScheduleName(pageName, index);
 
-    String s3;
-    HashMap hashmap = new HashMap(4);
-    hashmap.put("event", "doDelete");
-    hashmap.put("pageName", s);
-    hashmap.put("sname", s1);
-    hashmap.put("oname", s2);
+    String url;
+    HashMap params = new HashMap(4);
+    params.put("event", "doDelete");
+    params.put("pageName", pageName);
+    params.put("sname", schemaName);
+    params.put("oname", scheduleName);
 
-    s3 = "schedules";
-    s3 = URLUtil.getURL(s3, hashmap, null, true);
-    s3 = ParamUtil.appendParams(s3, "target,type", pageinfo.getServletRequest());
+    url = "schedules";
+    url = URLUtil.getURL(url, params, null, true);
+    url = ParamUtil.appendParams(url, "target,type", pageinfo.getServletRequest());
 
-    return s3;
+    return url;
   }
 
   private String getDeleteMsg(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
-    ResourceBundle resourcebundle = NLSUtil.getBundle(this.getDBObjectMsgClass().getName(), httpservletrequest);
-    ResourceBundle resourcebundle1 = NLSUtil.getBundle(this.getSchedulesMsgClass().getName(), httpservletrequest);
+    ResourceBundle dbObjectBundle = NLSUtil.getBundle(this.getDBObjectMsgClass().getName(), request);
+    ResourceBundle schedulesBundle = NLSUtil.getBundle(this.getSchedulesMsgClass().getName(), request);
 
     // Retrieve selected index to identify user's choosen schc.
-    String s = getPageName(pageinfo);
-    int i = getSelectedIndex(pageinfo);
+    String pageName = getPageName(pageinfo);
+    int index = getSelectedIndex(pageinfo);
 
-    SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-    String s1 = schedulesbean.getSchemaName(s, i);
-    String s2 = schedulesbean.getScheduleName(s, i);
+    SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+    String schemaName = bean.getSchemaName(pageName, index);
+    String scheduleName = bean.getScheduleName(pageName, index);
 
-    String s3;
-    s3 = resourcebundle1.getString("SCHEDULE");
-    s3 = (new MessageFormat(resourcebundle.getString("SURE_DELETE"))).format(new Object[]
-        { s3, s1 + "." + s2 });
+    String message;
+    message = schedulesBundle.getString("SCHEDULE");
+    message = (new MessageFormat(dbObjectBundle.getString("SURE_DELETE"))).format(new Object[]
+        { message, schemaName + "." + scheduleName });
 
-    return s3;
+    return message;
   }
 
   private String getPageName(PageInfo pageinfo)
   {
-    String s = "schedules";
+    String pageName = "schedules";
 
-    return s;
+    return pageName;
   }
 
   protected PageForward handleEvent(PageInfo pageinfo) throws ServletException, IOException
   {
-    String s1;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    PageForward pageforward = redirectIfNotLoggedIn(pageinfo);
-    if (pageforward != null)
-      return (pageforward);
+    String event;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    PageForward redirect = redirectIfNotLoggedIn(pageinfo);
+    if (redirect != null)
+      return (redirect);
 
-    String s3 = null;
-    String s = getPageName(pageinfo);
+    String url = null;
+    String pageName = getPageName(pageinfo);
 
-    boolean flag = true;
-    boolean flag1 = true;
-    s1 = httpservletrequest.getParameter("event");
-    if (s1 == null)
-      s1 = "";
+    boolean showPage = true;
+    boolean setPageNameAttribute = true;
+    event = request.getParameter("event");
+    if (event == null)
+      event = "";
 
-    if ("refresh".equals(s1))
+    if ("refresh".equals(event))
     {
       removeBean(pageinfo);
     }
-    else if ("create".equals(s1))
+    else if ("create".equals(event))
     {
       return new PageForward(getCreateURL(pageinfo), true);
     }
-    else if ("edit".equals(s1))
+    else if ("edit".equals(event))
     {
-      SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-      s3 = schedulesbean.getEditURL(pageinfo, getSelectedIndex(pageinfo));
+      SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+      url = bean.getEditURL(pageinfo, getSelectedIndex(pageinfo));
 
-      return new PageForward(s3, true);
+      return new PageForward(url, true);
     }
-    else if ("view".equals(s1))
+    else if ("view".equals(event))
     {
-      SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-      s3 = schedulesbean.getViewURL(pageinfo, getSelectedIndex(pageinfo));
-      return new PageForward(s3, true);
+      SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+      url = bean.getViewURL(pageinfo, getSelectedIndex(pageinfo));
+      return new PageForward(url, true);
     }
-    else if ("create_ok".equals(s1))
+    else if ("create_ok".equals(event))
     {
-      String s14 = httpservletrequest.getParameter("sname");
-      String s15 = httpservletrequest.getParameter("oname");
+      String schemaName = request.getParameter("sname");
+      String scheduleName = request.getParameter("oname");
 
-      if (s14 == null)
-        s14 = "";
-      if (s15 == null)
-        s15 = "";
+      if (schemaName == null)
+        schemaName = "";
+      if (scheduleName == null)
+        scheduleName = "";
 
-      ResourceBundle resourcebundle3 = NLSUtil.getBundle(this.getSchedulesMsgClass().getName(), httpservletrequest);
-      ResourceBundle resourcebundle6 = NLSUtil.getBundle(this.getDBObjectMsgClass().getName(), httpservletrequest);
+      ResourceBundle schedulesBundle = NLSUtil.getBundle(this.getSchedulesMsgClass().getName(), request);
+      ResourceBundle dbObjectBundle = NLSUtil.getBundle(this.getDBObjectMsgClass().getName(), request);
 
-      String s20 = resourcebundle6.getString("SUCCESS_CREATE_OBJ_WITH_ARGS");
-      s20 = (new MessageFormat(s20)).format(new Object[]
-          { resourcebundle3.getString("SCHEDULE"), s14 + "." + s15 });
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle6.getString("CONFIRMATION"));
-      hashtable.put("mainText", s20);
-      httpservletrequest.setAttribute("info", hashtable);
+      String message = dbObjectBundle.getString("SUCCESS_CREATE_OBJ_WITH_ARGS");
+      message = (new MessageFormat(message)).format(new Object[]
+          { schedulesBundle.getString("SCHEDULE"), schemaName + "." + scheduleName });
+      Hashtable info = new Hashtable();
+      info.put("titleText", dbObjectBundle.getString("CONFIRMATION"));
+      info.put("mainText", message);
+      request.setAttribute("info", info);
 
       removeBean(pageinfo);
     }
-    else if ("goto".equals(s1))
+    else if ("goto".equals(event))
     {
-      SchedulesBean schedulesbean = (SchedulesBean) this.getBean(pageinfo);
-      schedulesbean.handleNavigation(pageinfo);
+      SchedulesBean bean = (SchedulesBean) this.getBean(pageinfo);
+      bean.handleNavigation(pageinfo);
 
     }
-    else if ("delete".equals(s1))
+    else if ("delete".equals(event))
     {
-      String s5 = getDeleteMsg(pageinfo);
+      String message = getDeleteMsg(pageinfo);
 
-      if (s5 != null)
+      if (message != null)
       {
-        ResourceBundle resourcebundle = NLSUtil.getBundle(this.getDBObjectMsgClass().getName(), httpservletrequest);
+        ResourceBundle dbObjectBundle = NLSUtil.getBundle(this.getDBObjectMsgClass().getName(), request);
 
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("titleText", resourcebundle.getString("CONFIRMATION"));
-        hashtable.put("msgText", s5);
+        Hashtable msgTable = new Hashtable();
+        msgTable.put("titleText", dbObjectBundle.getString("CONFIRMATION"));
+        msgTable.put("msgText", message);
 
-        httpservletrequest.setAttribute("msgTable", hashtable);
-        httpservletrequest.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(
-            this.getDBObjectMsgClass().getName(), httpservletrequest)));
-        String s13 = getDefaultURL(pageinfo);
-        httpservletrequest.setAttribute("backURL", s13);
+        request.setAttribute("msgTable", msgTable);
+        request.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(
+            this.getDBObjectMsgClass().getName(), request)));
+        String backURL = getDefaultURL(pageinfo);
+        request.setAttribute("backURL", backURL);
 
         // Retrieve selected index to identify user's choosen schc.
-        int i = getSelectedIndex(pageinfo);
-        SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-        httpservletrequest.setAttribute("oname", schedulesbean.getScheduleName(s, i));
-        httpservletrequest.setAttribute("sname", schedulesbean.getSchemaName(s, i));
-        httpservletrequest.setAttribute("forceEvent", "doDelete");
-        httpservletrequest.setAttribute("pageName", s);
-        flag1 = false;
+        int index = getSelectedIndex(pageinfo);
+        SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+        request.setAttribute("oname", bean.getScheduleName(pageName, index));
+        request.setAttribute("sname", bean.getSchemaName(pageName, index));
+        request.setAttribute("forceEvent", "doDelete");
+        request.setAttribute("pageName", pageName);
+        setPageNameAttribute = false;
 
-        s = "dropForce";
+        pageName = "dropForce";
       }
     }
-    else if ("doDelete".equals(s1))
+    else if ("doDelete".equals(event))
     {
-      SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-      String s6 = httpservletrequest.getParameter("sname");
-      String s7 = httpservletrequest.getParameter("oname");
+      SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+      String schemaName = request.getParameter("sname");
+      String scheduleName = request.getParameter("oname");
 
-      schedulesbean.deleteSchedule(pageinfo, s6, s7);
+      bean.deleteSchedule(pageinfo, schemaName, scheduleName);
     }
-    else if ("create_like".equals(s1))
+    else if ("create_like".equals(event))
     {
-      SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-      s3 = schedulesbean.getCreateLikeURL(pageinfo, getSelectedIndex(pageinfo));
+      SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+      url = bean.getCreateLikeURL(pageinfo, getSelectedIndex(pageinfo));
 
-      return new PageForward(s3, true);
+      return new PageForward(url, true);
     }
-    else if ("sort".equals(s1))
+    else if ("sort".equals(event))
     {
-      SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-      schedulesbean.handleSort(pageinfo);
+      SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+      bean.handleSort(pageinfo);
     }
-    if (flag)
+    if (showPage)
     {
-      Help.setHelpTopic(httpservletrequest, new StringBuffer().append(HELP_PREFIX).append(s.toLowerCase()).append(
+      Help.setHelpTopic(request, new StringBuffer().append(HELP_PREFIX).append(pageName.toLowerCase()).append(
           HELP_SUFFIX).toString());
-      pageinfo.setFileName(new StringBuffer().append("database/instance/scheduler/").append(s).toString());
-      if (flag1)
+      pageinfo.setFileName(new StringBuffer().append("database/instance/scheduler/").append(pageName).toString());
+      if (setPageNameAttribute)
       {
-        httpservletrequest.setAttribute("pageName", s);
+        request.setAttribute("pageName", pageName);
       }
       return null;
     }
@@ -331,32 +331,32 @@ public class SchedulesController extends DBController
   {
     super.prepareData(pageinfo);
 
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     setLoggedInUserNameInRequest(pageinfo);
 
     // Set up the refresh
-    HashMap hashmap = new HashMap(2);
-    hashmap.put("event", "refresh");
-    hashmap.put("pageName", getPageName(pageinfo));
+    HashMap params = new HashMap(2);
+    params.put("event", "refresh");
+    params.put("pageName", getPageName(pageinfo));
 
-    String s1 = URLUtil.getURL(httpservletrequest.getContextPath() + httpservletrequest.getServletPath()
-        + httpservletrequest.getPathInfo(), hashmap, null, true);
+    String refreshURL = URLUtil.getURL(request.getContextPath() + request.getServletPath()
+        + request.getPathInfo(), params, null, true);
 
-    s1 = ParamUtil.appendParams(s1, "target,type", httpservletrequest);
+    refreshURL = ParamUtil.appendParams(refreshURL, "target,type", request);
 
-    SchedulesBean schedulesbean = (SchedulesBean) getBean(pageinfo);
-    TimeUtil.setRefreshTime(httpservletrequest, schedulesbean.getDate(), s1);
+    SchedulesBean bean = (SchedulesBean) getBean(pageinfo);
+    TimeUtil.setRefreshTime(request, bean.getDate(), refreshURL);
 
-    httpservletrequest.setAttribute("DBObjectBundle", this.getDBObjectMsgClass().getName());
-    httpservletrequest.setAttribute("defaultBean", schedulesbean);
+    request.setAttribute("DBObjectBundle", this.getDBObjectMsgClass().getName());
+    request.setAttribute("defaultBean", bean);
 
-    BundleDataObject bundledataobject = new BundleDataObject(NLSUtil.getBundle(this.getSchedulesMsgClass().getName(),
-        httpservletrequest));
-    httpservletrequest.setAttribute("bundle", bundledataobject);
+    BundleDataObject bundle = new BundleDataObject(NLSUtil.getBundle(this.getSchedulesMsgClass().getName(),
+        request));
+    request.setAttribute("bundle", bundle);
     // Assign URL to field.
-    httpservletrequest.setAttribute("jobsURL", this.getJobsURL(pageinfo));
+    request.setAttribute("jobsURL", this.getJobsURL(pageinfo));
 
-    httpservletrequest.setAttribute("ResourceBundle", bundledataobject);
+    request.setAttribute("ResourceBundle", bundle);
 
     // Add the integrated related links.
     this.addIntegratedRelatedLinks(pageinfo, "SCHEDULER_SCHEDULES");
@@ -366,33 +366,33 @@ public class SchedulesController extends DBController
 
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Vector vector = new Vector();
-    ResourceBundle resourcebundle = NLSUtil.getBundle(this.getSchedulesMsgClass().getName(), httpservletrequest);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    Vector links = new Vector();
+    ResourceBundle bundle = NLSUtil.getBundle(this.getSchedulesMsgClass().getName(), request);
 
-    DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
+    DBObjectLinkFactory.addTargetLinks(pageinfo, links);
 
     Link link = new Link();
-    link.setName(resourcebundle.getString("SCHEDULES"));
-    link.setText(resourcebundle.getString("SCHEDULES"));
-    vector.addElement(link);
+    link.setName(bundle.getString("SCHEDULES"));
+    link.setText(bundle.getString("SCHEDULES"));
+    links.addElement(link);
 
-    Link[] alink = new Link[vector.size()];
-    vector.copyInto(alink);
+    Link[] path = new Link[links.size()];
+    links.copyInto(path);
 
-    return (alink);
+    return (path);
 
   }
 
   // The page header is the localized schedules title.
   protected String getPageHeader(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = "";
-    ResourceBundle resourcebundle = null;
-    resourcebundle = NLSUtil.getBundle(this.getSchedulesMsgClass().getName(), httpservletrequest);
-    s = resourcebundle.getString("SCHEDULES");
-    return (s);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String header = "";
+    ResourceBundle bundle = null;
+    bundle = NLSUtil.getBundle(this.getSchedulesMsgClass().getName(), request);
+    header = bundle.getString("SCHEDULES");
+    return (header);
   }
 
   // Classes loaded by name on first use.
