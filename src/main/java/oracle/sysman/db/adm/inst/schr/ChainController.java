@@ -49,8 +49,8 @@ public class ChainController extends DBController {
 	static Class chainsMsgClass;
 	static Class chainClass;
 
-	public String getCachedKey(PageInfo pageInfo, String s) {
-		return s;
+	public String getCachedKey(PageInfo pageInfo, String key) {
+		return key;
 	}
 
 	protected PageForward handleEvent(PageInfo pageInfo) throws ServletException, IOException {
@@ -60,21 +60,21 @@ public class ChainController extends DBController {
 		if(pageForward != null)
 			return pageForward;
 		String eventName = servletRequest.getParameter("event");
-		Hashtable hashtable = null;
+		Hashtable errors = null;
 		if("do_create".equals(eventName) || "create_like".equals(eventName) || "edit".equals(eventName) || "view".equals(eventName))
 			resetBean(pageInfo);
 		if(!"create_like".equals(eventName) && !"do_create".equals(eventName) && !"showSql".equals(eventName) && !"view".equals(eventName))
-			hashtable = onSubmitForm(pageInfo);
+			errors = onSubmitForm(pageInfo);
 		String pageName = servletRequest.getParameter("pageName");
-		boolean flag = true;
+		boolean usePageFolder = true;
 		if(pageName == null)
 			pageName = "chnGeneral";
 		if("showSql".equals(eventName)){
-			String s2 = handleShowSql(pageInfo);
-			logger.debug("showsql page " + s2);
-			if(s2 != null && !"chnGeneral".equals(s2)){
-				pageName = s2;
-				flag = false;
+			String sqlPage = handleShowSql(pageInfo);
+			logger.debug("showsql page " + sqlPage);
+			if(sqlPage != null && !"chnGeneral".equals(sqlPage)){
+				pageName = sqlPage;
+				usePageFolder = false;
 				pageInfo.setFileName(pageName);
 			}
 		}else if("sort".equals(eventName))
@@ -119,9 +119,9 @@ public class ChainController extends DBController {
 				pageName = "chainRuleGen";
 				Help.setHelpTopic(servletRequest, "oemdba_consens_edit_rule_page");
 			}else if("ruleCancel".equals(eventName)){
-				String s4 = getRuleCancelURL(pageInfo);
-				s4 = ParamUtil.appendParams(s4, "target,type", servletRequest);
-				return new PageForward(s4, true);
+				String cancelURL = getRuleCancelURL(pageInfo);
+				cancelURL = ParamUtil.appendParams(cancelURL, "target,type", servletRequest);
+				return new PageForward(cancelURL, true);
 			}else if("ruleOk".equals(eventName)){
 				pageForward = handleRuleOK(pageInfo);
 				refreshTopo(pageInfo);
@@ -146,24 +146,24 @@ public class ChainController extends DBController {
 				setCancelUrl(pageInfo);
 				Help.setHelpTopic(servletRequest, "oemdba_consens_view_chain_page");
 			}else if("edit".equals(eventName)){
-				Chain c = (Chain)getBean(pageInfo);
-				if(c.getIsShowChain())
-					c.initChain(pageInfo);	
+				Chain chain = (Chain)getBean(pageInfo);
+				if(chain.getIsShowChain())
+					chain.initChain(pageInfo);	
 				pageName = "chnGeneral";
 				Help.setHelpTopic(servletRequest, "oemdba_consens_edit_chain_page");
 			}else if("refreshTopo".equals(eventName)){
-				Chain c = (Chain)getBean(pageInfo);
-				if(c.getIsShowChain())
-					c.initChain(pageInfo);	
+				Chain chain = (Chain)getBean(pageInfo);
+				if(chain.getIsShowChain())
+					chain.initChain(pageInfo);	
 			}else if("show".equals(eventName)){
-				Chain c = (Chain)getBean(pageInfo);
-				c.setShowTopo(true);
+				Chain chain = (Chain)getBean(pageInfo);
+				chain.setShowTopo(true);
 			}else if("hide".equals(eventName)){
-				Chain c = (Chain)getBean(pageInfo);
-				c.setShowTopo(false);
+				Chain chain = (Chain)getBean(pageInfo);
+				chain.setShowTopo(false);
 			}else if("launchExecuteSQL".equals(eventName)){
-				if(hashtable != null && !hashtable.isEmpty())
-					servletRequest.setAttribute("errors", hashtable);
+				if(errors != null && !errors.isEmpty())
+					servletRequest.setAttribute("errors", errors);
 				else
 					return super.handleEvent(pageInfo);
 			}else if("finishShowSql".equals(eventName)){
@@ -172,7 +172,7 @@ public class ChainController extends DBController {
 					return super.handleEvent(pageInfo);
 			}
 		}
-		if(flag){
+		if(usePageFolder){
 			if(Help.getHelpTopic(servletRequest) == null)
 				Help.setHelpTopic(servletRequest, (new StringBuffer()).append("oemdba_consens_").append(pageName.toLowerCase()).append("_page").toString());
 			pageInfo.setFileName((new StringBuffer()).append("database/instance/scheduler/").append(pageName).toString());
@@ -182,19 +182,19 @@ public class ChainController extends DBController {
 	}
 	private void setCancelUrl(PageInfo pageInfo){
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
-		String s=servletRequest.getParameter("cancelURL");
-		if(isLocalURL(s))
-			setCachedObject(pageInfo, "cancelURL", s);
+		String cancelURL=servletRequest.getParameter("cancelURL");
+		if(isLocalURL(cancelURL))
+			setCachedObject(pageInfo, "cancelURL", cancelURL);
 	}
-	private static boolean isLocalURL(String s){
-		return s != null && s.startsWith("/") && !s.startsWith("//") && !s.startsWith("/\\");
+	private static boolean isLocalURL(String url){
+		return url != null && url.startsWith("/") && !url.startsWith("//") && !url.startsWith("/\\");
 	}
 	protected String handleSort(PageInfo pageInfo) throws ServletException, IOException {
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
 		int i = Integer.parseInt(servletRequest.getParameter("value"));
-		String s = servletRequest.getParameter("state");
+		String sortState = servletRequest.getParameter("state");
 		int j = 0;
-		if(s != null && s.equals("ascending"))
+		if(sortState != null && sortState.equals("ascending"))
 			j = 1;
 		if("stepsTable".equals(servletRequest.getParameter("source")))
 			getStepsBean(pageInfo).sort(i, j == 0);
@@ -204,137 +204,137 @@ public class ChainController extends DBController {
 	}
 
 	protected void handleStepsNavigation(PageInfo pageInfo) {
-		String s = pageInfo.getServletRequest().getParameter("value");
-		if("all".equals(s)){
+		String value = pageInfo.getServletRequest().getParameter("value");
+		if("all".equals(value)){
 			getStepsBean(pageInfo).setSelectedIndex(0);
 			getStepsBean(pageInfo).setShowAll(true);
 			getStepsBean(pageInfo).setStartIndex(1);
 		}else{
-			int i = Integer.parseInt(s);
+			int start = Integer.parseInt(value);
 			getStepsBean(pageInfo).setShowAll(false);
-			getStepsBean(pageInfo).setSelectedIndex(i - 1);
-			getStepsBean(pageInfo).setStartIndex(i);
+			getStepsBean(pageInfo).setSelectedIndex(start - 1);
+			getStepsBean(pageInfo).setStartIndex(start);
 		}
 	}
 	protected void handleRulesNavigation(PageInfo pageInfo) {
-		String s = pageInfo.getServletRequest().getParameter("value");
-		if("all".equals(s)){
+		String value = pageInfo.getServletRequest().getParameter("value");
+		if("all".equals(value)){
 			getRulesBean(pageInfo).setSelectedIndex(0);
 			getRulesBean(pageInfo).setShowAll(true);
 			getRulesBean(pageInfo).setStartIndex(1);
 		}else{
-			int i = Integer.parseInt(s);
+			int start = Integer.parseInt(value);
 			getRulesBean(pageInfo).setShowAll(false);
-			getRulesBean(pageInfo).setSelectedIndex(i - 1);
-			getRulesBean(pageInfo).setStartIndex(i);
+			getRulesBean(pageInfo).setSelectedIndex(start - 1);
+			getRulesBean(pageInfo).setStartIndex(start);
 		}
 	}
 	protected PageForward handleRuleOK(PageInfo pageInfo){
-		Hashtable hashtable = onSubmitRuleForm(pageInfo);
+		Hashtable errors = onSubmitRuleForm(pageInfo);
 		logger.debug("onsubmitForm done");
-		if(hashtable == null || hashtable.isEmpty()){
+		if(errors == null || errors.isEmpty()){
 			ChainRuleDataSource chainRuleDataSource = getRulesBean(pageInfo);
 			if("addRule".equals(chainRuleDataSource.getMode()))
 				chainRuleDataSource.addRule();
 			else
 			if("editRule".equals(chainRuleDataSource.getMode()))
 				chainRuleDataSource.editRule();
-			HashMap hashmap = new HashMap();
-			String s = getRuleCancelURL(pageInfo);
-			s = URLUtil.getURL(s, hashmap);
-			s = ParamUtil.appendParams(s, "target,type", pageInfo.getServletRequest());
-			logger.debug((new StringBuffer()).append("rulecancelUrl ").append(s).toString());
-			return new PageForward(s, true);
+			HashMap params = new HashMap();
+			String url = getRuleCancelURL(pageInfo);
+			url = URLUtil.getURL(url, params);
+			url = ParamUtil.appendParams(url, "target,type", pageInfo.getServletRequest());
+			logger.debug((new StringBuffer()).append("rulecancelUrl ").append(url).toString());
+			return new PageForward(url, true);
 		} else {
-			logger.debug((new StringBuffer()).append("errors are not null ").append(hashtable).toString());
-			if(hashtable != null && !hashtable.isEmpty())
-				pageInfo.getServletRequest().setAttribute("errors", hashtable);
+			logger.debug((new StringBuffer()).append("errors are not null ").append(errors).toString());
+			if(errors != null && !errors.isEmpty())
+				pageInfo.getServletRequest().setAttribute("errors", errors);
 			return null;
 		}
 	}
 
 	protected Hashtable onSubmitRuleForm(PageInfo pageInfo) {
-		Hashtable hashtable = new Hashtable();
+		Hashtable errors = new Hashtable();
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
 		Locale locale = NLSUtil.getClientLocale(servletRequest);
 		ChainRuleDataSource chainRuleDataSource = getRulesBean(pageInfo);
 		chainRuleDataSource.setSelectedIndex(getRulesSelectedIndex(pageInfo) + chainRuleDataSource.getStartIndex() - 1);
 		ChainRuleAttributes chainRuleAttributes = chainRuleDataSource.getRuleBean();
-		BeanUtils.setPropertiesFromRequest(chainRuleAttributes, servletRequest, hashtable);
-		chainRuleAttributes.validate(hashtable, locale);
-		errorsSetup(hashtable, servletRequest);
-		return hashtable;
+		BeanUtils.setPropertiesFromRequest(chainRuleAttributes, servletRequest, errors);
+		chainRuleAttributes.validate(errors, locale);
+		errorsSetup(errors, servletRequest);
+		return errors;
 	}
-	private void errorsSetup(Hashtable hashtable, HttpServletRequest servletrequest){
-		if(hashtable != null && !hashtable.isEmpty()){
-			Class class1;
+	private void errorsSetup(Hashtable errors, HttpServletRequest servletRequest){
+		if(errors != null && !errors.isEmpty()){
+			Class msgClass;
 			if(dbObjectMsgClass != null)
-				class1 = dbObjectMsgClass;
+				msgClass = dbObjectMsgClass;
 			else
-				class1 = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
-			ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), servletrequest);
-			hashtable.put("titleText", resourcebundle.getString("VALIDATION_ERROR"));
-			hashtable.put("mainText", resourcebundle.getString("EXAMINE_AND_CORRECT"));
+				msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
+			ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
+			errors.put("titleText", bundle.getString("VALIDATION_ERROR"));
+			errors.put("mainText", bundle.getString("EXAMINE_AND_CORRECT"));
 		}
 	}
 	protected PageForward handleOK(PageInfo pageInfo) throws ServletException, IOException {
-		Hashtable hashtable = onSubmitForm(pageInfo);
+		Hashtable formErrors = onSubmitForm(pageInfo);
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
-		if(hashtable != null && !hashtable.isEmpty())
-			servletRequest.setAttribute("errors", hashtable);
+		if(formErrors != null && !formErrors.isEmpty())
+			servletRequest.setAttribute("errors", formErrors);
 		else{
-			Hashtable h = onOK(pageInfo);
-			String s = getMode(pageInfo);
-			if(h != null && !h.isEmpty()){
-				logger.debug((new StringBuffer()).append("inerror ").append(h).toString());
-				servletRequest.setAttribute("errors", h);
-				String s2 = (String)h.get("titleText");
-				Class class2;
+			Hashtable errors = onOK(pageInfo);
+			String mode = getMode(pageInfo);
+			if(errors != null && !errors.isEmpty()){
+				logger.debug((new StringBuffer()).append("inerror ").append(errors).toString());
+				servletRequest.setAttribute("errors", errors);
+				String title = (String)errors.get("titleText");
+				Class msgClass;
 				if(dbObjectMsgClass != null)
-					class2 = dbObjectMsgClass;
+					msgClass = dbObjectMsgClass;
 				else
-					class2 = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
-				ResourceBundle resourcebundle = NLSUtil.getBundle(class2.getName(), servletRequest);
-				if(s2 != null && s2.equals("Information")){
+					msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
+				ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
+				if(title != null && title.equals("Information")){
 					servletRequest.setAttribute("errors", null);
-					servletRequest.setAttribute("info", h);
+					servletRequest.setAttribute("info", errors);
 				}
 			} else {
 				Chain chain = (Chain)getBean(pageInfo);
-				String s3 = chain.getSchemaName();
-				String s4 = chain.getName();
-				if("create".equals(s)){
-					String s6 = (String)getCachedObject(pageInfo, "cancelURL");
-					if(s6 == null || s6.equals("")){
-						s6 = (new StringBuffer()).append(servletRequest.getContextPath()).append(servletRequest.getServletPath()).append("/").append("database/instance/schr/chains").toString();
-						HashMap hashmap = new HashMap();
-						hashmap.put("event", "create_ok");
-						hashmap.put("sname", s3);
-						hashmap.put("oname", s4);
-						s6 = URLUtil.getURL(s6, hashmap);
-						s6 = ParamUtil.appendParams(s6, "target,type", servletRequest);
+				String schemaName = chain.getSchemaName();
+				String chainName = chain.getName();
+				if("create".equals(mode)){
+					String url = (String)getCachedObject(pageInfo, "cancelURL");
+					if(url == null || url.equals("")){
+						url = (new StringBuffer()).append(servletRequest.getContextPath()).append(servletRequest.getServletPath()).append("/").append("database/instance/schr/chains").toString();
+						HashMap params = new HashMap();
+						params.put("event", "create_ok");
+						params.put("sname", schemaName);
+						params.put("oname", chainName);
+						url = URLUtil.getURL(url, params);
+						url = ParamUtil.appendParams(url, "target,type", servletRequest);
 					}
-					return new PageForward(s6, true);
+					return new PageForward(url, true);
 				}
-				Class class1;
+				Class msgClass;
 				if(chainsMsgClass != null)
-					class1 = chainsMsgClass;
+					msgClass = chainsMsgClass;
 				else
-					class1 = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
-				ResourceBundle r = NLSUtil.getBundle(class1.getName(), servletRequest);
+					msgClass = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
+				ResourceBundle chainsBundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
 				if(dbObjectMsgClass != null)
-					class1 = dbObjectMsgClass;
+					msgClass = dbObjectMsgClass;
 				else
-					class1 = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
-				ResourceBundle resourcebundle2 = NLSUtil.getBundle(class1.getName(), servletRequest);
-				String s8 = getModifyMessage(pageInfo);
-				MessageFormat messageformat = new MessageFormat(s8);
-				s8 = messageformat.format(new Object[]{
-						r.getString("CHAIN"), (new StringBuffer()).append(s3).append(".").append(s4).toString()});
-				Hashtable hashtable2 = new Hashtable();
-				hashtable2.put("titleText", resourcebundle2.getString("CONFIRMATION"));
-				hashtable2.put("mainText", s8);
-				servletRequest.setAttribute("info", hashtable2);
+					msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
+				ResourceBundle dbObjectBundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
+				String message = getModifyMessage(pageInfo);
+				MessageFormat format = new MessageFormat(message);
+				message = format.format(new Object[]{
+						chainsBundle.getString("CHAIN"), (new StringBuffer()).append(schemaName).append(".").append(chainName).toString()});
+				Hashtable info = new Hashtable();
+				info.put("titleText", dbObjectBundle.getString("CONFIRMATION"));
+				info.put("mainText", message);
+				servletRequest.setAttribute("info", info);
 				chain.setNeedInit(true);
 			}
 		}
@@ -342,61 +342,61 @@ public class ChainController extends DBController {
 	}
 
 	protected Hashtable onOK(PageInfo pageInfo) throws ServletException, IOException {
-		Hashtable hashtable = null;
-		Class class1;
-		HttpServletRequest servletrequest = pageInfo.getServletRequest();
+		Hashtable errors = null;
+		Class msgClass;
+		HttpServletRequest servletRequest = pageInfo.getServletRequest();
 		try{
-			java.lang.Object obj = getMainBean(pageInfo);
-			if(obj instanceof AdminObject){
-				AdminObject adminobject = (AdminObject)obj;
-				adminobject.commit();
+			java.lang.Object bean = getMainBean(pageInfo);
+			if(bean instanceof AdminObject){
+				AdminObject adminObject = (AdminObject)bean;
+				adminObject.commit();
 			}
-		}catch(AdminObjectInfoException adminobjectinfoexception){
-			logger.debug((new StringBuffer()).append("inInfo ").append(adminobjectinfoexception.getMessage()).toString());
-			hashtable = catchAdminObjectInfoException(adminobjectinfoexception, pageInfo);
-		}catch(AdminObjectException adminobjectexception){
-			hashtable = new Hashtable();
+		}catch(AdminObjectInfoException e){
+			logger.debug((new StringBuffer()).append("inInfo ").append(e.getMessage()).toString());
+			errors = catchAdminObjectInfoException(e, pageInfo);
+		}catch(AdminObjectException e){
+			errors = new Hashtable();
 			if(dbObjectMsgClass != null)
-				class1 = dbObjectMsgClass;
+				msgClass = dbObjectMsgClass;
 			else
-				class1 = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
-			ResourceBundle resourcebundle1 = NLSUtil.getBundle(class1.getName(), servletrequest);
-			hashtable.put("titleText", resourcebundle1.getString("SQL_ERROR"));
-			hashtable.put("mainText", adminobjectexception.getMessage());
-			servletrequest.setAttribute("errors", hashtable);
+				msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
+			ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
+			errors.put("titleText", bundle.getString("SQL_ERROR"));
+			errors.put("mainText", e.getMessage());
+			servletRequest.setAttribute("errors", errors);
 		}
-		return hashtable;
+		return errors;
 	}
 	protected Hashtable onSubmitForm(PageInfo pageInfo) {
-		Hashtable hashtable = new Hashtable();
+		Hashtable errors = new Hashtable();
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
-		String s = servletRequest.getParameter("pageName");
-		ChainStepDataSource ch = getStepsBean(pageInfo);
-		ChainBeanUtils.setPropertiesFromRequest(ch, servletRequest, hashtable);
-		if(hashtable == null || hashtable.isEmpty()){
-			ch.setSelectedIndex(getStepsSelectedIndex(pageInfo) + ch.getStartIndex() - 1);
+		String pageName = servletRequest.getParameter("pageName");
+		ChainStepDataSource steps = getStepsBean(pageInfo);
+		ChainBeanUtils.setPropertiesFromRequest(steps, servletRequest, errors);
+		if(errors == null || errors.isEmpty()){
+			steps.setSelectedIndex(getStepsSelectedIndex(pageInfo) + steps.getStartIndex() - 1);
 			ChainRuleDataSource chainRuleDataSource = getRulesBean(pageInfo);
 			chainRuleDataSource.setSelectedIndex(getRulesSelectedIndex(pageInfo) + chainRuleDataSource.getStartIndex() - 1);
 			return super.onSubmitForm(pageInfo);
 		}
 		else
-			return hashtable;
+			return errors;
 	}
 
 	private int getStepsSelectedIndex(PageInfo pageInfo) {
-		int i = 0;
-		String s = pageInfo.getServletRequest().getParameter("stepsTable:selected");
-		if(s != null)
-			i = Integer.parseInt(s);
-		return i;
+		int index = 0;
+		String selected = pageInfo.getServletRequest().getParameter("stepsTable:selected");
+		if(selected != null)
+			index = Integer.parseInt(selected);
+		return index;
 	}
 
 	private int getRulesSelectedIndex(PageInfo pageInfo) {
-		int i = 0;
-		String s = pageInfo.getServletRequest().getParameter("rulesTable:selected");
-		if(s != null)
-			i = Integer.parseInt(s);
-		return i;
+		int index = 0;
+		String selected = pageInfo.getServletRequest().getParameter("rulesTable:selected");
+		if(selected != null)
+			index = Integer.parseInt(selected);
+		return index;
 	}
 
 	protected Object getMainBean(PageInfo pageInfo) {
@@ -405,184 +405,184 @@ public class ChainController extends DBController {
 	}
 
 	private void setCreateBean(PageInfo pageInfo) {
-		Object obj = createChainBean(pageInfo);
-		if(obj != null){
-			String s = getBeanName(pageInfo);
-			if(getCachedObject(pageInfo, s) != null)
-				removeCachedObject(pageInfo, s);
-			setCachedObject(pageInfo, s, obj);
+		Object bean = createChainBean(pageInfo);
+		if(bean != null){
+			String beanName = getBeanName(pageInfo);
+			if(getCachedObject(pageInfo, beanName) != null)
+				removeCachedObject(pageInfo, beanName);
+			setCachedObject(pageInfo, beanName, bean);
 		}
 	}
 	
 	private void setCreateLikeBean(PageInfo pageInfo) {
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
-		Chain chainright = null;
+		Chain bean = null;
 		try{
-			AdminObjectContext adminobjectcontext = new AdminObjectContext();
-			Class class1;
+			AdminObjectContext context = new AdminObjectContext();
+			Class beanClass;
 			if(chainClass != null)
-				class1 = chainClass;
+				beanClass = chainClass;
 			else
-				class1 = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
-			Chain chainleft = (Chain)AdminObjectFactory.getExistingObject(class1.getName(), getObjectName(pageInfo), adminobjectcontext, false);
-			chainleft.setEMConnection(getEMConnection(pageInfo));
-			chainleft.setSchemaName(getSchemaName(pageInfo));
-			chainleft.initializeAll();
+				beanClass = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
+			Chain template = (Chain)AdminObjectFactory.getExistingObject(beanClass.getName(), getObjectName(pageInfo), context, false);
+			template.setEMConnection(getEMConnection(pageInfo));
+			template.setSchemaName(getSchemaName(pageInfo));
+			template.initializeAll();
 			if(chainClass != null)
-				class1 = chainClass;
+				beanClass = chainClass;
 			else
-				class1 = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
-			Chain chainleftCloned = (Chain)AdminObjectFactory.getObjectForCreateLike(class1.getName(), adminobjectcontext, chainleft);
-			chainleftCloned.getChainRules().setRuleNameAsSystemGenerated();
-			chainleftCloned.setEMConnection(getEMConnection(pageInfo));
+				beanClass = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
+			Chain copy = (Chain)AdminObjectFactory.getObjectForCreateLike(beanClass.getName(), context, template);
+			copy.getChainRules().setRuleNameAsSystemGenerated();
+			copy.setEMConnection(getEMConnection(pageInfo));
 			Locale locale = NLSUtil.getClientLocale(servletRequest);
-			chainleftCloned.setLocale(locale);
-			chainleftCloned.setName("");
-			chainright = chainleftCloned;
-		}catch(AdminObjectException adminobjectexception){
-			Class class2;
+			copy.setLocale(locale);
+			copy.setName("");
+			bean = copy;
+		}catch(AdminObjectException e){
+			Class msgClass;
 			if(chainsMsgClass != null)
-				class2 = chainsMsgClass;
+				msgClass = chainsMsgClass;
 			else
-				class2 = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
-			ResourceBundle resourcebundle=NLSUtil.getBundle(class2.getName(), servletRequest);
-			Hashtable hashtable = new Hashtable();
-            hashtable.put("titleText", resourcebundle.getString("ERROR"));
-            hashtable.put("mainText", adminobjectexception.toString());
-            servletRequest.setAttribute("errors", hashtable);
+				msgClass = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
+			ResourceBundle bundle=NLSUtil.getBundle(msgClass.getName(), servletRequest);
+			Hashtable errors = new Hashtable();
+            errors.put("titleText", bundle.getString("ERROR"));
+            errors.put("mainText", e.toString());
+            servletRequest.setAttribute("errors", errors);
 		}
-		if(chainright != null){
-			String s = getBeanName(pageInfo);
-			if(getCachedObject(pageInfo, s) != null)
-				removeCachedObject(pageInfo, s);
-			setCachedObject(pageInfo, s, chainright);
+		if(bean != null){
+			String beanName = getBeanName(pageInfo);
+			if(getCachedObject(pageInfo, beanName) != null)
+				removeCachedObject(pageInfo, beanName);
+			setCachedObject(pageInfo, beanName, bean);
 		}
 	}
 
 	private Object createChainBean(PageInfo pageinfo){
 		HttpServletRequest servletRequest = pageinfo.getServletRequest();
 		Chain chain = null;
-		String s = getMode(pageinfo);
+		String mode = getMode(pageinfo);
 		try{
-			if("edit".equals(s) || "view".equals(s)){
-				AdminObjectContext adminobjectcontext = new AdminObjectContext();
-				Class class1;
+			if("edit".equals(mode) || "view".equals(mode)){
+				AdminObjectContext context = new AdminObjectContext();
+				Class beanClass;
 				if(chainClass != null)
-					class1 = chainClass;
+					beanClass = chainClass;
 				else
-					class1 = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
-				chain = (Chain)AdminObjectFactory.getExistingObject(class1.getName(), getObjectName(pageinfo), adminobjectcontext, false);
+					beanClass = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
+				chain = (Chain)AdminObjectFactory.getExistingObject(beanClass.getName(), getObjectName(pageinfo), context, false);
 				chain.setEMConnection(getEMConnection(pageinfo));
 				chain.setSchemaName(getSchemaName(pageinfo));
 				Locale locale = NLSUtil.getClientLocale(servletRequest);
 				chain.setLocale(locale);
 				chain.initializeAll();
-				if("edit".equals(s))
+				if("edit".equals(mode))
 					chain.setMode(1);
-				if("view".equals(s))
+				if("view".equals(mode))
 					chain.setMode(2);
 			}else{
-				Class class2;
+				Class beanClass;
 				if(chainClass != null)
-					class2 = chainClass;
+					beanClass = chainClass;
 				else
-					class2 = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
-				chain = (Chain)AdminObjectFactory.getObjectForCreate(class2.getName());
+					beanClass = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
+				chain = (Chain)AdminObjectFactory.getObjectForCreate(beanClass.getName());
 				chain.setEMConnection(getEMConnection(pageinfo));
-				Locale locale1 = NLSUtil.getClientLocale(servletRequest);
-				chain.setLocale(locale1);
+				Locale locale = NLSUtil.getClientLocale(servletRequest);
+				chain.setLocale(locale);
 				chain.initializeAll();
 				chain.setMode(0);
 			}
-			((Chain)chain).setOwnerLink(getSchemaLink(pageinfo, (((Chain)(chain)).getSchemaName())));
-			((Chain)chain).setRuleSetOwnerLink(getSchemaLink(pageinfo, ((Chain)(chain)).getRulesetOwner()));
-		} catch(AdminObjectException adminobjectexception){
-			Class class3;
+			chain.setOwnerLink(getSchemaLink(pageinfo, chain.getSchemaName()));
+			chain.setRuleSetOwnerLink(getSchemaLink(pageinfo, chain.getRulesetOwner()));
+		} catch(AdminObjectException e){
+			Class msgClass;
 			if(chainsMsgClass != null)
-				class3 = chainsMsgClass;
+				msgClass = chainsMsgClass;
 			else
-				class3 = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
-			ResourceBundle resourcebundle = NLSUtil.getBundle(class3.getName(), servletRequest);
-      		Hashtable hashtable = new Hashtable();
-      		hashtable.put("titleText", resourcebundle.getString("ERROR"));
-      		hashtable.put("mainText", adminobjectexception.toString());
-      		servletRequest.setAttribute("errors", hashtable);
+				msgClass = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
+			ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
+      		Hashtable errors = new Hashtable();
+      		errors.put("titleText", bundle.getString("ERROR"));
+      		errors.put("mainText", e.toString());
+      		servletRequest.setAttribute("errors", errors);
 		}
 		return chain;
 	}
 	private String getBeanName(PageInfo pageinfo){
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		Class class1;
-		String s = getMode(pageinfo);
-		String s1;
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		Class beanClass;
+		String mode = getMode(pageinfo);
+		String beanName;
 		if(chainClass != null)
-			class1 = chainClass;
+			beanClass = chainClass;
 		else
-			class1 = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
-		s1 = class1.getName();
-		if("edit".equals(s) || "view".equals(s))
-			s1 = (new StringBuffer()).append(s1).append("_").append(getSchemaName(pageinfo)).append(".").append(getObjectName(pageinfo)).toString();
-		return s1;
+			beanClass = (chainClass = classForName("oracle.sysman.emo.adm.instance.scheduler.Chain"));
+		beanName = beanClass.getName();
+		if("edit".equals(mode) || "view".equals(mode))
+			beanName = (new StringBuffer()).append(beanName).append("_").append(getSchemaName(pageinfo)).append(".").append(getObjectName(pageinfo)).toString();
+		return beanName;
 	}
 	private String getMode(PageInfo pageinfo){
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		String s = null;
-		String s1 = servletrequest.getParameter("event");
-		if("edit".equals(s1))
-			s = "edit";
-		if(s == null){
-			s = servletrequest.getParameter("omode");
-			if(s == null){
-				s = "create";
-				if(s1 != null)
-					if("edit".equals(s1))
-						s = "edit";
-					else if("view".equals(s1))
-						s = "view";
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		String mode = null;
+		String event = servletRequest.getParameter("event");
+		if("edit".equals(event))
+			mode = "edit";
+		if(mode == null){
+			mode = servletRequest.getParameter("omode");
+			if(mode == null){
+				mode = "create";
+				if(event != null)
+					if("edit".equals(event))
+						mode = "edit";
+					else if("view".equals(event))
+						mode = "view";
 			}
 		}
-		return s;
+		return mode;
 	}
 
 	private String getSchemaName(PageInfo pageinfo) {
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		String s = servletrequest.getParameter("sname");
-		if(s == null)
-			s = "";
-		return s;
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		String schemaName = servletRequest.getParameter("sname");
+		if(schemaName == null)
+			schemaName = "";
+		return schemaName;
 	}
 
 	private String getObjectName(PageInfo pageinfo) {
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		String s = servletrequest.getParameter("oname");
-		if(s == null)
-			s = "";
-		return s;
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		String objectName = servletRequest.getParameter("oname");
+		if(objectName == null)
+			objectName = "";
+		return objectName;
 	}
 
 	protected String getPageHeader(PageInfo pageinfo) {
-		String s = "";
-		String s1 = getMode(pageinfo);
+		String header = "";
+		String mode = getMode(pageinfo);
 		Chain chain = (Chain)getBean(pageinfo);
-		if("view".equals(s1))
-			s = chain.getViewHeader();
+		if("view".equals(mode))
+			header = chain.getViewHeader();
 		else
-			s = chain.getHeader();
-		return s;
+			header = chain.getHeader();
+		return header;
 	}
 
 	protected Object getBean(PageInfo pageinfo) {
 		pageinfo.getServletContext();
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		String s = getBeanName(pageinfo);
-		Chain chain = (Chain)getCachedObject(pageinfo, s);
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		String beanName = getBeanName(pageinfo);
+		Chain chain = (Chain)getCachedObject(pageinfo, beanName);
 		if(chain == null){
 			chain = (Chain)createChainBean(pageinfo);
-			setCachedObject(pageinfo, s, chain);
-		}else if("edit".equals(servletrequest.getParameter("event")) && chain.getNeedInit()){
-			removeCachedObject(pageinfo, s);
+			setCachedObject(pageinfo, beanName, chain);
+		}else if("edit".equals(servletRequest.getParameter("event")) && chain.getNeedInit()){
+			removeCachedObject(pageinfo, beanName);
 			chain = (Chain)createChainBean(pageinfo);
-			setCachedObject(pageinfo, s, chain);
+			setCachedObject(pageinfo, beanName, chain);
 			chain.setNeedInit(false);
 		}
 		return chain;
@@ -590,9 +590,9 @@ public class ChainController extends DBController {
 	protected void setRequestAttributes(PageInfo pageInfo) {
 		super.setRequestAttributes(pageInfo);
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
-		String s = getMode(pageInfo);
-		servletRequest.setAttribute("omode", s);
-		if("edit".equals(s) || "view".equals(s)){
+		String mode = getMode(pageInfo);
+		servletRequest.setAttribute("omode", mode);
+		if("edit".equals(mode) || "view".equals(mode)){
 			servletRequest.setAttribute("sname", getSchemaName(pageInfo));
 			servletRequest.setAttribute("oname", getObjectName(pageInfo));
 		}
@@ -610,168 +610,168 @@ public class ChainController extends DBController {
 			Locale locale = NLSUtil.getClientLocale(servletRequest);
 			chain.setLocale(locale);
 		}
-		Class class1;
+		Class msgClass;
 		if(chainsMsgClass != null)
-			class1 = chainsMsgClass;
+			msgClass = chainsMsgClass;
 		else
-			class1 = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
-		ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), servletRequest);
+			msgClass = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
+		ResourceBundle chainsBundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
 		
-		servletRequest.setAttribute("bundle", new BundleDataObject(resourcebundle));
+		servletRequest.setAttribute("bundle", new BundleDataObject(chainsBundle));
 		if(dbObjectMsgClass != null)
-			class1 = dbObjectMsgClass;
+			msgClass = dbObjectMsgClass;
 		else
-			class1 = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
-		ResourceBundle resourcebundle1 = NLSUtil.getBundle(class1.getName(), servletRequest);
-		servletRequest.setAttribute("uixDBObjectBundle", new BundleDataObject(resourcebundle1));
-		String s = pageInfo.getFileName();
-		if("database/instance/scheduler/chnGeneral".equals(s) || "database/instance/scheduler/chnView".equals(s)){
+			msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
+		ResourceBundle dbObjectBundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
+		servletRequest.setAttribute("uixDBObjectBundle", new BundleDataObject(dbObjectBundle));
+		String fileName = pageInfo.getFileName();
+		if("database/instance/scheduler/chnGeneral".equals(fileName) || "database/instance/scheduler/chnView".equals(fileName)){
 			Date date = chain.getTopoDate();
 			if(date == null)
 				date = new Date();
 			TimeUtil.setRefreshTime(servletRequest, date, "");
 			if(dbObjectMsgClass != null)
-				class1 = dbObjectMsgClass;
+				msgClass = dbObjectMsgClass;
 			else
-				class1 = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
-			servletRequest.setAttribute("DBObjectBundle", class1.getName());
+				msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
+			servletRequest.setAttribute("DBObjectBundle", msgClass.getName());
 		}
 		return null;
 	}
 
 	protected String getBackURL(PageInfo pageInfo) {
-		String s = getMode(pageInfo);
-		String s1 = (new StringBuffer()).append(pageInfo.getServletRequest().getContextPath()).append("/").append("console/").append(pageInfo.getPath()).append("?").append("omode").append("=").append(s).append("&").append("event").append("=").append("finishShowSql").append("&").append("pageName").append("=").append(getPageName(pageInfo)).toString();
-		if("edit".equals(s))
-			s1 = (new StringBuffer()).append(s1).append("&sname=").append(getSchemaName(pageInfo)).append("&").append("oname").append("=").append(getObjectName(pageInfo)).toString();
-		s1 = ParamUtil.appendParams(s1, "target,type", pageInfo.getServletRequest());
-		return s1;
+		String mode = getMode(pageInfo);
+		String url = (new StringBuffer()).append(pageInfo.getServletRequest().getContextPath()).append("/").append("console/").append(pageInfo.getPath()).append("?").append("omode").append("=").append(mode).append("&").append("event").append("=").append("finishShowSql").append("&").append("pageName").append("=").append(getPageName(pageInfo)).toString();
+		if("edit".equals(mode))
+			url = (new StringBuffer()).append(url).append("&sname=").append(getSchemaName(pageInfo)).append("&").append("oname").append("=").append(getObjectName(pageInfo)).toString();
+		url = ParamUtil.appendParams(url, "target,type", pageInfo.getServletRequest());
+		return url;
 	}
 
 	private String getPageName(PageInfo pageinfo) {
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		String s = servletrequest.getParameter("pageName");
-		if(s == null)
-			s = "chnGeneral";
-		return s;
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		String pageName = servletRequest.getParameter("pageName");
+		if(pageName == null)
+			pageName = "chnGeneral";
+		return pageName;
 	}
 
 	private String getCancelURL(PageInfo pageinfo) {
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		String s = servletrequest.getParameter("cancelURL");
-		if(!isLocalURL(s)){
-			s=(String)getCachedObject(pageinfo,"cancelURL");
-			if(s==null || s.equals("")){
-				s = (new StringBuffer()).append(servletrequest.getContextPath()).append(servletrequest.getServletPath()).append("/").append("database/instance/schr/chains").toString();
-				s = ParamUtil.appendParams(s, "target,type", servletrequest);
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		String cancelURL = servletRequest.getParameter("cancelURL");
+		if(!isLocalURL(cancelURL)){
+			cancelURL=(String)getCachedObject(pageinfo,"cancelURL");
+			if(cancelURL==null || cancelURL.equals("")){
+				cancelURL = (new StringBuffer()).append(servletRequest.getContextPath()).append(servletRequest.getServletPath()).append("/").append("database/instance/schr/chains").toString();
+				cancelURL = ParamUtil.appendParams(cancelURL, "target,type", servletRequest);
 			}
-			logger.debug("cancelUrl "+s);
+			logger.debug("cancelUrl "+cancelURL);
 		}
-		logger.debug("cancelUrl1 "+s);
-		return s;
+		logger.debug("cancelUrl1 "+cancelURL);
+		return cancelURL;
 	}
 	private String getRuleCancelURL(PageInfo pageInfo){
-		HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-		String s1 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append(httpservletrequest.getServletPath()).append("/").append("database/instance/schr/chain").toString();
-		String s1a = httpservletrequest.getParameter("omode");
-		if("edit".equals(s1a))
-			s1 = (new StringBuffer()).append(s1).append("?omode=").append(s1a).append("&").append("sname").append("=").append(getSchemaName(pageInfo)).append("&").append("pageName").append("=").append("chnGeneral").append("&").append("oname").append("=").append(getObjectName(pageInfo)).toString();
-		return s1;
+		HttpServletRequest servletRequest = pageInfo.getServletRequest();
+		String url = (new StringBuffer()).append(servletRequest.getContextPath()).append(servletRequest.getServletPath()).append("/").append("database/instance/schr/chain").toString();
+		String mode = servletRequest.getParameter("omode");
+		if("edit".equals(mode))
+			url = (new StringBuffer()).append(url).append("?omode=").append(mode).append("&").append("sname").append("=").append(getSchemaName(pageInfo)).append("&").append("pageName").append("=").append("chnGeneral").append("&").append("oname").append("=").append(getObjectName(pageInfo)).toString();
+		return url;
 	}
 	public Link[] getNavigatorPath(PageInfo pageinfo){
 		HttpServletRequest servletRequest = pageinfo.getServletRequest();
 		getMode(pageinfo);
-		Vector vector = new Vector();
-		Class class1;
+		Vector links = new Vector();
+		Class msgClass;
 		if(chainsMsgClass != null)
-			class1 = chainsMsgClass;
+			msgClass = chainsMsgClass;
 		else
-			class1 = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
-		NLSUtil.getBundle(class1.getName(), servletRequest);
-		DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
-		addChainsLink(pageinfo, vector);
-		addChainLink(pageinfo, vector);
-		addRuleLink(pageinfo, vector);
-		Link alink[] = new Link[vector.size()];
-		vector.copyInto(alink);
-		return alink;
+			msgClass = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
+		NLSUtil.getBundle(msgClass.getName(), servletRequest);
+		DBObjectLinkFactory.addTargetLinks(pageinfo, links);
+		addChainsLink(pageinfo, links);
+		addChainLink(pageinfo, links);
+		addRuleLink(pageinfo, links);
+		Link path[] = new Link[links.size()];
+		links.copyInto(path);
+		return path;
 	}
-	public void addRuleLink(PageInfo pageinfo, Vector vector){
+	public void addRuleLink(PageInfo pageinfo, Vector links){
 		String s = "";
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		if("addRule".equals(servletrequest.getParameter("event")) || "editRule".equals(servletrequest.getParameter("event")) || "ruleOk".equals(servletrequest.getParameter("event"))){
-			String s1 = getRulesBean(pageinfo).getHeader();
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		if("addRule".equals(servletRequest.getParameter("event")) || "editRule".equals(servletRequest.getParameter("event")) || "ruleOk".equals(servletRequest.getParameter("event"))){
+			String header = getRulesBean(pageinfo).getHeader();
 			Link link = new Link();
-			link.setName(s1);
+			link.setName(header);
 			link.setDestination("");
-			link.setText(s1);
-			vector.addElement(link);
+			link.setText(header);
+			links.addElement(link);
 		}
 	}
-	public void addChainLink(PageInfo pageinfo, Vector vector){
-		String s="";
-		String s1 = getMode(pageinfo);
+	public void addChainLink(PageInfo pageinfo, Vector links){
+		String header="";
+		String mode = getMode(pageinfo);
 		Chain chain = (Chain)getBean(pageinfo);
-		if("view".equals(s1))
-			s = chain.getViewHeader();
+		if("view".equals(mode))
+			header = chain.getViewHeader();
 		else
-			s = chain.getHeader();
+			header = chain.getHeader();
 		Link link = new Link();
-		link.setName(s);
-		HttpServletRequest servletrequest = pageinfo.getServletRequest();
-		if(!"addRule".equals(servletrequest.getParameter("event")) && !"editRule".equals(servletrequest.getParameter("event")) && !"ruleOk".equals(servletrequest.getParameter("event")))
+		link.setName(header);
+		HttpServletRequest servletRequest = pageinfo.getServletRequest();
+		if(!"addRule".equals(servletRequest.getParameter("event")) && !"editRule".equals(servletRequest.getParameter("event")) && !"ruleOk".equals(servletRequest.getParameter("event")))
 			link.setDestination("");
 		else{
-			Class class1;
+			Class msgClass;
 			if(chainsMsgClass != null)
-				class1 = chainsMsgClass;
+				msgClass = chainsMsgClass;
 			else
-				class1 = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
-			NLSUtil.getBundle(class1.getName(), servletrequest);
-			link.setDestination(ParamUtil.appendParams(getRuleCancelURL(pageinfo), "target,type", servletrequest));
+				msgClass = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
+			NLSUtil.getBundle(msgClass.getName(), servletRequest);
+			link.setDestination(ParamUtil.appendParams(getRuleCancelURL(pageinfo), "target,type", servletRequest));
 		}
-		link.setText(s);
-		vector.addElement(link);
+		link.setText(header);
+		links.addElement(link);
 	}
-	private static void addChainsLink(PageInfo pageInfo, Vector vector){
-			Class class1;
-			HttpServletRequest servletrequest = pageInfo.getServletRequest();
+	private static void addChainsLink(PageInfo pageInfo, Vector links){
+			Class msgClass;
+			HttpServletRequest servletRequest = pageInfo.getServletRequest();
 			if(chainsMsgClass != null)
-				class1 = chainsMsgClass;
+				msgClass = chainsMsgClass;
 			else
-				class1 = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
-			ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), servletrequest);
+				msgClass = (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg"));
+			ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(), servletRequest);
 			Link link = new Link();
-			link.setName(resourcebundle.getString("CHAINS"));
-			link.setDestination(ParamUtil.appendParams((new StringBuffer()).append(servletrequest.getContextPath()).append(servletrequest.getServletPath()).append("/").append("database/instance/schr/chains").toString(), "target,type", servletrequest));
-			link.setText(resourcebundle.getString("CHAINS"));
-			vector.addElement(link);
+			link.setName(bundle.getString("CHAINS"));
+			link.setDestination(ParamUtil.appendParams((new StringBuffer()).append(servletRequest.getContextPath()).append(servletRequest.getServletPath()).append("/").append("database/instance/schr/chains").toString(), "target,type", servletRequest));
+			link.setText(bundle.getString("CHAINS"));
+			links.addElement(link);
 	}
 	private ChainStepDataSource setStepsBean(PageInfo pageInfo){
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
 		Chain chain = (Chain)getBean(pageInfo);
-		ChainStepDataSource chainstep = (ChainStepDataSource)getCachedObject(pageInfo,"stepsBean");
-		logger.debug(chainstep+"stepsbean foundincache event:"+servletRequest.getParameter("event"));
-		if(chainstep == null && chain != null){
+		ChainStepDataSource steps = (ChainStepDataSource)getCachedObject(pageInfo,"stepsBean");
+		logger.debug(steps+"stepsbean foundincache event:"+servletRequest.getParameter("event"));
+		if(steps == null && chain != null){
 			ChainSteps chainsteps = chain.getChainSteps();
-			chainstep = new ChainStepDataSource(pageInfo, chainsteps);
+			steps = new ChainStepDataSource(pageInfo, chainsteps);
 			Locale locale = NLSUtil.getClientLocale(servletRequest);
-			chainstep.setLocale(locale);
+			steps.setLocale(locale);
 			if(!"view".equals(getMode(pageInfo)))
-				chainstep.addStepRows(5);
-			setCachedObject(pageInfo, "stepsBean", chainstep);
+				steps.addStepRows(5);
+			setCachedObject(pageInfo, "stepsBean", steps);
 		}
-		servletRequest.setAttribute("stepsBean", chainstep);
+		servletRequest.setAttribute("stepsBean", steps);
 		logger.debug("stepsbean set in "+getClass().getName());
-		return chainstep;
+		return steps;
 	}
 	private ChainStepDataSource getStepsBean(PageInfo pageInfo){
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
 		ChainStepDataSource chainstep = null;
-		ChainStepDataSource chainstep1 = (ChainStepDataSource) servletRequest.getAttribute("stepsBean");
-		if(chainstep1==null)
-			chainstep1 = setStepsBean(pageInfo);
-		return chainstep1;
+		ChainStepDataSource steps = (ChainStepDataSource) servletRequest.getAttribute("stepsBean");
+		if(steps==null)
+			steps = setStepsBean(pageInfo);
+		return steps;
 	}
 	private ChainRuleDataSource setRulesBean(PageInfo pageInfo){
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
@@ -791,10 +791,10 @@ public class ChainController extends DBController {
 	private ChainRuleDataSource getRulesBean(PageInfo pageInfo){
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
 		ChainRuleDataSource chainRule = null;
-		ChainRuleDataSource chainRule1 = (ChainRuleDataSource) servletRequest.getAttribute("rulesBean");
-		if(chainRule1==null)
-			chainRule1 = setRulesBean(pageInfo);
-		return chainRule1;
+		ChainRuleDataSource rules = (ChainRuleDataSource) servletRequest.getAttribute("rulesBean");
+		if(rules==null)
+			rules = setRulesBean(pageInfo);
+		return rules;
 	}
 	protected void resetBean(PageInfo pageinfo){
 		super.resetBean(pageinfo);
@@ -803,40 +803,40 @@ public class ChainController extends DBController {
 		removeCachedObject(pageinfo, "rulesBean");
 		removeCachedObject(pageinfo,"cancelURL");
 		if(ChainTopoUtil.isChainSupported()){
-			String s = ChainTopoUtil.getChainTopoKey(pageinfo.getServletRequest());
+			String topoKey = ChainTopoUtil.getChainTopoKey(pageinfo.getServletRequest());
 			getMode(pageinfo);
-			if(ChainTopoUtil.getCachedObject(pageinfo, s) != null)
-				ChainTopoUtil.removeCachedObject(pageinfo, s);
+			if(ChainTopoUtil.getCachedObject(pageinfo, topoKey) != null)
+				ChainTopoUtil.removeCachedObject(pageinfo, topoKey);
 		}
 	}
-    public String getSchemaLink(PageInfo pageinfo, String s)
+    public String getSchemaLink(PageInfo pageinfo, String schemaName)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
-        HashMap hashmap = new HashMap(4);
-        hashmap.put("event", "view");
-        hashmap.put("oname", s);
-        hashmap.put("cancelURL", ParamUtil.appendParams((new StringBuffer()).append(servletrequest.getContextPath()).append(servletrequest.getServletPath()).append("/").append("database/instance/schr/chain").toString(), "sname,event,oname,target,type", servletrequest));
-        hashmap.put("otype", "USER");
-        String s2 = URLUtil.getURL((new StringBuffer()).append(servletrequest.getContextPath()).append("/console/").append("database/security/user").toString(), hashmap, null, true);
-        s2 = ParamUtil.appendParams(s2, "target,type", servletrequest);
-        return s2;
+        HttpServletRequest servletRequest = pageinfo.getServletRequest();
+        HashMap params = new HashMap(4);
+        params.put("event", "view");
+        params.put("oname", schemaName);
+        params.put("cancelURL", ParamUtil.appendParams((new StringBuffer()).append(servletRequest.getContextPath()).append(servletRequest.getServletPath()).append("/").append("database/instance/schr/chain").toString(), "sname,event,oname,target,type", servletRequest));
+        params.put("otype", "USER");
+        String url = URLUtil.getURL((new StringBuffer()).append(servletRequest.getContextPath()).append("/console/").append("database/security/user").toString(), params, null, true);
+        url = ParamUtil.appendParams(url, "target,type", servletRequest);
+        return url;
     }
-	private void dumpRequest(HttpServletRequest httpservletrequest) {
-		Enumeration enumeration = httpservletrequest.getAttributeNames();
+	private void dumpRequest(HttpServletRequest servletRequest) {
+		Enumeration attributeNames = servletRequest.getAttributeNames();
 		logger.debug("--------------REQUEST ATTRBS------------------");
-		while(enumeration.hasMoreElements())
+		while(attributeNames.hasMoreElements())
 		{
-			String s = (String)enumeration.nextElement();
-			Object value = httpservletrequest.getAttribute(s);
-			logger.debug((new StringBuffer()).append("NAME->").append(s).append(" VALUE->").append(value).toString());
+			String name = (String)attributeNames.nextElement();
+			Object value = servletRequest.getAttribute(name);
+			logger.debug((new StringBuffer()).append("NAME->").append(name).append(" VALUE->").append(value).toString());
 		}
-		Enumeration enumeration1 = httpservletrequest.getParameterNames();
+		Enumeration parameterNames = servletRequest.getParameterNames();
 		logger.debug("--------------REQUEST PARAMS------------------");
-		while(enumeration1.hasMoreElements())
+		while(parameterNames.hasMoreElements())
 		{
-			String s3 = (String)enumeration1.nextElement();
-			String s4 = httpservletrequest.getParameter(s3);
-			logger.debug((new StringBuffer()).append("NAME->").append(s3).append(" VALUE->").append(s4).toString());
+			String name = (String)parameterNames.nextElement();
+			String value = servletRequest.getParameter(name);
+			logger.debug((new StringBuffer()).append("NAME->").append(name).append(" VALUE->").append(value).toString());
 		}
 		logger.debug("-----------------------------------------------");
 	}
@@ -845,15 +845,15 @@ public class ChainController extends DBController {
 		if(chain.getIsShowChain())
 			chain.initChain(pageInfo);
 	}
-	static Class classForName(String s)
+	static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
