@@ -611,12 +611,12 @@ public class PropagateController
         }
         else if (event.equals(VIEW_TYPE_EVENT))
         {
-                 searchType = (String) request.getParameter("search_options");
+                 searchType = request.getParameter("search_options");
         }
         else if (event.equals(FILTER_DATA))
         {
-                 searchType = (String) request.getParameter("search_options");
-                 request.setAttribute("searchStr", (String)request.getParameter("search_string"));
+                 searchType = request.getParameter("search_options");
+                 request.setAttribute("searchStr", request.getParameter("search_string"));
         }
 
         if(searchType !=null)
@@ -627,40 +627,40 @@ public class PropagateController
         String target = request.getParameter("target");
         String type = request.getParameter("type");
 
-                Hashtable paramHash =  new Hashtable();
-                paramHash.clear();
-                paramHash.put(   "type", type);
-                paramHash.put(   "target", target);
-                paramHash.put(   "stream_type", "propagation");
-                paramHash.put(   "ctxType",
+                Hashtable urlParams =  new Hashtable();
+                urlParams.clear();
+                urlParams.put(   "type", type);
+                urlParams.put(   "target", target);
+                urlParams.put(   "stream_type", "propagation");
+                urlParams.put(   "ctxType",
                                                  "databases");
-                paramHash.put(   "previousPage",
+                urlParams.put(   "previousPage",
                                                  "propagateMain");
-                                paramHash.put(   "stream_name",   propagateName);
-                paramHash.put(   "rule_type",   "positive");
-                paramHash.put(   "event",   "viewRuleSet");
+                                urlParams.put(   "stream_name",   propagateName);
+                urlParams.put(   "rule_type",   "positive");
+                urlParams.put(   "event",   "viewRuleSet");
 
-        StringBuffer posLink = new StringBuffer(URLUtil.getURL("/console/database/dist/streams/rules",paramHash));
+        StringBuffer posLink = new StringBuffer(URLUtil.getURL("/console/database/dist/streams/rules",urlParams));
 
         posLink.append("&"+"rule_type"+"="+URLUtil.encode("positive","UTF-8"));
         String posURL = posLink.toString();
 
 
 
-                paramHash =  new Hashtable();
-                paramHash.clear();
-                paramHash.put(   "type", type);
-                paramHash.put(   "target", target);
-                paramHash.put(   "stream_type", "propagation");
-                paramHash.put(   "ctxType",
+                urlParams =  new Hashtable();
+                urlParams.clear();
+                urlParams.put(   "type", type);
+                urlParams.put(   "target", target);
+                urlParams.put(   "stream_type", "propagation");
+                urlParams.put(   "ctxType",
                                                  "databases");
-                paramHash.put(   "previousPage",
+                urlParams.put(   "previousPage",
                                                  "propagateMain");
-                                paramHash.put(   "stream_name",   propagateName);
-                paramHash.put(   "rule_type",   "negative");
-                paramHash.put(   "event",   "viewRuleSet");
+                                urlParams.put(   "stream_name",   propagateName);
+                urlParams.put(   "rule_type",   "negative");
+                urlParams.put(   "event",   "viewRuleSet");
 
-        StringBuffer negLink = new StringBuffer(URLUtil.getURL("/console/database/dist/streams/rules",paramHash));
+        StringBuffer negLink = new StringBuffer(URLUtil.getURL("/console/database/dist/streams/rules",urlParams));
 
         negLink.append("&"+"rule_type"+"="+URLUtil.encode("negative","UTF-8"));
         String negURL = negLink.toString();
@@ -716,12 +716,12 @@ public class PropagateController
                 // if current page is persistent, create a URL for the Buffered tab
                 if ( pageName.equals(PROPAGATE_STATS_PERSQ_PAGE))
                 {
-                        Hashtable paramHash =  new Hashtable();
-                        paramHash.put("type", type);
-                        paramHash.put("target", target);
-                        paramHash.put("event", VIEW_STATS_BUFFQ);
-                        paramHash.put("propagateName", propagateName);
-                        String bufferedQpageURL = URLUtil.getURL("/console/database/dist/streams/propagate",paramHash);
+                        Hashtable urlParams =  new Hashtable();
+                        urlParams.put("type", type);
+                        urlParams.put("target", target);
+                        urlParams.put("event", VIEW_STATS_BUFFQ);
+                        urlParams.put("propagateName", propagateName);
+                        String bufferedQpageURL = URLUtil.getURL("/console/database/dist/streams/propagate",urlParams);
                         bufferedQpageURL = request.getContextPath() + bufferedQpageURL;
                         request.setAttribute("buffQPageURL",bufferedQpageURL);
                 }
@@ -729,12 +729,12 @@ public class PropagateController
                 // if current page is Buffered, create a URL for the Persistent tab
                 if ( pageName.equals(PROPAGATE_STATS_BUFFQ_PAGE))
                 {
-                        Hashtable paramHash =  new Hashtable();
-                        paramHash.put("type", type);
-                        paramHash.put("target", target);
-                        paramHash.put("event", VIEW_STATS_PERSQ);
-                        paramHash.put("propagateName", propagateName);
-                        String persQpageURL = URLUtil.getURL("/console/database/dist/streams/propagate",paramHash);
+                        Hashtable urlParams =  new Hashtable();
+                        urlParams.put("type", type);
+                        urlParams.put("target", target);
+                        urlParams.put("event", VIEW_STATS_PERSQ);
+                        urlParams.put("propagateName", propagateName);
+                        String persQpageURL = URLUtil.getURL("/console/database/dist/streams/propagate",urlParams);
                         persQpageURL = request.getContextPath() + persQpageURL;
                         request.setAttribute("persQPageURL",persQpageURL);
                 }
@@ -824,12 +824,12 @@ public class PropagateController
           String type = request.getParameter("type");
           String propagateName = request.getParameter("propagateName");
 
-                        Hashtable paramHash =  new Hashtable();
-          paramHash.put("type", type);
-          paramHash.put("target", target);
-          paramHash.put("event", PROPAGATE_MAIN_EVENT);
+                        Hashtable urlParams =  new Hashtable();
+          urlParams.put("type", type);
+          urlParams.put("target", target);
+          urlParams.put("event", PROPAGATE_MAIN_EVENT);
 
-          String okDestURL = URLUtil.getURL("/console/database/dist/streams/propagate",paramHash);
+          String okDestURL = URLUtil.getURL("/console/database/dist/streams/propagate",urlParams);
           okDestURL = request.getContextPath() + okDestURL;
 
           String titleText = getTitle(pageInfo);
@@ -888,16 +888,16 @@ public class PropagateController
 
                 mbean.dropPropagation(propagateName);
 
-                                        Hashtable paramHash =  new Hashtable();
+                                        Hashtable urlParams =  new Hashtable();
 
 
-                                        paramHash.put("type", type);
-                                        paramHash.put("target", target);
-                                        paramHash.put("event", PROPAGATE_MAIN_EVENT);
-                          paramHash.put("info", "dropped" );
-                          paramHash.put("propagateName", propagateName);
+                                        urlParams.put("type", type);
+                                        urlParams.put("target", target);
+                                        urlParams.put("event", PROPAGATE_MAIN_EVENT);
+                          urlParams.put("info", "dropped" );
+                          urlParams.put("propagateName", propagateName);
 
-                                            String dropDestURL = URLUtil.getURL("/console/database/dist/streams/propagate", paramHash);
+                                            String dropDestURL = URLUtil.getURL("/console/database/dist/streams/propagate", urlParams);
                                         dropDestURL = request.getContextPath() + dropDestURL;
 
 
@@ -932,22 +932,22 @@ public class PropagateController
             {
 
 
-        Hashtable paramHash1 = new Hashtable();
+        Hashtable yesParams = new Hashtable();
 
-        paramHash1.put("type", type);
-        paramHash1.put("target", target);
-        paramHash1.put("event", DROP_PROPAGATE);
-        paramHash1.put("conf", "yes");
-        paramHash1.put("propagateName", propagateName);
-        String   yesDestURL = URLUtil.getURL("/console/database/dist/streams/propagate", paramHash1);
+        yesParams.put("type", type);
+        yesParams.put("target", target);
+        yesParams.put("event", DROP_PROPAGATE);
+        yesParams.put("conf", "yes");
+        yesParams.put("propagateName", propagateName);
+        String   yesDestURL = URLUtil.getURL("/console/database/dist/streams/propagate", yesParams);
         yesDestURL = request.getContextPath() + yesDestURL;
 
 
-        Hashtable paramHash2 = new Hashtable();
-        paramHash2.put("type", type);
-        paramHash2.put("target", target);
-        paramHash2.put("event", PROPAGATE_MAIN_EVENT);
-        String noDestURL = URLUtil.getURL("/console/database/dist/streams/propagate", paramHash2);
+        Hashtable noParams = new Hashtable();
+        noParams.put("type", type);
+        noParams.put("target", target);
+        noParams.put("event", PROPAGATE_MAIN_EVENT);
+        String noDestURL = URLUtil.getURL("/console/database/dist/streams/propagate", noParams);
         noDestURL = request.getContextPath() + noDestURL;
 
         request.setAttribute("YES", yesDestURL);
@@ -1020,51 +1020,51 @@ public class PropagateController
                          //set "cursor" to current bean.
       request.setAttribute("defaultBean", propagateBean);
 
-                          Hashtable paramHash =  new Hashtable();
-        paramHash.put("type",type);
-        paramHash.put("target",target);
-        paramHash.put("event","captureMain");
+                          Hashtable urlParams =  new Hashtable();
+        urlParams.put("type",type);
+        urlParams.put("target",target);
+        urlParams.put("event","captureMain");
 
-        String  pageURL = URLUtil.getURL("/console/database/dist/streams/capture",paramHash);
+        String  pageURL = URLUtil.getURL("/console/database/dist/streams/capture",urlParams);
         String captureDestURL = request.getContextPath()+pageURL;
 
 
-                             paramHash =  new Hashtable();
-        paramHash.put("type",type);
-        paramHash.put("target",target);
-        paramHash.put("event",PROPAGATE_MAIN_EVENT);
+                             urlParams =  new Hashtable();
+        urlParams.put("type",type);
+        urlParams.put("target",target);
+        urlParams.put("event",PROPAGATE_MAIN_EVENT);
 
-        pageURL = URLUtil.getURL("/console/database/dist/streams/propagate",paramHash);
+        pageURL = URLUtil.getURL("/console/database/dist/streams/propagate",urlParams);
         String propagateDestURL = request.getContextPath()+pageURL;
 
-                                 paramHash =  new Hashtable();
-        paramHash.put("type",type);
-        paramHash.put("target",target);
-        paramHash.put("event","applyMain");
+                                 urlParams =  new Hashtable();
+        urlParams.put("type",type);
+        urlParams.put("target",target);
+        urlParams.put("event","applyMain");
 
-        pageURL = URLUtil.getURL("/console/database/dist/streams/apply",paramHash);
+        pageURL = URLUtil.getURL("/console/database/dist/streams/apply",urlParams);
         String applyDestURL = request.getContextPath()+pageURL;
 
                   //
                   // the buffered message link
                   //
-                  paramHash =  new Hashtable();
-                  paramHash.put("type",type);
-                  paramHash.put("target",target);
-                  paramHash.put( "otype", "schema");
-                  paramHash.put( "objectType", "QUEUE");
-                  String objURL = URLUtil.getURL("/console/database/dist/streams/queue",paramHash);
+                  urlParams =  new Hashtable();
+                  urlParams.put("type",type);
+                  urlParams.put("target",target);
+                  urlParams.put( "otype", "schema");
+                  urlParams.put( "objectType", "QUEUE");
+                  String objURL = URLUtil.getURL("/console/database/dist/streams/queue",urlParams);
                   String msgDestURL = request.getContextPath()+ objURL;
                     //
                   // the setup link
                   //
-                  paramHash =  new Hashtable();
-                  paramHash.put("type",type);
-                  paramHash.put("target",target);
-                  paramHash.put( "event", "configStrm");
-                  paramHash.put( "previousPage", PROPAGATE_MAIN_EVENT);
+                  urlParams =  new Hashtable();
+                  urlParams.put("type",type);
+                  urlParams.put("target",target);
+                  urlParams.put( "event", "configStrm");
+                  urlParams.put( "previousPage", PROPAGATE_MAIN_EVENT);
 
-                  objURL = URLUtil.getURL("/console/database/dist/streams/setup",paramHash);
+                  objURL = URLUtil.getURL("/console/database/dist/streams/setup",urlParams);
                   String setupDestURL = request.getContextPath()+ objURL;
 
                   //
@@ -1072,13 +1072,13 @@ public class PropagateController
                   //
 
 
-          paramHash =  new Hashtable();
-          paramHash.put("type",type);
-          paramHash.put("target",target);
+          urlParams =  new Hashtable();
+          urlParams.put("type",type);
+          urlParams.put("target",target);
 
-          paramHash.put( "event", "removeStreams");
-          paramHash.put( "backURL", PROPAGATE_MAIN_EVENT);
-          objURL = URLUtil.getURL("/console/database/dist/streams",paramHash);
+          urlParams.put( "event", "removeStreams");
+          urlParams.put( "backURL", PROPAGATE_MAIN_EVENT);
+          objURL = URLUtil.getURL("/console/database/dist/streams",urlParams);
           String removeDestURL = request.getContextPath()+ objURL;
 
 
@@ -1087,14 +1087,14 @@ public class PropagateController
                   //
 
 
-          paramHash =  new Hashtable();
-          paramHash.put("type",type);
-          paramHash.put("target",target);
+          urlParams =  new Hashtable();
+          urlParams.put("type",type);
+          urlParams.put("target",target);
 
-          paramHash.put( "event", "replicateTTS");
-          paramHash.put( "previousPage", PROPAGATE_MAIN_EVENT);
+          urlParams.put( "event", "replicateTTS");
+          urlParams.put( "previousPage", PROPAGATE_MAIN_EVENT);
 
-          objURL = URLUtil.getURL("/console/database/dist/streams/tts",paramHash);
+          objURL = URLUtil.getURL("/console/database/dist/streams/tts",urlParams);
           String ttsDestURL = request.getContextPath()+ objURL;
 
 
@@ -1109,7 +1109,7 @@ public class PropagateController
                   request.setAttribute("SETUPLINK", setupDestURL);
                   request.setAttribute("REMOVELINK", removeDestURL);
       request.setAttribute("TTSLINK",ttsDestURL);
-      String action = (String) request.getParameter("action");
+      String action = request.getParameter("action");
       String info = request.getParameter("info");
                 String errorInfo = request.getParameter("errorInfo");
 
@@ -1184,7 +1184,7 @@ public class PropagateController
 
 
 
-      Hashtable paramHash = new Hashtable();
+      Hashtable errors = new Hashtable();
 
       ResourceBundle bundle  = NLSUtil.getBundle((propagateMsgClass == null ? (propagateMsgClass = loadClass("oracle.sysman.db.rsc.streams.PropagateMsg")): propagateMsgClass).getName(), request);
 
@@ -1229,7 +1229,7 @@ public class PropagateController
         }
         else
         {
-          setErrorMessage(request, duration+errorMessage +bundle.getString("DURATION"), "error",bundle.getString("ERROR"),paramHash,bundle.getString("DURATION"));
+          setErrorMessage(request, duration+errorMessage +bundle.getString("DURATION"), "error",bundle.getString("ERROR"),errors,bundle.getString("DURATION"));
 
         }
         bean.setDuration(duration);
@@ -1270,7 +1270,7 @@ public class PropagateController
         }
         else
         {
-          setErrorMessage(request, freq+errorMessage +bundle.getString("FREQUENCY"), "error",bundle.getString("ERROR"),paramHash,bundle.getString("FREQUENCY"));
+          setErrorMessage(request, freq+errorMessage +bundle.getString("FREQUENCY"), "error",bundle.getString("ERROR"),errors,bundle.getString("FREQUENCY"));
         }
 
         bean.setNextTime(freq);
@@ -1308,13 +1308,13 @@ public class PropagateController
       }
       else
       {
-              setErrorMessage(request, latency+errorMessage +bundle.getString("LATENCY"), "error",bundle.getString("ERROR"),paramHash,bundle.getString("LATENCY"));
+              setErrorMessage(request, latency+errorMessage +bundle.getString("LATENCY"), "error",bundle.getString("ERROR"),errors,bundle.getString("LATENCY"));
       }
 
       request.setAttribute("LTIME",ltime);
       bean.setLatency(latency);
 
-      if (paramHash.size() == 0)
+      if (errors.size() == 0)
       {
         // no errors during data conversion. update the bean.
         boolean updateOK = propAdminObj.updatePropagateSchedule( enabled, sDate, sTimeSecs, dTimeSecs, nTimeSecs, latencySecs );
@@ -1322,16 +1322,16 @@ public class PropagateController
                   String target = request.getParameter("target");
           String type =  request.getParameter("type");
 
-                  Hashtable paramHash1 = new Hashtable();
-                  paramHash1.put("type",type);
-                  paramHash1.put("target",target);
-          paramHash1.put("event",PROPAGATE_MAIN_EVENT);
+                  Hashtable urlParams = new Hashtable();
+                  urlParams.put("type",type);
+                  urlParams.put("target",target);
+          urlParams.put("event",PROPAGATE_MAIN_EVENT);
           if (updateOK)
           {
-            paramHash1.put( "info","paramsUpdated");
-            paramHash1.put("propagateName", pName);
+            urlParams.put( "info","paramsUpdated");
+            urlParams.put("propagateName", pName);
           }
-        String dest = request.getContextPath()+ URLUtil.getURL("/console/database/dist/streams/propagate",paramHash1);
+        String dest = request.getContextPath()+ URLUtil.getURL("/console/database/dist/streams/propagate",urlParams);
           try
           {
             pageInfo.getServletResponse().sendRedirect(dest);
@@ -1499,13 +1499,13 @@ public class PropagateController
     return (data_valid);
   }
 
-    public void setErrorMessage( HttpServletRequest request, String errorMsg, String mType, String tText, Hashtable paramHash, String fieldId)
+    public void setErrorMessage( HttpServletRequest request, String errorMsg, String mType, String tText, Hashtable errors, String fieldId)
     {
-      paramHash.put("titleText",tText);
+      errors.put("titleText",tText);
 
-            paramHash.put(fieldId, errorMsg);
+            errors.put(fieldId, errorMsg);
               request.setAttribute("messageType", mType);
-                    request.setAttribute("errors",paramHash);
+                    request.setAttribute("errors",errors);
     }
 
   /**
@@ -1640,22 +1640,22 @@ public class PropagateController
                  bean.setPosRuleSet ( posRuleSet );
                 bean.setNegRuleSet ( negRuleSet );
 
-                HashMap paramHash = new HashMap();
+                HashMap urlParams = new HashMap();
 
-                        paramHash.put( "event", SETUP_PROPAGATION );
-                        paramHash.put("dbLinkCreate","yes");
-                        String cancelURL  = ParamUtil.appendParams(URLUtil.getURL(request.getContextPath()+"/console/database/dist/streams/propagate",paramHash),"target"+","+"type", request);
+                        urlParams.put( "event", SETUP_PROPAGATION );
+                        urlParams.put("dbLinkCreate","yes");
+                        String cancelURL  = ParamUtil.appendParams(URLUtil.getURL(request.getContextPath()+"/console/database/dist/streams/propagate",urlParams),"target"+","+"type", request);
 
                         String objtype = "DATABASE_LINK";
                         DBObjectDescriptor dboDesc = DBObjectDescriptors.getDescriptor( objtype, getEMConnection(pageInfo ));
 
-                        paramHash = new HashMap();
+                        urlParams = new HashMap();
 
-                        paramHash.put( "cancelURL", cancelURL);
-                        paramHash.put( "event", "create" );
-                        paramHash.put( "otype", objtype );
+                        urlParams.put( "cancelURL", cancelURL);
+                        urlParams.put( "event", "create" );
+                        urlParams.put( "otype", objtype );
 
-                        String goToURL  = ParamUtil.appendParams(URLUtil.getURL(request.getContextPath()+dboDesc.getUrl(),paramHash),"target"+","+"type", request);
+                        String goToURL  = ParamUtil.appendParams(URLUtil.getURL(request.getContextPath()+dboDesc.getUrl(),urlParams),"target"+","+"type", request);
 
                         PageForward forward = new PageForward( goToURL,true );
 
@@ -1765,7 +1765,7 @@ public class PropagateController
                         if ( e.getMessage() != null )
                         errorInfo.put("mainText", e.getMessage());
                         request.setAttribute("errors",errorInfo);
-                        return  (String)request.getParameter( "pageName"  );
+                        return  request.getParameter( "pageName"  );
                   }
                   removeCachedObject(pageInfo, SETUP_PROP_BEAN);
                   return PROPAGATE_MAIN_PAGE;
@@ -1774,7 +1774,7 @@ public class PropagateController
                 {
                         // we have an error.
                         setErrorMessage(request, "","error",bundle.getString("VALIDATION_ERROR"),errorInfo);
-                        return (String)request.getParameter( "pageName"  );
+                        return request.getParameter( "pageName"  );
 
                 }
 
@@ -1834,7 +1834,7 @@ public class PropagateController
     {
 
             ConnectionService cs = (ConnectionService)ServiceUtil.getService(pageInfo.getServletContext(), (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")): connectionServiceClass).getName());
-            OracleConnection emConnection = (OracleConnection)cs.getConnection(pageInfo.getServletRequest());
+            OracleConnection emConnection = cs.getConnection(pageInfo.getServletRequest());
 
             PropagateMainBean mainBean  = getPropagateMainBean(pageInfo);
             String dbVersion = mainBean.getDbVersion(emConnection);
