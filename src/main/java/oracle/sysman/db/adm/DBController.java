@@ -851,14 +851,14 @@ public abstract class DBController extends RootController
   protected String handleShowDDL(PageInfo info)
   {
     HttpServletRequest httpservletrequest = info.getServletRequest();
-    Object obj = getMainBean(info);
-    if (obj == null)
+    Object bean = getMainBean(info);
+    if (bean == null)
     {
       return null;
     }
-    if (obj instanceof DBObject)
+    if (bean instanceof DBObject)
     {
-      DBObject dbobject = (DBObject) obj;
+      DBObject dbobject = (DBObject) bean;
       try
       {
         dbobject.initializeAll();
@@ -880,7 +880,7 @@ public abstract class DBController extends RootController
         return httpservletrequest.getParameter("pageName");
       }
     }
-    httpservletrequest.setAttribute("mainEmoBean", obj);
+    httpservletrequest.setAttribute("mainEmoBean", bean);
     httpservletrequest.setAttribute("backURL", httpservletrequest.getParameter("backURL"));
     return "/database/showDDL";
   }
@@ -1083,14 +1083,14 @@ public abstract class DBController extends RootController
   protected void onRevert(PageInfo info)
       throws ServletException, IOException
   {
-    Object obj = getMainBean(info);
-    if (!(obj instanceof AdminObject))
+    Object bean = getMainBean(info);
+    if (!(bean instanceof AdminObject))
     {
       return;
     }
     else
     {
-      AdminObject emoobject = (AdminObject) obj;
+      AdminObject emoobject = (AdminObject) bean;
       emoobject.revert();
       return;
     }
@@ -1116,38 +1116,38 @@ public abstract class DBController extends RootController
     {
       // the user has not logged in, or their session timed out.
 
-      // s is the URL of the current page request; it is kept so that
+      // requestURL is the URL of the current page request; it is kept so that
       // the user can be sent back there after login.
       HttpServletRequest httpservletrequest = info.getServletRequest();
       HttpSession httpsession = httpservletrequest.getSession(true);
 
-      String s = httpservletrequest.getRequestURI();
-      String s1 = httpservletrequest.getQueryString();
-      if (s1 != null)
-        s = s + "?" + s1;
+      String requestURL = httpservletrequest.getRequestURI();
+      String query = httpservletrequest.getQueryString();
+      if (query != null)
+        requestURL = requestURL + "?" + query;
 
 
-      setPostLoginRedirect(info, s);
+      setPostLoginRedirect(info, requestURL);
 
-      String s2 = "";
-      s2 = httpservletrequest.getParameter("target");
-      if (s2 != null)
+      String target = "";
+      target = httpservletrequest.getParameter("target");
+      if (target != null)
       {
-        s2 = httpservletrequest.getParameter("target");
+        target = httpservletrequest.getParameter("target");
       }
       else
       {
-        s2 = (String) httpsession.getAttribute("target");
+        target = (String) httpsession.getAttribute("target");
       }
-      String s3 = "";
-      s3 = httpservletrequest.getParameter("type");
-      if (s3 != null)
+      String type = "";
+      type = httpservletrequest.getParameter("type");
+      if (type != null)
       {
-        s3 = httpservletrequest.getParameter("type");
+        type = httpservletrequest.getParameter("type");
       }
       else
       {
-        s3 = (String) httpsession.getAttribute("type");
+        type = (String) httpsession.getAttribute("type");
       }
 
       boolean embeddedMode = EMServletUtil.isEmbeddedDBConsoleMode(info.
@@ -1187,31 +1187,31 @@ public abstract class DBController extends RootController
           cancelUrl = httpservletrequest.getContextPath() +
               "/console/database/home?event=doLoad&pageNum=3";
         }
-        else if (s3 != null)
+        else if (type != null)
         {
-          if (s3.equals("oracle_database"))
+          if (type.equals("oracle_database"))
           {
             cancelUrl = httpservletrequest.getContextPath() +
                 "/console/database/instance/sitemap" + "?event=doLoad" +
-                "&target=" + s2 +
-                "&type=" + s3 +
+                "&target=" + target +
+                "&type=" + type +
                 "&pageNum=3";
           }
-          else if (s3.equals("rac_database"))
+          else if (type.equals("rac_database"))
           {
             cancelUrl = httpservletrequest.getContextPath() +
                 "/console/rac/racSitemap" + "?event=doLoad" +
-                "&target=" + s2 +
-                "&type=" + s3 +
+                "&target=" + target +
+                "&type=" + type +
                 "&pageNum=3";
           }
 
-          else if (s3.equals("osm_instance"))
+          else if (type.equals("osm_instance"))
           {
             cancelUrl = httpservletrequest.getContextPath() +
                 "/console/database/osm/osmSitemap" + "?event=doLoad" +
-                "&target=" + s2 +
-                "&type=" + s3;
+                "&target=" + target +
+                "&type=" + type;
           }
 
         }
@@ -1225,11 +1225,11 @@ public abstract class DBController extends RootController
         sRedirect = httpservletrequest.getContextPath() + "/console/database/em2go/login";
         sRedirect = ParamUtil.appendParams(sRedirect, DB_PARAMS, httpservletrequest);
 
-        if(s3 != null && s3.equals("oracle_database")){
+        if(type != null && type.equals("oracle_database")){
           cancelUrl = httpservletrequest.getContextPath() +
               "/console/database/em2go/instance/sitemap" + "?event=doLoad" +
-              "&target=" + s2 +
-              "&type=" + s3;}
+              "&target=" + target +
+              "&type=" + type;}
         setCachedObject(info, "cancelURL",cancelUrl);
 
       }else {
@@ -2111,8 +2111,8 @@ public abstract class DBController extends RootController
     String otype = getRealOType(info);
     String delcmd = null;
     String deldetail = null;
-    String oname = (String) (request.getParameter("oname"));
-    String sname = (String) request.getParameter("sname");
+    String oname = request.getParameter("oname");
+    String sname = request.getParameter("sname");
     if(oname != null)
     {
        String onameEscaped = BeanUtils.prepForDisplay(oname);
@@ -2738,12 +2738,12 @@ public abstract class DBController extends RootController
     };
 
     BaseAdminObject object = null;
-    Object obj = getCachedObject(info, "mainEmoBean");
-    if (obj == null) { obj = getCachedObject(info, "objectBean"); }
-    if (obj == null) { obj = getCachedObject(info, "defaultBean"); }
+    Object cached = getCachedObject(info, "mainEmoBean");
+    if (cached == null) { cached = getCachedObject(info, "objectBean"); }
+    if (cached == null) { cached = getCachedObject(info, "defaultBean"); }
 
-    if((null != obj) && obj instanceof BaseAdminObject) {
-        object  = (BaseAdminObject)obj;
+    if((null != cached) && cached instanceof BaseAdminObject) {
+        object  = (BaseAdminObject)cached;
     }
 
     if ((null != object) && object.isCreating())
@@ -2822,11 +2822,11 @@ public abstract class DBController extends RootController
 
   }
 
-  public String resolveURLPrefix(PageInfo info, String s)
+  public String resolveURLPrefix(PageInfo info, String path)
   {
     HttpServletRequest httpservletrequest = info.getServletRequest();
     String context = httpservletrequest.getContextPath();
-    return context + "/console" + s;
+    return context + "/console" + path;
   }
 
 
@@ -2903,13 +2903,13 @@ public abstract class DBController extends RootController
   }
 
   public void setModalLOVDest(PageInfo info, String tagName,String destField,
-                              String urlPath, String context, String pageName, String paramString,
+                              String urlPath, String context, String pageName, String extraParam,
                               String fromBean) {
         HttpServletRequest request = info.getServletRequest();
       StringBuffer pageParams = new StringBuffer("");
        if(destField !=null && destField.length()>0)
          pageParams= pageParams.append("destField=\'").append(destField).append("\';");
-       pageParams.append("javascript:openWindow(window, \'").append(getLOVDestUrl(info,urlPath, context,pageName, paramString)).append("\',");
+       pageParams.append("javascript:openWindow(window, \'").append(getLOVDestUrl(info,urlPath, context,pageName, extraParam)).append("\',");
         pageParams.append("\'lovWindow\',").append("{width:600, height:500},").append("true,");
         pageParams.append("\'dialog\',").append
                           (fromBean).append(");").append("return false;");
@@ -2919,24 +2919,24 @@ public abstract class DBController extends RootController
 
 
     public void setModalLOVDest(PageInfo info, String tagName,String urlPath,
-                                 String context, String pageName, String paramString ,String fromBean) {
-          setModalLOVDest(info,tagName,null,urlPath,context,pageName,paramString,fromBean);
+                                 String context, String pageName, String extraParam ,String fromBean) {
+          setModalLOVDest(info,tagName,null,urlPath,context,pageName,extraParam,fromBean);
       }
 
 
     public void setNonModalLOVDest(PageInfo info, String tagName ,String urlPath,
-                                   String context, String pageName, String paramString) {
+                                   String context, String pageName, String extraParam) {
         HttpServletRequest request = info.getServletRequest();
         StringBuffer pageParams = new StringBuffer("");
         pageParams.append("javascript:launchLov(\'");
-        pageParams.append(getLOVDestUrl(info,urlPath, context,pageName, paramString));
+        pageParams.append(getLOVDestUrl(info,urlPath, context,pageName, extraParam));
         pageParams.append("\',700,500)");
         request.setAttribute(tagName, pageParams.toString());
 
   }
 
   protected String getLOVDestUrl(PageInfo info,String urlPath,
-                               String context, String pageName, String paramString) {
+                               String context, String pageName, String extraParam) {
       HttpServletRequest request = info.getServletRequest();
       String url = new String();
 
@@ -2951,10 +2951,10 @@ public abstract class DBController extends RootController
           urlParams.put("oname", request.getParameter("oname"));
       if(request.getParameter("otype")!=null)
           urlParams.put("otype", request.getParameter("otype"));
-      if(paramString!=null) {
-          int idx=paramString.indexOf("=");
-          String tb=paramString.substring(1,idx);
-          String rb=paramString.substring(idx+1);
+      if(extraParam!=null) {
+          int idx=extraParam.indexOf("=");
+          String tb=extraParam.substring(1,idx);
+          String rb=extraParam.substring(idx+1);
           urlParams.put(tb,rb);
       }
       url = URLUtil.getURL(request.getContextPath() +"/console"+ urlPath, urlParams);
@@ -3097,46 +3097,46 @@ public abstract class DBController extends RootController
   }
 
 
-public static String getSchemaObjectDest(String s)
+public static String getSchemaObjectDest(String objectType)
   {
-      if(s==null) return "";
-      else if("TABLE".equalsIgnoreCase(s))
+      if(objectType==null) return "";
+      else if("TABLE".equalsIgnoreCase(objectType))
       return "table";
-      else if("INDEX".equalsIgnoreCase(s))
+      else if("INDEX".equalsIgnoreCase(objectType))
       return "index";
-      else if("VIEW".equalsIgnoreCase(s))
+      else if("VIEW".equalsIgnoreCase(objectType))
       return "view";
-      else if("SYNONYM".equalsIgnoreCase(s))
+      else if("SYNONYM".equalsIgnoreCase(objectType))
       return "synonym";
-      else if("SEQUENCE".equalsIgnoreCase(s))
+      else if("SEQUENCE".equalsIgnoreCase(objectType))
       return "sequence";
-      else if("DATABASE_LINK".equalsIgnoreCase(s))
+      else if("DATABASE_LINK".equalsIgnoreCase(objectType))
       return "dbLink";
-      else if("MATERIALIZED_VIEW".equalsIgnoreCase(s))
+      else if("MATERIALIZED_VIEW".equalsIgnoreCase(objectType))
       return "mView";
-      else if("MATERIALIZED_VIEW_LOG".equalsIgnoreCase(s))
+      else if("MATERIALIZED_VIEW_LOG".equalsIgnoreCase(objectType))
       return "mViewLog";
-      else if("REFRESH_GROUP".equalsIgnoreCase(s))
+      else if("REFRESH_GROUP".equalsIgnoreCase(objectType))
       return "refGroup";
-      else if("PACKAGE".equalsIgnoreCase(s))
+      else if("PACKAGE".equalsIgnoreCase(objectType))
       return "package";
-      else if("PACKAGE_BODY".equalsIgnoreCase(s))
+      else if("PACKAGE_BODY".equalsIgnoreCase(objectType))
       return "packagebody";
-      else if("PROCEDURE".equalsIgnoreCase(s))
+      else if("PROCEDURE".equalsIgnoreCase(objectType))
       return "procedure";
-      else if("FUNCTION".equalsIgnoreCase(s))
+      else if("FUNCTION".equalsIgnoreCase(objectType))
       return "function";
-      else if("TRIGGER".equalsIgnoreCase(s))
+      else if("TRIGGER".equalsIgnoreCase(objectType))
       return "trigger";
-      else if("JAVASOURCE".equalsIgnoreCase(s))
+      else if("JAVASOURCE".equalsIgnoreCase(objectType))
       return "javaSource";
-      else if("JAVACLASS".equalsIgnoreCase(s))
+      else if("JAVACLASS".equalsIgnoreCase(objectType))
       return "javaClass";
-      else if("ARRAYTYPE".equalsIgnoreCase(s))
+      else if("ARRAYTYPE".equalsIgnoreCase(objectType))
       return "arraytype";
-      else if("OBJECTTYPE".equalsIgnoreCase(s))
+      else if("OBJECTTYPE".equalsIgnoreCase(objectType))
       return "objecttype";
-      else if("TABLETYPE".equalsIgnoreCase(s))
+      else if("TABLETYPE".equalsIgnoreCase(objectType))
       return "tabletype";
       else
       return "";
