@@ -29,7 +29,7 @@ public class ChangeStateControllerEm2go extends ChangeStateController
 	{
 	}
 
-	protected String onEvent(String s, PageInfo pageinfo)
+	protected String onEvent(String event, PageInfo pageinfo)
 					throws ServletException, IOException
 	{
 		HttpServletRequest request = pageinfo.getServletRequest();
@@ -39,28 +39,28 @@ public class ChangeStateControllerEm2go extends ChangeStateController
 		session = request.getSession(true);
 		// An empty or missing event falls back to "changeState", so the first visit behaves like
 		// that event in the parent controller.
-		if(s == null || s.equals(""))
-			s = "changeState";
+		if(event == null || event.equals(""))
+			event = "changeState";
 		defaultPage = getDefaultPage(pageinfo);
 		ChangeStateObject changestateobject = (ChangeStateObject)getBean(pageinfo);
 		// "finish" maps to handleWait and "complete" to handleFinish: the finish button first
 		// shows the wait page, and the wait page then posts "complete" to do the work. All other
 		// events go to the parent controller.
-		if(s.equals("finish"))
+		if(event.equals("finish"))
 			goto_page = handleWait(pageinfo);
 		else
-		if(s.equals("complete"))
+		if(event.equals("complete"))
 			goto_page = handleFinish(pageinfo);
 		else
-			goto_page = super.onEvent(s, pageinfo);
+			goto_page = super.onEvent(event, pageinfo);
 		return goto_page;
 	}
 
 	public String getCredentialsPage(PageInfo pageinfo)
 	{
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		String s = changestateobject.getSpecifyCredentialsHeader();
-		changestateobject.setCurrentHeader(s);
+		String header = changestateobject.getSpecifyCredentialsHeader();
+		changestateobject.setCurrentHeader(header);
 		return "/database/em2go/instance/changeState/specifyCredentials";
 	}
 
@@ -72,41 +72,41 @@ public class ChangeStateControllerEm2go extends ChangeStateController
 		// of an empty array.
 		if(changestateobject.isRepDown())
 			return null;
-		Vector vector = new Vector();
-		DBObjectLinkFactory.addTabsInfo(pageinfo, vector);
+		Vector crumbs = new Vector();
+		DBObjectLinkFactory.addTabsInfo(pageinfo, crumbs);
 		Link link = new Link();
 		link.setName("level1");
-		String s = changestateobject.getTargetName();
-		String s1 = changestateobject.getTargetType();
-		ResourceBundle resourcebundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), NLSUtil.getClientLocale(httpServletRequest));
-		String s2 = resourcebundle.getString("HOMEPAGE_HEADER");
-		MessageFormat messageformat = new MessageFormat(s2);
+		String targetName = changestateobject.getTargetName();
+		String targetType = changestateobject.getTargetType();
+		ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), NLSUtil.getClientLocale(httpServletRequest));
+		String pattern = bundle.getString("HOMEPAGE_HEADER");
+		MessageFormat format = new MessageFormat(pattern);
 		// HOMEPAGE_HEADER is a MessageFormat pattern whose {0} is the target name, for example
 		// "Database: {0}" with "orcl" gives "Database: orcl".
-		link.setText(messageformat.format(new String[] {
-			s
+		link.setText(format.format(new String[] {
+			targetName
 		}));
-		String s3 = "";
-		s3 = "database/em2go/instance/sitemap?event=doLoad&target=" + s + "&type=" + s1;
+		String sitemapPath = "";
+		sitemapPath = "database/em2go/instance/sitemap?event=doLoad&target=" + targetName + "&type=" + targetType;
 		// The destination is built under the context path plus "/console/", so the sitemap link
 		// stays inside this web application.
-		link.setDestination(httpServletRequest.getContextPath() + "/console/" + s3);
-		vector.addElement(link);
-		Link link1 = new Link();
+		link.setDestination(httpServletRequest.getContextPath() + "/console/" + sitemapPath);
+		crumbs.addElement(link);
+		Link currentLink = new Link();
 		// The last crumb has no destination, marking the current page.
-		link1.setName("Change Status");
-		link1.setText("Change Status");
-		vector.addElement(link1);
-		Link alink[] = new Link[vector.size()];
-		vector.copyInto(alink);
-		return alink;
+		currentLink.setName("Change Status");
+		currentLink.setText("Change Status");
+		crumbs.addElement(currentLink);
+		Link path[] = new Link[crumbs.size()];
+		crumbs.copyInto(path);
+		return path;
 	}
 
 	public String getOperationsPageForStartedState(PageInfo pageinfo)
 	{
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		String s = changestateobject.getSpecifyOperationHeader();
-		changestateobject.setCurrentHeader(s);
+		String header = changestateobject.getSpecifyOperationHeader();
+		changestateobject.setCurrentHeader(header);
 		return "/database/em2go/instance/changeState/specifyOperationForStartedState";
 	}
 
@@ -114,47 +114,47 @@ public class ChangeStateControllerEm2go extends ChangeStateController
 	{
 		HttpServletRequest request = pageinfo.getServletRequest();
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		ResourceBundle resourcebundle = ResourceBundle.getBundle((changeStateMsgClass == null ? (changeStateMsgClass = loadClass("oracle.sysman.db.rsc.inst.ChangeStateMsg")) : changeStateMsgClass).getName(), NLSUtil.getClientLocale(request));
-		String s = resourcebundle.getString("ACTIVITY_HEADER");
-		changestateobject.setCurrentHeader(s);
+		ResourceBundle bundle = ResourceBundle.getBundle((changeStateMsgClass == null ? (changeStateMsgClass = loadClass("oracle.sysman.db.rsc.inst.ChangeStateMsg")) : changeStateMsgClass).getName(), NLSUtil.getClientLocale(request));
+		String header = bundle.getString("ACTIVITY_HEADER");
+		changestateobject.setCurrentHeader(header);
 		return "/database/em2go/instance/changeState/progress";
 	}
 
 	public String getOperationsPageForMountedState(PageInfo pageinfo)
 	{
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		String s = changestateobject.getSpecifyOperationHeader();
-		changestateobject.setCurrentHeader(s);
+		String header = changestateobject.getSpecifyOperationHeader();
+		changestateobject.setCurrentHeader(header);
 		return "/database/em2go/instance/changeState/specifyOperationForMountedState";
 	}
 
 	public String getOperationsPage(PageInfo pageinfo)
 	{
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		String s = changestateobject.getSpecifyOperationHeader();
-		changestateobject.setCurrentHeader(s);
+		String header = changestateobject.getSpecifyOperationHeader();
+		changestateobject.setCurrentHeader(header);
 		return "/database/em2go/instance/changeState/specifyOperation";
 	}
 
 	public String getCurrentOperationPage(PageInfo pageinfo)
 	{
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		String s = changestateobject.getCurrentOperationHeader();
-		changestateobject.setCurrentHeader(s);
+		String header = changestateobject.getCurrentOperationHeader();
+		changestateobject.setCurrentHeader(header);
 		return "/database/em2go/instance/changeState/currentOperation";
 	}
 
 	public String getViewLastResultsPage(PageInfo pageinfo)
 	{
 		HttpServletRequest request = pageinfo.getServletRequest();
-		ResourceBundle resourcebundle = ResourceBundle.getBundle((changeStateMsgClass == null ? (changeStateMsgClass = loadClass("oracle.sysman.db.rsc.inst.ChangeStateMsg")) : changeStateMsgClass).getName(), NLSUtil.getClientLocale(request));
+		ResourceBundle bundle = ResourceBundle.getBundle((changeStateMsgClass == null ? (changeStateMsgClass = loadClass("oracle.sysman.db.rsc.inst.ChangeStateMsg")) : changeStateMsgClass).getName(), NLSUtil.getClientLocale(request));
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		String s = "";
+		String header = "";
 		if(!changestateobject.isToSameState())
-			s = resourcebundle.getString("VIEW_UPDATE_DETAILS");
+			header = bundle.getString("VIEW_UPDATE_DETAILS");
 		else
-			s = resourcebundle.getString("VIEW_UPDATE_DETAILS_FOR_RESTART_DB");
-		changestateobject.setCurrentHeader(s);
+			header = bundle.getString("VIEW_UPDATE_DETAILS_FOR_RESTART_DB");
+		changestateobject.setCurrentHeader(header);
 		return "/database/em2go/instance/changeState/viewLastResults";
 	}
 
@@ -175,18 +175,18 @@ public class ChangeStateControllerEm2go extends ChangeStateController
 	protected String getBackURL(PageInfo pageinfo)
 	{
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		String s = "/console/database/em2go/instance/changeState?event=operationSpecified";
+		String backPath = "/console/database/em2go/instance/changeState?event=operationSpecified";
 		// Copies the target and type request parameters onto the back URL so the operation page
 		// reopens for the same target.
-		String s1 = ParamUtil.appendParams(s, "target,type", pageinfo.getServletRequest());
-		return s1;
+		String backURL = ParamUtil.appendParams(backPath, "target,type", pageinfo.getServletRequest());
+		return backURL;
 	}
 
 	public String getOpenOptionsPage(PageInfo pageinfo)
 	{
 		ChangeStateObject changestateobject = getChangeStateObject(pageinfo);
-		String s = changestateobject.getOpenOptionsHeader();
-		changestateobject.setCurrentHeader(s);
+		String header = changestateobject.getOpenOptionsHeader();
+		changestateobject.setCurrentHeader(header);
 		return "/database/em2go/instance/changeState/specifyOpenOptions";
 	}
 
@@ -201,14 +201,14 @@ public class ChangeStateControllerEm2go extends ChangeStateController
 		refreshTargetConnection(pageinfo);
 		HttpServletRequest request = pageinfo.getServletRequest();
 		HttpSession session = request.getSession(true);
-		String s = null;
-		String s1 = (String)session.getAttribute("cancelURL");
-		s = Em2goUtil.getEm2goPathForLink(s1);
+		String forwardURL = null;
+		String cancelURL = (String)session.getAttribute("cancelURL");
+		forwardURL = Em2goUtil.getEm2goPathForLink(cancelURL);
 		// If no em2go path can be derived from the stored cancel URL, the user is sent to the
 		// application root.
-		if(s == null || s.equals(""))
-			s = request.getContextPath();
-		setPageForward(pageinfo, new PageForward(s, true));
+		if(forwardURL == null || forwardURL.equals(""))
+			forwardURL = request.getContextPath();
+		setPageForward(pageinfo, new PageForward(forwardURL, true));
 		// Returns null because navigation is done by the page forward set above, not by a page
 		// name.
 		return null;
@@ -224,105 +224,105 @@ public class ChangeStateControllerEm2go extends ChangeStateController
 		setEMDUrl(pageinfo, null);
 		if(changestateobject.getEMDUrl() != null)
 		{
-			boolean flag = changestateobject.handleEm2GoChangeState();
-			String s2 = request.getParameter("target");
+			boolean succeeded = changestateobject.handleEm2GoChangeState();
+			String target = request.getParameter("target");
 			// Session keys are prefixed with the target name so messages for different targets in
 			// one session do not overwrite each other; "defaultTarget" is used when no target is
 			// sent.
-			if(s2 == null)
-				s2 = "defaultTarget";
-			session.setAttribute(s2 + "stateChange", "true");
-			ResourceBundle resourcebundle = ResourceBundle.getBundle((changeStateMsgClass == null ? (changeStateMsgClass = loadClass("oracle.sysman.db.rsc.inst.ChangeStateMsg")) : changeStateMsgClass).getName(), NLSUtil.getClientLocale(request));
-			if(!flag)
+			if(target == null)
+				target = "defaultTarget";
+			session.setAttribute(target + "stateChange", "true");
+			ResourceBundle bundle = ResourceBundle.getBundle((changeStateMsgClass == null ? (changeStateMsgClass = loadClass("oracle.sysman.db.rsc.inst.ChangeStateMsg")) : changeStateMsgClass).getName(), NLSUtil.getClientLocale(request));
+			if(!succeeded)
 			{
-				session.setAttribute(s2 + "stateChangeMessageType", "error");
-				session.setAttribute(s2 + "stateChangeMessage", resourcebundle.getString("ERROR_MESSAGE_TITLE"));
-				session.setAttribute(s2 + "stateChangeText", resourcebundle.getString("ERROR_MESSAGE_TEXT"));
+				session.setAttribute(target + "stateChangeMessageType", "error");
+				session.setAttribute(target + "stateChangeMessage", bundle.getString("ERROR_MESSAGE_TITLE"));
+				session.setAttribute(target + "stateChangeText", bundle.getString("ERROR_MESSAGE_TEXT"));
 			} else
 			{
-				session.setAttribute(s2 + "stateChangeMessageType", "info");
-				session.setAttribute(s2 + "stateChangeMessage", resourcebundle.getString("UPDATE_MESSAGE_TITLE"));
+				session.setAttribute(target + "stateChangeMessageType", "info");
+				session.setAttribute(target + "stateChangeMessage", bundle.getString("UPDATE_MESSAGE_TITLE"));
 				// Message choice order: failure, then SYSOPER, then a change to a different state,
 				// then an archive log mode change, then a restart, then the generic update text.
 				// Only the first matching branch sets stateChangeText.
 				if(changestateobject.isSYSOPER())
 				{
-					Object obj = null;
-					MessageFormat messageformat = null;
-					Object aobj[] = new Object[1];
-					aobj[0] = changestateobject.getToStateStr();
-					obj = aobj;
+					Object formatArg = null;
+					MessageFormat format = null;
+					Object args[] = new Object[1];
+					args[0] = changestateobject.getToStateStr();
+					formatArg = args;
 					// OSM instances take the main text from the OSM bundle but still append the
 					// note from the change state bundle.
 					if(changestateobject.getIsOsmInstance())
 					{
-						String s4 = "oracle.sysman.db.rsc.osm.OsmObjectMsg";
-						ResourceBundle resourcebundle2 = ResourceBundle.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass(s4)) : osmObjectMsgClass).getName(), NLSUtil.getClientLocale(request));
-						messageformat = new MessageFormat(resourcebundle2.getString("CHANGE_STATE_SYSOPER_UPDATE_MESSAGE_TEXT") + " " + resourcebundle.getString("CHANGE_STATE_UPDATE_NOTE"));
+						String osmBundleName = "oracle.sysman.db.rsc.osm.OsmObjectMsg";
+						ResourceBundle osmBundle = ResourceBundle.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass(osmBundleName)) : osmObjectMsgClass).getName(), NLSUtil.getClientLocale(request));
+						format = new MessageFormat(osmBundle.getString("CHANGE_STATE_SYSOPER_UPDATE_MESSAGE_TEXT") + " " + bundle.getString("CHANGE_STATE_UPDATE_NOTE"));
 					} else
 					{
-						messageformat = new MessageFormat(resourcebundle.getString("CHANGE_STATE_SYSOPER_UPDATE_MESSAGE_TEXT") + " " + resourcebundle.getString("CHANGE_STATE_UPDATE_NOTE"));
+						format = new MessageFormat(bundle.getString("CHANGE_STATE_SYSOPER_UPDATE_MESSAGE_TEXT") + " " + bundle.getString("CHANGE_STATE_UPDATE_NOTE"));
 					}
-					session.setAttribute(s2 + "stateChangeText", messageformat.format(obj));
+					session.setAttribute(target + "stateChangeText", format.format(formatArg));
 				} else
 				if(!changestateobject.isToSameState())
 				{
-					Object obj1 = null;
-					MessageFormat messageformat1 = null;
+					Object formatArg = null;
+					MessageFormat format = null;
 					// The pattern takes two arguments: {0} is the current status and {1} is the
 					// target state.
-					Object aobj1[] = new Object[2];
-					aobj1[0] = changestateobject.getCurrentStatus();
-					aobj1[1] = changestateobject.getToStateStr();
-					obj1 = aobj1;
+					Object args[] = new Object[2];
+					args[0] = changestateobject.getCurrentStatus();
+					args[1] = changestateobject.getToStateStr();
+					formatArg = args;
 					if(changestateobject.getIsOsmInstance())
 					{
-						String s5 = "oracle.sysman.db.rsc.osm.OsmObjectMsg";
-						ResourceBundle resourcebundle3 = ResourceBundle.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass(s5)) : osmObjectMsgClass).getName(), NLSUtil.getClientLocale(request));
-						messageformat1 = new MessageFormat(resourcebundle3.getString("CHANGE_STATE_UPDATE_MESSAGE_TEXT") + " " + resourcebundle.getString("CHANGE_STATE_UPDATE_NOTE"));
+						String osmBundleName = "oracle.sysman.db.rsc.osm.OsmObjectMsg";
+						ResourceBundle osmBundle = ResourceBundle.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass(osmBundleName)) : osmObjectMsgClass).getName(), NLSUtil.getClientLocale(request));
+						format = new MessageFormat(osmBundle.getString("CHANGE_STATE_UPDATE_MESSAGE_TEXT") + " " + bundle.getString("CHANGE_STATE_UPDATE_NOTE"));
 					} else
 					{
-						messageformat1 = new MessageFormat(resourcebundle.getString("CHANGE_STATE_UPDATE_MESSAGE_TEXT") + " " + resourcebundle.getString("CHANGE_STATE_UPDATE_NOTE"));
+						format = new MessageFormat(bundle.getString("CHANGE_STATE_UPDATE_MESSAGE_TEXT") + " " + bundle.getString("CHANGE_STATE_UPDATE_NOTE"));
 					}
-					session.setAttribute(s2 + "stateChangeText", messageformat1.format(obj1));
+					session.setAttribute(target + "stateChangeText", format.format(formatArg));
 				} else
 				if(changestateobject.getNewArchiveLogMode() != null)
 				{
-					Object obj2 = null;
-					Object aobj2[] = new Object[1];
-					aobj2[0] = changestateobject.getNewArchiveLogMode();
-					obj2 = aobj2;
-					MessageFormat messageformat2 = new MessageFormat(resourcebundle.getString("RESTART_DB_ARCHIVELOGMODE_UPDATE_MESSAGE_TEXT"));
-					session.setAttribute(s2 + "stateChangeText", messageformat2.format(obj2));
+					Object formatArg = null;
+					Object args[] = new Object[1];
+					args[0] = changestateobject.getNewArchiveLogMode();
+					formatArg = args;
+					MessageFormat format = new MessageFormat(bundle.getString("RESTART_DB_ARCHIVELOGMODE_UPDATE_MESSAGE_TEXT"));
+					session.setAttribute(target + "stateChangeText", format.format(formatArg));
 				} else
 				if(changestateobject.isRestartDBWithInitParameters() || changestateobject.isRestartDB())
 				{
 					if(changestateobject.getIsOsmInstance())
 					{
-						String s6 = "oracle.sysman.db.rsc.osm.OsmObjectMsg";
-						ResourceBundle resourcebundle4 = ResourceBundle.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass(s6)) : osmObjectMsgClass).getName(), NLSUtil.getClientLocale(request));
-						session.setAttribute(s2 + "stateChangeText", resourcebundle4.getString("RESTART_OSM_UPDATE_MESSAGE_TEXT"));
+						String osmBundleName = "oracle.sysman.db.rsc.osm.OsmObjectMsg";
+						ResourceBundle osmBundle = ResourceBundle.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass(osmBundleName)) : osmObjectMsgClass).getName(), NLSUtil.getClientLocale(request));
+						session.setAttribute(target + "stateChangeText", osmBundle.getString("RESTART_OSM_UPDATE_MESSAGE_TEXT"));
 					} else
 					{
-						session.setAttribute(s2 + "stateChangeText", resourcebundle.getString("RESTART_DB_UPDATE_MESSAGE_TEXT"));
+						session.setAttribute(target + "stateChangeText", bundle.getString("RESTART_DB_UPDATE_MESSAGE_TEXT"));
 					}
 				} else
 				{
-					session.setAttribute(s2 + "stateChangeText", resourcebundle.getString("UPDATE_MESSAGE_TEXT"));
+					session.setAttribute(target + "stateChangeText", bundle.getString("UPDATE_MESSAGE_TEXT"));
 				}
 			}
 		}
 	}
 
-	private static Class loadClass(String s)
+	private static Class loadClass(String className)
 	{
 		try
 		{
-			return Class.forName(s);
+			return Class.forName(className);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
