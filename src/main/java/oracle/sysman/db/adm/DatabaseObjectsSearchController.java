@@ -94,15 +94,15 @@ public class DatabaseObjectsSearchController extends DBController {
 	static Class class$oracle$sysman$db$rsc$rec$RecoveryMsg;
 	static Class class$oracle$sysman$db$rsc$stor$RbsegmentMsg;
 
-	static Class class$(String s)
+	static Class class$(String className)
 	{
 		try
 		{
-			return Class.forName(s);
+			return Class.forName(className);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
@@ -1187,20 +1187,20 @@ public class DatabaseObjectsSearchController extends DBController {
   {
     HttpServletRequest  servletRequest    = pageInfo.getServletRequest();
     Object bean = getCachedObject(pageInfo,"selectSchemaBean");
-    SelectSchemaObject obj = null;
+    SelectSchemaObject selectSchema = null;
     // Only a cached object of the expected type is reused. Otherwise a new one is created with
     // connection, destination and client locale. If creation fails, null is cached and returned.
     if(bean != null && bean instanceof SelectSchemaObject)
-      obj = (SelectSchemaObject)bean;
+      selectSchema = (SelectSchemaObject)bean;
 
-    if(obj == null)
+    if(selectSchema == null)
     {
       try
       {
-        obj = (SelectSchemaObject)AdminObjectFactory.getObjectForCreate("oracle.sysman.emo.adm.SelectSchemaObject");
-        obj.setEMConnection(getEMConnection(pageInfo));
-        obj.setDestination(resolveURLPrefix(pageInfo,"/database/databaseObjectsSearch"));
-        obj.setLocale(NLSUtil.getClientLocale(servletRequest));
+        selectSchema = (SelectSchemaObject)AdminObjectFactory.getObjectForCreate("oracle.sysman.emo.adm.SelectSchemaObject");
+        selectSchema.setEMConnection(getEMConnection(pageInfo));
+        selectSchema.setDestination(resolveURLPrefix(pageInfo,"/database/databaseObjectsSearch"));
+        selectSchema.setLocale(NLSUtil.getClientLocale(servletRequest));
       }
       catch (AdminObjectException e)
       {
@@ -1208,8 +1208,8 @@ public class DatabaseObjectsSearchController extends DBController {
     }
 
     // The bean is stored on every call, including a newly created one or a null.
-    setCachedObject(pageInfo,"selectSchemaBean",obj);
-    return obj;
+    setCachedObject(pageInfo,"selectSchemaBean",selectSchema);
+    return selectSchema;
   }
 
 
@@ -1314,19 +1314,19 @@ public class DatabaseObjectsSearchController extends DBController {
     // redirect URL.
     if (updateMsg == null)
     {
-      updateMsg  = (String)req.getParameter("operation_successful");
+      updateMsg  = req.getParameter("operation_successful");
     }
 
     warningMsg = (String)req.getAttribute("operation_information"); // Information message
     if (warningMsg == null)
     {
-      warningMsg = (String)req.getParameter("operation_information");
+      warningMsg = req.getParameter("operation_information");
     }
 
     errorMsg = (String)req.getAttribute("operation_failed");        // Error
     if (errorMsg == null)
     {
-      errorMsg = (String)req.getParameter("operation_failed");
+      errorMsg = req.getParameter("operation_failed");
     }
 
     // Check for any messages and set accordingly
@@ -2272,8 +2272,8 @@ public class DatabaseObjectsSearchController extends DBController {
     // If there are no type ids, the Java type is kept and no message is shown.
     if ((otype.equals("JAVACLASS") || otype.equals("JAVASOURCE")) && !DBObjectsDataSource.isEnabledJAVA(getEMConnection(info)))
     {
-      String [] s = bean.getObjectTypesId();
-      if (s != null)
+      String [] typeIds = bean.getObjectTypesId();
+      if (typeIds != null)
       {
         ResourceBundle messageBundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
         MessageFormat mf = new MessageFormat(messageBundle.getString("JAVA_NOT_AVAIL_MSG"));
@@ -2283,7 +2283,7 @@ public class DatabaseObjectsSearchController extends DBController {
         errorhash.put("titleText", messageBundle.getString("UPDATE_MESSAGE"));
         errorhash.put("mainText", mf.format(args));
         request.setAttribute("info", errorhash);
-        otype = s[0];
+        otype = typeIds[0];
       }
     }
 
@@ -2496,7 +2496,7 @@ public class DatabaseObjectsSearchController extends DBController {
 
     DBObjectsDataSource bean = (DBObjectsDataSource) getBean(info);
     bean.setEMConnection(getEMConnection(info));
-    String otype = (String) request.getParameter("otype");
+    String otype = request.getParameter("otype");
 
     if (otype != null && otype.equalsIgnoreCase("schema"))
     {
@@ -3613,8 +3613,8 @@ public class DatabaseObjectsSearchController extends DBController {
         HttpServletRequest request = pageInfo.getServletRequest();
         String sOperation = request.getParameter("optionChoice");
         
-        DBObjectsDataSource obj = (DBObjectsDataSource) getBean(pageInfo);
-        boolean isMultiSelect =  obj.isMultipleSelection();
+        DBObjectsDataSource dataSource = (DBObjectsDataSource) getBean(pageInfo);
+        boolean isMultiSelect =  dataSource.isMultipleSelection();
         // In multi-select mode the index stays 0. Any per-row lookup below then reads the first
         // row of the data source.
         int index = 0;
@@ -3627,7 +3627,7 @@ public class DatabaseObjectsSearchController extends DBController {
         {
             getSelectedIndexes(pageInfo);
         }
-        DBObjectDescriptor descriptor = obj.getDescriptor();
+        DBObjectDescriptor descriptor = dataSource.getDescriptor();
         DBObjectCommandHandler cmdHandler = descriptor.getCommandHandler();
         // The command handler formats its output in the client's locale, while the messages in
         // this method come from the request locale.
@@ -3654,7 +3654,7 @@ public class DatabaseObjectsSearchController extends DBController {
                     selNameIndex = descriptor.getNameColumnIndex();
 
                     if(selNameIndex != -1)
-                        dataContext.setContextAttribute("oname", (String)obj.getDataAt(index, selNameIndex));
+                        dataContext.setContextAttribute("oname", (String)dataSource.getDataAt(index, selNameIndex));
 
                     // After a successful command, the cached search bean is cleared and the search
                     // runs again. The list then shows the new state of the objects.
@@ -3669,7 +3669,7 @@ public class DatabaseObjectsSearchController extends DBController {
                         sOperation.equals("CLEAR_LOGFILE") ||
                         sOperation.equals("SIZING_ADVICE"))
                 {
-                    String objectType = obj.getRealObjectType();
+                    String objectType = dataSource.getRealObjectType();
                     
                     // Redo log operations run only for REDOLOG objects. For any other type,
                     // nothing is done and null is returned.
@@ -3688,7 +3688,7 @@ public class DatabaseObjectsSearchController extends DBController {
                                 // Column 3 of the row holds the thread the log belongs to. It must
                                 // parse as an int, or NumberFormatException reaches the outer
                                 // catch and is shown as an error.
-                                String strRequiredThread = (String)obj.getDataAt(index, 3);
+                                String strRequiredThread = (String)dataSource.getDataAt(index, 3);
                                 int requiredThread = Integer.parseInt(strRequiredThread);
                                 int connThread = conn.getThreadNumber();
                                 // A log switch or checkpoint must run on the instance that owns
@@ -3725,7 +3725,7 @@ public class DatabaseObjectsSearchController extends DBController {
                         int nameColumnIndex = descriptor.getNameColumnIndex();
                         if(nameColumnIndex != -1)
                         {
-                            String logFileName = (String)obj.getDataAt(index, nameColumnIndex);
+                            String logFileName = (String)dataSource.getDataAt(index, nameColumnIndex);
                             dataContext.setContextAttribute("oname", logFileName);
                         }
                         
@@ -3800,13 +3800,13 @@ public class DatabaseObjectsSearchController extends DBController {
                     nameColumnIndex = descriptor.getNameColumnIndex();
                     
                     if(ownerIndex != -1)
-                        dataContext.setContextAttribute("sname", (String)obj.getDataAt(index, ownerIndex));
+                        dataContext.setContextAttribute("sname", (String)dataSource.getDataAt(index, ownerIndex));
                     
                     if(nameColumnIndex != -1)
                     {
                         // dmTaskName is assigned inside the call. It stays null when there is no
                         // name column, and then the message shows "null".
-                        dataContext.setContextAttribute("oname", dmTaskName = ((String)obj.getDataAt(index, nameColumnIndex)));
+                        dataContext.setContextAttribute("oname", dmTaskName = ((String)dataSource.getDataAt(index, nameColumnIndex)));
                     }
                     
                     // The returned object is not used further. The message text is built again in
@@ -4822,14 +4822,14 @@ public class DatabaseObjectsSearchController extends DBController {
         // 1 = 0.
         String query = "SELECT DECODE(contents, 'TEMPORARY', 1, 0) * DECODE(extent_management, 'LOCAL', 1, 0) FROM sys.dba_tablespaces WHERE tablespace_name = ?";
         EMConnection emcon = this.getEMConnection(pageInfo);
-        boolean flag = false;
+        boolean isTemp = false;
         try {
             prPrStmt = emcon.prepareStatement(query);
             prPrStmt.setString(1, tbSpName);
             rsRs = prPrStmt.executeQuery();
             if(rsRs.next()) {
-                // A missing tablespace leaves no row, and the flag stays false.
-                flag = rsRs.getBoolean(1);
+                // A missing tablespace leaves no row, and isTemp stays false.
+                isTemp = rsRs.getBoolean(1);
             }
         }
         catch(SQLException sqlexception) {
@@ -4841,7 +4841,7 @@ public class DatabaseObjectsSearchController extends DBController {
         finally {
             JDBCUtil.close(prPrStmt, rsRs);
         }
-        return flag;
+        return isTemp;
     }
 
     private boolean isDatafileDroppable(PageInfo pageInfo, String dfName) {
@@ -4850,7 +4850,7 @@ public class DatabaseObjectsSearchController extends DBController {
         // The procedure reports through the second bind, registered as java.sql.Types.INTEGER (4);
         // any nonzero value is read as droppable.
         String query="BEGIN DBMS_SPACE.ISDATAFILEDROPPABLE_NAME(:1,:2); END;";
-        boolean flag = true;
+        boolean droppable = true;
         try {
             clStmt = emcon.prepareCall(query);
             clStmt.setString(1, dfName);
@@ -4858,10 +4858,10 @@ public class DatabaseObjectsSearchController extends DBController {
             clStmt.execute();
             int isDrop = clStmt.getInt(2);
             if(isDrop != 0)
-                flag = true;
+                droppable = true;
             else
-                flag = false;
-            return flag;
+                droppable = false;
+            return droppable;
         }
         catch(SQLException sqlexception) {
             return true;
@@ -4966,15 +4966,15 @@ public class DatabaseObjectsSearchController extends DBController {
     }
 
     private boolean isSchemaObject(PageInfo pageInfo, String objType) {
-        boolean flag;
+        boolean isSchema;
         // The assignment inside the condition is deliberate: the result is kept for the return
         // value, and when it is true the request is also tagged so that getCachedKey builds a
         // schema-style key.
-        if(flag = isSchemaObject(objType)) {
+        if(isSchema = isSchemaObject(objType)) {
             pageInfo.getServletRequest().setAttribute("objectType", objType);
             pageInfo.getServletRequest().setAttribute("otype", "schema");
         }
-        return flag;
+        return isSchema;
     }
 
     private boolean isStorageObject(String type) {
