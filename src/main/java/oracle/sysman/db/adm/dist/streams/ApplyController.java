@@ -383,8 +383,8 @@ public class ProcessingCode
     applyMainBean.setLocale(NLSUtil.getClientLocale(request));
     applyMainBean.setEMConnection(getEMConnection(info));
 
-    applyMainBean.setDbName ((String)  info.getServletRequest().getParameter("target"));
-    applyMainBean.setDbType ((String)  info.getServletRequest().getParameter("type"));
+    applyMainBean.setDbName (info.getServletRequest().getParameter("target"));
+    applyMainBean.setDbType (info.getServletRequest().getParameter("type"));
 
     return applyMainBean;
   }
@@ -392,7 +392,7 @@ public class ProcessingCode
   // private
   private ApplyAdminObject getAdminObject(PageInfo info) throws AdminObjectException
   {
-    String applyName = (String) info.getServletRequest().getParameter("applyName");
+    String applyName = info.getServletRequest().getParameter("applyName");
     if ((applyName == null) || applyName.equals(""))
       applyName = getApplyName(info);
 
@@ -423,12 +423,12 @@ public class ProcessingCode
     String fileName = info.getFileName();
     HttpServletRequest request = info.getServletRequest();
 
-    String applyName = (String) info.getServletRequest().getParameter("applyName");
+    String applyName = info.getServletRequest().getParameter("applyName");
     try{
       if ( (applyName == null) || applyName.equals("") )
         applyName = getApplyName(info);
-      String datasource =  (String)request.getParameter("source");
-      String eventParam = (String)request.getParameter("event");
+      String datasource =  request.getParameter("source");
+      String eventParam = request.getParameter("event");
       if( (datasource != null) && datasource.equals("applyUIDataSource"))
       {
         if(! eventParam.equals("applyErrors"))
@@ -455,7 +455,7 @@ public class ProcessingCode
     HttpServletRequest servletRequest = info.getServletRequest();
     ResourceBundle messageBundle =NLSUtil.getBundle(ApplyMsg.class.getName(),servletRequest);
 
-    String applyName = (String)servletRequest.getParameter("applyName");
+    String applyName = servletRequest.getParameter("applyName");
     if ((applyName == null) || applyName.equals(""))
       applyName = getApplyName(info);
 
@@ -578,15 +578,15 @@ public class ProcessingCode
   {
     try {
       Hashtable htDataSource = getTableDataSourceList(info);
-      String datasource = (String) info.getServletRequest().getParameter("source");
-      Object obj =   htDataSource.get(datasource);
+      String datasource = info.getServletRequest().getParameter("source");
+      Object dataSource =   htDataSource.get(datasource);
       if (s_log.isDebugEnabled())
       {
-        s_log.debug("ApplyController.getUIXDataSource() -> getting from htDataSource key: " + datasource + " \tvalue:" + obj);
-	s_log.debug("ApplyController.getUIXDataSource() -> classname of datasource  " + obj.getClass().getName());
-	s_log.debug("ApplyController.getUIXDataSource() -> is instance of TableUIDataSource : " + (obj instanceof TableUIDataSource));
+        s_log.debug("ApplyController.getUIXDataSource() -> getting from htDataSource key: " + datasource + " \tvalue:" + dataSource);
+	s_log.debug("ApplyController.getUIXDataSource() -> classname of datasource  " + dataSource.getClass().getName());
+	s_log.debug("ApplyController.getUIXDataSource() -> is instance of TableUIDataSource : " + (dataSource instanceof TableUIDataSource));
       }
-      return obj;
+      return dataSource;
     }
     catch(Exception e)
     {
@@ -937,7 +937,7 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
         String applyName = servletRequest.getParameter("applyName");
 
 	String action  = servletRequest.getParameter("action");
-        String info2 = (String)servletRequest.getParameter("info");
+        String infoParam = servletRequest.getParameter("info");
 
 	if (eventParam.equals(ADD_DML_ERROR_HANDLERS_EVENT))
 	applyAdmObj.clearTableList();
@@ -951,8 +951,8 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
 	}
 
 	String error= "";
-        if (s_log.isDebugEnabled()) s_log.debug ("ApplyController.setRequestAttributes() -> info:"+info2);
-        if((info2!=null) && info2.equals("handlersAdded"))
+        if (s_log.isDebugEnabled()) s_log.debug ("ApplyController.setRequestAttributes() -> info:"+infoParam);
+        if((infoParam!=null) && infoParam.equals("handlersAdded"))
 	{
 	  String text = messageBundle.getString("HANDLERS_UPDATED");
 	  Format formatter = new MessageFormat(text);
@@ -1023,14 +1023,14 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
 
         TableHandlerList tableHandlerList = null;
 	String action  = servletRequest.getParameter("action");
-        String info2 = (String)servletRequest.getParameter("info");
+        String infoParam = servletRequest.getParameter("info");
 
 	String error= "";
-        if (s_log.isDebugEnabled()) s_log.debug ("ApplyController.setRequestAttributes() -> info:"+info2);
+        if (s_log.isDebugEnabled()) s_log.debug ("ApplyController.setRequestAttributes() -> info:"+infoParam);
 
 	// The modify page redirects here with info=handlersUpdated
 	// after a successful update.
-        if((info2!=null) && info2.equals("handlersUpdated"))
+        if((infoParam!=null) && infoParam.equals("handlersUpdated"))
 	{
 	  String text = messageBundle.getString("HANDLERS_UPDATED");
 	  Format formatter = new MessageFormat(text);
@@ -1389,11 +1389,11 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
       ResourceBundle applyMessageBundle =NLSUtil.getBundle(ApplyMsg.class.getName(),servletRequest);
 
       ApplyAdminObject applyAdmObj = getAdminObject(info);
-      String applyName = (String)servletRequest.getParameter("applyName");
+      String applyName = servletRequest.getParameter("applyName");
       if ((applyName == null) || applyName.equals(""))
          applyName = getApplyName(info);
       String action  = servletRequest.getParameter("action");
-      String info2 = (String)servletRequest.getParameter("info");
+      String infoParam = servletRequest.getParameter("info");
 
       if (action != null && action.equals("OK"))
       {
@@ -1407,7 +1407,7 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
 	try
         {
 	 if (applyAdmObj.updateApplyHandlers(ddlHandler, msgHandler, precommitHandler))
-	  info2 = "handlersUpdated";
+	  infoParam = "handlersUpdated";
         }
         catch(Exception e)
         {
@@ -1415,18 +1415,18 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
 	  servletRequest.setAttribute("display", "error");
         }
       }
-      if(info2!=null)
+      if(infoParam!=null)
       {
-        if(info2.equals("handlersUpdated"))
+        if(infoParam.equals("handlersUpdated"))
 	{
   	  servletRequest.setAttribute("SUCC",
                     new MessageFormat(applyMessageBundle.getString("HANDLERS_UPDATED")).format(new Object[] {applyName}));
 	  servletRequest.setAttribute("display", "info");
         }
-	else if(!info2.equals(""))
+	else if(!infoParam.equals(""))
         {
 	  Format formatter = new MessageFormat(applyMessageBundle.getString("SUCCESSFULLY_DELETED_HANDLER"));
-	  String text = (String)applyMessageBundle.getString(info2.toUpperCase());
+	  String text = applyMessageBundle.getString(infoParam.toUpperCase());
           String message = formatter.format (new Object[] {text, applyName});
 	  servletRequest.setAttribute("SUCC",message);
 	  servletRequest.setAttribute("display","info");
@@ -1507,7 +1507,7 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
       ResourceBundle streamsMessageBundle =NLSUtil.getBundle(StreamsMsg.class.getName(),servletRequest);
       ResourceBundle applyMessageBundle =NLSUtil.getBundle(ApplyMsg.class.getName(),servletRequest);
 
-      String applyName = (String)servletRequest.getParameter("applyName");
+      String applyName = servletRequest.getParameter("applyName");
       ApplyParamsList applyParamsList = getApplyParamsListBean(info);
 
       if ((applyName == null) || applyName.equals(""))
@@ -1646,7 +1646,7 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
 	ResourceBundle streamsMessageBundle =NLSUtil.getBundle(StreamsMsg.class.getName(),servletRequest);
 	ResourceBundle applyMessageBundle =NLSUtil.getBundle(ApplyMsg.class.getName(),servletRequest);
 
-	String applyName = (String)servletRequest.getParameter("applyName");
+	String applyName = servletRequest.getParameter("applyName");
         if ((applyName == null) || applyName.equals(""))
             applyName = getApplyName(info);
         String confParam = servletRequest.getParameter("conf");
@@ -1830,8 +1830,8 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
     servletRequest.setAttribute("TTSLINK",TTSLINK);
 
     String action  = servletRequest.getParameter("action");
-    String info2 = (String)servletRequest.getParameter("info");
-    String error = (String)servletRequest.getParameter("errorInfo");
+    String infoParam = servletRequest.getParameter("info");
+    String error = servletRequest.getParameter("errorInfo");
     String errorSet = "";
 
     if ( (eventParam != null) )
@@ -1849,12 +1849,12 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
 
                 Hashtable params = new Hashtable();
 
-                info2 = "startedApply";
+                infoParam = "startedApply";
 
                 String gotoDest = getMainPageURL(info, params);
 	    }
 	    else
-	      info2 = "alreadyRunning";
+	      infoParam = "alreadyRunning";
 	}
 	catch(Exception e)
 	{
@@ -1870,30 +1870,30 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
     }
 
     String messageText= "";
-    if (info2 != null && !info2.equals(""))
+    if (infoParam != null && !infoParam.equals(""))
     {
-      String applyName = (String)servletRequest.getParameter("applyName");
+      String applyName = servletRequest.getParameter("applyName");
       if (applyName == null)
         applyName = getApplyName(info);
 
-     if(info2.equals("paramsUpdated"))
+     if(infoParam.equals("paramsUpdated"))
      messageText = new MessageFormat(applyMessageBundle.getString("PARAMS_UPDATED")).format(new Object[]{applyName});
-      if(info2.equals("paramsDefault"))
+      if(infoParam.equals("paramsDefault"))
      messageText = new MessageFormat(applyMessageBundle.getString("PARAMS_DEFAULT")).format(new Object[]{applyName});
-      if(info2.equals("handlersUpdated"))
+      if(infoParam.equals("handlersUpdated"))
       messageText =new MessageFormat(applyMessageBundle.getString("HANDLERS_UPDATED")).format(new Object[] {applyName});
-      if(info2.equals("startedApply"))
+      if(infoParam.equals("startedApply"))
       messageText =new MessageFormat(applyMessageBundle.getString("STARTED_APPLY")).format(new Object[] {applyName});
-      if(info2.equals("alreadyRunning"))
+      if(infoParam.equals("alreadyRunning"))
       messageText =new MessageFormat(applyMessageBundle.getString("ALREADY_RUNNING_ERROR")).format(new Object[] {applyName});
-      if(info2.equals("stoppedApply"))
+      if(infoParam.equals("stoppedApply"))
       messageText = new MessageFormat(applyMessageBundle.getString("STOPPED_APPLY")).format(new Object[] {applyName});
-      if(info2.equals("deletedApply"))
+      if(infoParam.equals("deletedApply"))
       messageText = new MessageFormat(applyMessageBundle.getString("DELETED_APPLY")).format(new Object[] {applyName});
 
 
       servletRequest.setAttribute("SUCC", messageText);
-      if(info2.equalsIgnoreCase("alreadyRunning"))
+      if(infoParam.equalsIgnoreCase("alreadyRunning"))
         servletRequest.setAttribute("display", "information");
       else
         servletRequest.setAttribute("display", "true");
@@ -2336,7 +2336,7 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
 
     try
     {
-       String pageParam = (String)servletRequest.getParameter("pageName");
+       String pageParam = servletRequest.getParameter("pageName");
        ApplyAdminObject applyAdmObj = getAdminObject(info);
 
        if ((pageParam != null) && !pageParam.trim().equals("") && isApplyPage(pageParam))
@@ -2500,11 +2500,11 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
     if(pageName.equals(APPLY_PARAMS_PAGE) )
     {
         ApplyParamsList applyParamsList = getApplyParamsListBean(info);
-	String str = request.getParameter("paramsList.length");
+	String lengthParam = request.getParameter("paramsList.length");
         int rowcount =25;
-        if(str != null)
+        if(lengthParam != null)
 	{
-           rowcount = Integer.parseInt (str);
+           rowcount = Integer.parseInt (lengthParam);
 	}
 
 	int startIndx = applyParamsList.getStartIndex();
@@ -2514,11 +2514,11 @@ public void setStatPageURLs(HttpServletRequest servletRequest, String applyName)
 
         for(int i=0; i< rowcount; i++)
         {
-	  String str2 =request.getParameter("paramsList:"+"paramValueIndex"+":"+i);
+	  String paramValue =request.getParameter("paramsList:"+"paramValueIndex"+":"+i);
 	  int setIndx = i + startIndx;
 
 	  if(setIndx < totalSize)
-	  applyParamsList.setData(setIndx, 1, str2);
+	  applyParamsList.setData(setIndx, 1, paramValue);
 
         }
 	String gtag = request.getParameter("applyTag");
