@@ -117,10 +117,10 @@ public class ResponseController extends BaseController
 		}
 		else
 		{
-			data = (Object) cached;
+			data = cached;
 		}
 
-		return (Object) data;
+		return data;
 	}
 
 	protected void setRequestAttributes(PageInfo info)
@@ -143,9 +143,9 @@ public class ResponseController extends BaseController
 	protected String getDoLoadURL(PageInfo info)
 	{
 		HttpServletRequest request = info.getServletRequest();
-		Map paramHash = new HashMap();
-		paramHash.put("event", DO_LOAD);
-		String doLoadURL = URLUtil.getURL(request.getRequestURI(), paramHash);
+		Map urlParams = new HashMap();
+		urlParams.put("event", DO_LOAD);
+		String doLoadURL = URLUtil.getURL(request.getRequestURI(), urlParams);
 		doLoadURL = ParamUtil.appendParams(doLoadURL, "target,type", request);
 		return doLoadURL;
 	}
@@ -161,7 +161,7 @@ public class ResponseController extends BaseController
 		ResourceBundle sqlBundle = NLSUtil.getBundle(
 				(sqlMsgClass == null ? (sqlMsgClass = classForName("oracle.sysman.db.rsc.inst.SQLMsg")) : sqlMsgClass).getName(), request);
 
-		Map paramHash = new HashMap();
+		Map urlParams = new HashMap();
 		String okURL = "";
 		String cancelURL = "";
 
@@ -170,30 +170,30 @@ public class ResponseController extends BaseController
 		{
 
 			case BASELINE_SOURCE:
-				paramHash.put("event", DO_RESET_BASELINE_EVENT);
-				okURL = URLUtil.getURL(request.getRequestURI(), paramHash);
+				urlParams.put("event", DO_RESET_BASELINE_EVENT);
+				okURL = URLUtil.getURL(request.getRequestURI(), urlParams);
 				okURL = ParamUtil.appendParams(okURL, "target,type", request);
 
-				paramHash = new HashMap();
-				paramHash.put("event", DO_LOAD);
-				cancelURL = URLUtil.getURL(request.getRequestURI(), paramHash);
+				urlParams = new HashMap();
+				urlParams.put("event", DO_LOAD);
+				cancelURL = URLUtil.getURL(request.getRequestURI(), urlParams);
 				cancelURL = ParamUtil.appendParams(cancelURL, "target,type", request);
 				break;
 
 			case EDIT_BASELINE_SOURCE:
-				paramHash.put("event", DO_RESET_BASELINE_FROM_EDIT_BASELINE_EVENT);
-				okURL = URLUtil.getURL(request.getRequestURI(), paramHash);
+				urlParams.put("event", DO_RESET_BASELINE_FROM_EDIT_BASELINE_EVENT);
+				okURL = URLUtil.getURL(request.getRequestURI(), urlParams);
 				okURL = ParamUtil.appendParams(okURL, "target,type", request);
 
-				paramHash = new HashMap();
-				paramHash.put("event", EDIT_BASELINE_EVENT);
-				cancelURL = URLUtil.getURL(request.getRequestURI(), paramHash);
+				urlParams = new HashMap();
+				urlParams.put("event", EDIT_BASELINE_EVENT);
+				cancelURL = URLUtil.getURL(request.getRequestURI(), urlParams);
 				cancelURL = ParamUtil.appendParams(cancelURL, "target,type", request);
 				break;
 
 			case DB_HOME_SOURCE:
-				paramHash.put("event", DO_RESET_BASELINE_FROM_DB_HOME_EVENT);
-				okURL = ParamUtil.appendParams(URLUtil.getURL(request.getRequestURI(), paramHash), "target,type", request);
+				urlParams.put("event", DO_RESET_BASELINE_FROM_DB_HOME_EVENT);
+				okURL = ParamUtil.appendParams(URLUtil.getURL(request.getRequestURI(), urlParams), "target,type", request);
 				// The caller-supplied cancelURL is filtered through getLocalURL before it is
 				// embedded in the OK link. The cancel button and the later forward after the reset
 				// therefore only ever go to a local path or to this page's doLoad URL.
@@ -305,16 +305,16 @@ public class ResponseController extends BaseController
 
 			ResponseBean bean = (ResponseBean) getBean(info);
 
-			Map paramHash = new HashMap();
+			Map urlParams = new HashMap();
 			// Any source other than BASELINE_SOURCE is treated as the edit-baseline page here.
 			// This covers the OK and cancel events, the data source and the column indexes below.
-			paramHash.put("event", (sourceType == BASELINE_SOURCE ? DO_DELETE_SQL_EVENT : DO_DELETE_SQL_FROM_EDIT_BASELINE_EVENT));
-			String okURL = URLUtil.getURL(request.getRequestURI(), paramHash);
+			urlParams.put("event", (sourceType == BASELINE_SOURCE ? DO_DELETE_SQL_EVENT : DO_DELETE_SQL_FROM_EDIT_BASELINE_EVENT));
+			String okURL = URLUtil.getURL(request.getRequestURI(), urlParams);
 			okURL = ParamUtil.appendParams(okURL, "target,type", request);
 
-			paramHash = new HashMap();
-			paramHash.put("event", (sourceType == BASELINE_SOURCE ? DO_LOAD : EDIT_BASELINE_EVENT));
-			String cancelURL = URLUtil.getURL(request.getRequestURI(), paramHash);
+			urlParams = new HashMap();
+			urlParams.put("event", (sourceType == BASELINE_SOURCE ? DO_LOAD : EDIT_BASELINE_EVENT));
+			String cancelURL = URLUtil.getURL(request.getRequestURI(), urlParams);
 			cancelURL = ParamUtil.appendParams(cancelURL, "target,type", request);
 
 			// The cancel URL is appended to the OK link so the confirm page carries both. Here it
