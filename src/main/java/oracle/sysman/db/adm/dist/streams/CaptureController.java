@@ -849,7 +849,7 @@ public class CaptureController extends StreamsController
 	  }
 	else if (eventName.equals(gotoevt))
         {
-          	String source = (String)request.getParameter("source");
+          	String source = request.getParameter("source");
           	if(source != null)
           	{
 
@@ -1278,7 +1278,7 @@ public class CaptureController extends StreamsController
 	  }
 	else if (eventName.equals(gotoevt))
         {	 
-		String source = (String)request.getParameter("source");        
+		String source = request.getParameter("source");        
 		 if(source != null && source.equals(DATASOURCE))
 		{
 			String captureName = request.getParameter("captureName");
