@@ -189,20 +189,20 @@ public class RsrcmgrMapController extends DBController
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     String pageName = httpservletrequest.getParameter("pageName");
-    Object obj = null;
+    Object bean = null;
     if(null == pageName)
-      obj = getRsrcmapBean(pageinfo);
+      bean = getRsrcmapBean(pageinfo);
     else
     {
       String event = httpservletrequest.getParameter("event");
       // The general page binds request values to the map bean. Every other page binds to the main
       // bean.
       if(pageName.equals(getDefaultPage()))
-        obj = getRsrcmapMapBean(pageinfo);
+        bean = getRsrcmapMapBean(pageinfo);
       else
-        obj = getRsrcmapBean(pageinfo);
+        bean = getRsrcmapBean(pageinfo);
     }
-    return obj;
+    return bean;
   }
 
   protected Object getRsrcmapBean(PageInfo pageinfo)
@@ -480,10 +480,10 @@ public class RsrcmgrMapController extends DBController
     {
       if(source != null && !source.equals(""))
       {
-        Object obj = getSourceObject(pageinfo, source);
-        if(null != obj)
-          if(obj instanceof TableUIDataSource)
-            tableuidatasource = (TableUIDataSource) obj;
+        Object sourceObject = getSourceObject(pageinfo, source);
+        if(null != sourceObject)
+          if(sourceObject instanceof TableUIDataSource)
+            tableuidatasource = (TableUIDataSource) sourceObject;
       }
     }
     catch(Exception exception)
@@ -541,7 +541,7 @@ public class RsrcmgrMapController extends DBController
     } else
     if(pageName != null && pageName.equals(getDefaultPage()))
     {
-      boolean flag = false;
+      boolean hasTable = false;
       BeanUtils.setPropertiesFromRequest(rsrcmapmapbean, httpservletrequest, hashtable);
       int mapCount = rsrcmapmapbean.getMapNames().size();
       // The loop stops at the first index with no table bean, so tables after a gap are neither
@@ -550,10 +550,10 @@ public class RsrcmgrMapController extends DBController
       {
         RsrcmapMapTableBean rsrcmapmaptablebean = getMapTableBeanFromID(pageinfo, i);
         if(null == rsrcmapmaptablebean)
-          flag = false;
+          hasTable = false;
         else
-          flag = true;
-        if(!flag)
+          hasTable = true;
+        if(!hasTable)
           break;
         BeanUtils.setPropertiesFromRequest(rsrcmapmaptablebean, httpservletrequest, hashtable);
         // Duplicate and empty checks are skipped for removes, so a row holding bad values can
@@ -631,10 +631,10 @@ public class RsrcmgrMapController extends DBController
 
   private boolean validateBean(Validation validation, PageInfo pageinfo, Hashtable hashtable)
   {
-    boolean flag = true;
+    boolean valid = true;
     if(validation instanceof Validation)
     {
-      flag = true;
+      valid = true;
       validation.validate(hashtable);
       // The title and main text are added only when validation found errors, so an empty table
       // still means success.
@@ -642,10 +642,10 @@ public class RsrcmgrMapController extends DBController
       {
         hashtable.put("titleText", getString("VALIDATION_ERROR", pageinfo));
         hashtable.put("mainText", getString("CORRECT_ERROR", pageinfo));
-        flag = false;
+        valid = false;
       }
     }
-    return flag;
+    return valid;
   }
 
   private String handleTab(String targetPage, PageInfo pageinfo)
