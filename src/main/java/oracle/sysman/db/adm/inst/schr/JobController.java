@@ -555,8 +555,8 @@ public class JobController extends DBController
       if (!(bean instanceof AdminObject))
         return errors;
 
-      AdminObject obj = (AdminObject)bean;
-      obj.commit();
+      AdminObject adminObject = (AdminObject)bean;
+      adminObject.commit();
     }
     catch(AdminObjectException ex)
     {
@@ -719,9 +719,9 @@ public class JobController extends DBController
     DictionaryData dorow = null;
 
     String paramName = "ptab:length";
-    String s = req.getParameter(paramName);
+    String lengthParam = req.getParameter(paramName);
 
-    if (s == null)
+    if (lengthParam == null)
     {
       return;
     }
@@ -730,7 +730,7 @@ public class JobController extends DBController
 
     try
     {
-      i = Integer.parseInt(s);
+      i = Integer.parseInt(lengthParam);
     }
     catch(NumberFormatException nfe)
     {
