@@ -199,16 +199,16 @@ public class InitParametersController extends DBController {
         Hashtable badData = onSubmitForm(pageInfo);
         if (badData != null && badData.size() > 0) return;
         InitParametersUIDataSource uiDataSource = (InitParametersUIDataSource) getUIDataSource(pageInfo);
-        boolean flag = getShowAll(pageInfo);
+        boolean showAll = getShowAll(pageInfo);
         // if is show all now, then change to not show all
-        if (flag) {
+        if (showAll) {
             setBlockSize(pageInfo, 25);
             uiDataSource.setIndexOfFirstVisibleRow(0);
         } else {
             setBlockSize(pageInfo, uiDataSource.getRowCount());
             uiDataSource.setIndexOfFirstVisibleRow(0);
         }
-        setShowAll(pageInfo, !flag);
+        setShowAll(pageInfo, !showAll);
         setSelectedIndex(pageInfo, 0);
     }
 
@@ -244,9 +244,9 @@ public class InitParametersController extends DBController {
     /** Do Initialization parameter search **/
     protected void onSearch(PageInfo pageInfo) throws AdminObjectException {
         HttpServletRequest region = pageInfo.getServletRequest();
-        boolean flag = (region.getParameter("fromAudit") == null);
+        boolean fromForm = (region.getParameter("fromAudit") == null);
         Hashtable badData = null;
-        if (flag) {
+        if (fromForm) {
             badData = onSubmitForm(pageInfo);
             if (badData != null && badData.size() > 0) return;
         }
@@ -264,7 +264,7 @@ public class InitParametersController extends DBController {
         String category = region.getParameter("filterCategory");
         setFilterCategory(pageInfo, category);
 
-        if (!flag)
+        if (!fromForm)
             setUIDataSource(pageInfo);
         InitParametersUIDataSource uiDataSource = (InitParametersUIDataSource) getUIDataSource(pageInfo);
         if (searchName == null || searchName.trim().equals("")) {
@@ -465,8 +465,8 @@ public class InitParametersController extends DBController {
     }
 
     protected boolean getRestartFlag(PageInfo pageInfo) {
-        Boolean bool = (Boolean) ((InitParametersPageBean) getPageBean(pageInfo)).getRestartFlag();
-        return (bool != null && bool.booleanValue());
+        Boolean restart = (Boolean) ((InitParametersPageBean) getPageBean(pageInfo)).getRestartFlag();
+        return (restart != null && restart.booleanValue());
     }
 
     protected void setRestartFlag(PageInfo pageInfo, boolean v) {
@@ -489,7 +489,7 @@ public class InitParametersController extends DBController {
     // setup Initialization parameter objects and UI data sources
     protected String setUIDataSource(PageInfo pageInfo) throws AdminObjectException {
         InitParametersPageBean pageBean = (InitParametersPageBean) getPageBean(pageInfo);
-        EMConnection conn = (EMConnection) getEMConnection(pageInfo);
+        EMConnection conn = getEMConnection(pageInfo);
         String loggedInRole = conn.getConnectingRole();
         if (loggedInRole.equalsIgnoreCase("sysoper")) {
             HttpServletRequest region = pageInfo.getServletRequest();
@@ -554,7 +554,7 @@ public class InitParametersController extends DBController {
         uiDataSource.setYesImagePath(getAbsolutePath(pageInfo, yesImagePath));
 
         // setting up dbversion, we need db version info to exclude certain ui elements
-        EMConnection emcon = (EMConnection) getEMConnection(pageInfo);
+        EMConnection emcon = getEMConnection(pageInfo);
         uiDataSource.setDBVersion( emcon.getDBVersion() );
         return uiDataSource;
     }
@@ -571,14 +571,14 @@ public class InitParametersController extends DBController {
             target = "";
         if (isRACSupported(pageInfo)) {
             uiDataSource =
-                    new RACConfiguredInitParametersUIDS(new RACConfiguredInitParametersTwoDDS(initParams.getAllSPParameterList(), msgBundle), getAllRACSids((EMConnection) getEMConnection(pageInfo)));
+                    new RACConfiguredInitParametersUIDS(new RACConfiguredInitParametersTwoDDS(initParams.getAllSPParameterList(), msgBundle), getAllRACSids(getEMConnection(pageInfo)));
         } else
             uiDataSource =
                     new ConfiguredInitParametersUIDS(new ConfiguredInitParametersTwoDDS(initParams.getAllSPParameterList(), msgBundle), target);
         uiDataSource.setYesImagePath(getAbsolutePath(pageInfo, yesImagePath));
 
         // setting up dbversion, we need db version info to exclude certain ui elements
-        EMConnection emcon = (EMConnection) getEMConnection(pageInfo);
+        EMConnection emcon = getEMConnection(pageInfo);
         uiDataSource.setDBVersion( emcon.getDBVersion() );
         return uiDataSource;
     }
@@ -610,9 +610,9 @@ public class InitParametersController extends DBController {
             pstmt = conn.prepareStatement(sql);
             rset = pstmt.executeQuery();
             while (rset.next()) {
-                String s = rset.getString(1);
-                if (!realRACSids.contains(s))
-                    realRACSids.add(s);
+                String sid = rset.getString(1);
+                if (!realRACSids.contains(sid))
+                    realRACSids.add(sid);
             }
         }
         catch (SQLException e){
@@ -627,7 +627,7 @@ public class InitParametersController extends DBController {
 
     public boolean getIsRACSupported(PageInfo pageInfo) {
         boolean isRAC = false;
-        EMConnection conn = (EMConnection) getEMConnection(pageInfo);
+        EMConnection conn = getEMConnection(pageInfo);
         isRAC = (conn != null && conn.isOptionSupported((short) 2));
         return isRAC;
     }
@@ -635,14 +635,14 @@ public class InitParametersController extends DBController {
 
     public boolean isRACSupported(PageInfo pageInfo) {
         InitParametersPageBean iPageBean = (InitParametersPageBean) getPageBean(pageInfo);
-        Boolean bool = (Boolean) iPageBean.getIsRACObject();
+        Boolean isRACObject = (Boolean) iPageBean.getIsRACObject();
         boolean isRAC;
-        if (bool == null) {
-            EMConnection conn = (EMConnection) getEMConnection(pageInfo);
+        if (isRACObject == null) {
+            EMConnection conn = getEMConnection(pageInfo);
             isRAC = (conn != null && conn.isOptionSupported((short) 2));
             iPageBean.setIsRAC(isRAC);
         } else
-            isRAC = bool.booleanValue();
+            isRAC = isRACObject.booleanValue();
         return isRAC;
     }
 
@@ -662,11 +662,11 @@ public class InitParametersController extends DBController {
         InitParametersPageBean iPageBean =
                 (InitParametersPageBean) getPageBean(pageInfo);
         String SPFile = null;
-        Boolean bool = (Boolean) iPageBean.getUseSPFile();
+        Boolean useSPFile = (Boolean) iPageBean.getUseSPFile();
         PreparedStatement pstmt = null;
         ResultSet rset = null;
 
-        if (bool == null) {
+        if (useSPFile == null) {
             try {
                 pstmt =
                         getEMConnection(pageInfo).prepareStatement(
@@ -679,12 +679,12 @@ public class InitParametersController extends DBController {
             } finally {
                 JDBCUtil.close(pstmt, rset);
             }
-            bool =
+            useSPFile =
                     new Boolean(SPFile != null && !SPFile.equals(""));
-            iPageBean.setUseSPFile(bool);
+            iPageBean.setUseSPFile(useSPFile);
             iPageBean.setSPFile(SPFile);
         }
-        return bool.booleanValue();
+        return useSPFile.booleanValue();
     }
 
     protected void setRequestAttributes(PageInfo pageInfo) {
@@ -876,7 +876,7 @@ public class InitParametersController extends DBController {
         boolean timedStatsOff = false;
         InitParameters initParams = (InitParameters) getInitParameters(pageInfo);
         InitParametersAttributesList allParamsList = initParams.getAllParameterList();
-        EMConnection conn = (EMConnection) getEMConnection(pageInfo);
+        EMConnection conn = getEMConnection(pageInfo);
         if (conn.isVersionEqualOrHigher("10.1")) {
             OneInitParameterAttribute statisticsLevel = (OneInitParameterAttribute) allParamsList.get(allParamsList.findParameter("statistics_level"));
             if ("BASIC".equalsIgnoreCase(statisticsLevel.value))
@@ -928,19 +928,19 @@ public class InitParametersController extends DBController {
     // apply save changes to SPFile or Init.ora file
     protected boolean applySqls(PageInfo pageInfo){
         InitParameters initParams = (InitParameters) getInitParameters(pageInfo);
-        boolean flag1;
+        boolean commitResult;
         Vector failedSqlsV = new Vector();
         Vector changedSqlsV = new Vector();
         Vector failedParamsV = new Vector();
         Vector sqlErrorsV = new Vector();
-        flag1 = initParams.commitChanges(changedSqlsV, null, failedSqlsV, sqlErrorsV, failedParamsV, 2);
+        commitResult = initParams.commitChanges(changedSqlsV, null, failedSqlsV, sqlErrorsV, failedParamsV, 2);
 
         boolean needRestart = false;
-        if (flag1) {
+        if (commitResult) {
             needRestart = true;
             setRestartFlag(pageInfo, needRestart);
         }
-        boolean emptyIt = !flag1 && (changedSqlsV.size() == 0) && (failedSqlsV.size() == 0);
+        boolean emptyIt = !commitResult && (changedSqlsV.size() == 0) && (failedSqlsV.size() == 0);
         HttpServletRequest request = pageInfo.getServletRequest();
         ResourceBundle msgBundle = ResourceBundle.getBundle((initParametersMsgClass == null ?
                 (initParametersMsgClass = loadClass("oracle.sysman.db.rsc.inst.InitParametersMsg"))
