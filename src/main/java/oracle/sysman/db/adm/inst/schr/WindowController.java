@@ -214,100 +214,100 @@ public class WindowController extends DBController {
      * ("changeRepeatType", "addRows", "doSubmit" and others) call onSubmitForm first, so the
      * user's edits go into the cached bean before the page is drawn again.
      */
-    protected String onEvent(final String s, final PageInfo pageInfo) throws ServletException, IOException {
+    protected String onEvent(final String event, final PageInfo pageInfo) throws ServletException, IOException {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
-        Object o = null;
-        if (s.equals("cancel")) {
+        Object page = null;
+        if (event.equals("cancel")) {
             this.resetBean(pageInfo);
-            o = this.onCancel(pageInfo);
+            page = this.onCancel(pageInfo);
         }
-        else if (s.equals("create") || s.equals("createLike") || s.equals("edit")) {
+        else if (event.equals("create") || event.equals("createLike") || event.equals("edit")) {
             this.resetBean(pageInfo);
             Help.setHelpTopic(servletRequest, "oemdba_consens_windowpage_page");
-            o = this.getDefaultPage();
+            page = this.getDefaultPage();
         }
-        else if (s.equals("view")) {
+        else if (event.equals("view")) {
             this.resetBean(pageInfo);
             servletRequest.setAttribute("viewBean", this.getWindowBean(pageInfo));
             Help.setHelpTopic(servletRequest, "oemdba_consens_windowview_page");
-            o = this.getViewPage();
+            page = this.getViewPage();
         }
-        else if (s.equals("delete")) {
+        else if (event.equals("delete")) {
             this.resetBean(pageInfo);
-            o = this.onDelete(pageInfo);
+            page = this.onDelete(pageInfo);
         }
-        else if (s.equals("doDelete")) {
-            o = this.onDoDelete(pageInfo);
+        else if (event.equals("doDelete")) {
+            page = this.onDoDelete(pageInfo);
         }
-        else if (s.equals("changeRepeatType") || s.equals("changeMonthInYear") || s.equals("removeDateInYear") || s.equals("addRows")) {
+        else if (event.equals("changeRepeatType") || event.equals("changeMonthInYear") || event.equals("removeDateInYear") || event.equals("addRows")) {
             this.onSubmitForm(pageInfo);
             Help.setHelpTopic(servletRequest, "oemdba_consens_windowpage_page");
-            o = this.getDefaultPage();
+            page = this.getDefaultPage();
         }
-        else if (s.equals("changeScheduleType")) {
+        else if (event.equals("changeScheduleType")) {
             this.onSubmitForm(pageInfo);
             this.onChangeScheduleType(pageInfo);
             Help.setHelpTopic(servletRequest, "oemdba_consens_windowpage_page");
-            o = this.getDefaultPage();
+            page = this.getDefaultPage();
         }
-        else if (s.equals("createResourcePlan")) {
+        else if (event.equals("createResourcePlan")) {
             this.onSubmitForm(pageInfo);
             // The return address goes back to this controller with event=reload and keeps
             // "target", "type" and "oname". It is passed as cancelURL so the resource plan page
             // can come back to the same cached bean. The same pattern is used for viewResourcePlan
             // and createSchedule.
-            final String string = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
-            final HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("event", "reload");
-            final String url = URLUtil.getURL(string, hashMap);
-            final String params = ParamUtil.appendParams(url, "target,type,oname", servletRequest);
-            final String string2 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/rsrcpln").toString();
-            final HashMap<String, String> hashMap2 = new HashMap<String, String>();
-            hashMap2.put("otype", "RESOURCE_PLAN");
-            hashMap2.put("event", "create");
-            hashMap2.put("cancelURL", params);
-            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(string2, hashMap2), "target,type", servletRequest), true));
+            final String windowPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
+            final HashMap<String, String> reloadParams = new HashMap<String, String>();
+            reloadParams.put("event", "reload");
+            final String reloadURL = URLUtil.getURL(windowPath, reloadParams);
+            final String returnURL = ParamUtil.appendParams(reloadURL, "target,type,oname", servletRequest);
+            final String planPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/rsrcpln").toString();
+            final HashMap<String, String> targetParams = new HashMap<String, String>();
+            targetParams.put("otype", "RESOURCE_PLAN");
+            targetParams.put("event", "create");
+            targetParams.put("cancelURL", returnURL);
+            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(planPath, targetParams), "target,type", servletRequest), true));
         }
-        else if (s.equals("viewResourcePlan")) {
+        else if (event.equals("viewResourcePlan")) {
             this.onSubmitForm(pageInfo);
-            final String parameter = servletRequest.getParameter("resourcePlan");
-            final String string3 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
-            final HashMap<String, String> hashMap3 = new HashMap<String, String>();
-            hashMap3.put("event", "reload");
-            final String url2 = URLUtil.getURL(string3, hashMap3);
-            final String params2 = ParamUtil.appendParams(url2, "target,type,oname", servletRequest);
-            final String string4 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/rsrcpln").toString();
-            final HashMap<String, String> hashMap4 = new HashMap<String, String>();
-            hashMap4.put("oname", parameter);
-            hashMap4.put("otype", "RESOURCE_PLAN");
-            hashMap4.put("event", "view");
-            hashMap4.put("cancelURL", params2);
-            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(string4, hashMap4), "target,type", servletRequest), true));
+            final String resourcePlan = servletRequest.getParameter("resourcePlan");
+            final String windowPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
+            final HashMap<String, String> reloadParams = new HashMap<String, String>();
+            reloadParams.put("event", "reload");
+            final String reloadURL = URLUtil.getURL(windowPath, reloadParams);
+            final String returnURL = ParamUtil.appendParams(reloadURL, "target,type,oname", servletRequest);
+            final String planPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/rsrcpln").toString();
+            final HashMap<String, String> targetParams = new HashMap<String, String>();
+            targetParams.put("oname", resourcePlan);
+            targetParams.put("otype", "RESOURCE_PLAN");
+            targetParams.put("event", "view");
+            targetParams.put("cancelURL", returnURL);
+            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(planPath, targetParams), "target,type", servletRequest), true));
         }
-        else if (s.equals("reload")) {
+        else if (event.equals("reload")) {
             // The cancel URL is replaced with the windows list, so leaving after a round trip to
             // another page goes to the list rather than back to that page.
             this.setCachedObject(pageInfo, "cancelURL", ParamUtil.appendParams("/em/console/database/instance/schr/windows?event=doLoad", "target,type", servletRequest));
             if (this.getWindowBean(pageInfo).getMode() == 2) {
-                final String s2 = "oemdba_consens_windowview_page";
-                Help.setHelpTopic(servletRequest, s2);
-                o = this.getViewPage();
+                final String helpTopic = "oemdba_consens_windowview_page";
+                Help.setHelpTopic(servletRequest, helpTopic);
+                page = this.getViewPage();
             }
             else {
-                final String s3 = "oemdba_consens_windowpage_page";
-                Help.setHelpTopic(servletRequest, s3);
-                o = this.getDefaultPage();
+                final String helpTopic = "oemdba_consens_windowpage_page";
+                Help.setHelpTopic(servletRequest, helpTopic);
+                page = this.getDefaultPage();
             }
         }
-        else if (s.equals("open")) {
+        else if (event.equals("open")) {
             this.resetBean(pageInfo);
-            o = this.onOpen(pageInfo);
+            page = this.onOpen(pageInfo);
         }
-        else if (s.equals("close")) {
+        else if (event.equals("close")) {
             this.resetBean(pageInfo);
-            o = this.onClose(pageInfo);
+            page = this.onClose(pageInfo);
         }
-        else if (s.equals("doOpen")) {
+        else if (event.equals("doOpen")) {
             // Calls the base form handler directly, not the override, so the schedule fields are
             // not bound for the open-window form. A non-empty error table keeps the user on the
             // open page.
@@ -315,70 +315,70 @@ public class WindowController extends DBController {
             if (onSubmitForm != null && !onSubmitForm.isEmpty()) {
                 servletRequest.setAttribute("errors", onSubmitForm);
                 Help.setHelpTopic(servletRequest, "oemdba_consens_openwindow_page");
-                o = "/database/instance/scheduler/openWindow";
+                page = "/database/instance/scheduler/openWindow";
             }
             else {
-                o = this.onDoOpen(pageInfo);
+                page = this.onDoOpen(pageInfo);
             }
         }
-        else if (s.equals("doClose")) {
-            o = this.onDoClose(pageInfo);
+        else if (event.equals("doClose")) {
+            page = this.onDoClose(pageInfo);
         }
-        else if (s.equals("selectSchemaAndObject")) {
+        else if (event.equals("selectSchemaAndObject")) {
             this.onSubmitForm(pageInfo);
-            o = this.onSelectSchemaAndObjectName(pageInfo);
+            page = this.onSelectSchemaAndObjectName(pageInfo);
         }
-        else if (s.equals("searchSchemaObject")) {
-            o = this.onSelectSchemaObject(pageInfo);
+        else if (event.equals("searchSchemaObject")) {
+            page = this.onSelectSchemaObject(pageInfo);
         }
-        else if (s.equals("setSchedule")) {
+        else if (event.equals("setSchedule")) {
             final SchemaObjectUIDataSource schemaObjectUIDataSource = this.getWindowBean(pageInfo).getSchemaObjectUIDataSource();
             // The selected index is relative to the visible page of the table. For example, with
             // 20 as the first visible row and "selected" of 3, the chosen row is 23. Column 0 and
             // column 1 are joined with "." to form the schedule name.
             final int n = schemaObjectUIDataSource.getIndexOfFirstVisibleRow() + Integer.parseInt(servletRequest.getParameter("schemaObjectUIDataSource:selected"));
-            final String s4 = new StringBuffer().append(schemaObjectUIDataSource.getDataAt(n, 0)).append(".").append(schemaObjectUIDataSource.getDataAt(n, 1)).toString();
+            final String scheduleName = new StringBuffer().append(schemaObjectUIDataSource.getDataAt(n, 0)).append(".").append(schemaObjectUIDataSource.getDataAt(n, 1)).toString();
             // The cached named schedule is dropped only when the name really changes. Choosing the
             // same schedule again keeps what is already loaded.
-            if (!s4.equals(this.getWindowBean(pageInfo).getScheduleName())) {
+            if (!scheduleName.equals(this.getWindowBean(pageInfo).getScheduleName())) {
                 this.getWindowBean(pageInfo).resetNamedSchedule();
             }
-            this.getWindowBean(pageInfo).setScheduleName(s4);
+            this.getWindowBean(pageInfo).setScheduleName(scheduleName);
         }
-        else if (s.equals("createSchedule")) {
+        else if (event.equals("createSchedule")) {
             this.onSubmitForm(pageInfo);
             this.getWindowBean(pageInfo).resetSchemaObjectDS();
-            final String string5 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
-            final HashMap<String, String> hashMap5 = new HashMap<String, String>();
-            hashMap5.put("event", "reload");
-            final String url3 = URLUtil.getURL(string5, hashMap5);
-            final String params3 = ParamUtil.appendParams(url3, "target,type,oname", servletRequest);
-            final String string6 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/schedule").toString();
-            final HashMap<String, String> hashMap6 = new HashMap<String, String>();
-            hashMap6.put("event", "do_create");
-            hashMap6.put("cancelURL", params3);
-            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(string6, hashMap6), "target,type", servletRequest), true));
+            final String windowPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
+            final HashMap<String, String> reloadParams = new HashMap<String, String>();
+            reloadParams.put("event", "reload");
+            final String reloadURL = URLUtil.getURL(windowPath, reloadParams);
+            final String returnURL = ParamUtil.appendParams(reloadURL, "target,type,oname", servletRequest);
+            final String schedulePath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/schedule").toString();
+            final HashMap<String, String> targetParams = new HashMap<String, String>();
+            targetParams.put("event", "do_create");
+            targetParams.put("cancelURL", returnURL);
+            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(schedulePath, targetParams), "target,type", servletRequest), true));
         }
-        else if ("doSubmit".equals(s)) {
+        else if ("doSubmit".equals(event)) {
             this.onSubmitForm(pageInfo);
         }
-        else if ("changeTZSearch".equals(s)) {
+        else if ("changeTZSearch".equals(event)) {
             this.onSubmitForm(pageInfo);
             this.getWindowBean(pageInfo).getScheduleBean().setTimeZoneSearch(true);
             servletRequest.setAttribute("tzFormDest", "window");
             servletRequest.setAttribute("selectTimeZoneDest", "javascript:lovSelectReload(window.opener, window.opener.document.winForm.startTimeZoneSB, 'winForm')");
-            o = "database/instance/scheduler/schedule/selectTimeZone";
+            page = "database/instance/scheduler/schedule/selectTimeZone";
         }
-        else if ("selectTimeZone".equals(s)) {
+        else if ("selectTimeZone".equals(event)) {
             servletRequest.setAttribute("tzFormDest", "window");
             servletRequest.setAttribute("selectTimeZoneDest", "javascript:lovSelectReload(window.opener, window.opener.document.winForm.startTimeZoneSB, 'winForm')");
-            o = "database/instance/scheduler/schedule/selectTimeZone";
+            page = "database/instance/scheduler/schedule/selectTimeZone";
         }
-        else if ("icalRefresh".equals(s)) {
+        else if ("icalRefresh".equals(event)) {
             this.onSubmitForm(pageInfo);
             this.getScheduleBean(pageInfo).initICalDates();
         }
-        return (String)o;
+        return (String)page;
     }
 
     /**
@@ -518,11 +518,11 @@ public class WindowController extends DBController {
     protected Hashtable onSubmitForm(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
         final Hashtable onSubmitForm = super.onSubmitForm(pageInfo);
-        String s = servletRequest.getParameter("scheduleType");
-        if (s == null) {
-            s = this.getWindowBean(pageInfo).getScheduleType();
+        String scheduleType = servletRequest.getParameter("scheduleType");
+        if (scheduleType == null) {
+            scheduleType = this.getWindowBean(pageInfo).getScheduleType();
         }
-        if (s.equals("CALENDAR_STRING")) {
+        if (scheduleType.equals("CALENDAR_STRING")) {
             final DBScheduleBean scheduleBean = this.getScheduleBean(pageInfo);
             BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, onSubmitForm);
             scheduleBean.bindData(pageInfo);
