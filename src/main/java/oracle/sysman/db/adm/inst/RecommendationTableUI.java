@@ -92,47 +92,47 @@ public class RecommendationTableUI extends SimpleTableUIDataSource
 
 
       // Indexing Statistics Subtab		
-      Hashtable paramHash = new Hashtable();
+      Hashtable urlParams = new Hashtable();
       
       // The event and planType values select which plan the sqltune page shows; objectId ties the
       // link to this statement's advisor object.
-      paramHash.put("event", "compareIndexPlan");
-      paramHash.put("planType", "newIndexPlan");
-      paramHash.put("objectId", String.valueOf(advisorObjectId));
+      urlParams.put("event", "compareIndexPlan");
+      urlParams.put("planType", "newIndexPlan");
+      urlParams.put("objectId", String.valueOf(advisorObjectId));
 
       // Listed request parameters are copied onto the link so the target page keeps the same
       // context and back navigation.
       m_new_index_explain_plan_url = ParamUtil.appendParams(
                       URLUtil.getURL(
                               request.getContextPath()+"/console/database/instance/sqltune"
-                              , paramHash)
+                              , urlParams)
                       , "target,type,task_id,backURL, processBackURL,advisoryCentralURL,dbPageNum", request);
     
     
       // Hintset Subtab
-      paramHash = new Hashtable();
+      urlParams = new Hashtable();
       
-      paramHash.put("event", "compareHintsetPlan");
-      paramHash.put("planType", "newHintsetPlan");
-      paramHash.put("objectId", String.valueOf(advisorObjectId));
+      urlParams.put("event", "compareHintsetPlan");
+      urlParams.put("planType", "newHintsetPlan");
+      urlParams.put("objectId", String.valueOf(advisorObjectId));
       
       m_new_hintset_explain_plan_url = ParamUtil.appendParams(
               URLUtil.getURL(
                       request.getContextPath()+"/console/database/instance/sqltune"
-                      , paramHash)
+                      , urlParams)
               , "target,type,task_id,backURL, processBackURL,advisoryCentralURL,dbPageNum", request);
 
 
       // Original plan
-      paramHash = new Hashtable();
+      urlParams = new Hashtable();
       
-      paramHash.put("event", "origPlan");
-      paramHash.put("objectId", String.valueOf(advisorObjectId));
+      urlParams.put("event", "origPlan");
+      urlParams.put("objectId", String.valueOf(advisorObjectId));
       
       m_orig_explain_plan_url = ParamUtil.appendParams(
                                         URLUtil.getURL(
                                                 request.getContextPath()+"/console/database/instance/sqltune"
-                                                , paramHash)
+                                                , urlParams)
                                         , "target,type,task_id,backURL, processBackURL,advisoryCentralURL,dbPageNum", request);
     }
   }    
