@@ -943,7 +943,7 @@ public class TransformationController extends StreamsController
     throws AdminObjectException {
 
     if (s_log.isDebugEnabled()) s_log.debug("TransformationController.getBeanForInstantiation :IN ");
-    Object obj = null;
+    Object bean = null;
     HttpServletRequest req = pageInfo.getServletRequest();
 
     String sname = getSname(pageInfo);
@@ -952,15 +952,15 @@ public class TransformationController extends StreamsController
     // Instantiate the appropriate object basd on the configuration
     AdminObjectContext context = new AdminObjectContext();
     // A create request gets a fresh object; otherwise the existing object is looked up by oname.
-    if (creating) obj = AdminObjectFactory.getObjectForCreate(oType);
-    else obj = AdminObjectFactory.getExistingObject(oType, oname, context, false);
+    if (creating) bean = AdminObjectFactory.getObjectForCreate(oType);
+    else bean = AdminObjectFactory.getExistingObject(oType, oname, context, false);
 
-     if (s_log.isDebugEnabled()) s_log.debug("TransformationController.getBeanForInstantiation :object => " + obj);
+     if (s_log.isDebugEnabled()) s_log.debug("TransformationController.getBeanForInstantiation :object => " + bean);
 
-     if (obj instanceof Transformation)
+     if (bean instanceof Transformation)
     {
 
-        Transformation transform = (Transformation)obj;
+        Transformation transform = (Transformation)bean;
         transform.setEMConnection(getEMConnection(pageInfo));
         transform.setLocale(NLSUtil.getClientLocale(req));
 
@@ -1006,9 +1006,9 @@ public class TransformationController extends StreamsController
         transform.initialize();
       }
     }
-    if (s_log.isDebugEnabled()) s_log.debug("Transformation.getBeanForInstantiation :OUT: Object => " + obj);
+    if (s_log.isDebugEnabled()) s_log.debug("Transformation.getBeanForInstantiation :OUT: Object => " + bean);
     // A non-Transformation object is returned without connection, locale or initialisation.
-    return (AdminObject) obj;
+    return (AdminObject) bean;
   }
 
 
