@@ -303,7 +303,7 @@ public abstract class SqlObjectController extends BaseController {
         proxy = new ClientStateHGridDataProxy();
       }
     }
-    ((ClientStateHGridDataProxy)proxy).setBreadCrumbsEnabled(false);
+    proxy.setBreadCrumbsEnabled(false);
     request.setAttribute("proxy", proxy);
     return getXPlanPage(info);
   }
@@ -446,13 +446,13 @@ public abstract class SqlObjectController extends BaseController {
     super.setBeanProperties(info, bean);
   }
 
-  public SimpleChartDataSource getChartDataSource(IntervalDataSeries s, String seriesName) {
+  public SimpleChartDataSource getChartDataSource(IntervalDataSeries series, String seriesName) {
     // With a null series the vector stays empty, and an empty data source is still returned. Null
     // is returned only when the data source constructor throws.
     Vector data = new Vector();
-    if (s != null) {
-      Timestamp[] timestamps = s.getTimestamps();
-      double[] values = s.getValues();
+    if (series != null) {
+      Timestamp[] timestamps = series.getTimestamps();
+      double[] values = series.getValues();
       // Stops at the shorter of timestamps and values, so unequal lengths drop the trailing
       // timestamps instead of throwing an index error.
       for (int i = 0; i < timestamps.length; i++) {
@@ -471,15 +471,15 @@ public abstract class SqlObjectController extends BaseController {
     return null;
   }
 
-  public SimpleChartDataSource getChartDataSource(IntervalDataSeries s1, String seriesName1,
-                                                  IntervalDataSeries s2, String seriesName2) {
+  public SimpleChartDataSource getChartDataSource(IntervalDataSeries series1, String seriesName1,
+                                                  IntervalDataSeries series2, String seriesName2) {
     Vector data = new Vector();
-    if (s1 != null && s2 != null) {
-      Timestamp[] timestamps = s1.getTimestamps();
-      double[] values1 = s1.getValues(), values2 = s2.getValues();
+    if (series1 != null && series2 != null) {
+      Timestamp[] timestamps = series1.getTimestamps();
+      double[] values1 = series1.getValues(), values2 = series2.getValues();
       for (int i = 0; i < timestamps.length; i++) {
-        // The loop stops at the shortest of the three arrays. With 10 timestamps, 10 values in s1
-        // and 8 in s2, only 8 timestamps give rows, for 16 rows in all.
+        // The loop stops at the shortest of the three arrays. With 10 timestamps, 10 values in series1
+        // and 8 in series2, only 8 timestamps give rows, for 16 rows in all.
         if (i >= values1.length || i >= values2.length)
           break;
         Object[] row1 = new Object[] {
@@ -955,15 +955,15 @@ public abstract class SqlObjectController extends BaseController {
 
   protected abstract String getTargetInfoForLink(PageInfo pageinfo);
 
-  static Class loadClass (String s)
+  static Class loadClass (String className)
   {
     try
     {
-        return Class.forName (s);
+        return Class.forName (className);
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-        throw new NoClassDefFoundError (classnotfoundexception.getMessage ());
+        throw new NoClassDefFoundError (e.getMessage ());
     }
   }
 }
