@@ -84,7 +84,7 @@ public class QueueScheduleController extends StreamsController
     // If we are not handling the return from a request to create a new db link,
     // prep the context for the particular schedule being edited. For create opertaions
     // add nothing here
-    String bCreatingDBLink = (String)request.getParameter("dbLinkCreate");
+    String bCreatingDBLink = request.getParameter("dbLinkCreate");
     // The oname is left out of the key while returning from database link creation, and always for
     // the list bean. This lets the key match the one used before the link page was opened, so the
     // half-filled schedule is found again, and it gives the list one key per queue.
@@ -164,7 +164,7 @@ public class QueueScheduleController extends StreamsController
       if (idx != -1)
         {
           // Column 0 of the schedules list holds the destination name used as oname.
-          oname = (String)((SchedulesList)getSchedulesList(pageInfo)).getDataAt(idx, 0);
+          oname = (String)getSchedulesList(pageInfo).getDataAt(idx, 0);
           // Add the selected item name to request so that links on the
           // confirmation page (e.g. Cancel) can retain the value
           request.setAttribute("oname", oname);
@@ -253,7 +253,7 @@ public class QueueScheduleController extends StreamsController
           onSubmitForm(pageInfo);
           // Re-renders the same page, after the form values are stored, so the duration fields can
           // change.
-          return (String)request.getParameter("pageName");
+          return request.getParameter("pageName");
         }
       }
       else
@@ -476,7 +476,7 @@ public class QueueScheduleController extends StreamsController
     HttpServletRequest request = pageInfo.getServletRequest();
     // Stays -1 when nothing is selected. handleEvent checks for -1 before reading list data.
     int nIndex = -1;
-    SchedulesList schedulesList = (SchedulesList)getSchedulesList(pageInfo);
+    SchedulesList schedulesList = getSchedulesList(pageInfo);
     String parameter = request.getParameter("schedulesList:selected");
 
     if (parameter != null)
@@ -680,7 +680,7 @@ public class QueueScheduleController extends StreamsController
           request.setAttribute("infiniteDuration", new Boolean(true));
         }
       
-      String bDBLinkCreate = (String)request.getParameter("dbLinkCreate");
+      String bDBLinkCreate = request.getParameter("dbLinkCreate");
       // On return from the database link page, the JSP is told whether a link was created.
       // createOK=true marks success, and the new link's name then arrives in oname.
       if (bDBLinkCreate != null && !bDBLinkCreate.trim().equals("") && bDBLinkCreate.equalsIgnoreCase("yes"))
@@ -1066,7 +1066,7 @@ public class QueueScheduleController extends StreamsController
 
        if (pageName.equals(SCHEDULES_LIST_PAGE))
        {
-         SchedulesList schedulesList = (SchedulesList)getSchedulesList(pageInfo);
+         SchedulesList schedulesList = getSchedulesList(pageInfo);
          header = schedulesList.getHeader();
        }else if (pageName.equals(CHANGE_STATE_CONFIRMATION_PAGE))
        {
@@ -1142,9 +1142,9 @@ public class QueueScheduleController extends StreamsController
      * sites. A missing class is raised as NoClassDefFoundError, an Error, so callers are not
      * forced to handle a checked exception.
      */
-    static Class loadClass( String s ){
+    static Class loadClass( String className ){
           try {
-                return Class.forName( s );
+                return Class.forName( className );
           }catch( ClassNotFoundException e ){
                 throw new java.lang.NoClassDefFoundError( e.getMessage() );
           }
