@@ -1051,7 +1051,7 @@ public abstract class RootController extends oracle.sysman.emSDK.svlt.PageHandle
       Map initParams, Map otherParams, ServletContext servletContext,
       HttpServletRequest request, HttpServletResponse response) {
         
-      String str = null;
+      String content = null;
       String contentType = request.getContentType();
       String dispHeader =  request.getHeader("Content-Disposition");
 
@@ -1065,7 +1065,7 @@ public abstract class RootController extends oracle.sysman.emSDK.svlt.PageHandle
 
          // The meta tag is written in front of the text so the saved content declares UTF-8,
          // matching the writer's encoding.
-         str = "<meta http-equiv=\"content-type\" content=\"text/html; charset=UTF-8\">"+text;
+         content = "<meta http-equiv=\"content-type\" content=\"text/html; charset=UTF-8\">"+text;
 
          response.setContentType("application/text/plain; charset=UTF-8");
          response.setHeader("Content-Disposition","attachment;filename="+fileName);
@@ -1074,7 +1074,7 @@ public abstract class RootController extends oracle.sysman.emSDK.svlt.PageHandle
          PrintWriter out = new PrintWriter(oStreamWriterUTF8);
          // Closing the writer also closes the response output stream, so nothing more can be
          // written to this response afterwards.
-         out.write(str); out.flush(); out.close();
+         out.write(content); out.flush(); out.close();
          return null;
        
       }
