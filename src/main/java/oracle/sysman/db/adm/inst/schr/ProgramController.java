@@ -174,8 +174,8 @@ public class ProgramController extends DBController
       Hashtable errors = new Hashtable();
       ResourceBundle msgRb = NLSUtil.getBundle(DBObjectMsg.class.getName(), req);
       errors.put("titleText", msgRb.getString("SQL_ERROR"));
-      String s1 = msgRb.getString("FAILED_TO_INITIALIZE");
-      errors.put("mainText", s1 + e.getMessage());
+      String failedText = msgRb.getString("FAILED_TO_INITIALIZE");
+      errors.put("mainText", failedText + e.getMessage());
       req.setAttribute("errors", errors);
     }
     catch (SQLException e)
@@ -183,8 +183,8 @@ public class ProgramController extends DBController
       Hashtable errors = new Hashtable();
       ResourceBundle msgRb = NLSUtil.getBundle(DBObjectMsg.class.getName(), req);
       errors.put("titleText", msgRb.getString("SQL_ERROR"));
-      String s1 = msgRb.getString("FAILED_TO_INITIALIZE");
-      errors.put("mainText", s1 + e.getMessage());
+      String failedText = msgRb.getString("FAILED_TO_INITIALIZE");
+      errors.put("mainText", failedText + e.getMessage());
       req.setAttribute("errors", errors);
     }
     if (bean == null)
@@ -354,8 +354,8 @@ public class ProgramController extends DBController
           ResourceBundle msgRb = NLSUtil.getBundle(DBObjectMsg.class.getName(), req);
           ResourceBundle msgRbProgram = NLSUtil.getBundle(ProgramMsg.class.getName(), req);
           errors.put("titleText", msgRb.getString("SQL_ERROR"));
-          String s1 = msgRbProgram.getString("FAILED_TO_LOAD_PROC_ARG");
-          errors.put("mainText", s1 + e.getMessage());
+          String failedText = msgRbProgram.getString("FAILED_TO_LOAD_PROC_ARG");
+          errors.put("mainText", failedText + e.getMessage());
           req.setAttribute("errors", errors);        
       }
     }    
