@@ -9,10 +9,10 @@ public class UndoAdvisoryDataSource
      * Passes all arguments straight to the undo package data source.
      */
     public UndoAdvisoryDataSource(Locale locale,
-    			       	  String targetName, 
-			       	  String targetType, 
-			       	  String paramString)
+    			       	  String contextPath, 
+			       	  String target, 
+			       	  String type)
     {
-	super(locale, targetName, targetType, paramString);
+	super(locale, contextPath, target, type);
     }
 }
