@@ -67,15 +67,15 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 				// Generate the BreadCrumbs
 				String ConsoleServletRoot = EMServletUtil.getConsoleServletPath(pageInfo.getServletContext());
 		
-				String s1 = "Database: " + beanInstanceProperties.getTargetName();
+				String crumbText = "Database: " + beanInstanceProperties.getTargetName();
 				// Breadcrumb destination points back to the em2go sitemap for the same target;
 				// target name and type are concatenated without URL encoding.
-				String s2 = ConsoleServletRoot + "/database/em2go/instance/sitemap?event=doLoad&target="
+				String crumbURL = ConsoleServletRoot + "/database/em2go/instance/sitemap?event=doLoad&target="
 					+ beanInstanceProperties.getTargetName()
 					+ "&type=" + beanInstanceProperties.getTargetType()+ "&pageNum=1";
 		
-				request.setAttribute("bc1Str", s1);
-				request.setAttribute("bc1Dest", s2);
+				request.setAttribute("bc1Str", crumbText);
+				request.setAttribute("bc1Dest", crumbURL);
 			}
 		}
 		catch (Exception ex)
@@ -124,11 +124,11 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 	 * A missing class is turned into NoClassDefFoundError, an Error, so callers are not forced to
 	 * handle a checked exception.
 	 */
-	private static Class loadClass(String s)
+	private static Class loadClass(String className)
 	{
 		try
 		{
-			return Class.forName(s);
+			return Class.forName(className);
 		}
 		catch(ClassNotFoundException classnotfoundexception)
 		{
