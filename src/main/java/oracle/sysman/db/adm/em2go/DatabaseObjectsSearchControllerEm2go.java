@@ -74,7 +74,7 @@ public class DatabaseObjectsSearchControllerEm2go extends
       if (bean == null)
       {
         bean = new DBObjectsDataSourceEm2go();
-        bean.setLocale(NLSUtil.getClientLocale((HttpServletRequest) request));
+        bean.setLocale(NLSUtil.getClientLocale(request));
 
         setCachedObject(p_pageInfo, "objectSearchBean", bean);
       }
@@ -388,7 +388,7 @@ public class DatabaseObjectsSearchControllerEm2go extends
   protected PageForward getPageForward(PageInfo p_pageInfo)
   {
     HttpServletRequest request = p_pageInfo.getServletRequest();
-    String event = (String) request.getParameter("event");
+    String event = request.getParameter("event");
     if (event == null)
     {
       event = "";
@@ -457,15 +457,15 @@ public class DatabaseObjectsSearchControllerEm2go extends
    * A missing class is rethrown as NoClassDefFoundError, so the static caching above needs no
    * checked exception.
    */
-  static Class loadClass(String p_className)
+  static Class loadClass(String className)
   {
     try
     {
-      return Class.forName(p_className);
+      return Class.forName(className);
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
