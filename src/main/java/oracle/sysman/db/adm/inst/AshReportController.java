@@ -139,8 +139,8 @@ public class AshReportController extends BaseController
       {
         ashReport = (AshReportBean) getBeanClass(pageInfo).newInstance();
         setBeanProperties(pageInfo, ashReport);
-        String startLong       = (String) request.getParameter("startLong");
-        String intervalLong    = (String) request.getParameter("intervalLong");
+        String startLong       = request.getParameter("startLong");
+        String intervalLong    = request.getParameter("intervalLong");
         if (startLong != null && intervalLong != null)
         {
             ashReport.init(getEMConnection(pageInfo),
@@ -203,13 +203,13 @@ public class AshReportController extends BaseController
 
      String url = request.getContextPath();
 
-     String paramStrings = "/console/database/instance/ashReport" +
+     String eventURLPrefix = "/console/database/instance/ashReport" +
         "?target=" + ashBean.getTargetName() + "&type=" + ashBean.getTargetType() +
         "&event=";
 
-     ashBoundBean.setErrorURL(url + paramStrings + "doLoad");
-     ashBoundBean.setSuccessURL(url + paramStrings + "viewReport");
-     ashBoundBean.setCancelURL(url + paramStrings + "doLoad");
+     ashBoundBean.setErrorURL(url + eventURLPrefix + "doLoad");
+     ashBoundBean.setSuccessURL(url + eventURLPrefix + "viewReport");
+     ashBoundBean.setCancelURL(url + eventURLPrefix + "doLoad");
      ashBoundBean.setSuccessMsg(null);
      ashBoundBean.setTitle(uiMsgBundle.getString("VIEW_REPORT"));
      ashBoundBean.setInstructionText(null);
