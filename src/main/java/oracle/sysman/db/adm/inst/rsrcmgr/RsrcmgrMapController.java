@@ -79,10 +79,10 @@ public class RsrcmgrMapController extends DBController
   protected String onEvent(String event, PageInfo pageinfo)
       throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession(true);
-    String pageName = httpservletrequest.getParameter("pageName");
-    String source = httpservletrequest.getParameter("source");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    HttpSession httpsession = request.getSession(true);
+    String pageName = request.getParameter("pageName");
+    String source = request.getParameter("source");
     String nextPage = null;
     RsrcmapBean rsrcmapbean = (RsrcmapBean) getRsrcmapBean(pageinfo);
     if(null == event)
@@ -124,7 +124,7 @@ public class RsrcmgrMapController extends DBController
 
         // rowIndex is carried over as a request attribute so the select-user page keeps track of
         // which row it is filling.
-        httpservletrequest.setAttribute("rowIndex", httpservletrequest.getParameter("rowIndex"));
+        request.setAttribute("rowIndex", request.getParameter("rowIndex"));
         if(event.equals("search"))
           nextPage = handleSearch(pageinfo);
         else
@@ -160,15 +160,15 @@ public class RsrcmgrMapController extends DBController
       throws ServletException, IOException
   {
     filterAvailUsers(pageinfo, null);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    httpservletrequest.setAttribute("rowIndex", httpservletrequest.getParameter("rowIndex"));
+    HttpServletRequest request = pageinfo.getServletRequest();
+    request.setAttribute("rowIndex", request.getParameter("rowIndex"));
     return "/database/instance/rsrcmap/selectUser";
   }
 
   private SelectValueObject getSelectValueBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession(true);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    HttpSession httpsession = request.getSession(true);
     SelectValueObject selectvalueobject = (SelectValueObject) getCachedObject(pageinfo, "selectValueBean");
     if(selectvalueobject == null)
       try
@@ -176,10 +176,10 @@ public class RsrcmgrMapController extends DBController
         // If creation throws, selectvalueobject stays null and the next call on it fails.
         selectvalueobject = (SelectValueObject) AdminObjectFactory.getObjectForCreate("oracle.sysman.emo.adm.SelectValueObject");
         selectvalueobject.setDestination(resolveURLPrefix(pageinfo, "/database/instance/rsrcmap"));
-        selectvalueobject.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+        selectvalueobject.setLocale(NLSUtil.getClientLocale(request));
       }
       catch(AdminObjectException ex) { }
-    String oname = httpservletrequest.getParameter("oname");
+    String oname = request.getParameter("oname");
     selectvalueobject.setValues(new Vector());
     setCachedObject(pageinfo, "selectValueBean", selectvalueobject);
     return selectvalueobject;
@@ -187,14 +187,14 @@ public class RsrcmgrMapController extends DBController
 
   protected Object getBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
     Object bean = null;
     if(null == pageName)
       bean = getRsrcmapBean(pageinfo);
     else
     {
-      String event = httpservletrequest.getParameter("event");
+      String event = request.getParameter("event");
       // The general page binds request values to the map bean. Every other page binds to the main
       // bean.
       if(pageName.equals(getDefaultPage()))
@@ -207,8 +207,8 @@ public class RsrcmgrMapController extends DBController
 
   protected Object getRsrcmapBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession(true);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    HttpSession httpsession = request.getSession(true);
     RsrcmapBean rsrcmapbean = (RsrcmapBean) getCachedObject(pageinfo, "rsrcmapBean");
     if(null == rsrcmapbean)
     {
@@ -220,19 +220,19 @@ public class RsrcmgrMapController extends DBController
         {
           DBObject dbobject = (DBObject) adminobject;
           dbobject.setEMConnection(getEMConnection(pageinfo));
-          dbobject.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+          dbobject.setLocale(NLSUtil.getClientLocale(request));
           dbobject.initialize();
           dbobject.setName(getRsrcmapString("CONSUMER_GROUP_MAPPING", pageinfo));
         }
       }
-      catch(AdminObjectException adminobjectexception) { }
+      catch(AdminObjectException e) { }
       rsrcmapbean = (RsrcmapBean) adminobject;
       // The cancel URL is captured only when the main bean is first created. Later requests keep
       // the cached value.
-      String cancelURL = getLocalURL(httpservletrequest, httpservletrequest.getParameter("cancelURL"));
+      String cancelURL = getLocalURL(request, request.getParameter("cancelURL"));
       setCachedObject(pageinfo, "cancelURL", cancelURL);
-      if(null != NLSUtil.getClientLocale(httpservletrequest) && null != rsrcmapbean)
-        rsrcmapbean.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      if(null != NLSUtil.getClientLocale(request) && null != rsrcmapbean)
+        rsrcmapbean.setLocale(NLSUtil.getClientLocale(request));
     }
     // The header is rebuilt on every call, so it follows any later name change.
     if(null != rsrcmapbean)
@@ -244,8 +244,8 @@ public class RsrcmgrMapController extends DBController
 
   private RsrcmapMapBean getRsrcmapMapBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession(true);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    HttpSession httpsession = request.getSession(true);
     RsrcmapMapBean rsrcmapmapbean = (RsrcmapMapBean) getCachedObject(pageinfo, "rsrcmapMapBean");
     if(null == rsrcmapmapbean)
       try
@@ -259,15 +259,15 @@ public class RsrcmgrMapController extends DBController
           rsrcmapmapbean.initialize();
         }
       }
-      catch(AdminObjectException adminobjectexception) { }
+      catch(AdminObjectException e) { }
     setCachedObject(pageinfo, "rsrcmapMapBean", rsrcmapmapbean);
     return rsrcmapmapbean;
   }
 
   private RsrcmapMapTableBean getMapTableBean(PageInfo pageinfo, String beanName)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession(true);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    HttpSession httpsession = request.getSession(true);
     // The cache key is "rsrcmap" plus the bean name, e.g. "rsrcmapOracleUserMapTableBean". These
     // keys must match the ones cleared in resetBean.
     RsrcmapMapTableBean rsrcmapmaptablebean = (RsrcmapMapTableBean) getCachedObject(pageinfo, (new StringBuffer()).append("rsrcmap").append(beanName).toString());
@@ -277,11 +277,11 @@ public class RsrcmgrMapController extends DBController
         rsrcmapmaptablebean = (RsrcmapMapTableBean) AdminObjectFactory.getObjectForCreate("oracle.sysman.emo.adm.instance.rsrcmap.RsrcmapMapTableBean");
         rsrcmapmaptablebean.setEMConnection(getEMConnection(pageinfo));
         rsrcmapmaptablebean.setDestination("/console/database/instance/rsrcmap");
-        rsrcmapmaptablebean.setTargetAndType(httpservletrequest.getParameter("target"), httpservletrequest.getParameter("type"));
-        String cancelURL = getLocalURL(httpservletrequest, httpservletrequest.getParameter("cancelURL"));
+        rsrcmapmaptablebean.setTargetAndType(request.getParameter("target"), request.getParameter("type"));
+        String cancelURL = getLocalURL(request, request.getParameter("cancelURL"));
         setCachedObject(pageinfo, "cancelURL", cancelURL);
       }
-      catch(AdminObjectException adminobjectexception) { }
+      catch(AdminObjectException e) { }
     // The parent link is set again on every call, even for a cached table bean, so a table bean
     // always points at the current main bean.
     RsrcmapBean rsrcmapbean = (RsrcmapBean) getRsrcmapBean(pageinfo);
@@ -294,9 +294,9 @@ public class RsrcmgrMapController extends DBController
   // The map table index is the last character of the event name.
   private String getMapTableIDFromSource(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String source = httpservletrequest.getParameter("source");
-    String event = httpservletrequest.getParameter("event");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String source = request.getParameter("source");
+    String event = request.getParameter("event");
     String mapName = null;
     String mapTableID = "";
     int length = event.length();
@@ -323,15 +323,15 @@ public class RsrcmgrMapController extends DBController
 
   private RsrcmapMapTableBean getMapTableBeanFromSource(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String source = httpservletrequest.getParameter("source");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String source = request.getParameter("source");
     String mapTableID = getMapTableIDFromSource(pageinfo);
     return getMapTableBeanFromSource(pageinfo, source, mapTableID);
   }
 
   private RsrcmapMapTableBean getMapTableBeanFromID(PageInfo pageinfo, int i)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     String source = "";
     String mapName = null;
     return getMapTableBeanFromSource(pageinfo, source, Integer.toString(i));
@@ -340,7 +340,7 @@ public class RsrcmgrMapController extends DBController
   // Resolves the map table bean by table name or index and remembers the table name in m_source.
   private RsrcmapMapTableBean getMapTableBeanFromSource(PageInfo pageinfo, String source, String mapTableID)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     RsrcmapMapTableBean rsrcmapmaptablebean = null;
     // The table name in source is tested before the numeric ID, so a matching source wins even
     // when the ID points at another table. With an empty source, only the ID selects the table.
@@ -393,29 +393,29 @@ public class RsrcmgrMapController extends DBController
       throws ServletException, IOException
   {
     String nextPage = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String source = httpservletrequest.getParameter("source");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String source = request.getParameter("source");
     RsrcmapMapBean rsrcmapmapbean = getRsrcmapMapBean(pageinfo);
-    httpservletrequest.setAttribute("rsrcmapMapBean", rsrcmapmapbean);
-    httpservletrequest.setAttribute("rowIndex", httpservletrequest.getParameter("rowIndex"));
+    request.setAttribute("rsrcmapMapBean", rsrcmapmapbean);
+    request.setAttribute("rowIndex", request.getParameter("rowIndex"));
     onSubmitForm(pageinfo);
-    Hashtable hashtable = new Hashtable();
-    if(hashtable != null && !hashtable.isEmpty())
+    Hashtable errors = new Hashtable();
+    if(errors != null && !errors.isEmpty())
     {
-      httpservletrequest.setAttribute("errors", hashtable);
-      return httpservletrequest.getParameter("pageName");
+      request.setAttribute("errors", errors);
+      return request.getParameter("pageName");
     }
-    if(httpservletrequest.getParameter("value").equals("general"))
+    if(request.getParameter("value").equals("general"))
       nextPage = getDefaultPage();
     else
     if(source != null)
       if(source.equals("usersTable"))
       {
-        setSelectedRows(httpservletrequest, source, getIndexOfFirstVisibleRow(pageinfo));
+        setSelectedRows(request, source, getIndexOfFirstVisibleRow(pageinfo));
         nextPage = super.handleGoto(pageinfo);
       } else
       {
-        setSelectedRows(httpservletrequest, source, getIndexOfFirstVisibleRow(pageinfo));
+        setSelectedRows(request, source, getIndexOfFirstVisibleRow(pageinfo));
         nextPage = super.handleGoto(pageinfo);
       }
     return nextPage;
@@ -426,9 +426,9 @@ public class RsrcmgrMapController extends DBController
   {
     onSubmitForm(pageinfo);
     onSort(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    httpservletrequest.setAttribute("rowIndex", httpservletrequest.getParameter("rowIndex"));
-    return httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    request.setAttribute("rowIndex", request.getParameter("rowIndex"));
+    return request.getParameter("pageName");
   }
 
   private void setIndexOfFirstVisibleRow(int index, PageInfo pageinfo, String source)
@@ -467,8 +467,8 @@ public class RsrcmgrMapController extends DBController
       throws ServletException, IOException
   {
     String source = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    source = httpservletrequest.getParameter("source");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    source = request.getParameter("source");
     return getUIDataSource(pageinfo, source);
   }
 
@@ -498,27 +498,27 @@ public class RsrcmgrMapController extends DBController
   protected void setRequestAttributes(PageInfo pageinfo)
   {
     super.setRequestAttributes(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession(true);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    HttpSession httpsession = request.getSession(true);
     RsrcmapBean rsrcmapbean = (RsrcmapBean) getRsrcmapBean(pageinfo);
-    httpservletrequest.setAttribute("rsrcmapBean", rsrcmapbean);
-    httpservletrequest.setAttribute("mainEmoBean", rsrcmapbean);
+    request.setAttribute("rsrcmapBean", rsrcmapbean);
+    request.setAttribute("mainEmoBean", rsrcmapbean);
     setCachedObject(pageinfo, "mainEmoBean", rsrcmapbean);
-    httpservletrequest.setAttribute("rsrcmapMapBean", getRsrcmapMapBean(pageinfo));
-    httpservletrequest.setAttribute("rsrcmapOracleUserMapTableBean", getMapTableBean(pageinfo, "OracleUserMapTableBean"));
-    httpservletrequest.setAttribute("rsrcmapClientOSMapTableBean", getMapTableBean(pageinfo, "ClientOSMapTableBean"));
-    httpservletrequest.setAttribute("rsrcmapClientProgramMapTableBean", getMapTableBean(pageinfo, "ClientProgramMapTableBean"));
-    httpservletrequest.setAttribute("rsrcmapClientMachineMapTableBean", getMapTableBean(pageinfo, "ClientMachineMapTableBean"));
-    httpservletrequest.setAttribute("rsrcmapServiceNameMapTableBean", getMapTableBean(pageinfo, "ServiceNameMapTableBean"));
-    httpservletrequest.setAttribute("rsrcmapModuleNameMapTableBean", getMapTableBean(pageinfo, "ModuleNameMapTableBean"));
-    httpservletrequest.setAttribute("rsrcmapModuleActionMapTableBean", getMapTableBean(pageinfo, "ModuleActionMapTableBean"));
-    httpservletrequest.setAttribute("rsrcmapClientIDMapTableBean", getMapTableBean(pageinfo, "ClientIDMapTableBean"));
-    httpservletrequest.setAttribute("rsrcmapExplicitMapTableBean", getMapTableBean(pageinfo, "ExplicitMapTableBean"));
+    request.setAttribute("rsrcmapMapBean", getRsrcmapMapBean(pageinfo));
+    request.setAttribute("rsrcmapOracleUserMapTableBean", getMapTableBean(pageinfo, "OracleUserMapTableBean"));
+    request.setAttribute("rsrcmapClientOSMapTableBean", getMapTableBean(pageinfo, "ClientOSMapTableBean"));
+    request.setAttribute("rsrcmapClientProgramMapTableBean", getMapTableBean(pageinfo, "ClientProgramMapTableBean"));
+    request.setAttribute("rsrcmapClientMachineMapTableBean", getMapTableBean(pageinfo, "ClientMachineMapTableBean"));
+    request.setAttribute("rsrcmapServiceNameMapTableBean", getMapTableBean(pageinfo, "ServiceNameMapTableBean"));
+    request.setAttribute("rsrcmapModuleNameMapTableBean", getMapTableBean(pageinfo, "ModuleNameMapTableBean"));
+    request.setAttribute("rsrcmapModuleActionMapTableBean", getMapTableBean(pageinfo, "ModuleActionMapTableBean"));
+    request.setAttribute("rsrcmapClientIDMapTableBean", getMapTableBean(pageinfo, "ClientIDMapTableBean"));
+    request.setAttribute("rsrcmapExplicitMapTableBean", getMapTableBean(pageinfo, "ExplicitMapTableBean"));
     // The message classes are loaded once and kept in static fields. Later calls reuse the stored
     // class name.
-    httpservletrequest.setAttribute("rsrcMapBundle", new BundleDataObject(NLSUtil.getBundle(rsrcMapMsgClass == null ? (rsrcMapMsgClass = loadClass("oracle.sysman.db.rsc.inst.RsrcMapMsg")).getName() : rsrcMapMsgClass.getName(), httpservletrequest)));
-    httpservletrequest.setAttribute("DBObjectBundle", (dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName()));
-    httpservletrequest.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest)));
+    request.setAttribute("rsrcMapBundle", new BundleDataObject(NLSUtil.getBundle(rsrcMapMsgClass == null ? (rsrcMapMsgClass = loadClass("oracle.sysman.db.rsc.inst.RsrcMapMsg")).getName() : rsrcMapMsgClass.getName(), request)));
+    request.setAttribute("DBObjectBundle", (dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName()));
+    request.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request)));
   }
 
   protected Hashtable onSubmitForm(PageInfo pageinfo)
@@ -526,23 +526,23 @@ public class RsrcmgrMapController extends DBController
     RsrcmapMapBean rsrcmapmapbean = getRsrcmapMapBean(pageinfo);
     if(rsrcmapmapbean == null)
       return null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String event = httpservletrequest.getParameter("event");
-    String pageName = httpservletrequest.getParameter("pageName");
-    Hashtable hashtable = null;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String event = request.getParameter("event");
+    String pageName = request.getParameter("pageName");
+    Hashtable errors = null;
     preserveOname(pageinfo);
-    hashtable = new Hashtable();
+    errors = new Hashtable();
     if(pageName != null && pageName.equals(getPrioritiesPage()))
     {
       // The priority order comes from the shuttle's leading list before the other bean properties
       // are bound.
-      rsrcmapmapbean.setPriorityList(getShuttleItems(httpservletrequest, "Priorities:leading"));
-      BeanUtils.setPropertiesFromRequest(rsrcmapmapbean, httpservletrequest, hashtable);
+      rsrcmapmapbean.setPriorityList(getShuttleItems(request, "Priorities:leading"));
+      BeanUtils.setPropertiesFromRequest(rsrcmapmapbean, request, errors);
     } else
     if(pageName != null && pageName.equals(getDefaultPage()))
     {
       boolean hasTable = false;
-      BeanUtils.setPropertiesFromRequest(rsrcmapmapbean, httpservletrequest, hashtable);
+      BeanUtils.setPropertiesFromRequest(rsrcmapmapbean, request, errors);
       int mapCount = rsrcmapmapbean.getMapNames().size();
       // The loop stops at the first index with no table bean, so tables after a gap are neither
       // bound nor validated.
@@ -555,26 +555,26 @@ public class RsrcmgrMapController extends DBController
           hasTable = true;
         if(!hasTable)
           break;
-        BeanUtils.setPropertiesFromRequest(rsrcmapmaptablebean, httpservletrequest, hashtable);
+        BeanUtils.setPropertiesFromRequest(rsrcmapmaptablebean, request, errors);
         // Duplicate and empty checks are skipped for removes, so a row holding bad values can
         // still be deleted.
         String eventRoot = getEventRoot(event);
         if(!eventRoot.equals("removeButton"))
         {
           RsrcmapMapTableUIDataSource rsrcmapmaptableuidatasource = rsrcmapmaptablebean.getTable();
-          rsrcmapmapbean.validateDuplicateValues(rsrcmapmaptableuidatasource, hashtable);
-          rsrcmapmapbean.validateEmptyValues(rsrcmapmaptableuidatasource, hashtable);
+          rsrcmapmapbean.validateDuplicateValues(rsrcmapmaptableuidatasource, errors);
+          rsrcmapmapbean.validateEmptyValues(rsrcmapmaptableuidatasource, errors);
         }
       }
 
     } else
     {
-      hashtable = super.onSubmitForm(pageinfo);
+      errors = super.onSubmitForm(pageinfo);
     }
     // Bean-level validation runs on every branch, after any per-table errors have been collected
     // into the same table.
-    validateBean(rsrcmapmapbean, pageinfo, hashtable);
-    return hashtable;
+    validateBean(rsrcmapmapbean, pageinfo, errors);
+    return errors;
   }
 
   private void preserveOname(PageInfo pageinfo)
@@ -587,11 +587,11 @@ public class RsrcmgrMapController extends DBController
   private String handleSearch(PageInfo pageinfo)
       throws ServletException, IOException
   {
-    Hashtable hashtable = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
-    if(null != hashtable && !hashtable.isEmpty())
-      httpservletrequest.setAttribute("errors", hashtable);
+    Hashtable errors = null;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
+    if(null != errors && !errors.isEmpty())
+      request.setAttribute("errors", errors);
     else
       pageName = onSearch(pageinfo);
     return pageName;
@@ -600,9 +600,9 @@ public class RsrcmgrMapController extends DBController
   private String onSearch(PageInfo pageinfo)
       throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
-    String searchFilter = httpservletrequest.getParameter("searchFilter");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
+    String searchFilter = request.getParameter("searchFilter");
     filterAvailUsers(pageinfo, searchFilter);
     return pageName;
   }
@@ -616,32 +616,32 @@ public class RsrcmgrMapController extends DBController
     rsrcmapbean.filterAvailUsers(filter, getEMConnection(pageinfo));
   }
 
-  private Vector getShuttleItems(HttpServletRequest httpservletrequest, String shuttleName)
+  private Vector getShuttleItems(HttpServletRequest request, String shuttleName)
   {
-    String items = httpservletrequest.getParameter((new StringBuffer()).append(shuttleName).append(":items").toString());
-    Vector vector = new Vector();
+    String items = request.getParameter((new StringBuffer()).append(shuttleName).append(":items").toString());
+    Vector itemList = new Vector();
     if(null != items)
     {
       // The items arrive as one ";"-separated string, e.g. "a;b;c" gives [a, b, c]. Empty tokens
       // are dropped, and a missing parameter gives an empty list.
-      for(StringTokenizer stringtokenizer = new StringTokenizer(items, ";"); stringtokenizer.hasMoreTokens(); vector.addElement(stringtokenizer.nextToken()));
+      for(StringTokenizer stringtokenizer = new StringTokenizer(items, ";"); stringtokenizer.hasMoreTokens(); itemList.addElement(stringtokenizer.nextToken()));
     }
-    return vector;
+    return itemList;
   }
 
-  private boolean validateBean(Validation validation, PageInfo pageinfo, Hashtable hashtable)
+  private boolean validateBean(Validation validation, PageInfo pageinfo, Hashtable errors)
   {
     boolean valid = true;
     if(validation instanceof Validation)
     {
       valid = true;
-      validation.validate(hashtable);
+      validation.validate(errors);
       // The title and main text are added only when validation found errors, so an empty table
       // still means success.
-      if(hashtable != null && !hashtable.isEmpty())
+      if(errors != null && !errors.isEmpty())
       {
-        hashtable.put("titleText", getString("VALIDATION_ERROR", pageinfo));
-        hashtable.put("mainText", getString("CORRECT_ERROR", pageinfo));
+        errors.put("titleText", getString("VALIDATION_ERROR", pageinfo));
+        errors.put("mainText", getString("CORRECT_ERROR", pageinfo));
         valid = false;
       }
     }
@@ -650,33 +650,33 @@ public class RsrcmgrMapController extends DBController
 
   private String handleTab(String targetPage, PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
-    Hashtable hashtable = onSubmitForm(pageinfo);
-    if(hashtable != null && !hashtable.isEmpty())
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
+    Hashtable errors = onSubmitForm(pageinfo);
+    if(errors != null && !errors.isEmpty())
     {
-      httpservletrequest.setAttribute("errors", hashtable);
+      request.setAttribute("errors", errors);
       targetPage = pageName;
     }
     return targetPage;
   }
 
-  private void setSelectedRows(HttpServletRequest httpservletrequest, String source, int firstVisibleRow)
+  private void setSelectedRows(HttpServletRequest request, String source, int firstVisibleRow)
   {
     // The visible row count comes from the "<source>:length" parameter. With no such parameter, no
     // rows on the page count as unselected.
     String lengthParam = (new StringBuffer()).append(source).append(":").append("length").toString();
     int length = 0;
-    String lengthValue = httpservletrequest.getParameter(lengthParam);
+    String lengthValue = request.getParameter(lengthParam);
     if(null != lengthValue)
       length = Integer.parseInt(lengthValue);
-    Vector vector = new Vector();
+    Vector rows = new Vector();
     // Rows are stored as absolute indexes, e.g. with length 5 and first visible row 10 this lists
     // "10" to "14".
     for(int k = 0; k < length; k++)
-      vector.addElement(Integer.toString(k + firstVisibleRow));
+      rows.addElement(Integer.toString(k + firstVisibleRow));
 
-    Enumeration enumeration = httpservletrequest.getParameterNames();
+    Enumeration enumeration = request.getParameterNames();
     do
     {
       if(!enumeration.hasMoreElements())
@@ -687,15 +687,15 @@ public class RsrcmgrMapController extends DBController
       // firstVisibleRow turns it into an absolute row.
       if(source.equals(stringtokenizer.nextToken()) && "selected".equals(stringtokenizer.nextToken()))
       {
-        String row = Integer.toString(Integer.parseInt(httpservletrequest.getParameter(paramName)) + firstVisibleRow);
-        vector.remove(row);
+        String row = Integer.toString(Integer.parseInt(request.getParameter(paramName)) + firstVisibleRow);
+        rows.remove(row);
         if(!m_selectedRows.contains(row))
           m_selectedRows.addElement(row);
       }
     } while(true);
     // Rows shown on this page but not submitted as selected are dropped from m_selectedRows.
     // Selections made on other pages are kept.
-    Enumeration enumeration1 = vector.elements();
+    Enumeration enumeration1 = rows.elements();
     do
     {
       if(!enumeration1.hasMoreElements())
@@ -708,12 +708,12 @@ public class RsrcmgrMapController extends DBController
   private String handleAdd(PageInfo pageinfo)
       throws ServletException, IOException
   {
-    Hashtable hashtable = null;
-    hashtable = onSubmitForm(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
-    if(null != hashtable && !hashtable.isEmpty())
-      httpservletrequest.setAttribute("errors", hashtable);
+    Hashtable errors = null;
+    errors = onSubmitForm(pageinfo);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
+    if(null != errors && !errors.isEmpty())
+      request.setAttribute("errors", errors);
     else
       pageName = onAdd(pageinfo);
     return pageName;
@@ -722,8 +722,8 @@ public class RsrcmgrMapController extends DBController
   private String onAdd(PageInfo pageinfo)
       throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
     RsrcmapMapTableBean rsrcmapmaptablebean = getMapTableBeanFromSource(pageinfo);
     if(null != rsrcmapmaptablebean)
     {
@@ -736,11 +736,11 @@ public class RsrcmgrMapController extends DBController
   private String handleRemove(PageInfo pageinfo)
       throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Hashtable hashtable = onSubmitForm(pageinfo);
-    String pageName = httpservletrequest.getParameter("pageName");
-    if(hashtable != null && !hashtable.isEmpty())
-      httpservletrequest.setAttribute("errors", hashtable);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    Hashtable errors = onSubmitForm(pageinfo);
+    String pageName = request.getParameter("pageName");
+    if(errors != null && !errors.isEmpty())
+      request.setAttribute("errors", errors);
     else
       pageName = onRemove(pageinfo);
     return pageName;
@@ -749,7 +749,7 @@ public class RsrcmgrMapController extends DBController
   private String onRemove(PageInfo pageinfo)
       throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     RsrcmapMapTableBean rsrcmapmaptablebean = getMapTableBeanFromSource(pageinfo);
     String selected = "-1";
     int row = -1;
@@ -762,7 +762,7 @@ public class RsrcmgrMapController extends DBController
       String selectedParam = (new StringBuffer()).append(source).append(":").append("selected").toString();
       try
       {
-        selected = httpservletrequest.getParameter(selectedParam);
+        selected = request.getParameter(selectedParam);
         if(null != selected && 0 != selected.length())
         {
           row = Integer.parseInt(selected);
@@ -805,18 +805,18 @@ public class RsrcmgrMapController extends DBController
   protected Hashtable onApply(PageInfo pageinfo)
       throws ServletException, IOException
   {
-    Hashtable hashtable = null;
+    Hashtable errors = null;
     try
     {
-      HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-      httpservletrequest.getSession(true);
+      HttpServletRequest request = pageinfo.getServletRequest();
+      request.getSession(true);
       RsrcmapBean rsrcmapbean = (RsrcmapBean) getRsrcmapBean(pageinfo);
       String mode = "edit";
       // The mode is taken before commit, because commit may change whether the bean counts as
       // creating. handleApply reads this mode from the request.
       if(rsrcmapbean.isCreating())
         mode = "create";
-      httpservletrequest.setAttribute("mode", mode);
+      request.setAttribute("mode", mode);
       rsrcmapbean.commit();
       if(mode.equals("create"))
       {
@@ -826,33 +826,33 @@ public class RsrcmgrMapController extends DBController
         setPageForward(pageinfo, new PageForward((new StringBuffer()).append(cancelURL).append("&").append("createOK").append("=true").toString(), true));
       }
     }
-    catch(AdminObjectInfoException adminobjectinfoexception)
+    catch(AdminObjectInfoException e)
     {
-      hashtable = catchAdminObjectInfoException(adminobjectinfoexception, pageinfo);
-      return hashtable;
+      errors = catchAdminObjectInfoException(e, pageinfo);
+      return errors;
     }
-    catch(AdminObjectException adminobjectexception)
+    catch(AdminObjectException e)
     {
-      hashtable = new Hashtable();
+      errors = new Hashtable();
       // handleApply matches this literal title to cache the database message under "sqlError".
       // Both strings must stay the same.
-      hashtable.put("titleText", "SQL Error");
-      hashtable.put("mainText", adminobjectexception.getMessage());
+      errors.put("titleText", "SQL Error");
+      errors.put("mainText", e.getMessage());
     }
-    return hashtable;
+    return errors;
   }
 
   protected String handleApply(PageInfo pageinfo)
       throws ServletException, IOException
   {
     super.handleApply(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession(true);
-    String pageName = httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    HttpSession httpsession = request.getSession(true);
+    String pageName = request.getParameter("pageName");
     String nextPage = null;
     // Errors are read from the request attribute that the superclass's handleApply sets from
     // onApply's result.
-    Hashtable errors = (Hashtable) httpservletrequest.getAttribute("errors");
+    Hashtable errors = (Hashtable) request.getAttribute("errors");
     if(null != errors && !errors.isEmpty())
     {
       String titleText = (String) errors.get("titleText");
@@ -866,22 +866,22 @@ public class RsrcmgrMapController extends DBController
     }
     // A successful apply clears any earlier SQL error so that it is not shown again.
     setCachedObject(pageinfo, "sqlError", null);
-    Hashtable hashtable = (Hashtable) httpservletrequest.getAttribute("info");
-    if(null != hashtable && !hashtable.isEmpty())
+    Hashtable info = (Hashtable) request.getAttribute("info");
+    if(null != info && !info.isEmpty())
     {
-      nextPage = httpservletrequest.getParameter("pageName");
+      nextPage = request.getParameter("pageName");
       return nextPage;
     }
-    String mode = (String) httpservletrequest.getAttribute("mode");
+    String mode = (String) request.getAttribute("mode");
     // After an edit, the user stays on the same page with an update message. After a create, this
     // returns null, because the page forward set in onApply takes over.
     if(!mode.equals("create"))
     {
-      hashtable = new Hashtable();
-      hashtable.put("titleText", getString("UPDATE_MESSAGE", pageinfo));
-      hashtable.put("mainText", getRsrcmapString("MAP_MODIFIED_MSG", pageinfo));
-      httpservletrequest.setAttribute("info", hashtable);
-      nextPage = httpservletrequest.getParameter("pageName");
+      info = new Hashtable();
+      info.put("titleText", getString("UPDATE_MESSAGE", pageinfo));
+      info.put("mainText", getRsrcmapString("MAP_MODIFIED_MSG", pageinfo));
+      request.setAttribute("info", info);
+      nextPage = request.getParameter("pageName");
     }
     return nextPage;
   }
@@ -920,12 +920,12 @@ public class RsrcmgrMapController extends DBController
       throws ServletException, IOException
   {
     super.handleRevert(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession(true);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    HttpSession httpsession = request.getSession(true);
     // Unlike onCancel, this clears "sqlError" directly in the session rather than through
     // setCachedObject.
     httpsession.setAttribute("sqlError", null);
-    return httpservletrequest.getParameter("pageName");
+    return request.getParameter("pageName");
   }
 
   public Link[] getNavigatorPath(PageInfo pageinfo)
@@ -995,7 +995,7 @@ public class RsrcmgrMapController extends DBController
         RsrcmapBean rsrcmapbean = (RsrcmapBean) getRsrcmapBean(pageinfo);
         rsrcmapbean.remove();
       }
-      catch(AdminObjectException adminobjectexception) { }
+      catch(AdminObjectException e) { }
     else
     if(event.equals("finishShowSql"))
       nextPage = (String) getCachedObject(pageinfo, "prevPage");
@@ -1009,7 +1009,7 @@ public class RsrcmgrMapController extends DBController
   }
 
   // Returns the URL if it is relative or points to this server, otherwise null.
-  private String getLocalURL(HttpServletRequest httpservletrequest, String url)
+  private String getLocalURL(HttpServletRequest request, String url)
   {
     if(null == url)
       return null;
@@ -1024,7 +1024,7 @@ public class RsrcmgrMapController extends DBController
       // or no scheme, and only when its host matches this request's server name without regard to
       // case. Anything else, including unparsable input, gives null.
       if((null == scheme || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
-          && null != uri.getHost() && uri.getHost().equalsIgnoreCase(httpservletrequest.getServerName()))
+          && null != uri.getHost() && uri.getHost().equalsIgnoreCase(request.getServerName()))
         return url;
     }
     catch(URISyntaxException urisyntaxexception) { }
@@ -1033,8 +1033,8 @@ public class RsrcmgrMapController extends DBController
 
   private ResourceBundle getBundle(PageInfo pageinfo, String bundleName)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    return NLSUtil.getBundle(bundleName, httpservletrequest);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    return NLSUtil.getBundle(bundleName, request);
   }
 
   static Class loadClass(String className)
