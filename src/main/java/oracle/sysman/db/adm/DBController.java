@@ -114,10 +114,10 @@ public abstract class DBController extends RootController
   private String _getHelpTopic(PageInfo info)
   {
     String helpTopic = null;
-    HttpSession httpsession = info.getServletRequest().getSession(true);
+    HttpSession session = info.getServletRequest().getSession(true);
     String pageName = (String) getCachedObject(info, "pageName");
     if (pageName == null)
-      pageName = (String) httpsession.getAttribute("pageName");
+      pageName = (String) session.getAttribute("pageName");
     if (pageName != null)
     {
 
@@ -164,9 +164,9 @@ public abstract class DBController extends RootController
     String helpKey = null;
     if (null != pageinfo)
     {
-      HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-      if (null != httpservletrequest)
-        helpKey = httpservletrequest.getParameter("event");
+      HttpServletRequest request = pageinfo.getServletRequest();
+      if (null != request)
+        helpKey = request.getParameter("event");
     }
     return helpKey;
   }
@@ -850,7 +850,7 @@ public abstract class DBController extends RootController
 
   protected String handleShowDDL(PageInfo info)
   {
-    HttpServletRequest httpservletrequest = info.getServletRequest();
+    HttpServletRequest request = info.getServletRequest();
     Object bean = getMainBean(info);
     if (bean == null)
     {
@@ -863,25 +863,25 @@ public abstract class DBController extends RootController
       {
         dbobject.initializeAll();
       }
-      catch (AdminObjectException adminobjectexception)
+      catch (AdminObjectException e)
       {
-        Hashtable hashtable = new Hashtable();
-        ResourceBundle resourcebundle = NLSUtil.getBundle(
+        Hashtable messages = new Hashtable();
+        ResourceBundle bundle = NLSUtil.getBundle(
             (dbObjectMsgClass ==
             null ? (dbObjectMsgClass = classForName(
             "oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
-            httpservletrequest);
-        hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
-        hashtable.put("mainText", resourcebundle.getString(
+            request);
+        messages.put("titleText", bundle.getString("SQL_ERROR"));
+        messages.put("mainText", bundle.getString(
             "FAILED_TO_INITIALIZE") +
-                      adminobjectexception.getMessage());
-        httpservletrequest.setAttribute("errors", hashtable);
-        setCachedObject(info, "sqlError", hashtable.get("mainText"));
-        return httpservletrequest.getParameter("pageName");
+                      e.getMessage());
+        request.setAttribute("errors", messages);
+        setCachedObject(info, "sqlError", messages.get("mainText"));
+        return request.getParameter("pageName");
       }
     }
-    httpservletrequest.setAttribute("mainEmoBean", bean);
-    httpservletrequest.setAttribute("backURL", httpservletrequest.getParameter("backURL"));
+    request.setAttribute("mainEmoBean", bean);
+    request.setAttribute("backURL", request.getParameter("backURL"));
     return "/database/showDDL";
   }
 
@@ -890,7 +890,7 @@ public abstract class DBController extends RootController
   {
     HttpServletRequest request = info.getServletRequest();
     HttpSession session = request.getSession(true);
-    Hashtable hashtable = null;
+    Hashtable messages = null;
     String cancelURL;
     Object bean;
     try
@@ -898,7 +898,7 @@ public abstract class DBController extends RootController
       bean = getMainBean(info);
       if (!(bean instanceof AdminObject))
       {
-        return hashtable;
+        return messages;
       }
 
       AdminObject emoObject = (AdminObject) bean;
@@ -935,22 +935,22 @@ public abstract class DBController extends RootController
         setPageForward(info, new PageForward(cancelURL + "&" + "createOK" + "=" + "true", true));
       }
     }
-    catch (AdminObjectInfoException adminobjectinfoexception)
+    catch (AdminObjectInfoException e)
     {
-      hashtable = catchAdminObjectInfoException(
-          adminobjectinfoexception, info);
+      messages = catchAdminObjectInfoException(
+          e, info);
     }
-    catch (AdminObjectException adminobjectexception)
+    catch (AdminObjectException e)
     {
-      hashtable = new Hashtable();
-      ResourceBundle resourcebundle = NLSUtil.getBundle(
+      messages = new Hashtable();
+      ResourceBundle bundle = NLSUtil.getBundle(
           (dbObjectMsgClass ==
           null ? (dbObjectMsgClass = classForName(
           "oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
-      hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
-      hashtable.put("mainText", adminobjectexception.getMessage());
+      messages.put("titleText", bundle.getString("SQL_ERROR"));
+      messages.put("mainText", e.getMessage());
     }
-    return hashtable;
+    return messages;
   }
 
   protected Hashtable onJobSubmit(PageInfo info)
@@ -958,7 +958,7 @@ public abstract class DBController extends RootController
     HttpServletRequest request = info.getServletRequest();
     HttpSession session = request.getSession(true);
     Object bean = null;
-    Hashtable hashtable = null;
+    Hashtable messages = null;
     String cancelURL;
     ResourceBundle gResources = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
     try
@@ -971,8 +971,8 @@ public abstract class DBController extends RootController
 
       JobObject jobObject = (JobObject) bean;
 
-      hashtable = jobObject.submitJob(info,(ScheduleBean )getEMScheduleBean(info));
-      if (hashtable ==null || hashtable.isEmpty())
+      messages = jobObject.submitJob(info,(ScheduleBean )getEMScheduleBean(info));
+      if (messages ==null || messages.isEmpty())
       {
         cancelURL = "";
         if (request.getParameter("cancelURL") != null)
@@ -1003,33 +1003,33 @@ public abstract class DBController extends RootController
     }
     catch (AdminObjectException adminObjectException)
     {
-      hashtable = new Hashtable();
-      hashtable.put("titleText", gResources.getString("SQL_ERROR"));
-      hashtable.put("mainText", adminObjectException.getMessage());
+      messages = new Hashtable();
+      messages.put("titleText", gResources.getString("SQL_ERROR"));
+      messages.put("mainText", adminObjectException.getMessage());
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
-      hashtable = new Hashtable();
-      hashtable.put("titleText", gResources.getString("SQL_ERROR"));
-      hashtable.put("mainText", sqlexception.getMessage());
+      messages = new Hashtable();
+      messages.put("titleText", gResources.getString("SQL_ERROR"));
+      messages.put("mainText", e.getMessage());
     }
 
-    return hashtable;
+    return messages;
   }
 
   protected Hashtable catchAdminObjectInfoException(
-      AdminObjectInfoException adminobjectinfoexception, PageInfo info)
+      AdminObjectInfoException e, PageInfo info)
   {
-    Hashtable hashtable = new Hashtable();
-    HttpServletRequest httpservletrequest = info.getServletRequest();
-    ResourceBundle resourcebundle = NLSUtil.getBundle(
+    Hashtable messages = new Hashtable();
+    HttpServletRequest request = info.getServletRequest();
+    ResourceBundle bundle = NLSUtil.getBundle(
         (dbObjectMsgClass ==
         null ? (dbObjectMsgClass = classForName(
         "oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
-        httpservletrequest);
-    hashtable.put("titleText", "Information");
-    hashtable.put("mainText", adminobjectinfoexception.getMessage());
-    return hashtable;
+        request);
+    messages.put("titleText", "Information");
+    messages.put("mainText", e.getMessage());
+    return messages;
   }
 
   protected String onCancel(PageInfo info)
@@ -1118,11 +1118,11 @@ public abstract class DBController extends RootController
 
       // requestURL is the URL of the current page request; it is kept so that
       // the user can be sent back there after login.
-      HttpServletRequest httpservletrequest = info.getServletRequest();
-      HttpSession httpsession = httpservletrequest.getSession(true);
+      HttpServletRequest request = info.getServletRequest();
+      HttpSession session = request.getSession(true);
 
-      String requestURL = httpservletrequest.getRequestURI();
-      String query = httpservletrequest.getQueryString();
+      String requestURL = request.getRequestURI();
+      String query = request.getQueryString();
       if (query != null)
         requestURL = requestURL + "?" + query;
 
@@ -1130,24 +1130,24 @@ public abstract class DBController extends RootController
       setPostLoginRedirect(info, requestURL);
 
       String target = "";
-      target = httpservletrequest.getParameter("target");
+      target = request.getParameter("target");
       if (target != null)
       {
-        target = httpservletrequest.getParameter("target");
+        target = request.getParameter("target");
       }
       else
       {
-        target = (String) httpsession.getAttribute("target");
+        target = (String) session.getAttribute("target");
       }
       String type = "";
-      type = httpservletrequest.getParameter("type");
+      type = request.getParameter("type");
       if (type != null)
       {
-        type = httpservletrequest.getParameter("type");
+        type = request.getParameter("type");
       }
       else
       {
-        type = (String) httpsession.getAttribute("type");
+        type = (String) session.getAttribute("type");
       }
 
       boolean embeddedMode = EMServletUtil.isEmbeddedDBConsoleMode(info.
@@ -1164,14 +1164,14 @@ public abstract class DBController extends RootController
         }
       }
 
-      String cancelUrl = httpservletrequest.getParameter("cancelURL");
+      String cancelUrl = request.getParameter("cancelURL");
       if (cancelUrl == null ||
           cancelUrl.equals(""))
       {
         cancelUrl = (String) getCachedObject(info, "cancelURL");
         if (cancelUrl == null)
         {
-          cancelUrl = (String) httpsession.getAttribute("cancelURL");
+          cancelUrl = (String) session.getAttribute("cancelURL");
         }
       }
       if (cancelUrl != null && !isLocalURL(cancelUrl))
@@ -1182,16 +1182,16 @@ public abstract class DBController extends RootController
           cancelUrl.equals(""))
       {
         if (LoginUtil.
-            isDBAdminOnly(info.getServletContext(), httpservletrequest))
+            isDBAdminOnly(info.getServletContext(), request))
         {
-          cancelUrl = httpservletrequest.getContextPath() +
+          cancelUrl = request.getContextPath() +
               "/console/database/home?event=doLoad&pageNum=3";
         }
         else if (type != null)
         {
           if (type.equals("oracle_database"))
           {
-            cancelUrl = httpservletrequest.getContextPath() +
+            cancelUrl = request.getContextPath() +
                 "/console/database/instance/sitemap" + "?event=doLoad" +
                 "&target=" + target +
                 "&type=" + type +
@@ -1199,7 +1199,7 @@ public abstract class DBController extends RootController
           }
           else if (type.equals("rac_database"))
           {
-            cancelUrl = httpservletrequest.getContextPath() +
+            cancelUrl = request.getContextPath() +
                 "/console/rac/racSitemap" + "?event=doLoad" +
                 "&target=" + target +
                 "&type=" + type +
@@ -1208,7 +1208,7 @@ public abstract class DBController extends RootController
 
           else if (type.equals("osm_instance"))
           {
-            cancelUrl = httpservletrequest.getContextPath() +
+            cancelUrl = request.getContextPath() +
                 "/console/database/osm/osmSitemap" + "?event=doLoad" +
                 "&target=" + target +
                 "&type=" + type;
@@ -1220,22 +1220,22 @@ public abstract class DBController extends RootController
       setCachedObject(info, loginControllerClass.getName(), "cancelURL", cancelUrl);
 
       String sRedirect="";
-      if(EMServletUtil.isEm2goApp(httpservletrequest))
+      if(EMServletUtil.isEm2goApp(request))
       {
-        sRedirect = httpservletrequest.getContextPath() + "/console/database/em2go/login";
-        sRedirect = ParamUtil.appendParams(sRedirect, DB_PARAMS, httpservletrequest);
+        sRedirect = request.getContextPath() + "/console/database/em2go/login";
+        sRedirect = ParamUtil.appendParams(sRedirect, DB_PARAMS, request);
 
         if(type != null && type.equals("oracle_database")){
-          cancelUrl = httpservletrequest.getContextPath() +
+          cancelUrl = request.getContextPath() +
               "/console/database/em2go/instance/sitemap" + "?event=doLoad" +
               "&target=" + target +
               "&type=" + type;}
         setCachedObject(info, "cancelURL",cancelUrl);
 
       }else {
-        sRedirect = httpservletrequest.getContextPath() + "/console/database/login";
+        sRedirect = request.getContextPath() + "/console/database/login";
 
-        sRedirect = ParamUtil.appendParams(sRedirect, DB_PARAMS, httpservletrequest);
+        sRedirect = ParamUtil.appendParams(sRedirect, DB_PARAMS, request);
       }
 
       PageForward pageforward = new PageForward(sRedirect, true);
@@ -1263,11 +1263,11 @@ public abstract class DBController extends RootController
    */
   public DBObjectCommandHandler getCommandHandler(PageInfo info)
   {
-    HttpServletRequest httpservletrequest = info.getServletRequest();
-    String useotype = httpservletrequest.getParameter("otype");
+    HttpServletRequest request = info.getServletRequest();
+    String useotype = request.getParameter("otype");
     if (useotype != null && useotype.equals("schema"))
     {
-      useotype = httpservletrequest.getParameter("objectType");
+      useotype = request.getParameter("objectType");
     }
     return DBObjectDescriptors.getDescriptor(useotype).getCommandHandler();
   }
@@ -1292,15 +1292,15 @@ public abstract class DBController extends RootController
     {
       return null;
     }
-    HttpServletRequest httpservletrequest = info.getServletRequest();
+    HttpServletRequest request = info.getServletRequest();
     Hashtable errors = new Hashtable();
     if (null != ignoredFields)
     {
-      BeanUtils.setPropertiesFromRequest(bean, httpservletrequest, errors, ignoredFields);
+      BeanUtils.setPropertiesFromRequest(bean, request, errors, ignoredFields);
     }
     else
     {
-      BeanUtils.setPropertiesFromRequest(bean, httpservletrequest, errors);
+      BeanUtils.setPropertiesFromRequest(bean, request, errors);
     }
     if (errors != null && !errors.isEmpty())
     {
@@ -1309,7 +1309,7 @@ public abstract class DBController extends RootController
     else if (bean instanceof Validation)
     {
       ((Validation) bean).validate(errors);
-      errorsSetup(errors, httpservletrequest);
+      errorsSetup(errors, request);
     }
     return errors;
   }
@@ -1519,16 +1519,16 @@ public abstract class DBController extends RootController
 
     if(bDetected)
     {
-      Hashtable hashtable1 = new Hashtable();
+      Hashtable warning = new Hashtable();
       ResourceBundle bundle = NLSUtil.getBundle(
           (dbObjectMsgClass == null ? (dbObjectMsgClass = classForName(
           "oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
 
       MessageFormat messageformat = new MessageFormat(bundle.getString("CHANGES_DETECTED_MSG"));
       Object aobj[] = {bundle.getString(strOps)};
-      hashtable1.put("titleText", bundle.getString("WARNING"));
-      hashtable1.put("", messageformat.format(aobj));
-      request.setAttribute("errors", hashtable1);
+      warning.put("titleText", bundle.getString("WARNING"));
+      warning.put("", messageformat.format(aobj));
+      request.setAttribute("errors", warning);
       return pageName;
     }
     return onOperationsGo(info);
@@ -1550,16 +1550,16 @@ public abstract class DBController extends RootController
       throws ServletException, IOException
   {
     String goToPage;
-    Hashtable hashtable = onSubmitForm(info);
-    if (hashtable != null && !hashtable.isEmpty())
+    Hashtable messages = onSubmitForm(info);
+    if (messages != null && !messages.isEmpty())
     {
-      HttpServletRequest httpservletrequest1 = info.getServletRequest();
+      HttpServletRequest request = info.getServletRequest();
 
-      if (hashtable != null && !hashtable.isEmpty())
+      if (messages != null && !messages.isEmpty())
       {
-        httpservletrequest1.setAttribute("errors", hashtable);
+        request.setAttribute("errors", messages);
       }
-      goToPage = httpservletrequest1.getParameter("pageName");
+      goToPage = request.getParameter("pageName");
       return goToPage;
     }
     onShowSql(info);
@@ -1576,11 +1576,11 @@ public abstract class DBController extends RootController
       {
         HttpServletRequest request = info.getServletRequest();
         ResourceBundle gResources = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
-        if (hashtable == null)
-          hashtable = new Hashtable();
-        hashtable.put("titleText", gResources.getString("INFORMATION"));
-        hashtable.put("mainText", gResources.getString("RESTORED_ORIGINAL"));
-        request.setAttribute("info", hashtable);
+        if (messages == null)
+          messages = new Hashtable();
+        messages.put("titleText", gResources.getString("INFORMATION"));
+        messages.put("mainText", gResources.getString("RESTORED_ORIGINAL"));
+        request.setAttribute("info", messages);
         return request.getParameter("pageName");
       }
     }
@@ -1617,37 +1617,37 @@ public abstract class DBController extends RootController
   protected String handleApply(PageInfo info)
       throws ServletException, IOException
   {
-    Hashtable hashtable = null;
-    hashtable = onSubmitForm(info);
-    HttpServletRequest httpservletrequest1 = info.getServletRequest();
-    if (hashtable == null || hashtable.isEmpty())
+    Hashtable messages = null;
+    messages = onSubmitForm(info);
+    HttpServletRequest request = info.getServletRequest();
+    if (messages == null || messages.isEmpty())
     {
-      hashtable = onApply(info);
+      messages = onApply(info);
     }
-    if (hashtable != null && !hashtable.isEmpty())
+    if (messages != null && !messages.isEmpty())
     {
-      httpservletrequest1.setAttribute("errors", hashtable);
+      request.setAttribute("errors", messages);
 
-      String titleText = (String)hashtable.get("titleText");
-      ResourceBundle rb = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), httpservletrequest1);
+      String titleText = (String)messages.get("titleText");
+      ResourceBundle rb = NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
       if(titleText != null && titleText.equals("Information")){
         removeCachedObject(info, "sqlError");
-        httpservletrequest1.setAttribute("errors", null);
-        httpservletrequest1.setAttribute("info", hashtable);
+        request.setAttribute("errors", null);
+        request.setAttribute("info", messages);
       }else if(titleText != null && titleText.equals(rb.getString("SQL_ERROR"))){
-        setCachedObject(info, "sqlError", hashtable.get("mainText") );
-    }   return httpservletrequest1.getParameter("pageName");
+        setCachedObject(info, "sqlError", messages.get("mainText") );
+    }   return request.getParameter("pageName");
     }
     removeCachedObject(info, "sqlError");
-    String mode = (String)httpservletrequest1.getAttribute("mode");
+    String mode = (String)request.getAttribute("mode");
     if(mode != null && mode.equals("create")) {
       return null; // let the general flow take it over.
     }
-    ResourceBundle resourcebundle = NLSUtil.getBundle(
+    ResourceBundle bundle = NLSUtil.getBundle(
         (dbObjectMsgClass ==
         null ? (dbObjectMsgClass = classForName(
         "oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
-        httpservletrequest1);
+        request);
 
     Object bean = getMainBean(info);
     String objectType = getMainBeanType(bean);
@@ -1664,7 +1664,7 @@ public abstract class DBController extends RootController
     objectName = schemaName + "." + objectName;
 
      if(objectType != null && !objectType.equals(""))
-    objectType = resourcebundle.getString(objectType);
+    objectType = bundle.getString(objectType);
 
 
     Object aobj[] =
@@ -1674,45 +1674,45 @@ public abstract class DBController extends RootController
     String modifyMessage = getModifyMessage(info);
     MessageFormat messageformat = new MessageFormat(modifyMessage);
     String modifyMsg = messageformat.format(aobj);
-    hashtable = new Hashtable();
-    hashtable.put("titleText", resourcebundle.getString("UPDATE_MESSAGE"));
-    hashtable.put("mainText", modifyMsg);
-    httpservletrequest1.setAttribute("info", hashtable);
-    return httpservletrequest1.getParameter("pageName");
+    messages = new Hashtable();
+    messages.put("titleText", bundle.getString("UPDATE_MESSAGE"));
+    messages.put("mainText", modifyMsg);
+    request.setAttribute("info", messages);
+    return request.getParameter("pageName");
 
   }
 
   protected String handleSubmitJob(PageInfo info)
       throws ServletException, IOException
   {
-    Hashtable hashtable = null;
-    hashtable = onSubmitForm(info);
-    HttpServletRequest httpservletrequest1 = info.getServletRequest();
-    if (hashtable != null && !hashtable.isEmpty())
+    Hashtable messages = null;
+    messages = onSubmitForm(info);
+    HttpServletRequest request = info.getServletRequest();
+    if (messages != null && !messages.isEmpty())
     {
-      if (hashtable != null && !hashtable.isEmpty())
+      if (messages != null && !messages.isEmpty())
       {
-        httpservletrequest1.setAttribute("errors", hashtable);
-        String titleText = (String) hashtable.get("titleText");
+        request.setAttribute("errors", messages);
+        String titleText = (String) messages.get("titleText");
         ResourceBundle rb = NLSUtil.getBundle(
             (dbObjectMsgClass ==
             null ? (dbObjectMsgClass = classForName(
             "oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
-            httpservletrequest1);
+            request);
         if (titleText != null && titleText.equals("Information"))
         {
           removeCachedObject(info, "sqlError");
-          httpservletrequest1.setAttribute("errors", null);
-          httpservletrequest1.setAttribute("info", hashtable);
+          request.setAttribute("errors", null);
+          request.setAttribute("info", messages);
         }
         else if (titleText != null &&
                  titleText.equals(rb.getString("SQL_ERROR")))
         {
-          setCachedObject(info, "sqlError", hashtable.get("mainText"));
+          setCachedObject(info, "sqlError", messages.get("mainText"));
         }
-        return httpservletrequest1.getParameter("pageName");
+        return request.getParameter("pageName");
       }
-      return httpservletrequest1.getParameter("pageName");
+      return request.getParameter("pageName");
     }
     else
     {
@@ -1726,9 +1726,9 @@ public abstract class DBController extends RootController
         jobObj.setTargetPassword(password);
       }
 
-      httpservletrequest1.setAttribute("scheduleBean", getEMScheduleBean(info));
-      httpservletrequest1.setAttribute("credsBean", getCredsBean(info));
-      httpservletrequest1.setAttribute("backURL", getBackURL(info));
+      request.setAttribute("scheduleBean", getEMScheduleBean(info));
+      request.setAttribute("credsBean", getCredsBean(info));
+      request.setAttribute("backURL", getBackURL(info));
       return "/database/schema/utilities/jobPage";
     }
   }
@@ -1736,53 +1736,53 @@ public abstract class DBController extends RootController
   protected String handleApplyJobSubmit(PageInfo info) throws
       ServletException, IOException
   {
-    HttpServletRequest httpservletrequest1 = info.getServletRequest();
-    Hashtable hashtable = onSubmitForm(info);
-    if (hashtable != null && !hashtable.isEmpty())
+    HttpServletRequest request = info.getServletRequest();
+    Hashtable messages = onSubmitForm(info);
+    if (messages != null && !messages.isEmpty())
     {
-      httpservletrequest1.setAttribute("errors", hashtable);
-      String titleText = (String) hashtable.get("titleText");
+      request.setAttribute("errors", messages);
+      String titleText = (String) messages.get("titleText");
       ResourceBundle rb = NLSUtil.getBundle(
-          (dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), httpservletrequest1);
+          (dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
       if (titleText != null && titleText.equals("Information"))
       {
         removeCachedObject(info, "sqlError");
-        httpservletrequest1.setAttribute("errors", null);
-        httpservletrequest1.setAttribute("info", hashtable);
+        request.setAttribute("errors", null);
+        request.setAttribute("info", messages);
       }
       else if (titleText != null && titleText.equals(rb.getString("SQL_ERROR")))
       {
-        setCachedObject(info, "sqlError", hashtable.get("mainText"));
+        setCachedObject(info, "sqlError", messages.get("mainText"));
       }
-      return httpservletrequest1.getParameter("pageName");
+      return request.getParameter("pageName");
     }
-    hashtable = validateScheduleInformation(info);
+    messages = validateScheduleInformation(info);
 
-    if (hashtable == null || hashtable.isEmpty())
+    if (messages == null || messages.isEmpty())
     {
-      hashtable = onJobSubmit(info);
+      messages = onJobSubmit(info);
     }
-    if (hashtable != null && !hashtable.isEmpty())
+    if (messages != null && !messages.isEmpty())
     {
-      httpservletrequest1.setAttribute("errors", hashtable);
-      String titleText = (String) hashtable.get("titleText");
+      request.setAttribute("errors", messages);
+      String titleText = (String) messages.get("titleText");
       ResourceBundle rb = NLSUtil.getBundle(
-          (dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), httpservletrequest1);
+          (dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
       if (titleText != null && titleText.equals("Information"))
       {
         removeCachedObject(info, "sqlError");
-        httpservletrequest1.setAttribute("errors", null);
-        httpservletrequest1.setAttribute("info", hashtable);
+        request.setAttribute("errors", null);
+        request.setAttribute("info", messages);
       }
       else if (titleText != null && titleText.equals(rb.getString("SQL_ERROR")))
       {
-        setCachedObject(info, "sqlError", hashtable.get("mainText"));
+        setCachedObject(info, "sqlError", messages.get("mainText"));
       }
-      return httpservletrequest1.getParameter("pageName");
+      return request.getParameter("pageName");
     }
     else
     {
-    return httpservletrequest1.getParameter("pageName");
+    return request.getParameter("pageName");
     }
   }
 
@@ -1997,15 +1997,15 @@ public abstract class DBController extends RootController
       throws ServletException, IOException
   {
     HttpServletRequest request = info.getServletRequest();
-    Hashtable hashtable = null;
+    Hashtable messages = null;
     String sql = getDeleteMsg(info);
     if (sql != null)
     {
-      hashtable = new Hashtable();
-      hashtable.put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request).getString(
+      messages = new Hashtable();
+      messages.put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request).getString(
           "CONFIRMATION"));
-      hashtable.put("msgText", sql);
-      request.setAttribute("msgTable", hashtable);
+      messages.put("msgText", sql);
+      request.setAttribute("msgTable", messages);
       request.setAttribute("deleteURL", request.getParameter("deleteURL"));
       request.setAttribute("backURL", request.getParameter("backURL"));
       if (confirmWithOptions(info))
@@ -2041,7 +2041,7 @@ public abstract class DBController extends RootController
     onSubmitForm(info);
     AdminObjectContext ctx = getContextForOperation(info);
     HttpServletRequest request = info.getServletRequest();
-    Hashtable hashtable = null;
+    Hashtable messages = null;
     DBObjectDescriptor desc = DBObjectDescriptors.getDescriptor(otype);
     DBObjectCommandHandler commandhandler = null;
 
@@ -2052,9 +2052,9 @@ public abstract class DBController extends RootController
         HostCredLoginHelper credHelper = new HostCredLoginHelper() ;
         targetGuid = credHelper.getTargetGuid ( info,this ) ;
       }
-      catch(AdminObjectException adminobjectexception)
+      catch(AdminObjectException e)
       {
-        cat.error("Exception in retrieving target guid "+adminobjectexception.getMessage()  );
+        cat.error("Exception in retrieving target guid "+e.getMessage()  );
       }
 
       if (targetGuid != null)
@@ -2088,14 +2088,14 @@ public abstract class DBController extends RootController
     }
     catch (Exception aoe)
     {
-      hashtable = new Hashtable();
-      hashtable.put("titleText", NLSUtil.getBundle(
+      messages = new Hashtable();
+      messages.put("titleText", NLSUtil.getBundle(
 		(dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
 		request
 		).getString("SQL_ERROR"));
-      hashtable.put("mainText", aoe.getMessage());
+      messages.put("mainText", aoe.getMessage());
 
-      request.setAttribute("errors", hashtable);
+      request.setAttribute("errors", messages);
 
     }
     String deleteURL = (String) request.getAttribute("backURL");
@@ -2565,7 +2565,7 @@ public abstract class DBController extends RootController
   {
     HttpServletRequest request = info.getServletRequest();
 
-    ResourceBundle resourcebundle = NLSUtil.getBundle(
+    ResourceBundle bundle = NLSUtil.getBundle(
         (dbObjectMsgClass ==
         null ? (dbObjectMsgClass = classForName(
         "oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request);
@@ -2585,25 +2585,25 @@ public abstract class DBController extends RootController
 
     if (operation_successful != null)
     {
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle.getString("UPDATE_MESSAGE"));
-      hashtable.put("mainText", operation_successful);
-      request.setAttribute("info", hashtable);
+      Hashtable messages = new Hashtable();
+      messages.put("titleText", bundle.getString("UPDATE_MESSAGE"));
+      messages.put("mainText", operation_successful);
+      request.setAttribute("info", messages);
     }
     else if (operation_information != null)
     {
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle.getString("INFORMATION"));
-      hashtable.put("mainText", operation_information);
-      request.setAttribute("info", hashtable);
+      Hashtable messages = new Hashtable();
+      messages.put("titleText", bundle.getString("INFORMATION"));
+      messages.put("mainText", operation_information);
+      request.setAttribute("info", messages);
 
     }
     else if (operation_failed != null)
     {
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle.getString("ERRORS"));
-      hashtable.put("mainText", operation_failed);
-      request.setAttribute("errors", hashtable);
+      Hashtable messages = new Hashtable();
+      messages.put("titleText", bundle.getString("ERRORS"));
+      messages.put("mainText", operation_failed);
+      request.setAttribute("errors", messages);
     }
 
     boolean bCreateOK = false;
@@ -2629,32 +2629,32 @@ public abstract class DBController extends RootController
        }
      }
      if(otype != null) {
-       MessageFormat messageformat = new MessageFormat(resourcebundle.getString("SUCCESS_CREATE_SCHEMA_OBJ"));
+       MessageFormat messageformat = new MessageFormat(bundle.getString("SUCCESS_CREATE_SCHEMA_OBJ"));
 
        Object aobj[] =
            {
-               resourcebundle.getString(otype)
+               bundle.getString(otype)
        };
        info_message = messageformat.format(aobj);
      } else {
-       info_message = resourcebundle.getString("SUCCESS_CREATE_OBJ");
+       info_message = bundle.getString("SUCCESS_CREATE_OBJ");
      }
 
     String errors = (request.getAttribute("errors") instanceof String) ? (String)request.getAttribute("errors") : null;
     if(errors != null && errors.length()>0)
     {
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle.getString("UPDATE_MESSAGE"));
-      hashtable.put("mainText", errors );
-      request.setAttribute("info", hashtable);
+      Hashtable messages = new Hashtable();
+      messages.put("titleText", bundle.getString("UPDATE_MESSAGE"));
+      messages.put("mainText", errors );
+      request.setAttribute("info", messages);
         request.setAttribute("errors", null);
     }
     else if(info_message!= null && info_message.length() >0)
     {
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle.getString("UPDATE_MESSAGE"));
-      hashtable.put("mainText", info_message );
-      request.setAttribute("info", hashtable);
+      Hashtable messages = new Hashtable();
+      messages.put("titleText", bundle.getString("UPDATE_MESSAGE"));
+      messages.put("mainText", info_message );
+      request.setAttribute("info", messages);
     }
     }else {
       String errorKey = request.getParameter("sharedKey");
@@ -2666,10 +2666,10 @@ public abstract class DBController extends RootController
       }
       if(error != null && error.length() >0)
       {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("titleText", resourcebundle.getString("ERRORS"));
-        hashtable.put("mainText", error);
-        request.setAttribute("errors", hashtable);
+        Hashtable messages = new Hashtable();
+        messages.put("titleText", bundle.getString("ERRORS"));
+        messages.put("mainText", error);
+        request.setAttribute("errors", messages);
       }
     }
     String cancelURL = request.getParameter("cancelURL");
@@ -2824,8 +2824,8 @@ public abstract class DBController extends RootController
 
   public String resolveURLPrefix(PageInfo info, String path)
   {
-    HttpServletRequest httpservletrequest = info.getServletRequest();
-    String context = httpservletrequest.getContextPath();
+    HttpServletRequest request = info.getServletRequest();
+    String context = request.getContextPath();
     return context + "/console" + path;
   }
 
@@ -2867,9 +2867,9 @@ public abstract class DBController extends RootController
 
   protected String getSearchRedisplayUrl(PageInfo info)
   {
-    HttpServletRequest httpservletrequest = info.getServletRequest();
-    String redirectUrl = httpservletrequest.getContextPath() + SEARCH_PG_REDISPLAY;
-    redirectUrl = ParamUtil.appendParams(redirectUrl,SEARCH_PG_PARAMS,httpservletrequest);
+    HttpServletRequest request = info.getServletRequest();
+    String redirectUrl = request.getContextPath() + SEARCH_PG_REDISPLAY;
+    redirectUrl = ParamUtil.appendParams(redirectUrl,SEARCH_PG_PARAMS,request);
     return redirectUrl;
 
   }
