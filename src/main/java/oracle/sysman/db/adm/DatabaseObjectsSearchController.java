@@ -237,12 +237,12 @@ public class DatabaseObjectsSearchController extends DBController {
 					// text.
 					args[0] = (new StringBuffer()).append("").append(
 							dataSource.getMaxRowCount()).toString();
-					Hashtable hashtable = new Hashtable();
-					hashtable.put("titleText", bundle
+					Hashtable messages = new Hashtable();
+					messages.put("titleText", bundle
 							.getString("INFORMATION"));
-					hashtable
+					messages
 							.put("mainText", messageFormat.format(args));
-					request.setAttribute("info", hashtable);
+					request.setAttribute("info", messages);
 				}
 			}
 		Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
@@ -296,8 +296,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		if (event.equals("showSynRefObj")) {
 			((DBObjectsDataSource) getBean(pageInfo)).getDescriptor();
 			HashMap params = new HashMap();
-			Hashtable hashtable = new Hashtable();
-			String refObjectType = getSynonymRefObjectType(pageInfo, hashtable);
+			Hashtable messages = new Hashtable();
+			String refObjectType = getSynonymRefObjectType(pageInfo, messages);
 			if (refObjectType != null && !refObjectType.equals("UNDEFINED")) {
 				request.getParameter("sname");
 				// Spaces are removed from the type so it can form a destination path. For example,
@@ -334,10 +334,10 @@ public class DatabaseObjectsSearchController extends DBController {
 			Object args[] = new Object[2];
 			args[0] = BeanUtils.prepForDisplay(refSchemaName);
 			args[1] = BeanUtils.prepForDisplay(refObjectName);
-			hashtable
+			messages
 					.put("titleText", bundle.getString("DB_ERROR"));
-			hashtable.put("mainText", messageFormat.format(args));
-			request.setAttribute("info", hashtable);
+			messages.put("mainText", messageFormat.format(args));
+			request.setAttribute("info", messages);
 			request.setAttribute("objectType", "SYNONYM");
 			request.setAttribute("operationsChoiceBean",
 					getOperationsChoiceBean(pageInfo));
@@ -755,10 +755,10 @@ public class DatabaseObjectsSearchController extends DBController {
     
     if (deleteMsgObj != null)
     {
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", "");
-      hashtable.put("msgText", (String) deleteMsgObj);
-      servletRequest.setAttribute("msgTable", hashtable);
+      Hashtable messages = new Hashtable();
+      messages.put("titleText", "");
+      messages.put("msgText", (String) deleteMsgObj);
+      servletRequest.setAttribute("msgTable", messages);
     }
     
     // The message is removed even when it was absent, so it is shown at most once, after the
@@ -2577,8 +2577,8 @@ public class DatabaseObjectsSearchController extends DBController {
   protected PageForward onGo(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String optionChoice = httpservletrequest.getParameter("optionChoice");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String optionChoice = request.getParameter("optionChoice");
     // The form is read here, before anything else, so the bean's state matches the submitted page.
     // The values are kept because the INDEX check in GENERATE_DDL needs them.
     Hashtable formValues = onSubmitForm(pageinfo);
@@ -2610,7 +2610,7 @@ public class DatabaseObjectsSearchController extends DBController {
       DBObjectCommandHandler commandHandler = descriptor.getCommandHandler();
       // The handler's locale is set before any branch runs, so messages created by commandIssued
       // match the client's language.
-      commandHandler.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      commandHandler.setLocale(NLSUtil.getClientLocale(request));
       // "VIEW_DATA" and the older "View Data" are separate keys that go to different handlers.
       // Keep both if the option labels change.
       if(optionChoice.equals("DISPLAY_CONTENTS") || optionChoice.equals("VIEW_DATA")) {
@@ -2672,11 +2672,11 @@ public class DatabaseObjectsSearchController extends DBController {
                   // BIGFILE tablespace. User should not be allowed to add datafiles.
                   Hashtable errorHashTable;
                   errorHashTable = new Hashtable();
-                  ResourceBundle db_resource = NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest);
-                  ResourceBundle tablespace_resource = NLSUtil.getBundle(TablespaceMsg.class.getName(), httpservletrequest);
+                  ResourceBundle db_resource = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
+                  ResourceBundle tablespace_resource = NLSUtil.getBundle(TablespaceMsg.class.getName(), request);
                   errorHashTable.put("titleText", db_resource.getString("VALIDATION_ERROR"));
                   errorHashTable.put("mainText", tablespace_resource.getString("BFT_DATAFILE_ERROR"));
-                  httpservletrequest.setAttribute("errors", errorHashTable);
+                  request.setAttribute("errors", errorHashTable);
                   return null;
                 }
               }
@@ -2685,10 +2685,10 @@ public class DatabaseObjectsSearchController extends DBController {
             {
               Hashtable errorHashTable;
               errorHashTable = new Hashtable();
-              ResourceBundle db_resource = NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest);
+              ResourceBundle db_resource = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
               errorHashTable.put("titleText", db_resource.getString("SQL_ERROR"));
               errorHashTable.put("mainText", e.getMessage());
-              httpservletrequest.setAttribute("errors", errorHashTable);
+              request.setAttribute("errors", errorHashTable);
               return null;
             }
             finally {
@@ -2717,7 +2717,7 @@ public class DatabaseObjectsSearchController extends DBController {
         }
         // The page name is cached as "prevPage" before the redirect, so the target page can link
         // back to this search.
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         params.put("backURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "showDDL");
         String objectType = dataSource.getRealObjectType();
@@ -2735,14 +2735,14 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         // No DDL is generated for the PUBLIC user group. The search page is shown again with an
         // information message instead. This test uses the type resolved above, so it also applies
         // to ALL_SCHEMA_TYPE rows.
         if(objectType.equals("USER") && "PUBLIC".equals(objectName))
         {
-          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), httpservletrequest.getLocale());
+          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
           PageForward pageforward = new PageForward(redisplayUrl, true);
@@ -2751,7 +2751,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String forwardUrl = URLUtil.getURL(targetUrl, params);
         // The "target" and "type" parameters are copied from the current request so the next page
         // keeps the same database target.
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("CREATE_SYNONYM"))
       {
@@ -2762,23 +2762,23 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         // Cancel always returns to a schema search filtered on SYNONYM, whatever object the user
         // started from. The URL is cached as well as passed in the link, so the target page can
         // find it either way.
-        String cancelUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=SYNONYM").toString();
-        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", httpservletrequest);
+        String cancelUrl = (new StringBuilder()).append(request.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=SYNONYM").toString();
+        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", request);
         params.put("cancelURL", cancelUrl);
         setCachedObject(pageinfo, "cancelURL", cancelUrl);
         params.put("event", "createSynonym");
         // The synonym is created from the SYNONYM page. The selected object's schema and name go
         // along only to fill in the form.
         String objectUrl = DBObjectDescriptors.getDescriptor("SYNONYM").getUrl();
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         dataSource.getRealObjectType();
         params.put("otype", "SYNONYM");
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("CREATE_INDEX"))
       {
@@ -2789,19 +2789,19 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         // As for synonyms, cancel returns to an INDEX search rather than to the page the user
         // started from.
-        String cancelUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=INDEX").toString();
-        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", httpservletrequest);
+        String cancelUrl = (new StringBuilder()).append(request.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=INDEX").toString();
+        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", request);
         params.put("cancelURL", cancelUrl);
         setCachedObject(pageinfo, "cancelURL", cancelUrl);
         params.put("event", "createIndex");
         String objectUrl = DBObjectDescriptors.getDescriptor("INDEX").getUrl();
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", "INDEX");
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("CREATE_TRIGGER"))
       {
@@ -2812,20 +2812,20 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         // Cancel returns to a TRIGGER search. The selected object's real type is passed as
         // "objectType" so the new trigger is tied to the right kind of object.
-        String cancelUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=TRIGGER").toString();
-        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", httpservletrequest);
+        String cancelUrl = (new StringBuilder()).append(request.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=TRIGGER").toString();
+        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", request);
         params.put("cancelURL", cancelUrl);
         setCachedObject(pageinfo, "cancelURL", cancelUrl);
         params.put("event", "createTrigger");
         String objectUrl = DBObjectDescriptors.getDescriptor("TRIGGER").getUrl();
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", "TRIGGER");
         params.put("objectType", dataSource.getRealObjectType());
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("OBJECT_PRIVS"))
       {
@@ -2836,7 +2836,7 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "objectPrivilege");
@@ -2850,10 +2850,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("CREATE_LIKE"))
       {
@@ -2869,7 +2869,7 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "createLike");
@@ -2880,10 +2880,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("COMPILE"))
       {
@@ -2898,16 +2898,16 @@ public class DatabaseObjectsSearchController extends DBController {
             params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
           if(nameColumn != -1)
             params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-          setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+          setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
           params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
           setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
           params.put("event", "compile");
           String objectType = dataSource.getRealObjectType();
           String objectUrl = descriptor.getUrl();
-          String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+          String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
           params.put("otype", objectType);
           String forwardUrl = URLUtil.getURL(targetUrl, params);
-          forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+          forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
           return new PageForward(forwardUrl, true);
         }
         // Without any selected row, the multi-select action does nothing and the page is shown
@@ -2936,7 +2936,7 @@ public class DatabaseObjectsSearchController extends DBController {
         context.setContextAttribute("otype", dataSource.getRealObjectType());
         commandHandler.commandIssued(optionChoice, getEMConnection(pageinfo), context);
         String statusMsg = getObjectCompileStatusMsg(pageinfo, context);
-        httpservletrequest.setAttribute("operation_successful", statusMsg);
+        request.setAttribute("operation_successful", statusMsg);
         // Searching again before redisplay refreshes the list, so the new compile status is shown.
         onSearch(pageinfo);
         onRedisplay(pageinfo);
@@ -2981,7 +2981,7 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObject dbobject = (DBObject)commandHandler.commandIssued(optionChoice, getEMConnection(pageinfo), context);
         }
         String successMsg = getObjectEnableDisableSucMsg(pageinfo, context);
-        httpservletrequest.setAttribute("operation_successful", successMsg);
+        request.setAttribute("operation_successful", successMsg);
         onSearch(pageinfo);
         onRedisplay(pageinfo);
         return null;
@@ -3002,7 +3002,7 @@ public class DatabaseObjectsSearchController extends DBController {
         // GENERATE_DDL branch. Any selected object named PUBLIC is refused.
         if("PUBLIC".equals(objectName))
         {
-          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), httpservletrequest.getLocale());
+          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
           PageForward pageforward = new PageForward(redisplayUrl, true);
@@ -3019,10 +3019,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("UNLOCK_USER"))
       {
@@ -3039,7 +3039,7 @@ public class DatabaseObjectsSearchController extends DBController {
         }
         if("PUBLIC".equals(objectName))
         {
-          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), httpservletrequest.getLocale());
+          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
           PageForward pageforward = new PageForward(redisplayUrl, true);
@@ -3056,10 +3056,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("ACTIVATE") || optionChoice.equals("DEACTIVATE"))
       {
@@ -3071,7 +3071,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String redisplayUrl = getSearchRedisplayUrl(pageinfo);
         // The leading comma in ",pageName" is passed as it stands to appendParams to carry the
         // page name on the return URL.
-        redisplayUrl = ParamUtil.appendParams(redisplayUrl, ",pageName", httpservletrequest);
+        redisplayUrl = ParamUtil.appendParams(redisplayUrl, ",pageName", request);
         String event = "activate";
         if(optionChoice.equals("DEACTIVATE"))
           event = "deactivate";
@@ -3080,9 +3080,9 @@ public class DatabaseObjectsSearchController extends DBController {
         params.put("backURL", redisplayUrl);
         params.put("event", event);
         String objectUrl = descriptor.getUrl();
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type,pageName", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type,pageName", request);
         PageForward pageforward = new PageForward(forwardUrl, true);
         // The bean's option choice is cleared, so the action does not fire again when the search
         // page is shown.
@@ -3103,7 +3103,7 @@ public class DatabaseObjectsSearchController extends DBController {
         }
         if("PUBLIC".equals(objectName))
         {
-          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), httpservletrequest.getLocale());
+          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
           PageForward pageforward = new PageForward(redisplayUrl, true);
@@ -3120,10 +3120,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("ACTIVATE_DEACTIVE"))
       {
@@ -3142,25 +3142,25 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         params.put("event", "editActiveInstance");
         params.put("from", "databaseObjectsSearch");
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("SHOW_GRANTEES"))
       {
         int schemaColumn = descriptor.getSchemaColumnIndex();
         int nameColumn = descriptor.getNameColumnIndex();
-        Hashtable hashtable = new Hashtable();
+        Hashtable urlParams = new Hashtable();
         if(schemaColumn != -1)
-          hashtable.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
+          urlParams.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
-          hashtable.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        hashtable.put("cancelURL", getSearchRedisplayUrl(pageinfo));
-        hashtable.put("event", "showgrantees");
+          urlParams.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
+        urlParams.put("cancelURL", getSearchRedisplayUrl(pageinfo));
+        urlParams.put("event", "showgrantees");
         String objectType = dataSource.getRealObjectType();
         String objectUrl = descriptor.getUrl();
         if(objectType.equalsIgnoreCase("ALL_SCHEMA_TYPE"))
@@ -3169,13 +3169,13 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
-        hashtable.put("otype", objectType);
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
+        urlParams.put("otype", objectType);
         // This branch builds its parameters in a Hashtable instead of a HashMap. A Hashtable
         // rejects null values, so a null schema or name cell throws here and is reported by the
         // catch.
-        String forwardUrl = URLUtil.getURL(targetUrl, hashtable);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        String forwardUrl = URLUtil.getURL(targetUrl, urlParams);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("SHOW_STGLAYOUT"))
       {
@@ -3235,19 +3235,19 @@ public class DatabaseObjectsSearchController extends DBController {
     }
     catch(Exception e)
     {
-      httpservletrequest.setAttribute("operation_failed", e.toString());
+      request.setAttribute("operation_failed", e.toString());
       Hashtable errors;
       errors = new Hashtable();
       errors.put("titleText", optionChoice);
       errors.put("mainText", e.toString());
-      httpservletrequest.setAttribute("errors", errors);
+      request.setAttribute("errors", errors);
       // The cached search bean is preferred so the user's last results are shown again. If none is
       // cached, the bean for the current request is used.
       DBObjectsDataSource cachedBean = (DBObjectsDataSource)getCachedObject(pageinfo, "objectSearchBean");
       if(cachedBean == null)
         cachedBean = (DBObjectsDataSource)getBean(pageinfo);
-      httpservletrequest.setAttribute("objectSearchBean", cachedBean);
-      httpservletrequest.setAttribute("operationsChoiceBean", getOperationsChoiceBean(pageinfo));
+      request.setAttribute("objectSearchBean", cachedBean);
+      request.setAttribute("operationsChoiceBean", getOperationsChoiceBean(pageinfo));
     }
     return null;
   }
@@ -3267,10 +3267,10 @@ public class DatabaseObjectsSearchController extends DBController {
             // way the same search page comes back with the message instead of a blank page.
             setRequestAttributes(pageInfo);
             pageInfo.setFileName(onRedisplay(pageInfo));
-            Hashtable hashtable = new Hashtable();
-            hashtable.put("titleText", resourceBundle.getString("ERRORS"));
-            hashtable.put("mainText", resourceBundle.getString("ERROR_SELECT_VALUES"));
-            request.setAttribute("errors", hashtable);
+            Hashtable messages = new Hashtable();
+            messages.put("titleText", resourceBundle.getString("ERRORS"));
+            messages.put("mainText", resourceBundle.getString("ERROR_SELECT_VALUES"));
+            request.setAttribute("errors", messages);
             return false;
         }
         
@@ -3303,7 +3303,7 @@ public class DatabaseObjectsSearchController extends DBController {
         // search with its results.
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params hashtable
+        //fill up the params messages
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         // The cancel URL is computed a second time here rather than reused from the params map.
@@ -3352,7 +3352,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String callPage = request.getParameter("pageName");
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params hashtable
+        //fill up the params messages
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
@@ -3395,7 +3395,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String callPage = request.getParameter("pageName");
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params hashtable
+        //fill up the params messages
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
@@ -3438,7 +3438,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String callPage = request.getParameter("pageName");
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params hashtable
+        //fill up the params messages
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
@@ -3482,7 +3482,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String callPage = request.getParameter("pageName");
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params hashtable
+        //fill up the params messages
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
@@ -3845,11 +3845,11 @@ public class DatabaseObjectsSearchController extends DBController {
             request.setAttribute("operation_failed", e.toString());
             
             //and set the errors
-            Hashtable hashtable = new Hashtable();
-            hashtable.put("titleText", sOperation);
-            hashtable.put("mainText", e.toString());
+            Hashtable messages = new Hashtable();
+            messages.put("titleText", sOperation);
+            messages.put("mainText", e.toString());
             
-            request.setAttribute("errors", hashtable);
+            request.setAttribute("errors", messages);
             
             //replace the cached bean to this page
             DBObjectsDataSource dBObjects = (DBObjectsDataSource)getCachedObject(pageInfo, "objectSearchBean");
@@ -4793,7 +4793,7 @@ public class DatabaseObjectsSearchController extends DBController {
                 valueUndoMgmt = rsRs.getString(1);
             }
         }
-        catch(SQLException sqlexception) {
+        catch(SQLException e) {
         }
         finally {
             JDBCUtil.close(prPrStmt, rsRs);
@@ -4832,7 +4832,7 @@ public class DatabaseObjectsSearchController extends DBController {
                 isTemp = rsRs.getBoolean(1);
             }
         }
-        catch(SQLException sqlexception) {
+        catch(SQLException e) {
             return false;
         }
         catch(Exception exception) {
@@ -4863,7 +4863,7 @@ public class DatabaseObjectsSearchController extends DBController {
                 droppable = false;
             return droppable;
         }
-        catch(SQLException sqlexception) {
+        catch(SQLException e) {
             return true;
         }
         catch(Exception exception) {
@@ -4925,7 +4925,7 @@ public class DatabaseObjectsSearchController extends DBController {
 
             return objectType;
         }
-        catch(SQLException sqlexception) {
+        catch(SQLException e) {
             return objectType;
         }
         finally {
