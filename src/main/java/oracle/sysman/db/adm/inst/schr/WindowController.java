@@ -99,26 +99,26 @@ public class WindowController extends DBController {
         // Only these seven events change the mode. Any other event, such as "reload" or
         // "doSubmit", keeps the mode from the earlier request. That is how "reload" can tell a
         // view page (mode 2) from an edit page. Both "create" and "createLike" map to mode 0.
-        final String parameter = servletRequest.getParameter("event");
-        if ("create".equals(parameter)) {
+        final String event = servletRequest.getParameter("event");
+        if ("create".equals(event)) {
             objectForCreate.setMode(0);
         }
-        else if ("createLike".equals(parameter)) {
+        else if ("createLike".equals(event)) {
             objectForCreate.setMode(0);
         }
-        else if ("view".equals(parameter)) {
+        else if ("view".equals(event)) {
             objectForCreate.setMode(2);
         }
-        else if ("edit".equals(parameter)) {
+        else if ("edit".equals(event)) {
             objectForCreate.setMode(1);
         }
-        else if ("delete".equals(parameter)) {
+        else if ("delete".equals(event)) {
             objectForCreate.setMode(3);
         }
-        else if ("open".equals(parameter)) {
+        else if ("open".equals(event)) {
             objectForCreate.setMode(4);
         }
-        else if ("close".equals(parameter)) {
+        else if ("close".equals(event)) {
             objectForCreate.setMode(5);
         }
         return objectForCreate;
@@ -135,18 +135,18 @@ public class WindowController extends DBController {
     private Window getNewBean(final PageInfo pageInfo) {
         Window objectForCreate = null;
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
-        final String parameter = servletRequest.getParameter("event");
+        final String event = servletRequest.getParameter("event");
         try {
-            if (parameter.equals("create")) {
+            if (event.equals("create")) {
                 objectForCreate = (Window)AdminObjectFactory.getObjectForCreate((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName());
                 objectForCreate.setEMConnection(this.getEMConnection(pageInfo));
                 objectForCreate.setLocale(NLSUtil.getClientLocale(servletRequest));
                 objectForCreate.initialize();
             }
-            else if (parameter.equals("createLike")) {
+            else if (event.equals("createLike")) {
                 final AdminObjectContext adminObjectContext = new AdminObjectContext();
-                final String parameter2 = servletRequest.getParameter("oname");
-                final Window existingObject = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), parameter2, adminObjectContext, false);
+                final String name = servletRequest.getParameter("oname");
+                final Window existingObject = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), name, adminObjectContext, false);
                 existingObject.setEMConnection(this.getEMConnection(pageInfo));
                 // The source object is initialized before it is handed to the create-like factory,
                 // which copies from it.
@@ -156,17 +156,17 @@ public class WindowController extends DBController {
                 // The copy keeps all settings of the source but gets an empty name.
                 objectForCreate.setName("");
             }
-            else if (parameter.equals("edit") || parameter.equals("view")) {
+            else if (event.equals("edit") || event.equals("view")) {
                 final AdminObjectContext adminObjectContext = new AdminObjectContext();
-                final String parameter2 = servletRequest.getParameter("oname");
-                (objectForCreate = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), parameter2, adminObjectContext, false)).setEMConnection(this.getEMConnection(pageInfo));
+                final String name = servletRequest.getParameter("oname");
+                (objectForCreate = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), name, adminObjectContext, false)).setEMConnection(this.getEMConnection(pageInfo));
                 objectForCreate.setLocale(NLSUtil.getClientLocale(servletRequest));
                 objectForCreate.initialize();
             }
             else {
                 final AdminObjectContext adminObjectContext = new AdminObjectContext();
-                final String parameter2 = servletRequest.getParameter("oname");
-                (objectForCreate = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), parameter2, adminObjectContext, false)).setEMConnection(this.getEMConnection(pageInfo));
+                final String name = servletRequest.getParameter("oname");
+                (objectForCreate = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), name, adminObjectContext, false)).setEMConnection(this.getEMConnection(pageInfo));
                 objectForCreate.setLocale(NLSUtil.getClientLocale(servletRequest));
             }
         }
@@ -311,9 +311,9 @@ public class WindowController extends DBController {
             // Calls the base form handler directly, not the override, so the schedule fields are
             // not bound for the open-window form. A non-empty error table keeps the user on the
             // open page.
-            final Hashtable onSubmitForm = super.onSubmitForm(pageInfo);
-            if (onSubmitForm != null && !onSubmitForm.isEmpty()) {
-                servletRequest.setAttribute("errors", onSubmitForm);
+            final Hashtable errors = super.onSubmitForm(pageInfo);
+            if (errors != null && !errors.isEmpty()) {
+                servletRequest.setAttribute("errors", errors);
                 Help.setHelpTopic(servletRequest, "oemdba_consens_openwindow_page");
                 page = "/database/instance/scheduler/openWindow";
             }
@@ -336,8 +336,8 @@ public class WindowController extends DBController {
             // The selected index is relative to the visible page of the table. For example, with
             // 20 as the first visible row and "selected" of 3, the chosen row is 23. Column 0 and
             // column 1 are joined with "." to form the schedule name.
-            final int n = schemaObjectUIDataSource.getIndexOfFirstVisibleRow() + Integer.parseInt(servletRequest.getParameter("schemaObjectUIDataSource:selected"));
-            final String scheduleName = new StringBuffer().append(schemaObjectUIDataSource.getDataAt(n, 0)).append(".").append(schemaObjectUIDataSource.getDataAt(n, 1)).toString();
+            final int row = schemaObjectUIDataSource.getIndexOfFirstVisibleRow() + Integer.parseInt(servletRequest.getParameter("schemaObjectUIDataSource:selected"));
+            final String scheduleName = new StringBuffer().append(schemaObjectUIDataSource.getDataAt(row, 0)).append(".").append(schemaObjectUIDataSource.getDataAt(row, 1)).toString();
             // The cached named schedule is dropped only when the name really changes. Choosing the
             // same schedule again keeps what is already loaded.
             if (!scheduleName.equals(this.getWindowBean(pageInfo).getScheduleName())) {
@@ -387,12 +387,12 @@ public class WindowController extends DBController {
      */
     private void onChangeScheduleType(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
-        final String parameter = servletRequest.getParameter("scheduleType");
-        this.getWindowBean(pageInfo).setScheduleType(parameter);
-        final Hashtable onSubmitForm = super.onSubmitForm(pageInfo);
-        if (parameter != null && parameter.equals("NAMED")) {
+        final String scheduleType = servletRequest.getParameter("scheduleType");
+        this.getWindowBean(pageInfo).setScheduleType(scheduleType);
+        final Hashtable errors = super.onSubmitForm(pageInfo);
+        if (scheduleType != null && scheduleType.equals("NAMED")) {
             final DBScheduleBean scheduleBean = this.getScheduleBean(pageInfo);
-            BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, onSubmitForm);
+            BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, errors);
             scheduleBean.bindData(pageInfo);
         }
     }
@@ -405,8 +405,8 @@ public class WindowController extends DBController {
     public Link[] getNavigatorPath(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
         final Vector<Link> vector = new Vector<Link>();
-        final String parameter = servletRequest.getParameter("event");
-        if (parameter != null && parameter.equals("delete")) {
+        final String event = servletRequest.getParameter("event");
+        if (event != null && event.equals("delete")) {
             return null;
         }
         DBObjectLinkFactory.addTargetLinks(pageInfo, vector);
@@ -415,12 +415,12 @@ public class WindowController extends DBController {
         link.setDestination(ParamUtil.appendParams("/em/console/database/instance/schr/windows?event=doLoad", "target,type", servletRequest));
         link.setText(NLSUtil.getBundle((WindowController.windowMsgClass != null) ? WindowController.windowMsgClass.getName() : (WindowController.windowMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowMsg")).getName(), servletRequest).getString("WINDOWS"));
         vector.addElement(link);
-        final Link link2 = new Link();
-        link2.setName("Window");
+        final Link windowLink = new Link();
+        windowLink.setName("Window");
         // The last crumb is the current page, so it has an empty destination.
-        link2.setDestination("");
-        link2.setText(this.getPageHeader(pageInfo));
-        vector.addElement(link2);
+        windowLink.setDestination("");
+        windowLink.setText(this.getPageHeader(pageInfo));
+        vector.addElement(windowLink);
         final Link[] array = new Link[vector.size()];
         vector.copyInto(array);
         return array;
@@ -499,9 +499,9 @@ public class WindowController extends DBController {
             final HttpServletRequest servletRequest = pageInfo.getServletRequest();
             final Hashtable<String, Object> hashtable = new Hashtable<String, Object>();
             final ResourceBundle bundle = NLSUtil.getBundle((WindowController.dbObjectMsgClass != null) ? WindowController.dbObjectMsgClass.getName() : (WindowController.dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName(), servletRequest);
-            final ResourceBundle bundle2 = NLSUtil.getBundle((WindowController.windowMsgClass != null) ? WindowController.windowMsgClass.getName() : (WindowController.windowMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowMsg")).getName(), servletRequest);
+            final ResourceBundle windowBundle = NLSUtil.getBundle((WindowController.windowMsgClass != null) ? WindowController.windowMsgClass.getName() : (WindowController.windowMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowMsg")).getName(), servletRequest);
             hashtable.put("titleText", bundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", new StringBuffer().append(bundle2.getString("FAILED_TO_LOAD_SCH_DETAIL")).append(ex.getMessage()).toString());
+            hashtable.put("mainText", new StringBuffer().append(windowBundle.getString("FAILED_TO_LOAD_SCH_DETAIL")).append(ex.getMessage()).toString());
             servletRequest.setAttribute("errors", hashtable);
             return null;
         }
@@ -517,28 +517,28 @@ public class WindowController extends DBController {
     @Override
     protected Hashtable onSubmitForm(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
-        final Hashtable onSubmitForm = super.onSubmitForm(pageInfo);
+        final Hashtable errors = super.onSubmitForm(pageInfo);
         String scheduleType = servletRequest.getParameter("scheduleType");
         if (scheduleType == null) {
             scheduleType = this.getWindowBean(pageInfo).getScheduleType();
         }
         if (scheduleType.equals("CALENDAR_STRING")) {
             final DBScheduleBean scheduleBean = this.getScheduleBean(pageInfo);
-            BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, onSubmitForm);
+            BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, errors);
             scheduleBean.bindData(pageInfo);
         }
         else {
             final DBScheduleBean scheduleBean = this.getScheduleBean(pageInfo);
-            final String parameter = servletRequest.getParameter("durationHourSB");
-            if (parameter != null) {
-                scheduleBean.setDurationHourSB(Integer.parseInt(parameter));
+            final String durationHour = servletRequest.getParameter("durationHourSB");
+            if (durationHour != null) {
+                scheduleBean.setDurationHourSB(Integer.parseInt(durationHour));
             }
-            final String parameter2 = servletRequest.getParameter("durationMinuteSB");
-            if (parameter2 != null) {
-                scheduleBean.setDurationMinuteSB(Integer.parseInt(parameter2));
+            final String durationMinute = servletRequest.getParameter("durationMinuteSB");
+            if (durationMinute != null) {
+                scheduleBean.setDurationMinuteSB(Integer.parseInt(durationMinute));
             }
         }
-        return onSubmitForm;
+        return errors;
     }
 
     protected String onOpen(final PageInfo pageInfo) throws ServletException, IOException {
@@ -621,11 +621,11 @@ public class WindowController extends DBController {
     protected String onSelectSchemaObject(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
         servletRequest.setAttribute("selectSchemaObjectDestination", this.getDestSchemaObjectDestination());
-        final String parameter = servletRequest.getParameter("searchSchemaName");
-        final String parameter2 = servletRequest.getParameter("searchObjectName");
+        final String searchSchemaName = servletRequest.getParameter("searchSchemaName");
+        final String searchObjectName = servletRequest.getParameter("searchObjectName");
         final Window windowBean = this.getWindowBean(pageInfo);
-        windowBean.setSearchSchemaName(parameter);
-        windowBean.setSearchObjectName(parameter2);
+        windowBean.setSearchSchemaName(searchSchemaName);
+        windowBean.setSearchObjectName(searchObjectName);
         windowBean.resetSchemaObjectDS();
         windowBean.setShowSearchResults(true);
         Help.setHelpTopic(servletRequest, "oemdba_consens_selectSchedule_page");
