@@ -715,13 +715,13 @@ public class ClassController extends DBController
 	static Class class$oracle$sysman$db$rsc$DBObjectMsg;
 
 	// Loads a class by name for the lazily cached class references above.
-	static Class classForName(String s)
+	static Class classForName(String className)
 	{
 		try {
-			return Class.forName(s);
+			return Class.forName(className);
 		}
-		catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
