@@ -99,11 +99,11 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 	public Link[] getNavigatorPath(PageInfo pageInfo)
 	{
 		HttpSession session = pageInfo.getServletRequest().getSession(true);
-		Vector vector = new Vector();
-		DBObjectLinkFactory.addEm2GoTargetLinks(pageInfo, vector);
+		Vector crumbs = new Vector();
+		DBObjectLinkFactory.addEm2GoTargetLinks(pageInfo, crumbs);
 		String targetName = (String)session.getAttribute("target");
 		String targetType = (String)session.getAttribute("type");
-		DBMonitoringLinkFactory.addTopSessionsLinkEm2go(pageInfo, vector);
+		DBMonitoringLinkFactory.addTopSessionsLinkEm2go(pageInfo, crumbs);
 		ActiveSqlsEm2go activeSqlsEm2go = (ActiveSqlsEm2go)getBean(pageInfo);
 		if (activeSqlsEm2go != null)
 		{
@@ -111,10 +111,10 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 			// initialised for the link; the return value is not used.
 			activeSqlsEm2go.getHeader();
 			//add link for active sqls page
-			DBMonitoringLinkFactory.addActiveSqlsLinkEm2go(pageInfo, vector);
+			DBMonitoringLinkFactory.addActiveSqlsLinkEm2go(pageInfo, crumbs);
 		}
-		Link [] links = new Link[vector.size()];
-		vector.copyInto(links);
+		Link [] links = new Link[crumbs.size()];
+		crumbs.copyInto(links);
 
 		return links;
 	}
@@ -130,9 +130,9 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 		{
 			return Class.forName(className);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 	
