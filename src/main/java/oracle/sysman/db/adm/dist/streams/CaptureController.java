@@ -1074,9 +1074,9 @@ public class CaptureController extends StreamsController
 	s_log.debug("CaptureController.redirectToMainPage() -> newURL :" + newURL);
       pageInfo.getServletResponse().sendRedirect(newURL);
     }
-    catch (java.io.IOException ioexception)
+    catch (java.io.IOException e)
     {
-	throw new AdminObjectException(ioexception.toString());
+	throw new AdminObjectException(e.toString());
     } 
   }
 
