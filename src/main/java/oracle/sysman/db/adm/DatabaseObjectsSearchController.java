@@ -3303,7 +3303,7 @@ public class DatabaseObjectsSearchController extends DBController {
         // search with its results.
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params messages
+        //fill up the params hashtable
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         // The cancel URL is computed a second time here rather than reused from the params map.
@@ -3352,7 +3352,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String callPage = request.getParameter("pageName");
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params messages
+        //fill up the params hashtable
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
@@ -3395,7 +3395,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String callPage = request.getParameter("pageName");
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params messages
+        //fill up the params hashtable
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
@@ -3438,7 +3438,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String callPage = request.getParameter("pageName");
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params messages
+        //fill up the params hashtable
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
@@ -3482,7 +3482,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String callPage = request.getParameter("pageName");
         setCachedObject(pageinfo, "prevPage", callPage);
 
-        //fill up the params messages
+        //fill up the params hashtable
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
 
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
