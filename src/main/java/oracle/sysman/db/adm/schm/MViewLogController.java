@@ -52,16 +52,16 @@ public class MViewLogController extends SchemaObjectController
     super.setRequestAttributes(paramPageInfo);
     setLOVDestOnRequest(paramPageInfo);
 
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
-    String str = localHttpServletRequest.getParameter("event");
+    String event = request.getParameter("event");
 
-    localHttpServletRequest.setAttribute("uixMViewLogBundle", new BundleDataObject(NLSUtil.getBundle((mViewLogMsgClass == null ? mViewLogMsgClass = loadClass("oracle.sysman.db.rsc.schm.MViewLogMsg") : mViewLogMsgClass).getName(), localHttpServletRequest)));
-    localHttpServletRequest.setAttribute("uixSchemaBundle", new BundleDataObject(NLSUtil.getBundle((schemaMsgClass == null ? schemaMsgClass = loadClass("oracle.sysman.db.rsc.schm.SchemaMsg") : schemaMsgClass).getName(), localHttpServletRequest)));
+    request.setAttribute("uixMViewLogBundle", new BundleDataObject(NLSUtil.getBundle((mViewLogMsgClass == null ? mViewLogMsgClass = loadClass("oracle.sysman.db.rsc.schm.MViewLogMsg") : mViewLogMsgClass).getName(), request)));
+    request.setAttribute("uixSchemaBundle", new BundleDataObject(NLSUtil.getBundle((schemaMsgClass == null ? schemaMsgClass = loadClass("oracle.sysman.db.rsc.schm.SchemaMsg") : schemaMsgClass).getName(), request)));
 
     // The space usage controller exists only after the user has opened tab 4, and it is skipped on
     // "create" because a log that is being created has no usage trend yet.
-    if ((this.m_spaceUsageController != null) && (str != null) && (!str.equals("create"))) {
+    if ((this.m_spaceUsageController != null) && (event != null) && (!event.equals("create"))) {
       this.m_spaceUsageController.setRequestAttributes(paramPageInfo);
     }
 
@@ -71,60 +71,60 @@ public class MViewLogController extends SchemaObjectController
       try {
         getSegmentBean(paramPageInfo).initialize();
       }
-      catch (AdminObjectException localAdminObjectException)
+      catch (AdminObjectException e)
       {
       }
   }
 
   private void setLOVDestOnRequest(PageInfo paramPageInfo)
   {
-    String str = paramPageInfo.getFileName();
-    if ("/database/schema/mvlog/generalPage".equals(str)) {
+    String fileName = paramPageInfo.getFileName();
+    if ("/database/schema/mvlog/generalPage".equals(fileName)) {
       setNonModalLOVDest(paramPageInfo, "schemaobjlovdest", "/database/schema/mViewLog", "selectSchemaAndObject", "/database/schema/mvlog/generalPage", null);
       setNonModalLOVDest(paramPageInfo, "tablespacelovdest", "/database/schema/mViewLog", "selectTablespace", "/database/schema/mvlog/generalPage", null);
     }
   }
 
-  protected String onEvent(String paramString, PageInfo paramPageInfo)
+  protected String onEvent(String event, PageInfo paramPageInfo)
     throws ServletException, IOException
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
-    MViewLog localMViewLog = getMViewLogBean(paramPageInfo);
+    MViewLog mViewLog = getMViewLogBean(paramPageInfo);
 
     // A null event or a missing bean ends handling with a null page, so nothing below needs to
     // check either of them.
-    if ((paramString == null) || (localMViewLog == null)) return null;
+    if ((event == null) || (mViewLog == null)) return null;
 
     // Only "refreshTrend" goes to the space usage controller, and only once that controller has
     // been created.
-    if ((this.m_spaceUsageController != null) && (paramString.equals("refreshTrend"))) {
-      return this.m_spaceUsageController.onEvent(paramString, paramPageInfo);
+    if ((this.m_spaceUsageController != null) && (event.equals("refreshTrend"))) {
+      return this.m_spaceUsageController.onEvent(event, paramPageInfo);
     }
 
-    String str = null;
+    String pageName = null;
 
-    if (paramString.equals("view")) {
-      str = "/database/schema/mvlog/viewPage";
+    if (event.equals("view")) {
+      pageName = "/database/schema/mvlog/viewPage";
     }
 
-    if (paramString.equals("populateColumns")) {
-      str = onPopulateColumns(paramPageInfo);
+    if (event.equals("populateColumns")) {
+      pageName = onPopulateColumns(paramPageInfo);
     }
 
     // Any event this class does not set a page for, including a "populateColumns" that returns a
     // null pageName, falls through to the superclass handler.
-    if (str == null) {
-      str = super.onEvent(paramString, paramPageInfo);
+    if (pageName == null) {
+      pageName = super.onEvent(event, paramPageInfo);
     }
 
-    return str;
+    return pageName;
   }
 
   protected String onPopulateColumns(PageInfo paramPageInfo)
     throws ServletException, IOException
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
     // The form is submitted first so the populate step sees the values the user just typed. The
     // returned error table is ignored, so a populate runs even when validation would fail.
@@ -133,45 +133,45 @@ public class MViewLogController extends SchemaObjectController
     getMViewLogBean(paramPageInfo).onPopulateColumns();
 
     // The user stays on the page that posted the request.
-    return localHttpServletRequest.getParameter("pageName");
+    return request.getParameter("pageName");
   }
 
   protected String getCreateOKCancelUrl(PageInfo paramPageInfo)
   {
-    String str = (String)getCachedObject(paramPageInfo, "cancelURL");
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
-    MViewLog localMViewLog = getMViewLogBean(paramPageInfo);
+    String url = (String)getCachedObject(paramPageInfo, "cancelURL");
+    HttpServletRequest request = paramPageInfo.getServletRequest();
+    MViewLog mViewLog = getMViewLogBean(paramPageInfo);
     // The object name is settled before the name is read into the URL. Because this call comes
     // before the null check below, a null bean throws here.
-    localMViewLog.setMViewLogObjectName();
+    mViewLog.setMViewLogObjectName();
 
-    if (localMViewLog != null) {
+    if (mViewLog != null) {
       // Example: for schema S and log L the cancel URL gains createOK=true, sname=S and oname=L.
       // The result is cached again, so repeated calls append the same parameters once more each
       // time.
-      str = appendURLParam(str, "createOK", "true");
-      str = appendURLParam(str, "sname", localMViewLog.getSchemaName());
-      str = appendURLParam(str, "oname", localMViewLog.getName());
+      url = appendURLParam(url, "createOK", "true");
+      url = appendURLParam(url, "sname", mViewLog.getSchemaName());
+      url = appendURLParam(url, "oname", mViewLog.getName());
     }
 
-    setCachedObject(paramPageInfo, "cancelURL", str);
+    setCachedObject(paramPageInfo, "cancelURL", url);
 
-    return str;
+    return url;
   }
 
-  protected String getUpdateMsgObjName(SchemaObject paramSchemaObject)
+  protected String getUpdateMsgObjName(SchemaObject schemaObject)
   {
-    MViewLog localMViewLog = (MViewLog)paramSchemaObject;
+    MViewLog mViewLog = (MViewLog)schemaObject;
 
-    localMViewLog.getDBObjectType();
+    mViewLog.getDBObjectType();
 
-    String str2 = localMViewLog.getSchemaName();
-    String str3 = localMViewLog.getName();
-    String str4 = "";
+    String schemaName = mViewLog.getSchemaName();
+    String name = mViewLog.getName();
+    String objectName = "";
     // A null or empty schema yields just the name, for example "L" rather than ".L".
-    str4 = (str2 != null) && (!str2.equals("")) ? str2 + "." + str3 : str3;
+    objectName = (schemaName != null) && (!schemaName.equals("")) ? schemaName + "." + name : name;
 
-    return str4;
+    return objectName;
   }
 
   protected void resetBean(PageInfo paramPageInfo)
@@ -188,34 +188,34 @@ public class MViewLogController extends SchemaObjectController
 
   public MViewLog getMViewLogBean(PageInfo paramPageInfo)
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
-    String str = localHttpServletRequest.getParameter("event");
+    String event = request.getParameter("event");
 
-    MViewLog localMViewLog = (MViewLog)getCachedObject(paramPageInfo, "objectBean");
+    MViewLog mViewLog = (MViewLog)getCachedObject(paramPageInfo, "objectBean");
 
     // A bean missing from the cache is fetched from the superclass and is cached below. Because of
     // that, every later request in the same flow reuses the same instance.
-    if (localMViewLog == null)
-      localMViewLog = (MViewLog)super.getBean(paramPageInfo);
+    if (mViewLog == null)
+      mViewLog = (MViewLog)super.getBean(paramPageInfo);
 
-    if (localMViewLog != null) {
-      str = localHttpServletRequest.getParameter("event");
+    if (mViewLog != null) {
+      event = request.getParameter("event");
 
       // Mode codes: 0 for create and createLike, 2 for view, 1 for edit. Any other event leaves
       // the current mode unchanged, so a bean keeps the mode it had on the previous request.
-      if (("create".equals(str)) || ("createLike".equals(str)))
-        localMViewLog.setMode(0);
-      else if ("view".equals(str))
-        localMViewLog.setMode(2);
-      else if ("edit".equals(str)) {
-        localMViewLog.setMode(1);
+      if (("create".equals(event)) || ("createLike".equals(event)))
+        mViewLog.setMode(0);
+      else if ("view".equals(event))
+        mViewLog.setMode(2);
+      else if ("edit".equals(event)) {
+        mViewLog.setMode(1);
       }
 
-      setCachedObject(paramPageInfo, "objectBean", localMViewLog);
+      setCachedObject(paramPageInfo, "objectBean", mViewLog);
     }
 
-    return localMViewLog;
+    return mViewLog;
   }
 
   protected SchemaObjectSegment getSegmentBean(PageInfo paramPageInfo)
@@ -225,26 +225,26 @@ public class MViewLogController extends SchemaObjectController
 
   protected SchemaObjectSegment getMViewLogSegmentBean(PageInfo paramPageInfo)
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
     // The segment is built and cached only once per flow. A failed initialize is swallowed, and
     // the half-set-up segment is still cached.
-    MViewLogSegment localMViewLogSegment = (MViewLogSegment)getCachedObject(paramPageInfo, "segmentBean");
+    MViewLogSegment segment = (MViewLogSegment)getCachedObject(paramPageInfo, "segmentBean");
 
-    if (localMViewLogSegment == null) {
-      localMViewLogSegment = getMViewLogBean(paramPageInfo).getMViewLogSegment();
+    if (segment == null) {
+      segment = getMViewLogBean(paramPageInfo).getMViewLogSegment();
       try
       {
-        localMViewLogSegment.initialize();
+        segment.initialize();
       }
-      catch (AdminObjectException localAdminObjectException)
+      catch (AdminObjectException e)
       {
       }
 
-      setCachedObject(paramPageInfo, "segmentBean", localMViewLogSegment);
+      setCachedObject(paramPageInfo, "segmentBean", segment);
     }
 
-    return localMViewLogSegment;
+    return segment;
   }
 
   protected String getDestSchemaObjectDestination()
@@ -259,120 +259,120 @@ public class MViewLogController extends SchemaObjectController
 
   protected Hashtable onSubmitForm(PageInfo paramPageInfo)
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
     // pageName must be present, because the page comparisons below call equals on it.
-    String str1 = localHttpServletRequest.getParameter("pageName");
+    String pageName = request.getParameter("pageName");
 
-    String str2 = localHttpServletRequest.getParameter("event");
+    String event = request.getParameter("event");
 
-    MViewLog localMViewLog = getMViewLogBean(paramPageInfo);
+    MViewLog mViewLog = getMViewLogBean(paramPageInfo);
 
-    if (localMViewLog == null) return null;
+    if (mViewLog == null) return null;
 
-    Hashtable localHashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     // All matching request parameters are copied first, and conversion errors collect in the
     // table. The per-page passes below then restrict copying to the named properties.
-    BeanUtils.setPropertiesFromRequest(localMViewLog, localHttpServletRequest, localHashtable);
+    BeanUtils.setPropertiesFromRequest(mViewLog, request, errors);
 
-    localMViewLog.setEventType(str2);
+    mViewLog.setEventType(event);
 
-    Object localObject = null;
-    if (str1.equals("/database/schema/mvlog/generalPage"))
+    Object items = null;
+    if (pageName.equals("/database/schema/mvlog/generalPage"))
     {
-      Object localObject1 = null;
+      Object tokenizer = null;
 
       // The shuttle lists arrive as strings separated by ";". Empty tokens are dropped, and an
       // absent parameter leaves the bean's list unchanged.
-      localObject = localHttpServletRequest.getParameter("tableColumns:leading:items");
+      items = request.getParameter("tableColumns:leading:items");
 
-      if (localObject != null)
+      if (items != null)
       {
-        localObject1 = new StringTokenizer((String)localObject, ";");
-        Vector localVector2 = new Vector();
+        tokenizer = new StringTokenizer((String)items, ";");
+        Vector remainingColumns = new Vector();
 
-        while (((StringTokenizer)localObject1).hasMoreTokens())
+        while (((StringTokenizer)tokenizer).hasMoreTokens())
         {
-          localVector2.addElement(((StringTokenizer)localObject1).nextToken());
+          remainingColumns.addElement(((StringTokenizer)tokenizer).nextToken());
         }
 
-        localMViewLog.setAvailRemainingColumns(localVector2);
+        mViewLog.setAvailRemainingColumns(remainingColumns);
       }
 
-      localObject = localHttpServletRequest.getParameter("tableColumns:trailing:items");
+      items = request.getParameter("tableColumns:trailing:items");
 
-      if (localObject != null)
+      if (items != null)
       {
-        localObject1 = new StringTokenizer((String)localObject, ";");
-        Vector localVector3 = new Vector();
+        tokenizer = new StringTokenizer((String)items, ";");
+        Vector filterColumns = new Vector();
 
-        while (((StringTokenizer)localObject1).hasMoreTokens())
+        while (((StringTokenizer)tokenizer).hasMoreTokens())
         {
-          localVector3.addElement(((StringTokenizer)localObject1).nextToken());
+          filterColumns.addElement(((StringTokenizer)tokenizer).nextToken());
         }
 
-        localMViewLog.setFilterColumns(localVector3);
+        mViewLog.setFilterColumns(filterColumns);
       }
 
-      Vector localVector1 = new Vector();
+      Vector properties = new Vector();
 
       // Row ID and primary key are only copied when the bean has not disabled them. A disabled
       // checkbox posts nothing, so copying it would clear the value.
-      if (!localMViewLog.getDisableRowID()) {
-        localVector1.addElement("useRowID");
+      if (!mViewLog.getDisableRowID()) {
+        properties.addElement("useRowID");
       }
 
-      if (!localMViewLog.getDisablePrimaryKey()) {
-        localVector1.addElement("usePrimaryKey");
+      if (!mViewLog.getDisablePrimaryKey()) {
+        properties.addElement("usePrimaryKey");
       }
 
-      localVector1.addElement("useNewValue");
-      localVector1.addElement("useSequenceValue");
+      properties.addElement("useNewValue");
+      properties.addElement("useSequenceValue");
 
-      BeanUtils.setPropertiesFromRequest(localMViewLog, localHttpServletRequest, localHashtable, localVector1);
+      BeanUtils.setPropertiesFromRequest(mViewLog, request, errors, properties);
     }
-    else if (str1.equals("/database/schema/mvlog/storagePage"))
+    else if (pageName.equals("/database/schema/mvlog/storagePage"))
     {
       // On the storage page, values go into the segment, its storage clause and that clause's UI
       // bean, in that order.
-      BeanUtils.setPropertiesFromRequest(getMvLogSegmentBean(paramPageInfo), localHttpServletRequest, localHashtable);
+      BeanUtils.setPropertiesFromRequest(getMvLogSegmentBean(paramPageInfo), request, errors);
 
-      BeanUtils.setPropertiesFromRequest(getMvLogSegmentBean(paramPageInfo).getStorageClause(), localHttpServletRequest, localHashtable);
+      BeanUtils.setPropertiesFromRequest(getMvLogSegmentBean(paramPageInfo).getStorageClause(), request, errors);
 
-      BeanUtils.setPropertiesFromRequest(getMvLogSegmentBean(paramPageInfo).getStorageClause().getStorageClauseUI(), localHttpServletRequest, localHashtable);
+      BeanUtils.setPropertiesFromRequest(getMvLogSegmentBean(paramPageInfo).getStorageClause().getStorageClauseUI(), request, errors);
     }
-    else if (str1.equals("/database/schema/mvlog/optionsPage")) {
-      Vector localVector4 = new Vector();
-      localVector4.addElement("parallel");
-      localVector4.addElement("degree");
-      localVector4.addElement("cache");
+    else if (pageName.equals("/database/schema/mvlog/optionsPage")) {
+      Vector properties = new Vector();
+      properties.addElement("parallel");
+      properties.addElement("degree");
+      properties.addElement("cache");
 
-      BeanUtils.setPropertiesFromRequest(localMViewLog, localHttpServletRequest, localHashtable, localVector4);
+      BeanUtils.setPropertiesFromRequest(mViewLog, request, errors, properties);
 
-      Vector localVector5 = new Vector();
-      localVector5.addElement("logging");
+      Vector segmentProperties = new Vector();
+      segmentProperties.addElement("logging");
 
       // The logging setting belongs to the segment, not to the log itself.
-      BeanUtils.setPropertiesFromRequest(getSegmentBean(paramPageInfo), localHttpServletRequest, localHashtable, localVector5);
+      BeanUtils.setPropertiesFromRequest(getSegmentBean(paramPageInfo), request, errors, segmentProperties);
     }
 
     // Conversion errors are returned before validate runs, so validation never sees values that
     // failed to parse.
-    if ((localHashtable != null) && (!localHashtable.isEmpty())) {
-      return localHashtable;
+    if ((errors != null) && (!errors.isEmpty())) {
+      return errors;
     }
 
-    localMViewLog.validate(localHashtable);
+    mViewLog.validate(errors);
 
-    if ((localHashtable != null) && (!localHashtable.isEmpty()))
+    if ((errors != null) && (!errors.isEmpty()))
     {
       // The title and main text are only added when validation itself found errors.
-      ResourceBundle localResourceBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), localHttpServletRequest);
-      localHashtable.put("titleText", localResourceBundle.getString("VALIDATION_ERROR"));
-      localHashtable.put("mainText", localResourceBundle.getString("CORRECT_ERROR"));
+      ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), request);
+      errors.put("titleText", bundle.getString("VALIDATION_ERROR"));
+      errors.put("mainText", bundle.getString("CORRECT_ERROR"));
     }
 
-    return localHashtable;
+    return errors;
   }
 
   /**
@@ -381,90 +381,90 @@ public class MViewLogController extends SchemaObjectController
    */
   private MViewLogSegment getMvLogSegmentBean(PageInfo paramPageInfo)
   {
-    MViewLogSegment localMViewLogSegment = (MViewLogSegment)getCachedObject(paramPageInfo, "segmentBean");
+    MViewLogSegment segment = (MViewLogSegment)getCachedObject(paramPageInfo, "segmentBean");
 
-    if (localMViewLogSegment == null) {
-      localMViewLogSegment = getMViewLogBean(paramPageInfo).getMViewLogSegment();
+    if (segment == null) {
+      segment = getMViewLogBean(paramPageInfo).getMViewLogSegment();
       try
       {
-        localMViewLogSegment.initialize();
+        segment.initialize();
       }
-      catch (AdminObjectException localAdminObjectException)
+      catch (AdminObjectException e)
       {
       }
-      setCachedObject(paramPageInfo, "segmentBean", localMViewLogSegment);
+      setCachedObject(paramPageInfo, "segmentBean", segment);
     }
 
-    return localMViewLogSegment;
+    return segment;
   }
 
   protected String handleGoto(PageInfo paramPageInfo)
     throws ServletException, IOException
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
+    HttpServletRequest request = paramPageInfo.getServletRequest();
 
-    String str1 = localHttpServletRequest.getParameter("pageName");
+    String pageName = request.getParameter("pageName");
 
-    String str2 = localHttpServletRequest.getParameter("source");
+    String source = request.getParameter("source");
 
-    MViewLog localMViewLog = getMViewLogBean(paramPageInfo);
+    MViewLog mViewLog = getMViewLogBean(paramPageInfo);
 
-    if (localMViewLog == null) return null;
+    if (mViewLog == null) return null;
 
     // With no source, the default general page is shown and the form is not submitted.
-    if (str2 == null) return getDefaultPage();
+    if (source == null) return getDefaultPage();
 
-    if ((str2.equals("relatedSegsTable")) && (this.m_spaceUsageController != null))
+    if ((source.equals("relatedSegsTable")) && (this.m_spaceUsageController != null))
     {
       return this.m_spaceUsageController.handleGoto(paramPageInfo);
-    }if ((str1 != null) && (str1.equals("/database/schema/selectSchemaObjectPage"))) {
+    }if ((pageName != null) && (pageName.equals("/database/schema/selectSchemaObjectPage"))) {
       return super.handleGoto(paramPageInfo);
     }
 
-    Hashtable localHashtable = onSubmitForm(paramPageInfo);
+    Hashtable errors = onSubmitForm(paramPageInfo);
 
     // On errors the user stays on the posting page, and the errors are set as a request attribute.
-    if ((localHashtable != null) && (!localHashtable.isEmpty()))
+    if ((errors != null) && (!errors.isEmpty()))
     {
-      localHttpServletRequest.setAttribute("errors", localHashtable);
+      request.setAttribute("errors", errors);
 
-      return str1;
+      return pageName;
     }
-    if (str2.equals("mvLogNav"))
+    if (source.equals("mvLogNav"))
     {
       // A cached SQL error is shown on the tab that is opened next, but navigation still goes
       // ahead.
       if (getCachedObject(paramPageInfo, "sqlError") != null) {
-        ResourceBundle localResourceBundle1 = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), localHttpServletRequest);
-        Hashtable localHashtable1 = new Hashtable();
+        ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), request);
+        Hashtable sqlErrors = new Hashtable();
 
-        localHashtable1.put("titleText", localResourceBundle1.getString("SQL_ERROR"));
+        sqlErrors.put("titleText", bundle.getString("SQL_ERROR"));
 
-        localHashtable1.put("mainText", getCachedObject(paramPageInfo, "sqlError"));
+        sqlErrors.put("mainText", getCachedObject(paramPageInfo, "sqlError"));
 
-        localHttpServletRequest.setAttribute("errors", localHashtable1);
+        request.setAttribute("errors", sqlErrors);
       }
 
-      String str3 = localHttpServletRequest.getParameter("value");
+      String tab = request.getParameter("value");
 
       // Tab values run from 1 to 4 and map to tab indexes 0 to 3. A missing value throws, and an
       // unknown value returns the current pageName.
-      if (str3.equals("1"))
+      if (tab.equals("1"))
       {
-        localMViewLog.setSelectedTab(0);
-        str1 = "/database/schema/mvlog/generalPage";
+        mViewLog.setSelectedTab(0);
+        pageName = "/database/schema/mvlog/generalPage";
       }
-      else if (str3.equals("2"))
+      else if (tab.equals("2"))
       {
-        localMViewLog.setSelectedTab(1);
-        str1 = "/database/schema/mvlog/storagePage";
+        mViewLog.setSelectedTab(1);
+        pageName = "/database/schema/mvlog/storagePage";
       }
-      else if (str3.equals("3"))
+      else if (tab.equals("3"))
       {
-        localMViewLog.setSelectedTab(2);
-        str1 = "/database/schema/mvlog/optionsPage";
+        mViewLog.setSelectedTab(2);
+        pageName = "/database/schema/mvlog/optionsPage";
       }
-      else if (str3.equals("4"))
+      else if (tab.equals("4"))
       {
         // The space usage controller is created on first use and then kept for the rest of the
         // flow.
@@ -473,12 +473,12 @@ public class MViewLogController extends SchemaObjectController
         }
         this.m_spaceUsageController.initChartData(paramPageInfo);
 
-        localMViewLog.setSelectedTab(3);
+        mViewLog.setSelectedTab(3);
 
-        str1 = "/database/schema/utilities/spaceUsagePage";
+        pageName = "/database/schema/utilities/spaceUsagePage";
       }
 
-      return str1;
+      return pageName;
     }
 
     return super.handleGoto(paramPageInfo);
@@ -487,10 +487,10 @@ public class MViewLogController extends SchemaObjectController
   protected String handleSort(PageInfo paramPageInfo)
     throws ServletException, IOException
   {
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
-    String str = localHttpServletRequest.getParameter("source");
+    HttpServletRequest request = paramPageInfo.getServletRequest();
+    String source = request.getParameter("source");
 
-    if ((str != null) && (str.equals("relatedSegsTable")) && (this.m_spaceUsageController != null))
+    if ((source != null) && (source.equals("relatedSegsTable")) && (this.m_spaceUsageController != null))
     {
       return this.m_spaceUsageController.handleSort(paramPageInfo);
     }
@@ -511,61 +511,61 @@ public class MViewLogController extends SchemaObjectController
       return CMLinkUtils.getCMNavigatorPath(paramPageInfo, "MATERIALIZED_VIEW_LOG");
     }
 
-    Vector localVector = new Vector();
-    DBObjectLinkFactory.addTargetLinks(paramPageInfo, localVector);
-    DBObjectLinkFactory.addSearchResultLink(paramPageInfo, localVector);
+    Vector links = new Vector();
+    DBObjectLinkFactory.addTargetLinks(paramPageInfo, links);
+    DBObjectLinkFactory.addSearchResultLink(paramPageInfo, links);
 
-    HttpServletRequest localHttpServletRequest = paramPageInfo.getServletRequest();
-    ResourceBundle localResourceBundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), localHttpServletRequest);
+    HttpServletRequest request = paramPageInfo.getServletRequest();
+    ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), request);
 
     if (!getMViewLogBean(paramPageInfo).isCreating())
-      DBObjectLinkFactory.addSchemaObjectLink(paramPageInfo, localVector, localResourceBundle.getString("MATERIALIZED_VIEW_LOG"));
+      DBObjectLinkFactory.addSchemaObjectLink(paramPageInfo, links, bundle.getString("MATERIALIZED_VIEW_LOG"));
     else {
-      DBObjectLinkFactory.addCreateSchemaObjectLink(paramPageInfo, localVector, localResourceBundle.getString("MATERIALIZED_VIEW_LOG"));
+      DBObjectLinkFactory.addCreateSchemaObjectLink(paramPageInfo, links, bundle.getString("MATERIALIZED_VIEW_LOG"));
     }
 
-    Link[] arrayOfLink = new Link[localVector.size()];
-    localVector.copyInto(arrayOfLink);
+    Link[] path = new Link[links.size()];
+    links.copyInto(path);
 
-    return arrayOfLink;
+    return path;
   }
 
   protected String getHelpTopic(PageInfo paramPageInfo)
   {
-    String str = null;
+    String helpTopic = null;
 
     // The help topic follows the cached pageName. Any page not listed, or no cached page, gives a
     // null topic.
-    String localObject = (String)getCachedObject(paramPageInfo, "pageName");
+    String pageName = (String)getCachedObject(paramPageInfo, "pageName");
 
-    if (localObject == null) {
+    if (pageName == null) {
       return null;
     }
 
     
-    if(localObject.equals("/database/schema/mvlog/generalPage"))
+    if(pageName.equals("/database/schema/mvlog/generalPage"))
     {
-    	str = "oemdba_consens_materialized_view_log_general_page";
+    	helpTopic = "oemdba_consens_materialized_view_log_general_page";
     }
-    else if (localObject.equals("/database/schema/mvlog/storagePage"))
+    else if (pageName.equals("/database/schema/mvlog/storagePage"))
     {  
-    str = "oemdba_consens_materialized_view_log_storage_page";
+    helpTopic = "oemdba_consens_materialized_view_log_storage_page";
     }
-    else if (localObject.equals("/database/schema/mvlog/optionsPage"))
-    {   str = "oemdba_consens_materialized_view_log_options_page";}
+    else if (pageName.equals("/database/schema/mvlog/optionsPage"))
+    {   helpTopic = "oemdba_consens_materialized_view_log_options_page";}
     else
     {
-    if (localObject.equals("/database/schema/mvlog/viewPage"))
-    	str = "oemdba_consens_view_materialized_view_log_page"; }
+    if (pageName.equals("/database/schema/mvlog/viewPage"))
+    	helpTopic = "oemdba_consens_view_materialized_view_log_page"; }
     
 
-    return str;
+    return helpTopic;
   }
 
-  static Class loadClass(String paramString) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(paramString); } catch (ClassNotFoundException localClassNotFoundException) {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      return Class.forName(className); } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
