@@ -69,21 +69,21 @@ public class BaselineController extends PageHandler
 		return getBaselineEngine(httpservletrequest, false);
 	}
 
-	public BaselineEngine getBaselineEngine(HttpServletRequest httpservletrequest, boolean flag)
+	public BaselineEngine getBaselineEngine(HttpServletRequest httpservletrequest, boolean privateConnection)
 	{
 		EmBaselineEngine embaselineengine = null;
 		HttpSession httpsession = httpservletrequest.getSession();
 		ServletContext servletcontext = httpsession.getServletContext();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(servletcontext, (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		Object obj = cachemanager.getCachedObject(httpsession, _BASELINE_ENGINE_CACHE_KEY);
+		Object cached = cachemanager.getCachedObject(httpsession, _BASELINE_ENGINE_CACHE_KEY);
 		ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(servletcontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
 		EMConnection emconnection = null;
 		try
 		{
-			emconnection = flag ? (EMConnection)connectionservice.getPrivateConnection(httpservletrequest) : (EMConnection)connectionservice.getConnection(httpservletrequest);
-			if(obj instanceof EmBaselineEngine)
+			emconnection = privateConnection ? (EMConnection)connectionservice.getPrivateConnection(httpservletrequest) : (EMConnection)connectionservice.getConnection(httpservletrequest);
+			if(cached instanceof EmBaselineEngine)
 			{
-				embaselineengine = (EmBaselineEngine)obj;
+				embaselineengine = (EmBaselineEngine)cached;
 				embaselineengine.setConnection(emconnection);
 			} else
 			{
@@ -108,18 +108,18 @@ public class BaselineController extends PageHandler
 		if(map == null)
 			return pageforward;
 		_encodeTarget(map);
-		String s = (String)map.get("tgnm");
-		String s1 = (String)map.get("tgtp");
-		if(s.length() == 0 || s1.length() == 0)
+		String targetName = (String)map.get("tgnm");
+		String targetType = (String)map.get("tgtp");
+		if(targetName.length() == 0 || targetType.length() == 0)
 			return pageforward;
-		Map map1 = pageinfo.getQueryParams();
-		String s2 = pageinfo.getPath();
-		if("baselines/defineBaseline".equals(s2))
+		Map queryParams = pageinfo.getQueryParams();
+		String path = pageinfo.getPath();
+		if("baselines/defineBaseline".equals(path))
 		{
 			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
 			MessageData messagedata = _getResultData(httpservletrequest);
-			_marshalParams(map, map1, messagedata);
-			if("refresh".equals(map1.get("event")) || _privilegedFor("create", httpservletrequest, messagedata))
+			_marshalParams(map, queryParams, messagedata);
+			if("refresh".equals(queryParams.get("event")) || _privilegedFor("create", httpservletrequest, messagedata))
 				pageforward = null;
 			else
 			{
@@ -131,53 +131,53 @@ public class BaselineController extends PageHandler
 				_preserveResultData(httpservletrequest);
 			}
 		} else
-		if("baselines/supplyBaselineParameters".equals(s2))
+		if("baselines/supplyBaselineParameters".equals(path))
 		{
-			HttpServletRequest httpservletrequest1 = pageinfo.getServletRequest();
-			MessageData messagedata1 = _getResultData(httpservletrequest1);
-			_marshalParams(map, map1, messagedata1);
-			if(_privilegedFor("setThresholds", httpservletrequest1, messagedata1))
+			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+			MessageData messagedata = _getResultData(httpservletrequest);
+			_marshalParams(map, queryParams, messagedata);
+			if(_privilegedFor("setThresholds", httpservletrequest, messagedata))
 				pageforward = null;
 			else
 			{
-				pageforward = _getInvalidPageForward(httpservletrequest1, "baselines/baselineThresholds", new String[] {
+				pageforward = _getInvalidPageForward(httpservletrequest, "baselines/baselineThresholds", new String[] {
 					"tgnm", "tgtp", "bsln"
-				}, messagedata1);
-				ResourceBundle resourcebundle1 = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest1.getLocale());
-				_setOperationDenial(resourcebundle1.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata1);
-				_preserveResultData(httpservletrequest1);
+				}, messagedata);
+				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
+				_setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				_preserveResultData(httpservletrequest);
 			}
 		} else
-		if("baselines/normalizedBaseline".equals(s2))
+		if("baselines/normalizedBaseline".equals(path))
 		{
-			HttpServletRequest httpservletrequest2 = pageinfo.getServletRequest();
-			MessageData messagedata2 = _getResultData(httpservletrequest2);
-			Locale locale = httpservletrequest2.getLocale();
-			_marshalParams(map, map1, messagedata2);
-			String s3 = (String)messagedata2.selectValue(null, "ivdb");
-			String s4 = (String)messagedata2.selectValue(null, "ivde");
-			String s5 = (String)messagedata2.selectValue(null, "ivhb");
-			String s6 = (String)messagedata2.selectValue(null, "ivhe");
-			Timestamp atimestamp[] = _parseTimes(s3, s4, s5, s6, locale);
-			if(atimestamp[0] != null && atimestamp[0].compareTo(atimestamp[1]) > 0)
+			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+			MessageData messagedata = _getResultData(httpservletrequest);
+			Locale locale = httpservletrequest.getLocale();
+			_marshalParams(map, queryParams, messagedata);
+			String beginDate = (String)messagedata.selectValue(null, "ivdb");
+			String endDate = (String)messagedata.selectValue(null, "ivde");
+			String beginHour = (String)messagedata.selectValue(null, "ivhb");
+			String endHour = (String)messagedata.selectValue(null, "ivhe");
+			Timestamp interval[] = _parseTimes(beginDate, endDate, beginHour, endHour, locale);
+			if(interval[0] != null && interval[0].compareTo(interval[1]) > 0)
 			{
-				pageforward = _getInvalidPageForward(httpservletrequest2, "baselines/configureCustomNormalization", new String[] {
+				pageforward = _getInvalidPageForward(httpservletrequest, "baselines/configureCustomNormalization", new String[] {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
-				}, messagedata2);
-				ResourceBundle resourcebundle2 = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
-				String s7 = resourcebundle2.getString("ATTRNAME_ENDTIME");
-				resourcebundle2 = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
-				String s9 = resourcebundle2.getString("MESSAGE_ERROR_BAD_INTERVAL");
-				resourcebundle2 = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
-				String s11 = resourcebundle2.getString("MESSAGE_INVALID_INTERVAL");
-				_setValidationFailure("ivde", s7, s11, s9, messagedata2);
-				_preserveResultData(httpservletrequest2);
+				}, messagedata);
+				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+				String attributeName = resourcebundle.getString("ATTRNAME_ENDTIME");
+				resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+				String inlineMessage = resourcebundle.getString("MESSAGE_ERROR_BAD_INTERVAL");
+				resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+				String message = resourcebundle.getString("MESSAGE_INVALID_INTERVAL");
+				_setValidationFailure("ivde", attributeName, message, inlineMessage, messagedata);
+				_preserveResultData(httpservletrequest);
 			} else
 			{
 				pageforward = null;
 			}
 		} else
-		if("baselines/systemStatus".equals(s2) || "baselines/allBaselines".equals(s2) || "baselines/configureNormalization".equals(s2) || "baselines/baselineThresholds".equals(s2) || "baselines/metricStatistics".equals(s2) || "baselines/baselineConfirm".equals(s2) || "baselines/configureCustomNormalization".equals(s2) || "baselines/baselineConfirm".equals(s2))
+		if("baselines/systemStatus".equals(path) || "baselines/allBaselines".equals(path) || "baselines/configureNormalization".equals(path) || "baselines/baselineThresholds".equals(path) || "baselines/metricStatistics".equals(path) || "baselines/baselineConfirm".equals(path) || "baselines/configureCustomNormalization".equals(path) || "baselines/baselineConfirm".equals(path))
 			pageforward = null;
 		return pageforward;
 	}
@@ -192,30 +192,30 @@ public class BaselineController extends PageHandler
 			pageforward = onDoLoad(pageinfo);
 			return pageforward;
 		}
-		String s = pageinfo.getPath();
-		Object obj = map.get("event");
-		if("baselines/baselineConfirm".equals(s) || obj == null || "doLoad".equals(obj) || "refresh".equals(obj))
+		String path = pageinfo.getPath();
+		Object event = map.get("event");
+		if("baselines/baselineConfirm".equals(path) || event == null || "doLoad".equals(event) || "refresh".equals(event))
 			pageforward = onDoLoad(pageinfo);
 		else
-		if("expand".equals(obj))
+		if("expand".equals(event))
 			pageforward = onExpand(pageinfo);
 		else
-		if("expandAll".equals(obj) || "collapseAll".equals(obj))
-			pageforward = onExpandAll(pageinfo, "expandAll".equals(obj));
+		if("expandAll".equals(event) || "collapseAll".equals(event))
+			pageforward = onExpandAll(pageinfo, "expandAll".equals(event));
 		else
-		if("hide".equals(obj) || "show".equals(obj))
-			pageforward = onShow(pageinfo, "show".equals(obj) || _areResultsPending(_getResultData(pageinfo.getServletRequest()), "preCreateStats.pending"));
+		if("hide".equals(event) || "show".equals(event))
+			pageforward = onShow(pageinfo, "show".equals(event) || _areResultsPending(_getResultData(pageinfo.getServletRequest()), "preCreateStats.pending"));
 		return pageforward;
 	}
 
-	public Map filterPageProperties(String s, Map map)
+	public Map filterPageProperties(String page, Map map)
 		throws IllegalArgumentException
 	{
-		Map map1 = super.filterPageProperties(s, map);
-		keepSpecificPageProperties(map, map1, new Object[] {
+		Map filtered = super.filterPageProperties(page, map);
+		keepSpecificPageProperties(map, filtered, new Object[] {
 			"tgnm", "tgtp", "bsln"
 		}, false);
-		return map1;
+		return filtered;
 	}
 
 	protected void cleanup(PageInfo pageinfo)
@@ -231,210 +231,210 @@ public class BaselineController extends PageHandler
 		BaselinePageView baselinepageview = null;
 		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
 		Map map = pageinfo.getProperties();
-		Map map1 = pageinfo.getQueryParams();
+		Map queryParams = pageinfo.getQueryParams();
 		MessageData messagedata = _getResultData(httpservletrequest);
 		DictionaryData dictionarydata = _getPageState(pageinfo);
-		_marshalParams(map, map1, messagedata);
-		String s = pageinfo.getPath();
+		_marshalParams(map, queryParams, messagedata);
+		String path = pageinfo.getPath();
 		Locale locale = httpservletrequest.getLocale();
 		ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
 		try
 		{
 			BaselineEngine baselineengine = null;
-			String s2 = httpservletrequest.getContextPath();
-			if("baselines/systemStatus".equals(s))
+			String contextPath = httpservletrequest.getContextPath();
+			if("baselines/systemStatus".equals(path))
 			{
-				SystemStatusPageView systemstatuspageview = new SystemStatusPageView(messagedata, dictionarydata, locale, s2);
+				SystemStatusPageView systemstatuspageview = new SystemStatusPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = systemstatuspageview;
-				MessageData messagedata4 = new MessageData();
-				_marshalParams(map, map1, messagedata4);
-				String s5 = systemstatuspageview.getTargetName();
-				String s6 = systemstatuspageview.getTargetType();
+				MessageData requestParams = new MessageData();
+				_marshalParams(map, queryParams, requestParams);
+				String targetName = systemstatuspageview.getTargetName();
+				String targetType = systemstatuspageview.getTargetType();
 				baselineengine = getBaselineEngine(httpservletrequest);
-				baselineengine.forgetCollecting(s5, s6);
-				systemstatuspageview.setStaticBaselines(baselineengine.getBaselines(s5, s6));
-				systemstatuspageview.setAccumulationAndRetention(baselineengine.getAccumulation(s5, s6), baselineengine.getRetention(s5, s6));
-				Baseline baseline = baselineengine.getActiveBaseline(s5, s6);
+				baselineengine.forgetCollecting(targetName, targetType);
+				systemstatuspageview.setStaticBaselines(baselineengine.getBaselines(targetName, targetType));
+				systemstatuspageview.setAccumulationAndRetention(baselineengine.getAccumulation(targetName, targetType), baselineengine.getRetention(targetName, targetType));
+				Baseline baseline = baselineengine.getActiveBaseline(targetName, targetType);
 				if(baseline != null)
 					systemstatuspageview.setActiveBaseline(baseline);
-				String s9 = (String)messagedata4.selectValue(null, "bsln");
-				if(s9 != null && s9.length() > 0)
-					systemstatuspageview.getStaticBaselines().setSelectedBaseline(s9);
+				String baselineName = (String)requestParams.selectValue(null, "bsln");
+				if(baselineName != null && baselineName.length() > 0)
+					systemstatuspageview.getStaticBaselines().setSelectedBaseline(baselineName);
 				else
 				if(baseline != null && baseline.isStatic())
 				{
-					s9 = baseline.getName();
-					systemstatuspageview.getStaticBaselines().setSelectedBaseline(s9);
+					baselineName = baseline.getName();
+					systemstatuspageview.getStaticBaselines().setSelectedBaseline(baselineName);
 				} else
 				{
-					s9 = "";
+					baselineName = "";
 				}
-				messagedata.put("bsln", s9);
-				int i = 0;
-				String s11 = (String)messagedata4.selectValue(null, "ivdy");
-				if(s11 != null && s11.length() > 0)
+				messagedata.put("bsln", baselineName);
+				int intervalDays = 0;
+				String intervalDaysText = (String)requestParams.selectValue(null, "ivdy");
+				if(intervalDaysText != null && intervalDaysText.length() > 0)
 					try
 					{
-						i = Integer.parseInt(s11);
+						intervalDays = Integer.parseInt(intervalDaysText);
 					}
 					catch(NumberFormatException numberformatexception)
 					{
 						s_log.error(numberformatexception.getMessage(), numberformatexception);
-						i = systemstatuspageview._getMaximumInterval();
-						s11 = Integer.toString(i);
+						intervalDays = systemstatuspageview._getMaximumInterval();
+						intervalDaysText = Integer.toString(intervalDays);
 					}
 				else
 				if(baseline != null && !baseline.isStatic())
 				{
-					i = baseline.getIntervalDays();
-					s11 = Integer.toString(i);
+					intervalDays = baseline.getIntervalDays();
+					intervalDaysText = Integer.toString(intervalDays);
 				} else
 				{
-					s11 = "";
+					intervalDaysText = "";
 				}
-				messagedata.put("ivdy", s11);
-				String as1[] = baselineengine.getSubintervalKeys(s5, s6, i);
-				systemstatuspageview.setSubintervalKeys(as1);
-				String s15 = (String)messagedata4.selectValue(null, "sivk");
-				if(s15 != null && s15.length() > 0)
+				messagedata.put("ivdy", intervalDaysText);
+				String subintervalKeys[] = baselineengine.getSubintervalKeys(targetName, targetType, intervalDays);
+				systemstatuspageview.setSubintervalKeys(subintervalKeys);
+				String subintervalKey = (String)requestParams.selectValue(null, "sivk");
+				if(subintervalKey != null && subintervalKey.length() > 0)
 				{
-					int i1 = as1.length;
-					int j1;
-					for(j1 = 0; j1 < i1 && !as1[j1].equals(s15); j1++);
-					if(j1 == i1)
-						s15 = baselineengine.getPreferredSubintervalKey(s5, s6, i);
+					int keyCount = subintervalKeys.length;
+					int index;
+					for(index = 0; index < keyCount && !subintervalKeys[index].equals(subintervalKey); index++);
+					if(index == keyCount)
+						subintervalKey = baselineengine.getPreferredSubintervalKey(targetName, targetType, intervalDays);
 				} else
 				if(baseline != null && !baseline.isStatic())
-					s15 = baseline.getSubdividedBy();
+					subintervalKey = baseline.getSubdividedBy();
 				else
-				if(i > 0)
-					s15 = baselineengine.getPreferredSubintervalKey(s5, s6, i);
+				if(intervalDays > 0)
+					subintervalKey = baselineengine.getPreferredSubintervalKey(targetName, targetType, intervalDays);
 				else
-					s15 = "";
-				messagedata.put("sivk", s15);
-				String s18 = (String)messagedata4.selectValue(null, "bltp");
-				if(s18 == null || s18.length() == 0)
+					subintervalKey = "";
+				messagedata.put("sivk", subintervalKey);
+				String baselineType = (String)requestParams.selectValue(null, "bltp");
+				if(baselineType == null || baselineType.length() == 0)
 					if(baseline == null)
-						s18 = "X";
+						baselineType = "X";
 					else
 					if(baseline.isStatic())
-						s18 = "S";
+						baselineType = "S";
 					else
-						s18 = "R";
-				messagedata.put("bltp", s18);
+						baselineType = "R";
+				messagedata.put("bltp", baselineType);
 				if((baselineengine.getDataAvailabilityGranularity(systemstatuspageview.getTargetName(), systemstatuspageview.getTargetType()) & 1) != 0)
 				{
 					map.put("event", baselineengine.isCollecting(systemstatuspageview.getTargetName(), systemstatuspageview.getTargetType()) ? "disableCollection" : "enableCollection");
-					systemstatuspageview.setEnableBaseliningURI(URLUtil.getURL((new StringBuffer()).append(s2).append("/console/baseline").toString(), map));
+					systemstatuspageview.setEnableBaseliningURI(URLUtil.getURL((new StringBuffer()).append(contextPath).append("/console/baseline").toString(), map));
 					HashMap hashmap = new HashMap();
 					hashmap.put("event", "editSettings");
 					hashmap.put("target", systemstatuspageview.getTargetName());
 					hashmap.put("type", systemstatuspageview.getTargetType());
-					systemstatuspageview.setRetentionURI(URLUtil.getURL((new StringBuffer()).append(s2).append("/console/database/instance/workloadRepos").toString(), hashmap));
+					systemstatuspageview.setRetentionURI(URLUtil.getURL((new StringBuffer()).append(contextPath).append("/console/database/instance/workloadRepos").toString(), hashmap));
 				}
 				BaselineURLGenerator baselineurlgenerator = new BaselineURLGenerator();
 				baselineurlgenerator.setPageName("allBaselines");
 				systemstatuspageview.setCancelURI(baselineurlgenerator.getURL(httpservletrequest.getSession().getServletContext(), httpservletrequest, map));
 				if(baseline != null)
 				{
-					HashMap hashmap1 = new HashMap(map);
-					hashmap1.put("bsln", baseline.getName());
-					systemstatuspageview.setBaselineThresholdsURI(_getPageDestination(httpservletrequest, "baselines/baselineThresholds", hashmap1));
+					HashMap thresholdsParams = new HashMap(map);
+					thresholdsParams.put("bsln", baseline.getName());
+					systemstatuspageview.setBaselineThresholdsURI(_getPageDestination(httpservletrequest, "baselines/baselineThresholds", thresholdsParams));
 				}
 			} else
-			if("baselines/allBaselines".equals(s))
+			if("baselines/allBaselines".equals(path))
 			{
-				AllBaselinesPageView allbaselinespageview = new AllBaselinesPageView(messagedata, dictionarydata, locale, s2);
+				AllBaselinesPageView allbaselinespageview = new AllBaselinesPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = allbaselinespageview;
-				String s4 = allbaselinespageview.getTargetName();
-				String s7 = allbaselinespageview.getTargetType();
+				String targetName = allbaselinespageview.getTargetName();
+				String targetType = allbaselinespageview.getTargetType();
 				baselineengine = getBaselineEngine(httpservletrequest);
-				baselineengine.forgetCollecting(s4, s7);
-				allbaselinespageview.setBaselines(baselineengine.getBaselines(s4, s7));
-				allbaselinespageview.setBaselineThresholdsURI((new StringBuffer()).append(s2).append("/console/").append("baselines/baselineThresholds").toString());
+				baselineengine.forgetCollecting(targetName, targetType);
+				allbaselinespageview.setBaselines(baselineengine.getBaselines(targetName, targetType));
+				allbaselinespageview.setBaselineThresholdsURI((new StringBuffer()).append(contextPath).append("/console/").append("baselines/baselineThresholds").toString());
 				allbaselinespageview.setDefineBaselineURI(_getPageDestination(httpservletrequest, "baselines/defineBaseline", map));
 			} else
-			if("baselines/normalizedBaseline".equals(s))
+			if("baselines/normalizedBaseline".equals(path))
 			{
-				NormalizedBaselinePageView normalizedbaselinepageview = new NormalizedBaselinePageView(messagedata, dictionarydata, locale, s2);
+				NormalizedBaselinePageView normalizedbaselinepageview = new NormalizedBaselinePageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = normalizedbaselinepageview;
 				baselineengine = getBaselineEngine(httpservletrequest);
-				Baseline baseline1 = null;
-				String s10 = normalizedbaselinepageview.getBaselineName();
-				String s12 = normalizedbaselinepageview.getTargetName();
-				String s14 = normalizedbaselinepageview.getTargetType();
-				if(s10 == null || s10.length() == 0)
+				Baseline baseline = null;
+				String baselineName = normalizedbaselinepageview.getBaselineName();
+				String targetName = normalizedbaselinepageview.getTargetName();
+				String targetType = normalizedbaselinepageview.getTargetType();
+				if(baselineName == null || baselineName.length() == 0)
 				{
-					baseline1 = baselineengine.getActiveBaseline(s12, s14);
-					if(baseline1 == null)
+					baseline = baselineengine.getActiveBaseline(targetName, targetType);
+					if(baseline == null)
 					{
 						_setInformationResult(resourcebundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messagedata);
-						s10 = null;
+						baselineName = null;
 					} else
 					{
-						s10 = baseline1.getName();
-						messagedata.put("bsln", s10);
+						baselineName = baseline.getName();
+						messagedata.put("bsln", baselineName);
 					}
 				} else
 				{
-					baseline1 = baselineengine.getBaseline(s10, s12, s14);
+					baseline = baselineengine.getBaseline(baselineName, targetName, targetType);
 				}
-				if(s10 != null)
+				if(baselineName != null)
 				{
-					normalizedbaselinepageview.setBaseline(baseline1);
-					String s17 = (String)messagedata.selectValue(null, "ivdb");
-					String s20 = (String)messagedata.selectValue(null, "ivde");
-					String s22 = (String)messagedata.selectValue(null, "ivhb");
-					String s24 = (String)messagedata.selectValue(null, "ivhe");
-					Timestamp atimestamp1[] = _parseTimes(s17, s20, s22, s24, locale);
-					Timestamp timestamp = atimestamp1[0];
-					Timestamp timestamp1 = atimestamp1[1];
+					normalizedbaselinepageview.setBaseline(baseline);
+					String beginDate = (String)messagedata.selectValue(null, "ivdb");
+					String endDate = (String)messagedata.selectValue(null, "ivde");
+					String beginHour = (String)messagedata.selectValue(null, "ivhb");
+					String endHour = (String)messagedata.selectValue(null, "ivhe");
+					Timestamp interval[] = _parseTimes(beginDate, endDate, beginHour, endHour, locale);
+					Timestamp intervalBegin = interval[0];
+					Timestamp intervalEnd = interval[1];
 					NumberFormat numberformat = NumberFormat.getInstance(locale);
-					String s26 = (String)messagedata.selectValue(null, "rfrt");
-					int k;
-					if(s26 != null && s26.length() > 0)
+					String refreshRateText = (String)messagedata.selectValue(null, "rfrt");
+					int refreshRate;
+					if(refreshRateText != null && refreshRateText.length() > 0)
 						try
 						{
-							k = numberformat.parse(s26).intValue();
-							if(k == 0 || k == 60 || k == 300)
+							refreshRate = numberformat.parse(refreshRateText).intValue();
+							if(refreshRate == 0 || refreshRate == 60 || refreshRate == 300)
 							{
-								timestamp1 = null;
-								timestamp = null;
+								intervalEnd = null;
+								intervalBegin = null;
 							}
 						}
 						catch(Throwable throwable)
 						{
-							if(timestamp == null)
-								k = 60;
+							if(intervalBegin == null)
+								refreshRate = 60;
 							else
-								k = -1;
+								refreshRate = -1;
 						}
 					else
-					if(timestamp == null)
-						k = 60;
+					if(intervalBegin == null)
+						refreshRate = 60;
 					else
-						k = -1;
-					normalizedbaselinepageview.setRefreshRate(k);
-					String s29 = (String)messagedata.selectValue(null, "ndmp");
-					String s31 = (String)messagedata.selectValue(null, "mtrx");
+						refreshRate = -1;
+					normalizedbaselinepageview.setRefreshRate(refreshRate);
+					String damp = (String)messagedata.selectValue(null, "ndmp");
+					String dataSourceGuids = (String)messagedata.selectValue(null, "mtrx");
 					HttpSession httpsession = httpservletrequest.getSession();
 					CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-					String s32 = _getGuidOrderCachedKey(baseline1);
-					if(s31 != null && s31.length() > 0)
-						cachemanager.setCachedObject(httpsession, s32, s31, 259200000L);
+					String guidOrderKey = _getGuidOrderCachedKey(baseline);
+					if(dataSourceGuids != null && dataSourceGuids.length() > 0)
+						cachemanager.setCachedObject(httpsession, guidOrderKey, dataSourceGuids, 259200000L);
 					else
-						s31 = (String)cachemanager.getCachedObject(httpsession, s32);
-					DataSource adatasource[] = _getNormalizedDataSources(httpservletrequest, baseline1, s31, timestamp, timestamp1);
-					if(s29 != null && s29.length() > 0)
+						dataSourceGuids = (String)cachemanager.getCachedObject(httpsession, guidOrderKey);
+					DataSource dataSources[] = _getNormalizedDataSources(httpservletrequest, baseline, dataSourceGuids, intervalBegin, intervalEnd);
+					if(damp != null && damp.length() > 0)
 					{
-						for(int l = 0; l < adatasource.length; l++)
-							adatasource[l].setDamp(s29);
+						for(int l = 0; l < dataSources.length; l++)
+							dataSources[l].setDamp(damp);
 
 					}
-					boolean flag = SVGController.usingSVG(pageinfo);
-					normalizedbaselinepageview.setUsingSVG(flag);
-					normalizedbaselinepageview.setDataSources(adatasource);
-					if(flag)
+					boolean usingSVG = SVGController.usingSVG(pageinfo);
+					normalizedbaselinepageview.setUsingSVG(usingSVG);
+					normalizedbaselinepageview.setDataSources(dataSources);
+					if(usingSVG)
 					{
 						BaselineView baselineview = normalizedbaselinepageview.getBaselineView();
 						StringBuffer stringbuffer = new StringBuffer();
@@ -449,107 +449,107 @@ public class BaselineController extends PageHandler
 						httpsession.setAttribute(svgdatasource.getKey(), svgdatasource);
 						httpservletrequest.setAttribute("svgKeys", stringbuffer.toString());
 					}
-					String as2[] = {
+					String paramNames[] = {
 						"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 					};
-					Map map2 = _unmarshalParams(messagedata, as2);
-					map2.put("mtrx", normalizedbaselinepageview.getBaselineView().getDataSourceGuids());
-					map2.put("ndmp", normalizedbaselinepageview.getState().selectValue(null, "ndmp"));
-					normalizedbaselinepageview.setConfigureURI(_getPageDestination(httpservletrequest, "baselines/configureNormalization", map2, as2, "doLoad"));
-					normalizedbaselinepageview.setEditURI(_getPageDestination(httpservletrequest, "baselines/configureCustomNormalization", map2, as2, "doLoad"));
+					Map pageParams = _unmarshalParams(messagedata, paramNames);
+					pageParams.put("mtrx", normalizedbaselinepageview.getBaselineView().getDataSourceGuids());
+					pageParams.put("ndmp", normalizedbaselinepageview.getState().selectValue(null, "ndmp"));
+					normalizedbaselinepageview.setConfigureURI(_getPageDestination(httpservletrequest, "baselines/configureNormalization", pageParams, paramNames, "doLoad"));
+					normalizedbaselinepageview.setEditURI(_getPageDestination(httpservletrequest, "baselines/configureCustomNormalization", pageParams, paramNames, "doLoad"));
 					normalizedbaselinepageview.setOkURI(_getPageDestination(httpservletrequest, "baselines/allBaselines", map));
 				}
 			} else
-			if("baselines/configureNormalization".equals(s))
+			if("baselines/configureNormalization".equals(path))
 			{
-				ConfigureNormalizationPageView configurenormalizationpageview = new ConfigureNormalizationPageView(messagedata, dictionarydata, locale, s2);
+				ConfigureNormalizationPageView configurenormalizationpageview = new ConfigureNormalizationPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = configurenormalizationpageview;
 				baselineengine = getBaselineEngine(httpservletrequest);
-				Baseline baseline3 = baselineengine.getBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
-				configurenormalizationpageview.setBaseline(baseline3);
-				configurenormalizationpageview.setDataSources(baseline3.getBaselinedDataSources());
-				String as3[] = {
+				Baseline baseline = baselineengine.getBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+				configurenormalizationpageview.setBaseline(baseline);
+				configurenormalizationpageview.setDataSources(baseline.getBaselinedDataSources());
+				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 				};
-				configurenormalizationpageview.setCancelURI(_getPageDestination(httpservletrequest, "baselines/normalizedBaseline", _unmarshalParams(messagedata, as3), as3, "doLoad"));
+				configurenormalizationpageview.setCancelURI(_getPageDestination(httpservletrequest, "baselines/normalizedBaseline", _unmarshalParams(messagedata, paramNames), paramNames, "doLoad"));
 			} else
-			if("baselines/configureCustomNormalization".equals(s))
+			if("baselines/configureCustomNormalization".equals(path))
 			{
-				ConfigureCustomNormalizationPageView configurecustomnormalizationpageview = new ConfigureCustomNormalizationPageView(messagedata, dictionarydata, locale, s2);
+				ConfigureCustomNormalizationPageView configurecustomnormalizationpageview = new ConfigureCustomNormalizationPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = configurecustomnormalizationpageview;
 				baselineengine = getBaselineEngine(httpservletrequest);
-				Baseline baseline4 = baselineengine.getBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
-				configurecustomnormalizationpageview.setBaseline(baseline4);
-				String as4[] = {
+				Baseline baseline = baselineengine.getBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+				configurecustomnormalizationpageview.setBaseline(baseline);
+				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 				};
-				configurecustomnormalizationpageview.setCancelURI(_getPageDestination(httpservletrequest, "baselines/normalizedBaseline", _unmarshalParams(messagedata, as4), as4, "doLoad"));
+				configurecustomnormalizationpageview.setCancelURI(_getPageDestination(httpservletrequest, "baselines/normalizedBaseline", _unmarshalParams(messagedata, paramNames), paramNames, "doLoad"));
 			} else
-			if("baselines/baselineThresholds".equals(s))
+			if("baselines/baselineThresholds".equals(path))
 			{
-				BaselineThresholdsPageView baselinethresholdspageview = new BaselineThresholdsPageView(messagedata, dictionarydata, locale, s2);
+				BaselineThresholdsPageView baselinethresholdspageview = new BaselineThresholdsPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = baselinethresholdspageview;
 				baselineengine = getBaselineEngine(httpservletrequest);
-				Baseline baseline5 = baselineengine.getBaseline(baselinethresholdspageview.getBaselineName(), baselinethresholdspageview.getTargetName(), baselinethresholdspageview.getTargetType());
-				if(baseline5 != null)
+				Baseline baseline = baselineengine.getBaseline(baselinethresholdspageview.getBaselineName(), baselinethresholdspageview.getTargetName(), baselinethresholdspageview.getTargetType());
+				if(baseline != null)
 				{
-					baselinethresholdspageview.setBaseline(baseline5);
-					DataSource adatasource1[] = baseline5.getBaselinedDataSources();
-					_getContentMap(httpservletrequest).put("existingStats", adatasource1);
-					baselinethresholdspageview.setDataSources(adatasource1);
+					baselinethresholdspageview.setBaseline(baseline);
+					DataSource dataSources[] = baseline.getBaselinedDataSources();
+					_getContentMap(httpservletrequest).put("existingStats", dataSources);
+					baselinethresholdspageview.setDataSources(dataSources);
 				}
 				baselinethresholdspageview.setManageBaselinesURI(_getPageDestination(httpservletrequest, "baselines/systemStatus", map));
 			} else
-			if("baselines/supplyBaselineParameters".equals(s))
+			if("baselines/supplyBaselineParameters".equals(path))
 			{
-				SupplyBaselineParametersPageView supplybaselineparameterspageview = new SupplyBaselineParametersPageView(messagedata, dictionarydata, locale, s2);
+				SupplyBaselineParametersPageView supplybaselineparameterspageview = new SupplyBaselineParametersPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = supplybaselineparameterspageview;
 				baselineengine = getBaselineEngine(httpservletrequest);
-				Baseline baseline6 = baselineengine.getBaseline(supplybaselineparameterspageview.getBaselineName(), supplybaselineparameterspageview.getTargetName(), supplybaselineparameterspageview.getTargetType());
-				supplybaselineparameterspageview.setBaseline(baseline6);
-				DataSource adatasource2[] = baseline6.getBaselinedDataSources();
-				int j = adatasource2.length;
-				ArrayList arraylist = _decomposeDataSourceList((String)messagedata.selectValue(null, "mtrx"));
-				int i2 = arraylist.size();
-				DataSource adatasource4[] = new DataSource[i2];
-				for(int j2 = 0; j2 < j; j2++)
+				Baseline baseline = baselineengine.getBaseline(supplybaselineparameterspageview.getBaselineName(), supplybaselineparameterspageview.getTargetName(), supplybaselineparameterspageview.getTargetType());
+				supplybaselineparameterspageview.setBaseline(baseline);
+				DataSource baselinedSources[] = baseline.getBaselinedDataSources();
+				int sourceCount = baselinedSources.length;
+				ArrayList guids = _decomposeDataSourceList((String)messagedata.selectValue(null, "mtrx"));
+				int guidCount = guids.size();
+				DataSource selectedSources[] = new DataSource[guidCount];
+				for(int j2 = 0; j2 < sourceCount; j2++)
 				{
-					DataSource datasource = adatasource2[j2];
-					for(int l2 = 0; l2 < i2; l2++)
+					DataSource datasource = baselinedSources[j2];
+					for(int l2 = 0; l2 < guidCount; l2++)
 					{
-						if(!datasource.getGuid().equals(arraylist.get(l2)))
+						if(!datasource.getGuid().equals(guids.get(l2)))
 							continue;
-						adatasource4[l2] = datasource;
+						selectedSources[l2] = datasource;
 						break;
 					}
 
 				}
 
-				supplybaselineparameterspageview.setDataSources(adatasource4);
+				supplybaselineparameterspageview.setDataSources(selectedSources);
 			} else
-			if("baselines/defineBaseline".equals(s))
+			if("baselines/defineBaseline".equals(path))
 			{
-				DefineBaselinePageView definebaselinepageview = new DefineBaselinePageView(messagedata, dictionarydata, locale, s2);
+				DefineBaselinePageView definebaselinepageview = new DefineBaselinePageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = definebaselinepageview;
 				baselineengine = getBaselineEngine(httpservletrequest);
-				Baseline baseline7 = baselineengine.newBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
-				boolean flag1 = !"R".equals(messagedata.selectValue(null, "bltp"));
+				Baseline baseline = baselineengine.newBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+				boolean isStatic = !"R".equals(messagedata.selectValue(null, "bltp"));
 				try
 				{
-					if(flag1)
+					if(isStatic)
 					{
 						DateFormat dateformat = DateFormat.getDateInstance(2, locale);
-						String s8 = (String)messagedata.selectValue(null, "ivdb");
-						String s13 = (String)messagedata.selectValue(null, "ivde");
-						if(s8 != null && s13 != null)
-							baseline7.addInterval(new Timestamp(dateformat.parse(s8).getTime()), new Timestamp(dateformat.parse(s13).getTime()));
+						String beginDate = (String)messagedata.selectValue(null, "ivdb");
+						String endDate = (String)messagedata.selectValue(null, "ivde");
+						if(beginDate != null && endDate != null)
+							baseline.addInterval(new Timestamp(dateformat.parse(beginDate).getTime()), new Timestamp(dateformat.parse(endDate).getTime()));
 					} else
 					{
-						String s16 = (String)messagedata.selectValue(null, "ivdy");
-						if(s16 != null && s16.length() > 0)
+						String intervalDays = (String)messagedata.selectValue(null, "ivdy");
+						if(intervalDays != null && intervalDays.length() > 0)
 						{
 							NumberFormat numberformat1 = NumberFormat.getInstance(locale);
-							baseline7.setIntervalDays(numberformat1.parse(s16).intValue());
+							baseline.setIntervalDays(numberformat1.parse(intervalDays).intValue());
 						}
 					}
 				}
@@ -557,145 +557,145 @@ public class BaselineController extends PageHandler
 				{
 					s_log.error(parseexception.getMessage(), parseexception);
 				}
-				String s19 = (String)messagedata.selectValue(null, "sivk");
-				if(s19 != null && s19.length() > 0)
-					baseline7.setSubdividedBy(s19);
+				String subintervalKey = (String)messagedata.selectValue(null, "sivk");
+				if(subintervalKey != null && subintervalKey.length() > 0)
+					baseline.setSubdividedBy(subintervalKey);
 				else
-					baseline7.setSubdividedBy("HW");
-				definebaselinepageview.setBaseline(baseline7);
-				boolean flag2 = _areResultsPending(messagedata, "preCreateStats.pending");
-				definebaselinepageview.resultsArePending(flag2);
-				if(!flag2)
+					baseline.setSubdividedBy("HW");
+				definebaselinepageview.setBaseline(baseline);
+				boolean pending = _areResultsPending(messagedata, "preCreateStats.pending");
+				definebaselinepageview.resultsArePending(pending);
+				if(!pending)
 				{
-					Map map3 = _getContentMap(httpservletrequest);
-					Object obj = map3.get("preCreateStats");
-					if(obj instanceof DataSource[])
+					Map contentMap = _getContentMap(httpservletrequest);
+					Object preCreateStats = contentMap.get("preCreateStats");
+					if(preCreateStats instanceof DataSource[])
 					{
-						DataSource adatasource5[] = (DataSource[])obj;
-						DataSourceView adatasourceview[] = new DataSourceView[adatasource5.length];
-						if(adatasource5.length > 0 && adatasource5[0].isBaselined())
+						DataSource preCreateSources[] = (DataSource[])preCreateStats;
+						DataSourceView sourceViews[] = new DataSourceView[preCreateSources.length];
+						if(preCreateSources.length > 0 && preCreateSources[0].isBaselined())
 						{
-							definebaselinepageview.setBaseline(adatasource5[0].getBaseline());
-							for(int k2 = 0; k2 < adatasource5.length; k2++)
-								adatasourceview[k2] = new DataSourceView(definebaselinepageview, adatasource5[k2]);
+							definebaselinepageview.setBaseline(preCreateSources[0].getBaseline());
+							for(int k2 = 0; k2 < preCreateSources.length; k2++)
+								sourceViews[k2] = new DataSourceView(definebaselinepageview, preCreateSources[k2]);
 
 						}
-						definebaselinepageview.setPreCreateDataSources(adatasourceview);
+						definebaselinepageview.setPreCreateDataSources(sourceViews);
 					}
 				}
-				String as6[] = {
+				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "bltp", "ivdy", "ivdb", "ivde", "sivk"
 				};
-				definebaselinepageview.setDefineBaselineURI(_getPageDestination(httpservletrequest, "baselines/defineBaseline", _unmarshalParams(messagedata, as6), as6, null));
-				Object obj1 = messagedata.selectValue(null, "curi");
-				if(!(obj1 instanceof String))
+				definebaselinepageview.setDefineBaselineURI(_getPageDestination(httpservletrequest, "baselines/defineBaseline", _unmarshalParams(messagedata, paramNames), paramNames, null));
+				Object cancelURI = messagedata.selectValue(null, "curi");
+				if(!(cancelURI instanceof String))
 					definebaselinepageview.setCancelURI(_getPageDestination(httpservletrequest, "baselines/allBaselines", map));
 			} else
-			if("baselines/metricStatistics".equals(s))
+			if("baselines/metricStatistics".equals(path))
 			{
-				MetricStatisticsPageView metricstatisticspageview = new MetricStatisticsPageView(messagedata, dictionarydata, locale, s2);
+				MetricStatisticsPageView metricstatisticspageview = new MetricStatisticsPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = metricstatisticspageview;
 				baselineengine = getBaselineEngine(httpservletrequest);
-				Baseline baseline8 = null;
-				DataSource adatasource3[] = null;
-				int l1 = 0;
-				String s21 = (String)messagedata.selectValue(null, "bsln");
-				String s23 = (String)messagedata.selectValue(null, "mtrc");
-				String s25 = (String)messagedata.selectValue(null, "mtrx");
-				boolean flag3 = (String)messagedata.selectValue(null, "bgid") == null;
-				Map map4 = _getContentMap(httpservletrequest);
-				Object obj2 = map4.get(flag3 ? "preCreateStats" : "existingStats");
-				if(obj2 instanceof DataSource[])
-					adatasource3 = (DataSource[])obj2;
-				ArrayList arraylist1 = null;
-				if(s25 != null)
-					arraylist1 = _decomposeDataSourceList(s25);
+				Baseline baseline = null;
+				DataSource cachedSources[] = null;
+				int selectedIndex = 0;
+				String baselineName = (String)messagedata.selectValue(null, "bsln");
+				String metricGuid = (String)messagedata.selectValue(null, "mtrc");
+				String dataSourceGuids = (String)messagedata.selectValue(null, "mtrx");
+				boolean isNew = (String)messagedata.selectValue(null, "bgid") == null;
+				Map contentMap = _getContentMap(httpservletrequest);
+				Object cachedStats = contentMap.get(isNew ? "preCreateStats" : "existingStats");
+				if(cachedStats instanceof DataSource[])
+					cachedSources = (DataSource[])cachedStats;
+				ArrayList guids = null;
+				if(dataSourceGuids != null)
+					guids = _decomposeDataSourceList(dataSourceGuids);
 				else
-					arraylist1 = new ArrayList();
-				if(arraylist1.size() == 0)
-					arraylist1.add(s23);
-				if(flag3)
-					baseline8 = baselineengine.newBaseline(s21, (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+					guids = new ArrayList();
+				if(guids.size() == 0)
+					guids.add(metricGuid);
+				if(isNew)
+					baseline = baselineengine.newBaseline(baselineName, (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
 				else
-					baseline8 = baselineengine.getBaseline(s21, (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
-				if(flag3)
+					baseline = baselineengine.getBaseline(baselineName, (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+				if(isNew)
 				{
-					boolean flag4 = "S".equals(messagedata.selectValue(null, "bltp"));
+					boolean isStatic = "S".equals(messagedata.selectValue(null, "bltp"));
 					try
 					{
-						if(flag4)
+						if(isStatic)
 						{
 							DateFormat dateformat2 = DateFormat.getDateInstance(2, locale);
-							String s27 = (String)messagedata.selectValue(null, "ivdb");
-							String s30 = (String)messagedata.selectValue(null, "ivde");
-							baseline8.addInterval(new Timestamp(dateformat2.parse(s27).getTime()), new Timestamp(dateformat2.parse(s30).getTime()));
+							String beginDate = (String)messagedata.selectValue(null, "ivdb");
+							String endDate = (String)messagedata.selectValue(null, "ivde");
+							baseline.addInterval(new Timestamp(dateformat2.parse(beginDate).getTime()), new Timestamp(dateformat2.parse(endDate).getTime()));
 						} else
 						{
-							String s28 = (String)messagedata.selectValue(null, "ivdy");
+							String intervalDays = (String)messagedata.selectValue(null, "ivdy");
 							NumberFormat numberformat2 = NumberFormat.getInstance(locale);
-							baseline8.setIntervalDays(numberformat2.parse(s28).intValue());
+							baseline.setIntervalDays(numberformat2.parse(intervalDays).intValue());
 						}
 					}
 					catch(ParseException parseexception1)
 					{
 						s_log.error(parseexception1.getMessage(), parseexception1);
 					}
-					String s31 = (String)messagedata.selectValue(null, "sivk");
-					baseline8.setSubdividedBy(s31);
-					if(adatasource3 == null)
-						adatasource3 = baseline8.computeStatistics();
+					String subintervalKey = (String)messagedata.selectValue(null, "sivk");
+					baseline.setSubdividedBy(subintervalKey);
+					if(cachedSources == null)
+						cachedSources = baseline.computeStatistics();
 				} else
 				{
-					baseline8.load();
+					baseline.load();
 				}
-				DataSource adatasource6[] = null;
-				if(adatasource3 == null)
+				DataSource dataSources[] = null;
+				if(cachedSources == null)
 				{
-					adatasource6 = new DataSource[arraylist1.size()];
-					for(int k3 = 0; k3 < adatasource6.length; k3++)
+					dataSources = new DataSource[guids.size()];
+					for(int k3 = 0; k3 < dataSources.length; k3++)
 					{
-						adatasource6[k3] = baseline8.newDataSource((String)arraylist1.get(k3));
-						if(adatasource6[k3].getGuid().equals(s23))
-							l1 = k3;
+						dataSources[k3] = baseline.newDataSource((String)guids.get(k3));
+						if(dataSources[k3].getGuid().equals(metricGuid))
+							selectedIndex = k3;
 					}
 
 				} else
 				{
-					ArrayList arraylist2 = new ArrayList();
-					for(int l3 = 0; l3 < arraylist1.size(); l3++)
+					ArrayList matched = new ArrayList();
+					for(int l3 = 0; l3 < guids.size(); l3++)
 					{
-						String s32 = (String)arraylist1.get(l3);
-						int i4 = 0;
-						while(i4 < adatasource3.length) 
+						String guid = (String)guids.get(l3);
+						int index = 0;
+						while(index < cachedSources.length) 
 						{
-							String s33 = adatasource3[i4].getGuid();
-							if(!s32.equals(s33))
-								i4++;
+							String sourceGuid = cachedSources[index].getGuid();
+							if(!guid.equals(sourceGuid))
+								index++;
 							else
 							{
-								arraylist2.add(adatasource3[i4]);
-								if(s33.equals(s23))
-									l1 = arraylist2.size() - 1;
+								matched.add(cachedSources[index]);
+								if(sourceGuid.equals(metricGuid))
+									selectedIndex = matched.size() - 1;
 								break;
 							}
 						}
 					}
 
-					adatasource6 = (DataSource[])arraylist2.toArray(new DataSource[0]);
+					dataSources = (DataSource[])matched.toArray(new DataSource[0]);
 				}
-				if(!flag3)
-					adatasource6[l1].retrieveStatistics();
-				metricstatisticspageview.setBaseline(baseline8);
-				metricstatisticspageview.setDataSources(adatasource6);
-				metricstatisticspageview.setDataSource(adatasource6[l1]);
+				if(!isNew)
+					dataSources[selectedIndex].retrieveStatistics();
+				metricstatisticspageview.setBaseline(baseline);
+				metricstatisticspageview.setDataSources(dataSources);
+				metricstatisticspageview.setDataSource(dataSources[selectedIndex]);
 			} else
-			if("baselines/baselineConfirm".equals(s))
+			if("baselines/baselineConfirm".equals(path))
 			{
-				BaselineConfirmPageView baselineconfirmpageview = new BaselineConfirmPageView(messagedata, dictionarydata, locale, s2);
+				BaselineConfirmPageView baselineconfirmpageview = new BaselineConfirmPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = baselineconfirmpageview;
 			} else
 			if(s_log.isEnabledFor(Priority.WARN))
-				s_log.warn((new StringBuffer()).append("unexpected page: database/").append(s).toString());
+				s_log.warn((new StringBuffer()).append("unexpected page: database/").append(path).toString());
 			if(baselineengine != null)
 				baselinepageview.setBaseliningDisabled(!baselineengine.isCollecting(baselinepageview.getTargetName(), baselinepageview.getTargetType()));
 		}
@@ -703,8 +703,8 @@ public class BaselineController extends PageHandler
 		{
 			if(s_log.isEnabledFor(Priority.ERROR))
 				s_log.error(exception.getMessage(), exception);
-			String s1 = resourcebundle.getString("MESSAGE_ERROR_PREPARINGPAGE");
-			_setOperationFailure(httpservletrequest, s1, exception);
+			String message = resourcebundle.getString("MESSAGE_ERROR_PREPARINGPAGE");
+			_setOperationFailure(httpservletrequest, message, exception);
 			return null;
 		}
 		finally
@@ -714,60 +714,60 @@ public class BaselineController extends PageHandler
 				Help.setHelpTopic(httpservletrequest, baselinepageview.getHelpTopic());
 				baselinepageview.setRelatedLinks(BaselineLinkFactory.getRelatedLinks(pageinfo));
 				httpservletrequest.setAttribute("baselinePageView", baselinepageview);
-				pageinfo.setFileName((new StringBuffer()).append("/database/").append(s).toString());
+				pageinfo.setFileName((new StringBuffer()).append("/database/").append(path).toString());
 			}
 		}
 		return null;
 	}
 
-	static String _getPageStateCacheKey(String s)
+	static String _getPageStateCacheKey(String path)
 	{
-		return (new StringBuffer(s)).append('@').append("state").toString();
+		return (new StringBuffer(path)).append('@').append("state").toString();
 	}
 
 	static DictionaryData _getPageState(PageInfo pageinfo)
 	{
 		DictionaryData dictionarydata = null;
-		String s = pageinfo.getPath();
+		String path = pageinfo.getPath();
 		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
 		HttpSession httpsession = httpservletrequest.getSession();
 		ServletContext servletcontext = httpsession.getServletContext();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(servletcontext, (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		String s1 = _getPageStateCacheKey(s);
-		Object obj = cachemanager.getCachedObject(httpsession, s1);
-		if(!(obj instanceof DictionaryData))
+		String key = _getPageStateCacheKey(path);
+		Object cached = cachemanager.getCachedObject(httpsession, key);
+		if(!(cached instanceof DictionaryData))
 		{
 			dictionarydata = new DictionaryData();
 			_initializePageState(dictionarydata, pageinfo);
-			cachemanager.setCachedObject(httpsession, s1, dictionarydata);
+			cachemanager.setCachedObject(httpsession, key, dictionarydata);
 		} else
 		{
-			dictionarydata = (DictionaryData)obj;
+			dictionarydata = (DictionaryData)cached;
 		}
 		return dictionarydata;
 	}
 
 	static void _initializePageState(DictionaryData dictionarydata, PageInfo pageinfo)
 	{
-		String s = pageinfo.getPath();
-		if("baselines/baselineThresholds".equals(s))
+		String path = pageinfo.getPath();
+		if("baselines/baselineThresholds".equals(path))
 		{
 			ClientStateHGridDataProxy clientstatehgriddataproxy = new ClientStateHGridDataProxy();
 			clientstatehgriddataproxy.setBreadCrumbsEnabled(false);
 			dictionarydata.put("setThresholdsTable:proxy", clientstatehgriddataproxy);
 		} else
-		if("baselines/defineBaseline".equals(s))
+		if("baselines/defineBaseline".equals(path))
 			dictionarydata.put("/baselines/defineBaseline:hideShow:statistics", Boolean.FALSE);
 	}
 
-	private PageForward onShow(PageInfo pageinfo, boolean flag)
+	private PageForward onShow(PageInfo pageinfo, boolean show)
 		throws IOException, ServletException
 	{
 		Map map = pageinfo.getQueryParams();
-		Object obj = map.get("source");
+		Object source = map.get("source");
 		DictionaryData dictionarydata = _getPageState(pageinfo);
-		Boolean boolean1 = new Boolean(flag);
-		dictionarydata.put(obj, boolean1);
+		Boolean shown = new Boolean(show);
+		dictionarydata.put(source, shown);
 		return onDoLoad(pageinfo);
 	}
 
@@ -775,68 +775,68 @@ public class BaselineController extends PageHandler
 		throws IOException, ServletException
 	{
 		Map map = pageinfo.getQueryParams();
-		String s = (String)map.get("source");
-		String s1 = (String)map.get("state");
-		String s2 = (String)map.get("root");
-		String s3 = (String)map.get("node");
-		if(s2 == null)
-			s2 = (String)map.get("_root");
-		if(s2 == null)
-			s2 = "0";
+		String source = (String)map.get("source");
+		String state = (String)map.get("state");
+		String root = (String)map.get("root");
+		String node = (String)map.get("node");
+		if(root == null)
+			root = (String)map.get("_root");
+		if(root == null)
+			root = "0";
 		DictionaryData dictionarydata = _getPageState(pageinfo);
-		ClientStateHGridDataProxy clientstatehgriddataproxy = new ClientStateHGridDataProxy(s1, s2, s3);
+		ClientStateHGridDataProxy clientstatehgriddataproxy = new ClientStateHGridDataProxy(state, root, node);
 		clientstatehgriddataproxy.setBreadCrumbsEnabled(false);
-		dictionarydata.put((new StringBuffer()).append(s).append(":proxy").toString(), clientstatehgriddataproxy);
+		dictionarydata.put((new StringBuffer()).append(source).append(":proxy").toString(), clientstatehgriddataproxy);
 		return onDoLoad(pageinfo);
 	}
 
-	private PageForward onExpandAll(PageInfo pageinfo, boolean flag)
+	private PageForward onExpandAll(PageInfo pageinfo, boolean expand)
 		throws IOException, ServletException
 	{
 		Map map = pageinfo.getQueryParams();
-		String s = (String)map.get("source");
-		String s1 = (String)map.get("state");
-		String s2 = (String)map.get("root");
+		String source = (String)map.get("source");
+		String state = (String)map.get("state");
+		String root = (String)map.get("root");
 		DictionaryData dictionarydata = _getPageState(pageinfo);
-		ClientStateHGridDataProxy clientstatehgriddataproxy = new ClientStateHGridDataProxy(s1, s2, flag);
+		ClientStateHGridDataProxy clientstatehgriddataproxy = new ClientStateHGridDataProxy(state, root, expand);
 		clientstatehgriddataproxy.setBreadCrumbsEnabled(false);
-		dictionarydata.put((new StringBuffer()).append(s).append(":proxy").toString(), clientstatehgriddataproxy);
+		dictionarydata.put((new StringBuffer()).append(source).append(":proxy").toString(), clientstatehgriddataproxy);
 		return onDoLoad(pageinfo);
 	}
 
-	static String _capitalize(String s)
+	static String _capitalize(String text)
 	{
-		return (new StringBuffer(s.substring(0, 1).toUpperCase())).append(s.substring(1)).toString();
+		return (new StringBuffer(text.substring(0, 1).toUpperCase())).append(text.substring(1)).toString();
 	}
 
-	static void _marshalParams(Map map, Map map1, DictionaryData dictionarydata)
+	static void _marshalParams(Map map, Map queryParams, DictionaryData dictionarydata)
 	{
 		for(Iterator iterator = map.keySet().iterator(); iterator.hasNext();)
 		{
-			Object obj = iterator.next();
-			dictionarydata.put(obj, map.get(obj));
+			Object key = iterator.next();
+			dictionarydata.put(key, map.get(key));
 		}
 
-		for(Iterator iterator1 = map1.keySet().iterator(); iterator1.hasNext();)
+		for(Iterator iterator = queryParams.keySet().iterator(); iterator.hasNext();)
 		{
-			Object obj1 = iterator1.next();
-			dictionarydata.put(obj1, map1.get(obj1));
+			Object key = iterator.next();
+			dictionarydata.put(key, queryParams.get(key));
 		}
 
 	}
 
-	static Map _unmarshalParams(DictionaryData dictionarydata, String as[])
+	static Map _unmarshalParams(DictionaryData dictionarydata, String names[])
 	{
 		HashMap hashmap = new HashMap();
-		if(dictionarydata != null && as != null)
+		if(dictionarydata != null && names != null)
 		{
-			int i = as.length;
-			for(int j = 0; j < i; j++)
+			int count = names.length;
+			for(int j = 0; j < count; j++)
 			{
-				String s = as[j];
-				Object obj = dictionarydata.selectValue(null, as[j]);
-				if(obj instanceof String)
-					hashmap.put(s, obj);
+				String name = names[j];
+				Object value = dictionarydata.selectValue(null, names[j]);
+				if(value instanceof String)
+					hashmap.put(name, value);
 			}
 
 			_encodeTarget(hashmap);
@@ -844,36 +844,36 @@ public class BaselineController extends PageHandler
 		return hashmap;
 	}
 
-	static String _getTargetCacheKey(HttpServletRequest httpservletrequest, String s)
+	static String _getTargetCacheKey(HttpServletRequest httpservletrequest, String suffix)
 	{
 		StringBuffer stringbuffer = new StringBuffer();
-		String s1 = httpservletrequest.getParameter("tgnm");
-		if(s1 != null)
-			stringbuffer.append(s1);
+		String value = httpservletrequest.getParameter("tgnm");
+		if(value != null)
+			stringbuffer.append(value);
 		stringbuffer.append('.');
-		s1 = httpservletrequest.getParameter("tgtp");
-		if(s1 != null)
-			stringbuffer.append(s1);
-		return stringbuffer.append(':').append(s).toString();
+		value = httpservletrequest.getParameter("tgtp");
+		if(value != null)
+			stringbuffer.append(value);
+		return stringbuffer.append(':').append(suffix).toString();
 	}
 
-	static String _getBaselineCacheKey(HttpServletRequest httpservletrequest, String s)
+	static String _getBaselineCacheKey(HttpServletRequest httpservletrequest, String suffix)
 	{
-		return _getBaselineCacheKey(httpservletrequest.getParameter("tgnm"), httpservletrequest.getParameter("tgtp"), httpservletrequest.getParameter("bsln"), s);
+		return _getBaselineCacheKey(httpservletrequest.getParameter("tgnm"), httpservletrequest.getParameter("tgtp"), httpservletrequest.getParameter("bsln"), suffix);
 	}
 
-	static String _getBaselineCacheKey(String s, String s1, String s2, String s3)
+	static String _getBaselineCacheKey(String targetName, String targetType, String baselineName, String suffix)
 	{
 		StringBuffer stringbuffer = new StringBuffer();
-		if(s != null)
-			stringbuffer.append(s);
+		if(targetName != null)
+			stringbuffer.append(targetName);
 		stringbuffer.append('.');
-		if(s1 != null)
-			stringbuffer.append(s1);
+		if(targetType != null)
+			stringbuffer.append(targetType);
 		stringbuffer.append('.');
-		if(s2 != null)
-			stringbuffer.append(s2);
-		return stringbuffer.append(':').append(s3).toString();
+		if(baselineName != null)
+			stringbuffer.append(baselineName);
+		return stringbuffer.append(':').append(suffix).toString();
 	}
 
 	private static String _getGuidOrderCachedKey(Baseline baseline)
@@ -887,130 +887,130 @@ public class BaselineController extends PageHandler
 		MessageData messagedata = null;
 		HttpSession httpsession = httpservletrequest.getSession();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		String s = _getTargetCacheKey(httpservletrequest, "resultData");
-		Object obj = cachemanager.getCachedObject(httpsession, s);
-		if(!(obj instanceof MessageData))
+		String key = _getTargetCacheKey(httpservletrequest, "resultData");
+		Object cached = cachemanager.getCachedObject(httpsession, key);
+		if(!(cached instanceof MessageData))
 		{
 			messagedata = new MessageData();
 			messagedata.put("errors", new ListDataObjectList());
-			cachemanager.setCachedObject(httpsession, s, messagedata);
+			cachemanager.setCachedObject(httpsession, key, messagedata);
 		} else
 		{
-			messagedata = (MessageData)obj;
+			messagedata = (MessageData)cached;
 		}
 		return messagedata;
 	}
 
-	static void _setOperationSuccess(HttpServletRequest httpservletrequest, String s)
+	static void _setOperationSuccess(HttpServletRequest httpservletrequest, String message)
 	{
 		MessageData messagedata = _getResultData(httpservletrequest);
-		_setOperationSuccess(messagedata, s);
+		_setOperationSuccess(messagedata, message);
 	}
 
-	static void _setOperationSuccess(MessageData messagedata, String s)
+	static void _setOperationSuccess(MessageData messagedata, String message)
 	{
-		messagedata.setMessage(s);
+		messagedata.setMessage(message);
 		messagedata.addMessage(null, null, null, "confirmation");
 		messagedata.put("exists", Boolean.TRUE);
 	}
 
-	static void _setOperationDenial(String s, MessageData messagedata)
+	static void _setOperationDenial(String message, MessageData messagedata)
 	{
-		_setInformationResult(s, messagedata);
+		_setInformationResult(message, messagedata);
 	}
 
-	static void _setInformationResult(String s, MessageData messagedata)
+	static void _setInformationResult(String message, MessageData messagedata)
 	{
-		messagedata.setMessage(s);
+		messagedata.setMessage(message);
 		messagedata.addMessage(null, null, null, "info");
 		messagedata.put("exists", Boolean.TRUE);
 	}
 
-	static void _setOperationWarning(MessageData messagedata, String s)
+	static void _setOperationWarning(MessageData messagedata, String message)
 	{
-		messagedata.setMessage(s);
+		messagedata.setMessage(message);
 		messagedata.addMessage(null, null, null, "warning");
 		messagedata.put("exists", Boolean.TRUE);
 	}
 
-	static void _setOperationFailure(HttpServletRequest httpservletrequest, String s, Exception exception)
+	static void _setOperationFailure(HttpServletRequest httpservletrequest, String message, Exception exception)
 	{
 		MessageData messagedata = _getResultData(httpservletrequest);
-		_setOperationFailure(messagedata, s, exception);
+		_setOperationFailure(messagedata, message, exception);
 	}
 
-	static void _setOperationFailure(MessageData messagedata, String s, Exception exception)
+	static void _setOperationFailure(MessageData messagedata, String message, Exception exception)
 	{
-		_setOperationFailure(messagedata, "exists", s, exception);
+		_setOperationFailure(messagedata, "exists", message, exception);
 	}
 
-	static void _setOperationFailure(MessageData messagedata, String s, String s1, Exception exception)
+	static void _setOperationFailure(MessageData messagedata, String existsKey, String message, Exception exception)
 	{
-		messagedata.setMessage(s1);
+		messagedata.setMessage(message);
 		messagedata.addError(null, null, null, exception.getMessage(), null);
-		messagedata.put(s, Boolean.TRUE);
+		messagedata.put(existsKey, Boolean.TRUE);
 	}
 
-	static void _setValidationFailure(String s, MessageData messagedata)
+	static void _setValidationFailure(String message, MessageData messagedata)
 	{
-		messagedata.setMessage(s);
+		messagedata.setMessage(message);
 	}
 
-	static void _setValidationFailure(String s, String s1, String s2, String s3, MessageData messagedata)
+	static void _setValidationFailure(String field, String attributeName, String message, String inlineMessage, MessageData messagedata)
 	{
-		messagedata.setMessage(s2);
-		messagedata.addError(null, s3, (new StringBuffer()).append("#").append(s).toString(), s1, null);
-		messagedata.put((new StringBuffer()).append(s).append("MessageType").toString(), "error");
-		messagedata.put((new StringBuffer()).append(s).append("Message").toString(), s3);
+		messagedata.setMessage(message);
+		messagedata.addError(null, inlineMessage, (new StringBuffer()).append("#").append(field).toString(), attributeName, null);
+		messagedata.put((new StringBuffer()).append(field).append("MessageType").toString(), "error");
+		messagedata.put((new StringBuffer()).append(field).append("Message").toString(), inlineMessage);
 		messagedata.put("exists", Boolean.TRUE);
 	}
 
-	static void _addValidationFailure(String s, String s1, String s2, MessageData messagedata)
+	static void _addValidationFailure(String field, String attributeName, String inlineMessage, MessageData messagedata)
 	{
-		messagedata.addError(null, s2, (new StringBuffer()).append("#").append(s).toString(), s1, null);
-		messagedata.put((new StringBuffer()).append(s).append("MessageType").toString(), "error");
-		messagedata.put((new StringBuffer()).append(s).append("Message").toString(), s2);
+		messagedata.addError(null, inlineMessage, (new StringBuffer()).append("#").append(field).toString(), attributeName, null);
+		messagedata.put((new StringBuffer()).append(field).append("MessageType").toString(), "error");
+		messagedata.put((new StringBuffer()).append(field).append("Message").toString(), inlineMessage);
 	}
 
-	boolean _privilegedFor(String s, HttpServletRequest httpservletrequest, MessageData messagedata)
+	boolean _privilegedFor(String operation, HttpServletRequest httpservletrequest, MessageData messagedata)
 	{
-		boolean flag = true;
-		if("activate".equals(s) || "deactivate".equals(s) || "drop".equals(s) || "create".equals(s) || "setThresholds".equals(s) || "clearThresholds".equals(s) || "enableCollection".equals(s) || "disableCollection".equals(s))
+		boolean privileged = true;
+		if("activate".equals(operation) || "deactivate".equals(operation) || "drop".equals(operation) || "create".equals(operation) || "setThresholds".equals(operation) || "clearThresholds".equals(operation) || "enableCollection".equals(operation) || "disableCollection".equals(operation))
 		{
-			String s1 = (String)messagedata.selectValue(null, "tgnm");
-			String s2 = (String)messagedata.selectValue(null, "tgtp");
+			String targetName = (String)messagedata.selectValue(null, "tgnm");
+			String targetType = (String)messagedata.selectValue(null, "tgtp");
 			BaselineEngine baselineengine = getBaselineEngine(httpservletrequest);
-			flag = baselineengine.canAdminister(s1, s2);
+			privileged = baselineengine.canAdminister(targetName, targetType);
 		}
-		return flag;
+		return privileged;
 	}
 
-	private static String _getAtomicReadKey(String s)
+	private static String _getAtomicReadKey(String key)
 	{
-		return (new StringBuffer(s)).append(":atomicRead").toString();
+		return (new StringBuffer(key)).append(":atomicRead").toString();
 	}
 
-	static boolean _areResultsPending(MessageData messagedata, String s)
+	static boolean _areResultsPending(MessageData messagedata, String key)
 	{
-		boolean flag = false;
-		if(messagedata != null && s != null)
+		boolean pending = false;
+		if(messagedata != null && key != null)
 		{
 			// The first check caches its answer so later reads in the same request agree.
 			synchronized(messagedata)
 			{
-				String s1 = _getAtomicReadKey(s);
-				Object obj = messagedata.selectValue(null, s1);
-				if(obj instanceof Boolean)
-					flag = ((Boolean)obj).booleanValue();
+				String atomicKey = _getAtomicReadKey(key);
+				Object value = messagedata.selectValue(null, atomicKey);
+				if(value instanceof Boolean)
+					pending = ((Boolean)value).booleanValue();
 				else
 				{
-					obj = messagedata.selectValue(null, s);
-					flag = (obj instanceof Thread) && ((Thread)obj).isAlive();
-					messagedata.put(s1, new Boolean(flag));
+					value = messagedata.selectValue(null, key);
+					pending = (value instanceof Thread) && ((Thread)value).isAlive();
+					messagedata.put(atomicKey, new Boolean(pending));
 				}
 			}
 		}
-		return flag;
+		return pending;
 	}
 
 	static void _preserveResultData(HttpServletRequest httpservletrequest)
@@ -1024,53 +1024,53 @@ public class BaselineController extends PageHandler
 			return;
 		HttpSession httpsession = httpservletrequest.getSession();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		String s = _getTargetCacheKey(httpservletrequest, "resultData");
-		Object obj = cachemanager.getCachedObject(httpsession, s);
-		boolean flag = false;
-		if(obj instanceof MessageData)
+		String key = _getTargetCacheKey(httpservletrequest, "resultData");
+		Object cached = cachemanager.getCachedObject(httpsession, key);
+		boolean pending = false;
+		if(cached instanceof MessageData)
 		{
-			flag = _areResultsPending((MessageData)obj, "preCreateStats.pending");
-			if(flag)
-				((MessageData)obj).updateValue(null, _getAtomicReadKey("preCreateStats.pending"), "");
+			pending = _areResultsPending((MessageData)cached, "preCreateStats.pending");
+			if(pending)
+				((MessageData)cached).updateValue(null, _getAtomicReadKey("preCreateStats.pending"), "");
 		}
-		if(!flag)
-			cachemanager.resetCachedObject(httpsession, s);
+		if(!pending)
+			cachemanager.resetCachedObject(httpsession, key);
 	}
 
 	static void _revokeEngineConnection(HttpServletRequest httpservletrequest)
 	{
 		HttpSession httpsession = httpservletrequest.getSession();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		Object obj = cachemanager.getCachedObject(httpsession, _BASELINE_ENGINE_CACHE_KEY);
-		if(obj instanceof EmBaselineEngine)
-			((EmBaselineEngine)obj).setConnection(null);
+		Object cached = cachemanager.getCachedObject(httpsession, _BASELINE_ENGINE_CACHE_KEY);
+		if(cached instanceof EmBaselineEngine)
+			((EmBaselineEngine)cached).setConnection(null);
 	}
 
-	DataSource[] _getNormalizedDataSources(HttpServletRequest httpservletrequest, Baseline baseline, String s, Timestamp timestamp, Timestamp timestamp1)
+	DataSource[] _getNormalizedDataSources(HttpServletRequest httpservletrequest, Baseline baseline, String dataSourceGuids, Timestamp intervalBegin, Timestamp intervalEnd)
 		throws Exception
 	{
-		DataSource adatasource[] = new DataSource[0];
+		DataSource dataSources[] = new DataSource[0];
 		if(baseline != null)
 		{
-			if(s != null && s.length() > 0)
+			if(dataSourceGuids != null && dataSourceGuids.length() > 0)
 			{
-				ArrayList arraylist = _decomposeDataSourceList(s);
-				int i = arraylist.size();
-				adatasource = new DataSource[i];
-				for(int j = 0; j < i; j++)
-					adatasource[j] = baseline.newDataSource((String)arraylist.get(j));
+				ArrayList guids = _decomposeDataSourceList(dataSourceGuids);
+				int count = guids.size();
+				dataSources = new DataSource[count];
+				for(int j = 0; j < count; j++)
+					dataSources[j] = baseline.newDataSource((String)guids.get(j));
 
-				if(timestamp != null && timestamp1 != null)
-					baseline.getDataSourceTrends(httpservletrequest, adatasource, timestamp, timestamp1);
+				if(intervalBegin != null && intervalEnd != null)
+					baseline.getDataSourceTrends(httpservletrequest, dataSources, intervalBegin, intervalEnd);
 				else
-					baseline.getDataSourceTrends(httpservletrequest, adatasource);
+					baseline.getDataSourceTrends(httpservletrequest, dataSources);
 			} else
-			if(timestamp != null && timestamp1 != null)
-				adatasource = baseline.getDataSourceTrends(httpservletrequest, timestamp, timestamp1);
+			if(intervalBegin != null && intervalEnd != null)
+				dataSources = baseline.getDataSourceTrends(httpservletrequest, intervalBegin, intervalEnd);
 			else
-				adatasource = baseline.getDataSourceTrends(httpservletrequest);
+				dataSources = baseline.getDataSourceTrends(httpservletrequest);
 		}
-		return adatasource;
+		return dataSources;
 	}
 
 	static Map _getContentMap(HttpServletRequest httpservletrequest)
@@ -1078,57 +1078,57 @@ public class BaselineController extends PageHandler
 		Map map = null;
 		HttpSession httpsession = httpservletrequest.getSession();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		String s = _getBaselineCacheKey(httpservletrequest, "contentData");
-		Object obj = cachemanager.getCachedObject(httpsession, s);
-		if(!(obj instanceof Map))
+		String key = _getBaselineCacheKey(httpservletrequest, "contentData");
+		Object cached = cachemanager.getCachedObject(httpsession, key);
+		if(!(cached instanceof Map))
 		{
 			map = new HashMap();
-			cachemanager.setCachedObject(httpsession, s, map, _BASELINE_CONTENT_CACHE_DURATION);
+			cachemanager.setCachedObject(httpsession, key, map, _BASELINE_CONTENT_CACHE_DURATION);
 		} else
 		{
-			map = (Map)obj;
+			map = (Map)cached;
 		}
 		return map;
 	}
 
-	static void _purgeCaches(HttpServletRequest httpservletrequest, String s, String s1, String s2)
+	static void _purgeCaches(HttpServletRequest httpservletrequest, String targetName, String targetType, String baselineName)
 	{
 		HttpSession httpsession = httpservletrequest.getSession();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		String s3 = _getBaselineCacheKey(s, s1, s2, "contentData");
-		cachemanager.resetCachedObject(httpsession, s3);
+		String key = _getBaselineCacheKey(targetName, targetType, baselineName, "contentData");
+		cachemanager.resetCachedObject(httpsession, key);
 	}
 
-	static String _getPageDestination(HttpServletRequest httpservletrequest, String s, Map map, String as[], String s1)
+	static String _getPageDestination(HttpServletRequest httpservletrequest, String page, Map map, String paramNames[], String event)
 	{
-		String s2 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append(s).toString();
+		String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append(page).toString();
 		HashMap hashmap = new HashMap();
-		if(s1 != null)
-			hashmap.put("event", s1);
-		String as1[] = as;
-		for(int i = 0; i < as1.length; i++)
+		if(event != null)
+			hashmap.put("event", event);
+		String names[] = paramNames;
+		for(int i = 0; i < names.length; i++)
 		{
-			String s3 = (String)map.get(as1[i]);
-			if(s3 != null)
-				hashmap.put(as1[i], s3);
+			String value = (String)map.get(names[i]);
+			if(value != null)
+				hashmap.put(names[i], value);
 		}
 
-		return URLUtil.getURL(s2, hashmap);
+		return URLUtil.getURL(url, hashmap);
 	}
 
-	static String _getPageDestination(HttpServletRequest httpservletrequest, String s, Map map)
+	static String _getPageDestination(HttpServletRequest httpservletrequest, String page, Map map)
 	{
-		return _getPageDestination(httpservletrequest, s, map, new String[] {
+		return _getPageDestination(httpservletrequest, page, map, new String[] {
 			"tgnm", "tgtp", "bsln"
 		}, "doLoad");
 	}
 
-	PageForward _getInvalidPageForward(HttpServletRequest httpservletrequest, String s, String as[], MessageData messagedata)
+	PageForward _getInvalidPageForward(HttpServletRequest httpservletrequest, String page, String paramNames[], MessageData messagedata)
 	{
-		String s1 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append(s).toString();
-		Map map = _unmarshalParams(messagedata, as);
+		String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append(page).toString();
+		Map map = _unmarshalParams(messagedata, paramNames);
 		map.put("event", "doLoad");
-		return new PageForward(URLUtil.getURL(s1, map), true);
+		return new PageForward(URLUtil.getURL(url, map), true);
 	}
 
 	static void _initializeResources(EmBaselineEngine embaselineengine, HttpServletRequest httpservletrequest)
@@ -1139,55 +1139,55 @@ public class BaselineController extends PageHandler
 
 	static void _encodeTarget(Map map)
 	{
-		String s = "";
-		String s1 = "";
+		String targetName = "";
+		String targetType = "";
 		if(map.containsKey("tgnm"))
-			s = (String)map.get("tgnm");
+			targetName = (String)map.get("tgnm");
 		else
 		if(map.containsKey("target"))
-			s = (String)map.get("target");
-		map.put("tgnm", s);
-		map.put("target", s);
+			targetName = (String)map.get("target");
+		map.put("tgnm", targetName);
+		map.put("target", targetName);
 		if(map.containsKey("tgtp"))
-			s1 = (String)map.get("tgtp");
+			targetType = (String)map.get("tgtp");
 		else
 		if(map.containsKey("type"))
-			s1 = (String)map.get("type");
-		map.put("tgtp", s1);
-		map.put("type", s1);
+			targetType = (String)map.get("type");
+		map.put("tgtp", targetType);
+		map.put("type", targetType);
 	}
 
-	static ArrayList _decomposeDataSourceList(String s)
+	static ArrayList _decomposeDataSourceList(String list)
 	{
 		ArrayList arraylist = new ArrayList();
-		for(StringTokenizer stringtokenizer = new StringTokenizer(s, ","); stringtokenizer.hasMoreTokens();)
+		for(StringTokenizer stringtokenizer = new StringTokenizer(list, ","); stringtokenizer.hasMoreTokens();)
 		{
-			String s1 = stringtokenizer.nextToken();
-			if(!arraylist.contains(s1))
-				arraylist.add(s1);
+			String guid = stringtokenizer.nextToken();
+			if(!arraylist.contains(guid))
+				arraylist.add(guid);
 		}
 
 		return arraylist;
 	}
 
-	DataSource[] _extractSelection(String s, DataSource adatasource[])
+	DataSource[] _extractSelection(String selection, DataSource adatasource[])
 	{
-		int i = adatasource != null ? adatasource.length : 0;
-		ArrayList arraylist = new ArrayList(i);
-		if(i > 0)
+		int count = adatasource != null ? adatasource.length : 0;
+		ArrayList arraylist = new ArrayList(count);
+		if(count > 0)
 		{
 			HashSet hashset;
-			if(s != null && s.length() > 0)
-				hashset = new HashSet(_decomposeDataSourceList(s));
+			if(selection != null && selection.length() > 0)
+				hashset = new HashSet(_decomposeDataSourceList(selection));
 			else
 				hashset = new HashSet();
 			for(Iterator iterator = hashset.iterator(); iterator.hasNext();)
 			{
-				String s1 = (String)iterator.next();
-				for(int j = 0; j < i; j++)
+				String guid = (String)iterator.next();
+				for(int j = 0; j < count; j++)
 				{
 					DataSource datasource = adatasource[j];
-					if(s1.equals(datasource.getGuid()))
+					if(guid.equals(datasource.getGuid()))
 						arraylist.add(datasource);
 				}
 
@@ -1197,97 +1197,97 @@ public class BaselineController extends PageHandler
 		return (DataSource[])arraylist.toArray(new DataSource[0]);
 	}
 
-	private static Integer _decodeIntegerParam(MessageData messagedata, String s, Locale locale)
+	private static Integer _decodeIntegerParam(MessageData messagedata, String name, Locale locale)
 		throws ParseException
 	{
 		NumberFormat numberformat = NumberFormat.getNumberInstance(locale);
-		String s1 = (String)messagedata.selectValue(null, s);
-		return new Integer(numberformat.parse(s1).intValue());
+		String value = (String)messagedata.selectValue(null, name);
+		return new Integer(numberformat.parse(value).intValue());
 	}
 
-	private static Float _decodeFloatParam(MessageData messagedata, String s, Locale locale)
+	private static Float _decodeFloatParam(MessageData messagedata, String name, Locale locale)
 		throws ParseException
 	{
 		NumberFormat numberformat = NumberFormat.getNumberInstance(locale);
-		String s1 = (String)messagedata.selectValue(null, s);
-		return new Float(numberformat.parse(s1).floatValue());
+		String value = (String)messagedata.selectValue(null, name);
+		return new Float(numberformat.parse(value).floatValue());
 	}
 
-	private static Float _decodeFloatParam(MessageData messagedata, String s)
+	private static Float _decodeFloatParam(MessageData messagedata, String name)
 		throws NumberFormatException
 	{
-		Float float1 = null;
+		Float value = null;
 		try
 		{
-			float1 = new Float((String)messagedata.selectValue(null, s));
+			value = new Float((String)messagedata.selectValue(null, name));
 		}
-		catch(NullPointerException nullpointerexception) { if(s_log.isEnabledFor(Priority.WARN)) s_log.warn((new StringBuffer()).append("Parameter: ").append(s).append(" was not specified.").toString()); } 
-		return float1;
+		catch(NullPointerException nullpointerexception) { if(s_log.isEnabledFor(Priority.WARN)) s_log.warn((new StringBuffer()).append("Parameter: ").append(name).append(" was not specified.").toString()); } 
+		return value;
 	}
 
-	private Timestamp[] _parseTimes(String s, String s1, String s2, String s3, Locale locale)
+	private Timestamp[] _parseTimes(String beginDate, String endDate, String beginHour, String endHour, Locale locale)
 	{
-		Timestamp timestamp = null;
-		Timestamp timestamp1 = null;
+		Timestamp begin = null;
+		Timestamp end = null;
 		DateFormat dateformat = DateFormat.getDateInstance(2, locale);
 		NumberFormat numberformat = NumberFormat.getInstance(locale);
 		numberformat.setParseIntegerOnly(true);
-		if(s1 != null && s1.length() > 0)
+		if(endDate != null && endDate.length() > 0)
 			try
 			{
-				timestamp1 = new Timestamp(dateformat.parse(s1).getTime());
+				end = new Timestamp(dateformat.parse(endDate).getTime());
 			}
 			catch(ParseException parseexception)
 			{
 				s_log.error(parseexception.getMessage(), parseexception);
 			}
-		if(timestamp1 != null)
+		if(end != null)
 		{
-			long l;
+			long hours;
 			try
 			{
-				l = numberformat.parse(s3).longValue();
+				hours = numberformat.parse(endHour).longValue();
 			}
 			catch(Throwable throwable)
 			{
-				l = 0L;
+				hours = 0L;
 			}
-			timestamp1 = new Timestamp(timestamp1.getTime() + (l * 60L * 60L * 1000L));
+			end = new Timestamp(end.getTime() + (hours * 60L * 60L * 1000L));
 		}
-		if(s != null && s.length() > 0)
+		if(beginDate != null && beginDate.length() > 0)
 			try
 			{
-				timestamp = new Timestamp(dateformat.parse(s).getTime());
+				begin = new Timestamp(dateformat.parse(beginDate).getTime());
 			}
 			catch(ParseException parseexception1)
 			{
 				s_log.error(parseexception1.getMessage(), parseexception1);
 			}
-		if(timestamp != null)
+		if(begin != null)
 		{
-			long l1;
+			long hours;
 			try
 			{
-				l1 = numberformat.parse(s2).longValue();
+				hours = numberformat.parse(beginHour).longValue();
 			}
 			catch(Throwable throwable1)
 			{
-				l1 = 0L;
+				hours = 0L;
 			}
-			timestamp = new Timestamp(timestamp.getTime() + (l1 * 60L * 60L * 1000L));
+			begin = new Timestamp(begin.getTime() + (hours * 60L * 60L * 1000L));
 		}
-		if(timestamp != null && timestamp1 == null)
-			timestamp1 = new Timestamp(System.currentTimeMillis());
+		if(begin != null && end == null)
+			end = new Timestamp(System.currentTimeMillis());
 		return (new Timestamp[] {
-			timestamp, timestamp1
+			begin, end
 		});
 	}
 
-	static Class loadClass(String s)
+	static Class loadClass(String className)
 	{
 		try
 		{
-			return Class.forName(s);
+			return Class.forName(className);
 		}
 		catch(ClassNotFoundException classnotfoundexception)
 		{
