@@ -421,7 +421,7 @@ public class BaselineController extends PageHandler
 					CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
 					String guidOrderKey = _getGuidOrderCachedKey(baseline);
 					if(dataSourceGuids != null && dataSourceGuids.length() > 0)
-						cachemanager.setCachedObject(httpsession, guidOrderKey, dataSourceGuids, 259200000L);
+						cachemanager.setCachedObject(httpsession, guidOrderKey, dataSourceGuids, _GUID_MAX_INACTIVE_TIME);
 					else
 						dataSourceGuids = (String)cachemanager.getCachedObject(httpsession, guidOrderKey);
 					DataSource dataSources[] = _getNormalizedDataSources(httpservletrequest, baseline, dataSourceGuids, intervalBegin, intervalEnd);
@@ -1365,11 +1365,11 @@ public class BaselineController extends PageHandler
 		{
 			PageForward pageforward = null;
 			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-			boolean flag = true;
+			boolean valid = true;
 			try
 			{
-				flag = _validateTarget(messagedata, resourcebundle);
-				if(!flag)
+				valid = _validateTarget(messagedata, resourcebundle);
+				if(!valid)
 				{
 					pageforward = null;
 					throw new IllegalArgumentException();
@@ -1377,10 +1377,10 @@ public class BaselineController extends PageHandler
 				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/defineBaseline", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
-				flag &= _validateBaselineDefinition(httpservletrequest, messagedata, resourcebundle);
+				valid &= _validateBaselineDefinition(httpservletrequest, messagedata, resourcebundle);
 			}
 			catch(IllegalArgumentException illegalargumentexception) { }
-			if(flag)
+			if(valid)
 				pageforward = null;
 			else
 			{
@@ -1397,10 +1397,10 @@ public class BaselineController extends PageHandler
 			BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, true);
 			Baseline baseline = baselineengine.newBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
 			baseline.setSubdividedBy((String)messagedata.selectValue(null, "sivk"));
-			boolean flag = "S".equals(messagedata.selectValue(null, "bltp"));
+			boolean isStatic = "S".equals(messagedata.selectValue(null, "bltp"));
 			try
 			{
-				if(flag)
+				if(isStatic)
 				{
 					DateFormat dateformat = DateFormat.getDateInstance(2, locale);
 					baseline.addInterval(new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivdb")).getTime()), new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivde")).getTime()));
@@ -1415,36 +1415,36 @@ public class BaselineController extends PageHandler
 				if(BaselineController.s_log.isEnabledFor(Priority.ERROR))
 					BaselineController.s_log.error(parseexception.getMessage(), parseexception);
 			}
-			String as[] = null;
-			if(flag)
-				as = (new String[] {
+			String paramNames[] = null;
+			if(isStatic)
+				paramNames = (new String[] {
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdb", "ivde"
 				});
 			else
-				as = (new String[] {
+				paramNames = (new String[] {
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdy"
 				});
-			Map map = BaselineController._unmarshalParams(messagedata, as);
+			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
 			Thread thread = new BaselineOperationThread(httpservletrequest, baseline);
 			thread.start();
 			messagedata.put("preCreateStats.pending", thread);
-			return new PageForward(BaselineController._getPageDestination(httpservletrequest, "baselines/defineBaseline", map, as, "refresh"), true);
+			return new PageForward(BaselineController._getPageDestination(httpservletrequest, "baselines/defineBaseline", map, paramNames, "refresh"), true);
 		}
 
 		public PageForward onRefresh(HttpServletRequest httpservletrequest, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			String as[] = null;
+			String paramNames[] = null;
 			if("S".equals(messagedata.selectValue(null, "bltp")))
-				as = (new String[] {
+				paramNames = (new String[] {
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdb", "ivde"
 				});
 			else
-				as = (new String[] {
+				paramNames = (new String[] {
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdy"
 				});
-			Map map = BaselineController._unmarshalParams(messagedata, as);
-			return new PageForward(BaselineController._getPageDestination(httpservletrequest, "baselines/defineBaseline", map, as, "doLoad"), true);
+			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
+			return new PageForward(BaselineController._getPageDestination(httpservletrequest, "baselines/defineBaseline", map, paramNames, "doLoad"), true);
 		}
 
 		public PageForward validateCreate(HttpServletRequest httpservletrequest, MessageData messagedata)
@@ -1452,11 +1452,11 @@ public class BaselineController extends PageHandler
 		{
 			PageForward pageforward = null;
 			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-			boolean flag = true;
+			boolean valid = true;
 			try
 			{
-				flag = _validateTarget(messagedata, resourcebundle);
-				if(!flag)
+				valid = _validateTarget(messagedata, resourcebundle);
+				if(!valid)
 				{
 					pageforward = null;
 					throw new IllegalArgumentException();
@@ -1471,11 +1471,11 @@ public class BaselineController extends PageHandler
 						"tgnm", "tgtp"
 					}, messagedata);
 				}
-				flag &= _validateBaselineName(messagedata, resourcebundle);
-				flag &= _validateBaselineDefinition(httpservletrequest, messagedata, resourcebundle);
+				valid &= _validateBaselineName(messagedata, resourcebundle);
+				valid &= _validateBaselineDefinition(httpservletrequest, messagedata, resourcebundle);
 			}
 			catch(IllegalArgumentException illegalargumentexception) { }
-			if(flag)
+			if(valid)
 				pageforward = null;
 			else
 			{
@@ -1490,27 +1490,27 @@ public class BaselineController extends PageHandler
 		{
 			PageForward pageforward = null;
 			Locale locale = httpservletrequest.getLocale();
-			String s = (String)messagedata.selectValue(null, "bsln");
-			String s1 = (String)messagedata.selectValue(null, "tgnm");
-			String s2 = (String)messagedata.selectValue(null, "tgtp");
-			boolean flag = "S".equals(messagedata.selectValue(null, "bltp"));
-			BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, flag);
-			Baseline baseline = baselineengine.newBaseline(s, s1, s2);
-			String s3 = (String)messagedata.selectValue(null, "sivk");
-			Timestamp timestamp = null;
-			Timestamp timestamp1 = null;
-			int i = -1;
+			String baselineName = (String)messagedata.selectValue(null, "bsln");
+			String targetName = (String)messagedata.selectValue(null, "tgnm");
+			String targetType = (String)messagedata.selectValue(null, "tgtp");
+			boolean isStatic = "S".equals(messagedata.selectValue(null, "bltp"));
+			BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, isStatic);
+			Baseline baseline = baselineengine.newBaseline(baselineName, targetName, targetType);
+			String subintervalKey = (String)messagedata.selectValue(null, "sivk");
+			Timestamp intervalBegin = null;
+			Timestamp intervalEnd = null;
+			int intervalDays = -1;
 			try
 			{
-				if(flag)
+				if(isStatic)
 				{
 					DateFormat dateformat = DateFormat.getDateInstance(2, locale);
-					timestamp = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivdb")).getTime());
-					timestamp1 = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivde")).getTime());
+					intervalBegin = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivdb")).getTime());
+					intervalEnd = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivde")).getTime());
 				} else
 				{
 					NumberFormat numberformat = NumberFormat.getInstance(locale);
-					i = numberformat.parse((String)messagedata.selectValue(null, "ivdy")).intValue();
+					intervalDays = numberformat.parse((String)messagedata.selectValue(null, "ivdy")).intValue();
 				}
 			}
 			catch(ParseException parseexception)
@@ -1522,13 +1522,13 @@ public class BaselineController extends PageHandler
 				"tgnm", "tgtp"
 			});
 			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-			String s4 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
-			if(flag)
+			String returnURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
+			if(isStatic)
 			{
 				BaselineOperationThread baselineoperationthread = new BaselineOperationThread(httpservletrequest, baseline);
-				baselineoperationthread.setSubdividedBy(s3);
-				baselineoperationthread.setIntervalBegin(timestamp);
-				baselineoperationthread.setIntervalEnd(timestamp1);
+				baselineoperationthread.setSubdividedBy(subintervalKey);
+				baselineoperationthread.setIntervalBegin(intervalBegin);
+				baselineoperationthread.setIntervalEnd(intervalEnd);
 				ProcessBean processbean = new ProcessBean();
 				processbean.setProcessingObject(baselineoperationthread);
 				processbean.addStep("doCreateStaticBaseline", resourcebundle.getString("STATUS_CREATINGBASELINE"));
@@ -1536,7 +1536,7 @@ public class BaselineController extends PageHandler
 				processbean.setPrimaryMessage(resourcebundle.getString("MESSAGE_CREATINGBASELINE"));
 				processbean.setSecondaryMessage(resourcebundle.getString("MESSAGE_JUSTIFY_CREATINGBASELINE"));
 				map.put("bsln", baseline.getName());
-				processbean.setReturnURL(URLUtil.getURL(s4, map));
+				processbean.setReturnURL(URLUtil.getURL(returnURL, map));
 				processbean.setSuccessEventName("doLoad");
 				processbean.setErrorEventName("doLoad");
 				processbean.setCancelEventName("doLoad");
@@ -1549,14 +1549,14 @@ public class BaselineController extends PageHandler
 			{
 				try
 				{
-					baseline.create(s3, i);
+					baseline.create(subintervalKey, intervalDays);
 					BaselineController._purgeCaches(httpservletrequest, baseline.getTargetName(), baseline.getTargetType(), baseline.getName());
 					BaselineController._setOperationSuccess(httpservletrequest, MessageFormat.format(resourcebundle.getString("MESSAGE_CONF_CREATE"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}));
 					map.put("bsln", baseline.getName());
-					Map map1 = BaselineController._getContentMap(httpservletrequest);
-					map1.remove("preCreateStats");
+					Map contentMap = BaselineController._getContentMap(httpservletrequest);
+					contentMap.remove("preCreateStats");
 				}
 				catch(Exception exception)
 				{
@@ -1565,7 +1565,7 @@ public class BaselineController extends PageHandler
 					}), exception);
 				}
 				map.put("event", "doLoad");
-				pageforward = new PageForward(URLUtil.getURL(s4, map), true);
+				pageforward = new PageForward(URLUtil.getURL(returnURL, map), true);
 			}
 			return pageforward;
 		}
@@ -1606,13 +1606,13 @@ public class BaselineController extends PageHandler
 			PageForward pageforward = null;
 			if("y".equals((String)messagedata.selectValue(null, "conf")))
 			{
-				String s = (String)messagedata.selectValue(null, "bsln");
-				String s1 = (String)messagedata.selectValue(null, "tgnm");
-				String s2 = (String)messagedata.selectValue(null, "tgtp");
+				String baselineName = (String)messagedata.selectValue(null, "bsln");
+				String targetName = (String)messagedata.selectValue(null, "tgnm");
+				String targetType = (String)messagedata.selectValue(null, "tgtp");
 				Locale locale = httpservletrequest.getLocale();
 				BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest);
-				Baseline baseline = baselineengine.getBaseline(s, s1, s2);
-				Map map2 = BaselineController._unmarshalParams(messagedata, new String[] {
+				Baseline baseline = baselineengine.getBaseline(baselineName, targetName, targetType);
+				Map params = BaselineController._unmarshalParams(messagedata, new String[] {
 					"tgnm", "tgtp"
 				});
 				try
@@ -1627,17 +1627,17 @@ public class BaselineController extends PageHandler
 					BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale).getString("MESSAGE_ERROR_DROP"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}), exception);
-					map2.put("bsln", baseline.getName());
+					params.put("bsln", baseline.getName());
 				}
-				String s5 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
-				map2.put("event", "doLoad");
-				pageforward = new PageForward(URLUtil.getURL(s5, map2), true);
+				String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
+				params.put("event", "doLoad");
+				pageforward = new PageForward(URLUtil.getURL(url, params), true);
 			} else
 			{
-				String as[] = {
+				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "event"
 				};
-				pageforward = _getConfirmPageForward(httpservletrequest, as, messagedata);
+				pageforward = _getConfirmPageForward(httpservletrequest, paramNames, messagedata);
 			}
 			return pageforward;
 		}
@@ -1694,14 +1694,14 @@ public class BaselineController extends PageHandler
 			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
 			MessageData messagedata = BaselineController._getResultData(httpservletrequest);
 			BaselineController._marshalParams(pageinfo.getProperties(), pageinfo.getQueryParams(), messagedata);
-			Object obj = messagedata.selectValue(null, "event");
-			if((obj instanceof String))
+			Object eventValue = messagedata.selectValue(null, "event");
+			if((eventValue instanceof String))
 			{
-				String s = (String)obj;
+				String event = (String)eventValue;
 				// Dispatches to validate<Event>(HttpServletRequest, MessageData) by reflection.
 				try
 				{
-					pageforward = (PageForward)getClass().getMethod((new StringBuffer()).append("validate").append(BaselineController._capitalize(s)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
+					pageforward = (PageForward)getClass().getMethod((new StringBuffer()).append("validate").append(BaselineController._capitalize(event)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
 						httpservletrequest, messagedata
 					});
 				}
@@ -1737,14 +1737,14 @@ public class BaselineController extends PageHandler
 			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
 			MessageData messagedata = BaselineController._getResultData(httpservletrequest);
 			BaselineController._marshalParams(pageinfo.getProperties(), pageinfo.getQueryParams(), messagedata);
-			Object obj = messagedata.selectValue(null, "event");
-			if((obj instanceof String))
+			Object eventValue = messagedata.selectValue(null, "event");
+			if((eventValue instanceof String))
 			{
-				String s = (String)obj;
+				String event = (String)eventValue;
 				// Dispatches to on<Event>(HttpServletRequest, MessageData) by reflection.
 				try
 				{
-					pageforward = (PageForward)getClass().getMethod((new StringBuffer()).append("on").append(BaselineController._capitalize(s)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
+					pageforward = (PageForward)getClass().getMethod((new StringBuffer()).append("on").append(BaselineController._capitalize(event)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
 						httpservletrequest, messagedata
 					});
 				}
@@ -1772,87 +1772,87 @@ public class BaselineController extends PageHandler
 
 		private boolean _validateTarget(MessageData messagedata, ResourceBundle resourcebundle)
 		{
-			boolean flag = true;
-			Object obj = messagedata.selectValue(null, "tgnm");
-			Object obj1 = messagedata.selectValue(null, "tgtp");
-			if(!(obj instanceof String) || !(obj1 instanceof String) || ((String)obj).length() == 0 || ((String)obj1).length() == 0)
+			boolean valid = true;
+			Object targetName = messagedata.selectValue(null, "tgnm");
+			Object targetType = messagedata.selectValue(null, "tgtp");
+			if(!(targetName instanceof String) || !(targetType instanceof String) || ((String)targetName).length() == 0 || ((String)targetType).length() == 0)
 			{
 				messagedata.setMessage("Target is not specified");
 				messagedata.addError("formInput", "Missing target", null);
-				flag = false;
+				valid = false;
 			}
-			return flag;
+			return valid;
 		}
 
 		private boolean _validateBaselineName(MessageData messagedata, ResourceBundle resourcebundle)
 		{
-			boolean flag = true;
-			String s = (String)messagedata.selectValue(null, "event");
-			String s1 = (String)messagedata.selectValue(null, "bltp");
-			String s2 = (String)messagedata.selectValue(null, "bsln");
-			if("R".equals(s1) && "activate".equals(s))
+			boolean valid = true;
+			String event = (String)messagedata.selectValue(null, "event");
+			String baselineType = (String)messagedata.selectValue(null, "bltp");
+			String baselineName = (String)messagedata.selectValue(null, "bsln");
+			if("R".equals(baselineType) && "activate".equals(event))
 			{
-				String s3 = (String)messagedata.selectValue(null, "ivdy");
-				if(s3 == null || s3.length() == 0)
+				String intervalDays = (String)messagedata.selectValue(null, "ivdy");
+				if(intervalDays == null || intervalDays.length() == 0)
 				{
 					BaselineController._addValidationFailure("ivdy", resourcebundle.getString("ATTRNAME_INTERVAL"), resourcebundle.getString("MESSAGE_INLINE_NOINTERVALSELECTED"), messagedata);
-					flag = false;
+					valid = false;
 				}
 			} else
-			if(s2 == null || s2.length() == 0)
-				if("activate".equals(s))
+			if(baselineName == null || baselineName.length() == 0)
+				if("activate".equals(event))
 				{
 					BaselineController._addValidationFailure("bsln", resourcebundle.getString("ATTRNAME_NAME"), resourcebundle.getString("MESSAGE_INLINE_NONAMESELECTED"), messagedata);
-					flag = false;
+					valid = false;
 				} else
-				if("activate".equals(s) && "X".equals(s1))
-					flag = true;
+				if("activate".equals(event) && "X".equals(baselineType))
+					valid = true;
 				else
 				{
 					BaselineController._addValidationFailure("bsln", resourcebundle.getString("ATTRNAME_NAME"), resourcebundle.getString("MESSAGE_INLINE_NOEMPTYBASELINENAME"), messagedata);
-					flag = false;
+					valid = false;
 				}
-			return flag;
+			return valid;
 		}
 
 		private boolean _validateBaselineDefinition(HttpServletRequest httpservletrequest, MessageData messagedata, ResourceBundle resourcebundle)
 			throws IOException, ServletException
 		{
-			boolean flag = true;
+			boolean valid = true;
 			Locale locale = httpservletrequest.getLocale();
-			Integer integer = new Integer(7);
+			Integer minimumDays = new Integer(7);
 			if("S".equals(messagedata.selectValue(null, "bltp")))
 			{
 				DateFormat dateformat = DateFormat.getDateInstance(2, locale);
-				Timestamp timestamp = null;
+				Timestamp begin = null;
 				try
 				{
-					timestamp = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivdb")).getTime());
+					begin = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivdb")).getTime());
 				}
 				catch(ParseException parseexception)
 				{
 					BaselineController._addValidationFailure("ivdb", resourcebundle.getString("ATTRNAME_INTERVALBEGIN"), resourcebundle.getString("MESSAGE_INLINE_BEGINFORMAT"), messagedata);
-					flag = false;
+					valid = false;
 				}
-				Timestamp timestamp1 = null;
+				Timestamp end = null;
 				try
 				{
-					timestamp1 = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivde")).getTime());
+					end = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivde")).getTime());
 				}
 				catch(ParseException parseexception1)
 				{
 					BaselineController._addValidationFailure("ivde", resourcebundle.getString("ATTRNAME_INTERVALEND"), resourcebundle.getString("MESSAGE_INLINE_ENDFORMAT"), messagedata);
-					flag = false;
+					valid = false;
 				}
-				if(timestamp1 != null && timestamp != null && (timestamp1.getTime() - timestamp.getTime()) / 0x5265c00L < 7L)
+				if(end != null && begin != null && (end.getTime() - begin.getTime()) / 0x5265c00L < 7L)
 				{
 					BaselineController._addValidationFailure("ivdb", resourcebundle.getString("ATTRNAME_INTERVALBEGIN"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_BEGINBEFOREEND"), new Object[] {
-						integer
+						minimumDays
 					}), messagedata);
 					BaselineController._addValidationFailure("ivde", resourcebundle.getString("ATTRNAME_INTERVALEND"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_ENDAFTERBEGIN"), new Object[] {
-						integer
+						minimumDays
 					}), messagedata);
-					flag = false;
+					valid = false;
 				}
 			} else
 			{
@@ -1862,18 +1862,18 @@ public class BaselineController extends PageHandler
 					if(numberformat.parse((String)messagedata.selectValue(null, "ivdy")).longValue() < 7L)
 					{
 						BaselineController._addValidationFailure("ivdy", resourcebundle.getString("ATTRNAME_INTERVALDAYS"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NONEGATIVEDAYS"), new Object[] {
-							integer
+							minimumDays
 						}), messagedata);
-						flag = false;
+						valid = false;
 					}
 				}
 				catch(ParseException parseexception2)
 				{
 					BaselineController._addValidationFailure("ivdy", resourcebundle.getString("ATTRNAME_INTERVALDAYS"), resourcebundle.getString("MESSAGE_INLINE_DAYSFORMAT"), messagedata);
-					flag = false;
+					valid = false;
 				}
 			}
-			return flag;
+			return valid;
 		}
 
 		private PageForward _validateTargetOperation(HttpServletRequest httpservletrequest, MessageData messagedata)
@@ -1881,13 +1881,13 @@ public class BaselineController extends PageHandler
 		{
 			PageForward pageforward = null;
 			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-			boolean flag = true;
-			boolean flag1 = false;
-			Object obj = messagedata.selectValue(null, "event");
+			boolean valid = true;
+			boolean declined = false;
+			Object event = messagedata.selectValue(null, "event");
 			try
 			{
-				flag = _validateTarget(messagedata, resourcebundle);
-				if(!flag)
+				valid = _validateTarget(messagedata, resourcebundle);
+				if(!valid)
 				{
 					pageforward = null;
 					throw new IllegalArgumentException();
@@ -1895,27 +1895,27 @@ public class BaselineController extends PageHandler
 				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/systemStatus", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
-				flag1 = "n".equals(messagedata.selectValue(null, "conf"));
-				if(!controller._privilegedFor((String)obj, httpservletrequest, messagedata))
+				declined = "n".equals(messagedata.selectValue(null, "conf"));
+				if(!controller._privilegedFor((String)event, httpservletrequest, messagedata))
 				{
-					flag = false;
+					valid = false;
 					BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
 				}
 			}
 			catch(Exception exception)
 			{
-				flag = false;
+				valid = false;
 			}
-			if(flag)
-				if(flag1)
+			if(valid)
+				if(declined)
 				{
-					String s = "";
-					if("enableCollection".equals(obj))
-						s = resourcebundle.getString("MESSAGE_DENY_ENABLECOLLECTION");
+					String message = "";
+					if("enableCollection".equals(event))
+						message = resourcebundle.getString("MESSAGE_DENY_ENABLECOLLECTION");
 					else
-					if("disableCollection".equals(obj))
-						s = resourcebundle.getString("MESSAGE_DENY_DISABLECOLLECTION");
-					BaselineController._setOperationDenial(s, messagedata);
+					if("disableCollection".equals(event))
+						message = resourcebundle.getString("MESSAGE_DENY_DISABLECOLLECTION");
+					BaselineController._setOperationDenial(message, messagedata);
 				} else
 				{
 					pageforward = null;
@@ -1928,30 +1928,30 @@ public class BaselineController extends PageHandler
 		{
 			PageForward pageforward = null;
 			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-			boolean flag = true;
-			boolean flag1 = false;
-			Object obj = messagedata.selectValue(null, "event");
+			boolean valid = true;
+			boolean declined = false;
+			Object event = messagedata.selectValue(null, "event");
 			try
 			{
-				flag = _validateTarget(messagedata, resourcebundle);
-				if(!flag)
+				valid = _validateTarget(messagedata, resourcebundle);
+				if(!valid)
 				{
 					pageforward = null;
 					throw new IllegalArgumentException("Target name/type cannot be established.");
 				}
-				pageforward = controller._getInvalidPageForward(httpservletrequest, "drop".equals(obj) ? "baselines/allBaselines" : "baselines/systemStatus", new String[] {
+				pageforward = controller._getInvalidPageForward(httpservletrequest, "drop".equals(event) ? "baselines/allBaselines" : "baselines/systemStatus", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
-				flag1 = "n".equals(messagedata.selectValue(null, "conf"));
-				flag &= _validateBaselineName(messagedata, resourcebundle) || ("X".equals(messagedata.selectValue(null, "bltp")) && "activate".equals(obj));
-				if(!flag)
+				declined = "n".equals(messagedata.selectValue(null, "conf"));
+				valid &= _validateBaselineName(messagedata, resourcebundle) || ("X".equals(messagedata.selectValue(null, "bltp")) && "activate".equals(event));
+				if(!valid)
 				{
 					BaselineController._setValidationFailure(resourcebundle.getString("MESSAGE_INVALID_BASELINESEL"), messagedata);
 					messagedata.put("exists", Boolean.TRUE);
 				} else
-				if(!controller._privilegedFor((String)obj, httpservletrequest, messagedata))
+				if(!controller._privilegedFor((String)event, httpservletrequest, messagedata))
 				{
-					flag = false;
+					valid = false;
 					BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
 				}
 			}
@@ -1959,25 +1959,25 @@ public class BaselineController extends PageHandler
 			{
 				BaselineController.s_log.error(illegalargumentexception.getMessage(), illegalargumentexception);
 			}
-			if(flag)
-				if(flag1)
+			if(valid)
+				if(declined)
 				{
-					String s = "";
-					String s1 = (String)messagedata.selectValue(null, "bsln");
+					String message = "";
+					String baselineName = (String)messagedata.selectValue(null, "bsln");
 					if("R".equals((String)messagedata.selectValue(null, "bltp")))
-						s1 = MessageFormat.format(resourcebundle.getString("ATTRVALFMT_NAMEMOVING"), new Object[] {
+						baselineName = MessageFormat.format(resourcebundle.getString("ATTRVALFMT_NAMEMOVING"), new Object[] {
 							new Integer((String)messagedata.selectValue(null, "ivdy"))
 						});
-					if("activate".equals(obj))
-						s = resourcebundle.getString("MESSAGE_DENY_ACTIVATE");
+					if("activate".equals(event))
+						message = resourcebundle.getString("MESSAGE_DENY_ACTIVATE");
 					else
-					if("deactivate".equals(obj))
-						s = resourcebundle.getString("MESSAGE_DENY_DEACTIVATE");
+					if("deactivate".equals(event))
+						message = resourcebundle.getString("MESSAGE_DENY_DEACTIVATE");
 					else
-					if("drop".equals(obj))
-						s = resourcebundle.getString("MESSAGE_DENY_DROP");
-					BaselineController._setOperationDenial(MessageFormat.format(s, new Object[] {
-						s1
+					if("drop".equals(event))
+						message = resourcebundle.getString("MESSAGE_DENY_DROP");
+					BaselineController._setOperationDenial(MessageFormat.format(message, new Object[] {
+						baselineName
 					}), messagedata);
 				} else
 				{
@@ -1986,18 +1986,18 @@ public class BaselineController extends PageHandler
 			return pageforward;
 		}
 
-		private PageForward _validateChangeThresholds(HttpServletRequest httpservletrequest, MessageData messagedata, String s)
+		private PageForward _validateChangeThresholds(HttpServletRequest httpservletrequest, MessageData messagedata, String method)
 			throws IOException, ServletException
 		{
 			PageForward pageforward = null;
 			Locale locale = httpservletrequest.getLocale();
 			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
-			boolean flag = true;
+			boolean valid = true;
 			try
 			{
-				flag = _validateTarget(messagedata, resourcebundle);
-				flag = flag && _validateBaselineName(messagedata, resourcebundle);
-				if(!flag)
+				valid = _validateTarget(messagedata, resourcebundle);
+				valid = valid && _validateBaselineName(messagedata, resourcebundle);
+				if(!valid)
 				{
 					pageforward = null;
 					throw new IllegalArgumentException();
@@ -2005,14 +2005,14 @@ public class BaselineController extends PageHandler
 				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/supplyBaselineParameters", new String[] {
 					"tgnm", "tgtp", "bsln", "mtrx"
 				}, messagedata);
-				if("SIGLVL".equals(s))
+				if("SIGLVL".equals(method))
 				{
-					Float float1 = null;
-					Float float3 = null;
+					Float warningLevel = null;
+					Float criticalLevel = null;
 					try
 					{
-						float1 = BaselineController._decodeFloatParam(messagedata, "wlvl");
-						if(float1.floatValue() < 0.0F && BaselineController.s_log.isEnabledFor(Priority.WARN))
+						warningLevel = BaselineController._decodeFloatParam(messagedata, "wlvl");
+						if(warningLevel.floatValue() < 0.0F && BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: wlvl is negative.");
 					}
 					catch(NumberFormatException numberformatexception)
@@ -2022,8 +2022,8 @@ public class BaselineController extends PageHandler
 					}
 					try
 					{
-						float3 = BaselineController._decodeFloatParam(messagedata, "clvl");
-						if(float3.floatValue() < 0.0F && BaselineController.s_log.isEnabledFor(Priority.WARN))
+						criticalLevel = BaselineController._decodeFloatParam(messagedata, "clvl");
+						if(criticalLevel.floatValue() < 0.0F && BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: clvl is negative.");
 					}
 					catch(NumberFormatException numberformatexception1)
@@ -2031,102 +2031,102 @@ public class BaselineController extends PageHandler
 						if(BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: clvl is malformed.");
 					}
-					if((new Float(0.0F)).equals(float1) && (new Float(0.0F)).equals(float3))
+					if((new Float(0.0F)).equals(warningLevel) && (new Float(0.0F)).equals(criticalLevel))
 					{
 						BaselineController._addValidationFailure("wlvl", resourcebundle.getString("ATTRNAME_WARNINGLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
 						BaselineController._addValidationFailure("clvl", resourcebundle.getString("ATTRNAME_CRITICALLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
-						flag = false;
+						valid = false;
 					}
-					Object obj = messagedata.selectValue(null, "olvl");
-					if(obj != null && !"".equals(obj))
+					Object occurrences = messagedata.selectValue(null, "olvl");
+					if(occurrences != null && !"".equals(occurrences))
 						try
 						{
-							Integer integer2 = BaselineController._decodeIntegerParam(messagedata, "olvl", locale);
-							if(integer2.intValue() < 1)
+							Integer occurrenceCount = BaselineController._decodeIntegerParam(messagedata, "olvl", locale);
+							if(occurrenceCount.intValue() < 1)
 							{
 								BaselineController._addValidationFailure("olvl", resourcebundle.getString("ATTRNAME_OCCURRENCES"), resourcebundle.getString("MESSAGE_INLINE_POSITIVECNT"), messagedata);
-								flag = false;
+								valid = false;
 							}
 						}
 						catch(ParseException parseexception1)
 						{
 							BaselineController._addValidationFailure("olvl", resourcebundle.getString("ATTRNAME_OCCURRENCES"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
-								obj
+								occurrences
 							}), messagedata);
-							flag = false;
+							valid = false;
 						}
 				} else
-				if("PCTMAX".equals(s))
+				if("PCTMAX".equals(method))
 				{
-					String s2 = (String)messagedata.selectValue(null, "wpct");
-					String s4 = (String)messagedata.selectValue(null, "cpct");
-					if((s2 == null || s2.length() == 0) && (s4 == null || s4.length() == 0))
+					String warningPercent = (String)messagedata.selectValue(null, "wpct");
+					String criticalPercent = (String)messagedata.selectValue(null, "cpct");
+					if((warningPercent == null || warningPercent.length() == 0) && (criticalPercent == null || criticalPercent.length() == 0))
 					{
 						BaselineController._addValidationFailure("wpct", resourcebundle.getString("ATTRNAME_WARNINGLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
 						BaselineController._addValidationFailure("cpct", resourcebundle.getString("ATTRNAME_CRITICALLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
-						flag = false;
+						valid = false;
 					}
-					if(s2 != null && s2.length() > 0)
+					if(warningPercent != null && warningPercent.length() > 0)
 						try
 						{
-							Float float5 = BaselineController._decodeFloatParam(messagedata, "wpct", locale);
-							if(float5.floatValue() < 0.0F)
+							Float warningValue = BaselineController._decodeFloatParam(messagedata, "wpct", locale);
+							if(warningValue.floatValue() < 0.0F)
 							{
 								BaselineController._addValidationFailure("wpct", resourcebundle.getString("ATTRNAME_WARNINGLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messagedata);
-								flag = false;
+								valid = false;
 							}
 						}
 						catch(ParseException parseexception2)
 						{
 							BaselineController._addValidationFailure("wpct", resourcebundle.getString("ATTRNAME_WARNINGLEVEL"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
-								s2
+								warningPercent
 							}), messagedata);
-							flag = false;
+							valid = false;
 						}
-					if(s4 != null && s4.length() > 0)
+					if(criticalPercent != null && criticalPercent.length() > 0)
 						try
 						{
-							Float float7 = BaselineController._decodeFloatParam(messagedata, "cpct", locale);
-							if(float7.floatValue() < 0.0F)
+							Float criticalValue = BaselineController._decodeFloatParam(messagedata, "cpct", locale);
+							if(criticalValue.floatValue() < 0.0F)
 							{
 								BaselineController._addValidationFailure("cpct", resourcebundle.getString("ATTRNAME_CRITICALLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messagedata);
-								flag = false;
+								valid = false;
 							}
 						}
 						catch(ParseException parseexception3)
 						{
 							BaselineController._addValidationFailure("cpct", resourcebundle.getString("ATTRNAME_CRITICALLEVEL"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
-								s4
+								criticalPercent
 							}), messagedata);
-							flag = false;
+							valid = false;
 						}
-					Object obj1 = messagedata.selectValue(null, "opct");
-					if(obj1 != null && !"".equals(obj1))
+					Object occurrences = messagedata.selectValue(null, "opct");
+					if(occurrences != null && !"".equals(occurrences))
 						try
 						{
-							Integer integer3 = BaselineController._decodeIntegerParam(messagedata, "opct", locale);
-							if(integer3.intValue() < 1)
+							Integer occurrenceCount = BaselineController._decodeIntegerParam(messagedata, "opct", locale);
+							if(occurrenceCount.intValue() < 1)
 							{
 								BaselineController._addValidationFailure("opct", resourcebundle.getString("ATTRNAME_OCCURRENCES"), resourcebundle.getString("MESSAGE_INLINE_POSITIVECNT"), messagedata);
-								flag = false;
+								valid = false;
 							}
 						}
 						catch(ParseException parseexception4)
 						{
 							BaselineController._addValidationFailure("opct", resourcebundle.getString("ATTRNAME_OCCURRENCES"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
-								obj1
+								occurrences
 							}), messagedata);
-							flag = false;
+							valid = false;
 						}
 				} else
-				if("NULL".equals(s))
-					flag = true;
+				if("NULL".equals(method))
+					valid = true;
 				else
 				if(BaselineController.s_log.isEnabledFor(Priority.WARN))
-					BaselineController.s_log.warn((new StringBuffer()).append("Thresholding method: ").append(s).append(" is not valid.").toString());
+					BaselineController.s_log.warn((new StringBuffer()).append("Thresholding method: ").append(method).append(" is not valid.").toString());
 			}
 			catch(IllegalArgumentException illegalargumentexception) { }
-			if(flag)
+			if(valid)
 				pageforward = null;
 			else
 			{
@@ -2136,26 +2136,26 @@ public class BaselineController extends PageHandler
 			return pageforward;
 		}
 
-		private PageForward _onChangeThresholds(HttpServletRequest httpservletrequest, MessageData messagedata, String s)
+		private PageForward _onChangeThresholds(HttpServletRequest httpservletrequest, MessageData messagedata, String method)
 			throws IOException, ServletException
 		{
 			PageForward pageforward = null;
 			Locale locale = httpservletrequest.getLocale();
-			String s1 = (String)messagedata.selectValue(null, "bsln");
-			String s2 = (String)messagedata.selectValue(null, "tgnm");
-			String s3 = (String)messagedata.selectValue(null, "tgtp");
-			ArrayList arraylist = BaselineController._decomposeDataSourceList((String)messagedata.selectValue(null, "mtrx"));
-			Float float1 = null;
-			Float float3 = null;
-			Integer integer1 = null;
+			String baselineName = (String)messagedata.selectValue(null, "bsln");
+			String targetName = (String)messagedata.selectValue(null, "tgnm");
+			String targetType = (String)messagedata.selectValue(null, "tgtp");
+			ArrayList guids = BaselineController._decomposeDataSourceList((String)messagedata.selectValue(null, "mtrx"));
+			Float warningLevel = null;
+			Float criticalLevel = null;
+			Integer occurrences = null;
 			String s4 = "UNSET";
-			if("SIGLVL".equals(s))
+			if("SIGLVL".equals(method))
 			{
 				try
 				{
-					float1 = BaselineController._decodeFloatParam(messagedata, "wlvl");
-					if(float1 != null && float1.floatValue() == 0.0F)
-						float1 = null;
+					warningLevel = BaselineController._decodeFloatParam(messagedata, "wlvl");
+					if(warningLevel != null && warningLevel.floatValue() == 0.0F)
+						warningLevel = null;
 				}
 				catch(Throwable throwable)
 				{
@@ -2164,9 +2164,9 @@ public class BaselineController extends PageHandler
 				}
 				try
 				{
-					float3 = BaselineController._decodeFloatParam(messagedata, "clvl");
-					if(float3 != null && float3.floatValue() == 0.0F)
-						float3 = null;
+					criticalLevel = BaselineController._decodeFloatParam(messagedata, "clvl");
+					if(criticalLevel != null && criticalLevel.floatValue() == 0.0F)
+						criticalLevel = null;
 				}
 				catch(Throwable throwable1)
 				{
@@ -2175,7 +2175,7 @@ public class BaselineController extends PageHandler
 				}
 				try
 				{
-					integer1 = BaselineController._decodeIntegerParam(messagedata, "olvl", locale);
+					occurrences = BaselineController._decodeIntegerParam(messagedata, "olvl", locale);
 				}
 				catch(Throwable throwable2)
 				{
@@ -2184,15 +2184,15 @@ public class BaselineController extends PageHandler
 				}
 				finally
 				{
-					if(integer1 == null || integer1.intValue() == 0)
-						integer1 = new Integer(2);
+					if(occurrences == null || occurrences.intValue() == 0)
+						occurrences = new Integer(2);
 				}
 			} else
-			if("PCTMAX".equals(s))
+			if("PCTMAX".equals(method))
 			{
 				try
 				{
-					float1 = BaselineController._decodeFloatParam(messagedata, "wpct", locale);
+					warningLevel = BaselineController._decodeFloatParam(messagedata, "wpct", locale);
 				}
 				catch(Throwable throwable3)
 				{
@@ -2201,7 +2201,7 @@ public class BaselineController extends PageHandler
 				}
 				try
 				{
-					float3 = BaselineController._decodeFloatParam(messagedata, "cpct", locale);
+					criticalLevel = BaselineController._decodeFloatParam(messagedata, "cpct", locale);
 				}
 				catch(Throwable throwable4)
 				{
@@ -2210,7 +2210,7 @@ public class BaselineController extends PageHandler
 				}
 				try
 				{
-					integer1 = BaselineController._decodeIntegerParam(messagedata, "opct", locale);
+					occurrences = BaselineController._decodeIntegerParam(messagedata, "opct", locale);
 				}
 				catch(Throwable throwable5)
 				{
@@ -2219,35 +2219,35 @@ public class BaselineController extends PageHandler
 				}
 				finally
 				{
-					if(integer1 == null || integer1.intValue() == 0)
-						integer1 = new Integer(2);
+					if(occurrences == null || occurrences.intValue() == 0)
+						occurrences = new Integer(2);
 				}
 			}
-			String s5 = (String)messagedata.selectValue(null, "idta");
-			int i = arraylist.size();
-			if(i > 0)
+			String noDataAction = (String)messagedata.selectValue(null, "idta");
+			int count = guids.size();
+			if(count > 0)
 			{
 				BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest);
-				Baseline baseline = baselineengine.getBaseline(s1, s2, s3);
+				Baseline baseline = baselineengine.getBaseline(baselineName, targetName, targetType);
 				try
 				{
-					ArrayList arraylist1 = new ArrayList(i);
-					for(int j = 0; j < i; j++)
+					ArrayList dataSources = new ArrayList(count);
+					for(int j = 0; j < count; j++)
 					{
-						Object obj = arraylist.get(j);
-						if(obj instanceof String)
+						Object guid = guids.get(j);
+						if(guid instanceof String)
 						{
-							DataSource datasource = baseline.newDataSource((String)obj);
-							datasource.setThresholdMethod(s);
-							datasource.setWarningParameter(float1);
-							datasource.setCriticalParameter(float3);
-							datasource.setOccurrences(integer1);
-							datasource.setNoDataAction(s5);
-							arraylist1.add(datasource);
+							DataSource datasource = baseline.newDataSource((String)guid);
+							datasource.setThresholdMethod(method);
+							datasource.setWarningParameter(warningLevel);
+							datasource.setCriticalParameter(criticalLevel);
+							datasource.setOccurrences(occurrences);
+							datasource.setNoDataAction(noDataAction);
+							dataSources.add(datasource);
 						}
 					}
 
-					baseline.setThresholdParameters((DataSource[])arraylist1.toArray(new DataSource[0]));
+					baseline.setThresholdParameters((DataSource[])dataSources.toArray(new DataSource[0]));
 					BaselineController._setOperationSuccess(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString("MESSAGE_CONF_SETTHRESHOLDS"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}));
@@ -2259,89 +2259,89 @@ public class BaselineController extends PageHandler
 					}), exception);
 				}
 			}
-			String s6 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/baselineThresholds").toString();
+			String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/baselineThresholds").toString();
 			Map map = BaselineController._unmarshalParams(messagedata, new String[] {
 				"tgnm", "tgtp", "bsln"
 			});
 			map.put("event", "doLoad");
-			pageforward = new PageForward(URLUtil.getURL(s6, map), true);
+			pageforward = new PageForward(URLUtil.getURL(url, map), true);
 			return pageforward;
 		}
 
-		private PageForward _onActivate(HttpServletRequest httpservletrequest, MessageData messagedata, boolean flag)
+		private PageForward _onActivate(HttpServletRequest httpservletrequest, MessageData messagedata, boolean activate)
 			throws IOException, ServletException
 		{
 			PageForward pageforward = null;
-			String s = (String)messagedata.selectValue(null, "tgnm");
-			String s1 = (String)messagedata.selectValue(null, "tgtp");
-			String s2 = (String)messagedata.selectValue(null, "bltp");
-			String s3 = (String)messagedata.selectValue(null, "ivdy");
-			String s4;
-			if("R".equals(s2))
-				s4 = "Trailing N Days";
+			String targetName = (String)messagedata.selectValue(null, "tgnm");
+			String targetType = (String)messagedata.selectValue(null, "tgtp");
+			String baselineType = (String)messagedata.selectValue(null, "bltp");
+			String intervalDays = (String)messagedata.selectValue(null, "ivdy");
+			String baselineName;
+			if("R".equals(baselineType))
+				baselineName = "Trailing N Days";
 			else
-				s4 = (String)messagedata.selectValue(null, "bsln");
-			String s5 = (String)messagedata.selectValue(null, "sivk");
+				baselineName = (String)messagedata.selectValue(null, "bsln");
+			String subintervalKey = (String)messagedata.selectValue(null, "sivk");
 			Locale locale = httpservletrequest.getLocale();
 			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
 			Map map = BaselineController._unmarshalParams(messagedata, new String[] {
 				"tgnm", "tgtp"
 			});
-			String s6 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
+			String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
 			if("y".equals(messagedata.selectValue(null, "conf")))
 			{
 				BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, true);
-				Baseline baseline1;
-				if("R".equals(s2) && flag)
+				Baseline baseline;
+				if("R".equals(baselineType) && activate)
 				{
-					int i = Integer.parseInt(s3);
+					int days = Integer.parseInt(intervalDays);
 					try
 					{
-						baseline1 = baselineengine.newBaseline(s4, s, s1);
-						baseline1.create(s5, i);
+						baseline = baselineengine.newBaseline(baselineName, targetName, targetType);
+						baseline.create(subintervalKey, days);
 					}
 					catch(Exception exception)
 					{
-						baseline1 = null;
-						BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(flag ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
-							s4
+						baseline = null;
+						BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(activate ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
+							baselineName
 						}), exception);
 						map.put("event", "doLoad");
-						pageforward = new PageForward(URLUtil.getURL(s6, map), true);
+						pageforward = new PageForward(URLUtil.getURL(url, map), true);
 					}
 				} else
 				{
-					baseline1 = baselineengine.getBaseline(s4, s, s1);
+					baseline = baselineengine.getBaseline(baselineName, targetName, targetType);
 				}
-				if(baseline1 != null)
+				if(baseline != null)
 				{
-					if(!flag || baseline1.isStatic())
+					if(!activate || baseline.isStatic())
 					{
 						try
 						{
-							baseline1.setActive(flag);
-							BaselineController._setOperationSuccess(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(flag ? "MESSAGE_CONF_ACTIVATE" : "MESSAGE_CONF_DEACTIVATE"), new Object[] {
-								BaselineView.getName(baseline1, locale)
+							baseline.setActive(activate);
+							BaselineController._setOperationSuccess(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(activate ? "MESSAGE_CONF_ACTIVATE" : "MESSAGE_CONF_DEACTIVATE"), new Object[] {
+								BaselineView.getName(baseline, locale)
 							}));
 						}
 						catch(Exception exception1)
 						{
-							BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(flag ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
-								BaselineView.getName(baseline1, locale)
+							BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(activate ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
+								BaselineView.getName(baseline, locale)
 							}), exception1);
 						}
 						map.put("event", "doLoad");
-						pageforward = new PageForward(URLUtil.getURL(s6, map), true);
+						pageforward = new PageForward(URLUtil.getURL(url, map), true);
 					} else
 					{
-						BaselineOperationThread baselineoperationthread = new BaselineOperationThread(httpservletrequest, baseline1);
+						BaselineOperationThread baselineoperationthread = new BaselineOperationThread(httpservletrequest, baseline);
 						ProcessBean processbean = new ProcessBean();
 						processbean.setProcessingObject(baselineoperationthread);
 						processbean.addStep("doActivateRollingBaseline", resourcebundle.getString("STATUS_ACTIVATINGBASELINE"));
 						processbean.setPageHeader(resourcebundle.getString("TITLE_ACTIVATINGBASELINE"));
 						processbean.setPrimaryMessage(resourcebundle.getString("MESSAGE_ACTIVATINGBASELINE"));
 						processbean.setSecondaryMessage(resourcebundle.getString("MESSAGE_JUSTIFY_ACTIVATINGBASELINE"));
-						processbean.setReturnURL(URLUtil.getURL(s6, map));
+						processbean.setReturnURL(URLUtil.getURL(url, map));
 						processbean.setSuccessEventName("doLoad");
 						processbean.setErrorEventName("doLoad");
 						processbean.setCancelEventName("doLoad");
@@ -2357,83 +2357,83 @@ public class BaselineController extends PageHandler
 				Baseline baseline = null;
 				try
 				{
-					BaselineEngine baselineengine1 = controller.getBaselineEngine(httpservletrequest, true);
-					baseline = baselineengine1.getActiveBaseline(s, s1);
+					BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, true);
+					baseline = baselineengine.getActiveBaseline(targetName, targetType);
 				}
 				catch(Exception exception2) { }
-				if(!flag && "X".equals(s2))
+				if(!activate && "X".equals(baselineType))
 				{
 					if(baseline == null)
 					{
 						BaselineController._setInformationResult(resourcebundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messagedata);
 						map.put("event", "doLoad");
-						pageforward = new PageForward(URLUtil.getURL(s6, map), true);
+						pageforward = new PageForward(URLUtil.getURL(url, map), true);
 					} else
 					{
 						messagedata.put("event", "deactivate");
 						messagedata.put("bsln", baseline.getName());
 					}
 				} else
-				if(flag && baseline != null)
+				if(activate && baseline != null)
 				{
-					boolean flag1 = false;
-					if("S".equals(s2) && baseline.isStatic() && baseline.getName().equals(s4))
+					boolean alreadyActive = false;
+					if("S".equals(baselineType) && baseline.isStatic() && baseline.getName().equals(baselineName))
 					{
-						flag1 = true;
+						alreadyActive = true;
 					} else
-					if("R".equals(s2) && baseline.getSubdividedBy().equals(s5))
+					if("R".equals(baselineType) && baseline.getSubdividedBy().equals(subintervalKey))
 					{
-						int j;
+						int days;
 						try
 						{
-							j = Integer.parseInt(s3);
+							days = Integer.parseInt(intervalDays);
 						}
 						catch(NumberFormatException numberformatexception)
 						{
-							j = 0;
+							days = 0;
 						}
-						if(j == baseline.getIntervalDays())
-							flag1 = true;
+						if(days == baseline.getIntervalDays())
+							alreadyActive = true;
 					}
-					if(flag1)
+					if(alreadyActive)
 					{
 						BaselineController._setInformationResult(MessageFormat.format(resourcebundle.getString("MESSAGE_CONF_ACTIVATE"), new Object[] {
 							BaselineView.getName(baseline, locale)
 						}), messagedata);
 						map.put("event", "doLoad");
-						pageforward = new PageForward(URLUtil.getURL(s6, map), true);
+						pageforward = new PageForward(URLUtil.getURL(url, map), true);
 					}
 				}
 				if(pageforward == null)
 				{
-					String as[] = null;
-					if("S".equals(s2))
-						as = (new String[] {
+					String paramNames[] = null;
+					if("S".equals(baselineType))
+						paramNames = (new String[] {
 							"tgnm", "tgtp", "bltp", "bsln", "event"
 						});
 					else
-					if("R".equals(s2))
-						as = (new String[] {
+					if("R".equals(baselineType))
+						paramNames = (new String[] {
 							"tgnm", "tgtp", "bltp", "sivk", "ivdy", "event"
 						});
 					else
-						as = (new String[] {
+						paramNames = (new String[] {
 							"tgnm", "tgtp", "bltp", "event"
 						});
-					pageforward = _getConfirmPageForward(httpservletrequest, as, messagedata);
+					pageforward = _getConfirmPageForward(httpservletrequest, paramNames, messagedata);
 				}
 			}
 			return pageforward;
 		}
 
-		private PageForward _onEnableCollection(HttpServletRequest httpservletrequest, MessageData messagedata, boolean flag)
+		private PageForward _onEnableCollection(HttpServletRequest httpservletrequest, MessageData messagedata, boolean enable)
 			throws IOException, ServletException
 		{
 			PageForward pageforward = null;
 			if("y".equals((String)messagedata.selectValue(null, "conf")))
 			{
-				String s = (String)messagedata.selectValue(null, "tgnm");
-				String s1 = (String)messagedata.selectValue(null, "tgtp");
+				String targetName = (String)messagedata.selectValue(null, "tgnm");
+				String targetType = (String)messagedata.selectValue(null, "tgtp");
 				BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest);
 				Map map = BaselineController._unmarshalParams(messagedata, new String[] {
 					"tgnm", "tgtp"
@@ -2441,50 +2441,50 @@ public class BaselineController extends PageHandler
 				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
 				try
 				{
-					baselineengine.enableCollection(s, s1, flag);
-					BaselineController._setOperationSuccess(httpservletrequest, resourcebundle.getString(flag ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
+					baselineengine.enableCollection(targetName, targetType, enable);
+					BaselineController._setOperationSuccess(httpservletrequest, resourcebundle.getString(enable ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
 				}
 				catch(SQLException sqlexception)
 				{
-					BaselineController._setOperationFailure(httpservletrequest, resourcebundle.getString(flag ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), sqlexception);
+					BaselineController._setOperationFailure(httpservletrequest, resourcebundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), sqlexception);
 				}
 				catch(Exception exception)
 				{
-					boolean flag1 = true;
+					boolean collecting = true;
 					try
 					{
-						flag1 = baselineengine.isCollecting(s, s1);
+						collecting = baselineengine.isCollecting(targetName, targetType);
 					}
 					catch(Exception exception1)
 					{
 						BaselineController.s_log.error(exception1.getMessage(), exception1);
 					}
-					if(flag && flag1)
+					if(enable && collecting)
 						BaselineController._setOperationWarning(messagedata, resourcebundle.getString("MESSAGE_WARNING_ENABLECOLLECTION"));
 					else
-					if(!flag && !flag1)
-						BaselineController._setOperationSuccess(httpservletrequest, resourcebundle.getString(flag ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
+					if(!enable && !collecting)
+						BaselineController._setOperationSuccess(httpservletrequest, resourcebundle.getString(enable ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
 					else
-						BaselineController._setOperationFailure(httpservletrequest, resourcebundle.getString(flag ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), exception);
+						BaselineController._setOperationFailure(httpservletrequest, resourcebundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), exception);
 				}
-				String s2 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
+				String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
 				map.put("event", "doLoad");
-				pageforward = new PageForward(URLUtil.getURL(s2, map), true);
+				pageforward = new PageForward(URLUtil.getURL(url, map), true);
 			} else
 			{
-				String as[] = {
+				String paramNames[] = {
 					"tgnm", "tgtp", "event"
 				};
-				pageforward = _getConfirmPageForward(httpservletrequest, as, messagedata);
+				pageforward = _getConfirmPageForward(httpservletrequest, paramNames, messagedata);
 			}
 			return pageforward;
 		}
 
-		PageForward _getConfirmPageForward(HttpServletRequest httpservletrequest, String as[], MessageData messagedata)
+		PageForward _getConfirmPageForward(HttpServletRequest httpservletrequest, String paramNames[], MessageData messagedata)
 		{
-			Map map = BaselineController._unmarshalParams(messagedata, as);
-			String s = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/baselineConfirm").toString();
-			return new PageForward(URLUtil.getURL(s, map), true);
+			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
+			String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/baselineConfirm").toString();
+			return new PageForward(URLUtil.getURL(url, map), true);
 		}
 
 		public static final String ENABLECOLLECTION = "enableCollection";
