@@ -61,10 +61,10 @@ public class DBAdminIntegration extends Integration {
    * This returns true only in embedded DB console mode. A null map then counts as a match; a
    * non-null map must have type "oracle_database".
    */
-  static boolean needDBOverride(ServletContext paramServletContext, Map paramMap) {
-    if (!EMServletUtil.isEmbeddedDBConsoleMode(paramServletContext))
+  static boolean needDBOverride(ServletContext context, Map data) {
+    if (!EMServletUtil.isEmbeddedDBConsoleMode(context))
       return false; 
-    if (paramMap != null && !"oracle_database".equals(paramMap.get("type")))
+    if (data != null && !"oracle_database".equals(data.get("type")))
       return false; 
     return true;
   }
@@ -73,7 +73,7 @@ public class DBAdminIntegration extends Integration {
    * Registration order matters in some places. The AWR databean registry must be built by
    * initDatabeans before any databean classes are registered against the "AWR" source.
    */
-  public void init(ServletContext paramServletContext) {
+  public void init(ServletContext context) {
     initDatabeans();
     DetailTSBaseDB.registerClass("AWR", "oracle.sysman.dbTarget.db.console.databeans.DetailTSAwrDB");
     DetailCurrentBaseDB.registerClass("AWR", "oracle.sysman.dbTarget.db.console.databeans.DetailCurrentAwrDB");
@@ -92,17 +92,17 @@ public class DBAdminIntegration extends Integration {
     DetailBaseDB.registerClass("EM_REPOS", "oracle.sysman.dbTarget.db.emlOverride.mntr.metrics.DetailReposDB");
     ColumnHistoryBaseDB.registerClass("EM_REPOS", "oracle.sysman.dbTarget.db.emlOverride.mntr.metrics.ColumnHistoryReposDB");
     AllKeysBaseDB.registerClass("EM_REPOS", "oracle.sysman.dbTarget.db.emlOverride.mntr.metrics.AllKeysReposDB");
-    LinkFactoryManager linkFactoryManager = LinkFactoryManager.getInstance(paramServletContext);
+    LinkFactoryManager linkFactoryManager = LinkFactoryManager.getInstance(context);
     linkFactoryManager.addLinkFactory(new DBLinkFactory());
     // Baseline links, the global database home link and the baseline page handlers are installed
     // only in embedded DB console mode. Other modes skip all three.
-    if (EMServletUtil.isEmbeddedDBConsoleMode(paramServletContext))
+    if (EMServletUtil.isEmbeddedDBConsoleMode(context))
       linkFactoryManager.addLinkFactory(new BaselineLinkFactory()); 
-    if (EMServletUtil.isEmbeddedDBConsoleMode(paramServletContext)) {
-      String str = DBMsg.class.getName();
-      LinkUtil.addGlobalLink(paramServletContext, "databaseHome", str, "DATABASE", "/database/home", "/", 0);
+    if (EMServletUtil.isEmbeddedDBConsoleMode(context)) {
+      String bundleName = DBMsg.class.getName();
+      LinkUtil.addGlobalLink(context, "databaseHome", bundleName, "DATABASE", "/database/home", "/", 0);
     } 
-    PageHandlerManager pageHandlerManager = PageHandlerManager.getInstance(paramServletContext);
+    PageHandlerManager pageHandlerManager = PageHandlerManager.getInstance(context);
     pageHandlerManager.setPageHandler("database/home", new DatabaseHomeController());
     DBControllerResolver dBControllerResolver = new DBControllerResolver();
     pageHandlerManager.setPageHandler("database/databaseObjectsSearch", dBControllerResolver);
@@ -125,7 +125,7 @@ public class DBAdminIntegration extends Integration {
     pageHandlerManager.setPageHandler("database/util", dBControllerResolver);
     pageHandlerManager.setPageHandler("database/xdb", dBControllerResolver);
     pageHandlerManager.setPageHandler("database/group", new DBGrpController());
-    if (EMServletUtil.isEmbeddedDBConsoleMode(paramServletContext)) {
+    if (EMServletUtil.isEmbeddedDBConsoleMode(context)) {
       BaselineController baselineController = new BaselineController();
       pageHandlerManager.setPageHandler(baselineController.getPageBase(), baselineController);
       pageHandlerManager.setPageHandler(baselineController.getEventBase(), baselineController.getEventHandler());
@@ -142,12 +142,12 @@ public class DBAdminIntegration extends Integration {
     if (m_log.isDebugEnabled())
       m_log.debug("setting up allmetrics override controller"); 
     pageHandlerManager.setPageHandler("database/metrics", new MetricController());
-    ImageFactoryManager imageFactoryManager = ImageFactoryManager.getInstance(paramServletContext);
+    ImageFactoryManager imageFactoryManager = ImageFactoryManager.getInstance(context);
     imageFactoryManager.addImageFactory("database/instance/charts", new AdviceChartFactory());
     imageFactoryManager.addImageFactory("database/util/prerend", new PrerenderedImageFactory());
     imageFactoryManager.addImageFactory(new AlertTLImageFactory());
     imageFactoryManager.addImageFactory("database/storage/TSGraph", new TSGraphImageFactory());
-    IntegrationManager integrationManager = IntegrationManager.getInstance(paramServletContext);
+    IntegrationManager integrationManager = IntegrationManager.getInstance(context);
     // Database targets use a generator that chooses between the standard sitemap and the em2go
     // sitemap. A load is triggered through the "event=doLoad" parameter.
     URLGeneratorEm2go uRLGeneratorEm2go = URLGeneratorEm2go.getInstance("database/instance/sitemap", "database/em2go/instance/sitemap", "REQUEST_PARAMETER", false);
@@ -160,7 +160,7 @@ public class DBAdminIntegration extends Integration {
     // The database group type is registered twice in a row. The second registration uses the
     // em2go-aware generator.
     integrationManager.setTargetURLGenerator("oracle_database_group", URLGeneratorEm2go.getInstance("database/group", Em2goUtil.getEm2goPathForLink("database/group"), "REQUEST_PARAMETER", false));
-    ConfigHandlerManager configHandlerManager = ConfigHandlerManager.getInstance(paramServletContext);
+    ConfigHandlerManager configHandlerManager = ConfigHandlerManager.getInstance(context);
     configHandlerManager.setConfigHandler("osm_instance", new OsmTargetConfigHandler());
     // The alert log generator is registered as the METRIC_DETAILS page generator, and its
     // condition is attached with it.
@@ -287,15 +287,15 @@ public class DBAdminIntegration extends Integration {
     // column of that metric.
     integrationManager.addRelatedLink("METRIC_DETAILS", dynamicLink12, new DBLimitCondition());
     AlertAdvisoryURLGenerator alertAdvisoryURLGenerator = new AlertAdvisoryURLGenerator();
-    HashMap<Object, Object> hashMap1 = new HashMap<Object, Object>();
-    hashMap1.put("event", "view");
+    HashMap<Object, Object> addmParams = new HashMap<Object, Object>();
+    addmParams.put("event", "view");
     // Advisory names are mapped to console paths plus fixed request parameters. ADDM opens with
     // event=view; the undo advisor opens with event=reset and id=2.
-    alertAdvisoryURLGenerator.registerAdvisoryDestination("ADDM", "/console/database/instance/hdm", hashMap1);
-    HashMap<Object, Object> hashMap2 = new HashMap<Object, Object>();
-    hashMap2.put("event", "reset");
-    hashMap2.put("id", "2");
-    alertAdvisoryURLGenerator.registerAdvisoryDestination("Undo Advisor", "/console/database/instance/undoAdvisory", hashMap2);
+    alertAdvisoryURLGenerator.registerAdvisoryDestination("ADDM", "/console/database/instance/hdm", addmParams);
+    HashMap<Object, Object> undoAdvisorParams = new HashMap<Object, Object>();
+    undoAdvisorParams.put("event", "reset");
+    undoAdvisorParams.put("id", "2");
+    alertAdvisoryURLGenerator.registerAdvisoryDestination("Undo Advisor", "/console/database/instance/undoAdvisory", undoAdvisorParams);
     // This generator serves as its own condition for the ADVISORY page.
     integrationManager.setPageURLGenerator("ADVISORY", alertAdvisoryURLGenerator, alertAdvisoryURLGenerator);
     MetricsURLGenerator metricsURLGenerator1 = new MetricsURLGenerator(this, "DB_PERF_PAGE");
@@ -322,7 +322,7 @@ public class DBAdminIntegration extends Integration {
     dynamicLink16.setProperty("bundleClass", "oracle.sysman.db.rsc.inst.DBMsg");
     dynamicLink16.setProperty("textKey", "BASELINE_SQL");
     integrationManager.addRelatedLink("METRIC_DETAILS", dynamicLink16, metricsURLGenerator4);
-    if (EMServletUtil.isEmbeddedDBConsoleMode(paramServletContext)) {
+    if (EMServletUtil.isEmbeddedDBConsoleMode(context)) {
       BaselineURLGenerator baselineURLGenerator = new BaselineURLGenerator();
       baselineURLGenerator.setPageName("allBaselines");
       DynamicLink baselineLink = new DynamicLink(baselineURLGenerator);
@@ -461,7 +461,7 @@ public class DBAdminIntegration extends Integration {
     integrationManager.addRelatedLink("SCHEDULER_WINDOWGROUPS", dynamicLink24);
     // Topology managers are loaded by name and registered if present
     try {
-      ((IChainTopoManager)Class.forName("oracle.sysman.emo.adm.instance.scheduler.chain.ChainTopoManager").newInstance()).setTopoPageType(paramServletContext);
+      ((IChainTopoManager)Class.forName("oracle.sysman.emo.adm.instance.scheduler.chain.ChainTopoManager").newInstance()).setTopoPageType(context);
     } catch (ClassNotFoundException classNotFoundException) {
       // A failure here only skips the chain topology page type. The rest of init has already been
       // registered.
@@ -480,7 +480,7 @@ public class DBAdminIntegration extends Integration {
     // This is loaded by name like the chain manager. A class that is missing or cannot be
     // instantiated is logged at debug level, and init still completes.
     try {
-      ((ISqlPlanTopoManager)Class.forName("oracle.sysman.emo.perf.bean.sql.plan.topo.SqlPlanTopoManager").newInstance()).setTopoPageType(paramServletContext);
+      ((ISqlPlanTopoManager)Class.forName("oracle.sysman.emo.perf.bean.sql.plan.topo.SqlPlanTopoManager").newInstance()).setTopoPageType(context);
     } catch (ClassNotFoundException classNotFoundException) {
       m_log.debug("ClassNotFoundException: " + classNotFoundException.getMessage());
       if (m_log.isDebugEnabled())
@@ -499,7 +499,7 @@ public class DBAdminIntegration extends Integration {
   /**
    * Nothing registered in init is removed here.
    */
-  public void destroy(ServletContext paramServletContext) {}
+  public void destroy(ServletContext context) {}
   
   /**
    * This builds the AWR item map for each metric column and then registers it as the "AWR" source.
@@ -507,141 +507,141 @@ public class DBAdminIntegration extends Integration {
    * fresh map before registering.
    */
   public static void initDatabeans() {
-    HashMap<Object, Object> hashMap = new HashMap<Object, Object>();
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "transactions_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreads_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreads_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwrites_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwrites_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreadsdir_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreadsdir_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwritesdir_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwritesdir_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreadslob_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreadslob_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwriteslob_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwriteslob_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "redosize_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "redosize_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "logons_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "logons_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "opncurs_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "opncurs_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "commits_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "commits_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "rollbacks_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "rollbacks_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "usercalls_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "usercalls_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "recurscalls_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "recurscalls_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "logreads_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "logreads_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbwrcheckpoints_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "bgcheckpoints_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "redowrites_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "redowrites_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "tabscanslong_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "tabscanslong_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "tabscansall_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "tabscansall_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "indxscansfull_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "indxscansfull_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "indxscanstotal_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "indxscanstotal_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "parses_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "parsers_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "hardparses_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "hardparses_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "failedparses_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "failedparses_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "sortsdisk_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "sortsdisk_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "rows_psort", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "executeswoparse_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "softparse_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "usercall_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "networkbytes_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqtimeouts_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqtimeouts_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqwaits_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqwaits_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqdeadlocks_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqdeadlocks_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqreqs_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqreqs_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbblkgets_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbblkgets_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "consistentreadgets_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "consistentreadgets_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbblkchanges_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbblkchanges_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "consistentreadchanges_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "consistentreadchanges_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "crblks_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "crblks_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "crundoreqs_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "crundoreqs_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "userrollbackundorec_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "userrollbackundorec_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "leafnodesplits_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "leafnodesplits_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "branchnodesplits_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "branchnodesplits_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "bufcachehit_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "libcache_hit_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "dictionaryhit_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "dictionarymiss_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "inmem_sort_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "redologalloc_hit_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "cursorcachehit_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd25_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd25_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd50_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd50_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd75_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd75_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd99_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd99_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrdserial_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrdserial_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "cpu_time_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "response_time_pt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pgacachehit_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "libcache_miss_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "cpuusage_ps", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "cpuusage_pt", true, hashMap);
+    HashMap<Object, Object> awrItems = new HashMap<Object, Object>();
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "transactions_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreads_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreads_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwrites_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwrites_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreadsdir_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreadsdir_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwritesdir_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwritesdir_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreadslob_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physreadslob_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwriteslob_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "physwriteslob_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "redosize_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "redosize_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "logons_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "logons_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "opncurs_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "opncurs_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "commits_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "commits_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "rollbacks_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "rollbacks_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "usercalls_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "usercalls_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "recurscalls_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "recurscalls_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "logreads_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "logreads_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbwrcheckpoints_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "bgcheckpoints_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "redowrites_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "redowrites_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "tabscanslong_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "tabscanslong_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "tabscansall_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "tabscansall_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "indxscansfull_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "indxscansfull_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "indxscanstotal_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "indxscanstotal_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "parses_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "parsers_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "hardparses_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "hardparses_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "failedparses_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "failedparses_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "sortsdisk_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "sortsdisk_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "rows_psort", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "executeswoparse_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "softparse_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "usercall_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "networkbytes_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqtimeouts_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqtimeouts_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqwaits_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqwaits_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqdeadlocks_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqdeadlocks_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqreqs_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "enqreqs_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbblkgets_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbblkgets_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "consistentreadgets_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "consistentreadgets_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbblkchanges_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "dbblkchanges_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "consistentreadchanges_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "consistentreadchanges_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "crblks_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "crblks_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "crundoreqs_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "crundoreqs_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "userrollbackundorec_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "userrollbackundorec_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "leafnodesplits_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "leafnodesplits_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "branchnodesplits_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_throughput", "branchnodesplits_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "bufcachehit_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "libcache_hit_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "dictionaryhit_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "dictionarymiss_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "inmem_sort_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "redologalloc_hit_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "cursorcachehit_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd25_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd25_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd50_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd50_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd75_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd75_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd99_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrd99_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrdserial_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pxdwngrdserial_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "cpu_time_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "response_time_pt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "pgacachehit_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "libcache_miss_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "cpuusage_ps", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("instance_efficiency", "cpuusage_pt", true, awrItems);
     // The wait_bottlenecks, UserBlock, wait_sess_cls, file and service columns use the hourly
     // builder. problemTbsp uses the sum builder, and the rest use the all builder.
-    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "user_wait_time_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "host_cpu_usage_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "active_sessions", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "user_cpu_time_cnt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "userio_wait_cnt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "other_wait_cnt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "avg_user_cpu_time_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("sga_pool_wastage", "shared_free_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "logons", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "opencursors", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "process_usage", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "session_usage", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "user_limit", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrSum("problemTbsp", "pctUsed", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrSum("problemTbsp", "bytesFree", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("UserBlock", "count", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("rac_global_cache", "corrupt", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("rac_global_cache", "cr_request_cs", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("rac_global_cache", "currentgets_cs", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("rac_global_cache", "lost", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("wait_sess_cls", "dbtime_waitclass_pct", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("wait_sess_cls", "avg_users_waiting_on_class", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrAll("system_response_time_per_call", "time_cs", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("file", "read_cs", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("file", "write_cs", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("service", "cpu_cs", true, hashMap);
-    DatabeanUtil.buildRegistryItemAwrHour("service", "elapsed_cs", true, hashMap);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "user_wait_time_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "host_cpu_usage_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "active_sessions", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "user_cpu_time_cnt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "userio_wait_cnt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "other_wait_cnt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_bottlenecks", "avg_user_cpu_time_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("sga_pool_wastage", "shared_free_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "logons", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "opencursors", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "process_usage", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "session_usage", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("Database_Resource_Usage", "user_limit", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrSum("problemTbsp", "pctUsed", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrSum("problemTbsp", "bytesFree", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("UserBlock", "count", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("rac_global_cache", "corrupt", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("rac_global_cache", "cr_request_cs", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("rac_global_cache", "currentgets_cs", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("rac_global_cache", "lost", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_sess_cls", "dbtime_waitclass_pct", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("wait_sess_cls", "avg_users_waiting_on_class", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrAll("system_response_time_per_call", "time_cs", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("file", "read_cs", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("file", "write_cs", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("service", "cpu_cs", true, awrItems);
+    DatabeanUtil.buildRegistryItemAwrHour("service", "elapsed_cs", true, awrItems);
     // The source is registered only after every item has been added to the map.
-    DatabeanBase.registerSource("AWR", hashMap);
+    DatabeanBase.registerSource("AWR", awrItems);
   }
   
   public static final String DB_PERF_PAGE = "DB_PERF_PAGE";
@@ -670,11 +670,11 @@ public class DBAdminIntegration extends Integration {
      * BASELINE_SQL_PAGE constants. Any other name gives a generator whose condition never matches
      * and whose URL is empty.
      */
-    public MetricsURLGenerator(DBAdminIntegration param1DBAdminIntegration, String param1String) {
-      this.integration = param1DBAdminIntegration;
+    public MetricsURLGenerator(DBAdminIntegration integration, String link) {
+      this.integration = integration;
       this.link = "";
       setEncodeType("PATHINFO");
-      this.link = param1String;
+      this.link = link;
     }
     
     /**
@@ -682,17 +682,17 @@ public class DBAdminIntegration extends Integration {
      * string. The request must be an HttpServletRequest, because its context path is read.
      * "target" and "type" come from the map, which must not be null.
      */
-    public String getURL(ServletContext param1ServletContext, ServletRequest param1ServletRequest, Map param1Map) {
-      String str1 = (String)param1Map.get("target");
-      String str2 = (String)param1Map.get("type");
+    public String getURL(ServletContext context, ServletRequest request, Map data) {
+      String targetName = (String)data.get("target");
+      String targetType = (String)data.get("type");
       if ("DB_PERF_PAGE".equals(this.link))
-        return LinkingUtil.getHomepageURL(2, ((HttpServletRequest)param1ServletRequest).getContextPath(), str1, str2); 
+        return LinkingUtil.getHomepageURL(2, ((HttpServletRequest)request).getContextPath(), targetName, targetType); 
       if ("TOP_SESS_PAGE".equals(this.link))
-        return LinkingUtil.getTopSessionsURL(((HttpServletRequest)param1ServletRequest).getContextPath(), str1, str2); 
+        return LinkingUtil.getTopSessionsURL(((HttpServletRequest)request).getContextPath(), targetName, targetType); 
       if ("WAIT_USERIO_PAGE".equals(this.link))
-        return LinkingUtil.getWaitDetailsURL(((HttpServletRequest)param1ServletRequest).getContextPath(), str1, str2, "User I/O"); 
+        return LinkingUtil.getWaitDetailsURL(((HttpServletRequest)request).getContextPath(), targetName, targetType, "User I/O"); 
       if ("BASELINE_SQL_PAGE".equals(this.link))
-        return LinkingUtil.getBaselineSQLURL(((HttpServletRequest)param1ServletRequest).getContextPath(), str1, str2); 
+        return LinkingUtil.getBaselineSQLURL(((HttpServletRequest)request).getContextPath(), targetName, targetType); 
       return "";
     }
     
@@ -701,22 +701,22 @@ public class DBAdminIntegration extends Integration {
      * three wait_bottlenecks count columns qualifies. A null map, or a link name not listed, never
      * matches.
      */
-    public boolean isSatisified(ServletContext param1ServletContext, ServletRequest param1ServletRequest, String param1String, Map param1Map) {
-      boolean bool = false;
-      if (param1Map != null)
+    public boolean isSatisified(ServletContext context, ServletRequest request, String pageType, Map data) {
+      boolean satisfied = false;
+      if (data != null)
         if ("DB_PERF_PAGE".equals(this.link)) {
-          if ("wait_bottlenecks".equals(param1Map.get("metric")) && ("user_cpu_time_cnt".equals(param1Map.get("metricColumn")) || "userio_wait_cnt".equals(param1Map.get("metricColumn")) || "other_wait_cnt".equals(param1Map.get("metricColumn"))))
-            bool = true; 
+          if ("wait_bottlenecks".equals(data.get("metric")) && ("user_cpu_time_cnt".equals(data.get("metricColumn")) || "userio_wait_cnt".equals(data.get("metricColumn")) || "other_wait_cnt".equals(data.get("metricColumn"))))
+            satisfied = true; 
         } else if ("TOP_SESS_PAGE".equals(this.link)) {
-          if ("wait_bottlenecks".equals(param1Map.get("metric")) && "user_cpu_time_cnt".equals(param1Map.get("metricColumn")))
-            bool = true; 
+          if ("wait_bottlenecks".equals(data.get("metric")) && "user_cpu_time_cnt".equals(data.get("metricColumn")))
+            satisfied = true; 
         } else if ("WAIT_USERIO_PAGE".equals(this.link)) {
-          if ("wait_bottlenecks".equals(param1Map.get("metric")) && "userio_wait_cnt".equals(param1Map.get("metricColumn")))
-            bool = true; 
-        } else if ("BASELINE_SQL_PAGE".equals(this.link) && "sql_response".equals(param1Map.get("metric")) && "time".equals(param1Map.get("metricColumn"))) {
-          bool = true;
+          if ("wait_bottlenecks".equals(data.get("metric")) && "userio_wait_cnt".equals(data.get("metricColumn")))
+            satisfied = true; 
+        } else if ("BASELINE_SQL_PAGE".equals(this.link) && "sql_response".equals(data.get("metric")) && "time".equals(data.get("metricColumn"))) {
+          satisfied = true;
         }  
-      return bool;
+      return satisfied;
     }
   }
   
@@ -726,8 +726,8 @@ public class DBAdminIntegration extends Integration {
   static class TablespaceURLGenerator extends URLGenerator {
     private final DBAdminIntegration integration;
     
-    public TablespaceURLGenerator(DBAdminIntegration param1DBAdminIntegration) {
-      this.integration = param1DBAdminIntegration;
+    public TablespaceURLGenerator(DBAdminIntegration integration) {
+      this.integration = integration;
       setEncodeType("PATHINFO");
       setPageName("EDIT_TABLESPACE");
     }
@@ -738,29 +738,29 @@ public class DBAdminIntegration extends Integration {
      * different paths for both the search page and the edit page, so the app check is made for
      * each.
      */
-    public String getURL(ServletContext param1ServletContext, ServletRequest param1ServletRequest, Map param1Map) {
-      String str1 = (String)param1Map.get("target");
-      String str2 = (String)param1Map.get("type");
-      HashMap<Object, Object> hashMap1 = new HashMap<Object, Object>();
-      hashMap1.put("target", str1);
-      hashMap1.put("type", str2);
-      hashMap1.put("event", "redisplay");
-      HashMap<Object, Object> hashMap2 = new HashMap<Object, Object>();
-      hashMap2.put("event", "edit");
-      hashMap2.put("otype", "TABLESPACE");
+    public String getURL(ServletContext context, ServletRequest request, Map data) {
+      String targetName = (String)data.get("target");
+      String targetType = (String)data.get("type");
+      HashMap<Object, Object> searchParams = new HashMap<Object, Object>();
+      searchParams.put("target", targetName);
+      searchParams.put("type", targetType);
+      searchParams.put("event", "redisplay");
+      HashMap<Object, Object> editParams = new HashMap<Object, Object>();
+      editParams.put("event", "edit");
+      editParams.put("otype", "TABLESPACE");
       // The tablespace name comes from the alert's "keyValue". It can be null if the map has no
       // such key.
-      hashMap2.put("oname", param1Map.get("keyValue"));
-      if (EMServletUtil.isEm2goApp((HttpServletRequest)param1ServletRequest)) {
-        hashMap2.put("cancelURL", URLUtil.getURL("/console/database/em2go/databaseObjectsSearch", null, hashMap1));
+      editParams.put("oname", data.get("keyValue"));
+      if (EMServletUtil.isEm2goApp((HttpServletRequest)request)) {
+        editParams.put("cancelURL", URLUtil.getURL("/console/database/em2go/databaseObjectsSearch", null, searchParams));
       } else {
-        hashMap2.put("cancelURL", URLUtil.getURL("/console/database/databaseObjectsSearch", null, hashMap1));
+        editParams.put("cancelURL", URLUtil.getURL("/console/database/databaseObjectsSearch", null, searchParams));
       } 
-      hashMap2.put("target", str1);
-      hashMap2.put("type", str2);
-      if (EMServletUtil.isEm2goApp((HttpServletRequest)param1ServletRequest))
-        return URLUtil.getURL("/console/database/em2go/storage/tablespace", null, hashMap2); 
-      return URLUtil.getURL("/console/database/storage/tablespace", null, hashMap2);
+      editParams.put("target", targetName);
+      editParams.put("type", targetType);
+      if (EMServletUtil.isEm2goApp((HttpServletRequest)request))
+        return URLUtil.getURL("/console/database/em2go/storage/tablespace", null, editParams); 
+      return URLUtil.getURL("/console/database/storage/tablespace", null, editParams);
     }
   }
   
@@ -769,14 +769,14 @@ public class DBAdminIntegration extends Integration {
    * columns. A null map never matches.
    */
   public class DBLimitCondition implements Condition {
-    public boolean isSatisified(ServletContext param1ServletContext, ServletRequest param1ServletRequest, String param1String, Map param1Map) {
-      boolean bool = false;
-      if (param1Map != null) {
-        Object object1 = param1Map.get("metric");
-        Object object2 = param1Map.get("metricColumn");
-        bool = ("Database_Resource_Usage".equals(object1) && ("process_usage".equals(object2) || "session_usage".equals(object2)));
+    public boolean isSatisified(ServletContext context, ServletRequest request, String pageType, Map data) {
+      boolean satisfied = false;
+      if (data != null) {
+        Object metric = data.get("metric");
+        Object metricColumn = data.get("metricColumn");
+        satisfied = ("Database_Resource_Usage".equals(metric) && ("process_usage".equals(metricColumn) || "session_usage".equals(metricColumn)));
       } 
-      return bool;
+      return satisfied;
     }
   }
   
@@ -789,22 +789,22 @@ public class DBAdminIntegration extends Integration {
     
     private String Name = null;
     
-    public GenericCondition(String param1String1, String param1String2) {
-      this.Category = param1String1;
-      this.Name = param1String2;
+    public GenericCondition(String category, String name) {
+      this.Category = category;
+      this.Name = name;
     }
     
     /**
      * A null map never matches.
      */
-    public boolean isSatisified(ServletContext param1ServletContext, ServletRequest param1ServletRequest, String param1String, Map param1Map) {
-      boolean bool = false;
-      if (param1Map != null) {
-        Object object1 = param1Map.get("metric");
-        Object object2 = param1Map.get("metricColumn");
-        bool = (this.Category.equals(object1) && this.Name.equals(object2));
+    public boolean isSatisified(ServletContext context, ServletRequest request, String pageType, Map data) {
+      boolean satisfied = false;
+      if (data != null) {
+        Object metric = data.get("metric");
+        Object metricColumn = data.get("metricColumn");
+        satisfied = (this.Category.equals(metric) && this.Name.equals(metricColumn));
       } 
-      return bool;
+      return satisfied;
     }
   }
   
@@ -817,41 +817,41 @@ public class DBAdminIntegration extends Integration {
      * The column to wait event table is fetched once per instance, and both getURL and
      * isSatisified use it.
      */
-    public WaitClassURLGenerator(DBAdminIntegration param1DBAdminIntegration, String param1String) {
-      this.integration = param1DBAdminIntegration;
+    public WaitClassURLGenerator(DBAdminIntegration integration, String pageName) {
+      this.integration = integration;
       this.metricColWaitEvent = null;
-      setPageName(param1String);
+      setPageName(pageName);
       this.metricColWaitEvent = WaitsList.getMetricColumnToWaitEvent();
     }
     
-    public String getURL(ServletContext param1ServletContext, ServletRequest param1ServletRequest, Map param1Map) {
-      String str1 = (String)param1Map.get("metricColumn");
-      String str2 = (String)param1Map.get("metric");
-      String str3 = (String)param1Map.get("keyValue");
+    public String getURL(ServletContext context, ServletRequest request, Map data) {
+      String metricColumn = (String)data.get("metricColumn");
+      String metric = (String)data.get("metric");
+      String keyValue = (String)data.get("keyValue");
       // A "wait_sess" alert carries the wait class itself in "keyValue", so it is looked up
       // directly; every other metric is first mapped from its column to a wait event through the
       // table loaded in the constructor. "metric" must be present here, because the comparison is
       // called on it.
-      if (str2.equals("wait_sess")) {
-        addRequestParam("waitClass", WaitsList.getWaitClass(str3, "9.2"));
+      if (metric.equals("wait_sess")) {
+        addRequestParam("waitClass", WaitsList.getWaitClass(keyValue, "9.2"));
       } else {
         // A column missing from the table yields a null event name, which is passed on as it is.
         // isSatisified only accepts columns present in the table, so on the condition path this
         // lookup finds an entry.
-        addRequestParam("waitClass", WaitsList.getWaitClass((String)this.metricColWaitEvent.get(str1), "9.2"));
+        addRequestParam("waitClass", WaitsList.getWaitClass((String)this.metricColWaitEvent.get(metricColumn), "9.2"));
       } 
       // The "waitClass" parameter has to be added before delegating, so that the base generator
       // builds the URL with it.
-      return super.getURL(param1ServletContext, param1ServletRequest, param1Map);
+      return super.getURL(context, request, data);
     }
     
-    public boolean isSatisified(ServletContext param1ServletContext, ServletRequest param1ServletRequest, String param1String, Map param1Map) {
-      boolean bool = false;
+    public boolean isSatisified(ServletContext context, ServletRequest request, String pageType, Map data) {
+      boolean satisfied = false;
       // The same table drives both the condition and the URL, so a link appears only for
       // wait_bottlenecks columns that getURL can map to a wait event. A null map never matches.
-      if (param1Map != null && "wait_bottlenecks".equals(param1Map.get("metric")) && this.metricColWaitEvent.containsKey(param1Map.get("metricColumn")))
-        bool = true; 
-      return bool;
+      if (data != null && "wait_bottlenecks".equals(data.get("metric")) && this.metricColWaitEvent.containsKey(data.get("metricColumn")))
+        satisfied = true; 
+      return satisfied;
     }
   }
 }
