@@ -82,105 +82,105 @@ public class RefGroupController extends SchemaObjectController
             return null;
         // The event parameter drives both rollback-segment setup and the mode; any other event, or
         // none, leaves the bean's current mode unchanged.
-        String s = httpservletrequest.getParameter("event");
-        if(s != null && "create".equals(s))
+        String event = httpservletrequest.getParameter("event");
+        if(event != null && "create".equals(event))
             try
             {
                 DBRefGroupInitializer dbrefgroupinitializer = (DBRefGroupInitializer)refgroup.getInitializer();
                 dbrefgroupinitializer.initializeRollbackSegments((RefGroupAttributes)refgroup.getCurrentAttributes(), refgroup.getEMConnection());
             }
-            catch(Exception _ex) { }
+            catch(Exception e) { }
         // Mode values used here: 0 for create and createLike, 1 for edit, 2 for view.
-        if("create".equals(s) || "createLike".equals(s))
+        if("create".equals(event) || "createLike".equals(event))
             refgroup.setMode(0);
         else
-        if("view".equals(s))
+        if("view".equals(event))
             refgroup.setMode(2);
         else
-        if("edit".equals(s))
+        if("edit".equals(event))
             refgroup.setMode(1);
         return refgroup;
     }
 
-  protected String onEvent(String s, PageInfo pageinfo)
+  protected String onEvent(String event, PageInfo pageinfo)
     throws ServletException, IOException
   {
     javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     RefGroup refgroup = getRefGroupBean(pageinfo);
-    if(s == null || refgroup == null)
+    if(event == null || refgroup == null)
       return null;
     // The superclass handler always runs first, even for events matched below; its result is
     // returned only when no branch here applies.
-    String s1 = super.onEvent(s, pageinfo);
-    if(s.equals("view"))
+    String defaultPage = super.onEvent(event, pageinfo);
+    if(event.equals("view"))
       return "/database/schema/refgroup/viewPage";
-    if(s.equals("refresh"))
+    if(event.equals("refresh"))
       try
       {
         return onRefreshNow(pageinfo);
       }
-      catch(Exception _ex)
+      catch(Exception e)
       {
         Hashtable hashtable = new Hashtable();
         hashtable.put("titleText", "Error");
-        hashtable.put("mainText", _ex.toString());
+        hashtable.put("mainText", e.toString());
         httpservletrequest.setAttribute("errors", hashtable);
         return "/database/schema/refgroup/generalPage";
       }
-    if(s.equals("setNextDate"))
+    if(event.equals("setNextDate"))
     {
       onSubmitForm(pageinfo);
       return "/database/schema/refgroup/setDatePage";
     }
-    if(s.equals("finishSetNextDate"))
+    if(event.equals("finishSetNextDate"))
       return onFinishSetNextDate(pageinfo);
-    if(s.equals("setInterval"))
+    if(event.equals("setInterval"))
     {
       onSubmitForm(pageinfo);
       return "/database/schema/refgroup/setIntervalPage";
     }
-    if(s.equals("finishSetInterval"))
+    if(event.equals("finishSetInterval"))
       return onFinishSetInterval(pageinfo);
-    if(s.equals("back"))
+    if(event.equals("back"))
       return "/database/schema/refgroup/generalPage";
-    if(s.equals("cancelAddingMV"))
+    if(event.equals("cancelAddingMV"))
       return "/database/schema/refgroup/mvPage";
-    if(s.equals("selectSchema"))
+    if(event.equals("selectSchema"))
     {
       httpservletrequest.setAttribute("selectSchemaDestination", getSchemaDestination());
       refgroup.resetSchemaDataSource();
       return "/database/schema/selectSchemaPage";
     }
-    if(s.equals("changeSchemaSearchCriteria"))
+    if(event.equals("changeSchemaSearchCriteria"))
     {
       httpservletrequest.setAttribute("selectSchemaDestination", getSchemaDestination());
       refgroup.resetSchemaDataSource();
       return "/database/schema/selectSchemaPage";
     }
-    if(s.equals("addMV"))
+    if(event.equals("addMV"))
       return onAddMV(pageinfo);
-    if(s.equals("addingMV"))
+    if(event.equals("addingMV"))
       return onAddingMV(pageinfo);
-    if(s.equals("removeMV"))
+    if(event.equals("removeMV"))
       return onRemoveMV(pageinfo);
-    if(s.equals("gotoValue1") || s.equals("gotoValue2"))
+    if(event.equals("gotoValue1") || event.equals("gotoValue2"))
     {
       Hashtable hashtable = onSubmitForm(pageinfo);
       // A non-empty table means validation failed, so the user stays on the submitting page, or
       // the general page when no page name was posted.
       if(hashtable != null && !hashtable.isEmpty())
       {
-        String s7 = httpservletrequest.getParameter("pageName");
-        if(s7 == null)
-          s7 = "/database/schema/refgroup/generalPage";
-        return s7;
+        String pageName = httpservletrequest.getParameter("pageName");
+        if(pageName == null)
+          pageName = "/database/schema/refgroup/generalPage";
+        return pageName;
       }
-      if(s.equals("gotoValue1"))
+      if(event.equals("gotoValue1"))
         return "/database/schema/refgroup/generalPage";
-      if(s.equals("gotoValue2"))
+      if(event.equals("gotoValue2"))
         return "/database/schema/refgroup/mvPage";
     }
-    return s1;
+    return defaultPage;
   }
 
   protected String getSelectSchemaDestination()
@@ -216,13 +216,13 @@ public class RefGroupController extends SchemaObjectController
   private void presetDateValues(PageInfo pageinfo)
   {
     RefGroup refgroup = getRefGroupBean(pageinfo);
-    String s = refgroup.getNextDate();
-    if(s.compareToIgnoreCase("SYSDATE") != 0)
+    String nextDate = refgroup.getNextDate();
+    if(nextDate.compareToIgnoreCase("SYSDATE") != 0)
     {
       // Keeps only the text before the first space of the next date, e.g. "2024-01-15 10:00" gives
       // "2024-01-15"; a value with no space makes indexOf return -1 and substring throw.
-      String s2 = s.substring(0, s.indexOf(" "));
-      refgroup.setScheduleDate(s2);
+      String scheduleDate = nextDate.substring(0, nextDate.indexOf(" "));
+      refgroup.setScheduleDate(scheduleDate);
     }
   }
 
@@ -280,21 +280,21 @@ public class RefGroupController extends SchemaObjectController
     Vector vector = new Vector();
     // The table length arrives as a string; a non-numeric value makes parseInt throw, and it is
     // parsed again on every loop pass.
-    String s = httpservletrequest.getParameter("schemaObjectUIDataSource:length");
-    if(s != null)
+    String rowCount = httpservletrequest.getParameter("schemaObjectUIDataSource:length");
+    if(rowCount != null)
     {
-      for(i = 0; i < Integer.parseInt(s); i++)
+      for(i = 0; i < Integer.parseInt(rowCount); i++)
       {
         // Only rows whose selected parameter is present are used; its value is the row index used
         // to look up the object name.
-        String s2 = httpservletrequest.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:selected:").append(i).toString());
-        if(s2 != null)
+        String selectedRow = httpservletrequest.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:selected:").append(i).toString());
+        if(selectedRow != null)
         {
           // The object parameter holds schema and name in one string, which the bean splits into
           // the two parts.
-          String s4 = httpservletrequest.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:Object:").append(Integer.parseInt(s2)).toString());
-          if(s4 != null)
-            vector.addElement(new MViewInfo(refgroup.parseOutSchema(s4), refgroup.parseOutObjectName(s4)));
+          String qualifiedName = httpservletrequest.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:Object:").append(Integer.parseInt(selectedRow)).toString());
+          if(qualifiedName != null)
+            vector.addElement(new MViewInfo(refgroup.parseOutSchema(qualifiedName), refgroup.parseOutObjectName(qualifiedName)));
         }
       }
 
@@ -313,20 +313,20 @@ public class RefGroupController extends SchemaObjectController
     Hashtable hashtable = onSubmitForm(pageinfo);
     RefGroup refgroup = getRefGroupBean(pageinfo);
     Vector vector = new Vector();
-    String s = httpservletrequest.getParameter("mvListUIDataSource:length");
-    if(s != null)
+    String rowCount = httpservletrequest.getParameter("mvListUIDataSource:length");
+    if(rowCount != null)
     {
       MViewListDataSource mviewlistdatasource = refgroup.getMvListDataSource();
-      for(i = 0; i < Integer.parseInt(s); i++)
+      for(i = 0; i < Integer.parseInt(rowCount); i++)
       {
-        String s1 = httpservletrequest.getParameter((new StringBuffer()).append("mvListUIDataSource:selected:").append(i).toString());
-        if(s1 != null)
+        String selectedRow = httpservletrequest.getParameter((new StringBuffer()).append("mvListUIDataSource:selected:").append(i).toString());
+        if(selectedRow != null)
         {
           // Column 0 of the list holds the schema and column 1 the view name, at the row index
           // given by the selected parameter.
-          String s2 = (String)mviewlistdatasource.getDataAt(Integer.parseInt(s1), 0);
-          String s4 = (String)mviewlistdatasource.getDataAt(Integer.parseInt(s1), 1);
-          vector.addElement(new MViewInfo(s2, s4));
+          String schema = (String)mviewlistdatasource.getDataAt(Integer.parseInt(selectedRow), 0);
+          String viewName = (String)mviewlistdatasource.getDataAt(Integer.parseInt(selectedRow), 1);
+          vector.addElement(new MViewInfo(schema, viewName));
         }
       }
 
@@ -343,7 +343,7 @@ public class RefGroupController extends SchemaObjectController
   {
     Hashtable hashtable = null;
     javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("pageName");
+    String pageName = httpservletrequest.getParameter("pageName");
     hashtable = new Hashtable();
     RefGroup refgroup = getRefGroupBean(pageinfo);
     if(refgroup == null)
@@ -351,7 +351,7 @@ public class RefGroupController extends SchemaObjectController
     BeanUtils.setPropertiesFromRequest(refgroup, httpservletrequest, hashtable);
     // The destroy, deferred and continue properties are set in a second pass only for the general
     // page, or when no page name was posted.
-    if(s == null || s.equals("/database/schema/refgroup/generalPage"))
+    if(pageName == null || pageName.equals("/database/schema/refgroup/generalPage"))
     {
       Vector vector = new Vector();
       vector.addElement("destroy");
@@ -359,13 +359,13 @@ public class RefGroupController extends SchemaObjectController
       vector.addElement("continue");
       BeanUtils.setPropertiesFromRequest(refgroup, httpservletrequest, hashtable, vector);
     }
-    String s1 = httpservletrequest.getParameter("event");
+    String event = httpservletrequest.getParameter("event");
     // A missing event counts as empty, which does require validation.
-    if(s1 == null)
-      s1 = "";
+    if(event == null)
+      event = "";
     // Date and interval events skip bean validation because those pages submit only part of the
     // group's settings.
-    if(needValidation(s1))
+    if(needValidation(event))
     {
       refgroup.validate(hashtable);
       if(hashtable != null && !hashtable.isEmpty())
@@ -379,10 +379,10 @@ public class RefGroupController extends SchemaObjectController
     return hashtable;
   }
 
-  private boolean needValidation(String s)
+  private boolean needValidation(String event)
   {
     // True for every event except the four date and interval steps.
-    return !s.equals("setNextDate") && !s.equals("setInterval") && !s.equals("finishSetNextDate") && !s.equals("finishSetInterval");
+    return !event.equals("setNextDate") && !event.equals("setInterval") && !event.equals("finishSetNextDate") && !event.equals("finishSetInterval");
   }
 
   protected String getDestSchemaObjectDestination()
@@ -415,29 +415,29 @@ public class RefGroupController extends SchemaObjectController
 
   protected String getHelpTopic(PageInfo pageinfo)
   {
-    String s = null;
+    String helpTopic = null;
     // Help depends on the page name cached for this request; pages other than the three listed get
     // no topic.
-    String s1 = (String)getCachedObject(pageinfo, "pageName");
-    if(s1 == null)
+    String pageName = (String)getCachedObject(pageinfo, "pageName");
+    if(pageName == null)
       return null;
-    if(s1.equals("/database/schema/refgroup/generalPage"))
-      s = "oemdba_consens_refresh_group_general_page";
+    if(pageName.equals("/database/schema/refgroup/generalPage"))
+      helpTopic = "oemdba_consens_refresh_group_general_page";
     else
-    if(s1.equals("/database/schema/refgroup/mvPage"))
-      s = "oemdba_consens_refresh_group_materialized_views_page";
+    if(pageName.equals("/database/schema/refgroup/mvPage"))
+      helpTopic = "oemdba_consens_refresh_group_materialized_views_page";
     else
-    if(s1.equals("/database/schema/refgroup/viewPage"))
-      s = "oemdba_consens_view_refresh_group_page";
-    return s;
+    if(pageName.equals("/database/schema/refgroup/viewPage"))
+      helpTopic = "oemdba_consens_view_refresh_group_page";
+    return helpTopic;
   }
 
   // Loads a class by name, failing the same way as an unresolved class reference.
-  static Class classForName(String s)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch(ClassNotFoundException classnotfoundexception)
     {
