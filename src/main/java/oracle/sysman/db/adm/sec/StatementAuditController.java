@@ -188,8 +188,8 @@ public class StatementAuditController extends SecurityObjectController implement
     // same database target.
     url = ParamUtil.appendParams(url, "target,type", request);
     // redirect to the parent page
-    PageForward param1 = new PageForward(url, true);
-    setPageForward(pageInfo, param1);
+    PageForward forward = new PageForward(url, true);
+    setPageForward(pageInfo, forward);
     return null;
   }
 
@@ -304,22 +304,22 @@ public class StatementAuditController extends SecurityObjectController implement
     link.setName(bundle.getString("AUDIT"));
     link.setText(bundle.getString("AUDIT"));
     vector.addElement(link);
-    String s = pageInfo.getFileName();
-    if (s == null)
-      s = "";
+    String fileName = pageInfo.getFileName();
+    if (fileName == null)
+      fileName = "";
     // Points the "Audit" link just added above at the audit home page, since it is the last
     // element at this point.
-    Link link1 = (Link)vector.lastElement();
-    if (link1 != null)
+    Link auditLink = (Link)vector.lastElement();
+    if (auditLink != null)
     {
-      String s2 = request.getContextPath();
-      String s3 = s2 + "/console/database/security/auditHome";
-      String s4 = ParamUtil.appendParams(s3, "target,type", pageInfo.getServletRequest());
+      String contextPath = request.getContextPath();
+      String auditHomeUrl = contextPath + "/console/database/security/auditHome";
+      String destination = ParamUtil.appendParams(auditHomeUrl, "target,type", pageInfo.getServletRequest());
       // Tab index 2 together with "redisplay" returns the user to the statement-audit sub-tab of
       // the audit home page.
-      s4 = appendURLParam(s4, "subTabIndex", "2");
-      s4 = appendURLParam(s4, "event", "redisplay");
-      link1.setDestination(s4);
+      destination = appendURLParam(destination, "subTabIndex", "2");
+      destination = appendURLParam(destination, "event", "redisplay");
+      auditLink.setDestination(destination);
     }
     Link linkForEditPage = new Link();
     // The last crumb uses the bean header, which setRequestAttributes sets only for the create
@@ -356,14 +356,14 @@ public class StatementAuditController extends SecurityObjectController implement
     if (pageName.equals("/database/security/audit/createAuditStmtPage"))
     {
       AuditStatementItem auditItem = getAuditStatementBean(pageinfo);
-      String str11 = request.getParameter("stmtAuditOptions:leading:items");
+      String items = request.getParameter("stmtAuditOptions:leading:items");
 
       // Each list widget posts its items as one ';'-separated string, for example "CREATE
       // TABLE;ALTER SYSTEM" gives two options. Empty tokens are skipped by StringTokenizer, and an
       // absent parameter leaves the bean's list unchanged.
-      if (str11 != null)
+      if (items != null)
       {
-        StringTokenizer st = new StringTokenizer(str11, ";");
+        StringTokenizer st = new StringTokenizer(items, ";");
         Vector avail = new Vector();
 
         while (st.hasMoreTokens())
@@ -372,11 +372,11 @@ public class StatementAuditController extends SecurityObjectController implement
         auditItem.setAvailStatementOptions(avail);
       }
 
-      str11 = request.getParameter("stmtAuditOptions:trailing:items");
+      items = request.getParameter("stmtAuditOptions:trailing:items");
 
-      if (str11 != null)
+      if (items != null)
       {
-        StringTokenizer st = new StringTokenizer(str11, ";");
+        StringTokenizer st = new StringTokenizer(items, ";");
         Vector selected = new Vector();
         while (st.hasMoreTokens())
         {
