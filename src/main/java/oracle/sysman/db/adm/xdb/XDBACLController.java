@@ -296,7 +296,7 @@ public class XDBACLController extends XDBRootController
       ResourceBundle resBundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
       ResourceBundle errBundle = NLSUtil.getBundle(XDBErrMsg.class.getName(), request);
       
-      XDBACLObject bean = (XDBACLObject)getXDBACLBean(pageInfo);
+      XDBACLObject bean = getXDBACLBean(pageInfo);
       
       Hashtable errorTable = new Hashtable();
       try 
@@ -625,7 +625,7 @@ public class XDBACLController extends XDBRootController
 	  String pageName = request.getParameter("pageName");
 	  logDebugMessage(" ##### XDBACLController.setTableCellValue method called for page:["+pageName+"] and event:[ "+event+"]");
 	  
-      XDBACEUIXBean aceBean = (XDBACEUIXBean)getXDBACLBean(pageInfo).getACEBean();
+      XDBACEUIXBean aceBean = getXDBACLBean(pageInfo).getACEBean();
       // Only parameter names containing a colon are treated as table cells, in the form
       // table:column:row; setCellValue then reads the column and row from them.
       Enumeration params = request.getParameterNames();
@@ -717,11 +717,11 @@ public class XDBACLController extends XDBRootController
       Object columnVal = null;
 
       // strip off the first token (table name)
-      String temp = (String) paramToken.nextToken();
+      String temp = paramToken.nextToken();
       int columnNo = -1;
      
       // skip parameters that do not name one of the ACE columns
-      temp = (String)paramToken.nextToken();
+      temp = paramToken.nextToken();
       if (!temp.equalsIgnoreCase("principal")
     		   && !temp.equalsIgnoreCase("privilege") && !temp.equalsIgnoreCase("granted")) 
     	  {
@@ -791,7 +791,7 @@ public class XDBACLController extends XDBRootController
 		      // ACE bean being initialised.
 		      if (event != null)
 		      {
-		    	  XDBACEUIXBean aclBean = (XDBACEUIXBean)bean.getACEBean();
+		    	  XDBACEUIXBean aclBean = bean.getACEBean();
 		    	  //but we need to intialize it now
 		    	  EMConnection conn = getEMConnection(pageInfo);
 		    	  Hashtable params = new Hashtable();
