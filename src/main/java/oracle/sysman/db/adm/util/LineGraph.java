@@ -266,23 +266,23 @@ public class LineGraph
   /**
    * Rounds spacing to nearest standard value (1, 2, 5, 10, 20, 50, ...). 
    */
-  protected float roundSpacing( float s )
+  protected float roundSpacing( float spacing )
   {
     // A zero spacing reaches log10 as negative infinity, so it is only guarded against when the
     // range and pixel count give a positive quotient.
-    if( s < 0 ) return s; // negative spacing is returned unchanged
+    if( spacing < 0 ) return spacing; // negative spacing is returned unchanged
 
-    // exp is the power of ten at or below s, so s/exp falls in [1, 10); for s = 0.37, exp = 0.1
-    // and s/exp = 3.7, which rounds to 4 and maps to 5, giving 0.5.
-    double exp = Math.pow( 10, (long) Math.floor( log10( s ) ) );
-    // s1 is already a whole number here, so the half-way bounds below only ever see 1, 2, 3 to 7,
+    // exp is the power of ten at or below spacing, so spacing/exp falls in [1, 10); for spacing = 0.37, exp = 0.1
+    // and spacing/exp = 3.7, which rounds to 4 and maps to 5, giving 0.5.
+    double exp = Math.pow( 10, (long) Math.floor( log10( spacing ) ) );
+    // mantissa is already a whole number here, so the half-way bounds below only ever see 1, 2, 3 to 7,
     // or 8 to 10; for example 3 and 7 both become 5.
-    float s1 = Math.round( s/exp );
-    if( s1 >= 1 && s1 <= 1.5 ) s1 = 1;
-    else if( s1 >= 1.5 && s1 <= 2.5 ) s1 = 2;
-    else if( s1 >= 2.5 && s1 <= 7.5 ) s1 = 5;
-    else if( s1 >= 7.5 && s1 <= 10 ) s1 = 10;
-    return (float) (s1*exp);
+    float mantissa = Math.round( spacing/exp );
+    if( mantissa >= 1 && mantissa <= 1.5 ) mantissa = 1;
+    else if( mantissa >= 1.5 && mantissa <= 2.5 ) mantissa = 2;
+    else if( mantissa >= 2.5 && mantissa <= 7.5 ) mantissa = 5;
+    else if( mantissa >= 7.5 && mantissa <= 10 ) mantissa = 10;
+    return (float) (mantissa*exp);
   }
   
   /**
@@ -525,12 +525,12 @@ public class LineGraph
           // L is the squared segment length; a segment whose two points coincide gives 0 here and
           // a NaN hit point.
           float L = dx*dx+dy*dy;
-          float s = dx*(xHit-prevX) + dy*(yHit-prevY);
+          float dot = dx*(xHit-prevX) + dy*(yHit-prevY);
 
           // This projects onto the infinite line through the segment, so the point can lie past
           // either end; from (0,0) to (10,0) with hit x = 12, it is (12,0).
-          float xHitPoint = prevX + (s*dx)/L; 
-          float yHitPoint = prevY + (s*dy)/L;
+          float xHitPoint = prevX + (dot*dx)/L; 
+          float yHitPoint = prevY + (dot*dy)/L;
           
           return new HitData(k, xHitPoint, yHitPoint);
         }
@@ -752,11 +752,11 @@ public class LineGraph
    * "rotate(theta)",  "translate(-tx, -ty)".
    * String is then displayed at coordinates "x", "y".
    * @param g
-   * @param s String to be displayed
+   * @param text String to be displayed
    * @param x x pixel position string
    * @param y y pixel position string
    */
-  protected void drawStringRotated( Graphics2D g, String s, float x, float y )
+  protected void drawStringRotated( Graphics2D g, String text, float x, float y )
   {
     AffineTransform saveAT = g.getTransform(); // save away outgoing transform
     AffineTransform at = new AffineTransform( saveAT );
@@ -766,7 +766,7 @@ public class LineGraph
     at.translate( -x, -y );
     // The rotation is added to the transform already on g, so it is kept while drawing.
     g.setTransform( at );
-    g.drawString( s, x, y );
+    g.drawString( text, x, y );
     g.setTransform( saveAT ); // restore transform  
   }
 
@@ -1178,8 +1178,8 @@ public class LineGraph
     
     // The offsets place the legend below and to the left of the plot origin, inside the bottom
     // border.
-    int xPos = Math.round((float)actualScaleOrigin.x) - 40;
-    int yPos = Math.round((float)actualScaleOrigin.y) + 60;
+    int xPos = Math.round(actualScaleOrigin.x) - 40;
+    int yPos = Math.round(actualScaleOrigin.y) + 60;
 
     int numCurves = ds.getCurveCount();
     for( int k=0; k<numCurves; k++ )
@@ -1429,8 +1429,8 @@ public class LineGraph
       Point2D.Float ptOne = new Point2D.Float( ds.getCurveX( k, 0 ) - xAxisStart, 
           ds.getCurveY( k, 0 ) - yAxisStart ); 
       matrixp.transform( ptOne, ptOne );
-      int x1 = Math.round((float)ptOne.x);
-      int y1 = Math.round((float)ptOne.y);
+      int x1 = Math.round(ptOne.x);
+      int y1 = Math.round(ptOne.y);
 
       // if requested draw marker
       if( drawMarkers )
@@ -1452,8 +1452,8 @@ public class LineGraph
         // Note: we snap to nearest point (Math.round()) instead of removing fraction part when going
         // from float to integer (int).
         
-        int x2 = Math.round((float)ptTwo.x);
-        int y2 = Math.round((float)ptTwo.y);
+        int x2 = Math.round(ptTwo.x);
+        int y2 = Math.round(ptTwo.y);
         
         // The segment index is the point that starts it, so a segment uses the colour for i-1.
         setSegmentColor( g, i - 1 );
