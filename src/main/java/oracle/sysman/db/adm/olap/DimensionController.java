@@ -266,7 +266,7 @@ public class DimensionController extends SchemaObjectController
       int selectedIndex = util.stringToInt(request.getParameter(DIM_LEVEL_SELECTED), 0) +
                          levelsUIBean.getDimLevelsUI().getIndexOfFirstVisibleRow();
       //set the selected dim level from the displayed row in UI level shuttle.
-      DimLevel selectedDimLevel = (DimLevel)levelsUIBean.getItem(selectedIndex);
+      DimLevel selectedDimLevel = levelsUIBean.getItem(selectedIndex);
       DimensionBean dimensionBean = getDimensionBean(pageInfo);
       DimColumn column = null;
       DimColumn[] levelColumns = null;
@@ -324,7 +324,7 @@ public class DimensionController extends SchemaObjectController
                           util.stringToInt(request.getParameter(DIM_LEVEL_SELECTED), 0) +
                           levelsUIBean.getDimLevelsUI().getIndexOfFirstVisibleRow();  // not re-entrant
 
-      DimLevel selectedDimLevel = (DimLevel) levelsUIBean.getItem(selectedIndex);
+      DimLevel selectedDimLevel = levelsUIBean.getItem(selectedIndex);
       // Only a stored level (id >= 0) asks for confirmation first. Unsaved levels and the
       // confirmed second pass go straight on to the removal below.
       if(!executeDelete && selectedDimLevel != null && selectedDimLevel.id >= 0)
@@ -392,7 +392,7 @@ public class DimensionController extends SchemaObjectController
       if(currentAttributes.m_olapServerInstalled)
       {
         DimOLAPOptionsDataSource odsb = getDimOLAPOptsUIBean(pageInfo,true);
-        odsb.buildOlapOptions((DimensionAttributes)currentAttributes);
+        odsb.buildOlapOptions(currentAttributes);
       }
 
       // The form is submitted before the delete, but its errors are only reported after the delete
@@ -400,7 +400,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
         {
            request.setAttribute(ERRS, errors);
-           return (String)request.getParameter("pageName");
+           return request.getParameter("pageName");
         }
         else
            return LEVELS_PAGE;
@@ -420,7 +420,7 @@ public class DimensionController extends SchemaObjectController
       // When the posted table is still the level's table, the shuttle contents are kept. When it
       // is a different table, the selection is emptied, because its columns do not belong to the
       // new table.
-      if(tempTable.equals((String)request.getParameter("tableName")))
+      if(tempTable.equals(request.getParameter("tableName")))
       {
         dimensionBean.setSelTableColumns(
          getShuttleItems(request, "Columns:trailing")
@@ -467,7 +467,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       else return ADD_HIER_PAGE;
     }
@@ -493,7 +493,7 @@ public class DimensionController extends SchemaObjectController
                           util.stringToInt(request.getParameter(DIM_HIER_SELECTED), 0) +
                           hierarchiesUIBean.getDimHierarchiesUI().getIndexOfFirstVisibleRow();  // not re-entrant
 
-      DimHierarchy selectedDimHierarchy = (DimHierarchy) hierarchiesUIBean.getItem(selectedIndex);
+      DimHierarchy selectedDimHierarchy = hierarchiesUIBean.getItem(selectedIndex);
       if(!executeDelete && selectedDimHierarchy != null && selectedDimHierarchy.id >= 0)
       {
         MessageFormat margs = new MessageFormat(s_rbDim.getString("MSG_DELETE_CONFIRMATION_HIERARCHY_QUESTION"));
@@ -524,7 +524,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
         {
            request.setAttribute(ERRS, errors);
-           return (String)request.getParameter("pageName");
+           return request.getParameter("pageName");
         }
       return HIERS_PAGE;
     }
@@ -548,7 +548,7 @@ public class DimensionController extends SchemaObjectController
         if((errors != null) && !errors.isEmpty())
         {
           request.setAttribute(ERRS, errors);
-          return (String)request.getParameter("pageName");
+          return request.getParameter("pageName");
         }
       }
 
@@ -568,7 +568,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return HIERS_PAGE;
     }
@@ -596,7 +596,7 @@ public class DimensionController extends SchemaObjectController
         return ADD_NON_OLAP_ATTR_PAGE;
       }
 
-      DimAttribute selectedAttribute = (DimAttribute)attributesUIBean.getItem(selectedIndex);
+      DimAttribute selectedAttribute = attributesUIBean.getItem(selectedIndex);
       // A selected row with no attribute behind it opens as a blank attribute with one empty level
       // entry.
       if(selectedAttribute == null)
@@ -722,7 +722,7 @@ public class DimensionController extends SchemaObjectController
                           util.stringToInt(request.getParameter(DIM_ATTRIB_SELECTED), 0) +
                           attributesUIBean.getDimAttributesUI().getIndexOfFirstVisibleRow();  // not re-entrant
 
-      DimAttribute selectedDimAttribute = (DimAttribute) attributesUIBean.getItem(selectedIndex);
+      DimAttribute selectedDimAttribute = attributesUIBean.getItem(selectedIndex);
       // Same two-pass delete as for levels: stored attributes (id >= 0) are confirmed first.
       if(!executeDelete && selectedDimAttribute != null && selectedDimAttribute.id >= 0)
       {
@@ -873,7 +873,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return getDefaultPage();
     }
@@ -885,7 +885,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       else return LEVELS_PAGE;
     }
@@ -898,7 +898,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return HIERS_PAGE;
     }
@@ -932,7 +932,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       else return OLAP_OPTS_PAGE;
     }
@@ -947,7 +947,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       else return JOIN_KEYS_PAGE;
     }
@@ -967,7 +967,7 @@ public class DimensionController extends SchemaObjectController
           // Reloads the table list with the new schema and name filters, starting from the first
           // row.
           dimensionBean.getTableValues();
-          return (String)request.getParameter("pageName");
+          return request.getParameter("pageName");
         }
     else
     {
@@ -989,7 +989,7 @@ public class DimensionController extends SchemaObjectController
       super.handleSort(pageInfo);
 
       HttpServletRequest request = pageInfo.getServletRequest();
-      return (String)request.getParameter("pageName");
+      return request.getParameter("pageName");
   } // handleSort ( PageInfo )
 
 
@@ -1051,7 +1051,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return HIERS_PAGE;
     }
@@ -1061,7 +1061,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return HIERS_PAGE;
     }
@@ -1071,7 +1071,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return JOIN_KEYS_PAGE;
     }
@@ -1081,7 +1081,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return LEVELS_PAGE;
     }
@@ -1091,7 +1091,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return ATTRS_PAGE;
     }
@@ -1101,7 +1101,7 @@ public class DimensionController extends SchemaObjectController
       if((errors != null) && !errors.isEmpty())
       {
         request.setAttribute(ERRS, errors);
-        return (String)request.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       return NON_OLAP_ATTRS_PAGE;
     }
@@ -1204,8 +1204,8 @@ public class DimensionController extends SchemaObjectController
   protected Hashtable onSubmitForm (PageInfo pageInfo)
   {
     HttpServletRequest request    = pageInfo.getServletRequest();
-    String             event      = (String) request.getParameter("event");
-    String             pageName   = (String) request.getParameter("pageName");
+    String             event      = request.getParameter("event");
+    String             pageName   = request.getParameter("pageName");
     Hashtable          errors     = new Hashtable();
     DimensionBean      db         = getDimensionBean(pageInfo);
     // No bean means there is nothing to bind to, and callers get null instead of an error table.
@@ -1327,7 +1327,7 @@ public class DimensionController extends SchemaObjectController
 //        reflected in the JSP for example if there was an error.	
         if ("Normal".equals(request.getParameter("currentState")) &&
                      selectedIndex >= 0) {
-      DimLevel dimLevel = (DimLevel)levelsUIBean.getItem(selectedIndex);
+      DimLevel dimLevel = levelsUIBean.getItem(selectedIndex);
       int levelType = util.stringToInt(request.getParameter("selLevelType"), -1);
       dimLevel.type = levelType;
 	// Returning here skips the shared error decoration at the end of this method. The table is
@@ -1369,7 +1369,7 @@ public class DimensionController extends SchemaObjectController
         DimLevel dimLevel =
           (selectedIndex < 0) ?
           DimensionAttributes.createDimLevel() :
-          (DimLevel)levelsUIBean.getItem(selectedIndex);
+          levelsUIBean.getItem(selectedIndex);
 
         if (selectedIndex >= 0) {
           String oldName = dimLevel.levelName;
@@ -1535,7 +1535,7 @@ public class DimensionController extends SchemaObjectController
 
           //re-build stored value agg spec cubes
           DimOLAPOptionsDataSource odsb = getDimOLAPOptsUIBean(pageInfo,true);
-          odsb.buildOlapOptions((DimensionAttributes)curDimAttrs);
+          odsb.buildOlapOptions(curDimAttrs);
         }
         catch(AdminObjectException aoe)
         {
@@ -1598,7 +1598,7 @@ public class DimensionController extends SchemaObjectController
               //select the newly added hierarchy
               hierarchiesUIBean.setSelectedIndex(db.getHierarchies().length-1);
               DimOLAPOptionsDataSource odsb = getDimOLAPOptsUIBean(pageInfo,true);
-              odsb.buildOlapOptions((DimensionAttributes)m_currentAttributes);
+              odsb.buildOlapOptions(m_currentAttributes);
           }
           catch(AdminObjectException aoe)
           {
@@ -1768,7 +1768,7 @@ public class DimensionController extends SchemaObjectController
         DimAttribute dimAttr =
           (selectedIndex < 0) ?
           DimensionAttributes.createDimAttribute() :
-          (DimAttribute)attributesUIBean.getItem(selectedIndex);
+          attributesUIBean.getItem(selectedIndex);
         // Only a new attribute takes the values of the Add Attribute page,
         // so an existing edited attribute isn't overwritten.
         if (selectedIndex<0 || dimAttr.id < 0)
@@ -1811,7 +1811,7 @@ public class DimensionController extends SchemaObjectController
             selectedIndex = attributesUIBean.getRowCount() - 1;
 
             DimOLAPOptionsDataSource odsb = getDimOLAPOptsUIBean(pageInfo,true);
-            odsb.buildOlapOptions((DimensionAttributes)m_currentAttributes);
+            odsb.buildOlapOptions(m_currentAttributes);
           }
 
           attributesUIBean.setSelectedIndex(Definition.getPageSelectedIndex(selectedIndex));
@@ -1914,7 +1914,7 @@ public class DimensionController extends SchemaObjectController
    */
   private Vector getShuttleItems (HttpServletRequest request, String sShuttleName)
   {
-    String sTemp = (String)request.getParameter(sShuttleName + ":items");
+    String sTemp = request.getParameter(sShuttleName + ":items");
     Vector items = new Vector();
 
 
@@ -2000,9 +2000,9 @@ public class DimensionController extends SchemaObjectController
   protected Object getBean (PageInfo pi)
   {
     HttpServletRequest req = pi.getServletRequest();
-    String currentPageName = (String)req.getParameter("pageName");
-    String source = (String) req.getParameter("source");
-    String event = (String) req.getParameter("event");
+    String currentPageName = req.getParameter("pageName");
+    String source = req.getParameter("source");
+    String event = req.getParameter("event");
 
     //If this is the first time getBean is being called during dimension creation
     //then just return the dimension bean
@@ -2244,7 +2244,7 @@ public class DimensionController extends SchemaObjectController
                   hierarchiesUIBean.getSelectedIndex(), 0
                 );
       dimJoinKeysUIBean = new DimJoinKeysDataSource(
-                                                     (DimensionBean)dimensionBean,
+                                                     dimensionBean,
                                                      (DimensionAttributes)dimensionBean.getCurrentAttributes()
                                                    );
       dimJoinKeysUIBean.setLocale(NLSUtil.getClientLocale(request));
@@ -2328,8 +2328,8 @@ public class DimensionController extends SchemaObjectController
     req.setAttribute(DIM_LEVEL_JOIN_KEYS_UI_BEAN,getDimLevelJoinKeysUIBean(pi));
     req.setAttribute(DIM_JOIN_KEYS_UI_BEAN,getDimJoinKeysUIBean(pi));
     req.setAttribute(DIM_ATTRIBS_UI_BEAN, getDimAttributesUIBean(pi));
-    String event = (String)req.getParameter("event");
-    String pageName = (String)req.getParameter("pageName");
+    String event = req.getParameter("event");
+    String pageName = req.getParameter("pageName");
     if (event != null)
     {
       // View mode, including paging on the view page, gets a read-only options data source; every
@@ -2425,7 +2425,7 @@ public class DimensionController extends SchemaObjectController
     throws ServletException, IOException {
     super.handleRevert(info);
     HttpServletRequest request = info.getServletRequest();
-    String pageName = (String) request.getParameter("pageName");
+    String pageName = request.getParameter("pageName");
     // After revert from the join keys page, return to the general page
     if (JOIN_KEYS_PAGE.equals(pageName))
       pageName = GEN_PAGE;
