@@ -378,22 +378,22 @@ public class UndoDataSource extends LineGraphDataSource {
 		// computed but not stored.
 		if ((currentRetentionSeconds % 86400  == 0))
 		{
-			ret = (int)(currentRetentionSeconds/86400);
+			ret = currentRetentionSeconds/86400;
 			unit = msgBundle.getString("UNDO_DAYS") ;
 		}
 		else if ((currentRetentionSeconds % 3600  == 0))
 		{
-			ret = (int)(currentRetentionSeconds/3600);
+			ret = currentRetentionSeconds/3600;
 			unit = msgBundle.getString("UNDO_HOURS") ;
 		}
 		else if ((currentRetentionSeconds % 60  == 0))
 		{
-			ret = (int)(currentRetentionSeconds/60);
+			ret = currentRetentionSeconds/60;
 			unit = msgBundle.getString("UNDO_MINUTES") ;
 		}
 		else
 		{
-			ret = (int)(currentRetentionSeconds);
+			ret = currentRetentionSeconds;
 			unit = msgBundle.getString("UNDO_SECONDS") ;
 		}
 
@@ -991,8 +991,8 @@ public class UndoDataSource extends LineGraphDataSource {
     static Class loadClass(String className) {
         try {
             return Class.forName(className);
-        } catch(ClassNotFoundException localClassNotFoundException) {
-            throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+        } catch(ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 	static Class undoMsgClass;
