@@ -234,7 +234,7 @@ public class OsmHealthController extends OsmController
 					target, false);
 			else
 				proxy = new ClientStateHGridDataProxy();
-			((ClientStateHGridDataProxy) proxy).setBreadCrumbsEnabled(false);
+			proxy.setBreadCrumbsEnabled(false);
 			
 			request.setAttribute("proxy", proxy);
 		}
@@ -582,11 +582,11 @@ public class OsmHealthController extends OsmController
 	  * Turns the checked ClassNotFoundException into an Error, so a missing class surfaces at
 	  * first use instead of being handled by callers.
 	  */
-	 static Class loadClass(String s)
+	 static Class loadClass(String className)
 	 {
 	 	try
 	 	{
-	 		return Class.forName(s);
+	 		return Class.forName(className);
 	 	}
 	 	catch(ClassNotFoundException classnotfoundexception)
 	 	{
