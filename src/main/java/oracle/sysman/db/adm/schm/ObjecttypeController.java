@@ -136,11 +136,11 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
 
   private static String escapeJsString (Object value)
   {
-    String s = String.valueOf (value);
-    StringBuffer buf = new StringBuffer (s.length());
-    for (int i = 0; i < s.length(); i++)
+    String text = String.valueOf (value);
+    StringBuffer buf = new StringBuffer (text.length());
+    for (int i = 0; i < text.length(); i++)
     {
-      char c = s.charAt (i);
+      char c = text.charAt (i);
       if ((c >= '0' && c <= '9') || (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z'))
         buf.append (c);
       else
@@ -546,7 +546,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
 
       if (errorList != null && (!errorList.isEmpty()))
         request.setAttribute ("errors", errorList);
-      return (String)request.getParameter ("pageName");
+      return request.getParameter ("pageName");
 
     }
     else
@@ -660,7 +660,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
       if (errorList != null && (! errorList.isEmpty()))
       {
         request.setAttribute ("errors",errorList);
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
       }
 
       OTAttr OTAttrElement = new OTAttr();
@@ -744,7 +744,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
         }
       }
 
-      return (String)request.getParameter ("pageName");
+      return request.getParameter ("pageName");
     }
 
     else if (event.equals ("cancelEditParam"))
@@ -782,7 +782,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
       {
         request.setAttribute ("errors",errorList);
         request.setAttribute("action", request.getParameter("action"));
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
       }
 
       Hashtable redirectParams = new Hashtable();
@@ -819,7 +819,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
           return getOTAttrUDPage();
       }
       else
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
     }
     else if(event.equals("cancelAddAttr"))
     {
@@ -845,7 +845,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
       {
         request.setAttribute ("errors",errorList);
         request.setAttribute("action", request.getParameter("action"));
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
       }
 
       Hashtable redirectParams = new Hashtable();
@@ -867,7 +867,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
       {
         request.setAttribute ("errors",errorList);
         request.setAttribute("action", request.getParameter("action"));
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
       }
 
       Hashtable redirectParams = new Hashtable();
@@ -917,7 +917,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
       if(errorList != null && (! errorList.isEmpty()))
       {
         request.setAttribute ("errors",errorList);
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
       }
 
       OTMeth otMethElement = new OTMeth();
@@ -955,7 +955,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
         return getOTMethMainPage ();
       }
       else
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
     }
     else if(event.equals("cancelAddMeth"))
     {
@@ -978,7 +978,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
         request.setAttribute ("errors",errorList);
         request.setAttribute("action", request.getParameter("action"));
 
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
       }
 
       return getEditPage();
@@ -1129,7 +1129,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
       if(errorList != null && (! errorList.isEmpty()))
       {
         request.setAttribute ("errors",errorList);
-        return (String)request.getParameter ("pageName");
+        return request.getParameter ("pageName");
       }
 
       if(event.equals("gotoValue1"))
@@ -1169,7 +1169,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
     if (source.equals ("schemaDataSource"))
     {
       onSelectSchema(pageInfo);
-      return (String)request.getParameter ("pageName");
+      return request.getParameter ("pageName");
     }
     else if (source.equals ("selectUserObjectDataSource"))
     {
@@ -1183,7 +1183,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
     }
     else
     {
-      return (String)request.getParameter ("pageName");
+      return request.getParameter ("pageName");
     }
   }
 
@@ -1293,14 +1293,14 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
     return pageName;
   }
 
-  public String getNLSMsg (PageInfo pageInfo, String s)
+  public String getNLSMsg (PageInfo pageInfo, String key)
   {
-    return getObjectTypeBean (pageInfo).getNLSMsg (s);
+    return getObjectTypeBean (pageInfo).getNLSMsg (key);
   }
 
-  public String getNLSMsg (PageInfo pageInfo, String s, Object[] aobj)
+  public String getNLSMsg (PageInfo pageInfo, String key, Object[] args)
   {
-    return getObjectTypeBean (pageInfo).getNLSMsg (s, aobj);
+    return getObjectTypeBean (pageInfo).getNLSMsg (key, args);
   }
 
   protected void resetBean (PageInfo pageInfo)
@@ -1424,7 +1424,7 @@ public class ObjecttypeController extends oracle.sysman.db.adm.schm.SchemaObject
     }
 
     // ok and apply return to *this* page
-    return (String)request.getParameter ("pageName");
+    return request.getParameter ("pageName");
   }
 
 }
