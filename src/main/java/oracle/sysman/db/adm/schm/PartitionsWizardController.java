@@ -512,38 +512,38 @@ public class PartitionsWizardController extends DataPartitionsController {
   private void setLOVDestOnRequest(PageInfo info) {
     //generic routine to set the LOV Jscript on the request for the page we're about to set
     final String thisPageName = info.getFileName();
-    final SchemaObject obj = (SchemaObject) getObjectBean(info);
+    final SchemaObject objectBean = getObjectBean(info);
 
     if ("/database/schema/partitions/wizSubTablespaces".equals(thisPageName)) {
       setModalLOVDest(info, "subtablespacelovdest",
-                      "tableSubTablespace", false, obj.getDestination(),
+                      "tableSubTablespace", false, objectBean.getDestination(),
                       "selectTablespace",
                       "/database/schema/partitions/wizSubTablespaces", null,
                       "callBackLov", "if (document.forms[0].tableSubTablespace.disabled) return false; ");
       setModalLOVDest(info, "subroundrobinlovdest",
-                      "subRoundRobinList", true, obj.getDestination(),
+                      "subRoundRobinList", true, objectBean.getDestination(),
                       "selectTablespace",
                       "/database/schema/partitions/wizSubTablespaces", null,
                       "callBackLov", "if (document.forms[0].subRoundRobinList.disabled) return false; ");
     }
     else if ("/database/schema/partitions/wizTablespaces".equals(thisPageName)) {
       setModalLOVDest(info, "tbltablespacelovdest",
-                      "tableTablespace", false, obj.getDestination(),
+                      "tableTablespace", false, objectBean.getDestination(),
                       "selectTablespace",
                       "/database/schema/partitions/wizTablespaces", null,
                       "callBackLov", "if (document.forms[0].tableTablespace.disabled) return false; ");
       setModalLOVDest(info, "roundrobinlovdest",
-                      "roundRobinList", true, obj.getDestination(),
+                      "roundRobinList", true, objectBean.getDestination(),
                       "selectTablespace",
                       "/database/schema/partitions/wizTablespaces", null,
                       "callBackLov", "if (document.forms[0].roundRobinList.disabled) return false; ");
       setModalLOVDest(info, "tbloftblspclovdest",
-                      "tableOFTablespace", false, obj.getDestination(),
+                      "tableOFTablespace", false, objectBean.getDestination(),
                       "selectTablespace",
                       "/database/schema/partitions/wizTablespaces", null,
                       "callBackLov", "if (document.forms[0].tableOFTablespace.disabled) return false; ");
       setModalLOVDest(info, "ofroundrobinlovdest",
-                      "OFRoundRobinList", true, obj.getDestination(),
+                      "OFRoundRobinList", true, objectBean.getDestination(),
                       "selectTablespace",
                       "/database/schema/partitions/wizTablespaces", null,
                       "callBackLov", "if (document.forms[0].OFRoundRobinList.disabled) return false; ");

@@ -279,7 +279,7 @@ public class SynonymController extends SchemaObjectController
         }
 
         HttpServletRequest request = pi.getServletRequest();
-        String pageName = (String)request.getParameter("pageName");
+        String pageName = request.getParameter("pageName");
         ResourceBundle bundle =  ResourceBundle.getBundle(((dbObjectMsgClass == null)?(dbObjectMsgClass =loadClass("oracle.sysman.db.rsc.DBObjectMsg")) :dbObjectMsgClass)
                 .getName(),
                 NLSUtil.getClientLocale(request));
@@ -584,9 +584,9 @@ public class SynonymController extends SchemaObjectController
      */
     private String getPlural(String destObjectType)
     {
-        String str1 = destObjectType;
+        String type = destObjectType;
 
-        return !str1.equals("INDEX") && !str1.equals("JAVACLASS") ? str1 + "S" : str1 + "ES";
+        return !type.equals("INDEX") && !type.equals("JAVACLASS") ? type + "S" : type + "ES";
     }
 
     protected void resetBean(PageInfo pi)
