@@ -1206,7 +1206,7 @@ public class AuditHomeController extends SecurityObjectController implements Aud
                 // Existing rows are dropped before init so a reload does not add to the old list.
                 objectsDS.removeAllRows();
                 try {
-                    objectsDS.init(getEMConnection((PageInfo)pageInfo), new Hashtable(), 
+                    objectsDS.init(getEMConnection(pageInfo), new Hashtable(), 
                                    NLSUtil.getClientLocale(request),
                                    request.getContextPath());
                 } catch (SQLException e) {
@@ -1229,7 +1229,7 @@ public class AuditHomeController extends SecurityObjectController implements Aud
                 event.equals("searchAuditPrivilege")) {
                 privsDS.removeAllRows();
                 try {
-                    privsDS.init(getEMConnection((PageInfo)pageInfo), new Hashtable(), 
+                    privsDS.init(getEMConnection(pageInfo), new Hashtable(), 
                                  NLSUtil.getClientLocale(request),
                                  request.getContextPath());
                 } catch (SQLException e) {
@@ -1250,7 +1250,7 @@ public class AuditHomeController extends SecurityObjectController implements Aud
                 event.equals("gotoStmtsTab") || event.equals("searchAuditStatement")) {
                 statementsDS.removeAllRows();
                 try {
-                    statementsDS.init(getEMConnection((PageInfo)pageInfo), new Hashtable(),
+                    statementsDS.init(getEMConnection(pageInfo), new Hashtable(),
                                       NLSUtil.getClientLocale(request),
                                       request.getContextPath());
                 } catch (SQLException e) {
