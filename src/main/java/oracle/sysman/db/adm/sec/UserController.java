@@ -2197,10 +2197,10 @@ public class UserController extends SecurityObjectController
         if (bean instanceof RolesTableDS)
           ((RolesTableDS) bean).getRolesTableUI()
               .setIndexOfFirstVisibleRow(0);
-        String s = m_request.getParameter("selectedPrivs:trailing:items");
-        if (s != null)
+        String selectedPrivs = m_request.getParameter("selectedPrivs:trailing:items");
+        if (selectedPrivs != null)
         {
-          StringTokenizer st = new StringTokenizer(s, ";");
+          StringTokenizer st = new StringTokenizer(selectedPrivs, ";");
           Vector v = new Vector();
           while (st.hasMoreTokens())
           {
@@ -2214,10 +2214,10 @@ public class UserController extends SecurityObjectController
         if (bean instanceof SysPrivsTableDS)
           ((SysPrivsTableDS) bean).getSysPrivsTableUI()
               .setIndexOfFirstVisibleRow(0);
-        String s = m_request.getParameter("selectedPrivs:trailing:items");
-        if (s != null)
+        String selectedPrivs = m_request.getParameter("selectedPrivs:trailing:items");
+        if (selectedPrivs != null)
         {
-          StringTokenizer st = new StringTokenizer(s, ";");
+          StringTokenizer st = new StringTokenizer(selectedPrivs, ";");
           Vector v = new Vector();
           while (st.hasMoreTokens())
           {
@@ -2228,10 +2228,10 @@ public class UserController extends SecurityObjectController
       }
       else if (pageName.equals(ADDDEL_CONSUMERGRP_PAGE))
       {
-        String s = m_request.getParameter("selectedPrivs:trailing:items");
-        if (s != null)
+        String selectedPrivs = m_request.getParameter("selectedPrivs:trailing:items");
+        if (selectedPrivs != null)
         {
-          StringTokenizer st = new StringTokenizer(s, ";");
+          StringTokenizer st = new StringTokenizer(selectedPrivs, ";");
           Vector v = new Vector();
           while (st.hasMoreTokens())
           {
@@ -2252,7 +2252,7 @@ public class UserController extends SecurityObjectController
           ((ObjPrivsTableDS) bean).getObjPrivsTableUI()
               .setIndexOfFirstVisibleRow(0);
         }
-        String s = m_request.getParameter("selectedPrivs:trailing:items");
+        String selectedPrivs = m_request.getParameter("selectedPrivs:trailing:items");
         String schemaObjectName = m_request
             .getParameter("selectedSchemaObjectName");
         if (schemaObjectName == null || schemaObjectName.equals(""))
@@ -2293,7 +2293,7 @@ public class UserController extends SecurityObjectController
         {
           errors.put("selectedSchemaObjectName", rb.getString("WKSPC_USAGE_ERROR"));
         }
-        if (schemaObjectName != null && (s == null || s.equals("")))
+        if (schemaObjectName != null && (selectedPrivs == null || selectedPrivs.equals("")))
         {
           errors.put("privnames", rb.getString("PRIVS_NULL_ERROR"));
         }
@@ -2352,22 +2352,22 @@ public class UserController extends SecurityObjectController
                     if (pageName
                         .equals(ADD_COLOBJPRIV_PAGE))
                     {
-                      String s19 = schemaObjectName
+                      String objectAndColumn = schemaObjectName
                           .substring(
                               schemaObjectName
                                   .indexOf(objectPriv.schemaName)
                                   + objectPriv.schemaName
                                       .length() + 1)
                           .trim();
-                      if (s19.startsWith("\""))
+                      if (objectAndColumn.startsWith("\""))
                       {
-                        objectPriv.objectName = s19.substring(
-                            0, s19.indexOf("\"", 1) + 1);
+                        objectPriv.objectName = objectAndColumn.substring(
+                            0, objectAndColumn.indexOf("\"", 1) + 1);
                       }
                       else
                       {
-                        objectPriv.objectName = s19.substring(
-                            0, s19.indexOf(".")).trim();
+                        objectPriv.objectName = objectAndColumn.substring(
+                            0, objectAndColumn.indexOf(".")).trim();
                       }
                       objectPriv.columnName = schemaObjectName
                           .substring(
@@ -2471,13 +2471,13 @@ public class UserController extends SecurityObjectController
               else
               {
                 int i = token2.countTokens();
-                objectPriv.schemaName = ((String) token2.nextToken())
+                objectPriv.schemaName = token2.nextToken()
                     .trim().toUpperCase();
-                objectPriv.objectName = ((String) token2.nextToken())
+                objectPriv.objectName = token2.nextToken()
                     .trim().toUpperCase();
                 if (i == 3)
                 {
-                  objectPriv.columnName = ((String) token2.nextToken())
+                  objectPriv.columnName = token2.nextToken()
                       .trim().toUpperCase();
                 }
               }
@@ -2534,22 +2534,22 @@ public class UserController extends SecurityObjectController
                           .substring(0, schemaObjName.indexOf("\"", 1) + 1);
                       if (pageName.equals(ADD_COLOBJPRIV_PAGE))
                       {
-                        String s1 = schemaObjName
+                        String objectAndColumn = schemaObjName
                             .substring(
                                 schemaObjName
                                     .indexOf(objectPriv.schemaName)
                                     + objectPriv.schemaName
                                         .length() + 1)
                             .trim();
-                        if (s1.startsWith("\""))
+                        if (objectAndColumn.startsWith("\""))
                         {
-                          objectPriv.objectName = s1.substring(
-                              0, s1.indexOf("\"", 1) + 1);
+                          objectPriv.objectName = objectAndColumn.substring(
+                              0, objectAndColumn.indexOf("\"", 1) + 1);
                         }
                         else
                         {
-                          objectPriv.objectName = s1.substring(
-                              0, s1.indexOf(".")).trim();
+                          objectPriv.objectName = objectAndColumn.substring(
+                              0, objectAndColumn.indexOf(".")).trim();
                         }
                         objectPriv.columnName = schemaObjName
                             .substring(schemaObjName
@@ -2648,13 +2648,13 @@ public class UserController extends SecurityObjectController
                 else
                 {
                   int i = token2.countTokens();
-                  objectPriv.schemaName = ((String) token2.nextToken())
+                  objectPriv.schemaName = token2.nextToken()
                       .trim().toUpperCase();
-                  objectPriv.objectName = ((String) token2.nextToken())
+                  objectPriv.objectName = token2.nextToken()
                       .trim().toUpperCase();
                   if (i == 3)
                   {
-                    objectPriv.columnName = ((String) token2.nextToken())
+                    objectPriv.columnName = token2.nextToken()
                         .trim().toUpperCase();
                   }
                 }
@@ -2669,9 +2669,9 @@ public class UserController extends SecurityObjectController
         }
         if (schemaObjectName != null && errors.size() == 0)
         {
-          if (s != null)
+          if (selectedPrivs != null)
           {
-            StringTokenizer st = new StringTokenizer(s, ";");
+            StringTokenizer st = new StringTokenizer(selectedPrivs, ";");
             Vector v = new Vector();
             while (st.hasMoreTokens())
             {
