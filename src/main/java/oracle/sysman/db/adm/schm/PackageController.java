@@ -54,17 +54,17 @@ public class PackageController extends PLSqlObjectController
                                      "oemdba_consens_packages_page";
     return lTopic;
   }
-  static Class classForName(String paramString)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(paramString);
+      return Class.forName(className);
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
       // A missing message class is turned into an Error, since every lookup here depends on that
       // bundle.
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

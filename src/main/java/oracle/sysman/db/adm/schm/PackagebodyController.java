@@ -52,16 +52,16 @@ public class PackagebodyController extends PLSqlObjectController
                                          "oemdba_consens_package_body_page";
     return lTopic;
   }
-  static Class classForName(String paramString)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(paramString);
+      return Class.forName(className);
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
       // A missing message class is turned into an Error, since the display type lookup needs it.
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
