@@ -535,16 +535,16 @@ public class ObjectPrivsController extends DBController
   {
     return "oemdba_consens_object_privileges_on_table_page";
   }
-  static Class classForName(String paramString)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(paramString);
+      return Class.forName(className);
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
       // A missing message class is turned into an Error, which callers do not catch.
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
