@@ -442,13 +442,13 @@ public class SegmentShrinkController extends DBController implements SegmentShri
 				sb.append(c);
 			}
 		}
-		String s = sb.toString();
-		int colon = s.indexOf(':');
+		String cleaned = sb.toString();
+		int colon = cleaned.indexOf(':');
 		// With no colon there is no scheme, so the URL is taken as relative and returned as given.
 		if (colon < 0) {
 			return url;
 		}
-		String prefix = s.substring(0, colon);
+		String prefix = cleaned.substring(0, colon);
 		// A slash, question mark or hash before the first colon means the colon belongs to a path,
 		// query or fragment, so the URL is still relative; for example "a/b:c" is returned
 		// unchanged.
@@ -848,15 +848,15 @@ public class SegmentShrinkController extends DBController implements SegmentShri
      * Loads a class by name and turns a missing class into NoClassDefFoundError; callers cache the
      * result in a static field.
      */
-    static java.lang.Class loadClass(java.lang.String paramString)
+    static java.lang.Class loadClass(java.lang.String className)
     {
       try
       {
-        return Class.forName(paramString);
+        return Class.forName(className);
       }
-      catch (ClassNotFoundException localClassNotFoundException)
+      catch (ClassNotFoundException e)
       {
-        throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
       }
     }
 }
