@@ -670,16 +670,16 @@ public class IndexPartitionsController extends SubController
         StringBuffer buff = new StringBuffer("").append("&target=").append(req.getParameter("target"))
         .append("&type=").append(req.getParameter("type"));
 
-        String param1 = req.getParameter("sname");
-        if (param1 != null)
+        String schemaName = req.getParameter("sname");
+        if (schemaName != null)
         {
-            buff = buff.append("&sname=").append(param1);
+            buff = buff.append("&sname=").append(schemaName);
         }
 
-        String param2 = req.getParameter("oname");
-        if (param2 != null)
+        String objectName = req.getParameter("oname");
+        if (objectName != null)
         {
-            buff = buff.append("&oname=").append(param2);
+            buff = buff.append("&oname=").append(objectName);
         }
         return buff.toString();
     }
@@ -1240,11 +1240,11 @@ public class IndexPartitionsController extends SubController
      */
     private static String escapeScriptString(String value)
     {
-        String s = String.valueOf(value);
-        StringBuffer sb = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++)
+        String text = String.valueOf(value);
+        StringBuffer sb = new StringBuffer(text.length());
+        for (int i = 0; i < text.length(); i++)
         {
-            char c = s.charAt(i);
+            char c = text.charAt(i);
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9'))
             {
                 sb.append(c);
@@ -1276,7 +1276,7 @@ public class IndexPartitionsController extends SubController
 
     protected String getPageHeader(PageInfo info)
     {
-        String flag = info.getServletRequest().getParameter("event");
+        String event = info.getServletRequest().getParameter("event");
         String pagehdr = null;
         String pageName = (String) getCachedObject(info, "pageName");
         DataPartitionsDataSource bean = getDataPartitionsBean(info);
