@@ -106,19 +106,19 @@ public class GuiElements
     {
         // The id is fixed, so the link always reads "SYSTEM" and leads to
         // /servlet/TablespaceController?id=SYSTEM.
-        String localID = "SYSTEM";
-        return createLink( localID,
-                    getTablespaceUrl( "tablespace", localID), "i");
+        String tablespaceId = "SYSTEM";
+        return createLink( tablespaceId,
+                    getTablespaceUrl( "tablespace", tablespaceId), "i");
     }
 
     // pid is not part of the resulting URL
-    private String getTablespaceUrl( String pid, String localID)
+    private String getTablespaceUrl( String pid, String tablespaceId)
     {
-        // localID is appended as given with no encoding, so it must already be valid inside a
+        // tablespaceId is appended as given with no encoding, so it must already be valid inside a
         // query string.
         return new StringBuffer()
                 .append( "/servlet/TablespaceController?id=")
-                .append( localID)
+                .append( tablespaceId)
                 .toString();
     }
 

@@ -540,11 +540,11 @@ public class RedologController extends StorageObjectController
 
     protected short getSelectedIndex (PageInfo info)
     {
-        	String str = info.getServletRequest ().getParameter ("redoLogTableUI:selected");
+        	String selected = info.getServletRequest ().getParameter ("redoLogTableUI:selected");
         	short index = 0;
 
-        	if (str != null)
-            		index = Short.decode (str).shortValue ();
+        	if (selected != null)
+            		index = Short.decode (selected).shortValue ();
 
         	return index;
     }
