@@ -465,21 +465,21 @@ public class SearchKeyUtils {
 	 * This method compares the two text field strings taking into consideration
 	 * the anomolies between Windows and Unix
 	 * 
-	 * @param str1
+	 * @param oldText
 	 *            String One to compare
-	 * @param str2
+	 * @param newText
 	 *            String Two to compare
 	 * 
 	 * @return the boolean true if a match
 	 */
-	public static boolean areTextFieldStringsEqual( String str1, String str2 ) {
+	public static boolean areTextFieldStringsEqual( String oldText, String newText ) {
 
 		// A null on either side is never equal, even when both are null.
-		if( str1 == null || str2 == null ) {
+		if( oldText == null || newText == null ) {
 			return false;
 		}
-		String oldStr = str1;
-		String newStr = str2;
+		String oldStr = oldText;
+		String newStr = newText;
 
 		// 1) Take out all carriage returns
 		oldStr = yankCharFromString( oldStr, ( ( char )13 ) );
