@@ -17,9 +17,9 @@ public class BaselineConfirmPageView extends BaselinePageView
   static Class baselineMsgClass;
   
   public BaselineConfirmPageView(MessageData messageData, DataObject data,
-      Locale locale, String s)
+      Locale locale, String contextPath)
   {
-    super(messageData, data, locale, s);
+    super(messageData, data, locale, contextPath);
   }
 
   public BaselineConfirmPageView()
@@ -34,30 +34,30 @@ public class BaselineConfirmPageView extends BaselinePageView
   public DataObjectList getConfirmReasons()
   {
     ListDataObjectList list = new ListDataObjectList();
-    String s = (String) getResults().selectValue(null, "event");
-    String as[];
-    if ("activate".equals(s))
-      as = (new String[] { "MESSAGE_CONSEQ1_ACTIVATE",
+    String event = (String) getResults().selectValue(null, "event");
+    String messageKeys[];
+    if ("activate".equals(event))
+      messageKeys = (new String[] { "MESSAGE_CONSEQ1_ACTIVATE",
         "MESSAGE_CONSEQ2_ACTIVATE" });
-    else if ("deactivate".equals(s))
-      as = (new String[] { "MESSAGE_CONSEQ1_DEACTIVATE",
+    else if ("deactivate".equals(event))
+      messageKeys = (new String[] { "MESSAGE_CONSEQ1_DEACTIVATE",
         "MESSAGE_CONSEQ2_DEACTIVATE" });
-    else if ("drop".equals(s))
-      as = (new String[] { "MESSAGE_CONSEQ1_DROP", "MESSAGE_CONSEQ2_DROP" });
-    else if ("enableCollection".equals(s))
-      as = (new String[] { "MESSAGE_CONSEQ1_ENABLECOLLECTION" });
-    else if ("disableCollection".equals(s))
-      as = (new String[] { "MESSAGE_CONSEQ1_DISABLECOLLECTION" });
+    else if ("drop".equals(event))
+      messageKeys = (new String[] { "MESSAGE_CONSEQ1_DROP", "MESSAGE_CONSEQ2_DROP" });
+    else if ("enableCollection".equals(event))
+      messageKeys = (new String[] { "MESSAGE_CONSEQ1_ENABLECOLLECTION" });
+    else if ("disableCollection".equals(event))
+      messageKeys = (new String[] { "MESSAGE_CONSEQ1_DISABLECOLLECTION" });
     else
-      as = (new String[0]);
+      messageKeys = (new String[0]);
     // The bundle class is looked up once and cached in the static field; later calls reuse it.
     ResourceBundle resourcebundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
   		 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), m_locale);
 
     // Each message becomes a row with a single "text" key; a key missing from the bundle throws
     // MissingResourceException.
-    for (int i = 0; i < as.length; i++)
-      list.addItem(new DictionaryData("text", resourcebundle.getString(as[i])));
+    for (int i = 0; i < messageKeys.length; i++)
+      list.addItem(new DictionaryData("text", resourcebundle.getString(messageKeys[i])));
 
     return list;
   }
