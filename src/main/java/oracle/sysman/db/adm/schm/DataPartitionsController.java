@@ -554,22 +554,22 @@ public class DataPartitionsController extends SubController {
 		} else if (pageName.equals("/database/schema/partitions/dataPartitionsOverflow")) {
 			BeanUtils.setPropertiesFromRequest(getOverflowSegmentBean(pageinfo), httpservletrequest, hashtable);
 		} else if (pageName.equals("/database/schema/partitions/dataPartitionsLOB")) {
-			Vector vector = new Vector();
-			vector.addElement("storageInRow");
-			BeanUtils.setPropertiesFromRequest(getLOBSegmentBean(pageinfo), httpservletrequest, hashtable, vector);
+			Vector properties = new Vector();
+			properties.addElement("storageInRow");
+			BeanUtils.setPropertiesFromRequest(getLOBSegmentBean(pageinfo), httpservletrequest, hashtable, properties);
 		} else if (pageName.equals("/database/schema/partitions/placeLocalIndexStorage")) {
 			BeanUtils.setPropertiesFromRequest(getSegmentPLIBean(pageinfo), httpservletrequest, hashtable);
 		} else if (!pageName.equals("/database/schema/partitions/dataPMOP") && !pageName.equals("/database/schema/partitions/truncatePartitionConfirmation") && !pageName.equals("/database/schema/partitions/addPartitionConfirmation") && !pageName.equals("/database/schema/partitions/deletePartitionConfirmation") && !pageName.equals("/database/schema/partitions/coalescePartitionConfirmation")) {
 			BeanUtils.setPropertiesFromRequest(getObjectBean(pageinfo), httpservletrequest, hashtable);
 			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, httpservletrequest, hashtable);
 		} else {
-			Vector vector1 = new Vector();
-			vector1.addElement("updateIndexes");
-			vector1.addElement("parallel");
-			vector1.addElement("keepSpace");
-			vector1.addElement("mappingTable");
-			vector1.addElement("mapRows");
-			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, httpservletrequest, hashtable, vector1);
+			Vector properties = new Vector();
+			properties.addElement("updateIndexes");
+			properties.addElement("parallel");
+			properties.addElement("keepSpace");
+			properties.addElement("mappingTable");
+			properties.addElement("mapRows");
+			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, httpservletrequest, hashtable, properties);
 		}
 		if (httpservletrequest.getParameter("event").equals("apply")) {
 			getPartitionColsBean(pageinfo).validate(hashtable);
