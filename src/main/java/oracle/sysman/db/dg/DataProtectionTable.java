@@ -29,22 +29,22 @@ public class DataProtectionTable extends SimpleTableUIDataSource
   private String[] s_columnNames;
   private int selectedIndex = -1;
 
-  DataProtectionTable(ConfigInfo paramConfigInfo, ResourceBundle _myBundle)
+  DataProtectionTable(ConfigInfo configInfo, ResourceBundle _myBundle)
   {
     m_DGBundle = _myBundle;
-    m_configInfo = paramConfigInfo;
-    Vector localVector = m_configInfo.getDBList();
+    m_configInfo = configInfo;
+    Vector dbList = m_configInfo.getDBList();
     String dgMode = m_configInfo.getCurProtectionMode();
     String afoTarget = m_configInfo.getAfoTarget();
     s_columnNames = new String[]{ m_DGBundle.getString("LOGXPTMODE_NAME"),
                                   m_DGBundle.getString("LOGXPTMODE_STANDBY_TYPE"),
                                   m_DGBundle.getString("LogXptMode") }; 
     
-    for (int i = 0; i < localVector.size(); ++i)
+    for (int i = 0; i < dbList.size(); ++i)
     {
-      DBInfo localDBInfo = (DBInfo) localVector.elementAt(i);
+      DBInfo dbInfo = (DBInfo) dbList.elementAt(i);
       boolean afo = false;
-      if (localDBInfo.isPrimary())
+      if (dbInfo.isPrimary())
       {
         // do nothing for primary database
       }
@@ -52,35 +52,35 @@ public class DataProtectionTable extends SimpleTableUIDataSource
       {
         // The fast-start failover target is recorded as the preselected row and is kept even when
         // it would otherwise be excluded. The index follows that row when the table is sorted.
-        if(localDBInfo.getBrokerName().equals(afoTarget)){
+        if(dbInfo.getBrokerName().equals(afoTarget)){
           selectedIndex = m_dbList.size();
           afo = true;
         }
         // Excludes a disabled or unhealthy standby, or a 9i logical standby when the current mode
         // is "1"; these only set the non-supported flag.
-        if ((((dgMode.equals("1")) && (localDBInfo.is9i()) && (localDBInfo.isLogicalStandby()))
-        || !(localDBInfo.isEnabled())
-        || !(localDBInfo.isStatusHealthy())) && !afo)
+        if ((((dgMode.equals("1")) && (dbInfo.is9i()) && (dbInfo.isLogicalStandby()))
+        || !(dbInfo.isEnabled())
+        || !(dbInfo.isStatusHealthy())) && !afo)
         {
           setNonSupportedDB(true);
           continue;
         }
         
         // Any kept SYNC standby switches getSelection to preselecting and locking the SYNC rows.
-        if (isDBLogXptModeSYNC(localDBInfo))
+        if (isDBLogXptModeSYNC(dbInfo))
         {
           setSupportedDB(true);
         }
-        m_dbList.addElement(localDBInfo);
+        m_dbList.addElement(dbInfo);
       }
     }
     setTwoDDataSource(this);
   }
 
 
-  public void setBundle( ResourceBundle X )
+  public void setBundle( ResourceBundle bundle )
   {
-    m_DGBundle = X;
+    m_DGBundle = bundle;
   }
   
   public ConfigInfo getConfig()
@@ -88,9 +88,9 @@ public class DataProtectionTable extends SimpleTableUIDataSource
     return m_configInfo;
   }
   
-  private void setNonSupportedDB(boolean paramBoolean)
+  private void setNonSupportedDB(boolean nonSupported)
   {
-    m_nonSupportedDB = paramBoolean;
+    m_nonSupportedDB = nonSupported;
   }
 
   public boolean getNonSupportedDB()
@@ -99,14 +99,14 @@ public class DataProtectionTable extends SimpleTableUIDataSource
   }
 
 
-  private boolean isDBLogXptModeSYNC(DBInfo paramDBInfo)
+  private boolean isDBLogXptModeSYNC(DBInfo dbInfo)
   {
-    return paramDBInfo.getLogXptMode().equals("SYNC");
+    return dbInfo.getLogXptMode().equals("SYNC");
   }
 
-  private void setSupportedDB(boolean paramBoolean)
+  private void setSupportedDB(boolean supported)
   {
-    m_supportedDB = paramBoolean;
+    m_supportedDB = supported;
   }
 
   public boolean getSupportedDB()
@@ -119,9 +119,9 @@ public class DataProtectionTable extends SimpleTableUIDataSource
     return s_columnNames.length;
   }
 
-  public int getColumnType(int paramInt)
+  public int getColumnType(int column)
   {
-    return s_columnTypes[paramInt];
+    return s_columnTypes[column];
   }
 
   public String[] getColumnNames()
@@ -129,9 +129,9 @@ public class DataProtectionTable extends SimpleTableUIDataSource
     return s_columnNames;
   }
 
-  public int getColumnSortingStatus(int paramInt)
+  public int getColumnSortingStatus(int column)
   {
-    return m_sortingStatus[paramInt];
+    return m_sortingStatus[column];
   }
 
   public int getRowCount()
@@ -158,48 +158,48 @@ public class DataProtectionTable extends SimpleTableUIDataSource
     selectedIndex = index;
   }
   
-  public void setDataAt(int paramInt1, int paramInt2, Object paramObject)
+  public void setDataAt(int row, int column, Object value)
   {
   }
 
-  public boolean isReadOnly(int paramInt1, int paramInt2)
+  public boolean isReadOnly(int row, int column)
   {
     return true;
   }
 
-  public Object getDataAt(int paramInt1, int paramInt2)
+  public Object getDataAt(int row, int column)
   {
     if (getRowCount() > 0)
     {
-      DBInfo localDBInfo = (DBInfo) m_dbList.elementAt(paramInt1);
-      switch (paramInt2)
+      DBInfo dbInfo = (DBInfo) m_dbList.elementAt(row);
+      switch (column)
       {
       case NAME_COLUMN_INDEX:
-        return localDBInfo.getName();
+        return dbInfo.getName();
       case TYPE_COLUMN_INDEX:
-        return localDBInfo.getTypeString();
+        return dbInfo.getTypeString();
       case TRANSPORT_COLUMN_INDEX:
-        return localDBInfo.getLogXptMode();
+        return dbInfo.getLogXptMode();
       }
     }
     return null;
 
   }
 
-  public DBInfo getSelectedDBInfo(int paramInt)
+  public DBInfo getSelectedDBInfo(int row)
   {
     if (getRowCount() > 0)
     {
-      return (DBInfo) m_dbList.elementAt(paramInt);
+      return (DBInfo) m_dbList.elementAt(row);
     }
     return null;
   }
 
-  public void sort(int paramInt, boolean paramBoolean)
+  public void sort(int column, boolean ascending)
   {
     // Reorders m_dbList; selectedIndex is moved to the new position of the selected database.
     DBInfo selectedDB = (selectedIndex != -1) ? (DBInfo) m_dbList.elementAt(selectedIndex) : null;
-    Collections.sort(m_dbList,new StringComparator(paramInt,paramBoolean));
+    Collections.sort(m_dbList,new StringComparator(column,ascending));
     if (selectedDB != null)
       selectedIndex = m_dbList.indexOf(selectedDB);
     for(int i = 0; i < m_sortingStatus.length; i++)
@@ -208,13 +208,13 @@ public class DataProtectionTable extends SimpleTableUIDataSource
     }
     // The sorted column gets 2 for ascending or 3 for descending; every other column is reset to
     // 1.
-    m_sortingStatus[paramInt] = (paramBoolean?
+    m_sortingStatus[column] = (ascending?
           2:3);
   }
 
-  public int getMaximumLength(int paramInt)
+  public int getMaximumLength(int column)
   {
-    switch (paramInt)
+    switch (column)
     {
     case NAME_COLUMN_INDEX:
       return 31;
