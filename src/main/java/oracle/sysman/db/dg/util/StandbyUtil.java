@@ -202,12 +202,12 @@ public class StandbyUtil {
     StringTokenizer st2 = new StringTokenizer(v2.trim(), delimiter);
     while (st1.hasMoreTokens() && st2.hasMoreTokens())
     {
-      int i1 = Integer.parseInt(st1.nextToken());
-      int i2 = Integer.parseInt(st2.nextToken());
-      if (i1 < i2) {
+      int part1 = Integer.parseInt(st1.nextToken());
+      int part2 = Integer.parseInt(st2.nextToken());
+      if (part1 < part2) {
         result = -1;
         break;
-      } else if (i1 > i2) {
+      } else if (part1 > part2) {
         result = 1;
         break;
       }
@@ -834,19 +834,19 @@ public class StandbyUtil {
           else        
             sidMatch = target.SID.equals(ii.getSid());
 
-          String s1 = ii.getHostName();
-          String s2 = target.hostName;
+          String siteHost = ii.getHostName();
+          String targetHost = target.hostName;
 
-          if      (s1.indexOf(".") != -1 && s2.indexOf(".") == -1) {
-            s1 = s1.substring(0, s1.indexOf("."));
+          if      (siteHost.indexOf(".") != -1 && targetHost.indexOf(".") == -1) {
+            siteHost = siteHost.substring(0, siteHost.indexOf("."));
             if (logger.isInfoEnabled())
-              logger.info("StandbyUtil.targetMatch: shortened site host: "+s1);
-          } else if (s1.indexOf(".") == -1 && s2.indexOf(".") != -1) {
-            s2 = s2.substring(0, s2.indexOf("."));
+              logger.info("StandbyUtil.targetMatch: shortened site host: "+siteHost);
+          } else if (siteHost.indexOf(".") == -1 && targetHost.indexOf(".") != -1) {
+            targetHost = targetHost.substring(0, targetHost.indexOf("."));
             if (logger.isInfoEnabled())
-            logger.info("StandbyUtil.targetMatch: shortened target host: "+s2);
+            logger.info("StandbyUtil.targetMatch: shortened target host: "+targetHost);
           }
-          hostMatch = s2.equalsIgnoreCase(s1);
+          hostMatch = targetHost.equalsIgnoreCase(siteHost);
           if (sidMatch && hostMatch)
             return true;
         }
@@ -860,35 +860,35 @@ public class StandbyUtil {
       else
         sidMatch = target.SID.equals(dbInfo.getSid());
 
-      String s1 = dbInfo.getHostName();
-      String s2 = target.hostName;
+      String siteHost = dbInfo.getHostName();
+      String targetHost = target.hostName;
 
-      if      (s1.indexOf(".") != -1 && s2.indexOf(".") == -1) {
-        s1 = s1.substring(0, s1.indexOf("."));
+      if      (siteHost.indexOf(".") != -1 && targetHost.indexOf(".") == -1) {
+        siteHost = siteHost.substring(0, siteHost.indexOf("."));
         if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.targetMatch: shortened site host: "+s1);
-      } else if (s1.indexOf(".") == -1 && s2.indexOf(".") != -1) {
-        s2 = s2.substring(0, s2.indexOf("."));
+        logger.info("StandbyUtil.targetMatch: shortened site host: "+siteHost);
+      } else if (siteHost.indexOf(".") == -1 && targetHost.indexOf(".") != -1) {
+        targetHost = targetHost.substring(0, targetHost.indexOf("."));
         if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.targetMatch: shortened target host: "+s2);
+        logger.info("StandbyUtil.targetMatch: shortened target host: "+targetHost);
       }
-      hostMatch = s2.equalsIgnoreCase(s1);
+      hostMatch = targetHost.equalsIgnoreCase(siteHost);
 
       return (sidMatch&&hostMatch);
     }
   }
 
-  public static boolean hostMatch(String s1, String s2) {
-    if      (s1.indexOf(".") != -1 && s2.indexOf(".") == -1) {
-      s1 = s1.substring(0, s1.indexOf("."));
+  public static boolean hostMatch(String host1, String host2) {
+    if      (host1.indexOf(".") != -1 && host2.indexOf(".") == -1) {
+      host1 = host1.substring(0, host1.indexOf("."));
       if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.hostMatch: shortened host: "+s1);
-    } else if (s1.indexOf(".") == -1 && s2.indexOf(".") != -1) {
-      s2 = s2.substring(0, s2.indexOf("."));
+        logger.info("StandbyUtil.hostMatch: shortened host: "+host1);
+    } else if (host1.indexOf(".") == -1 && host2.indexOf(".") != -1) {
+      host2 = host2.substring(0, host2.indexOf("."));
       if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.hostMatch: shortened host: "+s2);
+        logger.info("StandbyUtil.hostMatch: shortened host: "+host2);
     }
-    return s1.equalsIgnoreCase(s2);
+    return host1.equalsIgnoreCase(host2);
   }
 
   /**
@@ -1096,7 +1096,7 @@ public class StandbyUtil {
        (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) :
        connectionServiceClass).getName()));
     if (service == null) return null;
-    return (OracleConnection)service.getConnection(pageInfo.getServletRequest());
+    return service.getConnection(pageInfo.getServletRequest());
   }
 
   /**
@@ -1113,7 +1113,7 @@ public class StandbyUtil {
        (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) :
        connectionServiceClass).getName()));
     if (service == null) return null;
-    return (OracleConnection)service.getPrivateConnection(pageInfo.getServletRequest());
+    return service.getPrivateConnection(pageInfo.getServletRequest());
   }
 
   /**
@@ -2056,16 +2056,16 @@ public class StandbyUtil {
   /**
    * Perform a path match where the path may or may not be case sensitive.
    * 
-   * @param s1 a string
-   * @param s2 a string
+   * @param path1 a string
+   * @param path2 a string
    * @param ignoreCase true if case-insensitive match
-   * @return true if <code>s1</code> matches <code>s2</code>
+   * @return true if <code>path1</code> matches <code>path2</code>
    */
-  public static boolean pathMatch(String s1, String s2, boolean ignoreCase)
+  public static boolean pathMatch(String path1, String path2, boolean ignoreCase)
   {
     if (ignoreCase)
-      return s1.equalsIgnoreCase(s2);
-    return s1.equals(s2);
+      return path1.equalsIgnoreCase(path2);
+    return path1.equals(path2);
   }
 
   /**
