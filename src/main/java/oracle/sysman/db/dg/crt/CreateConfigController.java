@@ -272,8 +272,8 @@ public class CreateConfigController extends DBCloneController
     protected Object getBean(PageInfo pageInfo)
     {
         HttpServletRequest httpServletRequest = pageInfo.getServletRequest();
-        Class class0 = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
-        ResourceBundle mybundle = NLSUtil.getBundle(class0.getName(), httpServletRequest);
+        Class msgClass = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
+        ResourceBundle mybundle = NLSUtil.getBundle(msgClass.getName(), httpServletRequest);
         String targetName = getTargetName(pageInfo);
         String targetType = getTargetType(pageInfo);
         if (targetName == null)
@@ -361,9 +361,9 @@ public class CreateConfigController extends DBCloneController
                 // "STILL_CREATING" message cached under "DGCreateError" for that page to show.
                 if (isCreatingStandby(pageInfo, configbean))
                 {
-                    String s2 = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
-                    PageForward pageforward2 = new PageForward(s2, true);
-                    setPageForward(pageInfo, pageforward2);
+                    String redirectURL = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
+                    PageForward pageForward = new PageForward(redirectURL, true);
+                    setPageForward(pageInfo, pageForward);
 
                     Hashtable hashtable = new Hashtable();
                     hashtable.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("STILL_CREATING", mybundle));
@@ -375,9 +375,9 @@ public class CreateConfigController extends DBCloneController
                 // error, with the same redirect and cached-error pattern.
                 if (!createBean.setConfigInfo(configbean.getConfig()))
                 {
-                    String s3 = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
-                    PageForward pageforward3 = new PageForward(s3, true);
-                    setPageForward(pageInfo, pageforward3);
+                    String redirectURL = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
+                    PageForward pageForward = new PageForward(redirectURL, true);
+                    setPageForward(pageInfo, pageForward);
 
                     Hashtable hashtable1 = new Hashtable();
                     hashtable1.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("ADD_DRWIZ_MAXSITES_ERROR", mybundle));
@@ -389,34 +389,34 @@ public class CreateConfigController extends DBCloneController
         }
         catch (VxxStandbyException vxxStandbyexception)
         {
-            String s1 = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
-            PageForward pageforward1 = new PageForward(s1, true);
-            setPageForward(pageInfo, pageforward1);
+            String redirectURL = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
+            PageForward pageForward = new PageForward(redirectURL, true);
+            setPageForward(pageInfo, pageForward);
             setCachedObject(pageInfo, "DGCreateError", StandbyUtil.getErrors(StandbyUtil.getMessage("CREATE_ERROR", mybundle), vxxStandbyexception));
             return null;
         }
         catch (SQLException sqlexception)
         {
-            SQLException foobar = sqlexception;
-            String s = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
-            PageForward pageforward = new PageForward(s, true);
-            setPageForward(pageInfo, pageforward);
+            SQLException sqlError = sqlexception;
+            String redirectURL = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
+            PageForward pageForward = new PageForward(redirectURL, true);
+            setPageForward(pageInfo, pageForward);
 
             // ORA-32001 is replaced with the localized no-spfile message. Every other SQL error is
             // passed to getErrors unchanged.
-            if (foobar.getMessage().indexOf("ORA-32001") != -1)
+            if (sqlError.getMessage().indexOf("ORA-32001") != -1)
             {
-                foobar = new SQLException(StandbyUtil.getMessage("ADD_DRWIZ_NOSPFILE_ERROR", mybundle));
+                sqlError = new SQLException(StandbyUtil.getMessage("ADD_DRWIZ_NOSPFILE_ERROR", mybundle));
             }
-            setCachedObject(pageInfo, "DGCreateError", StandbyUtil.getErrors(StandbyUtil.getMessage("CREATE_ERROR", mybundle), foobar));
+            setCachedObject(pageInfo, "DGCreateError", StandbyUtil.getErrors(StandbyUtil.getMessage("CREATE_ERROR", mybundle), sqlError));
 
             return null;
         }
         catch (Exception exception)
         {
-            String s4 = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
-            PageForward pageforward4 = new PageForward(s4, true);
-            setPageForward(pageInfo, pageforward4);
+            String redirectURL = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
+            PageForward pageForward = new PageForward(redirectURL, true);
+            setPageForward(pageInfo, pageForward);
             setCachedObject(pageInfo, "DGCreateError", StandbyUtil.getErrors(StandbyUtil.getMessage("CREATE_ERROR", mybundle), exception));
 
             return null;
@@ -589,8 +589,8 @@ public class CreateConfigController extends DBCloneController
     {
 
         HttpServletRequest httpServletRequest = pageInfo.getServletRequest();
-        Class class0 = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
-        ResourceBundle mybundle = NLSUtil.getBundle(class0.getName(), httpServletRequest);
+        Class msgClass = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
+        ResourceBundle mybundle = NLSUtil.getBundle(msgClass.getName(), httpServletRequest);
 
         CreateBean bean = (CreateBean) getBean(pageInfo);
         if (bean == null)
@@ -811,8 +811,8 @@ public class CreateConfigController extends DBCloneController
 
         HttpServletRequest httpServletRequest = pageInfo.getServletRequest();
 
-        Class class0 = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
-        httpServletRequest.setAttribute("defaultMsgBundle", new BundleDataObject(NLSUtil.getBundle(class0.getName(), httpServletRequest)));
+        Class msgClass = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
+        httpServletRequest.setAttribute("defaultMsgBundle", new BundleDataObject(NLSUtil.getBundle(msgClass.getName(), httpServletRequest)));
 
         CreateBean bean = (CreateBean) getBean(pageInfo);
 
@@ -1121,8 +1121,8 @@ public class CreateConfigController extends DBCloneController
     {
         HttpServletRequest httpServletRequest = pageInfo.getServletRequest();
 
-        Class class0 = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
-        ResourceBundle mybundle = NLSUtil.getBundle(class0.getName(), httpServletRequest);
+        Class msgClass = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
+        ResourceBundle mybundle = NLSUtil.getBundle(msgClass.getName(), httpServletRequest);
 
         // A null event is treated as an empty one, which redisplays the current page.
         if (element == null)
@@ -1137,9 +1137,9 @@ public class CreateConfigController extends DBCloneController
             // continuing here
             return (getDefaultPage(pageInfo));
         }
-        Exception e2 = null;
+        Exception failure = null;
 
-        String s3 = StandbyUtil.buildRedirectURL(httpServletRequest, null);
+        String redirectURL = StandbyUtil.buildRedirectURL(httpServletRequest, null);
 
         try
         {
@@ -1182,8 +1182,8 @@ public class CreateConfigController extends DBCloneController
                 // with "STILL_CREATING" cached and resets the bean.
                 if (bean.creationInProgress())
                 {
-                    PageForward pageforward = new PageForward(s3, true);
-                    setPageForward(pageInfo, pageforward);
+                    PageForward pageForward = new PageForward(redirectURL, true);
+                    setPageForward(pageInfo, pageForward);
                     Hashtable hashtable = new Hashtable();
                     hashtable.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("STILL_CREATING", mybundle));
                     setCachedObject(pageInfo, "DGCreateError", hashtable);
@@ -1195,7 +1195,7 @@ public class CreateConfigController extends DBCloneController
                     // doAdd starts the creation. The processing page then takes over and polls
                     // through the "refresh" event.
                     bean.doAdd();
-                    httpServletRequest.setAttribute("DGMsgBundle", new BundleDataObject(NLSUtil.getBundle(class0.getName(), httpServletRequest)));
+                    httpServletRequest.setAttribute("DGMsgBundle", new BundleDataObject(NLSUtil.getBundle(msgClass.getName(), httpServletRequest)));
                     return (StandbyUtil.mapHelpPage(httpServletRequest, procPage, "createNewPage"));
                 }
             }
@@ -1203,8 +1203,8 @@ public class CreateConfigController extends DBCloneController
             {
                 // Cancel redirects to the overview URL and drops the cached bean, so the next
                 // visit starts a fresh wizard.
-                PageForward pageforward2 = new PageForward(s3, true);
-                setPageForward(pageInfo, pageforward2);
+                PageForward pageForward = new PageForward(redirectURL, true);
+                setPageForward(pageInfo, pageForward);
                 resetBean(pageInfo);
             }
             else if (element.equalsIgnoreCase(REFRESH))
@@ -1224,8 +1224,8 @@ public class CreateConfigController extends DBCloneController
                 {
                     StandbyUtil.logger.debug("Refresh: forwarding to DG overview page");
                 }
-                PageForward pageforward3 = new PageForward(s3, true);
-                setPageForward(pageInfo, pageforward3);
+                PageForward pageForward = new PageForward(redirectURL, true);
+                setPageForward(pageInfo, pageForward);
                 // When the refresh is done, the bean is reset as well, so the finished wizard
                 // state is not reused.
                 resetBean(pageInfo);
@@ -1243,40 +1243,40 @@ public class CreateConfigController extends DBCloneController
         }
         catch (VxxStandbyException e)
         {
-            e2 = e;
+            failure = e;
         }
         catch (SQLException e)
         {
-            e2 = e;
+            failure = e;
         }
         catch (Exception e)
         {
-            e2 = e;
+            failure = e;
         }
         catch (Throwable e)
         {
-            String s2 = e.getMessage();
-            if (s2 == null)
+            String message = e.getMessage();
+            if (message == null)
             {
-                s2 = e.toString();
+                message = e.toString();
             }
 
-            String s4;
+            String detail;
             // For a NullPointerException, the raw message is left out of the text the user sees.
             // The full stack trace always goes to the log.
-            if (s2.indexOf("java.lang.NullPointerException") != -1)
+            if (message.indexOf("java.lang.NullPointerException") != -1)
             {
-                s4 = " : ";
+                detail = " : ";
             }
             else
             {
-                s4 = " (" + s2 + ") : ";
+                detail = " (" + message + ") : ";
             }
 
-            String s1 = StandbyUtil.getMessage("INTERNAL_ERROR", mybundle) + s4 + StandbyUtil.getMessage("INTERNAL_ERROR_DETAILS", mybundle);
-            Hashtable hashtable1 = new Hashtable();
-            hashtable1.put("mainText", s1);
-            httpServletRequest.setAttribute("errors", hashtable1);
+            String mainText = StandbyUtil.getMessage("INTERNAL_ERROR", mybundle) + detail + StandbyUtil.getMessage("INTERNAL_ERROR_DETAILS", mybundle);
+            Hashtable errors = new Hashtable();
+            errors.put("mainText", mainText);
+            httpServletRequest.setAttribute("errors", errors);
             StringWriter stringwriter = new StringWriter(1000);
             e.printStackTrace(new PrintWriter(stringwriter));
             StandbyUtil.logger.error(stringwriter.toString());
@@ -1286,18 +1286,18 @@ public class CreateConfigController extends DBCloneController
             // Any Exception ends here: its text is cached as either a cancel notice or a create
             // error, then handleFailure runs. The return in this finally block replaces any return
             // from the try block. Failures in handleFailure are only logged at debug level.
-            if (e2 != null)
+            if (failure != null)
             {
-                StandbyUtil.logger.error("CreateConfigController: Exception: " + e2.toString());
+                StandbyUtil.logger.error("CreateConfigController: Exception: " + failure.toString());
                 // An exception whose message is exactly CREATE_CANCEL is a user cancel and is
                 // reported as such, not as an error.
-                if (e2.getMessage() != null && e2.getMessage().equals(CREATE_CANCEL))
+                if (failure.getMessage() != null && failure.getMessage().equals(CREATE_CANCEL))
                 {
                     setCachedObject(pageInfo, CREATE_CANCEL, StandbyUtil.getMessage("CREATE_PROC_CANCELLED", mybundle));
                 }
                 else
                 {
-                    setCachedObject(pageInfo, CREATE_ERROR, StandbyUtil.getErrors(StandbyUtil.getMessage("CREATE_ERROR", mybundle), e2));
+                    setCachedObject(pageInfo, CREATE_ERROR, StandbyUtil.getErrors(StandbyUtil.getMessage("CREATE_ERROR", mybundle), failure));
                 }
                 try
                 {
@@ -1330,9 +1330,9 @@ public class CreateConfigController extends DBCloneController
             targetType = "defaultType";
 
         String ctrlClass = null;
-        Class class0 = dataguardControllerClass == null ? (dataguardControllerClass = classForName("oracle.sysman.db.dg.DataguardController"))
+        Class controllerClass = dataguardControllerClass == null ? (dataguardControllerClass = classForName("oracle.sysman.db.dg.DataguardController"))
                 : dataguardControllerClass;
-        ctrlClass = class0.getName();
+        ctrlClass = controllerClass.getName();
 
         // For example, target "db1" with no type gives
         // "compartment@@db1@@defaultType@@oracle.sysman.db.dg.DataguardController". The key is
@@ -1345,8 +1345,8 @@ public class CreateConfigController extends DBCloneController
      */
     public static boolean isCreatingStandby(PageInfo pageInfo, ConfigBean configbean)
     {
-        Class class0 = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
-        ResourceBundle mybundle = NLSUtil.getBundle(class0.getName(), pageInfo.getServletRequest());
+        Class msgClass = dgMsgClass == null ? (dgMsgClass = classForName("oracle.sysman.db.dg.rsc.DGMsg")) : dgMsgClass;
+        ResourceBundle mybundle = NLSUtil.getBundle(msgClass.getName(), pageInfo.getServletRequest());
         configbean.setPageInfo(pageInfo);
         DBList dblist = configbean.getDBList();
         // The status is read from column 2 of each row and compared with localized bundle strings.
@@ -1373,9 +1373,9 @@ public class CreateConfigController extends DBCloneController
     protected String getNoASMTargetMsg(HttpServletRequest request)
     {
 
-        Class class0 = dgCloneMsgClass == null ? (dgCloneMsgClass = classForName("oracle.sysman.db.dg.rsc.DGCloneMsg"))
+        Class cloneMsgClass = dgCloneMsgClass == null ? (dgCloneMsgClass = classForName("oracle.sysman.db.dg.rsc.DGCloneMsg"))
                 : dgCloneMsgClass;
-        ResourceBundle messages = NLSUtil.getBundle(class0.getName(), request);
+        ResourceBundle messages = NLSUtil.getBundle(cloneMsgClass.getName(), request);
 
         return messages.getString("ASM_TARGET_NOT_EXIST_ERR");
     }
