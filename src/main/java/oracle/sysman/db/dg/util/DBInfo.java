@@ -349,11 +349,11 @@ public class DBInfo extends StandbyInfo
             } // if (dbValid)
           } // if (!this.isPrimary())  
         }
-        catch (VxxStandbyException ex1)
+        catch (VxxStandbyException ex)
         {
           StandbyUtil.logger.error(
             "DBInfo.updateDGStatus(): VxxStandbyException: " + 
-            ex1.getMessage());
+            ex.getMessage());
         }
         catch (SQLException sqlex)
         {
@@ -1597,11 +1597,11 @@ public class DBInfo extends StandbyInfo
 
           pageInfo.getServletRequest().setAttribute("info", info);
       }
-      catch (VxxStandbyException ex1)
+      catch (VxxStandbyException ex)
       {
           StandbyUtil.logger.error(
-              "DBInfo.reset(): VxxStandbyException: " + ex1.getMessage());
-          StandbyUtil.handleError(pageInfo, ex1, this.m_DGBundle);
+              "DBInfo.reset(): VxxStandbyException: " + ex.getMessage());
+          StandbyUtil.handleError(pageInfo, ex, this.m_DGBundle);
       }
   }
   
@@ -1691,13 +1691,13 @@ public class DBInfo extends StandbyInfo
                 pageInfo.getServletRequest().setAttribute("info", info);          
               }
           }
-          catch (VxxStandbyException ex1)
+          catch (VxxStandbyException ex)
           {
               StandbyUtil.logger.error("DBInfo.handleApply(): VxxStandbyException: " + 
-                ex1.getMessage());
+                ex.getMessage());
               
-              StandbyUtil.handleError(pageInfo, ex1, m_DGBundle);
-              this.showInfoForErrors(pageInfo, ex1);
+              StandbyUtil.handleError(pageInfo, ex, m_DGBundle);
+              this.showInfoForErrors(pageInfo, ex);
           }
           catch (SQLException sqlex)
         {
@@ -1711,15 +1711,15 @@ public class DBInfo extends StandbyInfo
    /**
     * Give the user information about possible errors, for example, the STBY_DB_UNIQUE_NAME on SRL's is different in order to silence ORA-16789
     * @param pageInfo PageInfo
-    * @param ex1 Exception
+    * @param ex Exception
     */
-  private void showInfoForErrors(PageInfo pageInfo, VxxStandbyException ex1)
+  private void showInfoForErrors(PageInfo pageInfo, VxxStandbyException ex)
   {
     HttpServletRequest request;
     if
     (
-      ex1.getMessage() != null &&
-      ex1.getMessage().indexOf("ORA-16789") != -1
+      ex.getMessage() != null &&
+      ex.getMessage().indexOf("ORA-16789") != -1
     )
     {
       request = pageInfo.getServletRequest();
@@ -2718,10 +2718,10 @@ public class DBInfo extends StandbyInfo
       this.originalProperties.put(rName, parVal);
       this.RACInstanceIDs.put(new Integer(num).toString(), objectID);
     }
-    catch (VxxStandbyException ex1)
+    catch (VxxStandbyException ex)
     {
-      StandbyUtil.logger.error("InstanceInfo.addOrigProp(): VxxStandbyException: " + ex1.getMessage());
-      StandbyUtil.handleError(configBean.getPageInfo(), ex1, m_DGBundle);
+      StandbyUtil.logger.error("InstanceInfo.addOrigProp(): VxxStandbyException: " + ex.getMessage());
+      StandbyUtil.handleError(configBean.getPageInfo(), ex, m_DGBundle);
     }
   }
   
@@ -2997,10 +2997,10 @@ public class DBInfo extends StandbyInfo
           
           return jobURL;
         }
-        catch (VxxStandbyException ex1)
+        catch (VxxStandbyException ex)
         {
-          StandbyUtil.logger.error("DBInfo.getJobURL(): VxxStandbyException: " + ex1.getMessage());
-          StandbyUtil.handleError(this.configBean.getPageInfo(), ex1, m_DGBundle);
+          StandbyUtil.logger.error("DBInfo.getJobURL(): VxxStandbyException: " + ex.getMessage());
+          StandbyUtil.handleError(this.configBean.getPageInfo(), ex, m_DGBundle);
           return null;
         }
         catch (Throwable ex)
@@ -3111,10 +3111,10 @@ public class DBInfo extends StandbyInfo
           this.m_actualApplyInstance = parVal;
           
       }
-      catch (VxxStandbyException ex1)
+      catch (VxxStandbyException ex)
       {
         StandbyUtil.logger.error("DBInfo::getActualApplyInstanceName() " +
-                 "VxxStandbyException: " + ex1.getMessage());
+                 "VxxStandbyException: " + ex.getMessage());
       }
     }
     return this.m_actualApplyInstance;
@@ -3172,10 +3172,10 @@ public class DBInfo extends StandbyInfo
       OracleConnection conn = StandbyUtil.getRepConnection(pageInfo);
       ans = this.getDBTargetInfo(conn);
     }
-    catch (SQLException ex1)
+    catch (SQLException ex)
     {
-      StandbyUtil.logger.error("DBInfo.getDBTargetInfo(): SQLException: " + ex1.getMessage());
-      StandbyUtil.handleError(pageInfo, ex1, m_DGBundle);
+      StandbyUtil.logger.error("DBInfo.getDBTargetInfo(): SQLException: " + ex.getMessage());
+      StandbyUtil.handleError(pageInfo, ex, m_DGBundle);
       ans = m_dbTargetInfo;
     }
     return ans;
@@ -3264,11 +3264,11 @@ public class DBInfo extends StandbyInfo
         throw new StatusUnknownException(this);
       }
     }
-    catch (Exception ex1)
+    catch (Exception ex)
     {
       if (StandbyUtil.logger.isInfoEnabled())
       {
-        StandbyUtil.logger.info("DBInfo.getCreateStatus: Exception: " + ex1.getMessage());
+        StandbyUtil.logger.info("DBInfo.getCreateStatus: Exception: " + ex.getMessage());
       }
       throw new StatusUnknownException(this);
     }
@@ -3407,9 +3407,9 @@ public class DBInfo extends StandbyInfo
           valueStr = this.configBean.getConfigImpl().getPropertyUsingID("SbyLogInfo", siteID, emConn); 
           
       }
-      catch (VxxStandbyException ex1)
+      catch (VxxStandbyException ex)
       {
-        StandbyUtil.logger.error("DBInfo::getStbyLogInfo() VxxStandbyException: " + ex1.getMessage());
+        StandbyUtil.logger.error("DBInfo::getStbyLogInfo() VxxStandbyException: " + ex.getMessage());
         return;
       }
     
