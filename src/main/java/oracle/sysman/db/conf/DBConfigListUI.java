@@ -430,32 +430,32 @@ public class DBConfigListUI
             Vector instanceEmdUrls = new Vector();
             Vector childTargets = racTarget.getChildTargets();
             if (childTargets != null)
-              for (int i2 = 0; i2 < childTargets.size(); i2++)
-                instanceEmdUrls.addElement(getTargetEmdUrl((TargetInstance)childTargets.elementAt(i2)));
+              for (int i = 0; i < childTargets.size(); i++)
+                instanceEmdUrls.addElement(getTargetEmdUrl((TargetInstance)childTargets.elementAt(i)));
             RACDBConfigUI racConfigUI = null;
             // try each cluster agent until one can build the configuration
-            int i1 = 0;
+            int agentIndex = 0;
             // Tries each cluster agent in turn and stops at the first that builds the RAC config.
             // If emdUrls is null, that is, no cluster, this throws NullPointerException.
-            while (i1 < emdUrls.size())
+            while (agentIndex < emdUrls.size())
             {
               try
               {
-                racConfigUI = new RACDBConfigUI(discoveryHosts, emdUrls, m_clusterName, racTarget, (String)emdUrls.elementAt(i1), instanceEmdUrls, locale);
+                racConfigUI = new RACDBConfigUI(discoveryHosts, emdUrls, m_clusterName, racTarget, (String)emdUrls.elementAt(agentIndex), instanceEmdUrls, locale);
               }
               catch (Exception racException)
               {
                 m_log.error(racException.getMessage(), racException);
                 errorMessage = racException.getMessage();
-                i1++;
+                agentIndex++;
                 continue;
               }
               break;
             }
 
-            // i1 equals the size only when every agent failed. The node is then dropped, and only
+            // agentIndex equals the size only when every agent failed. The node is then dropped, and only
             // the last agent's error message is reported.
-            if (i1 < emdUrls.size())
+            if (agentIndex < emdUrls.size())
             {
               m_racDBConfigList.add(racConfigUI);
               node.setAttributeValue("POS", new Integer(k));
@@ -499,9 +499,9 @@ public class DBConfigListUI
     Vector instanceProperties = null;
     ArrayList monLevels = null;
 
-    for (int i3 = 0; i3 < typedTargets.size(); i3++)
+    for (int targetIndex = 0; targetIndex < typedTargets.size(); targetIndex++)
     {
-      DiscoveredCompositeTarget composite = (DiscoveredCompositeTarget)typedTargets.elementAt(i3);
+      DiscoveredCompositeTarget composite = (DiscoveredCompositeTarget)typedTargets.elementAt(targetIndex);
       TargetInstance target = composite.getMainTarget();
       String type = target.getType();
       if ("oracle_database".equals(type))
@@ -1401,11 +1401,11 @@ public class DBConfigListUI
             detail = " - " + commException.getMessage();
           failure = commException;
         }
-        catch (NoSuchTargetException e1)
+        catch (NoSuchTargetException noSuchTargetException)
         {
-          if ((e1 != null) && (e1.getErrMsg() != null))
-            detail = " - " + e1.getErrMsg();
-          failure = e1;
+          if ((noSuchTargetException != null) && (noSuchTargetException.getErrMsg() != null))
+            detail = " - " + noSuchTargetException.getErrMsg();
+          failure = noSuchTargetException;
         }
         catch (MalformedURLException e)
         {
@@ -1515,13 +1515,13 @@ public class DBConfigListUI
             detail = " - " + noSuchTargetException.getErrMsg();
           failure = noSuchTargetException;
         }
-        catch (MalformedURLException e1)
+        catch (MalformedURLException urlException)
         {
-          failure = e1;
+          failure = urlException;
         }
-        catch (ProtocolNotSuppException e2)
+        catch (ProtocolNotSuppException protocolException)
         {
-          failure = e2;
+          failure = protocolException;
         }
 
         if (failure != null)
@@ -1636,9 +1636,9 @@ public class DBConfigListUI
     StringBuffer progress = new StringBuffer();
     int k = selectedUIs.size();
 
-    for (int j1 = 0; j1 < k; j1++)
+    for (int uiIndex = 0; uiIndex < k; uiIndex++)
     {
-      DBConfigUI dbConfigUI = (DBConfigUI)selectedUIs.get(j1);
+      DBConfigUI dbConfigUI = (DBConfigUI)selectedUIs.get(uiIndex);
 
       progress.append("<br><b>" + dbConfigUI.getTargetName() + ": </b><br>");
 
@@ -2110,17 +2110,17 @@ public class DBConfigListUI
   {
     int numTgtsMissingMonPwd = numTargetsMissingMonitorPwd();
 
-    String str1 = Integer.toString(numTgtsMissingMonPwd);
+    String count = Integer.toString(numTgtsMissingMonPwd);
 
     if (numTgtsMissingMonPwd > 0)
     {
-      String str2 = m_dbconfigSyncBundle.getString("TGTS_MISSING_MON_PWD");
+      String message = m_dbconfigSyncBundle.getString("TGTS_MISSING_MON_PWD");
 
-      str2 = new MessageFormat(str2).format(new String[] { str1 });
-      m_log.error(str2);
+      message = new MessageFormat(message).format(new String[] { count });
+      m_log.error(message);
 
-      String str3 = m_dbconfigSyncBundle.getString("PARTIALLY_CONFIG_TGTS");
-      a_args.put(str3, str2);
+      String key = m_dbconfigSyncBundle.getString("PARTIALLY_CONFIG_TGTS");
+      a_args.put(key, message);
     }
     return 0 == numTgtsMissingMonPwd;
   }
