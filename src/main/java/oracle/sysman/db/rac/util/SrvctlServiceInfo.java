@@ -12,18 +12,18 @@ public class SrvctlServiceInfo
 
     //~ Constructors --------------------------------------------------------
 
-    public SrvctlServiceInfo(String s, int l, int i)
+    public SrvctlServiceInfo(String output, int exitCode, int opType)
     {
-        // A nonzero exit code l marks the result as an error before any parsing; the lists start
+        // A nonzero exitCode marks the result as an error before any parsing; the lists start
         // empty and are filled only by doParse.
-        m_outputStr = s;
-        m_opType = i;
-        if(l != 0)
+        m_outputStr = output;
+        m_opType = opType;
+        if(exitCode != 0)
             m_haveErr = true;
         else
             m_haveErr = false;
         m_errMsg = null;
-        m_exitCode = l;
+        m_exitCode = exitCode;
         m_serviceNames = new Vector();
         m_disabledLists = new Vector();
         m_stoppedLists = new Vector();
@@ -53,79 +53,79 @@ public class SrvctlServiceInfo
         }
     }
 
-    public void setInstEnabled(String s, String s1){
+    public void setInstEnabled(String serviceName, String instName){
         // Unknown service names are ignored. The index is assumed valid in the status lists too;
         // if fewer status lines than services were parsed, elementAt throws.
-        int i = m_serviceNames.indexOf(s);
+        int i = m_serviceNames.indexOf(serviceName);
         if(i >= 0)
-            ((Vector)m_disabledLists.elementAt(i)).remove(s1);
+            ((Vector)m_disabledLists.elementAt(i)).remove(instName);
     }
 
-    public void setInstDisabled(String s, String s1){
-        int i = m_serviceNames.indexOf(s);
+    public void setInstDisabled(String serviceName, String instName){
+        int i = m_serviceNames.indexOf(serviceName);
         if(i >= 0){
-            ((Vector)m_disabledLists.elementAt(i)).add(s1);
+            ((Vector)m_disabledLists.elementAt(i)).add(instName);
         }
     }
 
-    public void setInstStarted(String s, String s1){
-        int i = m_serviceNames.indexOf(s);
+    public void setInstStarted(String serviceName, String instName){
+        int i = m_serviceNames.indexOf(serviceName);
         if(i >= 0){
-            ((Vector)m_stoppedLists.elementAt(i)).remove(s1);
-            ((Vector)m_startedLists.elementAt(i)).add(s1);
+            ((Vector)m_stoppedLists.elementAt(i)).remove(instName);
+            ((Vector)m_startedLists.elementAt(i)).add(instName);
         }
     }
 
-    public void setInstStopped(String s, String s1){
-        int i = m_serviceNames.indexOf(s);
+    public void setInstStopped(String serviceName, String instName){
+        int i = m_serviceNames.indexOf(serviceName);
         if(i >= 0){
-            ((Vector)m_startedLists.elementAt(i)).remove(s1);
-            ((Vector)m_stoppedLists.elementAt(i)).add(s1);
+            ((Vector)m_startedLists.elementAt(i)).remove(instName);
+            ((Vector)m_stoppedLists.elementAt(i)).add(instName);
         }
     }
 
-    public void setOutputStr(String s){
-        m_outputStr = s;
+    public void setOutputStr(String output){
+        m_outputStr = output;
     }
 
     /**
      * Only the error flag and message are reset; the stored exit code is left unchanged, so
      * getExitCode still reports the value given to the constructor.
      */
-    public void setExitCode(int i){
-        if(i != 0)
+    public void setExitCode(int exitCode){
+        if(exitCode != 0)
             m_haveErr = true;
         else
             m_haveErr = false;
         m_errMsg = "";
     }
 
-    public void setOpType(int i){
-        m_opType = i;
+    public void setOpType(int opType){
+        m_opType = opType;
     }
 
     public boolean hasError(){
         return m_haveErr;
     }
 
-    public void setHasError(boolean flag){
-        m_haveErr = flag;
+    public void setHasError(boolean hasError){
+        m_haveErr = hasError;
     }
 
     public int getErrorType(){
         return m_errType;
     }
 
-    public void setErrorType(int i){
-        m_errType = i;
+    public void setErrorType(int errorType){
+        m_errType = errorType;
     }
 
     public String getErrorMsg(){
         return m_errMsg;
     }
 
-    public void setErrorMsg(String s){
-        m_errMsg = s;
+    public void setErrorMsg(String errorMsg){
+        m_errMsg = errorMsg;
     }
 
     public String getResultStr(){
@@ -137,14 +137,14 @@ public class SrvctlServiceInfo
     }
 
     /**
-     * Throws ArrayIndexOutOfBoundsException when i is outside the status lists.
+     * Throws ArrayIndexOutOfBoundsException when serviceIndex is outside the status lists.
      */
-    public boolean isServiceStarted(int i){
-        return ((Vector)m_startedLists.elementAt(i)).size() > 0;
+    public boolean isServiceStarted(int serviceIndex){
+        return ((Vector)m_startedLists.elementAt(serviceIndex)).size() > 0;
     }
 
-    public boolean isServiceStarted(String s){
-        int i = m_serviceNames.indexOf(s);
+    public boolean isServiceStarted(String serviceName){
+        int i = m_serviceNames.indexOf(serviceName);
         if(i >= 0)
             return isServiceStarted(i);
         else
@@ -154,223 +154,223 @@ public class SrvctlServiceInfo
     /**
      * Throws NullPointerException for an unknown service, since getPrefInsts returns null.
      */
-    public int getServiceCardinality(String s){
-        return getPrefInsts(s).size();
+    public int getServiceCardinality(String serviceName){
+        return getPrefInsts(serviceName).size();
     }
 
     /**
      * Returns true for a service with no instances, including an unknown one.
      */
-    public boolean areAllInstsDisabled(String s){
-        boolean flag = true;
-        Vector vector = getAllInstances(s);
-        for(int i = 0; i < vector.size(); i++)
-            flag = flag && isInstDisabled(s, i);
-        return flag;
+    public boolean areAllInstsDisabled(String serviceName){
+        boolean result = true;
+        Vector instances = getAllInstances(serviceName);
+        for(int i = 0; i < instances.size(); i++)
+            result = result && isInstDisabled(serviceName, i);
+        return result;
     }
 
-    public boolean isAnyPrefInstStopped(String s){
-        boolean flag = false;
-        Vector vector = getAllInstances(s);
-        for(int i = 0; i < vector.size(); i++)
-            if(isInstPref(s, i))
-                flag = flag || isInstStopped(s, i);
-        return flag;
+    public boolean isAnyPrefInstStopped(String serviceName){
+        boolean result = false;
+        Vector instances = getAllInstances(serviceName);
+        for(int i = 0; i < instances.size(); i++)
+            if(isInstPref(serviceName, i))
+                result = result || isInstStopped(serviceName, i);
+        return result;
     }
 
-	public boolean isAnyPrefInstDisabled(String s){
-        boolean flag = false;
-        Vector vector = getAllInstances(s);
-        for(int i = 0; i < vector.size(); i++)
-            if(isInstPref(s, i))
-                flag = flag || isInstDisabled(s, i);
-        return flag;
+	public boolean isAnyPrefInstDisabled(String serviceName){
+        boolean result = false;
+        Vector instances = getAllInstances(serviceName);
+        for(int i = 0; i < instances.size(); i++)
+            if(isInstPref(serviceName, i))
+                result = result || isInstDisabled(serviceName, i);
+        return result;
     }
 
-	public boolean isAnyAvailInstDisabled(String s){
-        boolean flag = false;
-        Vector vector = getAllInstances(s);
-        for(int i = 0; i < vector.size(); i++)
-            if(isInstAvail(s, i))
-                flag = flag || isInstDisabled(s, i);
-        return flag;
+	public boolean isAnyAvailInstDisabled(String serviceName){
+        boolean result = false;
+        Vector instances = getAllInstances(serviceName);
+        for(int i = 0; i < instances.size(); i++)
+            if(isInstAvail(serviceName, i))
+                result = result || isInstDisabled(serviceName, i);
+        return result;
     }
 
-	public boolean isInstDisabled(String s, int i){
-        return isInstDisabled(s, getInstName(s, i));
+	public boolean isInstDisabled(String serviceName, int instIndex){
+        return isInstDisabled(serviceName, getInstName(serviceName, instIndex));
     }
 
-	public boolean isInstDisabled(String s, String s1){
-        return getDisabledInsts(s).contains(s1);
+	public boolean isInstDisabled(String serviceName, String instName){
+        return getDisabledInsts(serviceName).contains(instName);
     }
 
-	public boolean isInstStopped(String s, int i)	{
-        return isInstStopped(s, getInstName(s, i));
+	public boolean isInstStopped(String serviceName, int instIndex)	{
+        return isInstStopped(serviceName, getInstName(serviceName, instIndex));
     }
 
-	public boolean isInstStopped(String s, String s1){
-        return getStoppedInsts(s).contains(s1);
+	public boolean isInstStopped(String serviceName, String instName){
+        return getStoppedInsts(serviceName).contains(instName);
     }
 
-	    public boolean isInstStarted(String s, int i){
-        return isInstStarted(s, getInstName(s, i));
+	    public boolean isInstStarted(String serviceName, int instIndex){
+        return isInstStarted(serviceName, getInstName(serviceName, instIndex));
     }
 
-	    public boolean isInstStarted(String s, String s1){
-        return getStartedInsts(s).contains(s1);
+	    public boolean isInstStarted(String serviceName, String instName){
+        return getStartedInsts(serviceName).contains(instName);
     }
 
-    public boolean isInstUnknown(String s, int i){
-        return isInstUnknown(s, getInstName(s, i));
+    public boolean isInstUnknown(String serviceName, int instIndex){
+        return isInstUnknown(serviceName, getInstName(serviceName, instIndex));
     }
 
-    public boolean isInstUnknown(String s, String s1){
-        return getUnknownInsts(s).contains(s1);
+    public boolean isInstUnknown(String serviceName, String instName){
+        return getUnknownInsts(serviceName).contains(instName);
     }
 
-	public boolean isInstPref(String s, int i){
-        return isInstPref(s, getInstName(s, i));
+	public boolean isInstPref(String serviceName, int instIndex){
+        return isInstPref(serviceName, getInstName(serviceName, instIndex));
     }
 
-	public boolean isInstPref(String s, String s1){
-        return getPrefInsts(s).contains(s1);
+	public boolean isInstPref(String serviceName, String instName){
+        return getPrefInsts(serviceName).contains(instName);
     }
 
-	public boolean isInstAvail(String s, int i){
-        return isInstAvail(s, getInstName(s, i));
+	public boolean isInstAvail(String serviceName, int instIndex){
+        return isInstAvail(serviceName, getInstName(serviceName, instIndex));
     }
 
-	public boolean isInstAvail(String s, String s1){
-        return getAvailInsts(s).contains(s1);
+	public boolean isInstAvail(String serviceName, String instName){
+        return getAvailInsts(serviceName).contains(instName);
     }
 
-	public String getInstName(String s, int i){
-        return (String)getAllInstances(s).elementAt(i);
+	public String getInstName(String serviceName, int instIndex){
+        return (String)getAllInstances(serviceName).elementAt(instIndex);
     }
 
-	public String getInstName(int i, int j){
-        return getInstName(getServiceName(i), j);
+	public String getInstName(int serviceIndex, int instIndex){
+        return getInstName(getServiceName(serviceIndex), instIndex);
     }
 
-	public int getInstIndex(String s, String s1){
-        return getAllInstances(s).indexOf(s1);
+	public int getInstIndex(String serviceName, String instName){
+        return getAllInstances(serviceName).indexOf(instName);
     }
 
 	/**
 	 * Preferred instances come first, then available ones; the integer instance index used by the
 	 * isInst* overloads is a position in this combined order. Example: preferred {a,b}, available
-	 * {c} gives index 2 for c. An unknown service yields an empty vector.
+	 * {c} gives index 2 for c. An unknown service yields an empty instances.
 	 */
-	public Vector getAllInstances(String s){
-        Vector vector = new Vector();
-        Vector vector1 = getPrefInsts(s);
-        Vector vector2 = getAvailInsts(s);
-        if(vector1 != null)
-            for(int i = 0; i < vector1.size(); i++)
-                vector.add(vector1.elementAt(i));
+	public Vector getAllInstances(String serviceName){
+        Vector instances = new Vector();
+        Vector preferred = getPrefInsts(serviceName);
+        Vector available = getAvailInsts(serviceName);
+        if(preferred != null)
+            for(int i = 0; i < preferred.size(); i++)
+                instances.add(preferred.elementAt(i));
 
-        if(vector2 != null)
-            for(int j = 0; j < vector2.size(); j++)
-                vector.add(vector2.elementAt(j));
+        if(available != null)
+            for(int j = 0; j < available.size(); j++)
+                instances.add(available.elementAt(j));
 
-        return vector;
+        return instances;
     }
 
-	public Vector getAllInstances(int i){
-        return getAllInstances(getServiceName(i));
+	public Vector getAllInstances(int serviceIndex){
+        return getAllInstances(getServiceName(serviceIndex));
     }
 
 	public Vector getServiceNames(){
         return m_serviceNames;
     }
 
-	public String getServiceName(int i){
-        return (String)m_serviceNames.elementAt(i);
+	public String getServiceName(int serviceIndex){
+        return (String)m_serviceNames.elementAt(serviceIndex);
     }
 
-	public boolean doesServiceExist(String s){
-        return m_serviceNames.contains(s);
+	public boolean doesServiceExist(String serviceName){
+        return m_serviceNames.contains(serviceName);
     }
 
 	/**
 	 * Returns null for an out-of-range index, which includes -1 from an unknown name; callers that
 	 * call contains or size on the result then throw NullPointerException.
 	 */
-	public Vector getDisabledInsts(int i){
-        Object obj = null;
-        if(i >= 0 && i < m_disabledLists.size())
-            obj = (Vector)m_disabledLists.elementAt(i);
-        return ((Vector) (obj));
+	public Vector getDisabledInsts(int serviceIndex){
+        Object insts = null;
+        if(serviceIndex >= 0 && serviceIndex < m_disabledLists.size())
+            insts = (Vector)m_disabledLists.elementAt(serviceIndex);
+        return ((Vector) (insts));
     }
 
-	public Vector getDisabledInsts(String s){
-        return getDisabledInsts(m_serviceNames.indexOf(s));
+	public Vector getDisabledInsts(String serviceName){
+        return getDisabledInsts(m_serviceNames.indexOf(serviceName));
     }
 
-	public Vector getStoppedInsts(int i){
-        Object obj = null;
-        if(i >= 0 && i < m_stoppedLists.size())
-            obj = (Vector)m_stoppedLists.elementAt(i);
-        return ((Vector) (obj));
+	public Vector getStoppedInsts(int serviceIndex){
+        Object insts = null;
+        if(serviceIndex >= 0 && serviceIndex < m_stoppedLists.size())
+            insts = (Vector)m_stoppedLists.elementAt(serviceIndex);
+        return ((Vector) (insts));
     }
 
-	public Vector getStoppedInsts(String s){
-        return getStoppedInsts(m_serviceNames.indexOf(s));
+	public Vector getStoppedInsts(String serviceName){
+        return getStoppedInsts(m_serviceNames.indexOf(serviceName));
     }
 
-	public Vector getStartedInsts(int i){
-        Object obj = null;
-        if(i >= 0 && i < m_startedLists.size())
-            obj = (Vector)m_startedLists.elementAt(i);
-        return ((Vector) (obj));
+	public Vector getStartedInsts(int serviceIndex){
+        Object insts = null;
+        if(serviceIndex >= 0 && serviceIndex < m_startedLists.size())
+            insts = (Vector)m_startedLists.elementAt(serviceIndex);
+        return ((Vector) (insts));
     }
 
-	public Vector getStartedInsts(String s){
-        return getStartedInsts(m_serviceNames.indexOf(s));
+	public Vector getStartedInsts(String serviceName){
+        return getStartedInsts(m_serviceNames.indexOf(serviceName));
     }
 
-public Vector getUnknownInsts(int i){
-        Object obj = null;
-        if(i >= 0 && i < m_unknownLists.size())
-            obj = (Vector)m_unknownLists.elementAt(i);
-        return ((Vector) (obj));
+public Vector getUnknownInsts(int serviceIndex){
+        Object insts = null;
+        if(serviceIndex >= 0 && serviceIndex < m_unknownLists.size())
+            insts = (Vector)m_unknownLists.elementAt(serviceIndex);
+        return ((Vector) (insts));
     }
 
-    public Vector getUnknownInsts(String s){
-        return getUnknownInsts(m_serviceNames.indexOf(s));
+    public Vector getUnknownInsts(String serviceName){
+        return getUnknownInsts(m_serviceNames.indexOf(serviceName));
 	}
 
-	public Vector getPrefInsts(int i){
-        Object obj = null;
-        if(i >= 0 && i < m_prefLists.size())
-            obj = (Vector)m_prefLists.elementAt(i);
-        return ((Vector) (obj));
+	public Vector getPrefInsts(int serviceIndex){
+        Object insts = null;
+        if(serviceIndex >= 0 && serviceIndex < m_prefLists.size())
+            insts = (Vector)m_prefLists.elementAt(serviceIndex);
+        return ((Vector) (insts));
     }
 
-	public Vector getPrefInsts(String s){
-        return getPrefInsts(m_serviceNames.indexOf(s));
+	public Vector getPrefInsts(String serviceName){
+        return getPrefInsts(m_serviceNames.indexOf(serviceName));
     }
 
-	public Vector getAvailInsts(int i){
-        Object obj = null;
-        if(i >= 0 && i < m_availLists.size())
-            obj = (Vector)m_availLists.elementAt(i);
-        return ((Vector) (obj));
+	public Vector getAvailInsts(int serviceIndex){
+        Object insts = null;
+        if(serviceIndex >= 0 && serviceIndex < m_availLists.size())
+            insts = (Vector)m_availLists.elementAt(serviceIndex);
+        return ((Vector) (insts));
     }
 
-	public Vector getAvailInsts(String s){
-        return getAvailInsts(m_serviceNames.indexOf(s));
+	public Vector getAvailInsts(String serviceName){
+        return getAvailInsts(m_serviceNames.indexOf(serviceName));
     }
 
 	/**
 	 * Unlike the list getters, an unknown name or bad index throws rather than returning null.
 	 */
-	public String getTAFPolicy(int i){
-        return (String)m_tafPolicies.elementAt(i);
+	public String getTAFPolicy(int serviceIndex){
+        return (String)m_tafPolicies.elementAt(serviceIndex);
     }
 
-	public String getTAFPolicy(String s){
-        return getTAFPolicy(m_serviceNames.indexOf(s));
+	public String getTAFPolicy(String serviceName){
+        return getTAFPolicy(m_serviceNames.indexOf(serviceName));
     }
 
     private boolean parseStatusConfig(int opType, String version)
@@ -586,25 +586,25 @@ public Vector getUnknownInsts(int i){
         }
     }
 
-    private boolean isParsableLine(String line, int i){
-        if(i == 1)
+    private boolean isParsableLine(String line, int opType){
+        if(opType == 1)
             return isParsableStatusLine(line);
         else
             return isParsableConfigLine(line);
     }
 
     private boolean isParsableConfigLine(String line){
-        boolean flag = false;
+        boolean parsable = false;
         if(line.startsWith("#@=service"))
-            flag = true;
-        return flag;
+            parsable = true;
+        return parsable;
     }
 
     private boolean isParsableStatusLine(String line){
-        boolean flag = false;
+        boolean parsable = false;
         if(line.startsWith("#@=result"))
-            flag = true;
-        return flag;
+            parsable = true;
+        return parsable;
     }
 
     /**
