@@ -104,7 +104,7 @@ public class DBConfigObject implements Cloneable
   /**
    * Creates an object for editing an existing target.
    */
-  public DBConfigObject(String s, String emdURL, Locale locale)
+  public DBConfigObject(String target, String emdURL, Locale locale)
   {
     m_current.m_emdURL = emdURL;
     m_isEdit = true;
@@ -266,12 +266,12 @@ public class DBConfigObject implements Cloneable
     return levels;
   }
 
-   public int getMonLevelIndex(String s)
+   public int getMonLevelIndex(String levelName)
    {
-     if(s == null)
+     if(levelName == null)
        return 0;
      for(int i = 0; i < m_monLevels.size(); i++)
-       if(s.equals(((MonLevel)m_monLevels.get(i)).getName()))
+       if(levelName.equals(((MonLevel)m_monLevels.get(i)).getName()))
          return i;
     
      // If MonLevel is not found, return the default as 0.
@@ -324,8 +324,8 @@ public class DBConfigObject implements Cloneable
       targetCallstmt.registerOutParameter(7,OracleTypes.CURSOR);	 					 	 		
       targetCallstmt.execute();
     
-      RSinfo = (ResultSet)targetCallstmt.getCursor(3);
-      RSprops = (ResultSet)targetCallstmt.getCursor(4);
+      RSinfo = targetCallstmt.getCursor(3);
+      RSprops = targetCallstmt.getCursor(4);
       String prop_name = null;
       String prop_value = null;
       String host_name = null;	
@@ -346,7 +346,7 @@ public class DBConfigObject implements Cloneable
         prop_value = RSprops.getString(RSprops.findColumn("property_value")); 	
         m_propsInfoRep.put(prop_name, prop_value);
       }
-      RSmembership = (ResultSet)targetCallstmt.getCursor(6);
+      RSmembership = targetCallstmt.getCursor(6);
       initializeMembership(RSmembership);
       
       m_current.m_targetInst = getTargetInstance(getTargetType(), target, type_display_name, display_name);
@@ -371,16 +371,16 @@ public class DBConfigObject implements Cloneable
    * Build the list of user properties for the target from the given
    * instance properties.
    */
-  public void initEmdTargetProperitesData(Vector vector) throws Exception
+  public void initEmdTargetProperitesData(Vector instanceProperties) throws Exception
   {
     GenDataObjectList gDOL = new GenDataObjectList(false);
-    String s1 = "";
+    String monitorPassword = "";
     if(m_propsInfoRep != null && !m_propsInfoRep.isEmpty())
     {
-      for (int i=0; vector != null && i < vector.size(); i++)
+      for (int i=0; instanceProperties != null && i < instanceProperties.size(); i++)
       {
         InstanceProperty instProp =  
-          (InstanceProperty)vector.elementAt(i);
+          (InstanceProperty)instanceProperties.elementAt(i);
         DictionaryData data = new DictionaryData();
         String propName = instProp.getName();	
         if("UserName".equals(propName))
@@ -410,7 +410,7 @@ public class DBConfigObject implements Cloneable
             m_current.m_monitorUser = propValue;
           else
           if("password".equals(propName))
-            s1 = propValue;
+            monitorPassword = propValue;
         } else
         {
           propValue = (String)m_propsInfoRep.get(propName);
@@ -423,7 +423,7 @@ public class DBConfigObject implements Cloneable
           m_current.m_monitorUser = propValue;
           } else
           if("password".equals(propName))
-          s1 = propValue;
+          monitorPassword = propValue;
         }
         if(instProp.isOptional())
           data.put("isRequired", "no");
@@ -439,11 +439,11 @@ public class DBConfigObject implements Cloneable
   	
     } else
     {
-      for (int i=0; vector != null && i < vector.size(); i++)
+      for (int i=0; instanceProperties != null && i < instanceProperties.size(); i++)
       {
       	DictionaryData data = new DictionaryData();
       	InstanceProperty instProp =  
-          (InstanceProperty)vector.elementAt(i);
+          (InstanceProperty)instanceProperties.elementAt(i);
       	String propName = instProp.getName();
       	if("UserName".equals(propName))
       	  data.put("dispName", dbconfigBundle.getString("MONITOR_USERNAME"));
@@ -503,7 +503,7 @@ public class DBConfigObject implements Cloneable
           m_current.m_monitorUser = propValue;
         else
         if("password".equals(propName))
-          s1 = propValue;
+          monitorPassword = propValue;
         if(instProp.isOptional())
           data.put("isRequired", "no");
         else
@@ -517,8 +517,8 @@ public class DBConfigObject implements Cloneable
       }
     }
     m_current.m_cPropsList = gDOL;
-    if("dbsnmp".equalsIgnoreCase(m_current.m_monitorUser) && s1 != null)
-      m_current.m_dbmPassword = s1;
+    if("dbsnmp".equalsIgnoreCase(m_current.m_monitorUser) && monitorPassword != null)
+      m_current.m_dbmPassword = monitorPassword;
     m_current.m_defaultUser = m_current.m_monitorUser;
   }
 
@@ -528,14 +528,14 @@ public class DBConfigObject implements Cloneable
     EMDClient emdClient = EMDClient.createRemoteEMDClient(m_current.m_emdURL);
     if(emdClient == null)
       return;
-    String s1 = "";
+    String monitorPassword = "";
       
     TargetMetadata tm = null;
     if(m_current.m_targetInst != null)
       tm = emdClient.getTargetMetadata(m_current.m_targetInst.getType(), m_current.m_targetInst.getName());
     else
       tm = emdClient.getTargetMetadata(getTargetType());
-    String s2 ="";
+    String role ="";
 
     DictionaryData rDD = null;
 
@@ -582,11 +582,11 @@ public class DBConfigObject implements Cloneable
             m_current.m_monitorUser = propValue;
           else
           if("password".equals(propName))
-            s1 = propValue;
+            monitorPassword = propValue;
           else
           if("Role".equals(propName))
           {
-          	 s2 = propValue;
+          	 role = propValue;
   	  }
         } else
         {
@@ -600,11 +600,11 @@ public class DBConfigObject implements Cloneable
           m_current.m_monitorUser = propValue;
           } else
           if("password".equals(propName))
-          s1 = propValue;
+          monitorPassword = propValue;
           else
           if("Role".equals(propName))
           {
-          	 s2 = propValue;
+          	 role = propValue;
   	  }
         }
         if(instProp.isOptional())
@@ -689,11 +689,11 @@ public class DBConfigObject implements Cloneable
           m_current.m_monitorUser = propValue;
         else
         if("password".equals(propName))
-          s1 = propValue;
+          monitorPassword = propValue;
         else
         if("Role".equals(propName))
         {
-        	 s2 = propValue;
+        	 role = propValue;
   	 }
         if(instProp.isOptional())
           data.put("isRequired", "no");
@@ -708,8 +708,8 @@ public class DBConfigObject implements Cloneable
       }
     }
     
-    m_current.m_role = s2;
-    if((s2 == null || "".equals(s2) || "NORMAL".equals(s2)) )
+    m_current.m_role = role;
+    if((role == null || "".equals(role) || "NORMAL".equals(role)) )
     {
        if(rDD != null)
           rDD.put("isReadOnly", Boolean.TRUE);
@@ -720,8 +720,8 @@ public class DBConfigObject implements Cloneable
           rDD.put("isReadOnly", Boolean.FALSE);
     }
     m_current.m_cPropsList = gDOL;
-    if("dbsnmp".equalsIgnoreCase(m_current.m_monitorUser) && s1 != null)
-      m_current.m_dbmPassword = s1;
+    if("dbsnmp".equalsIgnoreCase(m_current.m_monitorUser) && monitorPassword != null)
+      m_current.m_dbmPassword = monitorPassword;
     m_current.m_defaultUser = m_current.m_monitorUser;
   }
 
@@ -755,21 +755,21 @@ public class DBConfigObject implements Cloneable
       return m_current.m_targetInst.getDisplayName();
   }
   
-  public void setTargetName(String s)
+  public void setTargetName(String targetName)
   {
-    if(s == null || s.equals(""))
+    if(targetName == null || targetName.equals(""))
       return;
     if(!m_isEdit)
       if(m_current.m_targetInst == null)
       {
-        m_current.m_targetInst = new TargetInstance(getTargetType(), s, s, null, null);
+        m_current.m_targetInst = new TargetInstance(getTargetType(), targetName, targetName, null, null);
         m_current.m_targetInst.setTypeDisplayName(m_displayType);
       }
       else
-      if(!s.equals(m_current.m_targetInst.getName()))
-        m_current.m_targetInst = copyTargetInstance(m_current.m_targetInst, s);
+      if(!targetName.equals(m_current.m_targetInst.getName()))
+        m_current.m_targetInst = copyTargetInstance(m_current.m_targetInst, targetName);
       else
-        m_current.m_targetInst.setDisplayName(s);
+        m_current.m_targetInst.setDisplayName(targetName);
   }
 
   public String getDisplayType()
@@ -777,11 +777,11 @@ public class DBConfigObject implements Cloneable
     return m_displayType;
   }
 
-  public void setMonitorState(String s)
+  public void setMonitorState(String monitorState)
   {
     try
     {
-      m_current.m_monitorState = Integer.parseInt(s);
+      m_current.m_monitorState = Integer.parseInt(monitorState);
     }
     catch (NumberFormatException nfe)
     {
@@ -803,9 +803,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_pkgState;
   }
 
-  public void setInstallPkgs(String s)
+  public void setInstallPkgs(String installPkgs)
   {
-    m_current.m_installPkgs = s;
+    m_current.m_installPkgs = installPkgs;
   }
 
   public String getInstallPkgs()
@@ -825,9 +825,9 @@ public class DBConfigObject implements Cloneable
   
   }
 
-  public void setSysUserPassword(String s)
+  public void setSysUserPassword(String sysPassword)
   {
-    m_current.m_sysPassword = s;
+    m_current.m_sysPassword = sysPassword;
   }
 
   public String getSysUserPassword()
@@ -835,9 +835,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_sysPassword;
   }
 
-  public void setRole(String s)
+  public void setRole(String role)
   {
-    m_current.m_sysRole = s;
+    m_current.m_sysRole = role;
   }
 
   public String getRole()
@@ -850,14 +850,14 @@ public class DBConfigObject implements Cloneable
     return m_current.m_isInstallDM;
   }
 
-  public void setInstallDM(boolean flag)
+  public void setInstallDM(boolean installDM)
   {
-    m_current.m_isInstallDM = flag;
+    m_current.m_isInstallDM = installDM;
   }
 
-  public void setDbmPassword(String s)
+  public void setDbmPassword(String dbmPassword)
   {
-    m_current.m_dbmPassword = s;
+    m_current.m_dbmPassword = dbmPassword;
   }
 
   public String getDbmPassword()
@@ -865,9 +865,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_dbmPassword;
   }
 
-  public void setSyncDbmPassword(String s)
+  public void setSyncDbmPassword(String syncDbmPassword)
   {
-    m_current.m_syncDbmPassword = s;
+    m_current.m_syncDbmPassword = syncDbmPassword;
   }
 
   public String getSyncDbmPassword()
@@ -875,9 +875,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_syncDbmPassword;
   }
 
-  public void setConfirmDbmPassword(String s)
+  public void setConfirmDbmPassword(String confirmDbmPassword)
   {
-    m_current.m_confirmDbmPassword = s;
+    m_current.m_confirmDbmPassword = confirmDbmPassword;
   }
 
   public String getConfirmDbmPassword()
@@ -893,9 +893,9 @@ public class DBConfigObject implements Cloneable
        return false;
   }
 
-  public void setSpPassword(String s)
+  public void setSpPassword(String spPassword)
   {
-    m_current.m_spPassword = s;
+    m_current.m_spPassword = spPassword;
   }
 
   public String getSpPassword()
@@ -903,9 +903,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_spPassword;
   }
 
-  public void setSpDefTbsp(String s)
+  public void setSpDefTbsp(String spDefTbsp)
   {
-    m_current.m_spDefTbsp = s;
+    m_current.m_spDefTbsp = spDefTbsp;
   }
 
   public String getSpDefTbsp()
@@ -913,9 +913,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_spDefTbsp;
   }
 
-  public void setSpTmpTbsp(String s)
+  public void setSpTmpTbsp(String spTmpTbsp)
   {
-    m_current.m_spTmpTbsp = s;
+    m_current.m_spTmpTbsp = spTmpTbsp;
   }
 
   public String getSpTmpTbsp()
@@ -923,9 +923,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_spTmpTbsp;
   }
 
-  public void setSpColLevel(int i)
+  public void setSpColLevel(int spColLevel)
   {
-    m_current.m_spColLevel = i;
+    m_current.m_spColLevel = spColLevel;
   }
 
   public int getSpColLevel()
@@ -933,9 +933,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_spColLevel;
   }
 
-  public void setSpColInterval(String s)
+  public void setSpColInterval(String spColInterval)
   {
-    m_current.m_spColInterval = s;
+    m_current.m_spColInterval = spColInterval;
   }
 
   public String getSpColInterval()
@@ -943,9 +943,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_spColInterval;
   }
 
-  public void setHostUserName(String s)
+  public void setHostUserName(String hostUserName)
   {
-    m_current.m_hostUserName = s;
+    m_current.m_hostUserName = hostUserName;
   }
 
   public String getHostUserName()
@@ -953,9 +953,9 @@ public class DBConfigObject implements Cloneable
     return m_current.m_hostUserName;
   }
 
-  public void setHostPassword(String s)
+  public void setHostPassword(String hostPassword)
   {
-    m_current.m_hostPassword = s;
+    m_current.m_hostPassword = hostPassword;
   }
 
   public String getHostPassword()
@@ -1316,7 +1316,7 @@ public class DBConfigObject implements Cloneable
  
      try
      {
-	    m_current.m_syncConn = (EMConnection)getConnection(uName, pwd, role);
+	    m_current.m_syncConn = getConnection(uName, pwd, role);
        if(null == m_current.m_syncConn)
          return err;
      
@@ -1351,7 +1351,7 @@ public class DBConfigObject implements Cloneable
         String uName = m_current.m_sysName;
         String pwd = m_current.m_sysPassword;
         String role = m_current.m_sysRole;
-        m_current.m_sysConn = (EMConnection)getConnection(uName, pwd, role);
+        m_current.m_sysConn = getConnection(uName, pwd, role);
     }
     finally
     {
@@ -1673,11 +1673,11 @@ public class DBConfigObject implements Cloneable
       DictionaryData dd = (DictionaryData)(m_current.m_cPropsList.getItem(j));
       if("Role".equals((String)dd.selectValue(null,"propName")))
       {
-        String s1 = (String)(dd.selectValue(null,"propValue"));
-        String s2 = (String)propValueList.get(j);
-        if("NORMAL".equals(s2))
+        String oldRole = (String)(dd.selectValue(null,"propValue"));
+        String newRole = (String)propValueList.get(j);
+        if("NORMAL".equals(newRole))
           bNormalRole = true;
-        else if(!s2.equals(s1) && (s1 == null || "NORMAL".equals(s1) || "".equals(s1)))   
+        else if(!newRole.equals(oldRole) && (oldRole == null || "NORMAL".equals(oldRole) || "".equals(oldRole)))   
           bChangeRole = true;
         break;
       }
@@ -2085,14 +2085,14 @@ public class DBConfigObject implements Cloneable
     m_originalDbmPassword = getDbmPassword();
   }
 
-    public void setDbmPasswordInProps(String s)
+    public void setDbmPasswordInProps(String dbmPassword)
       throws SAXException
   {
-    setDbmPassword(s);
+    setDbmPassword(dbmPassword);
     String propName = "password";
     TargetProperties target = m_current.m_targetInst.getProperties();
-    if(!"******".equals(s))
-      target.setValue(propName, s, true);
+    if(!"******".equals(dbmPassword))
+      target.setValue(propName, dbmPassword, true);
   }
 	  
   public TargetCollection getTargetCollection(int level)
@@ -2318,9 +2318,9 @@ public void onOK()
     return host+":"+port+":"+sid;
   }
 
-  public String getMonLevelName(int i)
+  public String getMonLevelName(int levelIndex)
   {
-    String level = ((MonLevel)m_monLevels.get(i)).getName();
+    String level = ((MonLevel)m_monLevels.get(levelIndex)).getName();
     if(level == null)
       level = "";
     return level;
@@ -2930,9 +2930,9 @@ public void onOK()
     return ResourceBundle.getBundle(name, getClientLocale());
   }
 
-  private boolean isEmpty(String s)
+  private boolean isEmpty(String value)
   {
-    return null == s || 0 == s.length();
+    return null == value || 0 == value.length();
   }
 
   public boolean dbmPasswordHasChanged()
@@ -2940,9 +2940,9 @@ public void onOK()
     return !getDbmPassword().equals(m_originalDbmPassword);
   }
 
-  public void setOriginalDbmPassword(String s)
+  public void setOriginalDbmPassword(String dbmPassword)
   {
-    m_originalDbmPassword = s;
+    m_originalDbmPassword = dbmPassword;
   }
 
   static Class classForName(String name)
