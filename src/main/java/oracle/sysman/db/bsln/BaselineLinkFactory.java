@@ -36,15 +36,15 @@ public class BaselineLinkFactory extends BaseLinkFactory
   {
     Object obj = null;
     Vector vector = new Vector();
-    String s = link.getName();
-    if ("baselines/systemStatus".equals(s)
-        || "baselines/allBaselines".equals(s)
-        || "baselines/normalizedBaseline".equals(s)
-        || "baselines/configureNormalization".equals(s)
-        || "baselines/configureCustomNormalization".equals(s)
-        || "baselines/defineBaseline".equals(s)
-        || "baselines/baselineThresholds".equals(s)
-        || "baselines/supplyBaselineParameters".equals(s))
+    String pageName = link.getName();
+    if ("baselines/systemStatus".equals(pageName)
+        || "baselines/allBaselines".equals(pageName)
+        || "baselines/normalizedBaseline".equals(pageName)
+        || "baselines/configureNormalization".equals(pageName)
+        || "baselines/configureCustomNormalization".equals(pageName)
+        || "baselines/defineBaseline".equals(pageName)
+        || "baselines/baselineThresholds".equals(pageName)
+        || "baselines/supplyBaselineParameters".equals(pageName))
       return _getNavigatorPath(servletcontext, httpservletrequest, link, vector);
     Link[] alink = new Link[vector.size()];
     vector.copyInto(alink);
@@ -57,11 +57,11 @@ public class BaselineLinkFactory extends BaseLinkFactory
   public static Link[] getRelatedLinks(PageInfo pageinfo)
   {
     Link[] alink = new Link[0];
-    String s = pageinfo.getPath();
+    String path = pageinfo.getPath();
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     ResourceBundle resourcebundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
     		 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), httpservletrequest.getLocale());
-    if ("baselines/systemStatus".equals(s))
+    if ("baselines/systemStatus".equals(path))
     {
       // Properties first, then query params so a request value wins on a clash; "bsln" is dropped
       // so both links open without a baseline chosen.
@@ -92,16 +92,16 @@ public class BaselineLinkFactory extends BaseLinkFactory
       HttpServletRequest httpservletrequest, Link link, Vector vector)
   {
     Object obj = null;
-    String s = link.getName();
+    String pageName = link.getName();
     ResourceBundle resourcebundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
   	 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), httpservletrequest.getLocale());
 
-    if ("baselines/systemStatus".equals(s))
+    if ("baselines/systemStatus".equals(pageName))
     {
       _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
       _addCurrentLink(link, vector, resourcebundle.getString("TITLE_MANAGEBASELINING"));
     }
-    else if ("baselines/allBaselines".equals(s))
+    else if ("baselines/allBaselines".equals(pageName))
     {
       _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
       _addPreviousLink(httpservletrequest, link, vector,
@@ -109,22 +109,22 @@ public class BaselineLinkFactory extends BaseLinkFactory
       _addCurrentLink(link, vector, resourcebundle
           .getString("TITLE_ALLBASELINES"));
     }
-    else if ("baselines/normalizedBaseline".equals(s))
+    else if ("baselines/normalizedBaseline".equals(pageName))
     {
       _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
       _addPreviousLink(httpservletrequest, link, vector,
           resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
       // Uses the titled form with the baseline name only when a name is present; otherwise the
       // plain normalization title.
-      String s1 = _getBaselineName(httpservletrequest);
-      if (s1 != null && s1.length() != 0)
+      String baselineName = _getBaselineName(httpservletrequest);
+      if (baselineName != null && baselineName.length() != 0)
         _addCurrentLink(link, vector,
-            resourcebundle.getString("TITLE_NORMALIZEDBASELINE"), s1);
+            resourcebundle.getString("TITLE_NORMALIZEDBASELINE"), baselineName);
       else
         _addCurrentLink(link, vector,
             resourcebundle.getString("TITLE_NORMALIZATION"));
     }
-    else if ("baselines/configureCustomNormalization".equals(s))
+    else if ("baselines/configureCustomNormalization".equals(pageName))
     {
       _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
       // Carries target name, type and baseline back to the all-baselines page so it reopens on the
@@ -141,7 +141,7 @@ public class BaselineLinkFactory extends BaseLinkFactory
       _addCurrentLink(link, vector, resourcebundle
           .getString("TITLE_CONFIGCUSTOMNORMALIZATION"), _getBaselineName(httpservletrequest));
     }
-    else if ("baselines/configureNormalization".equals(s))
+    else if ("baselines/configureNormalization".equals(pageName))
     {
       _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
       _addPreviousLink(httpservletrequest, link, vector,
@@ -153,7 +153,7 @@ public class BaselineLinkFactory extends BaseLinkFactory
       _addCurrentLink(link, vector, resourcebundle
           .getString("TITLE_CONFIGNORMALIZATION"), _getBaselineName(httpservletrequest));
     }
-    else if ("baselines/defineBaseline".equals(s))
+    else if ("baselines/defineBaseline".equals(pageName))
     {
       _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
       _addPreviousLink(httpservletrequest, link, vector,
@@ -163,7 +163,7 @@ public class BaselineLinkFactory extends BaseLinkFactory
       _addCurrentLink(link, vector,
           resourcebundle.getString("TITLE_CREATEBASELINE"));
     }
-    else if ("baselines/baselineThresholds".equals(s))
+    else if ("baselines/baselineThresholds".equals(pageName))
     {
       _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
       _addPreviousLink(httpservletrequest, link, vector,
@@ -171,7 +171,7 @@ public class BaselineLinkFactory extends BaseLinkFactory
       _addCurrentLink(link, vector, resourcebundle
           .getString("TITLE_BASELINETHRESHOLDS"), _getBaselineName(httpservletrequest));
     }
-    else if ("baselines/supplyBaselineParameters".equals(s))
+    else if ("baselines/supplyBaselineParameters".equals(pageName))
     {
       _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
       _addPreviousLink(httpservletrequest, link, vector,
@@ -203,15 +203,15 @@ public class BaselineLinkFactory extends BaseLinkFactory
     {
       // "target"/"type" take precedence; "tgnm"/"tgtp" are the fallback, and a name missing from
       // both shows as "null".
-      String s = httpservletrequest.getParameter("target");
-      if (s == null)
-        s = httpservletrequest.getParameter("tgnm");
-      String s1 = httpservletrequest.getParameter("type");
-      if (s1 == null)
-        s1 = httpservletrequest.getParameter("tgtp");
+      String targetName = httpservletrequest.getParameter("target");
+      if (targetName == null)
+        targetName = httpservletrequest.getParameter("tgnm");
+      String targetType = httpservletrequest.getParameter("type");
+      if (targetType == null)
+        targetType = httpservletrequest.getParameter("tgtp");
       ((Link) vector.elementAt(i - 1)).setText((new StringBuffer())
           .append(TargetMetricUtil.getLocalizedTargetTypeLabel(httpservletrequest,
-              s1)).append(": ").append(s).toString());
+              targetType)).append(": ").append(targetName).toString());
     }
   }
 
@@ -220,36 +220,36 @@ public class BaselineLinkFactory extends BaseLinkFactory
    * only the listed params taken from the result data.
    */
   protected void _addPreviousLink(HttpServletRequest httpservletrequest,
-      Link link, Vector vector, String s, String as[], String s1)
+      Link link, Vector vector, String title, String paramNames[], String pageName)
   {
-    _addCurrentLink(link, vector, s);
+    _addCurrentLink(link, vector, title);
     Map map = BaselineController._unmarshalParams(BaselineController._getResultData(httpservletrequest),
-        as);
+        paramNames);
     ((Link) vector.lastElement()).setDestination(URLUtil.getURL((new StringBuffer())
         .append(httpservletrequest.getContextPath()).append("/console/")
-        .append(s1).toString(), map));
+        .append(pageName).toString(), map));
   }
 
   /**
    * The default parameter set is target name and type only.
    */
   protected void _addPreviousLink(HttpServletRequest httpservletrequest,
-      Link link, Vector vector, String s, String s1)
+      Link link, Vector vector, String title, String pageName)
   {
-    _addPreviousLink(httpservletrequest, link, vector, s, new String[] { "tgnm",
-        "tgtp" }, s1);
+    _addPreviousLink(httpservletrequest, link, vector, title, new String[] { "tgnm",
+        "tgtp" }, pageName);
   }
 
-  protected void _addCurrentLink(Link link, Vector vector, String s)
+  protected void _addCurrentLink(Link link, Vector vector, String title)
   {
-    LinkUtil.addLink(link, vector, s);
+    LinkUtil.addLink(link, vector, title);
   }
 
-  protected void _addCurrentLink(Link link, Vector vector, String s, String s1)
+  protected void _addCurrentLink(Link link, Vector vector, String title, String baselineName)
   {
     // The title is a MessageFormat pattern; the baseline name fills {0}, for example "Baseline
     // {0}" with "week1" gives "Baseline week1".
-    _addCurrentLink(link, vector, MessageFormat.format(s, s1));
+    _addCurrentLink(link, vector, MessageFormat.format(title, baselineName));
   }
 
   /**
@@ -258,16 +258,16 @@ public class BaselineLinkFactory extends BaseLinkFactory
    */
   protected String _getBaselineName(HttpServletRequest httpservletrequest)
   {
-    String s = "";
+    String baselineName = "";
     try
     {
-      s = ((BaselinePageView) httpservletrequest.getAttribute("baselinePageView")).getBaselineName();
+      baselineName = ((BaselinePageView) httpservletrequest.getAttribute("baselinePageView")).getBaselineName();
     }
     catch (Throwable throwable)
     {
       BaselineController.s_log.error(throwable.getMessage());
     }
-    return s;
+    return baselineName;
   }
 
   static Class classForName(String className)
