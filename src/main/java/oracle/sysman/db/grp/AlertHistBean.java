@@ -98,7 +98,7 @@ public class AlertHistBean {
 
       // The cursor was registered at the last parameter index, which paramIdx has already moved
       // past, hence paramIdx - 1.
-      rSet = (ResultSet)stmt.getCursor(paramIdx - 1);
+      rSet = stmt.getCursor(paramIdx - 1);
       m_dataList = new ArrayList();
       // Each row becomes {target name, timestamp, severity} in cursor order; the severity chart
       // later reads this list in that same order.
@@ -145,20 +145,20 @@ public class AlertHistBean {
       String destinationStr = PageUtil.getDestination(imageStr, null, ts);
       m_timelineBeans[i].setImgSrc(destinationStr);
       
-      ArrayMap  ts1 = new ArrayMap(8);
-      ts1.put("target", m_targetList.get(i));
-      ts1.put("type", "oracle_database");
-      String pageType1 = viewby;
+      ArrayMap  chartParams = new ArrayMap(8);
+      chartParams.put("target", m_targetList.get(i));
+      chartParams.put("type", "oracle_database");
+      String chartPageType = viewby;
       // The linked chart page gets byDay in place of by2hr, so a 2-hour view links to a 24-hour
       // chart.
-      if ("by2hr".equals(pageType1))
-          pageType1 = "byDay";
-      ts1.put("pageType", pageType1);
+      if ("by2hr".equals(chartPageType))
+          chartPageType = "byDay";
+      chartParams.put("pageType", chartPageType);
       
-      String destination1Str = "monitoring/severityChart";
-      ArrayMap  ts2 = new ArrayMap(1);
-      ts2.put("event", "doLoad");
-      m_timelineBeans[i].setImgUrl(PageUtil.getDestination(request.getContextPath() + request.getServletPath() + "/" + destination1Str, ts1, ts2));
+      String chartPage = "monitoring/severityChart";
+      ArrayMap  eventParams = new ArrayMap(1);
+      eventParams.put("event", "doLoad");
+      m_timelineBeans[i].setImgUrl(PageUtil.getDestination(request.getContextPath() + request.getServletPath() + "/" + chartPage, chartParams, eventParams));
       m_timelineBeans[i].setStatusImgSrc(m_detailsBean.getStatusImgSrc(targetName));
       m_timelineBeans[i].setStatusImgUrl(m_detailsBean.getStatusImgUrl(targetName));
     }
