@@ -101,49 +101,49 @@ public class ObController extends PageHandler {
 
     protected String getPageHeader( PageInfo pageInfo ) {
         HttpServletRequest request = pageInfo.getServletRequest();
-        String event = (String)pageInfo.getServletRequest().getParameter("event");
-        String oldEvent = (String)pageInfo.getServletRequest().getParameter("oldEvent");
-        String title = (String)obBundle.getString("ORACLE_BACKUP");
+        String event = pageInfo.getServletRequest().getParameter("event");
+        String oldEvent = pageInfo.getServletRequest().getParameter("oldEvent");
+        String title = obBundle.getString("ORACLE_BACKUP");
         if(currentPage == null)
             currentPage = "";
         if(oldEvent == null)
             oldEvent = "";
         if(currentPage.equals("obAdminSettings")) {
             if( (event != null) && event.length()!=0 && !event.equals("addAdmin") )
-                title = (String)(obBundle.getString("EDIT_AH"));
+                title = obBundle.getString("EDIT_AH");
             else
-                title = (String)(obBundle.getString("ADD_AH"));
+                title = obBundle.getString("ADD_AH");
         } else if (currentPage.equals("obManageDevcies")) {
-            title = (String)(obBundle.getString("MANAGE_DEVICES"));
+            title = obBundle.getString("MANAGE_DEVICES");
         } else if (currentPage.equals("obManageVolumes")) {
-            title = (String)(obBundle.getString("MANAGE_VOLUMES"));
+            title = obBundle.getString("MANAGE_VOLUMES");
         } else if(currentPage.equals("obMediafamily")) {
-            title = (String)(obBundle.getString("MEDIA_FAMILIES"));
+            title = obBundle.getString("MEDIA_FAMILIES");
         } else if(currentPage.equals("obMediaserver")) {
-            title = (String)(obBundle.getString("MEDIASERVERS"));
+            title = obBundle.getString("MEDIASERVERS");
         } else if (currentPage.equals("obDiscDeviceConf")) {
                     // Assumes obBean was set up by earlier request handling; a null bean or a null
                     // device type throws here.
                     if (obBean.getDtype().equals("drive"))
-                        title = (String)obBundle.getString("TAPE_SETTINGS");
+                        title = obBundle.getString("TAPE_SETTINGS");
                     else
-                        title = (String)obBundle.getString("LIBRARY_SETTINGS");
+                        title = obBundle.getString("LIBRARY_SETTINGS");
         } else if (currentPage.equals("obCreateDevice")) {
              // Unlike the obAdminSettings branch, event is not null-checked here, so a request to
              // this page without an "event" parameter throws NullPointerException.
              if (event.equals("editDevice"))
-                    title = (String)obBundle.getString("EDIT_DEVICE");
+                    title = obBundle.getString("EDIT_DEVICE");
             else if((event.equals("show") || event.equals("hide")) &&
                      oldEvent.equals("editDevice"))
-                    title = (String)obBundle.getString("EDIT_DEVICE");
+                    title = obBundle.getString("EDIT_DEVICE");
             else if(event.equals("createDrive") ||
                      (event.equals("show") || event.equals("hide")) &&
                       oldEvent.equals("createDrive"))
-                    title = (String)obBundle.getString("CREATE_DRIVE");
+                    title = obBundle.getString("CREATE_DRIVE");
             else if(event.equals("createLib") ||
                     (event.equals("show") || event.equals("hide"))
                     && oldEvent.equals("createLib"))
-                    title = (String)obBundle.getString("CREATE_LIBRARY");
+                    title = obBundle.getString("CREATE_LIBRARY");
             } else if (currentPage.equals("obDeviceActions")) {
                  // Starts empty, but becomes null when the chosen parameter is absent; the bean's
                  // saved action is then the fallback. If both are null, MessageFormat renders the
@@ -156,25 +156,25 @@ public class ObController extends PageHandler {
                 if(action == null && bean_action != null)
                     action = bean_action;
                 Object[] deviceArgs = {action};
-                title = MessageFormat.format(obBundle.getString("DEVICE_ACTIONS"), deviceArgs);          } else if (currentPage.equals("obViewDeviceList")) { title = (String)(obBundle.getString("VIEW_DEVICE_LIST"));
+                title = MessageFormat.format(obBundle.getString("DEVICE_ACTIONS"), deviceArgs);          } else if (currentPage.equals("obViewDeviceList")) { title = obBundle.getString("VIEW_DEVICE_LIST");
             } else if (currentPage == "obDiscoverDevices") {
-                title = (String)(obBundle.getString("DISCOVER_DEVICES"));
+                title = obBundle.getString("DISCOVER_DEVICES");
         } else if (currentPage.equals("obViewDeviceVolumes")) {
-            title = (String)(obBundle.getString("VIEW_DEVICE_VOLUMES"));
+            title = obBundle.getString("VIEW_DEVICE_VOLUMES");
         } else if (currentPage.equals("obViewDeviceLog")) {
-            title = (String)(obBundle.getString("VIEW_DEVICE_LOG"));
+            title = obBundle.getString("VIEW_DEVICE_LOG");
         } else if (currentPage.equals("obManageSections")) {
-            title = (String)(obBundle.getString("MANAGE_SECTIONS"));
+            title = obBundle.getString("MANAGE_SECTIONS");
         } else if(currentPage.equals("obCreateMediafamily")) {
             if (event.equals("editMediafamily"))
-                        title = (String)(obBundle.getString("EDIT_MEDIA_FAMILY"));
+                        title = obBundle.getString("EDIT_MEDIA_FAMILY");
                     else
-                        title =(String)(obBundle.getString("CREATE_MEDIA_FAMILY"));
+                        title =obBundle.getString("CREATE_MEDIA_FAMILY");
         } else if (currentPage.equals("obCreateMediaserver")) {
             if (event.equals("editMediaserver"))
-                        title = (String)(obBundle.getString("EDIT_MEDIA_SERVER"));
+                        title = obBundle.getString("EDIT_MEDIA_SERVER");
                     else
-                        title = (String)(obBundle.getString("CREATE_MEDIA_SERVER"));
+                        title = obBundle.getString("CREATE_MEDIA_SERVER");
         }
         return title;
     }
@@ -252,9 +252,9 @@ public class ObController extends PageHandler {
 
     public Link[] getNavigatorPath( PageInfo pageInfo ) {
         HttpServletRequest request = pageInfo.getServletRequest();
-        String pageNum = (String)pageInfo.getServletRequest().getParameter("pageNum");
-        String event = (String)pageInfo.getServletRequest().getParameter("event");
-        String oldEvent = (String)pageInfo.getServletRequest().getParameter("oldEvent");
+        String pageNum = pageInfo.getServletRequest().getParameter("pageNum");
+        String event = pageInfo.getServletRequest().getParameter("event");
+        String oldEvent = pageInfo.getServletRequest().getParameter("oldEvent");
         Vector vLinks = new Vector();
 
        // The credentials page shows no breadcrumb, and a null currentPage also yields null.
@@ -269,7 +269,7 @@ public class ObController extends PageHandler {
         // embedded console it starts with the selection popup.
         if(!(EMServletUtil.isEmbeddedDBConsoleMode(pageInfo.getServletContext())))  {
             obLink.setDestination(ObUtil.getControllerURI(pageInfo));
-            obLink.setText((String)obBundle.getString("ORACLE_BACKUP"));
+            obLink.setText(obBundle.getString("ORACLE_BACKUP"));
             vLinks.addElement(obLink);
         }
 
@@ -301,7 +301,7 @@ public class ObController extends PageHandler {
                 Link obLinkAdmin = new Link();
                 obLinkAdmin.setName("obAdmin");
                 obLinkAdmin.setDestination(ObUtil.getControllerAdminURI(pageInfo));
-                obLinkAdmin.setText((String)obBundle.getString("ORACLE_BACKUP"));
+                obLinkAdmin.setText(obBundle.getString("ORACLE_BACKUP"));
                 vLinks.addElement(obLinkAdmin);
             }
 
@@ -329,16 +329,16 @@ public class ObController extends PageHandler {
             // An empty or missing event, or "addAdmin", means adding a host; any other event means
             // editing the current one.
             if( (event != null) && event.length()!=0 && !event.equals("addAdmin") )
-                obLinkAdminSettings.setText((String)(obBundle.getString("EDIT_AH")));
+                obLinkAdminSettings.setText(obBundle.getString("EDIT_AH"));
             else
-                obLinkAdminSettings.setText((String)(obBundle.getString("ADD_AH")));
+                obLinkAdminSettings.setText(obBundle.getString("ADD_AH"));
             vLinks.addElement(obLinkAdminSettings);
 
        } else if (currentPage.equals("obManageDevcies")) {
             Link obManageDevicesLink = new Link();
             obManageDevicesLink.setName("obManageDevcies");
             obManageDevicesLink.setDestination("");
-            obManageDevicesLink.setText((String)(obBundle.getString("MANAGE_DEVICES")));
+            obManageDevicesLink.setText(obBundle.getString("MANAGE_DEVICES"));
             vLinks.addElement(obManageDevicesLink);
         } else if (currentPage.equals("obTodo")) {
             Link obTodoLink = new Link();
@@ -350,36 +350,36 @@ public class ObController extends PageHandler {
                   Link obManageVolumesLink = new Link();
               obManageVolumesLink.setName("obManageVolumes");
               obManageVolumesLink.setDestination("");
-              obManageVolumesLink.setText((String)(obBundle.getString("MANAGE_VOLUMES")));
+              obManageVolumesLink.setText(obBundle.getString("MANAGE_VOLUMES"));
               vLinks.addElement(obManageVolumesLink);
         } else if(currentPage.equals("obMediafamily")){
 
             Link obMediafamilyLink = new Link();
             obMediafamilyLink.setName("obMediafamily");
             obMediafamilyLink.setDestination("");
-            obMediafamilyLink.setText((String)(obBundle.getString("MEDIA_FAMILIES")));
+            obMediafamilyLink.setText(obBundle.getString("MEDIA_FAMILIES"));
             vLinks.addElement(obMediafamilyLink);
         }
         else if(currentPage.equals("obMediaserver")){
         Link obMediafamilyLink = new Link();
             obMediafamilyLink.setName("obMediaserver");
             obMediafamilyLink.setDestination("");
-            obMediafamilyLink.setText((String)(obBundle.getString("MEDIASERVERS")));
+            obMediafamilyLink.setText(obBundle.getString("MEDIASERVERS"));
             vLinks.addElement(obMediafamilyLink);
         } else if(currentPage.equals("obDiscDeviceConf")){
            Link obMediafamilyLink = new Link();
            obMediafamilyLink.setName("obMediaserver");
            obMediafamilyLink.setDestination(ObUtil.getControllerURIWithPageNum(pageInfo, "confMediaserver",adminHost));
-           obMediafamilyLink.setText((String)(obBundle.getString("MEDIASERVERS")));
+           obMediafamilyLink.setText(obBundle.getString("MEDIASERVERS"));
            vLinks.addElement(obMediafamilyLink);
 
             Link obDiscDevConfLink = new Link();
             obDiscDevConfLink.setName("obDiscDeviceConf");
             obDiscDevConfLink.setDestination("");
                     if (obBean.getDtype().equals("drive"))
-                        obDiscDevConfLink.setText((String)obBundle.getString("TAPE_SETTINGS"));
+                        obDiscDevConfLink.setText(obBundle.getString("TAPE_SETTINGS"));
                     else
-                        obDiscDevConfLink.setText((String)obBundle.getString("LIBRARY_SETTINGS"));
+                        obDiscDevConfLink.setText(obBundle.getString("LIBRARY_SETTINGS"));
 
             vLinks.addElement(obDiscDevConfLink);
         } else if (currentPage.equals("obCreateDevice")){
@@ -389,7 +389,7 @@ public class ObController extends PageHandler {
                 Link obManageDevicesLink = new Link();
                 obManageDevicesLink.setName("obManageDevcies");
                 obManageDevicesLink.setDestination(ObUtil.getControllerURIWithPageNum(pageInfo, "manageDevices",adminHost));
-                obManageDevicesLink.setText((String)(obBundle.getString("MANAGE_DEVICES")));
+                obManageDevicesLink.setText(obBundle.getString("MANAGE_DEVICES"));
                 vLinks.addElement(obManageDevicesLink);
             }
             Link obCreateDeviceLink = new Link();
@@ -398,18 +398,18 @@ public class ObController extends PageHandler {
             // event was defaulted to "" above, but oldEvent is not defaulted in this method, so a
             // show or hide event without oldEvent throws NullPointerException.
             if (event.equals("editDevice"))
-                 obCreateDeviceLink.setText((String)(obBundle.getString("EDIT_DEVICE")));
+                 obCreateDeviceLink.setText(obBundle.getString("EDIT_DEVICE"));
             else if((event.equals("show") || event.equals("hide")) &&
                      oldEvent.equals("editDevice"))
-                obCreateDeviceLink.setText((String)(obBundle.getString("EDIT_DEVICE")));
+                obCreateDeviceLink.setText(obBundle.getString("EDIT_DEVICE"));
             else if((event.equals("show") || event.equals("hide")) &&
                       oldEvent.equals("createDrive"))
-                obCreateDeviceLink.setText((String)(obBundle.getString("CREATE_DRIVE")));
+                obCreateDeviceLink.setText(obBundle.getString("CREATE_DRIVE"));
             else if((event.equals("show") || event.equals("hide"))
                     && oldEvent.equals("createLib"))
-                obCreateDeviceLink.setText((String)(obBundle.getString("CREATE_LIBRARY")));
+                obCreateDeviceLink.setText(obBundle.getString("CREATE_LIBRARY"));
             else
-                obCreateDeviceLink.setText((String)(obBundle.getString("CREATE_DEVICE")));
+                obCreateDeviceLink.setText(obBundle.getString("CREATE_DEVICE"));
             vLinks.addElement(obCreateDeviceLink);
         } else if (currentPage.equals("obDeviceActions")){
             // Here a missing pageNum also hides the device link, unlike obCreateDevice, where a
@@ -451,7 +451,7 @@ public class ObController extends PageHandler {
             Link obViewDevicesLink = new Link();
             obViewDevicesLink.setName("obManageDevcies");
             obViewDevicesLink.setDestination("");
-            obViewDevicesLink.setText((String)(obBundle.getString("VIEW_DEVICE_LIST")));
+            obViewDevicesLink.setText(obBundle.getString("VIEW_DEVICE_LIST"));
             vLinks.addElement(obViewDevicesLink);
         } else if (currentPage == "obDiscoverDevices") {
                 // Reference comparison, as in getPageHeader; the branch is taken only for the
@@ -468,7 +468,7 @@ public class ObController extends PageHandler {
             Link obDiscoverDevicesLink = new Link();
             obDiscoverDevicesLink.setName("obMediaserver");
             obDiscoverDevicesLink.setDestination("");
-            obDiscoverDevicesLink.setText((String)(obBundle.getString("DISCOVER_DEVICES")));
+            obDiscoverDevicesLink.setText(obBundle.getString("DISCOVER_DEVICES"));
             vLinks.addElement(obDiscoverDevicesLink);
         } else if (currentPage.equals("obViewDeviceVolumes")) {
             Object[] deviceName = {current_device};
@@ -483,7 +483,7 @@ public class ObController extends PageHandler {
             Link obViewDeviceVolumeskLink = new Link();
             obViewDeviceVolumeskLink.setName("obManageDevcies");
             obViewDeviceVolumeskLink.setDestination("");
-            obViewDeviceVolumeskLink.setText((String)(obBundle.getString("VIEW_DEVICE_VOLUMES")));
+            obViewDeviceVolumeskLink.setText(obBundle.getString("VIEW_DEVICE_VOLUMES"));
             vLinks.addElement(obViewDeviceVolumeskLink);
         } else if (currentPage.equals("obViewDeviceLog")) {
             Object[] deviceName = {current_device};
@@ -498,7 +498,7 @@ public class ObController extends PageHandler {
             Link obViewDeviceLogkLink = new Link();
             obViewDeviceLogkLink.setName("obManageDevcies");
             obViewDeviceLogkLink.setDestination("");
-            obViewDeviceLogkLink.setText((String)(obBundle.getString("VIEW_DEVICE_LOG")));
+            obViewDeviceLogkLink.setText(obBundle.getString("VIEW_DEVICE_LOG"));
             vLinks.addElement(obViewDeviceLogkLink);
 
         } else if (currentPage.equals("obManageSections")) {
@@ -516,37 +516,37 @@ public class ObController extends PageHandler {
         Link obManageSectionspkLink = new Link();
             obManageSectionspkLink.setName("obManageSections");
             obManageSectionspkLink.setDestination("");
-            obManageSectionspkLink.setText((String)(obBundle.getString("MANAGE_SECTIONS")));
+            obManageSectionspkLink.setText(obBundle.getString("MANAGE_SECTIONS"));
             vLinks.addElement(obManageSectionspkLink);
         } else if(currentPage.equals("obCreateMediafamily")) {
             Link obMediafamilyLink = new Link();
             obMediafamilyLink.setName("obMediafamily");
             obMediafamilyLink.setDestination(ObUtil.getControllerURIWithPageNum(pageInfo, "confMediafamily",adminHost));
-            obMediafamilyLink.setText((String)(obBundle.getString("MEDIA_FAMILIES")));
+            obMediafamilyLink.setText(obBundle.getString("MEDIA_FAMILIES"));
             vLinks.addElement(obMediafamilyLink);
 
             Link obMediafamilypLink = new Link();
             obMediafamilypLink.setName("obCreateMediafamily");
             obMediafamilypLink.setDestination("");
             if (event.equals("editMediafamily"))
-                        obMediafamilypLink.setText((String)(obBundle.getString("EDIT_MEDIA_FAMILY")));
+                        obMediafamilypLink.setText(obBundle.getString("EDIT_MEDIA_FAMILY"));
             else
-                        obMediafamilypLink.setText((String)(obBundle.getString("CREATE_MEDIA_FAMILY")));
+                        obMediafamilypLink.setText(obBundle.getString("CREATE_MEDIA_FAMILY"));
             vLinks.addElement(obMediafamilypLink);
         } else if (currentPage.equals("obCreateMediaserver")) {
             Link obMediafamilyLink = new Link();
             obMediafamilyLink.setName("obMediaserver");
             obMediafamilyLink.setDestination(ObUtil.getControllerURIWithPageNum(pageInfo, "confMediaserver",adminHost));
-            obMediafamilyLink.setText((String)(obBundle.getString("MEDIASERVERS")));
+            obMediafamilyLink.setText(obBundle.getString("MEDIASERVERS"));
             vLinks.addElement(obMediafamilyLink);
 
             Link obMediafamilypLink = new Link();
             obMediafamilypLink.setName("obCreateMediaserver");
             obMediafamilypLink.setDestination("");
             if (event.equals("editMediaserver"))
-                        obMediafamilypLink.setText((String)(obBundle.getString("EDIT_MEDIA_SERVER")));
+                        obMediafamilypLink.setText(obBundle.getString("EDIT_MEDIA_SERVER"));
             else
-                        obMediafamilypLink.setText((String)(obBundle.getString("CREATE_MEDIA_SERVER")));
+                        obMediafamilypLink.setText(obBundle.getString("CREATE_MEDIA_SERVER"));
             vLinks.addElement(obMediafamilypLink);
         }
 
@@ -1371,7 +1371,7 @@ public class ObController extends PageHandler {
     // it; otherwise the forward goes to an empty URL.
     if (request.getParameter("cancelURL") != null
         && isLocalRedirect(request, request.getParameter("cancelURL")))
-    cancelURL = (String)request.getParameter("cancelURL");
+    cancelURL = request.getParameter("cancelURL");
 
     setPageForward(pageInfo, new PageForward(cancelURL, true));
     return null;
@@ -1457,7 +1457,7 @@ public class ObController extends PageHandler {
     // The process table and host credentials are read before the cache is cleared, because getBean
     // below would build a bean without them; both are put back afterwards.
     Hashtable processTable = (Hashtable) getCachedObject(pageInfo, "processTable");
-    String adminHostName = (String) request.getParameter("adminHostName");
+    String adminHostName = request.getParameter("adminHostName");
     // obBean must already be set here, since the credentials are read from the existing bean.
     HostCredsBean hostCredsBean = obBean.getHostCredsBean(pageInfo, adminHostName);
 
@@ -1542,7 +1542,7 @@ public class ObController extends PageHandler {
   {
     HttpServletRequest request = pageInfo.getServletRequest();
     HttpSession session = request.getSession(true);
-    Object value = (Object) session.getAttribute(key);
+    Object value = session.getAttribute(key);
 
     return value;
   }
@@ -1599,40 +1599,40 @@ public class ObController extends PageHandler {
     // A missing pageNum is treated as "0", so the admin host table is the default source. A
     // pageNum that matches none of the branches leaves bean null and the method returns null.
     if (pageNum.equals("0"))	//Admin Host
-      bean = (Object) getAdminhostDataSourceBean(pageInfo);
+      bean = getAdminhostDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("1")) //Media Server
-	  bean = (Object) getMediaserverDataSourceBean(pageInfo);
+	  bean = getMediaserverDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("2")) //Media Family
-	  bean = (Object) getMediafamilyDataSourceBean(pageInfo);
+	  bean = getMediafamilyDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("36")) //Targets
-	  bean = (Object) getTargetsDataSourceBean(pageInfo);
+	  bean = getTargetsDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("5")) //Volumes
-	  bean = (Object) getVolumesDataSourceBean(pageInfo);
+	  bean = getVolumesDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("9")) //Sections
-	  bean = (Object) getSectionsDataSourceBean(pageInfo);
+	  bean = getSectionsDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("7")) //Devices
-	  bean = (Object) getDevicesDataSourceBean(pageInfo);
+	  bean = getDevicesDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("21"))
-	  bean = (Object) getDevicesDataSourceBean(pageInfo);
+	  bean = getDevicesDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("37"))
-	  bean = (Object) getTargetsDataSourceBean(pageInfo);
+	  bean = getTargetsDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("34")) //Attachment
-	  bean = (Object) getAttachmentsDataSourceBean(pageInfo);
+	  bean = getAttachmentsDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("44")) //Variables
-	  bean = (Object) getVarsDataSourceBean(pageInfo);
+	  bean = getVarsDataSourceBean(pageInfo);
     else
 	if (pageNum.equals("37"))
-	  bean = (Object) getTargetsDataSourceBean(pageInfo);
+	  bean = getTargetsDataSourceBean(pageInfo);
 
     if (bean == null)
     {
@@ -1704,19 +1704,19 @@ public class ObController extends PageHandler {
 	    forwardPage = getMediaFamilyPage(pageInfo);
 	  } else
 	    if (sourceObject instanceof TargetsUI) {
-	    forwardPage = (String) getTargetsPage(pageInfo);
+	    forwardPage = getTargetsPage(pageInfo);
 	  } else
 	    if (sourceObject instanceof VolumesUI) {
-	      forwardPage = (String) getVolumesPage(pageInfo);
+	      forwardPage = getVolumesPage(pageInfo);
 	    } else
 	      if (sourceObject instanceof SectionsUI) {
-	        forwardPage = (String) getSectionsPage(pageInfo);
+	        forwardPage = getSectionsPage(pageInfo);
 	      } else
 	        if (sourceObject instanceof AttachmentsUI) {
-	          forwardPage = (String) getCreateDevicePage(pageInfo);
+	          forwardPage = getCreateDevicePage(pageInfo);
 	        } else
 	          if (sourceObject instanceof AdminhostUI) {
-	            forwardPage = (String) getDefaultPage(pageInfo);
+	            forwardPage = getDefaultPage(pageInfo);
 	          }
 	
 	    return forwardPage;
@@ -1748,10 +1748,10 @@ public class ObController extends PageHandler {
     String uPwd = hb.getSecretPassword();
 
     // Update preferences with the user entered values
-    String enteredUName = (String) ((String) request
-        .getParameter("userName"));
-    String enteredUPwd = (String) ((String) request
-        .getParameter("secretPassword"));
+    String enteredUName = request
+        .getParameter("userName");
+    String enteredUPwd = request
+        .getParameter("secretPassword");
     // New values replace the stored ones only when both user name and password were entered;
     // entering just one keeps the stored pair.
     if (enteredUName != null && enteredUName.length() > 0 && enteredUPwd != null
@@ -1782,9 +1782,9 @@ public class ObController extends PageHandler {
 
     if (valid == false)
     {
-      errors.put("titleText", (String) obBundle
+      errors.put("titleText", obBundle
           .getString("ERROR_VALIDATION_TITLE"));
-      errors.put("mainText", (String) obBundle
+      errors.put("mainText", obBundle
           .getString("ERROR_VALIDATION_TEXT"));
       request.setAttribute("errors", errors);
     }
@@ -1804,7 +1804,7 @@ public class ObController extends PageHandler {
   private Object getHostCredsBean(PageInfo pageInfo, String adminHostString)
   {
     pageInfo.getServletRequest();
-    HostCredsBean hb = (HostCredsBean)obBean.getHostCredsBean(pageInfo, adminHostString);
+    HostCredsBean hb = obBean.getHostCredsBean(pageInfo, adminHostString);
     return hb;
   }
 
@@ -1816,7 +1816,7 @@ public class ObController extends PageHandler {
  
     onSubmitForm(pageInfo);
 
-    adminHostRemove = (String)request.getParameter("oaction");
+    adminHostRemove = request.getParameter("oaction");
     // With no "oaction" parameter nothing is deleted, but the list is still cleared and read
     // again.
     if (adminHostRemove != null)
@@ -1854,8 +1854,8 @@ public class ObController extends PageHandler {
 	    pstmt.execute();
 	    pstmt.close();
 
-	} catch (SQLException s) {
-		m_logger.error("ObController.onRemoveAdminHost(deleteAdminHost) SQLException: " + s);
+	} catch (SQLException e) {
+		m_logger.error("ObController.onRemoveAdminHost(deleteAdminHost) SQLException: " + e);
 	} finally {
 	    JDBCUtil.close(pstmt, rs);
 	}
@@ -1867,8 +1867,8 @@ public class ObController extends PageHandler {
 	    pstmt.execute();
 	    pstmt.close();
 
-	} catch (SQLException s) {
-		m_logger.error("ObController.onRemoveAdminHost(deleteAdminHostFromDBClient) SQLException: " + s);
+	} catch (SQLException e) {
+		m_logger.error("ObController.onRemoveAdminHost(deleteAdminHostFromDBClient) SQLException: " + e);
 	    } finally {
 		JDBCUtil.close(pstmt, rs);
 	    }
@@ -1891,9 +1891,9 @@ public class ObController extends PageHandler {
     if (ahSelected == null || ahSelected.equals(""))
     {
       errors = new Hashtable();
-      errors.put("titleText", (String) obBundle
+      errors.put("titleText", obBundle
           .getString("ERR_SELECTION_ERROR"));
-      errors.put("mainText", (String) obBundle.getString("ERR_SELECT_AH"));
+      errors.put("mainText", obBundle.getString("ERR_SELECT_AH"));
       request.setAttribute("errors", errors);
 
       return getDefaultPage(pageInfo);
@@ -2414,7 +2414,7 @@ if (obMSC.getErrors().size() > 0)
 {
 //The credentials did not work
 Object objs[] = {obMSC.getErrors().get("mainText")};
-mainText = (String)MessageFormat.format(obBundle.getString("AH_ADD_ERROR"),objs);
+mainText = MessageFormat.format(obBundle.getString("AH_ADD_ERROR"),objs);
 fields.put("titleText",obBundle.getString("ERROR"));
 fields.put("mainText",mainText);
 req.setAttribute("errors",fields);
@@ -2440,9 +2440,9 @@ else
 {
 Object objs[] = {adminHostName};
 if (req.getParameter("oldEvent") != null && req.getParameter("oldEvent").equals("updateAdmin"))
-        mainText = (String)MessageFormat.format(obBundle.getString("AS_UPDATED"),objs);
+        mainText = MessageFormat.format(obBundle.getString("AS_UPDATED"),objs);
 else
-        mainText = (String)MessageFormat.format(obBundle.getString("AS_ADDED"),objs);
+        mainText = MessageFormat.format(obBundle.getString("AS_ADDED"),objs);
 fields.put("titleText",obBundle.getString("SUCCESS"));
 fields.put("mainText",mainText);
 req.setAttribute("info",fields);
@@ -2488,7 +2488,7 @@ String mainText;
 String tmpQry = "select host_name from mgmt_targets where target_guid=?";
 databaseName = getStringSQLQuery(tmpQry,optype);
 Object objs[] = {databaseName};
-mainText = (String)MessageFormat.format(obBundle.getString("DB_AH_SELECT_HEADING"),objs);
+mainText = MessageFormat.format(obBundle.getString("DB_AH_SELECT_HEADING"),objs);
 obBean.setText(mainText);
 obBean.setDatabaseName(req.getParameter("target"));
 
@@ -4317,21 +4317,21 @@ protected String onProcessMSVars(PageInfo pageinfo)
   {
     Help.setHelpTopic(pageInfo.getServletRequest(), "oembkup_cs_oracle_backup_device_action_page");
     currentPage = "obDeviceActions";
-    return (String) onDeviceAction(pageInfo);
+    return onDeviceAction(pageInfo);
   }
 
   public String getDeviceOutputPage(PageInfo pageInfo)
   {
     Help.setHelpTopic(pageInfo.getServletRequest(), "oembkup_cs_oracle_backup_device_output_page");
     currentPage = "obViewDeviceLog";
-    return (String)onDeviceOutput(pageInfo);
+    return onDeviceOutput(pageInfo);
   }
 
   public String getDiscoverDevicesPage(PageInfo pageInfo)
   {
     Help.setHelpTopic(pageInfo.getServletRequest(), "oembkup_cs_oracle_backup_discover_devices_page");
     currentPage = "obDiscoverDevices";
-    return (String)onDiscoverDevices(pageInfo);
+    return onDiscoverDevices(pageInfo);
   }
 
   public String getConfDiscDevicesPage (PageInfo pageInfo)
@@ -4359,9 +4359,9 @@ protected String onProcessMSVars(PageInfo pageinfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
     Hashtable msgs = new Hashtable();
-    msgs.put("titleText" , (String)obBundle.getString("SUCCESS"));
-    msgs.put("mainText" , (String)obBundle.getString("OP_CANCELLED"));
-    request.setAttribute("info", (Hashtable)msgs);
+    msgs.put("titleText" , obBundle.getString("SUCCESS"));
+    msgs.put("mainText" , obBundle.getString("OP_CANCELLED"));
+    request.setAttribute("info", msgs);
     obBean.setMSDev(null);
     obBean.setMSDevIt(0);
     return getMediaServersPage(pageInfo);
@@ -4378,14 +4378,14 @@ protected String onProcessMSVars(PageInfo pageinfo)
   {
     Help.setHelpTopic(pageInfo.getServletRequest(), "oembkup_cs_oracle_backup_device_volumes_page");
     currentPage = "obViewDeviceVolumes";
-    return (String)onDeviceVolumes(pageInfo);
+    return onDeviceVolumes(pageInfo);
   }
 
   
   public String getDeviceCommandPage(PageInfo pageInfo)
   {
     pageInfo.getServletRequest();
-    return (String)onDeviceCommand(pageInfo);
+    return onDeviceCommand(pageInfo);
   }
 
   
@@ -4393,7 +4393,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
   {
     Help.setHelpTopic(pageInfo.getServletRequest(), "oembkup_cs_oracle_backup_device_list_page");
     currentPage = "obViewDeviceList";
-    return (String)onDeviceList(pageInfo);
+    return onDeviceList(pageInfo);
   }
 
 
@@ -4408,12 +4408,12 @@ protected String onProcessMSVars(PageInfo pageinfo)
   {
     Help.setHelpTopic(pageInfo.getServletRequest(), "oembkup_cs_oracle_backup_create_device_page");
     currentPage = "obCreateDevice";
-    return (String) onCreateDevice(pageInfo);
+    return onCreateDevice(pageInfo);
   }
 
   public String getSubmitDevicePage(PageInfo pageInfo)
   {
-    return (String) onSubmitDevice(pageInfo);
+    return onSubmitDevice(pageInfo);
   }
 
   protected String onSubmitDevice(PageInfo pageInfo)
@@ -4465,7 +4465,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
       String drvgrp = request.getParameter("library");
       // Choosing the localized "none" entry (the first one added to the library list in
       // onCreateDevice) means the drive has no library, so it is passed on as null.
-      if (drvgrp != null &&  drvgrp.equals((String)obBundle.getString("NONE_UC")))
+      if (drvgrp != null &&  drvgrp.equals(obBundle.getString("NONE_UC")))
          drvgrp = null;
       String dte = request.getParameter("dte");
       String automount = request.getParameter("automount");
@@ -4551,15 +4551,15 @@ protected String onProcessMSVars(PageInfo pageinfo)
     {
       if (pageOperation.equals("editDevice"))
       {
-        msgs.put("titleText", (String)obBundle.getString("SUCCESS"));
-        msgs.put("mainText", (String)obBundle.getString("DEV_CHANGED"));
-        request.setAttribute("info", (Hashtable)msgs);
+        msgs.put("titleText", obBundle.getString("SUCCESS"));
+        msgs.put("mainText", obBundle.getString("DEV_CHANGED"));
+        request.setAttribute("info", msgs);
       }
       else
       {
-        msgs.put("titleText", (String)obBundle.getString("SUCCESS"));
-        msgs.put("mainText", (String)obBundle.getString("DEV_CREATED"));
-        request.setAttribute("info", (Hashtable)msgs);
+        msgs.put("titleText", obBundle.getString("SUCCESS"));
+        msgs.put("mainText", obBundle.getString("DEV_CREATED"));
+        request.setAttribute("info", msgs);
       }
       request.setAttribute("warnings", deviceObj.getWarnings());
       return getDevicesPage(pageInfo);
@@ -4587,7 +4587,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
       obBean.setOldEvent(oldEvent);
       setDeviceBeanValues(pageInfo);
       populateAttachmentsDataSourceBean(pageInfo, current_device);
-      return (String) "database/ob/obCreateDevice.jsp";
+      return "database/ob/obCreateDevice.jsp";
     }
 
     DeviceObject deviceObj = new DeviceObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageInfo);
@@ -4603,7 +4603,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
       ArrayList libNames = deviceObj.getDeviceNames("library");
 
       String libs[] = new String[libNames.size()+1];
-      libs[0]=(String)obBundle.getString("NONE_UC");
+      libs[0]=obBundle.getString("NONE_UC");
 
       for (int i=0; i < libNames.size(); i++)
         libs[i+1] = (String) libNames.get(i);
@@ -4939,7 +4939,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
 
       setCachedObject(pageInfo, "obBean", (Object) obBean);
     }
-    return (String)"database/ob/obCreateDevice.jsp";
+    return "database/ob/obCreateDevice.jsp";
   }//END CREATE DEVICE
 
 
@@ -4989,16 +4989,16 @@ protected String onProcessMSVars(PageInfo pageinfo)
     // Each entry is a "label: value" line describing the device
     for (int i = 0; i < deviceArrayList.size(); ++i)
     {
-      String s = (String)deviceArrayList.get(i);
-      if ((s == null) || (s.equals("")))
+      String line = (String)deviceArrayList.get(i);
+      if ((line == null) || (line.equals("")))
       {
         continue;
       }
       // Each line is split at its first colon, so the value may contain further colons. For
       // example, "Clean interval: 30 days" gives the label "Clean interval" and the value "30
       // days". Every non-empty line must contain a colon.
-      String label = s.substring(0, s.indexOf(":")).trim();
-      String value = s.substring(s.indexOf(":") + 1).trim();
+      String label = line.substring(0, line.indexOf(":")).trim();
+      String value = line.substring(line.indexOf(":") + 1).trim();
 
       if (label.equals("Device type"))
       {
@@ -5142,8 +5142,8 @@ protected String onProcessMSVars(PageInfo pageinfo)
         }
         else if ((label.equals("Drive usage")) && (value != null))
         {
-          String s1;
-          String s2;
+          String usageValue;
+          String usageUnit;
           // This follows the same rule as the clean interval, except that here the keyword "none"
           // marks the absence of a value.
           if (value.indexOf("set") > -1)
@@ -5159,10 +5159,10 @@ protected String onProcessMSVars(PageInfo pageinfo)
           else
           {
             // "<value> <unit>"
-            s1 = value.substring(0, value.indexOf(' ')).trim();
-            s2 = value.substring(value.indexOf(' ') + 1).trim();
-            this.obBean.setUsageValue(s1);
-            this.obBean.setUsageUnit(s2);
+            usageValue = value.substring(0, value.indexOf(' ')).trim();
+            usageUnit = value.substring(value.indexOf(' ') + 1).trim();
+            this.obBean.setUsageValue(usageValue);
+            this.obBean.setUsageUnit(usageUnit);
           }
         }
       }
@@ -6472,8 +6472,8 @@ protected String onProcessMSVars(PageInfo pageinfo)
    {
        bas = mediaserverds.getSelectedElements(info, "mediaserverUI");
        
-       Object[] obj2 = {bas};
-       String confirmMsg = MessageFormat.format(obBundle.getString("CONFIRM_RMS"), obj2);
+       Object[] confirmArgs = {bas};
+       String confirmMsg = MessageFormat.format(obBundle.getString("CONFIRM_RMS"), confirmArgs);
        obBean.setActionObject(bas);
        
        Help.setHelpTopic(request, "oembkup_cs_oracle_backup_media_servers_page");
