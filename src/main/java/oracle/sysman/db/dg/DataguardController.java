@@ -348,13 +348,13 @@ public class DataguardController extends BaseController
         }
         else
         {
-            sBean = (Object) getBean( info );
+            sBean = getBean( info );
         }
 
         // An unresolvable backing bean yields a null source object instead of an exception.
         if (sBean == null)
             return null;
-        sourceObject = (Object) BeanUtils.readBeanProperty( sBean, propertyName );
+        sourceObject = BeanUtils.readBeanProperty( sBean, propertyName );
         return sourceObject;
     }
 
@@ -499,13 +499,13 @@ public class DataguardController extends BaseController
             if (page.indexOf(editProtModePage) != -1 ||
                 page.indexOf(editAfoModePage) != -1)
             {
-                EditProtBean eBean = (EditProtBean)configBean.getEditProtBean();
+                EditProtBean eBean = configBean.getEditProtBean();
                 if (eBean != null)
                     text = eBean.getModeHeader();
             }       
             else if (page.indexOf(editProtSRLPage) != -1)
             {
-                EditProtBean eBean = (EditProtBean)configBean.getEditProtBean();
+                EditProtBean eBean = configBean.getEditProtBean();
                 if (eBean != null)
                     text = eBean.getConfigHeader();
             }       
@@ -719,7 +719,7 @@ public class DataguardController extends BaseController
     protected Hashtable onSubmitForm( PageInfo info )
     {
         
-        Object sBean = (Object)getBean( info );
+        Object sBean = getBean( info );
         HttpServletRequest request = info.getServletRequest();
         Hashtable error = new Hashtable();
         // the host selection LOV page works on the cached select bean
@@ -728,7 +728,7 @@ public class DataguardController extends BaseController
         // the ConfigBean.
         if (curPage != null && curPage.indexOf( afoSelectHostPage ) >= 0)
         {
-            sBean = (Object)getCachedObject( info, "selectBean" );
+            sBean = getCachedObject( info, "selectBean" );
         }
 
         if (sBean == null)
@@ -1014,7 +1014,7 @@ public class DataguardController extends BaseController
             }
             else if (event.equalsIgnoreCase( "skipConnect" ))
             {  
-                Hashtable error = (Hashtable)handleDBLoginSkip(info);
+                Hashtable error = handleDBLoginSkip(info);
                 if (error != null && !error.isEmpty())
                 {
                     request.setAttribute("errors",error);
@@ -1473,7 +1473,7 @@ public class DataguardController extends BaseController
                 dbName = sBean.getDBName();
             }
             sBean.setDBName(dbName);
-            dbBean = (DBInfo)sBean.getCurrentDB();
+            dbBean = sBean.getCurrentDB();
             if (dbBean == null)
             {
                 StandbyUtil.logger.error("DataguardController.setSelectedDatabase: no dbBean..");
@@ -1652,7 +1652,7 @@ public class DataguardController extends BaseController
         ConfigBean sBean = (ConfigBean)getBean(info);
         if (sBean == null)
             return getDefaultPage(info);
-        DBInfo dbBean = (DBInfo)sBean.getCurrentDB();
+        DBInfo dbBean = sBean.getCurrentDB();
         if (dbBean == null)
             return getDefaultPage(info);
        
@@ -1743,7 +1743,7 @@ public class DataguardController extends BaseController
        
         DBInfo dbBean = null;
         if (sBean != null)
-            dbBean = (DBInfo)sBean.getCurrentDB();
+            dbBean = sBean.getCurrentDB();
         return dbBean;  
     }
 
@@ -1886,7 +1886,7 @@ public class DataguardController extends BaseController
   {
         HttpServletRequest request = info.getServletRequest();
         ConfigBean sBean = (ConfigBean)getBean(info);
-        EditProtBean eBean = (EditProtBean)sBean.getEditProtBean();
+        EditProtBean eBean = sBean.getEditProtBean();
         // On cancelObserver the form is not applied to the bean. Otherwise submitted values are
         // set before the event runs, and conversion errors abort it.
         if (eBean != null && !event.equals("cancelObserver"))
