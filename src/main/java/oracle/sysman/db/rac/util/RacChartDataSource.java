@@ -624,7 +624,7 @@ public class RacChartDataSource
 						for (ci=0; ci<ncoltps; ci++) {
 							colTp = (ColType)colTps.elementAt(ci);
 							cn = colTp.getName();    //get the column     	   
-							String str_value = (String)vr.getValue(ci);
+							String str_value = vr.getValue(ci);
 							if ((cn.equals("hostName"))   && (str_value != null ) &&   
 									! ((str_value != null ) && ( str_value.equals("MIN")  || 
 											str_value.equals("MAX")  || str_value.equals("AVG")))){
@@ -844,7 +844,7 @@ public class RacChartDataSource
 						for (ci=0; ci<ncoltps; ci++) {
 							colTp = (ColType)colTps.elementAt(ci);
 							cn = colTp.getName();    // get the column     	   
-							str_value = (String)vr.getValue(ci);
+							str_value = vr.getValue(ci);
 							if ((cn != null) && (cn.equals("hostName")) && (str_value != null)
 									&& ((str_value.equals("MIN")) || (str_value.equals("MAX")) || (str_value.equals("AVG")))){
 								hn = str_value;
@@ -1041,7 +1041,7 @@ public class RacChartDataSource
 						for (ci=0; ci < ncoltps; ci++) {
 							colTp = (ColType)colTps.elementAt(ci);
 							cn = colTp.getName();  
-							String str_value = (String)vr.getValue(ci);
+							String str_value = vr.getValue(ci);
 							if ("statName".equals(cn)) {
 								// Names containing ":" are per-instance stats, which are read by
 								// getThruputDetailData. Here they end the row.
@@ -1178,7 +1178,7 @@ public class RacChartDataSource
 						for (ci=0; ci<ncoltps; ci++) {
 							colTp = (ColType)colTps.elementAt(ci);
 							cn = colTp.getName();  
-							str_value = (String)vr.getValue(ci);
+							str_value = vr.getValue(ci);
 							if (cn.equals("statName")) {
 								if (str_value.indexOf(m_racMetricName) == -1) 
 									break;
@@ -1506,7 +1506,7 @@ public class RacChartDataSource
 						for (ci=0; ci < ncoltps; ci++) {
 							colTp = (ColType)colTps.elementAt(ci);
 							cn = colTp.getName();     
-							str_value = (String)vr.getValue(ci);
+							str_value = vr.getValue(ci);
 							if ("waitName".equals(cn)){
 								if ((str_value.indexOf(":")) != -1 )
 									break;
@@ -1668,7 +1668,7 @@ public class RacChartDataSource
 						for (ci=0; ci < ncoltps; ci++) {
 							colTp = (ColType)colTps.elementAt(ci);
 							cn = colTp.getName();     
-							str_value = (String)vr.getValue(ci);
+							str_value = vr.getValue(ci);
 							if ("waitName".equals(cn)) {
 								int index = str_value.indexOf(":");
 								if (index == -1)
@@ -1933,7 +1933,7 @@ public class RacChartDataSource
 						for (ci = 0; ci < ncoltps; ci++) {
 							colTp = (ColType)colTps.elementAt(ci);
 							cn = colTp.getName();  
-							str_value = (String)vr.getValue(ci);
+							str_value = vr.getValue(ci);
 							if ("ratioName".equals(cn)) {
 								if ((str_value.indexOf(":")) != -1 ){
 									break;
@@ -2097,7 +2097,7 @@ public class RacChartDataSource
 						for (ci=0; ci<ncoltps; ci++) {
 							colTp = (ColType)colTps.elementAt(ci);
 							cn = colTp.getName();
-							str_value = (String)vr.getValue(ci);
+							str_value = vr.getValue(ci);
 							if ("ratioName".equals(cn)) {
 								int index = str_value.indexOf(":");
 								if (index == -1)
