@@ -97,7 +97,7 @@ public class RacHostsSVGChart extends RacGenericChart
 
             // The axis title is "runnable processes" when the data source has load data, otherwise
             // "percent".
-            String yText = (m_chartDS.hasLoad()? (String)bundle.getString( "RUNNABLE_PROCESSES" ) : (String)bundle.getString("PERCENT"));
+            String yText = (m_chartDS.hasLoad()? bundle.getString( "RUNNABLE_PROCESSES" ) : bundle.getString("PERCENT"));
             hostChart.setYAxisTitle(yText);
         }
 
@@ -162,7 +162,7 @@ public class RacHostsSVGChart extends RacGenericChart
             String page = "monitoring/hostSummary";
 
             Hashtable parameters = new Hashtable();
-            Hashtable paramHashtable = new Hashtable();
+            Hashtable eventParams = new Hashtable();
             String cardinality = "current";
             String targetTypeKey = "target";
             String typeKey = "type";
@@ -173,9 +173,9 @@ public class RacHostsSVGChart extends RacGenericChart
             parameters.put(typeKey, targetType);
 
             if ( m_request != null )
-                url = PageUtil.getDestination(m_request.getContextPath()+"/console/"+page, parameters, paramHashtable);
+                url = PageUtil.getDestination(m_request.getContextPath()+"/console/"+page, parameters, eventParams);
             else
-                url = PageUtil.getDestination("/em/console/"+page, parameters, paramHashtable);
+                url = PageUtil.getDestination("/em/console/"+page, parameters, eventParams);
         }
 
         return url;
@@ -258,11 +258,11 @@ public class RacHostsSVGChart extends RacGenericChart
      * Turns a missing class into NoClassDefFoundError so callers do not have to handle a checked
      * exception.
      */
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
       try
       {
-        return Class.forName(s);
+        return Class.forName(className);
       }
       catch(java.lang.ClassNotFoundException e)
       {
