@@ -228,7 +228,7 @@ public class DBConfigController extends RootController
       ocstmt.execute();
       hasPriv = ocstmt.getInt(1);
     }
-    catch(SQLException s)
+    catch(SQLException e)
     {
       // no privilege is assumed on any failure
     }
@@ -295,7 +295,7 @@ public class DBConfigController extends RootController
     boolean connectionFailed = false;
     try
     {
-      conn = (OracleConnection) conSvc.getConnection(request);
+      conn = conSvc.getConnection(request);
     }
     catch(SQLException se)
     {
@@ -2120,7 +2120,7 @@ public class DBConfigController extends RootController
     {
       proxy = new ClientStateHGridDataProxy();
     }
-    ((ClientStateHGridDataProxy)proxy).setBreadCrumbsEnabled(false);
+    proxy.setBreadCrumbsEnabled(false);
 
     request.setAttribute("proxy", proxy);
   }
@@ -2163,7 +2163,7 @@ public class DBConfigController extends RootController
     String pageName = pageInfo.getFileName();
     if (pageName.equals("database/config/racInstProperties"))
     {
-      return ((DBConfigUI)(((RACDBConfigUI)bean).getSelectedRacInstance(pageInfo))).getPropsHeader();
+      return ((RACDBConfigUI)bean).getSelectedRacInstance(pageInfo).getPropsHeader();
     }
     else
     if (pageName.equals("database/config/cluster"))
