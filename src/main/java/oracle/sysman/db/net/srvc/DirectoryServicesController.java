@@ -410,10 +410,10 @@ public class DirectoryServicesController extends ServicesController
         bundle.getString("SEARCH")
       };
 
-      String localString = msgFormat.format(arguments);
+      String progressDescription = msgFormat.format(arguments);
 
       httpservletrequest.setAttribute("progressDescription",
-               localString);
+               progressDescription);
 
 	     httpservletrequest.setAttribute("progressDetail",
 	       			ResourceBundle.getBundle((dbConfigMsgClass == null ?
@@ -832,11 +832,11 @@ public class DirectoryServicesController extends ServicesController
 			Object localServicesFromReq = request.getAttribute("localServices");
 			if (localServicesFromReq != null)
 			{
-				NetServices localServices1 = null;
-				localServices1 = (NetServices) localServicesFromReq;
+				NetServices requestServices = null;
+				requestServices = (NetServices) localServicesFromReq;
 				if (s_log.isDebugEnabled())
 				{
-		        	 s_log.debug("########### Request.localServices.getTNSAdmin() =" + localServices1.getTNSAdmin());
+		        	 s_log.debug("########### Request.localServices.getTNSAdmin() =" + requestServices.getTNSAdmin());
 				}
 			}
 			else
@@ -985,8 +985,8 @@ public class DirectoryServicesController extends ServicesController
   		if (pageKey.equals(SERVICES_PAGE))
         {
       		DirectoryServices directoryservices =
-            (DirectoryServices)((HttpSession)httpservletrequest.
-                                  getSession()).getAttribute("directoryServices");
+            (DirectoryServices)httpservletrequest.
+                                  getSession().getAttribute("directoryServices");
 
       		if (directoryservices == null || (event != null && event.equals("redisplay")))
       		{
@@ -1012,7 +1012,7 @@ public class DirectoryServicesController extends ServicesController
         		else
         		{
           			directoryservices = new DirectoryServices();
-          			((HttpSession)httpservletrequest.getSession()).
+          			httpservletrequest.getSession().
             		setAttribute("directoryServices", directoryservices);
 
         			if (s_log.isDebugEnabled())
