@@ -38,7 +38,7 @@ public class AddExistingBean10g extends AddExistingBean
 		{
 			String unique_name = sess.getDatabaseParameter( "db_unique_name");
 			if(!StandbyUtil.isSiteNameUnique( mConfig, unique_name))
-				throw new VxxStandbyException( (String)  m_DGBundle.getString( "ADD_DRWIZ_SAME_SPNAME_ERROR"));    	
+				throw new VxxStandbyException( m_DGBundle.getString( "ADD_DRWIZ_SAME_SPNAME_ERROR"));    	
 		}    
 	}
 
@@ -111,10 +111,8 @@ public class AddExistingBean10g extends AddExistingBean
 				{
 					Object[] source = new Object[1];
 					source[0] =
-							(String)
 							m_DGBundle.getString("STANDBY_ROLE");
 					throw new VxxStandbyException(
-							(String)
 							StandbyUtil.getMessage("ADD_DRWIZ_PRMY_LOCLISTENER_ERROR", source, m_DGBundle));
 				}
 			}
