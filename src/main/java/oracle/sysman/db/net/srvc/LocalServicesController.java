@@ -203,7 +203,7 @@ public class LocalServicesController extends ServicesController
        header = services.getHeader();
     else {
 
-        String localNaming = (String)ResourceBundle.getBundle(NetMsg.class.getName(), NLSUtil.getClientLocale(request)).getString("LOCAL_NAMING");
+        String localNaming = ResourceBundle.getBundle(NetMsg.class.getName(), NLSUtil.getClientLocale(request)).getString("LOCAL_NAMING");
 
         String headerPattern = "TNSNAMES_SERVICES_HDR";
         String[] args = {localNaming, null};
