@@ -233,7 +233,7 @@ public class RacDrillDownsController extends RacBaseController
                 Object newDs = null;
 
                 String instNumParam =
-                        (String)req.getParameter("instNum");
+                        req.getParameter("instNum");
                 // Number of instances to chart; 4 is used when "instNum" is absent or cannot be
                 // parsed.
                 int instNum = 4;
@@ -821,7 +821,7 @@ public class RacDrillDownsController extends RacBaseController
             2,
             links);
 
-        String viewChoice = (String)bean.getViewChoice();
+        String viewChoice = bean.getViewChoice();
         if (viewChoice == null)
             viewChoice = "CHART";
 
@@ -913,9 +913,9 @@ public class RacDrillDownsController extends RacBaseController
     protected String onCancel(PageInfo info)
     {
         HttpServletRequest req = info.getServletRequest();
-        RacHealth bean = (RacHealth)getDrillDownsBean(info);
+        RacHealth bean = getDrillDownsBean(info);
 
-        String viewChoice = (String)bean.getViewChoice();
+        String viewChoice = bean.getViewChoice();
         Hashtable urlParams = new Hashtable();
         String targetUrl;
 
@@ -1022,7 +1022,7 @@ public class RacDrillDownsController extends RacBaseController
 
         if (excludeSystem == null)
         excludeSystem =
-            (String)req.getParameter("excludeSys");
+            req.getParameter("excludeSys");
 
         // Default sort column index when no "topBy" parameter is given. The filter built below is
         // offset by 3, so the default of 3 maps to filter column 0.
