@@ -283,7 +283,7 @@ public class RacClusterSitemapController extends RacBaseController
           IntegrationManager.getPageURL(cntext, req, alertURLKey, alertParams));
 
       //set the cached state of disclosure for cluster
-      Object clsstateObj = (Object)getCachedObject( pi, "ClsDiscloseHideShowAlerts");
+      Object clsstateObj = getCachedObject( pi, "ClsDiscloseHideShowAlerts");
       if(clsstateObj == null)
       {
          clsstateObj = Boolean.TRUE;
@@ -447,7 +447,7 @@ public class RacClusterSitemapController extends RacBaseController
       RacTargetUtil.logStackTrace( s_log, "ERROR in RacClusterSitemapController.getBean(): " + e.toString(), e );
     }
 
-    EMConnection conn = (EMConnection)getRepConnection( pi );
+    EMConnection conn = getRepConnection( pi );
 
     RacCluster bean = (RacCluster)(cm.getCachedObject( session, getCacheName(pi) ));
 
@@ -540,7 +540,7 @@ public class RacClusterSitemapController extends RacBaseController
         
        setCachedObject(pi, CLUSTER_DB_INTR_HGRID_ID, null);     
        setCachedObject(pi, CLUSTER_INTR_HGRID_ID, null);                           
-        String otype = (String)request.getParameter("filterType"); 
+        String otype = request.getParameter("filterType"); 
         racCluster.setFilterType(otype);
        
     }
@@ -548,7 +548,7 @@ public class RacClusterSitemapController extends RacBaseController
     {
        RacCluster racClusterObj = (RacCluster)getClusterBean(pi);
        racClusterObj.getRacAlertsDataSource().setIndexOfFirstVisibleRow(0);
-       String alertsFilter = (String)request.getParameter("alertsFilter");
+       String alertsFilter = request.getParameter("alertsFilter");
        racClusterObj.setAlertsFilter(alertsFilter);
     }
     // Handle show/hide of the  Alerts panel
