@@ -127,19 +127,19 @@ public class SrvcLinkFactory extends NetLinkFactory
                                                        "net/srvc/netService");
         // Shares the "service" session key with the alias link, so whichever object was stored
         // last decides the header.
-        NetServiceAdminObject obj = (NetServiceAdminObject)
+        NetServiceAdminObject service = (NetServiceAdminObject)
                                              session.getAttribute("service");
 
         // A missing object is treated as editing, so the destination always has an event
         // parameter.
-        if (obj != null && obj.isCreating())
+        if (service != null && service.isCreating())
             link.setDestination(url + "?event=" + "add");
         else
             link.setDestination(url + "?event=" + "edit");
 
-        if (obj != null)
+        if (service != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(service.getHeader());
          link.setName(link.getText());
         }
 
@@ -175,16 +175,16 @@ public class SrvcLinkFactory extends NetLinkFactory
                                                        "net/srvc/netService");
         // ConnectData, Address and the service object all post to the same netService servlet,
         // told apart only by the event value.
-        ConnectData obj = (ConnectData)request.getSession().getAttribute("connectData");
+        ConnectData connectData = (ConnectData)request.getSession().getAttribute("connectData");
 
-        if (obj != null && obj.isCreating())
+        if (connectData != null && connectData.isCreating())
             link.setDestination(url + "?event=" + "addConnectData");
         else
             link.setDestination(url + "?event=" + "editConnectData");
 
-        if (obj != null)
+        if (connectData != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(connectData.getHeader());
          link.setName(link.getText());
         }
 
@@ -218,16 +218,16 @@ public class SrvcLinkFactory extends NetLinkFactory
         Link link = new Link();
         String url =
             ServletUtil.getServletContextPath(request, "net/srvc/netService");
-        Address obj = (Address)request.getSession().getAttribute("address");
+        Address address = (Address)request.getSession().getAttribute("address");
 
-        if (obj != null && obj.isCreating())
+        if (address != null && address.isCreating())
             link.setDestination(url + "?event=" + "addAddress");
         else
             link.setDestination(url + "?event=" + "editAddress");
 
-        if (obj != null)
+        if (address != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(address.getHeader());
          link.setName(link.getText());
         }
 
@@ -263,17 +263,17 @@ public class SrvcLinkFactory extends NetLinkFactory
             ServletUtil.getServletContextPath(request, "net/srvc/netService");
         // The cast fails with ClassCastException if the "service" attribute holds a net service
         // object rather than an alias object.
-        AliasAdminObject obj = (AliasAdminObject)
+        AliasAdminObject alias = (AliasAdminObject)
                                         session.getAttribute("service");
 
-        if (obj != null && obj.isCreating())
+        if (alias != null && alias.isCreating())
             link.setDestination(url + "?event=" + "add");
         else
             link.setDestination(url + "?event=" + "edit");
 
-        if (obj != null)
+        if (alias != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(alias.getHeader());
          link.setName(link.getText());
         }
 
@@ -312,14 +312,14 @@ public class SrvcLinkFactory extends NetLinkFactory
         Link link = new Link();
         // The header comes from the "ldapServices" session object, not from the selected directory
         // services set.
-        Services obj = (Services)request.getSession().getAttribute("ldapServices");
+        Services services = (Services)request.getSession().getAttribute("ldapServices");
 
         link.setDestination(ServletUtil.getServletContextPath(request, "net/srvc/directoryServices")
                             + "?event=" + "importNetSrvcs");
 
-        if (obj != null)
+        if (services != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(services.getHeader());
          link.setName(link.getText());
         }
 
@@ -348,11 +348,11 @@ public class SrvcLinkFactory extends NetLinkFactory
                                               Vector linkVector)
     {
         Link link = new Link();
-        NetServicesImportUI obj = (NetServicesImportUI)request.getSession().getAttribute("srvcsToImportUI");
+        NetServicesImportUI importUI = (NetServicesImportUI)request.getSession().getAttribute("srvcsToImportUI");
 
-        if (obj != null)
+        if (importUI != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(importUI.getHeader());
          link.setName(link.getText());
         }
 
@@ -382,11 +382,11 @@ public class SrvcLinkFactory extends NetLinkFactory
     {
         // No destination is set; the link shows the tester's header when one is in the session.
         Link link = new Link();
-        ConnectionTester obj = (ConnectionTester)request.getSession().getAttribute("connectionTester");
+        ConnectionTester tester = (ConnectionTester)request.getSession().getAttribute("connectionTester");
 
-        if (obj != null)
+        if (tester != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(tester.getHeader());
          link.setName(link.getText());
         }
 
@@ -414,10 +414,10 @@ public class SrvcLinkFactory extends NetLinkFactory
                                     Vector linkVector)
     {
         Link link = new Link();
-        LoginBean obj = (LoginBean)request.getSession().getAttribute("netLoginBean");
-        if (obj != null)
+        LoginBean loginBean = (LoginBean)request.getSession().getAttribute("netLoginBean");
+        if (loginBean != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(loginBean.getHeader());
          link.setName(link.getText());
         }
 
@@ -445,10 +445,10 @@ public class SrvcLinkFactory extends NetLinkFactory
                                             Vector linkVector)
     {
         Link link = new Link();
-        ListenerLogin obj = (ListenerLogin)request.getSession().getAttribute("netLsnrLoginBean");
-        if (obj != null)
+        ListenerLogin listenerLogin = (ListenerLogin)request.getSession().getAttribute("netLsnrLoginBean");
+        if (listenerLogin != null)
         {
-         link.setText(obj.getHeader());
+         link.setText(listenerLogin.getHeader());
          link.setName(link.getText());
         }
 
