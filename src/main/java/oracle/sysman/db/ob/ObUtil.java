@@ -364,11 +364,11 @@ public class ObUtil
         try
         {
             connection = (EMConnection) connectionSvc.getConnection(pageInfo.getServletRequest());
-        } catch (SQLException e2)
+        } catch (SQLException e)
         {
             // On SQLException only the stack trace is printed and null is returned, so callers
             // must check for null.
-            e2.printStackTrace();
+            e.printStackTrace();
         }
 
         return connection;
@@ -513,13 +513,13 @@ public class ObUtil
             name = tokenizer.nextToken().trim();
             // A request attribute wins over a request parameter of the same name; names found in
             // neither are skipped.
-            Object obj = request.getAttribute(name);
-            if (obj == null)
+            Object rawValue = request.getAttribute(name);
+            if (rawValue == null)
             {
-                obj = request.getParameter(name);
+                rawValue = request.getParameter(name);
             }
 
-            if (obj != null)
+            if (rawValue != null)
             {
                 if (paramCanBeAppended)
                 {
@@ -531,7 +531,7 @@ public class ObUtil
                 }
 
                 // URL encode name value pair
-                value = URLUtil.encode(obj.toString());
+                value = URLUtil.encode(rawValue.toString());
                 buff.append(name).append("=").append(value);
             }
         }
@@ -566,7 +566,7 @@ public class ObUtil
         boolean paramCanBeAppended = (url.indexOf('?') != -1);
         StringBuffer buff = new StringBuffer(url);
 
-        Object obj;
+        Object rawValue;
         String name, value;
 
         Set mapEntries = map.entrySet();
@@ -577,11 +577,11 @@ public class ObUtil
         {
             mapEntry = (Map.Entry) itr.next();
             name = (String) mapEntry.getKey();
-            obj = mapEntry.getValue();
+            rawValue = mapEntry.getValue();
 
             // Only String values are appended, and iteration follows HashMap order, so the order
             // of the pairs is not fixed.
-            if (obj != null && obj instanceof String)
+            if (rawValue != null && rawValue instanceof String)
             {
                 if (paramCanBeAppended)
                 {
@@ -592,7 +592,7 @@ public class ObUtil
                     paramCanBeAppended = true;
                 }
                 // URL encode name value pair
-                value = URLUtil.encode(obj.toString());
+                value = URLUtil.encode(rawValue.toString());
                 buff.append(name).append("=").append(value);
             }
         }
