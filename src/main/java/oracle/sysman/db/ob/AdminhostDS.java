@@ -61,13 +61,13 @@ public class AdminhostDS extends SimpleTableUIDataSource
 
    /**
     * Constructor
-    * @param obj adminhost object
+    * @param adminhostObject adminhost object
     * @param bundle resource bundle
     * @param request servlet request object
     */
-    public AdminhostDS(AdminhostObject obj, ResourceBundle bundle, HttpServletRequest request)
+    public AdminhostDS(AdminhostObject adminhostObject, ResourceBundle bundle, HttpServletRequest request)
     {
-        m_obj = obj;
+        m_obj = adminhostObject;
         m_request = request;
         m_bundle = bundle;
 
@@ -241,15 +241,15 @@ public class AdminhostDS extends SimpleTableUIDataSource
     }
 
     /**
-     * Applies the same flag to every item in the selected list through the adminhost object.
+     * Applies the same selected flag to every item in the selected list through the adminhost object.
      */
-    public void setSelectedAdminhost(boolean flag)
+    public void setSelectedAdminhost(boolean selected)
     {
         for (int i = 0; i < m_selectedAH.size(); i++)
         {
             m_obj.setAdminhostItemSelection(
                                             (AdminhostItem)m_selectedAH.get(i),
-                                            flag);
+                                            selected);
         }
     }
 
