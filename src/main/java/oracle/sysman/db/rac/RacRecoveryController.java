@@ -352,7 +352,7 @@ public class RacRecoveryController extends RecoveryController
         {
           conn.close();
         }
-        catch(Exception e1) { }
+        catch(Exception ignored) { }
         return credentialPage;
       }
       // When the repository target has no SID property, the instance name is read from the
@@ -375,7 +375,7 @@ public class RacRecoveryController extends RecoveryController
           {
             conn.close();
           }
-          catch(Exception e1) { }
+          catch(Exception ignored) { }
           return credentialPage;
         }
       }
@@ -463,7 +463,7 @@ public class RacRecoveryController extends RecoveryController
       {
         conn.close();
       }
-      catch(Exception e1) { }
+      catch(Exception ignored) { }
     }
     return credentialPage;
   }
