@@ -453,13 +453,13 @@ public class RacClusterConfigController extends RacBaseController
   static Class racCommonMsgClass;
   static Class connectionServiceClass;
 
-  static Class loadClass(String s) { Class class1;
+  static Class loadClass(String className) { Class clazz;
     try
     {
-                class1 = Class.forName(s);
+                clazz = Class.forName(className);
      } catch(ClassNotFoundException classnotfoundexception) {
          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
      }
-    return class1;
+    return clazz;
   }
 }
