@@ -1112,8 +1112,8 @@ public abstract class ServicesController extends NetController
             }
             catch (Exception e)
             {
-              String s = ResourceBundle.getBundle(((netMsgClass == null)? (netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg")) : netMsgClass).getName(), NLSUtil.getClientLocale(request)).getString("ERROR_TITLE");
-              setErrorMessage(request, s, e.getMessage());
+              String errorTitle = ResourceBundle.getBundle(((netMsgClass == null)? (netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg")) : netMsgClass).getName(), NLSUtil.getClientLocale(request)).getString("ERROR_TITLE");
+              setErrorMessage(request, errorTitle, e.getMessage());
             }
           }
       }
