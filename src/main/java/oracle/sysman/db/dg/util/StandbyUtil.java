@@ -96,14 +96,14 @@ public class StandbyUtil {
       return writer.toString();
     }
 
-    public static String FormatString(String s)
+    public static String FormatString(String text)
     {
-      if (s == null || s.equals(""))
+      if (text == null || text.equals(""))
 	return "";
       char []buffer = new char[1];
-      buffer[0] = Character.toUpperCase(s.charAt(0));
+      buffer[0] = Character.toUpperCase(text.charAt(0));
       String upper = new String(buffer);
-      upper += s.toLowerCase().substring(1);
+      upper += text.toLowerCase().substring(1);
       return upper;
     }
 
@@ -139,13 +139,13 @@ public class StandbyUtil {
   /**
    * Compare the number of bytes in a string against <code>MAX_NAME_LEN</code>.
    * 
-   * @param s a string
-   * @return true if <code>s</code> contains no more than <code>MAX_NAME_LEN</code> bytes
+   * @param name a string
+   * @return true if <code>name</code> contains no more than <code>MAX_NAME_LEN</code> bytes
    */
-  public static boolean isValidNumBytes(String s) {
+  public static boolean isValidNumBytes(String name) {
     boolean valid = true;
     try {
-      byte[] byteArray = s.getBytes("UTF8"); // OK for multi-byte chars
+      byte[] byteArray = name.getBytes("UTF8"); // OK for multi-byte chars
       if (logger.isInfoEnabled())
 	logger.info("StandbyUtil:isValidNumBytes len="+byteArray.length);
       if (byteArray.length > MAX_NAME_LEN)
@@ -157,14 +157,14 @@ public class StandbyUtil {
   /**
    * Verify that the length (in bytes) of certain input fields is 
    * not larger than the maximum length (30) allowed by Data Guard.
-   * If <code>s</code> is too long, truncate one character at a time 
+   * If <code>name</code> is too long, truncate one character at a time 
    * to handle the case where the string contains multi-byte characters.
    * 
-   * @param s
-   * @return <code>s</code> with a maximum length of <code>MAX_NAME_LEN</code> bytes
+   * @param name
+   * @return <code>name</code> with a maximum length of <code>MAX_NAME_LEN</code> bytes
    */
-  public static String validateName(String s) {
-    String result = s;
+  public static String validateName(String name) {
+    String result = name;
       while (!isValidNumBytes(result)) {
         result = result.substring(0, result.length()-1);
       }
@@ -473,10 +473,10 @@ public class StandbyUtil {
    * An error has occurred; report it on the error page.
    *
    * @param pageInfo a <code>PageInfo</code>
-   * @param s a localized error message
+   * @param message a localized error message
    * @param con a connection
    */
-  public static void reportVersionError(PageInfo pageInfo, String s, EMConnection con) 
+  public static void reportVersionError(PageInfo pageInfo, String message, EMConnection con) 
   { 
 
     if (dgMsgClass == null)
@@ -486,7 +486,7 @@ public class StandbyUtil {
     Hashtable errors = new Hashtable();
     errors.put("titleText", MessageFormat.format (bndl.getString("NOT_SUPPORTED"),
       new Object[] {con.getDBVersion()}));
-    errors.put("mainText", s);
+    errors.put("mainText", message);
     pageInfo.getServletRequest().setAttribute("errors", errors);
   }
 
@@ -1278,16 +1278,16 @@ public class StandbyUtil {
   /**
    * Validate the object to be non-null ("" allowed)
    * 
-   * @param s an object
-   * @param e the error message
+   * @param value an object
+   * @param errorMessage the error message
    * 
-   * @throws a VxxStandbyException if <code>s</code> is null
+   * @throws a VxxStandbyException if <code>value</code> is null
    */
-  public static void checkParam(Object s, String e)
+  public static void checkParam(Object value, String errorMessage)
     throws VxxStandbyException
   {
-    if (s == null)
-      throw new VxxStandbyException(e);
+    if (value == null)
+      throw new VxxStandbyException(errorMessage);
   }
 
   /**
@@ -1809,33 +1809,33 @@ public class StandbyUtil {
   /**
    * Constructs a connection descriptor string from a connection address
    * string of the form "host:port/sid"
-   * @param s - connection address string
+   * @param connectString - connection address string
    * @returns connection descriptor string
    */
-  public static String formDescriptor( String s )
+  public static String formDescriptor( String connectString )
   {
         int pos1 = 0;
         int pos2 = 0;
 
         // locate "/"
-        if ( (pos2 = s.indexOf("/")) == -1 )
-        	return s;
+        if ( (pos2 = connectString.indexOf("/")) == -1 )
+        	return connectString;
         
-        String sid = s.substring( pos2+1 );
-        StringTokenizer stok = new StringTokenizer( s.substring(0,pos2), ":", false );
+        String sid = connectString.substring( pos2+1 );
+        StringTokenizer stok = new StringTokenizer( connectString.substring(0,pos2), ":", false );
         String host;
         String port;
 
         if ( stok.countTokens() == 0 )
-                return s;
+                return connectString;
         else                        // host
                 host = stok.nextToken();
 
         port = stok.nextToken();
 
-        s = "(description=(address=(host="+host+")(protocol=tcp)(port="+port+"))(connect_data=(service_name="+sid+")(server=dedicated)))";
+        connectString = "(description=(address=(host="+host+")(protocol=tcp)(port="+port+"))(connect_data=(service_name="+sid+")(server=dedicated)))";
 
-        return s;
+        return connectString;
   }
 
   /**
@@ -2042,13 +2042,13 @@ public class StandbyUtil {
   }
 
   /**
-   * Return <code>true</code> if <code>s</code> is null or empty.
-   * @param s a string
-   * @return true if <code>s</code> is null or empty
+   * Return <code>true</code> if <code>value</code> is null or empty.
+   * @param value a string
+   * @return true if <code>value</code> is null or empty
    */
-  public static boolean checkEmpty(String s) 
+  public static boolean checkEmpty(String value) 
   {
-    if (s == null || s.equals(""))
+    if (value == null || value.equals(""))
       return true;
     return false;
   }
