@@ -238,7 +238,7 @@ public class DataguardController extends BaseController
                     sBean.initialize();
                     return;
                 }
-                catch( VxxStandbyException xe1)
+                catch( VxxStandbyException initError)
                 {
                     StandbyUtil.logger.error("DataguardController:initConfigBean: bean failed to init.");
                 }
@@ -2023,10 +2023,10 @@ public class DataguardController extends BaseController
                 conn = (EMConnection)sBean.getConfigImpl().getConnection();
                 conn.refresh();
             }
-            catch (SQLException se1)
+            catch (SQLException reconnectError)
             {
-                StandbyUtil.logger.error("DataguardController.reconnect1: SQLException: " + se1.getMessage());
-                StandbyUtil.handleError(info, se1, m_DGBundle);
+                StandbyUtil.logger.error("DataguardController.reconnect1: SQLException: " + reconnectError.getMessage());
+                StandbyUtil.handleError(info, reconnectError, m_DGBundle);
                 setCachedObject(info, EMCONNECTION_ATTR, conn);
                 sBean.setEMConnection(null);
             }
@@ -2301,12 +2301,12 @@ public class DataguardController extends BaseController
             StandbyUtil.logger.info( "\tcurrent target: " + targetName);  
         String stbyDBName = null;
 
-        RoleChangeBean sBean1 = (RoleChangeBean) sBean.getStateBean();
+        RoleChangeBean roleChangeBean = (RoleChangeBean) sBean.getStateBean();
         // An existing state bean, for example after a login redirect, keeps its standby. Otherwise
         // the selection comes from dbName or the list.
-        if (sBean1 != null)
+        if (roleChangeBean != null)
         {
-            stbyDBName = sBean1.getStandbyTarget();
+            stbyDBName = roleChangeBean.getStandbyTarget();
         }
         else
         {                     
@@ -2334,9 +2334,9 @@ public class DataguardController extends BaseController
         if (ssBean == null)
         {
             // processing already in progress, keep showing its progress
-            sBean1.setPageInfo(info);
-            request.setAttribute("processBean", sBean1);
-            return StandbyUtil.mapHelpPage( request, processingPage, sBean1.getPageName() );
+            roleChangeBean.setPageInfo(info);
+            request.setAttribute("processBean", roleChangeBean);
+            return StandbyUtil.mapHelpPage( request, processingPage, roleChangeBean.getPageName() );
         }
         ssBean.setPageInfo(info);
 
@@ -2395,17 +2395,17 @@ public class DataguardController extends BaseController
     {
         
         ConfigBean sBean = (ConfigBean)getBean(info);
-        RoleChangeBean sBean1 = (RoleChangeBean) sBean.getStateBean();
+        RoleChangeBean roleChangeBean = (RoleChangeBean) sBean.getStateBean();
         String redirectParam = info.getServletRequest().getParameter("redirect");
  
         // whether it is switchover or failover we handle conditionally
-        if (redirectParam != null && sBean1 != null && redirectParam.equals("true"))
+        if (redirectParam != null && roleChangeBean != null && redirectParam.equals("true"))
         {    
             // return null while processing is in progress, else reuse the bean
-            if (sBean1.inProgress())
+            if (roleChangeBean.inProgress())
                return null;
             else
-               return sBean1;       
+               return roleChangeBean;       
         }
         if (StandbyUtil.logger.isInfoEnabled())
             StandbyUtil.logger.info("DataguardController::preChecks: " + stbyDBName);
@@ -2431,16 +2431,16 @@ public class DataguardController extends BaseController
             return getDefaultPage(info);      
         HttpServletRequest request = info.getServletRequest();
         ConfigBean sBean = (ConfigBean)getBean(info);
-        RoleChangeBean sBean1 = (RoleChangeBean)sBean.getStateBean();
+        RoleChangeBean roleChangeBean = (RoleChangeBean)sBean.getStateBean();
         
         // make sure bundle is setup for all error messages
         initBundle(request);
         // handle any warning before we head to the generate page.
-        Hashtable warning = sBean1.getWarning();
+        Hashtable warning = roleChangeBean.getWarning();
         if (warning != null)
             request.setAttribute("warning", warning);
 
-        return StandbyUtil.mapHelpPage( request, sBean1.getPage());
+        return StandbyUtil.mapHelpPage( request, roleChangeBean.getPage());
     }
 
     /**
@@ -2543,10 +2543,10 @@ public class DataguardController extends BaseController
             {
                 // parameter passed in is name so need alternate lookup query
                 DBInfo rInfo = cBean.getConfig().getDB(dgTarget);
-                StandbyTargetInfo rInfo1 = null;
+                StandbyTargetInfo targetInfo = null;
                 if (rInfo != null)
-                    rInfo1 = rInfo.getDBTargetInfo(info);
-                if (rInfo1 == null)
+                    targetInfo = rInfo.getDBTargetInfo(info);
+                if (targetInfo == null)
                 {
                     Object[] arguments = {dgTarget};
                     return handleNoTarget( MessageFormat.format(m_DGBundle.getString("DB_NOT_DISCOVERED"), arguments), info);
@@ -2554,7 +2554,7 @@ public class DataguardController extends BaseController
                 
                 // if the DB is accessible, route to site map
                 targetURL = request.getContextPath() + "/console/database/instance/sitemap?target=" + 
-                            URLUtil.encode(rInfo1.targetName) + "&type=" + URLUtil.encode(rInfo.getTargetType()) +
+                            URLUtil.encode(targetInfo.targetName) + "&type=" + URLUtil.encode(rInfo.getTargetType()) +
                             "&event=doLoad";
             }
            
