@@ -1041,18 +1041,18 @@ public class StandbyUtil {
    * Compare destination format of standby_archive_dest in the database. 
    * Specific use with alert log message scanning to determine if log shipping problems.
    * 
-   * @param h1 destination derived from the instance
-   * @param h2 destination from alert log message
+   * @param instanceDest destination derived from the instance
+   * @param alertDest destination from alert log message
    */
 
-  public static boolean compareDestinations(String h1, String h2)
+  public static boolean compareDestinations(String instanceDest, String alertDest)
   {
-    StringTokenizer st1 = new StringTokenizer(h1, ":");
-    StringTokenizer st2 = new StringTokenizer(h2, ":");
+    StringTokenizer st1 = new StringTokenizer(instanceDest, ":");
+    StringTokenizer st2 = new StringTokenizer(alertDest, ":");
 
     if ((st1.countTokens() != 3) || (st2.countTokens() != 3)){
        if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.compareDestinations: invalid destinations : " + h1 + " " + h2);
+        logger.info("StandbyUtil.compareDestinations: invalid destinations : " + instanceDest + " " + alertDest);
        return false;
     }
 
@@ -1462,12 +1462,12 @@ public class StandbyUtil {
   public static String getFileNameFromPath(String path)
   {
     // get file name from string with '/', '\' and ']' delimiters
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('\\');
-    int index3 = path.lastIndexOf(']');
+    int slashIndex = path.lastIndexOf('/');
+    int backslashIndex = path.lastIndexOf('\\');
+    int bracketIndex = path.lastIndexOf(']');
 
     // get the biggest number even if they are all -1
-    return path.substring(Math.max(Math.max(index1,index2),index3) + 1);
+    return path.substring(Math.max(Math.max(slashIndex,backslashIndex),bracketIndex) + 1);
   }
 
   /**
@@ -1479,10 +1479,10 @@ public class StandbyUtil {
    */
   public static int findLastSeparator(String path)
   {
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('\\');
-    int index3 = path.lastIndexOf(']');
-    return Math.max(Math.max(index1, index2), index3);
+    int slashIndex = path.lastIndexOf('/');
+    int backslashIndex = path.lastIndexOf('\\');
+    int bracketIndex = path.lastIndexOf(']');
+    return Math.max(Math.max(slashIndex, backslashIndex), bracketIndex);
   }
 
   /**
@@ -1574,11 +1574,11 @@ public class StandbyUtil {
   {
     if (logger.isInfoEnabled())
       logger.info("\tchecking path = "+path);
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('\\');
-    int index3 = path.lastIndexOf(']');
+    int slashIndex = path.lastIndexOf('/');
+    int backslashIndex = path.lastIndexOf('\\');
+    int bracketIndex = path.lastIndexOf(']');
 
-    int max = Math.max(Math.max(index1,index2),index3);
+    int max = Math.max(Math.max(slashIndex,backslashIndex),bracketIndex);
     if (max == -1) 
       return path;
 
@@ -1592,11 +1592,11 @@ public class StandbyUtil {
    */
   public static String addTerminator(String path)
   {
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('\\');
-    int index3 = path.lastIndexOf(']');
+    int slashIndex = path.lastIndexOf('/');
+    int backslashIndex = path.lastIndexOf('\\');
+    int bracketIndex = path.lastIndexOf(']');
 
-    int max = Math.max(Math.max(index1,index2),index3);
+    int max = Math.max(Math.max(slashIndex,backslashIndex),bracketIndex);
     if (max == path.length() - 1) 
       return path;
 
