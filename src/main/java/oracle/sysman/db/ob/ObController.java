@@ -2689,9 +2689,9 @@ protected String onProcessMSVars(PageInfo pageinfo)
      */
     public void saveMSVars( PageInfo info )
     {
-        String param1 = null;
-        String param2 = null;
-        String param3 = null;
+        String nameField = null;
+        String valueField = null;
+        String defaultField = null;
         String curName = null;
         String curValue = null;
         String curDefVal = null;
@@ -2706,12 +2706,12 @@ protected String onProcessMSVars(PageInfo pageinfo)
             // Each row's form fields are named "varsUI:<column>:<row>". For example, row 2 reads
             // varsUI:0:2 as the name, varsUI:1:2 as the value and varsUI:2:2 as the default.
             // Changing the column order of the table would swap these fields.
-            param1 = "varsUI:0:" + i;
-            param2 = "varsUI:1:" + i;
-            param3 = "varsUI:2:" + i;
-            curName = request.getParameter( param1 );
-            curValue = request.getParameter( param2 );
-            curDefVal = request.getParameter( param3 );
+            nameField = "varsUI:0:" + i;
+            valueField = "varsUI:1:" + i;
+            defaultField = "varsUI:2:" + i;
+            curName = request.getParameter( nameField );
+            curValue = request.getParameter( valueField );
+            curDefVal = request.getParameter( defaultField );
             varsDataSourceBean.replaceVarsItem( i, curValue, curDefVal, curName );
         }
     } // saveMSVars()
@@ -2730,36 +2730,36 @@ protected String onProcessMSVars(PageInfo pageinfo)
         // a round trip through the page. If neither is present, oldEvent stays null and the equals
         // call below throws.
         String oldEvent = request.getParameter( "event" );
-        String param0 = request.getParameter( "accessMode" );
-        String param1 = request.getParameter( "msn" );
-        String param2 = request.getParameter( "msip" );
-        String param3 = request.getParameter("status");
-        String param4 = request.getParameter("suppressComm");
+        String accessModeParam = request.getParameter( "accessMode" );
+        String msnParam = request.getParameter( "msn" );
+        String msipParam = request.getParameter( "msip" );
+        String statusParam = request.getParameter("status");
+        String suppressParam = request.getParameter("suppressComm");
         request.getParameter("pageNum");
         if ( request.getParameter("oldEvent") != null ) {
             oldEvent = request.getParameter("oldEvent");
         }
 
 
-        if ( param0 != null && param0.length() > 0 )
+        if ( accessModeParam != null && accessModeParam.length() > 0 )
         {
-            obBean.setAccessMethod( param0 );
+            obBean.setAccessMethod( accessModeParam );
         }
-        if ( param1 != null && param1.length() > 0 )
+        if ( msnParam != null && msnParam.length() > 0 )
         {
-            obBean.setMsn( param1 );
+            obBean.setMsn( msnParam );
         }
-        if ( param2 != null && param2.length() > 0 )
+        if ( msipParam != null && msipParam.length() > 0 )
         {
-            obBean.setIp( param2 );
+            obBean.setIp( msipParam );
         }
-        if ( param3 != null && param3.length() > 0 )
+        if ( statusParam != null && statusParam.length() > 0 )
         {
-            obBean.setStatus( param3 );
+            obBean.setStatus( statusParam );
         }
-        if ( param4 != null && param4.length() > 0 )
+        if ( suppressParam != null && suppressParam.length() > 0 )
         {
-            obBean.setSuppress( param4 );
+            obBean.setSuppress( suppressParam );
         }
 
         saveMSVars( info );
@@ -2857,12 +2857,12 @@ protected String onProcessMSVars(PageInfo pageinfo)
                     {
                         // A value submitted on the form takes priority over the stored IP name, so
                         // a re-shown page keeps what the user typed.
-                        if ( param2 == null || param2.length() == 0 )
+                        if ( msipParam == null || msipParam.length() == 0 )
                         {
                             obBean.setIp( value );
                         }
                     }
-                    else if ( name.equals( "Access mode" ) && value.length() > 0 && param0 == null )
+                    else if ( name.equals( "Access mode" ) && value.length() > 0 && accessModeParam == null )
                     {
                         if ( value.equals( "NDMP" ) )
                         {
@@ -2901,7 +2901,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
                     else
                         if ( name.equals( "In service" ) )
                         {
-                            if ( param3 == null || param3.length() == 0 )
+                            if ( statusParam == null || statusParam.length() == 0 )
                             {
                                 if ( value.equals( "yes" ) )
                                 {
@@ -2964,16 +2964,16 @@ protected String onProcessMSVars(PageInfo pageinfo)
         else
         { // add
             // reset bean attributes to default values
-            if ( param1 == null || param1.length() == 0 ) obBean.setMsn( null );
+            if ( msnParam == null || msnParam.length() == 0 ) obBean.setMsn( null );
             // In add mode, values that were submitted are kept and everything else is reset.
-            if ( param2 == null || param2.length() == 0 ) obBean.setIp( null );
-            if ( param3 == null || param3.length() == 0 ) obBean.setStatus( null );
-            if ( param0 == null || param0.length() == 0 ) obBean.setAccessMethod( null );
+            if ( msipParam == null || msipParam.length() == 0 ) obBean.setIp( null );
+            if ( statusParam == null || statusParam.length() == 0 ) obBean.setStatus( null );
+            if ( accessModeParam == null || accessModeParam.length() == 0 ) obBean.setAccessMethod( null );
             obBean.setNdmpUser( "root" );
             obBean.setBackupType( null );
             obBean.setNdmpPort( null );
             obBean.setProtoVer( null );
-            // Status is cleared here whatever was submitted, so the check on param3 just above has
+            // Status is cleared here whatever was submitted, so the check on statusParam just above has
             // no lasting effect.
             obBean.setStatus( null );
             obBean.setAuthType( null );
@@ -2982,7 +2982,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
             obBean.setOldEvent( "add" );
             obBean.setNdmpPassOpt( "default" );
             obBean.setNdmpPass( null );
-            if ( param4 == null || param4.length() == 0 ) obBean.setSuppress( null );
+            if ( suppressParam == null || suppressParam.length() == 0 ) obBean.setSuppress( null );
         }
         setCachedObject( info, "obBean", obBean );
         request.setAttribute( "errors", mediaserver.getErrors() );
@@ -3434,10 +3434,10 @@ protected String onProcessMSVars(PageInfo pageinfo)
                                     // The family name starts one character after the phrase,
                                     // skipping the separating space. For "same as for media family
                                     // mf1", that gives "mf1".
-                                    String param3 = value.substring( "same as for media family".length()
+                                    String sameFamily = value.substring( "same as for media family".length()
                                             + 1 );
                                     obBean.setMfvu( "same" );
-                                    obBean.setMfSame( param3 );
+                                    obBean.setMfSame( sameFamily );
 
                                 }
                                 else
@@ -3446,12 +3446,12 @@ protected String onProcessMSVars(PageInfo pageinfo)
                                         // The file name is the text between the first and last
                                         // double quote. If the quotes are missing, the indexes
                                         // become invalid and substring throws.
-                                        String param3 = value.substring( value.indexOf( '\"' ) + 1,
+                                        String fileName = value.substring( value.indexOf( '\"' ) + 1,
                                                 value.lastIndexOf( '\"' ) ).trim();
-                                        if ( param3 != null && param3.length() > 0 )
+                                        if ( fileName != null && fileName.length() > 0 )
                                         {
                                             obBean.setMfvu( "file" );
-                                            obBean.setMfFilename( param3 );
+                                            obBean.setMfFilename( fileName );
                                         }
                                     }
 
@@ -5823,9 +5823,9 @@ protected String onProcessMSVars(PageInfo pageinfo)
               obBean.setShowVols("vol");
           }
 
-          Object[] arguments1 = {deviceAction};
+          Object[] actionArgs = {deviceAction};
           
-          String devAction = MessageFormat.format(obBundle.getString("DEVICE_ACTION"), arguments1);
+          String devAction = MessageFormat.format(obBundle.getString("DEVICE_ACTION"), actionArgs);
           obBean.setDeviceText(devAction);
           
           obBean.setDn(vdev);
@@ -5844,7 +5844,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
           }
           else if(deviceAction.equals("importvol"))
           {
-              String importSpecText = MessageFormat.format(obBundle.getString("SPECIFY_VOLUMES"), arguments1);    
+              String importSpecText = MessageFormat.format(obBundle.getString("SPECIFY_VOLUMES"), actionArgs);    
               obBean.setComment(importSpecText);
               obBean.setDeviceCommand("importvol");
               obBean.setDeviceOutput(obBundle.getString("IMPORT_VOL_TIP"));
@@ -5852,7 +5852,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
           
           else if(deviceAction.equals("exportvol"))
           {
-              String exportSpecText = MessageFormat.format(obBundle.getString("SPECIFY_VOLUMES"), arguments1);    
+              String exportSpecText = MessageFormat.format(obBundle.getString("SPECIFY_VOLUMES"), actionArgs);    
               obBean.setComment(exportSpecText);
               obBean.setDeviceCommand("exportvol");
               obBean.setDeviceOutput(obBundle.getString("EXPORT_VOL_TIP"));
@@ -5860,7 +5860,7 @@ protected String onProcessMSVars(PageInfo pageinfo)
           
           else if(deviceAction.equals("extractvol"))
           {
-              String extractSpecText = MessageFormat.format(obBundle.getString("SPECIFY_VOLUMES"), arguments1);    
+              String extractSpecText = MessageFormat.format(obBundle.getString("SPECIFY_VOLUMES"), actionArgs);    
               obBean.setComment(extractSpecText);
               obBean.setDeviceCommand("extractvol");
               obBean.setDeviceOutput(obBundle.getString("EXTRACT_TIP"));
