@@ -121,7 +121,7 @@ public class DBConfigController extends RootController
         // page adds its own header as a third link.
         bundle = NLSUtil.getBundle((dbConfigMsgClass == null ? (dbConfigMsgClass = loadClassByName("oracle.sysman.db.rsc.conf.DBConfigMsg")) : dbConfigMsgClass).getName(), request);
 
-        Link link1 = new Link();
+        Link selectHostLink = new Link();
 
         HashMap pageParams = new HashMap();
         pageParams.put("pageName", (String) request.getAttribute("pageName"));
@@ -131,28 +131,28 @@ public class DBConfigController extends RootController
         pageParams.put("returnUrl", (String) request.getAttribute("returnUrl"));
         pageParams.put("event", "cancel");
 
-        link1.setDestination(URLUtil.getURL(request.getContextPath()+CONTROLLER_PATH, pageParams));
+        selectHostLink.setDestination(URLUtil.getURL(request.getContextPath()+CONTROLLER_PATH, pageParams));
 
-        link1.setText(bundle.getString("SEL_HOST_TITLE"));
+        selectHostLink.setText(bundle.getString("SEL_HOST_TITLE"));
 
-        Link link2 = new Link();
-        link2.setDestination(listBean.getClusterFoundPageLink());
-        link2.setText(bundle.getString("CLUSTER_FOUND_TITLE"));
+        Link clusterFoundLink = new Link();
+        clusterFoundLink.setDestination(listBean.getClusterFoundPageLink());
+        clusterFoundLink.setText(bundle.getString("CLUSTER_FOUND_TITLE"));
 
-        Link link3 = new Link();
-        link3.setText(listBean.getHeader());
+        Link headerLink = new Link();
+        headerLink.setText(listBean.getHeader());
 
         String pageName = pageInfo.getFileName();
         if (pageName.equals("database/config/cluster"))
         {
-          retList.addElement(link1);
-          retList.addElement(link2);
+          retList.addElement(selectHostLink);
+          retList.addElement(clusterFoundLink);
         }
         else if (pageName.equals("database/config/discover"))
         {
-          retList.addElement(link1);
-          retList.addElement(link2);
-          retList.addElement(link3);
+          retList.addElement(selectHostLink);
+          retList.addElement(clusterFoundLink);
+          retList.addElement(headerLink);
         }
       }
     }
