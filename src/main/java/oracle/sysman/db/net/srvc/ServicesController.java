@@ -1166,18 +1166,18 @@ public abstract class ServicesController extends NetController
       ResourceBundle bundle = ResourceBundle.getBundle(((serviceMsgClass == null)? (serviceMsgClass = classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg")) : serviceMsgClass).getName(), NLSUtil.getClientLocale(request));
       String msgStr = null;
       String bodyStr = null;
-      Object [] param1 = new Object[]{getObjectType(request), pName};
+      Object [] msgArgs = new Object[]{getObjectType(request), pName};
 
       // CREATION_MSG and UPDATE_MSG take the object type as {0} and the service name as {1}. That
       // inner text is then wrapped as {0} of ACTION_MSG.
       if (b)
-         msgStr = MessageFormat.format(bundle.getString("CREATION_MSG"), param1);
+         msgStr = MessageFormat.format(bundle.getString("CREATION_MSG"), msgArgs);
       else
-        msgStr = MessageFormat.format(bundle.getString("UPDATE_MSG"), param1);
+        msgStr = MessageFormat.format(bundle.getString("UPDATE_MSG"), msgArgs);
 
-        Object [] param3 = new Object[]{ msgStr};
+        Object [] actionArgs = new Object[]{ msgStr};
 
-      bodyStr = MessageFormat.format(bundle.getString("ACTION_MSG"), param3);
+      bodyStr = MessageFormat.format(bundle.getString("ACTION_MSG"), actionArgs);
 
       Hashtable errors = new Hashtable();
       // Save the messages from the messages bundle
