@@ -900,11 +900,11 @@ public class DBInfo extends StandbyInfo
       double result;
       try
       {
-        double dbken1 = Double.parseDouble(primCurLog);
-        double dbken2 = Double.parseDouble(lastReceivedLog);
+        double primaryLog = Double.parseDouble(primCurLog);
+        double receivedLog = Double.parseDouble(lastReceivedLog);
         // Primary current log 210 and standby last received 207 give 3. A difference of 0 or less
         // is reported as -1, not as zero loss.
-        result = dbken1 - dbken2;
+        result = primaryLog - receivedLog;
         if (result > 0)
           return result;
           
@@ -1254,13 +1254,13 @@ public class DBInfo extends StandbyInfo
     return "info";
   }
   
-  public String getMessage(String propName, String val2)
+  public String getMessage(String propName, String defaultKey)
   {
     String ans = (String) this.inconsistentProperties.get(propName);
     
     if (ans == null)
     {
-      return m_DGBundle.getString(val2);
+      return m_DGBundle.getString(defaultKey);
     }
     return ans;
   }
@@ -1732,8 +1732,8 @@ public class DBInfo extends StandbyInfo
       Hashtable msgUrls = new Hashtable();
       String verifyText = m_DGBundle.getString("VERIFY"); 
       String contextPath = request.getContextPath();              
-      String url0 = contextPath + "/console/database/dataguard?event=verify"; 
-      String url = ParamUtil.appendParams(url0, "target,type",request); 
+      String verifyUrl = contextPath + "/console/database/dataguard?event=verify"; 
+      String url = ParamUtil.appendParams(verifyUrl, "target,type",request); 
       if (StandbyUtil.logger.isInfoEnabled())
       {
         StandbyUtil.logger.info("DBInfo.showInfoForErrors() :: "+ url);
