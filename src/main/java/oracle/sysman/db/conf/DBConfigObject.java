@@ -726,16 +726,16 @@ public class DBConfigObject implements Cloneable
   }
 
   private TargetInstance copyTargetInstance(TargetInstance ntargetInstance,
-    String s)
+    String targetName)
   {
     if(ntargetInstance == null)
       return null;
-    TargetInstance targetinstance1 = new TargetInstance(getTargetType(), s, s, ntargetInstance.getVersion(), ntargetInstance.getHost());
-    targetinstance1.setTypeDisplayName(m_displayType);
-    TargetProperties targetproperties = ntargetInstance.getProperties();
-    TargetProperties targetproperties1 = targetinstance1.getProperties();
-    for(Enumeration enumeration = targetproperties.elements(); enumeration.hasMoreElements(); targetproperties1.setProperty((TargetProperty)enumeration.nextElement()));
-    return targetinstance1;
+    TargetInstance copy = new TargetInstance(getTargetType(), targetName, targetName, ntargetInstance.getVersion(), ntargetInstance.getHost());
+    copy.setTypeDisplayName(m_displayType);
+    TargetProperties properties = ntargetInstance.getProperties();
+    TargetProperties copyProperties = copy.getProperties();
+    for(Enumeration enumeration = properties.elements(); enumeration.hasMoreElements(); copyProperties.setProperty((TargetProperty)enumeration.nextElement()));
+    return copy;
   }
 
   public String getTarget()
