@@ -1790,12 +1790,12 @@ public class RacChartDataSource
     				// On the site map, the time chart links to the health page instead of the
     				// drill-down.
     				if(cccType.equals("5") && m_onSitemap){
-    					Hashtable params1 = new Hashtable();
-    					params1.put("target", targetName);
-    					params1.put("type", targetType);
-    					params1.put("viewChoice", "CHART");
-    					params1.put("event","doLoad");
-    					url =  URLUtil.getURL("/em/console/rac/racHealth", params1);
+    					Hashtable healthParams = new Hashtable();
+    					healthParams.put("target", targetName);
+    					healthParams.put("type", targetType);
+    					healthParams.put("viewChoice", "CHART");
+    					healthParams.put("event","doLoad");
+    					url =  URLUtil.getURL("/em/console/rac/racHealth", healthParams);
     				}
 
     				mapItems[i] = new EmChartImageMapItem(RacTargetUtil.getNLSCCC(request, currCategory), url);
