@@ -320,12 +320,12 @@ public class CreateConfigController extends DBCloneController
                 configImpl = new ConfigImpl(getEMConnection(pageInfo), mybundle);
                 configInfo = configImpl.initDRC(configbean);
             }
-            catch (VxxStandbyException vxxStandbyexception2)
+            catch (VxxStandbyException initError)
             {
                 // "NULL_INIT" sends the browser back to the doLoad page without caching an error.
                 // The bean is not cached on this path, so the next request repeats the whole
                 // initialization.
-                if (vxxStandbyexception2.getMessage().equals("NULL_INIT"))
+                if (initError.getMessage().equals("NULL_INIT"))
                 {
                     String javascript = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
                     PageForward pageForward = new PageForward(javascript, true);
@@ -333,7 +333,7 @@ public class CreateConfigController extends DBCloneController
 
                     return null;
                 }
-                else if (vxxStandbyexception2.getMessage().indexOf("ORA-16525") != -1)
+                else if (initError.getMessage().indexOf("ORA-16525") != -1)
                 {
                     CreateConfigBean.setDrsStart(getEMConnection(pageInfo), "TRUE");
                     StandbyUtil.waitForDR(getEMConnection(pageInfo));
@@ -341,7 +341,7 @@ public class CreateConfigController extends DBCloneController
                     {
                         configInfo = configImpl.initDRC(configbean);
                     }
-                    catch (Exception exception1)
+                    catch (Exception ignored)
                     {
                         // Ignore second attempt.
                     }
@@ -365,9 +365,9 @@ public class CreateConfigController extends DBCloneController
                     PageForward pageForward = new PageForward(redirectURL, true);
                     setPageForward(pageInfo, pageForward);
 
-                    Hashtable hashtable = new Hashtable();
-                    hashtable.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("STILL_CREATING", mybundle));
-                    setCachedObject(pageInfo, "DGCreateError", hashtable);
+                    Hashtable createError = new Hashtable();
+                    createError.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("STILL_CREATING", mybundle));
+                    setCachedObject(pageInfo, "DGCreateError", createError);
                     return null;
                 }
 
@@ -379,9 +379,9 @@ public class CreateConfigController extends DBCloneController
                     PageForward pageForward = new PageForward(redirectURL, true);
                     setPageForward(pageInfo, pageForward);
 
-                    Hashtable hashtable1 = new Hashtable();
-                    hashtable1.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("ADD_DRWIZ_MAXSITES_ERROR", mybundle));
-                    setCachedObject(pageInfo, "DGCreateError", hashtable1);
+                    Hashtable createError = new Hashtable();
+                    createError.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("ADD_DRWIZ_MAXSITES_ERROR", mybundle));
+                    setCachedObject(pageInfo, "DGCreateError", createError);
 
                     return null;
                 }
@@ -1184,9 +1184,9 @@ public class CreateConfigController extends DBCloneController
                 {
                     PageForward pageForward = new PageForward(redirectURL, true);
                     setPageForward(pageInfo, pageForward);
-                    Hashtable hashtable = new Hashtable();
-                    hashtable.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("STILL_CREATING", mybundle));
-                    setCachedObject(pageInfo, "DGCreateError", hashtable);
+                    Hashtable createError = new Hashtable();
+                    createError.put(StandbyUtil.getMessage("CREATE_ERROR", mybundle), StandbyUtil.getMessage("STILL_CREATING", mybundle));
+                    setCachedObject(pageInfo, "DGCreateError", createError);
                     resetBean(pageInfo);
                     return null;
                 }
