@@ -69,16 +69,16 @@ public class BaselineLinkFactory extends BaseLinkFactory
       hashmap.putAll(pageinfo.getQueryParams());
       hashmap.remove("bsln");
       ArrayList arraylist = new ArrayList(2);
-      Link link = new Link();
-      link.setText(resourcebundle.getString("TITLE_NORMALIZATION"));
-      link.setDestination(BaselineController._getPageDestination(httpservletrequest,
+      Link normalizationLink = new Link();
+      normalizationLink.setText(resourcebundle.getString("TITLE_NORMALIZATION"));
+      normalizationLink.setDestination(BaselineController._getPageDestination(httpservletrequest,
           "baselines/normalizedBaseline", hashmap));
-      arraylist.add(link);
-      Link link1 = new Link();
-      link1.setText(resourcebundle.getString("TITLE_ALLBASELINES"));
-      link1.setDestination(BaselineController._getPageDestination(
+      arraylist.add(normalizationLink);
+      Link allBaselinesLink = new Link();
+      allBaselinesLink.setText(resourcebundle.getString("TITLE_ALLBASELINES"));
+      allBaselinesLink.setDestination(BaselineController._getPageDestination(
           httpservletrequest, "baselines/allBaselines", hashmap));
-      arraylist.add(link1);
+      arraylist.add(allBaselinesLink);
       alink = (Link[]) arraylist.toArray(alink);
     }
     return alink;
