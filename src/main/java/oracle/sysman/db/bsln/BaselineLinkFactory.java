@@ -31,8 +31,8 @@ public class BaselineLinkFactory extends BaseLinkFactory
   /**
    * Only the eight baseline pages get a breadcrumb path; any other name yields an empty array.
    */
-  public Link[] getNavigatorPath(ServletContext servletcontext,
-      HttpServletRequest httpservletrequest, Link link)
+  public Link[] getNavigatorPath(ServletContext context,
+      HttpServletRequest request, Link link)
   {
     Object obj = null;
     Vector vector = new Vector();
@@ -45,7 +45,7 @@ public class BaselineLinkFactory extends BaseLinkFactory
         || "baselines/defineBaseline".equals(pageName)
         || "baselines/baselineThresholds".equals(pageName)
         || "baselines/supplyBaselineParameters".equals(pageName))
-      return _getNavigatorPath(servletcontext, httpservletrequest, link, vector);
+      return _getNavigatorPath(context, request, link, vector);
     Link[] alink = new Link[vector.size()];
     vector.copyInto(alink);
     return alink;
@@ -54,32 +54,32 @@ public class BaselineLinkFactory extends BaseLinkFactory
   /**
    * Only the system status page has related links: normalization and all baselines.
    */
-  public static Link[] getRelatedLinks(PageInfo pageinfo)
+  public static Link[] getRelatedLinks(PageInfo pageInfo)
   {
     Link[] alink = new Link[0];
-    String path = pageinfo.getPath();
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    ResourceBundle resourcebundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
-    		 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), httpservletrequest.getLocale());
+    String path = pageInfo.getPath();
+    HttpServletRequest request = pageInfo.getServletRequest();
+    ResourceBundle bundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
+    		 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), request.getLocale());
     if ("baselines/systemStatus".equals(path))
     {
       // Properties first, then query params so a request value wins on a clash; "bsln" is dropped
       // so both links open without a baseline chosen.
-      HashMap hashmap = new HashMap(pageinfo.getProperties());
-      hashmap.putAll(pageinfo.getQueryParams());
-      hashmap.remove("bsln");
-      ArrayList arraylist = new ArrayList(2);
+      HashMap params = new HashMap(pageInfo.getProperties());
+      params.putAll(pageInfo.getQueryParams());
+      params.remove("bsln");
+      ArrayList links = new ArrayList(2);
       Link normalizationLink = new Link();
-      normalizationLink.setText(resourcebundle.getString("TITLE_NORMALIZATION"));
-      normalizationLink.setDestination(BaselineController._getPageDestination(httpservletrequest,
-          "baselines/normalizedBaseline", hashmap));
-      arraylist.add(normalizationLink);
+      normalizationLink.setText(bundle.getString("TITLE_NORMALIZATION"));
+      normalizationLink.setDestination(BaselineController._getPageDestination(request,
+          "baselines/normalizedBaseline", params));
+      links.add(normalizationLink);
       Link allBaselinesLink = new Link();
-      allBaselinesLink.setText(resourcebundle.getString("TITLE_ALLBASELINES"));
+      allBaselinesLink.setText(bundle.getString("TITLE_ALLBASELINES"));
       allBaselinesLink.setDestination(BaselineController._getPageDestination(
-          httpservletrequest, "baselines/allBaselines", hashmap));
-      arraylist.add(allBaselinesLink);
-      alink = (Link[]) arraylist.toArray(alink);
+          request, "baselines/allBaselines", params));
+      links.add(allBaselinesLink);
+      alink = (Link[]) links.toArray(alink);
     }
     return alink;
   }
@@ -88,98 +88,98 @@ public class BaselineLinkFactory extends BaseLinkFactory
    * Each branch builds the crumbs in order: the shared root and target crumbs, then parent pages,
    * then the current page last.
    */
-  protected Link[] _getNavigatorPath(ServletContext servletcontext,
-      HttpServletRequest httpservletrequest, Link link, Vector vector)
+  protected Link[] _getNavigatorPath(ServletContext context,
+      HttpServletRequest request, Link link, Vector vector)
   {
     Object obj = null;
     String pageName = link.getName();
-    ResourceBundle resourcebundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
-  	 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), httpservletrequest.getLocale());
+    ResourceBundle bundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
+  	 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), request.getLocale());
 
     if ("baselines/systemStatus".equals(pageName))
     {
-      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
-      _addCurrentLink(link, vector, resourcebundle.getString("TITLE_MANAGEBASELINING"));
+      _addPreviousLinks(context, request, link, vector);
+      _addCurrentLink(link, vector, bundle.getString("TITLE_MANAGEBASELINING"));
     }
     else if ("baselines/allBaselines".equals(pageName))
     {
-      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
-      _addPreviousLink(httpservletrequest, link, vector,
-          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addCurrentLink(link, vector, resourcebundle
+      _addPreviousLinks(context, request, link, vector);
+      _addPreviousLink(request, link, vector,
+          bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addCurrentLink(link, vector, bundle
           .getString("TITLE_ALLBASELINES"));
     }
     else if ("baselines/normalizedBaseline".equals(pageName))
     {
-      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
-      _addPreviousLink(httpservletrequest, link, vector,
-          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addPreviousLinks(context, request, link, vector);
+      _addPreviousLink(request, link, vector,
+          bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
       // Uses the titled form with the baseline name only when a name is present; otherwise the
       // plain normalization title.
-      String baselineName = _getBaselineName(httpservletrequest);
+      String baselineName = _getBaselineName(request);
       if (baselineName != null && baselineName.length() != 0)
         _addCurrentLink(link, vector,
-            resourcebundle.getString("TITLE_NORMALIZEDBASELINE"), baselineName);
+            bundle.getString("TITLE_NORMALIZEDBASELINE"), baselineName);
       else
         _addCurrentLink(link, vector,
-            resourcebundle.getString("TITLE_NORMALIZATION"));
+            bundle.getString("TITLE_NORMALIZATION"));
     }
     else if ("baselines/configureCustomNormalization".equals(pageName))
     {
-      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
+      _addPreviousLinks(context, request, link, vector);
       // Carries target name, type and baseline back to the all-baselines page so it reopens on the
       // same baseline.
-      _addPreviousLink(httpservletrequest, link, vector, resourcebundle
+      _addPreviousLink(request, link, vector, bundle
           .getString("TITLE_ALLBASELINES"), new String[] { "tgnm", "tgtp",
           "bsln" }, "baselines/allBaselines");
       // Also carries the metric and interval fields so the normalization page reopens with the
       // same selection.
-      _addPreviousLink(httpservletrequest, link, vector, resourcebundle
+      _addPreviousLink(request, link, vector, bundle
           .getString("TITLE_NORMALIZATION"), new String[] { "tgnm", "tgtp",
           "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt" },
           "baselines/normalizedBaseline");
-      _addCurrentLink(link, vector, resourcebundle
-          .getString("TITLE_CONFIGCUSTOMNORMALIZATION"), _getBaselineName(httpservletrequest));
+      _addCurrentLink(link, vector, bundle
+          .getString("TITLE_CONFIGCUSTOMNORMALIZATION"), _getBaselineName(request));
     }
     else if ("baselines/configureNormalization".equals(pageName))
     {
-      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
-      _addPreviousLink(httpservletrequest, link, vector,
-          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addPreviousLink(httpservletrequest, link, vector,
-          resourcebundle.getString("TITLE_NORMALIZATION"), new String[] {
+      _addPreviousLinks(context, request, link, vector);
+      _addPreviousLink(request, link, vector,
+          bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addPreviousLink(request, link, vector,
+          bundle.getString("TITLE_NORMALIZATION"), new String[] {
             "tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe",
             "ndmp", "rfrt" }, "baselines/normalizedBaseline");
-      _addCurrentLink(link, vector, resourcebundle
-          .getString("TITLE_CONFIGNORMALIZATION"), _getBaselineName(httpservletrequest));
+      _addCurrentLink(link, vector, bundle
+          .getString("TITLE_CONFIGNORMALIZATION"), _getBaselineName(request));
     }
     else if ("baselines/defineBaseline".equals(pageName))
     {
-      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
-      _addPreviousLink(httpservletrequest, link, vector,
-          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addPreviousLink(httpservletrequest, link, vector, resourcebundle
+      _addPreviousLinks(context, request, link, vector);
+      _addPreviousLink(request, link, vector,
+          bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addPreviousLink(request, link, vector, bundle
           .getString("TITLE_ALLBASELINES"), "baselines/allBaselines");
       _addCurrentLink(link, vector,
-          resourcebundle.getString("TITLE_CREATEBASELINE"));
+          bundle.getString("TITLE_CREATEBASELINE"));
     }
     else if ("baselines/baselineThresholds".equals(pageName))
     {
-      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
-      _addPreviousLink(httpservletrequest, link, vector,
-          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addCurrentLink(link, vector, resourcebundle
-          .getString("TITLE_BASELINETHRESHOLDS"), _getBaselineName(httpservletrequest));
+      _addPreviousLinks(context, request, link, vector);
+      _addPreviousLink(request, link, vector,
+          bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addCurrentLink(link, vector, bundle
+          .getString("TITLE_BASELINETHRESHOLDS"), _getBaselineName(request));
     }
     else if ("baselines/supplyBaselineParameters".equals(pageName))
     {
-      _addPreviousLinks(servletcontext, httpservletrequest, link, vector);
-      _addPreviousLink(httpservletrequest, link, vector,
-          resourcebundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addPreviousLink(httpservletrequest, link, vector, resourcebundle
+      _addPreviousLinks(context, request, link, vector);
+      _addPreviousLink(request, link, vector,
+          bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
+      _addPreviousLink(request, link, vector, bundle
           .getString("TITLE_VIEWPARAMETERS"), new String[] { "tgnm", "tgtp",
           "bsln" }, "baselines/baselineThresholds");
-      _addCurrentLink(link, vector, resourcebundle.getString("TITLE_SUPPLYPARAMETERS"), _getBaselineName(httpservletrequest));
+      _addCurrentLink(link, vector, bundle.getString("TITLE_SUPPLYPARAMETERS"), _getBaselineName(request));
     }
     Link[] alink = new Link[vector.size()];
     vector.copyInto(alink);
@@ -189,13 +189,13 @@ public class BaselineLinkFactory extends BaseLinkFactory
   /**
    * Adds the root, targets and preferences crumbs, then the target crumbs the library appends.
    */
-  protected void _addPreviousLinks(ServletContext servletcontext,
-      HttpServletRequest httpservletrequest, Link link, Vector vector)
+  protected void _addPreviousLinks(ServletContext context,
+      HttpServletRequest request, Link link, Vector vector)
   {
     vector.addElement(new SelectionLink("/"));
     vector.addElement(new SelectionLink("targets"));
     vector.addElement(new SelectionLink("pref"));
-    LinkUtil.addTargetLinks(servletcontext, httpservletrequest, link, vector);
+    LinkUtil.addTargetLinks(context, request, link, vector);
     int i = vector.size();
     // More than the three fixed crumbs means a target crumb was added; the last one is relabelled
     // "<type label>: <name>".
@@ -203,14 +203,14 @@ public class BaselineLinkFactory extends BaseLinkFactory
     {
       // "target"/"type" take precedence; "tgnm"/"tgtp" are the fallback, and a name missing from
       // both shows as "null".
-      String targetName = httpservletrequest.getParameter("target");
+      String targetName = request.getParameter("target");
       if (targetName == null)
-        targetName = httpservletrequest.getParameter("tgnm");
-      String targetType = httpservletrequest.getParameter("type");
+        targetName = request.getParameter("tgnm");
+      String targetType = request.getParameter("type");
       if (targetType == null)
-        targetType = httpservletrequest.getParameter("tgtp");
+        targetType = request.getParameter("tgtp");
       ((Link) vector.elementAt(i - 1)).setText((new StringBuffer())
-          .append(TargetMetricUtil.getLocalizedTargetTypeLabel(httpservletrequest,
+          .append(TargetMetricUtil.getLocalizedTargetTypeLabel(request,
               targetType)).append(": ").append(targetName).toString());
     }
   }
@@ -219,24 +219,24 @@ public class BaselineLinkFactory extends BaseLinkFactory
    * Adds a crumb and then points its destination at /console/<page> under the context path, with
    * only the listed params taken from the result data.
    */
-  protected void _addPreviousLink(HttpServletRequest httpservletrequest,
+  protected void _addPreviousLink(HttpServletRequest request,
       Link link, Vector vector, String title, String paramNames[], String pageName)
   {
     _addCurrentLink(link, vector, title);
-    Map map = BaselineController._unmarshalParams(BaselineController._getResultData(httpservletrequest),
+    Map map = BaselineController._unmarshalParams(BaselineController._getResultData(request),
         paramNames);
     ((Link) vector.lastElement()).setDestination(URLUtil.getURL((new StringBuffer())
-        .append(httpservletrequest.getContextPath()).append("/console/")
+        .append(request.getContextPath()).append("/console/")
         .append(pageName).toString(), map));
   }
 
   /**
    * The default parameter set is target name and type only.
    */
-  protected void _addPreviousLink(HttpServletRequest httpservletrequest,
+  protected void _addPreviousLink(HttpServletRequest request,
       Link link, Vector vector, String title, String pageName)
   {
-    _addPreviousLink(httpservletrequest, link, vector, title, new String[] { "tgnm",
+    _addPreviousLink(request, link, vector, title, new String[] { "tgnm",
         "tgtp" }, pageName);
   }
 
@@ -256,12 +256,12 @@ public class BaselineLinkFactory extends BaseLinkFactory
    * Falls back to "" when the page view attribute is missing or fails; the error is logged, not
    * thrown.
    */
-  protected String _getBaselineName(HttpServletRequest httpservletrequest)
+  protected String _getBaselineName(HttpServletRequest request)
   {
     String baselineName = "";
     try
     {
-      baselineName = ((BaselinePageView) httpservletrequest.getAttribute("baselinePageView")).getBaselineName();
+      baselineName = ((BaselinePageView) request.getAttribute("baselinePageView")).getBaselineName();
     }
     catch (Throwable throwable)
     {
@@ -277,9 +277,9 @@ public class BaselineLinkFactory extends BaseLinkFactory
     {
       clazz = Class.forName(className);
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
     return clazz;
   }
