@@ -119,14 +119,14 @@ public class DirectoryServicesController extends ServicesController
   {
     String helpTopic = null;
 
-    HttpSession httpsession = pageInfo.getServletRequest().getSession(true);
+    HttpSession session = pageInfo.getServletRequest().getSession(true);
     String curPage = pageInfo.getFileName();
-    DirectoryServices directoryservices = (DirectoryServices) httpsession.getAttribute("directoryServices");
+    DirectoryServices directoryServices = (DirectoryServices) session.getAttribute("directoryServices");
 
     int tabIndex = 0;
-    if (directoryservices != null)
+    if (directoryServices != null)
     {
-        tabIndex = directoryservices.getSelectedServiceIndex();
+        tabIndex = directoryServices.getSelectedServiceIndex();
     }
     if (curPage != null)
     {
@@ -176,15 +176,15 @@ public class DirectoryServicesController extends ServicesController
   {
     Services services = null;
 
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession();
+    HttpServletRequest request = pageInfo.getServletRequest();
+    HttpSession session = request.getSession();
 	ResourceBundle localeBundle = ResourceBundle.getBundle((netMsgClass == null ?
     	(netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg"))
 		: netMsgClass).getName(),
-  		NLSUtil.getClientLocale(httpservletrequest));
+  		NLSUtil.getClientLocale(request));
 
 	// record the naming method in session.
-	httpsession.setAttribute("namingMehtod", "DirectoryNaming");
+	session.setAttribute("namingMehtod", "DirectoryNaming");
 
 
     // ALIAS_TAB
@@ -193,21 +193,21 @@ public class DirectoryServicesController extends ServicesController
       Hashtable errors = onSubmitForm(pageInfo);
       if (errors != null && !errors.isEmpty())
       {
-        setErrorMessage(httpservletrequest,
+        setErrorMessage(request,
                       localeBundle.getString("ERROR_TITLE"),
                       errors);
-        return httpservletrequest.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       else
       {
-        DirectoryServices directoryservices = (DirectoryServices) httpsession.getAttribute("directoryServices");
+        DirectoryServices directoryServices = (DirectoryServices) session.getAttribute("directoryServices");
 
-        if (directoryservices != null)
+        if (directoryServices != null)
         {
-          directoryservices.setSelectedServiceIndex(2);
+          directoryServices.setSelectedServiceIndex(2);
         }
 
-        return httpservletrequest.getParameter("pageName");
+        return request.getParameter("pageName");
       }
     }
 
@@ -217,21 +217,21 @@ public class DirectoryServicesController extends ServicesController
       Hashtable errors = onSubmitForm(pageInfo);
       if (errors != null && !errors.isEmpty())
       {
-        setErrorMessage(httpservletrequest,
+        setErrorMessage(request,
                       localeBundle.getString("ERROR_TITLE"),
                       errors);
-        return httpservletrequest.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       else
       {
-        DirectoryServices directoryservices = (DirectoryServices) httpsession.getAttribute("directoryServices");
+        DirectoryServices directoryServices = (DirectoryServices) session.getAttribute("directoryServices");
 
-        if (directoryservices != null)
+        if (directoryServices != null)
         {
-          directoryservices.setSelectedServiceIndex(1);
+          directoryServices.setSelectedServiceIndex(1);
         }
 
-        return httpservletrequest.getParameter("pageName");
+        return request.getParameter("pageName");
       }
     }
     // NET_SERVICE_TAB
@@ -240,21 +240,21 @@ public class DirectoryServicesController extends ServicesController
       Hashtable errors = onSubmitForm(pageInfo);
       if (errors != null && !errors.isEmpty())
       {
-        setErrorMessage(httpservletrequest,
+        setErrorMessage(request,
                       localeBundle.getString("ERROR_TITLE"),
                       errors);
-        return httpservletrequest.getParameter("pageName");
+        return request.getParameter("pageName");
       }
       else
       {
-        DirectoryServices directoryservices = (DirectoryServices) httpsession.getAttribute("directoryServices");
+        DirectoryServices directoryServices = (DirectoryServices) session.getAttribute("directoryServices");
 
-        if (directoryservices != null)
+        if (directoryServices != null)
         {
-          directoryservices.setSelectedServiceIndex(0);
+          directoryServices.setSelectedServiceIndex(0);
         }
 
-        return httpservletrequest.getParameter("pageName");
+        return request.getParameter("pageName");
       }
     }
 
@@ -271,12 +271,12 @@ public class DirectoryServicesController extends ServicesController
         if (importUI != null)
         {
           importUI.removeNetService(index);
-          Object localServices = httpsession.getAttribute("localServices");
+          Object localServices = session.getAttribute("localServices");
           if (localServices != null)
           {
-			httpservletrequest.setAttribute("localServices", localServices);
+			request.setAttribute("localServices", localServices);
 	      }
-			return httpservletrequest.getParameter("pageName");
+			return request.getParameter("pageName");
         }
 	  }
     }
@@ -291,7 +291,7 @@ public class DirectoryServicesController extends ServicesController
 
 		String url = getDefaultControllerURL( pageInfo.getServletRequest() );
 		url += "?event=" + IMPORT_NET_SERVICES;
-		httpsession.setAttribute("netCreateOK", url);
+		session.setAttribute("netCreateOK", url);
 		return getAddNetServicePage(pageInfo);
 	}
 	else if (event.equals(IMPORT_NET_SERVICES))
@@ -308,7 +308,7 @@ public class DirectoryServicesController extends ServicesController
     else if (event.equals(CHANGE_DIR_USER))
     {
 		String fromURL = getDefaultControllerURL( pageInfo.getServletRequest() );
-		httpsession.setAttribute(LOGIN_REFERER_ATTR, fromURL + "?event=" + "redisplay");
+		session.setAttribute(LOGIN_REFERER_ATTR, fromURL + "?event=" + "redisplay");
 		services = getServices(pageInfo);
 
 		if (services != null && services.isDirectoryServerServices())
@@ -329,7 +329,7 @@ public class DirectoryServicesController extends ServicesController
 				ldapServices.setHeader(ResourceBundle.getBundle((netMsgClass == null ?
    				(netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg"))
   					: netMsgClass).getName(),
-  						NLSUtil.getClientLocale(httpservletrequest)).getString("ACTION_ACTIVITY_HEADER"));
+  						NLSUtil.getClientLocale(request)).getString("ACTION_ACTIVITY_HEADER"));
 			}
 			return IMPORT_PROGRESS_PAGE;
 	}
@@ -378,7 +378,7 @@ public class DirectoryServicesController extends ServicesController
    */
   protected void setProgressPageRequestAttributes(PageInfo pageInfo, String event)
   {
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
+    HttpServletRequest request = pageInfo.getServletRequest();
 
 
 	if (s_log.isDebugEnabled())
@@ -387,19 +387,19 @@ public class DirectoryServicesController extends ServicesController
 
     ResourceBundle bundle = NLSUtil.getBundle((netMsgClass == null ?
     	(netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg"))
-		: netMsgClass).getName(), httpservletrequest);
+		: netMsgClass).getName(), request);
     Services services = null;
 
     if (event.equals("search"))
     {
-      DirectoryServices directoryservices = (DirectoryServices)
-             httpservletrequest.getSession().getAttribute("directoryServices");
-      if (directoryservices != null)
+      DirectoryServices directoryServices = (DirectoryServices)
+             request.getSession().getAttribute("directoryServices");
+      if (directoryServices != null)
       {
-        services = directoryservices.getSelectedServicesObject();
+        services = directoryServices.getSelectedServicesObject();
       }
 	  if (services != null)
-  		httpservletrequest.setAttribute("header",
+  		request.setAttribute("header",
   				services.getHeader());
 
 
@@ -412,45 +412,45 @@ public class DirectoryServicesController extends ServicesController
 
       String progressDescription = msgFormat.format(arguments);
 
-      httpservletrequest.setAttribute("progressDescription",
+      request.setAttribute("progressDescription",
                progressDescription);
 
-	     httpservletrequest.setAttribute("progressDetail",
+	     request.setAttribute("progressDetail",
 	       			ResourceBundle.getBundle((dbConfigMsgClass == null ?
    			(dbConfigMsgClass = classForName(
       		"oracle.sysman.db.rsc.conf.DBConfigMsg")) : dbConfigMsgClass).getName(),
-    			  		NLSUtil.getClientLocale(httpservletrequest)).getString("MAY_TAKE_SEVERAL_MIN"));
+    			  		NLSUtil.getClientLocale(request)).getString("MAY_TAKE_SEVERAL_MIN"));
 
 
 
-      httpservletrequest.setAttribute("progressingDescription",
+      request.setAttribute("progressingDescription",
 			ResourceBundle.getBundle((exportMsgClass == null ?
       	(exportMsgClass = classForName("oracle.sysman.db.rsc.impexp.ExportMsg"))
                                          : exportMsgClass).getName(),
-    			  		NLSUtil.getClientLocale(httpservletrequest)).getString("IN_PROGRESS"));
+    			  		NLSUtil.getClientLocale(request)).getString("IN_PROGRESS"));
 
     }
     else
 	{
-      DirectoryServices directoryservices = (DirectoryServices)
-             httpservletrequest.getSession().getAttribute("directoryServices");
-      if (directoryservices != null)
+      DirectoryServices directoryServices = (DirectoryServices)
+             request.getSession().getAttribute("directoryServices");
+      if (directoryServices != null)
       {
-        services = directoryservices.getSelectedServicesObject();
+        services = directoryServices.getSelectedServicesObject();
       }
 	  if (services != null)
-  		httpservletrequest.setAttribute("header",
+  		request.setAttribute("header",
   				services.getHeader());
 
        String progressingString = ResourceBundle.getBundle((exportMsgClass == null ?
       			(exportMsgClass = classForName("oracle.sysman.db.rsc.impexp.ExportMsg"))
                                          : exportMsgClass).getName(),
-    			  		NLSUtil.getClientLocale(httpservletrequest)).getString("IN_PROGRESS");
+    			  		NLSUtil.getClientLocale(request)).getString("IN_PROGRESS");
 
-       httpservletrequest.setAttribute("progressDescription",
+       request.setAttribute("progressDescription",
                     progressingString);
 
-      httpservletrequest.setAttribute("progressingDescription",
+      request.setAttribute("progressingDescription",
                     progressingString);
 	}
 
@@ -606,8 +606,8 @@ public class DirectoryServicesController extends ServicesController
 	if (s_log.isDebugEnabled())
          s_log.debug("In DirectoryServicesController: prepareData");
 
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    HttpSession session = httpservletrequest.getSession();
+    HttpServletRequest request = pageInfo.getServletRequest();
+    HttpSession session = request.getSession();
 
     String curPage = pageInfo.getFileName();
 	if (s_log.isDebugEnabled())
@@ -897,9 +897,9 @@ public class DirectoryServicesController extends ServicesController
 
 
  //get the directory Servers
-			DirectoryServices directoryservices = (DirectoryServices)
+			DirectoryServices directoryServices = (DirectoryServices)
              	sess.getAttribute("directoryServices");
-    		Services services = directoryservices.getNetServices();
+    		Services services = directoryServices.getNetServices();
 			if (services.isDirectoryServerServices())
 			{
     			if (s_log.isDebugEnabled())
@@ -968,13 +968,13 @@ public class DirectoryServicesController extends ServicesController
   {
     Services services = null;
 
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession();
+    HttpServletRequest request = pageInfo.getServletRequest();
+    HttpSession session = request.getSession();
 
     if (s_log.isDebugEnabled())
 	   s_log.debug("DirectoryServicesController.getBean: IN");
 
-    String event = httpservletrequest.getParameter("event");
+    String event = request.getParameter("event");
 
 
     if (s_log.isDebugEnabled())
@@ -984,23 +984,23 @@ public class DirectoryServicesController extends ServicesController
 	{
   		if (pageKey.equals(SERVICES_PAGE))
         {
-      		DirectoryServices directoryservices =
-            (DirectoryServices)httpservletrequest.
+      		DirectoryServices directoryServices =
+            (DirectoryServices)request.
                                   getSession().getAttribute("directoryServices");
 
-      		if (directoryservices == null || (event != null && event.equals("redisplay")))
+      		if (directoryServices == null || (event != null && event.equals("redisplay")))
       		{
-        		if (directoryservices!=null)
+        		if (directoryServices!=null)
         		{
 				//	check with ldapServices
 					Services lSrvc = getLDAPServices(pageInfo);
              		if( lSrvc != null &&
-	                 	( directoryservices.getSelectedServicesObject().getSearchObject().getContext()).
+	                 	( directoryServices.getSelectedServicesObject().getSearchObject().getContext()).
 								 equals(lSrvc.getSearchObject().getContext()) )
 					{
 						try
 						{
-        				directoryservices.getSelectedServicesObject().search(null);
+        				directoryServices.getSelectedServicesObject().search(null);
         				}
         				catch (DataStoreException e)
         				{
@@ -1011,22 +1011,22 @@ public class DirectoryServicesController extends ServicesController
         		}
         		else
         		{
-          			directoryservices = new DirectoryServices();
-          			httpservletrequest.getSession().
-            		setAttribute("directoryServices", directoryservices);
+          			directoryServices = new DirectoryServices();
+          			request.getSession().
+            		setAttribute("directoryServices", directoryServices);
 
         			if (s_log.isDebugEnabled())
           				s_log.debug("Redisplay the directoryServices");
 
           			WebConfigContext webConfigContext =
-          				(WebConfigContext) httpsession.getAttribute(CONTEXT_ATTR);
+          				(WebConfigContext) session.getAttribute(CONTEXT_ATTR);
           			if (s_log.isDebugEnabled())
             		s_log.debug("DirectoryServicesController.getBean: context = " + webConfigContext);
 
 					try
 					{
-          				directoryservices.reinitialize(webConfigContext,
-  								NLSUtil.getClientLocale(httpservletrequest), getServletContextPath( httpservletrequest,
+          				directoryServices.reinitialize(webConfigContext,
+  								NLSUtil.getClientLocale(request), getServletContextPath( request,
   								getDefaultControllerPath() ));
       				}
         			catch (DataStoreException e)
@@ -1038,9 +1038,9 @@ public class DirectoryServicesController extends ServicesController
       		}
 
     	if (s_log.isDebugEnabled())
-      		s_log.debug("DirectoryServicesController.getBean: directoryServices = " + directoryservices);
+      		s_log.debug("DirectoryServicesController.getBean: directoryServices = " + directoryServices);
 
-      		services = directoryservices.getSelectedServicesObject();
+      		services = directoryServices.getSelectedServicesObject();
       		return services;
     	}
       else if (pageKey.equals(IMPORT_NET_SRVCS_PAGE))
@@ -1058,7 +1058,7 @@ public class DirectoryServicesController extends ServicesController
 
 			if (ldapServices != null && localServices != null)
 			{
-			return new ImportToDSBean( NLSUtil.getClientLocale(httpservletrequest),
+			return new ImportToDSBean( NLSUtil.getClientLocale(request),
 					localServices.getTNSAdmin(), ldapServices.getSearchObject().getContext(), ldapServices.getDirectoryServer());
          	}
     	}
@@ -1078,11 +1078,11 @@ public class DirectoryServicesController extends ServicesController
   protected String getObjectType(HttpServletRequest request)
   {
     String objectType = null;
-    HttpSession httpsession = request.getSession();
-    DirectoryServices directoryservices = (DirectoryServices) httpsession.getAttribute("directoryServices");
-    if (directoryservices != null)
+    HttpSession session = request.getSession();
+    DirectoryServices directoryServices = (DirectoryServices) session.getAttribute("directoryServices");
+    if (directoryServices != null)
     {
-      objectType = directoryservices.getSelectedServiceType(NLSUtil.getClientLocale(request));
+      objectType = directoryServices.getSelectedServiceType(NLSUtil.getClientLocale(request));
     }
     return objectType;
   }
@@ -1095,14 +1095,14 @@ public class DirectoryServicesController extends ServicesController
    */
   protected String getDeleteMsg(PageInfo pageInfo)
   {
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    HttpSession httpsession = httpservletrequest.getSession();
+    HttpServletRequest request = pageInfo.getServletRequest();
+    HttpSession session = request.getSession();
 
-    String objectType = getObjectType(httpservletrequest);
+    String objectType = getObjectType(request);
     String serviceName = getSelectedServiceName(pageInfo);
     ResourceBundle netMsgRb = NLSUtil.getBundle((netMsgClass == null ?
     (netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg"))
-      : netMsgClass).getName(), httpservletrequest);
+      : netMsgClass).getName(), request);
     MessageFormat msgFormat = new MessageFormat(netMsgRb.getString("SURE_DELETE"));
 
     Object[] arguments =
@@ -1120,11 +1120,11 @@ public class DirectoryServicesController extends ServicesController
   {
     Services services = null;
     HttpSession session = pageInfo.getServletRequest().getSession();
-    DirectoryServices directoryservices =
+    DirectoryServices directoryServices =
         (DirectoryServices) session.getAttribute("directoryServices");
-    if (directoryservices != null)
+    if (directoryServices != null)
     {
-      services = directoryservices.getSelectedServicesObject();
+      services = directoryServices.getSelectedServicesObject();
     }
 
     return services;
@@ -1137,13 +1137,13 @@ public class DirectoryServicesController extends ServicesController
   protected String getServiceController(PageInfo pageInfo)
   {
     String serviceController = null;
-    HttpSession httpsession = pageInfo.getServletRequest().getSession();
-    DirectoryServices directoryservices = (DirectoryServices)
-        httpsession.getAttribute("directoryServices");
+    HttpSession session = pageInfo.getServletRequest().getSession();
+    DirectoryServices directoryServices = (DirectoryServices)
+        session.getAttribute("directoryServices");
 
-    if (directoryservices != null)
+    if (directoryServices != null)
     {
-      int serviceType = directoryservices.getSelectedServiceIndex();
+      int serviceType = directoryServices.getSelectedServiceIndex();
 
       switch (serviceType)
       {
@@ -1170,7 +1170,7 @@ public class DirectoryServicesController extends ServicesController
 
     HttpServletRequest request = pageInfo.getServletRequest();
     HttpSession session = request.getSession();
-    DirectoryServices directoryservices = null;
+    DirectoryServices directoryServices = null;
 
 	String curPage = pageInfo.getFileName();
 	if (s_log.isDebugEnabled())
@@ -1178,12 +1178,12 @@ public class DirectoryServicesController extends ServicesController
 
 	if (curPage.equals(getServicesPage()))
 	{
-    		directoryservices = (DirectoryServices)
+    		directoryServices = (DirectoryServices)
     			session.getAttribute("directoryServices");
 
-			if (directoryservices != null)
+			if (directoryServices != null)
 			{
-    			request.setAttribute("directoryServices", directoryservices);
+    			request.setAttribute("directoryServices", directoryServices);
 			}
 	}
 	else if (curPage.equals(IMPORT_NET_SRVCS_PAGE))
