@@ -1559,16 +1559,16 @@ public class ObController extends PageHandler {
   {
     // The table is always empty here, so both returns give back an empty table; callers use this
     // call only to make sure the bean exists.
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     pageInfo.getServletRequest();
     getBean(pageInfo);
     
 
-    if((hashtable != null) && !hashtable.isEmpty())
+    if((errors != null) && !errors.isEmpty())
     {
-    	return hashtable;
+    	return errors;
     }
-	return hashtable;
+	return errors;
   }
 
   private PageForward getPageForward(PageInfo pageInfo)
@@ -2121,17 +2121,17 @@ public class ObController extends PageHandler {
     }
 
 
-  protected String onAdminSettings(PageInfo pageinfo)
+  protected String onAdminSettings(PageInfo pageInfo)
   {
-onSubmitForm(pageinfo);
+onSubmitForm(pageInfo);
 
-    HttpServletRequest req = pageinfo.getServletRequest();
+    HttpServletRequest req = pageInfo.getServletRequest();
 
 // If no event is given and no admin host is registered yet, treat the request as "addAdmin".
 String event = req.getParameter("event");
 // A missing event counts as "addAdmin" only in DB Console mode, embedded or dedicated non-RAC, and
 // only when no admin host row exists yet.
-if ((event == null || event.length() == 0) && ((!isDBCAndNotRac(pageinfo) && EMServletUtil.isEmbeddedDBConsoleMode(pageinfo.getServletContext())) || isDBCAndNotRac(pageinfo)))
+if ((event == null || event.length() == 0) && ((!isDBCAndNotRac(pageInfo) && EMServletUtil.isEmbeddedDBConsoleMode(pageInfo.getServletContext())) || isDBCAndNotRac(pageInfo)))
 {
 	String tmpAS = getStringSQLQuery("SELECT ob_admin_host FROM MGMT_OB_ADMIN_HOSTS");
 	if (tmpAS == null || tmpAS.length() == 0)
@@ -2146,13 +2146,13 @@ if (event != null && event.equals("addAdmin") || ((event == null || event.length
 {
 //Add an admin server
 String tmpType = obBean.getObType();
-resetBean(pageinfo);
+resetBean(pageInfo);
 obBean.setObType(tmpType);
 obBean.setAdminName(obBundle.getString("ADD_AH"));
 obBean.setCreateUpdateText(obBundle.getString("ADD"));
 obBean.setCreateUpdateValue("submitAdminHost");
 obBean.setSettingsUser("admin");
-if (isDBCAndNotRac(pageinfo))
+if (isDBCAndNotRac(pageInfo))
 {
  //DB Console (Dedicated and Not RAC)
  adminHost = "";
@@ -2198,7 +2198,7 @@ if (event != null && event.equals("okCred") && obBean.getOldEvent() != null && o
 adminHost = req.getParameter("adminName");
 else if (req.getParameter("pageNum") != null && req.getParameter("pageNum").equals("0"))
 {
-	adminHost = getSelectedAdminHost(pageinfo);
+	adminHost = getSelectedAdminHost(pageInfo);
 }
 current_as = adminHost;
 obBean.setAdminName(obBundle.getString("EDIT_AH"));
@@ -2218,7 +2218,7 @@ obBean.setText(obBundle.getString("HEADING_EAS"));
 boolean tmpMS;
 // A fresh client reads the host's info with type "1" to find whether the host has the media server
 // role. A null role, not "no", means no role.
-AdminhostObject obAdminServerClient = new AdminhostObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageinfo);
+AdminhostObject obAdminServerClient = new AdminhostObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageInfo);
 String tmpType = "1";
 obAdminServerClient.getAdminInfo(tmpType, adminHost);
 tmpMS = obAdminServerClient.isMS();
@@ -2226,20 +2226,20 @@ String ms = null;
 if (tmpMS) ms = "yes";
 obBean.setMsRole(ms);
 }
-setCachedObject(pageinfo,"obBean", obBean);
+setCachedObject(pageInfo,"obBean", obBean);
 return "database/ob/obAdminSettings.jsp";
   }
 
-  protected String onSubmitAdminHost(PageInfo pageinfo)
+  protected String onSubmitAdminHost(PageInfo pageInfo)
   {
 String adminHostName = "";
 String asPath = "";
 String asUserName = "";
 String asPassword = "";
 Hashtable fields = new Hashtable();
-HttpServletRequest req = pageinfo.getServletRequest();
+HttpServletRequest req = pageInfo.getServletRequest();
 
-AdminhostObject obAdminServerClient = new AdminhostObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageinfo);
+AdminhostObject obAdminServerClient = new AdminhostObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageInfo);
 
 adminHostName = req.getParameter("adminHostName");
 String oldEvent = req.getParameter("oldEvent");
@@ -2247,7 +2247,7 @@ asPath = req.getParameter("installPath");
 asUserName = req.getParameter("adminUserName");
 asPassword = req.getParameter("adminUserPassword");
 
-onSubmitForm(pageinfo);
+onSubmitForm(pageInfo);
 
 String event = req.getParameter("event");
 
@@ -2365,7 +2365,7 @@ boolean ok;
         String savedObType = obBean.getObType();
         String savedDbName = obBean.getDatabaseName();
 
-        resetBean(pageinfo);
+        resetBean(pageInfo);
         obBean.setAsPath(savedPath);
         obBean.setAsUser(savedUser);
         obBean.setAsPass(savedPass);
@@ -2376,17 +2376,17 @@ boolean ok;
         // An empty host name or credentials that fail validation send the user to the credentials
         // page. "finishAdminSubmit" is stored as the old event so setDBAH can later take the host
         // and database from the bean instead of the request.
-        if (adminHost == null || adminHost.length() ==0 || !validateAdminHostCredentials(pageinfo, adminHostName, fields))
+        if (adminHost == null || adminHost.length() ==0 || !validateAdminHostCredentials(pageInfo, adminHostName, fields))
         {
                 obBean.setOldEvent("finishAdminSubmit");
                 obBean.setAdminName(adminHostName);
                 obBean.setAdminSelection("finishAdminSubmit");
-                setCachedObject(pageinfo, "obBean", obBean);
+                setCachedObject(pageInfo, "obBean", obBean);
                 Help.setHelpTopic(req, "oembkup_cs_oracle_backup_host_credentials_page");
                 return "database/ob/obAdminCredentials.jsp";
         }
         else
-        	return finishAdminSubmit(pageinfo, adminHostName);
+        	return finishAdminSubmit(pageInfo, adminHostName);
  }
    else
    {
@@ -2399,11 +2399,11 @@ boolean ok;
    }
  }
 
-public String finishAdminSubmit(PageInfo pageinfo, String adminHostName)
+public String finishAdminSubmit(PageInfo pageInfo, String adminHostName)
 {
-HttpServletRequest req = pageinfo.getServletRequest();
+HttpServletRequest req = pageInfo.getServletRequest();
 Hashtable fields = new Hashtable();
-MediaserverObject obMSC = new MediaserverObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageinfo);
+MediaserverObject obMSC = new MediaserverObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageInfo);
 // Ping by the short host name; a name without a domain is used as is
 int dot = adminHostName.indexOf(".");
 // Only the part before the first dot is pinged, e.g. "ahost.example.com" becomes "ahost", and
@@ -2424,7 +2424,7 @@ String tmpEvent = req.getParameter("oldEvent");
 // onSubmitAdminHost, and any other origin deletes the host that was just added.
 if  (tmpEvent != null && tmpEvent.equals("updateAdmin"))
 {
-	AdminhostObject obAS = new AdminhostObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageinfo);
+	AdminhostObject obAS = new AdminhostObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageInfo);
 	obAS.updateAdminHost(adminHostName, obBean.getAsPath(), obBean.getAsUser(), obBean.getAsPass(), adminHostName);
 }
 else  //If we got here from addAdmin, delete the server
@@ -2434,7 +2434,7 @@ else  //If we got here from addAdmin, delete the server
 // because of this failed attempt.
 obBean.setOptype("");
 obBean.setOldEvent(req.getParameter("oldEvent"));
-return getAdminSettingsPage(pageinfo);
+return getAdminSettingsPage(pageInfo);
 }
 else
 {
@@ -2449,39 +2449,39 @@ req.setAttribute("info",fields);
 // Only ObType values 1, 2 and 3 link the database to the admin host. Type 2 then returns the host
 // name itself rather than a page path, so a caller using this type must handle a non-page result.
 if (obBean.getObType() != null && (obBean.getObType().equals("1") || obBean.getObType().equals("2") || obBean.getObType().equals("3")))
-	 setDBAH(pageinfo);
+	 setDBAH(pageInfo);
 if (obBean.getObType() != null && obBean.getObType().equals("2"))
 {
 	return(adminHostName);
 }
 if (obBean.getObType() != null && obBean.getObType().equals("1"))
 {
- return(getAdminObjectPage(pageinfo));
+ return(getAdminObjectPage(pageInfo));
 }
 
-if (EMServletUtil.isEmbeddedDBConsoleMode(pageinfo.getServletContext()))
+if (EMServletUtil.isEmbeddedDBConsoleMode(pageInfo.getServletContext()))
 {
 	obBean.setAdminNameShort(adminHostName);
-	return onAdminObject(pageinfo);
+	return onAdminObject(pageInfo);
 }
 else
 {
-return(getDefaultPage(pageinfo));
+return(getDefaultPage(pageInfo));
 }
 }
 }
 
-public String getDBAdminServerSelectionPage(PageInfo pageinfo, String optype, String event)
+public String getDBAdminServerSelectionPage(PageInfo pageInfo, String optype, String event)
 {
-HttpServletRequest req = pageinfo.getServletRequest();
+HttpServletRequest req = pageInfo.getServletRequest();
 Help.setHelpTopic(req, "oembkup_cs_oracle_backup_select_administrative_server_page");
 currentPage = "obAdminDBCreds";
-return onDBAdminServerSelectionPage(pageinfo, optype, event);
+return onDBAdminServerSelectionPage(pageInfo, optype, event);
 }
 
-public String onDBAdminServerSelectionPage(PageInfo pageinfo, String optype, String event)
+public String onDBAdminServerSelectionPage(PageInfo pageInfo, String optype, String event)
 {
-HttpServletRequest req = pageinfo.getServletRequest();
+HttpServletRequest req = pageInfo.getServletRequest();
 String adminHosts[] = null;
 String databaseName;
 String mainText;
@@ -2523,12 +2523,12 @@ obBean.setOldEvent(req.getParameter("refreshButton"));
 return "database/ob/obAdminDBCreds.jsp";
 }
 
-public boolean setDBAH(PageInfo pageinfo)
+public boolean setDBAH(PageInfo pageInfo)
 {
-HttpServletRequest req = pageinfo.getServletRequest();
+HttpServletRequest req = pageInfo.getServletRequest();
 String oldEvent = req.getParameter("oldEvent");
 String adminHost = null;
-if (EMServletUtil.isEmbeddedDBConsoleMode(pageinfo.getServletContext()))
+if (EMServletUtil.isEmbeddedDBConsoleMode(pageInfo.getServletContext()))
 	adminHost = getStringSQLQuery("SELECT ob_admin_host FROM MGMT_OB_ADMIN_HOSTS");
 else
 	adminHost = req.getParameter("adminNameWrapper");
@@ -2585,53 +2585,53 @@ this.adminHost = adminHost;
     return true;
  }
 
- public String getRemoveMediaServerPage(PageInfo pageinfo)
+ public String getRemoveMediaServerPage(PageInfo pageInfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Help.setHelpTopic(httpservletrequest, "oembkup_cs_oracle_backup_remove_media_server_page");
+    HttpServletRequest request = pageInfo.getServletRequest();
+    Help.setHelpTopic(request, "oembkup_cs_oracle_backup_remove_media_server_page");
     currentPage = "obMediaserver";
-    return onRemoveMediaServer(pageinfo);
+    return onRemoveMediaServer(pageInfo);
   }
 
-  public String getMediaServersPage(PageInfo pageinfo)
+  public String getMediaServersPage(PageInfo pageInfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Help.setHelpTopic(httpservletrequest, "oembkup_cs_oracle_backup_media_servers_page");
+    HttpServletRequest request = pageInfo.getServletRequest();
+    Help.setHelpTopic(request, "oembkup_cs_oracle_backup_media_servers_page");
     currentPage = "obMediaserver";
-    return onMediaServer(pageinfo);
+    return onMediaServer(pageInfo);
   }
 
-  public String getCreateMediaServersPage(PageInfo pageinfo)
+  public String getCreateMediaServersPage(PageInfo pageInfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Help.setHelpTopic(httpservletrequest, "oembkup_cs_oracle_backup_create_edit_media_servers_page");
+    HttpServletRequest request = pageInfo.getServletRequest();
+    Help.setHelpTopic(request, "oembkup_cs_oracle_backup_create_edit_media_servers_page");
     currentPage = "obCreateMediaserver";
-    return onCreateMediaServer(pageinfo);
+    return onCreateMediaServer(pageInfo);
   }
 
-  public String getSubmitMediaServersPage(PageInfo pageinfo)
+  public String getSubmitMediaServersPage(PageInfo pageInfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageInfo.getServletRequest();
     currentPage = "obMediaserver";
-    return onSubmitMediaServer(pageinfo);
+    return onSubmitMediaServer(pageInfo);
   }
 
-  protected String onMediaServer(PageInfo pageinfo)
+  protected String onMediaServer(PageInfo pageInfo)
   {
-onSubmitForm(pageinfo);
-    HttpServletRequest req = pageinfo.getServletRequest();
+onSubmitForm(pageInfo);
+    HttpServletRequest req = pageInfo.getServletRequest();
 
-obBean.setAdminNameShort(getAdminFromTable(pageinfo));
+obBean.setAdminNameShort(getAdminFromTable(pageInfo));
 
 // A refresh drops the cached media server data source from the request, the page cache and the
 // bean, so populateMediaserverDataSourceBean builds it again.
 if (req.getParameter("refreshButton") != null && req.getParameter("refreshButton").equals("yes"))
  {
         req.setAttribute("mediaserverDataSourceBean", null);
-        setCachedObject(pageinfo, "mediaserverDataSourceBean", null);
+        setCachedObject(pageInfo, "mediaserverDataSourceBean", null);
         obBean.setMediaserverDataSource(null);
 }
-DeviceObject obDD = new DeviceObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageinfo);
+DeviceObject obDD = new DeviceObject(repConn, obBundle, adminHost, adminHostOSUser, adminHostOSPass, pageInfo);
 ArrayList tmpDevices = obDD.getDeviceNames("");
 String[] tmpDDNs = new String[tmpDevices.size()];
 for (int i = 0; i < tmpDevices.size(); i++)
@@ -2645,7 +2645,7 @@ String pageNumber = req.getParameter("pageNum");
         if (pageNumber != null && pageNumber.equals("56"))
         {
 	Hashtable icrumbs = new Hashtable();
-	icrumbs.put(obBundle.getString("MANAGE_DEVICES"), ObUtil.getDevicesURLWithLabel(pageinfo, obBundle.getString("MANAGE_DEVICES"), adminHost));
+	icrumbs.put(obBundle.getString("MANAGE_DEVICES"), ObUtil.getDevicesURLWithLabel(pageInfo, obBundle.getString("MANAGE_DEVICES"), adminHost));
 	req.setAttribute("idest", icrumbs);
 
 		Hashtable fields = new Hashtable();
@@ -2655,18 +2655,18 @@ String pageNumber = req.getParameter("pageNum");
 	}
 
 
-	populateMediaserverDataSourceBean(pageinfo);
+	populateMediaserverDataSourceBean(pageInfo);
     return "database/ob/obMediaserver.jsp";
   }
 
-protected String onProcessMSVars(PageInfo pageinfo)
+protected String onProcessMSVars(PageInfo pageInfo)
    {
-   HttpServletRequest req = pageinfo.getServletRequest();
+   HttpServletRequest req = pageInfo.getServletRequest();
    String event = req.getParameter("event"); 	
-   VarsDS bean = (VarsDS)getVarsDataSourceBean(pageinfo);
+   VarsDS bean = (VarsDS)getVarsDataSourceBean(pageInfo);
    // The rows typed on the form are saved before a row is added or deleted, so edits to other rows
    // are kept. A missing event throws here.
-   saveMSVars(pageinfo);
+   saveMSVars(pageInfo);
    if (event.equals("deleteMSVarRow"))
    {
    	// The selected row index must be a numeric parameter; a missing or non-numeric value throws
