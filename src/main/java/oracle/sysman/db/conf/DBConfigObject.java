@@ -543,12 +543,12 @@ public class DBConfigObject implements Cloneable
 
     if(m_propsInfoRep != null && !m_propsInfoRep.isEmpty())
     {
-      Vector vector = tm.getInstanceProperties();
+      Vector instanceProperties = tm.getInstanceProperties();
 
-      for (int i=0; vector != null && i < vector.size(); i++)
+      for (int i=0; instanceProperties != null && i < instanceProperties.size(); i++)
       {
         InstanceProperty instProp =  
-          (InstanceProperty)vector.elementAt(i);
+          (InstanceProperty)instanceProperties.elementAt(i);
         DictionaryData data = new DictionaryData();
         data.put("dispName", instProp.getDisplayLabel());
         String propName = instProp.getName();	
@@ -621,12 +621,12 @@ public class DBConfigObject implements Cloneable
   	
     } else
     {
-      Vector vector = tm.getInstanceProperties();
-      for (int i=0; vector != null && i < vector.size(); i++)
+      Vector instanceProperties = tm.getInstanceProperties();
+      for (int i=0; instanceProperties != null && i < instanceProperties.size(); i++)
       {
       	DictionaryData data = new DictionaryData();
       	InstanceProperty instProp =  
-          (InstanceProperty)vector.elementAt(i);
+          (InstanceProperty)instanceProperties.elementAt(i);
       	String propName = instProp.getName();
       	if("UserName".equals(propName))
       	  data.put("dispName", dbconfigBundle.getString("MONITOR_USERNAME"));
@@ -1803,13 +1803,13 @@ public class DBConfigObject implements Cloneable
       if ((saveMode == 0) || (saveMode == 2))
       {
          TargetMetadata tm = m_emdClient.getTargetMetadata(ti.getType(),ti.getName());
-         Vector vector = tm.getInstanceProperties();
+         Vector instanceProperties = tm.getInstanceProperties();
          Vector TargetPropVec = new Vector();
-         for (int i=0; vector != null && i < vector.size(); i++)
+         for (int i=0; instanceProperties != null && i < instanceProperties.size(); i++)
          {
            TargetProperties tp = ti.getProperties();
            InstanceProperty instProp =  
-             (InstanceProperty)vector.elementAt(i);
+             (InstanceProperty)instanceProperties.elementAt(i);
            String propName = instProp.getName();
            if(!instProp.isCredential())
            {
@@ -1946,12 +1946,12 @@ public class DBConfigObject implements Cloneable
 		TargetMetadata tm = 
 		  client.getTargetMetadata(m_current.m_targetInst.getType(),
 		  m_current.m_targetInst.getName());
-		Vector vector = tm.getInstanceProperties();
+		Vector instanceProperties = tm.getInstanceProperties();
 		Vector TargetPropVec = new Vector();
-		for (int i=0; vector != null && i < vector.size(); i++)
+		for (int i=0; instanceProperties != null && i < instanceProperties.size(); i++)
 		{
 		  InstanceProperty instProp =  
-		                   (InstanceProperty)vector.elementAt(i);
+		                   (InstanceProperty)instanceProperties.elementAt(i);
 		  TargetProperties tp = m_current.m_targetInst.getProperties();
 		  if(instProp.getName().equals("UserName"))
 		    m_current.m_monitorUser = tp.getValue("UserName");
@@ -2536,13 +2536,13 @@ public void onOK()
     else
       tm = client.getTargetMetadata(getTargetType());
     HashMap map = new HashMap();
-    Vector vector = tm.getMetrics();
-    if(vector != null)
+    Vector metrics = tm.getMetrics();
+    if(metrics != null)
     {
-      int len = vector.size();
+      int len = metrics.size();
       for(int i = 0; i < len; i++)
       {
-        Metric metr = (Metric)vector.elementAt(i);
+        Metric metr = (Metric)metrics.elementAt(i);
         map.put(metr.getMetricId(), metr);
       }
     }
