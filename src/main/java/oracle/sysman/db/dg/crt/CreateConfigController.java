@@ -1277,9 +1277,9 @@ public class CreateConfigController extends DBCloneController
             Hashtable errors = new Hashtable();
             errors.put("mainText", mainText);
             httpServletRequest.setAttribute("errors", errors);
-            StringWriter stringwriter = new StringWriter(1000);
-            e.printStackTrace(new PrintWriter(stringwriter));
-            StandbyUtil.logger.error(stringwriter.toString());
+            StringWriter trace = new StringWriter(1000);
+            e.printStackTrace(new PrintWriter(trace));
+            StandbyUtil.logger.error(trace.toString());
         }
         finally
         {
@@ -1425,9 +1425,9 @@ public class CreateConfigController extends DBCloneController
         {
             return Class.forName(s);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
