@@ -457,8 +457,8 @@ public class RacClusterConfigController extends RacBaseController
     try
     {
                 clazz = Class.forName(className);
-     } catch(ClassNotFoundException classnotfoundexception) {
-         throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+     } catch(ClassNotFoundException e) {
+         throw new NoClassDefFoundError(e.getMessage());
      }
     return clazz;
   }
