@@ -171,10 +171,10 @@ public class AlertTLImageFactory implements ImageFactory {
     barColorArr[0] = null;
     for (int i = 0; i < severityList.size()-1; i++)
     {
-      Object[] startStatus = (Object[])severityList.get(i);
-      Object[] endStatus = (Object[])severityList.get(i+1);
-      long barStartTime = ((Timestamp)startStatus[0]).getTime();
-      long barEndTime = ((Timestamp)endStatus[0]).getTime();
+      Object[] barStart = (Object[])severityList.get(i);
+      Object[] barEnd = (Object[])severityList.get(i+1);
+      long barStartTime = ((Timestamp)barStart[0]).getTime();
+      long barEndTime = ((Timestamp)barEnd[0]).getTime();
       // Example: a 30-minute span in a 2-hour window gives 1,800,000 * 360 / 7,200,000 = 90
       // pixels; alerts from before the window start give negative lengths and are clamped to 0.
       int barLen = (int)(((barEndTime - barStartTime) * s_CHART_WIDTH)/deltaTime);
@@ -183,7 +183,7 @@ public class AlertTLImageFactory implements ImageFactory {
       barSizeArr[i+1] = "" + barLen;
       // A segment takes the status at its start point; any status not matched below is drawn in
       // the unknown colour.
-      String status = (String)startStatus[1];
+      String status = (String)barStart[1];
       if (s_CLEAR_STATUS.equals(status))
         barColorArr[i+1] =  ChartColorTable.getColorFromString("upColor");
       else if (s_WARNING_STATUS.equals(status))
