@@ -241,7 +241,7 @@ public class AdminhostDS extends SimpleTableUIDataSource
     }
 
     /**
-     * Applies the same selected flag to every item in the selected list through the adminhost object.
+     * Applies the same flag to every item in the selected list through the adminhost object.
      */
     public void setSelectedAdminhost(boolean selected)
     {

@@ -259,7 +259,7 @@ public class SrvctlServiceInfo
 	/**
 	 * Preferred instances come first, then available ones; the integer instance index used by the
 	 * isInst* overloads is a position in this combined order. Example: preferred {a,b}, available
-	 * {c} gives index 2 for c. An unknown service yields an empty instances.
+	 * {c} gives index 2 for c. An unknown service yields an empty vector.
 	 */
 	public Vector getAllInstances(String serviceName){
         Vector instances = new Vector();
