@@ -102,201 +102,201 @@ public class StatsController extends DBJobController
    * Dispatches a UI event and returns the name of the page to render. Null means a forward was
    * already set or nothing applies.
    */
-  public String onEvent(String s, PageInfo pageinfo)
+  public String onEvent(String event, PageInfo pageinfo)
   {
-    String s1 = null;
+    String page = null;
     HttpServletRequest request = pageinfo.getServletRequest();
     // A missing or empty event is handled only as a schema search post. Otherwise it returns null.
-    if (s == null || s.equals(""))
+    if (event == null || event.equals(""))
     {
       return onNullEvent(pageinfo);
     }
-    else if (s.equals("launch"))
+    else if (event.equals("launch"))
     {
-      s1 = handleLaunchWizard(pageinfo);
-      initializeSelectedBean(pageinfo, s1);
+      page = handleLaunchWizard(pageinfo);
+      initializeSelectedBean(pageinfo, page);
     }
-    else if (s.equals("configure"))
+    else if (event.equals("configure"))
     {
-      s1 = handleConfigure(pageinfo);
+      page = handleConfigure(pageinfo);
     }
-    else if (s.equals("viewLastAutoTask"))
+    else if (event.equals("viewLastAutoTask"))
     {
-      s1 = handleViewLastAutoTask(pageinfo);
+      page = handleViewLastAutoTask(pageinfo);
     }
-    else if (s.equals("showWindowDetails"))
+    else if (event.equals("showWindowDetails"))
     {
-      s1 = handleShowWindowDetails(pageinfo);
+      page = handleShowWindowDetails(pageinfo);
     }
-    else if (s.equals("viewReportObjectsAnalyzed"))
+    else if (event.equals("viewReportObjectsAnalyzed"))
     {
-      s1 = handleViewReportObjAnalyzed(pageinfo);
+      page = handleViewReportObjAnalyzed(pageinfo);
     }
-    else if (s.equals("viewAutoObjProc") || s.equals("autoObjectsSearch"))
+    else if (event.equals("viewAutoObjProc") || event.equals("autoObjectsSearch"))
     {
-      s1 = handleViewAutoObjProc(pageinfo);
+      page = handleViewAutoObjProc(pageinfo);
     }
-    else if (s.equals("editPreferences"))
+    else if (event.equals("editPreferences"))
     {
-      s1 = handleEditPreferences(pageinfo);
+      page = handleEditPreferences(pageinfo);
     }
-    else if (s.equals("resetDefaults"))
+    else if (event.equals("resetDefaults"))
     {
-      s1 = handleResetDefaults(pageinfo);
+      page = handleResetDefaults(pageinfo);
     }
-    else if (s.equals("editCancel"))
+    else if (event.equals("editCancel"))
     {
-      s1 = handleEditCancel(pageinfo);
+      page = handleEditCancel(pageinfo);
     }
-    else if (s.equals("editOk"))
+    else if (event.equals("editOk"))
     {
-      s1 = handleEditOk(pageinfo);
+      page = handleEditOk(pageinfo);
     }
-    else if (s.equals("editShowSql"))
+    else if (event.equals("editShowSql"))
     {
-      s1 = handleEditShowSQL(pageinfo);
+      page = handleEditShowSQL(pageinfo);
     }
-    else if (s.equals("editShowSqlOk"))
+    else if (event.equals("editShowSqlOk"))
     {
-      s1 = handleEditShowSQLOk(pageinfo);
+      page = handleEditShowSQLOk(pageinfo);
     }
-    else if (s.equals("addSchemaObjects"))
+    else if (event.equals("addSchemaObjects"))
     {
-      s1 = handleAddSchemaObjects(pageinfo);
+      page = handleAddSchemaObjects(pageinfo);
     }
-    else if (s.equals("addSchemaObjectsCancel"))
+    else if (event.equals("addSchemaObjectsCancel"))
     {
-      s1 = handleAddSchemaObjectsCancel(pageinfo);
+      page = handleAddSchemaObjectsCancel(pageinfo);
     }
-    else if (s.equals("addSchemaObjectsOk"))
+    else if (event.equals("addSchemaObjectsOk"))
     {
-      s1 = handleAddSchemaObjectsOK(pageinfo);
+      page = handleAddSchemaObjectsOK(pageinfo);
     }
-    else if (s.equals("addSchemaObjectsSearch"))
+    else if (event.equals("addSchemaObjectsSearch"))
     {
-      s1 = handleAddSchemaObjectsSearch(pageinfo);
+      page = handleAddSchemaObjectsSearch(pageinfo);
     }
-    else if (s.equals("removeSchemaObjects"))
+    else if (event.equals("removeSchemaObjects"))
     {
-      s1 = DBJobParams.pageNames[172];
+      page = DBJobParams.pageNames[172];
       handleRemoveSchemaObject(pageinfo);
     }
-    else if (s.equals("addSchema"))
+    else if (event.equals("addSchema"))
     {
-      s1 = handleAddSchema(pageinfo);
+      page = handleAddSchema(pageinfo);
     }
-    else if (s.equals("addSchemaCancel"))
+    else if (event.equals("addSchemaCancel"))
     {
-      s1 = handleAddSchemaCancel(pageinfo);
+      page = handleAddSchemaCancel(pageinfo);
     }
-    else if (s.equals("addSchemaOk"))
+    else if (event.equals("addSchemaOk"))
     {
-      s1 = handleAddSchemaOK(pageinfo);
+      page = handleAddSchemaOK(pageinfo);
     }
-    else if (s.equals("addSchemaSearch"))
+    else if (event.equals("addSchemaSearch"))
     {
-      s1 = handleAddSchemaSearch(pageinfo);
+      page = handleAddSchemaSearch(pageinfo);
     }
-    else if (s.equals("removeSchema"))
+    else if (event.equals("removeSchema"))
     {
-      s1 = DBJobParams.pageNames[183];
+      page = DBJobParams.pageNames[183];
       handleRemoveSchema(pageinfo);
     }
-    else if (s.equals("showSQL"))
+    else if (event.equals("showSQL"))
     {
-      s1 = handleShowSql(pageinfo);
+      page = handleShowSql(pageinfo);
     }
-    else if (s.equals("showSQLOK"))
+    else if (event.equals("showSQLOK"))
     {
-      s1 = handleShowSqlOk(pageinfo);
+      page = handleShowSqlOk(pageinfo);
     }
-    else if (s.equals("hide"))
+    else if (event.equals("hide"))
     {
       StatsBean statsbean = (StatsBean) getBean(pageinfo);
-      String s2 = request.getParameter("source");
-      if (s2.equals("optionsHideShow"))
+      String source = request.getParameter("source");
+      if (source.equals("optionsHideShow"))
       {
         onSubmitForm(pageinfo);
         statsbean.setOptionsHideShow(false);
         int i = 171;
-        s1 = DBJobParams.pageNames[i];
+        page = DBJobParams.pageNames[i];
         setPageNameIndex(pageinfo, i);
       }
     }
-    else if (s.equals("show"))
+    else if (event.equals("show"))
     {
       StatsBean statsbean1 = (StatsBean) getBean(pageinfo);
-      String s3 = request.getParameter("source");
-      if (s3.equals("optionsHideShow"))
+      String source = request.getParameter("source");
+      if (source.equals("optionsHideShow"))
       {
         onSubmitForm(pageinfo);
         statsbean1.setOptionsHideShow(true);
         int j = 171;
-        s1 = DBJobParams.pageNames[j];
+        page = DBJobParams.pageNames[j];
         setPageNameIndex(pageinfo, j);
       }
     }
-    else if (s.equals("saveDefaults"))
+    else if (event.equals("saveDefaults"))
     {
-      s1 = handleSaveDefaults(pageinfo);
+      page = handleSaveDefaults(pageinfo);
     }
-    else if (s.equals("editCancel"))
+    else if (event.equals("editCancel"))
     {
-      s1 = handleEditCancel(pageinfo);
+      page = handleEditCancel(pageinfo);
     }
-    else if (s.equals("refreshOptions"))
+    else if (event.equals("refreshOptions"))
     {
       onSubmitForm(pageinfo);
       int k = 171;
-      s1 = DBJobParams.pageNames[k];
+      page = DBJobParams.pageNames[k];
       setPageNameIndex(pageinfo, k);
       resetPageSequence(pageinfo);
     }
-    else if (s.equals("changeRepeatType") || s.equals("changeMonthInYear") || s.equals("removeDateInYear") || s.equals("addRows"))
+    else if (event.equals("changeRepeatType") || event.equals("changeMonthInYear") || event.equals("removeDateInYear") || event.equals("addRows"))
     {
       onSubmitForm(pageinfo);
-      s1 = request.getParameter("pageName");
+      page = request.getParameter("pageName");
     }
-    else if (s.equals("go") || s.equals("show_win") || s.equals("show_sched") || s.equals("doSubmit"))
+    else if (event.equals("go") || event.equals("show_win") || event.equals("show_sched") || event.equals("doSubmit"))
     {
       // These events redisplay the posted page. The form is bound only for the page with index
       // 181.
-      s1 = request.getParameter("pageName");
-      if (s1 != null && s1.equals(DBJobParams.pageNames[181]))
+      page = request.getParameter("pageName");
+      if (page != null && page.equals(DBJobParams.pageNames[181]))
       {
         onSubmitForm(pageinfo);
       }
     }
-    else if (s.equals("changeSched"))
+    else if (event.equals("changeSched"))
     {
       Job job = (Job) getJobBean(pageinfo);
       job.getScheduleTypeBean().setSchedSearch(true);
       request.setAttribute("schedDest", "javascript:lovSelectReload(window.opener, window.opener.document.scheduleForm.scheduleName)");
-      s1 = "sched";
+      page = "sched";
     }
-    else if (s.equals("changeWin"))
+    else if (event.equals("changeWin"))
     {
       Job job1 = (Job) getJobBean(pageinfo);
       job1.getScheduleTypeBean().setWinSearch(true);
       request.setAttribute("winDest", "javascript:lovSelectReload(window.opener, window.opener.document.scheduleForm.windowName)");
-      s1 = "win";
+      page = "win";
     }
-    else if (s.equals("objectsSearch"))
+    else if (event.equals("objectsSearch"))
     {
-      s1 = handleObjectsSearch(pageinfo);
+      page = handleObjectsSearch(pageinfo);
     }
-    else if (s.equals("launchWizardContext"))
+    else if (event.equals("launchWizardContext"))
     {
-      s1 = handleLaunchWizardContext(pageinfo);
+      page = handleLaunchWizardContext(pageinfo);
     }
-    return s1;
+    return page;
   }
 
   private String onNullEvent(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("pageName");
-    if (s != null && s.equals(DBJobParams.pageNames[184]))
+    String page = httpservletrequest.getParameter("pageName");
+    if (page != null && page.equals(DBJobParams.pageNames[184]))
     {
       return handleAddSchemaSearch(pageinfo);
     }
@@ -310,84 +310,84 @@ public class StatsController extends DBJobController
   protected String getCancelURL(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    String s1 = null;
-    String s2 = null;
-    String s3 = null;
-    String s4 = null;
-    String s5 = null;
+    String target = null;
+    String type = null;
+    String schemaName = null;
+    String objectName = null;
+    String objectType = null;
     if (request.getParameter("cancelURL") != null && isLocalURL(request.getParameter("cancelURL"), request))
     {
       return request.getParameter("cancelURL");
     }
     else
     {
-      s1 = request.getParameter("target");
-      s2 = request.getParameter("type");
-      s3 = request.getParameter("sname");
-      s4 = request.getParameter("oname");
-      s5 = request.getParameter("otype");
+      target = request.getParameter("target");
+      type = request.getParameter("type");
+      schemaName = request.getParameter("sname");
+      objectName = request.getParameter("oname");
+      objectType = request.getParameter("otype");
       HashMap hashmap = new HashMap();
       hashmap.put("event", "start");
-      if (s3 != null)
+      if (schemaName != null)
       {
-        hashmap.put("sname", s3);
+        hashmap.put("sname", schemaName);
       }
-      if (s4 != null)
+      if (objectName != null)
       {
-        hashmap.put("oname", s4);
+        hashmap.put("oname", objectName);
       }
-      if (s5 != null)
+      if (objectType != null)
       {
-        hashmap.put("otype", s5);
+        hashmap.put("otype", objectType);
       }
-      String s6 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
-      return ParamUtil.appendParams(s6, "target,type", request);
+      String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+      return ParamUtil.appendParams(url, "target,type", request);
     }
   }
 
   protected String getHelpTopic(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    String s = request.getParameter("pageName");
+    String page = request.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
-    String s1 = statsbean.getActionType();
-    if (s == null)
+    String actionType = statsbean.getActionType();
+    if (page == null)
     {
-      s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+      page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     }
-    if (s != null && (s.equals(DBJobParams.pageNames[174]) || s.equals(DBJobParams.pageNames[190])))
+    if (page != null && (page.equals(DBJobParams.pageNames[174]) || page.equals(DBJobParams.pageNames[190])))
     {
       return "oemdba_consens_manage_optimizer_statistics_page";
     }
-    if (s != null && s.equals(DBJobParams.pageNames[176]))
+    if (page != null && page.equals(DBJobParams.pageNames[176]))
     {
       return "oemdba_consens_statistics_options_page";
     }
-    if (s != null && s.equals(DBJobParams.pageNames[195]))
+    if (page != null && page.equals(DBJobParams.pageNames[195]))
     {
       return "oemdba_consens_objects_analyzed_page";
     }
-    if (s != null && s.equals(DBJobParams.pageNames[192]))
+    if (page != null && page.equals(DBJobParams.pageNames[192]))
     {
       return "oemdba_consens_objects_analyzed_search_page";
     }
-    if (s1.equals("gather"))
+    if (actionType.equals("gather"))
     {
       return "oemdba_consens_gather_statistics_wizard";
     }
-    if (s1.equals("delete"))
+    if (actionType.equals("delete"))
     {
       return "oemdba_consens_delete_statistics_wizard";
     }
-    if (s1.equals("restore"))
+    if (actionType.equals("restore"))
     {
       return "oemdba_consens_restore_statistics_wizard";
     }
-    if (s1.equals("lock"))
+    if (actionType.equals("lock"))
     {
       return "oemdba_consens_lock_statistics_wizard";
     }
-    if (s1.equals("unlock"))
+    if (actionType.equals("unlock"))
     {
       return "oemdba_consens_unlock_statistics_wizard";
     }
@@ -400,9 +400,9 @@ public class StatsController extends DBJobController
   protected PageForward prepareData(PageInfo pageinfo)
     throws IOException, ServletException
   {
-    String s = getHelpTopic(pageinfo);
+    String helpTopic = getHelpTopic(pageinfo);
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Help.setHelpTopic(httpservletrequest, s);
+    Help.setHelpTopic(httpservletrequest, helpTopic);
     return super.prepareData(pageinfo);
   }
 
@@ -410,12 +410,12 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
-    String s1 = null;
-    String s2 = null;
-    String s3 = null;
-    String s4 = null;
-    String s5 = null;
-    String s6 = null;
+    String target = null;
+    String type = null;
+    String schemaName = null;
+    String objectName = null;
+    String objectType = null;
+    String cancelURL = null;
     // A cancel URL stored on the bean, for example by a report launch, comes before any request
     // parameter.
     if (statsbean.getMaintPageCancelURL() != null)
@@ -428,32 +428,32 @@ public class StatsController extends DBJobController
     }
     else
     {
-      s1 = request.getParameter("target");
-      s2 = request.getParameter("type");
-      s3 = request.getParameter("sname");
-      s4 = request.getParameter("oname");
-      s5 = request.getParameter("otype");
-      s6 = request.getParameter("cancelURL");
+      target = request.getParameter("target");
+      type = request.getParameter("type");
+      schemaName = request.getParameter("sname");
+      objectName = request.getParameter("oname");
+      objectType = request.getParameter("otype");
+      cancelURL = request.getParameter("cancelURL");
       HashMap hashmap = new HashMap();
       hashmap.put("event", "start");
-      if (s3 != null)
+      if (schemaName != null)
       {
-        hashmap.put("sname", s3);
+        hashmap.put("sname", schemaName);
       }
-      if (s4 != null)
+      if (objectName != null)
       {
-        hashmap.put("oname", s4);
+        hashmap.put("oname", objectName);
       }
-      if (s5 != null)
+      if (objectType != null)
       {
-        hashmap.put("otype", s5);
+        hashmap.put("otype", objectType);
       }
-      if (s6 != null)
+      if (cancelURL != null)
       {
-        hashmap.put("cancelURL", s6);
+        hashmap.put("cancelURL", cancelURL);
       }
-      String s7 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
-      return ParamUtil.appendParams(s7, "target,type", request);
+      String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+      return ParamUtil.appendParams(url, "target,type", request);
     }
   }
 
@@ -476,101 +476,101 @@ public class StatsController extends DBJobController
       statsbean.getAutoTaskInfo();
       statsbean.initializeDefaults();
     }
-    String s = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     statsbean.setPageHeader(statsbean.getMessage("ACTION_HDR"));
-    String s1 = httpservletrequest.getParameter("sname");
-    statsbean.setSname(s1);
-    String s2 = httpservletrequest.getParameter("oname");
-    statsbean.setOname(s2);
-    String s3 = httpservletrequest.getParameter("otype");
+    String schemaName = httpservletrequest.getParameter("sname");
+    statsbean.setSname(schemaName);
+    String objectName = httpservletrequest.getParameter("oname");
+    statsbean.setOname(objectName);
+    String objectType = httpservletrequest.getParameter("otype");
     // Only TABLE and INDEX, ignoring case, set an object type. Any other otype leaves it
     // unchanged.
-    if (s3 != null && s3.equalsIgnoreCase("TABLE"))
+    if (objectType != null && objectType.equalsIgnoreCase("TABLE"))
     {
       statsbean.setObjType("tables");
     }
-    else if (s3 != null && s3.equalsIgnoreCase("INDEX"))
+    else if (objectType != null && objectType.equalsIgnoreCase("INDEX"))
     {
       statsbean.setObjType("indexes");
     }
     // The bean is marked as launched from an object search only when sname, oname and otype are
     // all present.
-    if (s1 != null && s2 != null && s3 != null)
+    if (schemaName != null && objectName != null && objectType != null)
     {
       statsbean.setLaunchedFromDBObjectsSearch(true);
     }
-    return s;
+    return page;
   }
 
   private String handleConfigure(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    String s = "SYS";
-    String s1 = "GATHER_STATS_JOB";
+    String jobOwner = "SYS";
+    String jobName = "GATHER_STATS_JOB";
     // The cache key is the Job class name plus "_SYS.GATHER_STATS_JOB", so the configure page
     // keeps its own copy apart from "jobBean".
-    String s2 = Job.class.getName() + "_" + s + "." + s1;
-    Job job = (Job) getCachedObject(pageinfo, s2);
+    String cacheKey = Job.class.getName() + "_" + jobOwner + "." + jobName;
+    Job job = (Job) getCachedObject(pageinfo, cacheKey);
     if (job == null)
     {
-      job = (Job) createJobBean(pageinfo, s, s1);
-      setCachedObject(pageinfo, s2, job);
+      job = (Job) createJobBean(pageinfo, jobOwner, jobName);
+      setCachedObject(pageinfo, cacheKey, job);
     }
     else if (job.getNeedInit())
     {
-      removeCachedObject(pageinfo, s2);
-      Job job1 = (Job) createJobBean(pageinfo, s, s1);
-      setCachedObject(pageinfo, s2, job1);
+      removeCachedObject(pageinfo, cacheKey);
+      Job job1 = (Job) createJobBean(pageinfo, jobOwner, jobName);
+      setCachedObject(pageinfo, cacheKey, job1);
       job1.setNeedInit(false);
     }
     HashMap hashmap = new HashMap();
-    hashmap.put("sname", s);
-    hashmap.put("oname", s1);
+    hashmap.put("sname", jobOwner);
+    hashmap.put("oname", jobName);
     hashmap.put("event", "edit");
-    String s3 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), hashmap);
-    String s4 = ParamUtil.appendParams(s3, "target,type", request);
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), hashmap);
+    String forwardURL = ParamUtil.appendParams(url, "target,type", request);
     // Hands off to the scheduler job editor by redirect. Returning null tells the caller that a
     // forward has already been set.
-    setPageForward(pageinfo, new PageForward(s4, true));
+    setPageForward(pageinfo, new PageForward(forwardURL, true));
     return null;
   }
 
   private String handleViewLastAutoTask(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    String s = "SYS";
-    String s1 = "GATHER_STATS_JOB";
+    String jobOwner = "SYS";
+    String jobName = "GATHER_STATS_JOB";
     HashMap hashmap = new HashMap();
-    hashmap.put("sname", s);
-    hashmap.put("oname", s1);
+    hashmap.put("sname", jobOwner);
+    hashmap.put("oname", jobName);
     hashmap.put("event", "view");
     hashmap.put("pageName", "scheduled");
-    String s2 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), hashmap);
-    String s3 = ParamUtil.appendParams(s2, "target,type", request);
-    setPageForward(pageinfo, new PageForward(s3, true));
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), hashmap);
+    String forwardURL = ParamUtil.appendParams(url, "target,type", request);
+    setPageForward(pageinfo, new PageForward(forwardURL, true));
     return null;
   }
 
   private String handleShowWindowDetails(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = null;
+    String url = null;
     HashMap hashmap = new HashMap();
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     hashmap.put("oname", statsbean.getNextRunWindow());
     hashmap.put("event", "edit");
     if (statsbean.getAutoTaskScheduleType() != null && statsbean.getAutoTaskScheduleType().equals("WINDOW"))
     {
-      s = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/instance/schr/window"), hashmap);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/instance/schr/window"), hashmap);
     }
     else
     if (statsbean.getAutoTaskScheduleType() != null && statsbean.getAutoTaskScheduleType().equals("WINDOW_GROUP"))
     {
-      s = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/instance/schr/windowGroup"), hashmap);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/instance/schr/windowGroup"), hashmap);
     }
-    String s1 = ParamUtil.appendParams(s, "target,type", httpservletrequest);
-    setPageForward(pageinfo, new PageForward(s1, true));
+    String forwardURL = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+    setPageForward(pageinfo, new PageForward(forwardURL, true));
     return null;
   }
 
@@ -578,10 +578,10 @@ public class StatsController extends DBJobController
   {
     int i = 174;
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
-    String s = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     statsbean.setPageHeader(statsbean.getMessage("ACTION_HDR"));
-    return s;
+    return page;
   }
 
   /**
@@ -592,7 +592,7 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     int i = 176;
-    String s = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     setPageNameIndex(pageinfo, i);
     statsbean.setPageHeader(statsbean.getMessage("EDIT_DEFAULTS_HDR"));
@@ -601,24 +601,24 @@ public class StatsController extends DBJobController
     StatsGatherOptions statsgatheroptions1 = new StatsGatherOptions(statsgatheroptions);
     httpservletrequest.setAttribute("editDefaultsBean", statsgatheroptions1);
     setCachedObject(pageinfo, "editDefaultsBean", statsgatheroptions1);
-    return s;
+    return page;
   }
 
   private String handleResetDefaults(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     int i = 176;
-    String s = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     setPageNameIndex(pageinfo, i);
     statsbean.setPageHeader(statsbean.getMessage("EDIT_DEFAULTS_HDR"));
     // A non-null result from resetDefaults is an error message. In that case the editor stays open
     // without reloading.
-    String s1 = statsbean.resetDefaults();
-    if (s1 != null)
+    String error = statsbean.resetDefaults();
+    if (error != null)
     {
-      putErrorOnCache(pageinfo, s1);
-      return s;
+      putErrorOnCache(pageinfo, error);
+      return page;
     }
     else
     {
@@ -628,23 +628,23 @@ public class StatsController extends DBJobController
       StatsGatherOptions statsgatheroptions1 = new StatsGatherOptions(statsgatheroptions);
       httpservletrequest.setAttribute("editDefaultsBean", statsgatheroptions1);
       setCachedObject(pageinfo, "editDefaultsBean", statsgatheroptions1);
-      return s;
+      return page;
     }
   }
 
   private String handleViewReportObjAnalyzed(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    String s = request.getParameter("reset");
+    String reset = request.getParameter("reset");
     int i = 192;
     StatsReportObjAnalyzedBean statsreportobjanalyzedbean = null;
-    String s1 = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     setPageNameIndex(pageinfo, i);
     statsbean.setPageHeader(statsbean.getMessage("OBJECT_STATUS"));
     // Only "reset=no" keeps the cached report. Any other value, or none, starts a new empty report
     // and clears the search criteria.
-    if (s != null && !s.equals("") && s.equals("no"))
+    if (reset != null && !reset.equals("") && reset.equals("no"))
     {
       statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean) getStatsReportObjAnalyzedBean(pageinfo);
     }
@@ -656,41 +656,41 @@ public class StatsController extends DBJobController
     }
     request.setAttribute("statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
     setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
-    return s1;
+    return page;
   }
 
   private String handleViewAutoObjProc(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("reset");
+    String reset = httpservletrequest.getParameter("reset");
     onSubmitForm(pageinfo);
     int i = 195;
     StatsAutoObjProcBean statsautoobjprocbean = null;
     Hashtable hashtable = new Hashtable();
-    String s1 = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     setPageNameIndex(pageinfo, i);
     statsbean.setPageHeader(statsbean.getMessage("AUTO_OBJECTS_ANALYZED"));
     statsautoobjprocbean = (StatsAutoObjProcBean) getStatsAutoObjProcBean(pageinfo);
     // The opposite test from the analyzed report. Here anything other than "no" reloads the data
     // from the first row, and "no" shows the cached bean as it stands.
-    if (s == null || s.equals("") || !s.equals("no"))
+    if (reset == null || reset.equals("") || !reset.equals("no"))
     {
       statsautoobjprocbean.setStartIndex(1);
-      String s2 = statsautoobjprocbean.init(pageinfo, hashtable, statsbean);
-      if (s2 != null && s2.equals("warning"))
+      String status = statsautoobjprocbean.init(pageinfo, hashtable, statsbean);
+      if (status != null && status.equals("warning"))
       {
         putWarningOnCache(pageinfo, hashtable);
       }
       else
-      if (s2 != null && s2.equals("error"))
+      if (status != null && status.equals("error"))
       {
         putErrorOnCache(pageinfo, hashtable);
       }
     }
     httpservletrequest.setAttribute("statsAutoObjProcBean", statsautoobjprocbean);
     setCachedObject(pageinfo, "statsAutoObjProcBean", statsautoobjprocbean);
-    return s1;
+    return page;
   }
 
   private String handleEditOk(PageInfo pageinfo)
@@ -699,35 +699,35 @@ public class StatsController extends DBJobController
     StatsGatherOptions statsgatheroptions = (StatsGatherOptions) getEditDefaultsBean(pageinfo);
     Hashtable hashtable = new Hashtable();
     BeanUtils.setPropertiesFromRequest(statsgatheroptions, request, hashtable);
-    String s = request.getParameter("pageName");
+    String page = request.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     statsbean.validateDefaultParams(statsgatheroptions, hashtable);
     if (!hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
-      return s;
+      return page;
     }
     // Empty SQL means the values match the current defaults. An informational message is shown and
     // nothing is saved.
     if (statsbean.createEditDefaultsSql(statsgatheroptions).length() == 0)
     {
       putInformationOnCache(pageinfo, getDBObjectMessage(pageinfo, "RESTORED_ORIGINAL"));
-      return s;
+      return page;
     }
-    String s1 = statsbean.saveDefaultParams(statsgatheroptions);
-    if (s1 != null)
+    String error = statsbean.saveDefaultParams(statsgatheroptions);
+    if (error != null)
     {
-      putErrorOnCache(pageinfo, s1);
-      return s;
+      putErrorOnCache(pageinfo, error);
+      return page;
     }
     else
     {
       putConfirmationOnCache(pageinfo, statsbean.getMessage("OPTIONS_UPDATED"));
       int i = 174;
-      String s2 = DBJobParams.pageNames[i];
+      String nextPage = DBJobParams.pageNames[i];
       setPageNameIndex(pageinfo, i);
       statsbean.setPageHeader(statsbean.getMessage("ACTION_HDR"));
-      return s2;
+      return nextPage;
     }
   }
 
@@ -735,7 +735,7 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
-    String s = httpservletrequest.getParameter("pageName");
+    String page = httpservletrequest.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     StatsGatherOptions statsgatheroptions = statsbean.createEditDefaultBean();
     Hashtable hashtable = new Hashtable();
@@ -743,23 +743,23 @@ public class StatsController extends DBJobController
     if (!hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
-      return s;
+      return page;
     }
     if (statsbean.createEditDefaultsSql(statsgatheroptions).length() == 0)
     {
       putInformationOnCache(pageinfo, getDBObjectMessage(pageinfo, "RESTORED_ORIGINAL"));
-      return s;
+      return page;
     }
-    String s1 = statsbean.saveDefaultParams(statsgatheroptions);
-    if (s1 != null)
+    String error = statsbean.saveDefaultParams(statsgatheroptions);
+    if (error != null)
     {
-      putErrorOnCache(pageinfo, s1);
+      putErrorOnCache(pageinfo, error);
     }
     else
     {
       putConfirmationOnCache(pageinfo, statsbean.getMessage("DEFAULTS_SAVE_CONFIRM"));
     }
-    return s;
+    return page;
   }
 
   private String handleEditShowSQL(PageInfo pageinfo)
@@ -768,26 +768,26 @@ public class StatsController extends DBJobController
     StatsGatherOptions statsgatheroptions = (StatsGatherOptions) getEditDefaultsBean(pageinfo);
     Hashtable hashtable = new Hashtable();
     BeanUtils.setPropertiesFromRequest(statsgatheroptions, httpservletrequest, hashtable);
-    String s = httpservletrequest.getParameter("pageName");
+    String page = httpservletrequest.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     statsbean.validateDefaultParams(statsgatheroptions, hashtable);
     if (!hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
-      return s;
+      return page;
     }
     if (statsbean.createEditDefaultsSql(statsgatheroptions).length() == 0)
     {
       putInformationOnCache(pageinfo, getDBObjectMessage(pageinfo, "RESTORED_ORIGINAL"));
-      return s;
+      return page;
     }
     else
     {
       int i = 187;
-      String s1 = DBJobParams.pageNames[i];
+      String nextPage = DBJobParams.pageNames[i];
       statsbean.setPageHeader(statsbean.getMessage("STATS_OPTIONS_SHOW_SQL"));
       setPageNameIndex(pageinfo, i);
-      return s1;
+      return nextPage;
     }
   }
 
@@ -795,22 +795,22 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     int i = 176;
-    String s = null;
-    s = DBJobParams.pageNames[i];
+    String page = null;
+    page = DBJobParams.pageNames[i];
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     setPageNameIndex(pageinfo, i);
     statsbean.setPageHeader(statsbean.getMessage("EDIT_DEFAULTS_HDR"));
-    return s;
+    return page;
   }
 
   protected String handleSort(PageInfo pageinfo)
     throws ServletException, IOException
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    String s = request.getParameter("otype");
+    String objectType = request.getParameter("otype");
     // If the cached session state has timed out, handleCacheMgrTimeout deals with the response,
     // and returning null keeps this handler from touching the missing beans.
-    if (handleCacheMgrTimeout(pageinfo, s))
+    if (handleCacheMgrTimeout(pageinfo, objectType))
     {
       return null;
     }
@@ -822,16 +822,16 @@ public class StatsController extends DBJobController
     }
     try
     {
-      String s1 = request.getParameter("source");
-      if (s1 != null && !s1.equals(""))
+      String source = request.getParameter("source");
+      if (source != null && !source.equals(""))
       {
-        String s2 = request.getParameter("value");
-        if (s2 != null && !s2.equals(""))
+        String value = request.getParameter("value");
+        if (value != null && !value.equals(""))
         {
           // "value" holds the column index to sort. Parse failures are caught below and rethrown
           // as ServletException.
-          int i = Integer.parseInt(s2);
-          String s3 = request.getParameter("state");
+          int i = Integer.parseInt(value);
+          String state = request.getParameter("state");
           Object obj = getSortableBean(pageinfo, currentPage);
           // Only beans that implement StatsUID can be sorted. A page with no sortable bean just
           // shows the same page again.
@@ -840,8 +840,8 @@ public class StatsController extends DBJobController
             StatsUID statsuid = (StatsUID) obj;
             // The sort is descending unless the request says "ascending". A missing "state"
             // parameter also sorts descending.
-            boolean flag = s3 == null || !s3.equals("ascending");
-            statsuid.sort(i, flag);
+            boolean descending = state == null || !state.equals("ascending");
+            statsuid.sort(i, descending);
           }
         }
       }
@@ -858,10 +858,10 @@ public class StatsController extends DBJobController
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     int i = 188;
-    String s = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     statsbean.setDrillDown(true);
-    return s;
+    return page;
   }
 
   private String handleShowSqlOk(PageInfo pageinfo)
@@ -869,11 +869,11 @@ public class StatsController extends DBJobController
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     int i = 180;
-    String s = null;
-    s = DBJobParams.pageNames[i];
+    String page = null;
+    page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     statsbean.setDrillDown(false);
-    return s;
+    return page;
   }
 
   private Object getViewSchedBean(PageInfo pageinfo)
@@ -886,38 +886,38 @@ public class StatsController extends DBJobController
     return obj;
   }
 
-  public Object getSortableBean(PageInfo pageinfo, String s)
+  public Object getSortableBean(PageInfo pageinfo, String page)
   {
     Object obj = null;
-    if (s != null)
+    if (page != null)
     {
-      if (s.equals(DBJobParams.pageNames[172]))
+      if (page.equals(DBJobParams.pageNames[172]))
       {
         obj = getStatsSelectedSchemaObjectsBean(pageinfo);
       }
       else
-      if (s.equals(DBJobParams.pageNames[173]))
+      if (page.equals(DBJobParams.pageNames[173]))
       {
         obj = getStatsSchemaObjectsBean(pageinfo);
       }
-      else if (s.equals(DBJobParams.pageNames[185]))
+      else if (page.equals(DBJobParams.pageNames[185]))
       {
         obj = getStatsSchemaObjectsBean(pageinfo);
       }
-      if (s.equals(DBJobParams.pageNames[183]))
+      if (page.equals(DBJobParams.pageNames[183]))
       {
         obj = getStatsSelectedSchemaBean(pageinfo);
       }
       else
-      if (s.equals(DBJobParams.pageNames[184]))
+      if (page.equals(DBJobParams.pageNames[184]))
       {
         obj = getStatsSchemaBean(pageinfo);
       }
-      else if (s.equals(DBJobParams.pageNames[192]))
+      else if (page.equals(DBJobParams.pageNames[192]))
       {
         obj = getStatsReportObjAnalyzedBean(pageinfo);
       }
-      else if (s.equals(DBJobParams.pageNames[195]))
+      else if (page.equals(DBJobParams.pageNames[195]))
       {
         obj = getStatsAutoObjProcBean(pageinfo);
       }
@@ -934,67 +934,67 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     Hashtable hashtable = new Hashtable();
-    String s = request.getParameter("pageName");
+    String page = request.getParameter("pageName");
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     int i = -1;
-    String s2 = "";
+    String schemaName = "";
     String s3 = "";
     String s4 = "";
-    String s5 = "";
-    String s9 = "";
-    if (s.equals(DBJobParams.pageNames[192]))
+    String objectType = "";
+    String lockFlag = "";
+    if (page.equals(DBJobParams.pageNames[192]))
     {
       StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo);
       i = getRowIndex(pageinfo, statsreportobjanalyzedbean.getStartIndex());
       statsreportobjanalyzedbean.setSelectedRowIndex(i);
       // Column 1 holds the qualified object name, column 0 the object type, and column 3, in the
       // analyzed report only, the lock flag.
-      String s1a = (String)statsreportobjanalyzedbean.getDataAt(i, 1);
-      parseObjName(s1a, statsbean);
-      s5 = (String)statsreportobjanalyzedbean.getDataAt(i, 0);
-      s9 = (String)statsreportobjanalyzedbean.getDataAt(i , 3);
-      s5 = statsreportobjanalyzedbean.convertTypeToCode(s5, statsbean);
+      String qualifiedName = (String)statsreportobjanalyzedbean.getDataAt(i, 1);
+      parseObjName(qualifiedName, statsbean);
+      objectType = (String)statsreportobjanalyzedbean.getDataAt(i, 0);
+      lockFlag = (String)statsreportobjanalyzedbean.getDataAt(i , 3);
+      objectType = statsreportobjanalyzedbean.convertTypeToCode(objectType, statsbean);
     }
-    else if (s.equals(DBJobParams.pageNames[195]))
+    else if (page.equals(DBJobParams.pageNames[195]))
     {
       StatsAutoObjProcBean statsautoobjprocbean = (StatsAutoObjProcBean)getStatsAutoObjProcBean(pageinfo);
       i = getRowIndex(pageinfo, statsautoobjprocbean.getStartIndex());
       statsautoobjprocbean.setSelectedRowIndex(i);
-      String s1a = (String)statsautoobjprocbean.getDataAt(i, 1);
-      parseObjName(s1a, statsbean);
-      String s5a = (String)statsautoobjprocbean.getDataAt(i, 0);
-      s5 = statsautoobjprocbean.convertTypeToCode(s5a, statsbean);
+      String qualifiedName = (String)statsautoobjprocbean.getDataAt(i, 1);
+      parseObjName(qualifiedName, statsbean);
+      String typeLabel = (String)statsautoobjprocbean.getDataAt(i, 0);
+      objectType = statsautoobjprocbean.convertTypeToCode(typeLabel, statsbean);
     }
-    statsbean.setObjType(s5);
+    statsbean.setObjType(objectType);
     statsbean.validateActionWithObjectType(hashtable);
     if (!hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, hashtable);
-      return s;
+      return page;
     }
-    if (s2.equalsIgnoreCase("SYS") && !statsbean.getHasAnalyzeAnyDictPrivs())
+    if (schemaName.equalsIgnoreCase("SYS") && !statsbean.getHasAnalyzeAnyDictPrivs())
     {
       putErrorOnCache(pageinfo, statsbean.getMessage("USER_PRIVS_CONTEXT"));
-      return s;
+      return page;
     }
     // Only rows whose lock flag reads the localized "YES" are checked against the lock rules. A
     // warning lets the launch go on; an error keeps the user on the report.
-    if (s9 != null && s9.equals(statsbean.getMessage("YES")))
+    if (lockFlag != null && lockFlag.equals(statsbean.getMessage("YES")))
     {
-      String s10 = statsbean.validateActionWithObjectLock(hashtable);
-      if (s10 != null && s10.equals("warning"))
+      String status = statsbean.validateActionWithObjectLock(hashtable);
+      if (status != null && status.equals("warning"))
       {
         putWarningOnCache(pageinfo, hashtable);
       }
       else
-      if (s10 != null && s10.equals("error"))
+      if (status != null && status.equals("error"))
       {
         putErrorOnCache(pageinfo, hashtable);
-        return s;
+        return page;
       }
     }
-    setUpSearchPageCancelURL(pageinfo, s, statsbean);
+    setUpSearchPageCancelURL(pageinfo, page, statsbean);
     return handleLaunchWizard(pageinfo);
   }
 
@@ -1002,44 +1002,44 @@ public class StatsController extends DBJobController
    * Saves a cancel URL on the bean that reopens the report the wizard came from. "reset=no" makes
    * the report reuse its cached results and keep the earlier search.
    */
-  public void setUpSearchPageCancelURL(PageInfo pageinfo, String s, StatsBean statsbean)
+  public void setUpSearchPageCancelURL(PageInfo pageinfo, String page, StatsBean statsbean)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    String s1 = request.getParameter("target");
-    String s2 = request.getParameter("type");
-    String s3 = request.getParameter("cancelURL");
-    String s4 = request.getParameter("sname");
-    String s5 = request.getParameter("oname");
-    String s6 = request.getParameter("otype");
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
+    String cancelURL = request.getParameter("cancelURL");
+    String schemaName = request.getParameter("sname");
+    String objectName = request.getParameter("oname");
+    String objectType = request.getParameter("otype");
     HashMap hashmap = new HashMap();
-    if (s.equals(DBJobParams.pageNames[192]))
+    if (page.equals(DBJobParams.pageNames[192]))
     {
       hashmap.put("event", "viewReportObjectsAnalyzed");
     }
     else
-    if (s.equals(DBJobParams.pageNames[195]))
+    if (page.equals(DBJobParams.pageNames[195]))
     {
       hashmap.put("event", "viewAutoObjProc");
     }
-    if (s4 != null)
+    if (schemaName != null)
     {
-      hashmap.put("sname", s4);
+      hashmap.put("sname", schemaName);
     }
-    if (s5 != null)
+    if (objectName != null)
     {
-      hashmap.put("oname", s5);
+      hashmap.put("oname", objectName);
     }
-    if (s6 != null)
+    if (objectType != null)
     {
-      hashmap.put("otype", s6);
+      hashmap.put("otype", objectType);
     }
-    if (s3 != null)
+    if (cancelURL != null)
     {
-      hashmap.put("cancelURL", s3);
+      hashmap.put("cancelURL", cancelURL);
     }
     hashmap.put("reset", "no");
-    String s7 = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
-    statsbean.setMaintPageCancelURL(ParamUtil.appendParams(s7, "target,type", request));
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+    statsbean.setMaintPageCancelURL(ParamUtil.appendParams(url, "target,type", request));
   }
 
   private String handleLaunchWizard(PageInfo pageinfo)
@@ -1047,14 +1047,14 @@ public class StatsController extends DBJobController
     HttpServletRequest request = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
-    String s = request.getParameter("pageName");
+    String page = request.getParameter("pageName");
     Hashtable hashtable = new Hashtable();
     if (statsbean.getIfVersion10OrHigher())
     {
       if (!statsbean.getHasCreateJobPrivs(hashtable))
       {
         putErrorOnCache(pageinfo, hashtable);
-        return s;
+        return page;
       }
     }
     return getFirstWizardPage(pageinfo);
@@ -1062,7 +1062,7 @@ public class StatsController extends DBJobController
 
   private String getFirstWizardPage(PageInfo pageinfo)
   {
-    String s = null;
+    String page = null;
     int i = 0;
     Hashtable hashtable = new Hashtable();
     resetPageSequence(pageinfo);
@@ -1073,11 +1073,11 @@ public class StatsController extends DBJobController
     {
       i = 1;
     }
-    String s1 = statsbean1.getActionType();
+    String actionType = statsbean1.getActionType();
     int j = 171;
     // Gathering fills in the recommended defaults that match the database release before the first
     // page is shown. Release 10 and later also get an informational scope message.
-    if (s1.equals("gather"))
+    if (actionType.equals("gather"))
     {
       StatsGatherOptions statsgatheroptions = (StatsGatherOptions)getGatherOptionsBean(pageinfo);
       StatsGatherOptions statsgatheroptions1 = (StatsGatherOptions)getOraRecGatherOptionsBean(pageinfo);
@@ -1096,28 +1096,28 @@ public class StatsController extends DBJobController
       }
     }
     else
-    if (s1.equals("delete"))
+    if (actionType.equals("delete"))
     {
       statsbean1.setNumSteps(4);
     }
     else
-    if (s1.equals("restore"))
+    if (actionType.equals("restore"))
     {
       statsbean1.setNumSteps(5);
     }
     else
-    if (s1.equals("lock"))
+    if (actionType.equals("lock"))
     {
       statsbean1.setNumSteps(4);
     }
     else
-    if (s1.equals("unlock"))
+    if (actionType.equals("unlock"))
     {
       statsbean1.setNumSteps(4);
     }
     if (i != 0)
     {
-      s = getWizardFirstPageForContext(pageinfo);
+      page = getWizardFirstPageForContext(pageinfo);
     }
     else
     {
@@ -1143,10 +1143,10 @@ public class StatsController extends DBJobController
       {
         statsbean1.setLaunchType("indexes");
       }
-      s = DBJobParams.pageNames[j];
+      page = DBJobParams.pageNames[j];
       setPageNameIndex(pageinfo, j);
     }
-    return s;
+    return page;
   }
 
   /**
@@ -1158,20 +1158,20 @@ public class StatsController extends DBJobController
   {
     Hashtable hashtable = new Hashtable();
     int i = 171;
-    String s = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     StatsBean statsbean1 = (StatsBean)getBean(pageinfo);
-    boolean flag = true;
+    boolean typeValid = true;
     if (statsbean1.getLaunchedFromDBObjectsSearch())
     {
       statsbean1.validateActionWithObjectType(hashtable);
       if (!hashtable.isEmpty())
       {
         putErrorOnCache(pageinfo, hashtable);
-        flag = false;
+        typeValid = false;
       }
     }
-    if (flag)
+    if (typeValid)
     {
       // Table partitions are treated as tables and index partitions as indexes, both for the
       // launch scope and for the selected object list.
@@ -1188,30 +1188,30 @@ public class StatsController extends DBJobController
       }
       initSchemaObjectsBeanFromContext(pageinfo, statsbean1);
     }
-    if (statsbean1.getLaunchedFromDBObjectsSearch() && flag)
+    if (statsbean1.getLaunchedFromDBObjectsSearch() && typeValid)
     {
-      String s1 = null;
+      String lockFlag = null;
       StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
       if (statsschemaobjectsbean.getLength() > 0)
       {
-          s1 = (String)statsschemaobjectsbean.getDataAt(0, 3);
+          lockFlag = (String)statsschemaobjectsbean.getDataAt(0, 3);
       }
       // Column 3 of the first selected row is compared with the localized "YES". A locked object
       // gets only a warning here and does not stop the wizard.
-      if (s1 != null && s1.equals(statsbean1.getMessage("YES")))
+      if (lockFlag != null && lockFlag.equals(statsbean1.getMessage("YES")))
       {
-        String s2 = statsbean1.validateActionWithObjectLock(hashtable);
-        if (s2 != null && s2.equals("warning"))
+        String status = statsbean1.validateActionWithObjectLock(hashtable);
+        if (status != null && status.equals("warning"))
         {
           putWarningOnCache(pageinfo, hashtable);
         }
       }
     }
-    if (flag)
+    if (typeValid)
     {
-      s = skipStep(pageinfo);
+      page = skipStep(pageinfo);
     }
-    return s;
+    return page;
   }
 
   /**
@@ -1237,26 +1237,26 @@ public class StatsController extends DBJobController
     statsschemaobjectsbean.init(pageinfo, new Hashtable(), statsbean);
   }
 
-  public void setSelectedSchemaObjects(PageInfo pageinfo, String s, String s1, String s2, String s3, String s4)
+  public void setSelectedSchemaObjects(PageInfo pageinfo, String schemaName, String objectName, String objectType, String partitioned, String lastAnalyzed)
   {
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
     statsschemaobjectsbean.removeAllRows();
     statsschemaobjectsbean.addRows(1);
     // Column 0 holds "schema.object", for example "HR.EMP". Columns 1, 2 and 4 take the remaining
     // arguments. Column 3 is not set here.
-    StringBuffer stringbuffer = new StringBuffer(s);
-    stringbuffer.append(".").append(s1);
+    StringBuffer stringbuffer = new StringBuffer(schemaName);
+    stringbuffer.append(".").append(objectName);
     statsschemaobjectsbean.setDataAt(0, 0, stringbuffer.toString());
-    statsschemaobjectsbean.setDataAt(0, 1, s2);
-    statsschemaobjectsbean.setDataAt(0, 2, s3);
-    statsschemaobjectsbean.setDataAt(0, 4, s4);
+    statsschemaobjectsbean.setDataAt(0, 1, objectType);
+    statsschemaobjectsbean.setDataAt(0, 2, partitioned);
+    statsschemaobjectsbean.setDataAt(0, 4, lastAnalyzed);
   }
 
   protected String handleFinish(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    String s = pageinfo.getServletRequest().getParameter("otype");
-    if (handleCacheMgrTimeout(pageinfo, s))
+    String objectType = pageinfo.getServletRequest().getParameter("otype");
+    if (handleCacheMgrTimeout(pageinfo, objectType))
     {
       return null;
     }
@@ -1268,7 +1268,7 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
-    String s = httpservletrequest.getParameter("pageName");
+    String page = httpservletrequest.getParameter("pageName");
     // Only for releases from 9 up to, but not including, 10. Gathering default or stale objects at
     // schema or database scope first turns on monitoring. A failure there stops the submit and
     // keeps the user on the current page.
@@ -1276,112 +1276,112 @@ public class StatsController extends DBJobController
     {
       if (statsbean.getLaunchType().equals("schema") && (statsbean.getGatherStatsOptions().getGatherObjects().equals("gatherObjectsDefault") || statsbean.getGatherStatsOptions().getGatherObjects().equals("gatherObjectsStale")))
       {
-        String s1 = statsbean.alterSchemaMonitoring();
-        if (s1 != null)
+        String error = statsbean.alterSchemaMonitoring();
+        if (error != null)
         {
-          putErrorOnCache(pageinfo, s1);
-          return s;
+          putErrorOnCache(pageinfo, error);
+          return page;
         }
       }
       else
       if (statsbean.getLaunchType().equals("database") && (statsbean.getGatherStatsOptions().getGatherObjects().equals("gatherObjectsDefault") || statsbean.getGatherStatsOptions().getGatherObjects().equals("gatherObjectsStale")))
       {
-        String s2 = statsbean.alterDatabaseMonitoring();
-        if (s2 != null)
+        String error = statsbean.alterDatabaseMonitoring();
+        if (error != null)
         {
-          putErrorOnCache(pageinfo, s2);
-          return s;
+          putErrorOnCache(pageinfo, error);
+          return page;
         }
       }
     }
-    String s3 = null;
+    String nextPage = null;
     // Release 10 and later submit a database scheduler job. Earlier releases submit an EM job
     // built from the EM schedule bean.
     if (statsbean.getIfVersion10OrHigher())
     {
-      s3 = handleDBJobSubmit(pageinfo);
+      nextPage = handleDBJobSubmit(pageinfo);
     }
     else
     {
-      s3 = handleEMJobSubmit(pageinfo, statsbean);
+      nextPage = handleEMJobSubmit(pageinfo, statsbean);
     }
-    return s3;
+    return nextPage;
   }
 
   protected String handleEMJobSubmit(PageInfo pageinfo, StatsBean statsbean1)
   {
     ScheduleBean schedulebean = null;
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s1 = httpservletrequest.getParameter("pageName");
-    String s2 = null;
-    String s3 = null;
+    String page = httpservletrequest.getParameter("pageName");
+    String executionId = null;
+    String jobName = null;
     schedulebean = (ScheduleBean)getEMScheduleBean(pageinfo);
     Hashtable hashtable = statsbean1.submitJob(pageinfo, schedulebean);
     if (hashtable != null && !hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, hashtable);
-      return s1;
+      return page;
     }
-    s2 = statsbean1.getJobId();
-    s3 = statsbean1.getJobName();
-    String s4 = httpservletrequest.getParameter("sname");
-    String s5 = httpservletrequest.getParameter("oname");
-    String s6 = httpservletrequest.getParameter("otype");
-    String s7 = httpservletrequest.getParameter("cancelURL");
+    executionId = statsbean1.getJobId();
+    jobName = statsbean1.getJobName();
+    String schemaName = httpservletrequest.getParameter("sname");
+    String objectName = httpservletrequest.getParameter("oname");
+    String objectType = httpservletrequest.getParameter("otype");
+    String cancelURL = httpservletrequest.getParameter("cancelURL");
     Hashtable hashtable1 = new Hashtable();
-    if (s4 != null)
+    if (schemaName != null)
     {
-      hashtable1.put("sname", s4);
+      hashtable1.put("sname", schemaName);
     }
-    if (s5 != null)
+    if (objectName != null)
     {
-      hashtable1.put("oname", s5);
+      hashtable1.put("oname", objectName);
     }
-    if (s6 != null)
+    if (objectType != null)
     {
-      hashtable1.put("otype", s6);
+      hashtable1.put("otype", objectType);
     }
-    if (s7 != null)
+    if (cancelURL != null)
     {
-      hashtable1.put("cancelURL", s7);
+      hashtable1.put("cancelURL", cancelURL);
     }
-    hashtable1.put("execId", s2);
+    hashtable1.put("execId", executionId);
     hashtable1.put("action", "jobCreated");
     hashtable1.put("event", "start");
     // These cache entries are picked up by setRequestAttributes when the redirected "start"
     // request renders, and it then removes them.
     setCachedObject(pageinfo, "displayConfirmation", "true");
-    String s8 = statsbean1.getJobAction();
-    setCachedObject(pageinfo, "jobAction", s8);
-    String s9 = statsbean1.getJobDest(pageinfo);
-    setCachedObject(pageinfo, "destPage", s9);
-    String s10 = statsbean1.getJobName();
-    setCachedObject(pageinfo, "displayJobName", s10);
+    String jobAction = statsbean1.getJobAction();
+    setCachedObject(pageinfo, "jobAction", jobAction);
+    String destPage = statsbean1.getJobDest(pageinfo);
+    setCachedObject(pageinfo, "destPage", destPage);
+    String displayJobName = statsbean1.getJobName();
+    setCachedObject(pageinfo, "displayJobName", displayJobName);
     // The redirect goes back to the stats start page. It carries the execution id and "jobCreated"
     // so that page can display the confirmation.
-    String s11 = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashtable1, null);
-    String s12 = ParamUtil.appendParams(s11, "target,type", httpservletrequest);
-    setPageForward(pageinfo, new PageForward(s12, true));
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashtable1, null);
+    String forwardURL = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+    setPageForward(pageinfo, new PageForward(forwardURL, true));
     return null;
   }
 
   private String handleDBJobSubmit(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("pageName");
+    String page = httpservletrequest.getParameter("pageName");
     Hashtable hashtable = onDBJobSubmit(pageinfo);
     if (hashtable != null && !hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, hashtable);
-      return s;
+      return page;
     }
     // The mode is always "create", so a successful submit always ends in the redirect below.
-    String s1 = getMode(pageinfo);
+    String mode = getMode(pageinfo);
     if (hashtable == null || hashtable.isEmpty())
     {
       Job job = (Job)getJobBean(pageinfo);
       StatsBean statsbean = (StatsBean)getBean(pageinfo);
-      if ("create".equals(s1))
+      if ("create".equals(mode))
       {
         // A schedule type of "later" sends the user to the scheduled jobs page. Any other value
         // sends them to the running jobs page.
@@ -1393,45 +1393,45 @@ public class StatsController extends DBJobController
         {
           statsbean.setJobPage("running");
         }
-        String s2 = httpservletrequest.getParameter("sname");
-        String s3 = httpservletrequest.getParameter("oname");
-        String s4 = httpservletrequest.getParameter("otype");
-        String s5 = httpservletrequest.getParameter("cancelURL");
+        String schemaName = httpservletrequest.getParameter("sname");
+        String objectName = httpservletrequest.getParameter("oname");
+        String objectType = httpservletrequest.getParameter("otype");
+        String cancelURL = httpservletrequest.getParameter("cancelURL");
         Hashtable hashtable1 = new Hashtable();
-        if (s2 != null)
+        if (schemaName != null)
         {
-          hashtable1.put("sname", s2);
+          hashtable1.put("sname", schemaName);
         }
-        if (s3 != null)
+        if (objectName != null)
         {
-          hashtable1.put("oname", s3);
+          hashtable1.put("oname", objectName);
         }
-        if (s4 != null)
+        if (objectType != null)
         {
-          hashtable1.put("otype", s4);
+          hashtable1.put("otype", objectType);
         }
-        if (s5 != null)
+        if (cancelURL != null)
         {
-          hashtable1.put("cancelURL", s5);
+          hashtable1.put("cancelURL", cancelURL);
         }
         setCachedObject(pageinfo, "displayConfirmation", "true");
-        String s6 = statsbean.getJobAction();
-        setCachedObject(pageinfo, "jobAction", s6);
-        String s7 = statsbean.getJobDest(pageinfo);
-        setCachedObject(pageinfo, "destPage", s7);
-        String s8 = statsbean.getJobName();
-        setCachedObject(pageinfo, "displayJobName", s8);
+        String jobAction = statsbean.getJobAction();
+        setCachedObject(pageinfo, "jobAction", jobAction);
+        String destPage = statsbean.getJobDest(pageinfo);
+        setCachedObject(pageinfo, "destPage", destPage);
+        String displayJobName = statsbean.getJobName();
+        setCachedObject(pageinfo, "displayJobName", displayJobName);
         hashtable1.put("event", "start");
         String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashtable1, null);
-        String s9 = ParamUtil.appendParams(url, "target,type", httpservletrequest);
-        setPageForward(pageinfo, new PageForward(s9, true));
+        String forwardURL = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+        setPageForward(pageinfo, new PageForward(forwardURL, true));
         return null;
       }
     }
     // This is reached only if the mode is not "create". It shows whatever error table the submit
     // returned.
     httpservletrequest.setAttribute("errors", hashtable);
-    return s;
+    return page;
   }
 
   /**
@@ -1439,8 +1439,8 @@ public class StatsController extends DBJobController
    */
   private String getMode(PageInfo pageinfo)
   {
-    String s = "create";
-    return s;
+    String mode = "create";
+    return mode;
   }
 
   /**
@@ -1456,8 +1456,8 @@ public class StatsController extends DBJobController
       Job job = (Job)getJobBean(pageinfo);
       StatsBean statsbean = (StatsBean)getBean(pageinfo);
       job.setJobName(statsbean.getJobName());
-      String s1 = statsbean.generateSQL();
-      StringBuffer stringbuffer = new StringBuffer(s1);
+      String sql = statsbean.generateSQL();
+      StringBuffer stringbuffer = new StringBuffer(sql);
       // Generated PL/SQL longer than 4000 characters is refused with a message, and the job is not
       // changed or committed.
       if (stringbuffer.length() > 4000)
@@ -1468,7 +1468,7 @@ public class StatsController extends DBJobController
         hashtable1.put("mainText", statsbean.getMessage("SQL_SCRIPT_LENGTH"));
         return hashtable1;
       }
-      // The SQL is produced again rather than reusing s1. The job receives whatever generateSQL
+      // The SQL is produced again rather than reusing sql. The job receives whatever generateSQL
       // returns at this point.
       job.setPlsql(statsbean.generateSQL());
       // commit is called only when the job is an AdminObject.
@@ -1532,7 +1532,7 @@ public class StatsController extends DBJobController
    * Loads an existing scheduler job by name and sets its schema. On failure it returns null and
    * records the error on the request as "errors".
    */
-  private Object createJobBean(PageInfo pageinfo, String s, String s1)
+  private Object createJobBean(PageInfo pageinfo, String schemaName, String jobName)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     AdminObjectContext adminobjectcontext = null;
@@ -1540,9 +1540,9 @@ public class StatsController extends DBJobController
     try
     {
       adminobjectcontext = new AdminObjectContext();
-      job = (Job)AdminObjectFactory.getExistingObject(Job.class.getName(), s1, adminobjectcontext, false);
+      job = (Job)AdminObjectFactory.getExistingObject(Job.class.getName(), jobName, adminobjectcontext, false);
       job.setEMConnection(getEMConnection(pageinfo));
-      job.setSchemaName(s);
+      job.setSchemaName(schemaName);
       job.setLocale(NLSUtil.getClientLocale(httpservletrequest));
       job.initializeAll();
     }
@@ -1567,82 +1567,82 @@ public class StatsController extends DBJobController
   {
     int i = -1;
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("otype");
-    if (handleCacheMgrTimeout(pageinfo, s))
+    String objectType = httpservletrequest.getParameter("otype");
+    if (handleCacheMgrTimeout(pageinfo, objectType))
     {
       return null;
     }
     onSubmitForm(pageinfo);
-    String s3 = httpservletrequest.getParameter("pageName");
+    String page = httpservletrequest.getParameter("pageName");
     // Going to the first wizard page resets the page sequence.
-    if (s3.equals(DBJobParams.pageNames[171]))
+    if (page.equals(DBJobParams.pageNames[171]))
     {
       i = 171;
       setPageNameIndex(pageinfo, i);
       resetPageSequence(pageinfo);
     }
     getPageSequence(pageinfo);
-    String s1 = null;
-    String s4 = httpservletrequest.getParameter("source");
-    if (s4 != null && !s4.equals(""))
+    String nextPage = null;
+    String source = httpservletrequest.getParameter("source");
+    if (source != null && !source.equals(""))
     {
-      if (s4.equals("tableList"))
+      if (source.equals("tableList"))
       {
-        if (s3.equals(DBJobParams.pageNames[173]) || s3.equals(DBJobParams.pageNames[185]))
+        if (page.equals(DBJobParams.pageNames[173]) || page.equals(DBJobParams.pageNames[185]))
         {
           StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean) getCachedObject(pageinfo, "statsSchemaObjectsBean");
           if (statsschemaobjectsbean == null)
           {
-            String s5 = httpservletrequest.getParameter("target");
-            String s6 = httpservletrequest.getParameter("type");
-            statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", s5, s6);
+            String target = httpservletrequest.getParameter("target");
+            String type = httpservletrequest.getParameter("type");
+            statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", target, type);
           }
           // "value" is the 1-based start row of the requested page. If it is missing or not a
           // number, parseInt throws.
           statsschemaobjectsbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
           setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
-          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+          nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
-        else if (s3.equals(DBJobParams.pageNames[172]))
+        else if (page.equals(DBJobParams.pageNames[172]))
         {
           StatsSchemaObjectsBean statsselectedschemaobjectsbean = (StatsSchemaObjectsBean) getCachedObject(pageinfo, "statsSelectedSchemaObjectsBean");
           if (statsselectedschemaobjectsbean == null)
           {
-            String s5 = httpservletrequest.getParameter("target");
-            String s6 = httpservletrequest.getParameter("type");
-            statsselectedschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", s5, s6);
+            String target = httpservletrequest.getParameter("target");
+            String type = httpservletrequest.getParameter("type");
+            statsselectedschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", target, type);
           }
           statsselectedschemaobjectsbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
           setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean);
-          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+          nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
-        else if (s3.equals(DBJobParams.pageNames[184]))
+        else if (page.equals(DBJobParams.pageNames[184]))
         {
           StatsSchemaBean statsschemabean = (StatsSchemaBean) getCachedObject(pageinfo, "statsSchemaBean");
           if (statsschemabean == null)
           {
-            String s5 = httpservletrequest.getParameter("target");
-            String s6 = httpservletrequest.getParameter("type");
-            statsschemabean = new StatsSchemaBean("multiSelect", s5, s6);
+            String target = httpservletrequest.getParameter("target");
+            String type = httpservletrequest.getParameter("type");
+            statsschemabean = new StatsSchemaBean("multiSelect", target, type);
           }
           statsschemabean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
           setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
-          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+          nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
-        else if (s3.equals(DBJobParams.pageNames[183]))
+        else if (page.equals(DBJobParams.pageNames[183]))
         {
           StatsSchemaBean statsselectedschemabean = (StatsSchemaBean) getCachedObject(pageinfo, "statsSelectedSchemaBean");
           if (statsselectedschemabean == null)
           {
-            String s5 = httpservletrequest.getParameter("target");
-            String s6 = httpservletrequest.getParameter("type");
-            statsselectedschemabean = new StatsSchemaBean("singleSelect", s5, s6);
+            String target = httpservletrequest.getParameter("target");
+            String type = httpservletrequest.getParameter("type");
+            statsselectedschemabean = new StatsSchemaBean("singleSelect", target, type);
           }
           statsselectedschemabean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
           setCachedObject(pageinfo, "statsSelectedSchemaBean", statsselectedschemabean);
-          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+          nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
-        else if (s3.equals(DBJobParams.pageNames[192]))
+        else if (page.equals(DBJobParams.pageNames[192]))
         {
           StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean) getCachedObject(pageinfo, "statsReportObjAnalyzedBean");
           if (statsreportobjanalyzedbean == null)
@@ -1654,9 +1654,9 @@ public class StatsController extends DBJobController
           // page.
           statsreportobjanalyzedbean.setSelectedRowIndex(0);
           setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
-          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+          nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
-        else if (s3.equals(DBJobParams.pageNames[195]))
+        else if (page.equals(DBJobParams.pageNames[195]))
         {
           StatsAutoObjProcBean statsautoobjprocbean = (StatsAutoObjProcBean) getCachedObject(pageinfo, "statsAutoObjProcBean");
           if (statsautoobjprocbean == null)
@@ -1666,15 +1666,15 @@ public class StatsController extends DBJobController
           statsautoobjprocbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
           statsautoobjprocbean.setSelectedRowIndex(0);
           setCachedObject(pageinfo, "statsAutoObjProcBean", statsautoobjprocbean);
-          s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+          nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
       }
       else
       {
-        s1 = super.handleGoto(pageinfo);
+        nextPage = super.handleGoto(pageinfo);
       }
     }
-    return s1;
+    return nextPage;
   }
 
   /**
@@ -1686,7 +1686,7 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     httpservletrequest.getParameter("pageName");
-    int i1 = 171;
+    int nextIndex = 171;
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     onSubmitForm(pageinfo);
     if (i == 172)
@@ -1697,12 +1697,12 @@ public class StatsController extends DBJobController
       if (statsschemaobjectsbean.getLength() == 0)
       {
         putErrorOnCache(pageinfo, statsbean.getMessage("SCHEMA_NO_OBJECTS"));
-        i1 = 172;
+        nextIndex = 172;
       }
       else
       {
         statsbean.setSelectedSchemaObj(statsschemaobjectsbean);
-        i1 = getNextStepAfterObjectSelection(pageinfo, statsbean);
+        nextIndex = getNextStepAfterObjectSelection(pageinfo, statsbean);
       }
     }
     else if (i == 183)
@@ -1711,12 +1711,12 @@ public class StatsController extends DBJobController
       if (statsschemabean.getLength() == 0)
       {
         putErrorOnCache(pageinfo, statsbean.getMessage("SCHEMA_NO_SCHEMAS"));
-        i1 = 183;
+        nextIndex = 183;
       }
       else
       {
         statsbean.setSelectedSchema(statsschemabean);
-        i1 = getNextStepAfterObjectSelection(pageinfo, statsbean);
+        nextIndex = getNextStepAfterObjectSelection(pageinfo, statsbean);
       }
     }
     else if (i == 171)
@@ -1726,13 +1726,13 @@ public class StatsController extends DBJobController
         // Database, fixed-object and dictionary scopes have no object-selection page. The sequence
         // counter is advanced past that step before choosing the next page.
         statsbean.setPageSequence(statsbean.getPageSequence() + 1);
-        i1 = getNextStepAfterObjectSelection(pageinfo, statsbean);
+        nextIndex = getNextStepAfterObjectSelection(pageinfo, statsbean);
       }
       else if (statsbean.getLaunchType().equals("schema"))
       {
         StatsSchemaBean statsschemabean1 = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
         statsschemabean1.setAlternateText(statsbean.getMessage("NO_OBJECT_FOUND"));
-        i1 = 183;
+        nextIndex = 183;
       }
       else if (statsbean.getLaunchType().equals("tables") || statsbean.getLaunchType().equals("indexes"))
       {
@@ -1751,9 +1751,9 @@ public class StatsController extends DBJobController
         // scope matches the context object's type, the list is refilled from that object.
         if (!statsbean.getLaunchType().equals(statsbean.getSelectedSchemaObjType()))
         {
-          String s = httpservletrequest.getParameter("target");
-          String s1 = httpservletrequest.getParameter("type");
-          StatsSchemaObjectsBean statsselectedschemaobjectsbean1 = new StatsSchemaObjectsBean("singleSelect", s, s1);
+          String target = httpservletrequest.getParameter("target");
+          String type = httpservletrequest.getParameter("type");
+          StatsSchemaObjectsBean statsselectedschemaobjectsbean1 = new StatsSchemaObjectsBean("singleSelect", target, type);
           httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean1);
           setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean1);
           statsbean.setSelectedSchemaObjType(statsbean.getLaunchType());
@@ -1764,32 +1764,32 @@ public class StatsController extends DBJobController
         }
         StatsSchemaObjectsBean statsschemaobjectsbean2 = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
         statsschemaobjectsbean2.setAlternateText(statsbean.getMessage("NO_OBJECT_FOUND"));
-        i1 = 172;
+        nextIndex = 172;
       }
       // Leaving the first page clears the job description.
       statsbean.setJobDescription(null);
     }
     else if (i == 177)
     {
-      i1 = getOptionsOrSchedulePage(pageinfo);
+      nextIndex = getOptionsOrSchedulePage(pageinfo);
     }
     else if (i == 178)
     {
-      i1 = validateRestoreOptions(pageinfo, statsbean, i);
+      nextIndex = validateRestoreOptions(pageinfo, statsbean, i);
     }
     else if (i == 175)
     {
-      i1 = validateOptions(pageinfo, statsbean, i);
+      nextIndex = validateOptions(pageinfo, statsbean, i);
     }
     else if (i == 179)
     {
-      i1 = validateScheduleInformation(pageinfo);
+      nextIndex = validateScheduleInformation(pageinfo);
     }
     else if (i == 181)
     {
-      i1 = validateDBScheduleInformation(pageinfo);
+      nextIndex = validateDBScheduleInformation(pageinfo);
     }
-    return i1;
+    return nextIndex;
   }
 
   /**
@@ -1852,15 +1852,15 @@ public class StatsController extends DBJobController
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     super.setRequestAttributes(pageinfo);
     setLoggedInUserNameInRequest(pageinfo);
-    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
-    String s1 = null;
-    s1 = httpservletrequest.getParameter("event");
+    String page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String event = null;
+    event = httpservletrequest.getParameter("event");
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     httpservletrequest.setAttribute("defaultBean", statsbean);
     httpservletrequest.setAttribute("maintCancelURL", getMaintPageCancelURL(pageinfo));
     // The action links are built only for the start page or a "start" event, using the request's
     // context path.
-    if (s.equals(DBJobParams.pageNames[174]) || s1.equals("start"))
+    if (page.equals(DBJobParams.pageNames[174]) || event.equals("start"))
     {
       httpservletrequest.setAttribute("gatherStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=gather").toString());
       httpservletrequest.setAttribute("gatherStatsDefaultsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=editPreferences").toString());
@@ -1869,21 +1869,21 @@ public class StatsController extends DBJobController
       httpservletrequest.setAttribute("lockStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=lock").toString());
       httpservletrequest.setAttribute("unlockStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=unlock").toString());
     }
-    if (s1.equals("editOk") || s1.equals("editShowSql") || s1.equals("editShowSqlOk"))
+    if (event.equals("editOk") || event.equals("editShowSql") || event.equals("editShowSqlOk"))
     {
       httpservletrequest.setAttribute("editDefaultsBean", (StatsGatherOptions)getEditDefaultsBean(pageinfo));
     }
-    if (s.equals(DBJobParams.pageNames[172]))
+    if (page.equals(DBJobParams.pageNames[172]))
     {
       httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo));
     }
-    if (s.equals(DBJobParams.pageNames[173]) || s.equals(DBJobParams.pageNames[185]) || s1.equals("addSchemaObjectsSearch"))
+    if (page.equals(DBJobParams.pageNames[173]) || page.equals(DBJobParams.pageNames[185]) || event.equals("addSchemaObjectsSearch"))
     {
       httpservletrequest.setAttribute("statsSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo));
     }
     httpservletrequest.setAttribute("statsReportObjAnalyzedBean", (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo));
     httpservletrequest.setAttribute("statsAutoObjProcBean", (StatsAutoObjProcBean)getStatsAutoObjProcBean(pageinfo));
-    if (s.equals(DBJobParams.pageNames[180]))
+    if (page.equals(DBJobParams.pageNames[180]))
     {
       httpservletrequest.setAttribute("statsSelectedObjectsBean", (StatsSelectedObjectsBean)getStatsSelectedObjectsBean(pageinfo));
     }
@@ -1896,15 +1896,15 @@ public class StatsController extends DBJobController
       httpservletrequest.setAttribute("statsGatherOptionsBean", (StatsGatherOptions)getGatherOptionsBean(pageinfo));
       httpservletrequest.setAttribute("statsOracleRecOptionsBean", (StatsGatherOptions)getOraRecGatherOptionsBean(pageinfo));
     }
-    if (s.equals(DBJobParams.pageNames[183]))
+    if (page.equals(DBJobParams.pageNames[183]))
     {
       httpservletrequest.setAttribute("statsSelectedSchemaBean", (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo));
     }
-    if (s.equals(DBJobParams.pageNames[184]))
+    if (page.equals(DBJobParams.pageNames[184]))
     {
       httpservletrequest.setAttribute("statsSchemaBean", (StatsSchemaBean)getStatsSchemaBean(pageinfo));
     }
-    if (s.equals(DBJobParams.pageNames[181]))
+    if (page.equals(DBJobParams.pageNames[181]))
     {
       Job job = (Job)getJobBean(pageinfo);
       httpservletrequest.setAttribute("JOB", job);
@@ -1919,24 +1919,24 @@ public class StatsController extends DBJobController
         httpservletrequest.setAttribute("scheduleTypeBean", schedulebean);
       }
       httpservletrequest.setAttribute("scheduleBean", job.getScheduleBean());
-      Object obj = getViewSchedBean(pageinfo);
-      if (obj != null)
+      Object viewSchedBean = getViewSchedBean(pageinfo);
+      if (viewSchedBean != null)
       {
-        httpservletrequest.setAttribute("viewSchedBean", obj);
+        httpservletrequest.setAttribute("viewSchedBean", viewSchedBean);
       }
-      Object obj1 = obj;
-      if (obj1 != null)
+      Object viewBean = viewSchedBean;
+      if (viewBean != null)
       {
-        httpservletrequest.setAttribute("viewBean", obj1);
-        if (obj1 instanceof WindowGroup)
+        httpservletrequest.setAttribute("viewBean", viewBean);
+        if (viewBean instanceof WindowGroup)
         {
-          httpservletrequest.setAttribute("dataSourceBean", ((WindowGroup)obj1).getMembers().getTwoDUIDataSource());
+          httpservletrequest.setAttribute("dataSourceBean", ((WindowGroup)viewBean).getMembers().getTwoDUIDataSource());
         }
         else
         {
           try
           {
-            Schedule schedule = ((Window)obj1).getNamedSchedule();
+            Schedule schedule = ((Window)viewBean).getNamedSchedule();
             if (schedule != null)
             {
               httpservletrequest.setAttribute("viewSchedBean", schedule);
@@ -1948,7 +1948,7 @@ public class StatsController extends DBJobController
         }
       }
     }
-    if (s.equals(DBJobParams.pageNames[179]))
+    if (page.equals(DBJobParams.pageNames[179]))
     {
       httpservletrequest.setAttribute("scheduleBean", getEMScheduleBean(pageinfo));
     }
@@ -1964,7 +1964,7 @@ public class StatsController extends DBJobController
     setCachedObject(pageinfo, "errors", null);
     // Job-confirmation values cached by a job submit are shown and then cleared only on a "start"
     // event, which is the redirect target those submits build. Other events leave them cached.
-    if (s1.equals("start"))
+    if (event.equals("start"))
     {
       httpservletrequest.setAttribute("displayConfirmation", (String)getCachedObject(pageinfo, "displayConfirmation"));
       setCachedObject(pageinfo, "displayConfirmation", null);
@@ -1998,14 +1998,14 @@ public class StatsController extends DBJobController
     Object obj = null;
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     obj = getCachedObject(pageinfo, "defaultBean");
-    String s = (String)getCachedObject(pageinfo, "target");
+    String target = (String)getCachedObject(pageinfo, "target");
     if (obj == null || !(obj instanceof StatsBean))
     {
       StatsBean statsbean = new StatsBean();
       initializeBean(statsbean, pageinfo);
-      if (s != null)
+      if (target != null)
       {
-        statsbean.setTargetName(s);
+        statsbean.setTargetName(target);
       }
       statsbean.setLocale(NLSUtil.getClientLocale(httpservletrequest));
       obj = statsbean;
@@ -2046,16 +2046,16 @@ public class StatsController extends DBJobController
     DBHostCredsBean dbhostcredsbean = (DBHostCredsBean)getCachedObject(pageinfo, "credsBean");
     if (dbhostcredsbean == null)
     {
-      String s = httpservletrequest.getParameter("target");
-      String s1 = httpservletrequest.getParameter("type");
+      String target = httpservletrequest.getParameter("target");
+      String type = httpservletrequest.getParameter("type");
       // For RAC databases the target and type come from the cache rather than from the request.
-      String s2 = (String)getCachedObject(pageinfo, "type");
-      if (s2 != null && s2.equals("rac_database"))
+      String cachedType = (String)getCachedObject(pageinfo, "type");
+      if (cachedType != null && cachedType.equals("rac_database"))
       {
-        s1 = s2;
-        s = (String)getCachedObject(pageinfo, "target");
+        type = cachedType;
+        target = (String)getCachedObject(pageinfo, "target");
       }
-      dbhostcredsbean = new DBHostCredsBean(pageinfo, s, s1);
+      dbhostcredsbean = new DBHostCredsBean(pageinfo, target, type);
       httpservletrequest.setAttribute("credsBean", dbhostcredsbean);
       setCachedObject(pageinfo, "credsBean", dbhostcredsbean);
     }
@@ -2066,93 +2066,93 @@ public class StatsController extends DBJobController
   {
     Vector vector = new Vector();
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("target");
-    String s1 = httpservletrequest.getParameter("type");
-    String s2 = httpservletrequest.getParameter("event");
-    String s3 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
-    String s8 = "";
-    if (s == null)
+    String target = httpservletrequest.getParameter("target");
+    String type = httpservletrequest.getParameter("type");
+    String event = httpservletrequest.getParameter("event");
+    String page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String objectType = "";
+    if (target == null)
     {
-      s = "";
+      target = "";
     }
-    if (s1 == null)
+    if (type == null)
     {
-      s1 = "";
+      type = "";
     }
     int j = 1;
     DBMonitoringLinkFactory.addTargetLinks(pageinfo, vector, j);
-    s8 = httpservletrequest.getParameter("otype");
-    if (s8 != null)
+    objectType = httpservletrequest.getParameter("otype");
+    if (objectType != null)
     {
       ResourceBundle resourcebundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest);
-      if (s8.equals("TABLE"))
+      if (objectType.equals("TABLE"))
       {
         DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("TABLES"));
       }
       else
-      if (s8.equals("INDEX"))
+      if (objectType.equals("INDEX"))
       {
         DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("INDEXES"));
       }
-      else if (s8.equals("MATERIALIZED_VIEW"))
+      else if (objectType.equals("MATERIALIZED_VIEW"))
       {
         DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("MATERIALIZED_VIEW"));
       }
-      else if (s8.equals("XMLTABLE"))
+      else if (objectType.equals("XMLTABLE"))
       {
         DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("XMLTABLES"));
       }
       // The breadcrumb link last added, which for an unknown otype is the final target link, takes
       // the cancel URL, but only if isLocalURL accepts it.
       Link link = (Link)vector.lastElement();
-      String s16 = httpservletrequest.getParameter("cancelURL");
-      if (s16 != null && isLocalURL(s16, httpservletrequest))
+      String cancelURL = httpservletrequest.getParameter("cancelURL");
+      if (cancelURL != null && isLocalURL(cancelURL, httpservletrequest))
       {
-        link.setDestination(s16);
+        link.setDestination(cancelURL);
       }
     }
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     // On these pages and search events a breadcrumb back to the stats start page is added, and it
     // keeps the object context and cancelURL.
-    if (s3.equals(DBJobParams.pageNames[176]) || s3.equals(DBJobParams.pageNames[187]) || s3
-        .equals(DBJobParams.pageNames[195]) || s3
-        .equals(DBJobParams.pageNames[191]) || s3
-        .equals(DBJobParams.pageNames[192]) || s3
-        .equals(DBJobParams.pageNames[193]) || s3
-        .equals(DBJobParams.pageNames[194]) || s2
-        .equals("autoObjectsSearch") || s2
+    if (page.equals(DBJobParams.pageNames[176]) || page.equals(DBJobParams.pageNames[187]) || page
+        .equals(DBJobParams.pageNames[195]) || page
+        .equals(DBJobParams.pageNames[191]) || page
+        .equals(DBJobParams.pageNames[192]) || page
+        .equals(DBJobParams.pageNames[193]) || page
+        .equals(DBJobParams.pageNames[194]) || event
+        .equals("autoObjectsSearch") || event
         .equals("objectsSearch"))
     {
       String as[] = new String[1];
-      String s11 = null;
+      String url = null;
       DBObjectLinkFactory.addPlainLink(vector, statsbean
         .getMessage("ACTION_HDR"));
       Link link1 = (Link)vector.lastElement();
-      String s17 = httpservletrequest.getParameter("cancelURL");
-      String s9 = httpservletrequest.getParameter("sname");
-      String s10 = httpservletrequest.getParameter("oname");
-      String s13 = httpservletrequest.getParameter("otype");
+      String cancelURL = httpservletrequest.getParameter("cancelURL");
+      String sname = httpservletrequest.getParameter("sname");
+      String oname = httpservletrequest.getParameter("oname");
+      String otype = httpservletrequest.getParameter("otype");
       HashMap hashmap = new HashMap();
       hashmap.put("event", "start");
-      if (s9 != null)
+      if (sname != null)
       {
-        hashmap.put("sname", s9);
+        hashmap.put("sname", sname);
       }
-      if (s10 != null)
+      if (oname != null)
       {
-        hashmap.put("oname", s10);
+        hashmap.put("oname", oname);
       }
-      if (s13 != null)
+      if (otype != null)
       {
-        hashmap.put("otype", s13);
+        hashmap.put("otype", otype);
       }
-      if (s17 != null)
+      if (cancelURL != null)
       {
-        hashmap.put("cancelURL", s17);
+        hashmap.put("cancelURL", cancelURL);
       }
-      s11 = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashmap);
-      s11 = ParamUtil.appendParams(s11, "target,type", httpservletrequest);
-      link1.setDestination(s11);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashmap);
+      url = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+      link1.setDestination(url);
     }
     if (statsbean.getBeanPageHeader() != null)
     {
@@ -2168,9 +2168,9 @@ public class StatsController extends DBJobController
    * relative URLs, or absolute http or https URLs whose host equals the server name of the current
    * request. Every other input returns false.
    */
-  private static boolean isLocalURL(String s, HttpServletRequest request)
+  private static boolean isLocalURL(String redirect, HttpServletRequest request)
   {
-    String url = s.trim();
+    String url = redirect.trim();
     // Any backslash or ISO control character rejects the URL outright. Browsers may treat a
     // backslash as a slash, and control characters can split or hide parts of the URL, so neither
     // reaches the structural checks below.
@@ -2226,17 +2226,17 @@ public class StatsController extends DBJobController
    * All message helpers share the single "errors" cache slot, so the latest call replaces any
    * earlier message. Titles are fixed English strings, not resource lookups.
    */
-  private void putErrorOnCache(PageInfo pageinfo, String s)
+  private void putErrorOnCache(PageInfo pageinfo, String message)
   {
     Hashtable hashtable = new Hashtable();
-    putErrorOnCache(pageinfo, s, hashtable);
+    putErrorOnCache(pageinfo, message, hashtable);
   }
 
-  private void putErrorOnCache(PageInfo pageinfo, String s, Hashtable hashtable)
+  private void putErrorOnCache(PageInfo pageinfo, String message, Hashtable hashtable)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     hashtable.put("titleText", "Error");
-    hashtable.put("mainText", s);
+    hashtable.put("mainText", message);
     setCachedObject(pageinfo, "errors", hashtable);
     setCachedObject(pageinfo, "messageType", "error");
   }
@@ -2249,47 +2249,47 @@ public class StatsController extends DBJobController
     setCachedObject(pageinfo, "messageType", "error");
   }
 
-  private void putWarningOnCache(PageInfo pageinfo, String s)
+  private void putWarningOnCache(PageInfo pageinfo, String message)
   {
     Hashtable hashtable = new Hashtable();
-    putWarningOnCache(pageinfo, s, hashtable);
+    putWarningOnCache(pageinfo, message, hashtable);
   }
 
-  private void putWarningOnCache(PageInfo pageinfo, String s, Hashtable hashtable)
+  private void putWarningOnCache(PageInfo pageinfo, String message, Hashtable hashtable)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     hashtable.put("titleText", "Warning");
-    hashtable.put("mainText", s);
+    hashtable.put("mainText", message);
     setCachedObject(pageinfo, "errors", hashtable);
     setCachedObject(pageinfo, "messageType", "warning");
   }
 
-  private void putInformationOnCache(PageInfo pageinfo, String s)
+  private void putInformationOnCache(PageInfo pageinfo, String message)
   {
     Hashtable hashtable = new Hashtable();
-    putInformationOnCache(pageinfo, s, hashtable);
+    putInformationOnCache(pageinfo, message, hashtable);
   }
 
-  private void putInformationOnCache(PageInfo pageinfo, String s, Hashtable hashtable)
+  private void putInformationOnCache(PageInfo pageinfo, String message, Hashtable hashtable)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     hashtable.put("titleText", "Information");
-    hashtable.put("mainText", s);
+    hashtable.put("mainText", message);
     setCachedObject(pageinfo, "errors", hashtable);
     setCachedObject(pageinfo, "messageType", "information");
   }
 
-  private void putConfirmationOnCache(PageInfo pageinfo, String s)
+  private void putConfirmationOnCache(PageInfo pageinfo, String message)
   {
     Hashtable hashtable = new Hashtable();
-    putConfirmationOnCache(pageinfo, s, hashtable);
+    putConfirmationOnCache(pageinfo, message, hashtable);
   }
 
-  private void putConfirmationOnCache(PageInfo pageinfo, String s, Hashtable hashtable)
+  private void putConfirmationOnCache(PageInfo pageinfo, String message, Hashtable hashtable)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     hashtable.put("titleText", "Confirmation");
-    hashtable.put("mainText", s);
+    hashtable.put("mainText", message);
     setCachedObject(pageinfo, "errors", hashtable);
     setCachedObject(pageinfo, "messageType", "confirmation");
   }
@@ -2306,14 +2306,14 @@ public class StatsController extends DBJobController
    * Looks the key up in the DBObjectMsg bundle for the client locale. A missing key throws
    * MissingResourceException.
    */
-  private String getDBObjectMessage(PageInfo pageinfo, String s)
+  private String getDBObjectMessage(PageInfo pageinfo, String key)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     Locale locale = NLSUtil.getClientLocale(httpservletrequest);
     ResourceBundle resourcebundle = ResourceBundle.getBundle(DBObjectMsg.class
       .getName(), locale);
-    String s1 = resourcebundle.getString(s);
-    return s1;
+    String message = resourcebundle.getString(key);
+    return message;
   }
 
   /**
@@ -2324,12 +2324,12 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     int i = statsuid.getStartIndex();
-    String s = httpservletrequest.getParameter("tableList:length");
+    String tableLength = httpservletrequest.getParameter("tableList:length");
     // Without "tableList:length" the request carries no table, and the existing selection is left
     // untouched.
-    if (s != null && !s.equals(""))
+    if (tableLength != null && !tableLength.equals(""))
     {
-      int j = Integer.parseInt(s);
+      int j = Integer.parseInt(tableLength);
       // First clears every row shown on this page. With start index 11 and length 10, that is rows
       // 10 to 19 in 0-based terms. The rows still checked are added back below, so unchecking a
       // row really removes it.
@@ -2369,55 +2369,55 @@ public class StatsController extends DBJobController
   protected Hashtable onSubmitForm(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("event");
+    String event = httpservletrequest.getParameter("event");
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     // The fields of the wizard form are bound only once a page index above 0 has been set. The
     // base class binding at the end always runs.
     if (getPageNameIndex(pageinfo) > 0)
     {
-      String s1 = httpservletrequest.getParameter("pageName");
-      if (s1 == null)
+      String page = httpservletrequest.getParameter("pageName");
+      if (page == null)
       {
-        s1 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+        page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
       }
       // The multi-select table's selection is synchronized on paging or sorting of that page, and
       // when add-objects is confirmed, so choices on other pages are kept.
-      if (s.equals("goto") && s1.equals(DBJobParams.pageNames[173]) ||
-        s.equals("sort") && s1.equals(DBJobParams.pageNames[173]) ||
-        s.equals("addSchemaObjectsOk"))
+      if (event.equals("goto") && page.equals(DBJobParams.pageNames[173]) ||
+        event.equals("sort") && page.equals(DBJobParams.pageNames[173]) ||
+        event.equals("addSchemaObjectsOk"))
       {
         StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
         updateSelectionList(pageinfo, statsschemaobjectsbean);
       }
       // Only "lockAfterOp" is bound from the object and schema selection pages. Other bean
       // properties are not overwritten from those forms.
-      if (s1.equals(DBJobParams.pageNames[172]) || s1.equals(DBJobParams.pageNames[183]))
+      if (page.equals(DBJobParams.pageNames[172]) || page.equals(DBJobParams.pageNames[183]))
       {
         Vector vector = new Vector();
         vector.addElement("lockAfterOp");
         BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector);
       }
-      if (s.equals("goto") && s1.equals(DBJobParams.pageNames[185]) ||
-        s.equals("sort") && s1.equals(DBJobParams.pageNames[185]) ||
-        s.equals("addSchemaObjectsOk"))
+      if (event.equals("goto") && page.equals(DBJobParams.pageNames[185]) ||
+        event.equals("sort") && page.equals(DBJobParams.pageNames[185]) ||
+        event.equals("addSchemaObjectsOk"))
       {
         StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
         updateSelectionList(pageinfo, statsschemaobjectsbean);
       }
-      if (s.equals("goto") && s1.equals(DBJobParams.pageNames[184]) ||
-        s.equals("sort") && s1.equals(DBJobParams.pageNames[184]) ||
-        s.equals("addSchemaOk"))
+      if (event.equals("goto") && page.equals(DBJobParams.pageNames[184]) ||
+        event.equals("sort") && page.equals(DBJobParams.pageNames[184]) ||
+        event.equals("addSchemaOk"))
       {
         StatsSchemaBean statsschemabean = (StatsSchemaBean) getStatsSchemaBean(pageinfo);
         updateSelectionList(pageinfo, statsschemabean);
       }
-      if (s1.equals(DBJobParams.pageNames[175]))
+      if (page.equals(DBJobParams.pageNames[175]))
       {
         Vector vector1 = new Vector();
         vector1.addElement("gatherSys");
         BeanUtils.setPropertiesFromRequest((StatsGatherOptions)getGatherOptionsBean(pageinfo), httpservletrequest, new Hashtable(), vector1);
       }
-      if (s1.equals(DBJobParams.pageNames[178]))
+      if (page.equals(DBJobParams.pageNames[178]))
       {
         StatsRestoreTimestamp statsrestoretimestamp = (StatsRestoreTimestamp)getRestoreTimestampBean(pageinfo);
         Hashtable hashtable1 = new Hashtable();
@@ -2428,19 +2428,19 @@ public class StatsController extends DBJobController
       }
       // The delete and restore force flags are bound only for their own action, each limited to a
       // single property.
-      if (s1.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("delete"))
+      if (page.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("delete"))
       {
         Vector vector2 = new Vector();
         vector2.addElement("forceDelete");
         BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector2);
       }
-      if (s1.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("restore"))
+      if (page.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("restore"))
       {
         Vector vector3 = new Vector();
         vector3.addElement("restoreForce");
         BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector3);
       }
-      if (s1.equals(DBJobParams.pageNames[181]))
+      if (page.equals(DBJobParams.pageNames[181]))
       {
         Job job = (Job)getJobBean(pageinfo);
         Hashtable hashtable3 = new Hashtable();
@@ -2471,9 +2471,9 @@ public class StatsController extends DBJobController
   public String resolveURLPrefix(PageInfo pageinfo, String rootDir)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getContextPath();
-    String s1 = (new StringBuffer()).append(s).append("/console").append(rootDir).toString();
-    return ParamUtil.appendParams(s1, "target,type", httpservletrequest);
+    String contextPath = httpservletrequest.getContextPath();
+    String url = (new StringBuffer()).append(contextPath).append("/console").append(rootDir).toString();
+    return ParamUtil.appendParams(url, "target,type", httpservletrequest);
   }
 
   /**
@@ -2481,15 +2481,15 @@ public class StatsController extends DBJobController
    */
   protected String skipStep(PageInfo pageinfo)
   {
-    String s = null;
+    String page = null;
     try
     {
-      s = super.handleNext(pageinfo);
+      page = super.handleNext(pageinfo);
     }
     catch (Exception exception)
     {
     }
-    return s;
+    return page;
   }
 
   /**
@@ -2525,15 +2525,15 @@ public class StatsController extends DBJobController
     setCachedObject(pageinfo, "jobBean", null);
   }
 
-  private void initializeSelectedBean(PageInfo pageinfo, String s)
+  private void initializeSelectedBean(PageInfo pageinfo, String page)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    if (s != null && s.equals(DBJobParams.pageNames[172]))
+    if (page != null && page.equals(DBJobParams.pageNames[172]))
     {
       StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
       setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
     }
-    else if (s != null && s.equals(DBJobParams.pageNames[183]))
+    else if (page != null && page.equals(DBJobParams.pageNames[183]))
     {
       StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
       setCachedObject(pageinfo, "statsSelectedSchemaBean", statsschemabean);
@@ -2546,9 +2546,9 @@ public class StatsController extends DBJobController
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getCachedObject(pageinfo, "statsSelectedSchemaObjectsBean");
     if (statsschemaobjectsbean == null)
     {
-      String s = httpservletrequest.getParameter("target");
-      String s1 = httpservletrequest.getParameter("type");
-      statsschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", s, s1);
+      String target = httpservletrequest.getParameter("target");
+      String type = httpservletrequest.getParameter("type");
+      statsschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", target, type);
       httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
       setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
     }
@@ -2561,9 +2561,9 @@ public class StatsController extends DBJobController
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getCachedObject(pageinfo, "statsSchemaObjectsBean");
     if (statsschemaobjectsbean == null)
     {
-      String s = httpservletrequest.getParameter("target");
-      String s1 = httpservletrequest.getParameter("type");
-      statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", s, s1);
+      String target = httpservletrequest.getParameter("target");
+      String type = httpservletrequest.getParameter("type");
+      statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", target, type);
       httpservletrequest.setAttribute("statsSchemaObjectsBean", statsschemaobjectsbean);
       setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
     }
@@ -2602,9 +2602,9 @@ public class StatsController extends DBJobController
     StatsSchemaBean statsschemabean = (StatsSchemaBean)getCachedObject(pageinfo, "statsSelectedSchemaBean");
     if (statsschemabean == null)
     {
-      String s = httpservletrequest.getParameter("target");
-      String s1 = httpservletrequest.getParameter("type");
-      statsschemabean = new StatsSchemaBean("singleSelect", s, s1);
+      String target = httpservletrequest.getParameter("target");
+      String type = httpservletrequest.getParameter("type");
+      statsschemabean = new StatsSchemaBean("singleSelect", target, type);
       httpservletrequest.setAttribute("statsSelectedSchemaBean", statsschemabean);
       setCachedObject(pageinfo, "statsSelectedSchemaBean", statsschemabean);
     }
@@ -2617,9 +2617,9 @@ public class StatsController extends DBJobController
     StatsSchemaBean statsschemabean = (StatsSchemaBean)getCachedObject(pageinfo, "statsSchemaBean");
     if (statsschemabean == null)
     {
-      String s = httpservletrequest.getParameter("target");
-      String s1 = httpservletrequest.getParameter("type");
-      statsschemabean = new StatsSchemaBean("multiSelect", s, s1);
+      String target = httpservletrequest.getParameter("target");
+      String type = httpservletrequest.getParameter("type");
+      statsschemabean = new StatsSchemaBean("multiSelect", target, type);
       httpservletrequest.setAttribute("statsSchemaBean", statsschemabean);
       setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
     }
@@ -2631,13 +2631,13 @@ public class StatsController extends DBJobController
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
-    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String currentPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     int i = 173;
     if (statsbean.getActionType().equals("lock") || statsbean.getActionType().equals("unlock") || statsbean.getActionType().equals("restore"))
     {
       i = 185;
     }
-    String s1 = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     statsbean.setDrillDown(true);
     statsbean.resetSchemaObjectsSearchCriteria();
@@ -2649,52 +2649,52 @@ public class StatsController extends DBJobController
     {
       statsbean.setPageHeader(statsbean.getMessage("OBJECTS_ADD_HDR_INDEX"));
     }
-    String s2 = httpservletrequest.getParameter("target");
-    String s3 = httpservletrequest.getParameter("type");
-    StatsSchemaObjectsBean statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", s2, s3);
+    String target = httpservletrequest.getParameter("target");
+    String type = httpservletrequest.getParameter("type");
+    StatsSchemaObjectsBean statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", target, type);
     statsschemaobjectsbean.setAlternateText(statsbean.getMessage("NO_SEARCH"));
     setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
-    return s1;
+    return page;
   }
 
   private String handleAddSchema(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
-    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String currentPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     int i = 184;
-    String s1 = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     statsbean.resetSchemaObjectsSearchCriteria();
     statsbean.setPageHeader(statsbean.getMessage("OBJECTS_ADD_HDR_SCHEMA"));
     statsbean.setDrillDown(true);
-    String s2 = httpservletrequest.getParameter("target");
-    String s3 = httpservletrequest.getParameter("type");
-    StatsSchemaBean statsschemabean = new StatsSchemaBean("multiSelect", s2, s3);
+    String target = httpservletrequest.getParameter("target");
+    String type = httpservletrequest.getParameter("type");
+    StatsSchemaBean statsschemabean = new StatsSchemaBean("multiSelect", target, type);
     statsschemabean.setAlternateText(statsbean.getMessage("NO_SEARCH"));
     setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
-    return s1;
+    return page;
   }
 
   private String handleAddSchemaObjectsCancel(PageInfo pageinfo)
   {
-    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String currentPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     int i = 172;
-    String s1 = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     ((StatsBean)getBean(pageinfo)).setDrillDown(false);
-    return s1;
+    return page;
   }
 
   private String handleAddSchemaCancel(PageInfo pageinfo)
   {
-    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String currentPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     int i = 183;
-    String s1 = DBJobParams.pageNames[i];
+    String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     ((StatsBean)getBean(pageinfo)).setDrillDown(false);
-    return s1;
+    return page;
   }
 
   private String handleAddSchemaObjectsOK(PageInfo pageinfo)
@@ -2720,10 +2720,10 @@ public class StatsController extends DBJobController
     {
       statsschemaobjectsbean.copySelectedRows(pageinfo, statsschemaobjectsbean1);
       int i = 172;
-      String s1 = DBJobParams.pageNames[i];
+      String page = DBJobParams.pageNames[i];
       setPageNameIndex(pageinfo, i);
       statsbean.setDrillDown(false);
-      return s1;
+      return page;
     }
   }
 
@@ -2748,10 +2748,10 @@ public class StatsController extends DBJobController
     {
       statsschemabean.copySelectedRows(pageinfo, statsschemabean1);
       int i = 183;
-      String s = DBJobParams.pageNames[i];
+      String page = DBJobParams.pageNames[i];
       setPageNameIndex(pageinfo, i);
       statsbean.setDrillDown(false);
-      return s;
+      return page;
     }
   }
 
@@ -2769,13 +2769,13 @@ public class StatsController extends DBJobController
     statsschemaobjectsbean.setStartIndex(1);
     Hashtable hashtable = new Hashtable();
     BeanUtils.setPropertiesFromRequest(statsbean1, httpservletrequest, hashtable);
-    String s = statsschemaobjectsbean.init(pageinfo, hashtable, statsbean1);
-    if (s != null && s.equals("warning"))
+    String status = statsschemaobjectsbean.init(pageinfo, hashtable, statsbean1);
+    if (status != null && status.equals("warning"))
     {
       putWarningOnCache(pageinfo, hashtable);
     }
     else
-    if (s != null && s.equals("error"))
+    if (status != null && status.equals("error"))
     {
       putErrorOnCache(pageinfo, hashtable);
     }
@@ -2787,32 +2787,32 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     int i = 184;
-    String s = null;
-    s = DBJobParams.pageNames[i];
+    String page = null;
+    page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSchemaBean(pageinfo);
     statsschemabean.setStartIndex(1);
     Hashtable hashtable = new Hashtable();
     BeanUtils.setPropertiesFromRequest(statsbean, request, hashtable);
-    String s1 = statsschemabean.init(pageinfo, hashtable, statsbean);
-    if (s1 != null && s1.equals("warning"))
+    String status = statsschemabean.init(pageinfo, hashtable, statsbean);
+    if (status != null && status.equals("warning"))
     {
       putWarningOnCache(pageinfo, hashtable);
     }
     else
-    if (s1 != null && s1.equals("error"))
+    if (status != null && status.equals("error"))
     {
       putErrorOnCache(pageinfo, hashtable);
     }
     setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
-    return s;
+    return page;
   }
 
   private String handleObjectsSearch(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s2 = httpservletrequest.getParameter("pageName");
+    String page = httpservletrequest.getParameter("pageName");
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     Hashtable hashtable = new Hashtable();
@@ -2820,24 +2820,24 @@ public class StatsController extends DBJobController
     if (!hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
-      return s2;
+      return page;
     }
     else
     {
       StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo);
       statsreportobjanalyzedbean.setStartIndex(1);
-      String s = statsreportobjanalyzedbean.init(pageinfo, hashtable, statsbean);
-      if (s != null && s.equals("warning"))
+      String status = statsreportobjanalyzedbean.init(pageinfo, hashtable, statsbean);
+      if (status != null && status.equals("warning"))
       {
         putWarningOnCache(pageinfo, hashtable);
       }
       else
-      if (s != null && s.equals("error"))
+      if (status != null && status.equals("error"))
       {
         putErrorOnCache(pageinfo, hashtable);
       }
       setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
-      return s2;
+      return page;
     }
   }
 
@@ -2930,7 +2930,7 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
-    boolean flag = false;
+    boolean verified = false;
     DBHostCredsBean dbhostcredsbean = getCredsBean(pageinfo);
     Hashtable hashtable = new Hashtable();
     Vector vector = new Vector();
@@ -2946,13 +2946,13 @@ public class StatsController extends DBJobController
     }
     // Verification can fail by putting entries in the table or by returning false. Both keep the
     // user on the schedule page.
-    flag = statsbean.hostCredentialVerified(pageinfo, hashtable);
+    verified = statsbean.hostCredentialVerified(pageinfo, hashtable);
     if (!hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), hashtable);
       return 179;
     }
-    if (!flag)
+    if (!verified)
     {
       putErrorOnCache(pageinfo, statsbean.getMessage("MSG_HOST_NOT_VERIFIED"));
       return 179;
@@ -2984,7 +2984,7 @@ public class StatsController extends DBJobController
 
   private int validateDBScheduleInformation(PageInfo pageinfo)
   {
-    String s2 = null;
+    String scheduleType = null;
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
     Hashtable hashtable = new Hashtable();
     StatsSelectedObjectsBean statsselectedobjectsbean = null;
@@ -3004,29 +3004,29 @@ public class StatsController extends DBJobController
     // "now" and "later" map directly to a schedule option. Any other value means a named schedule
     // or window. uiScheduleType "3" takes the schedule name, "4" takes the window name, and
     // anything else leaves the review start as null.
-    s2 = httpservletrequest.getParameter("scheduleTypeSB");
-    if (s2 != null && s2.equals("now"))
+    scheduleType = httpservletrequest.getParameter("scheduleTypeSB");
+    if (scheduleType != null && scheduleType.equals("now"))
     {
       statsbean.setScheduleOption("runImmediately");
     }
-    else if (s2 != null && s2.equals("later"))
+    else if (scheduleType != null && scheduleType.equals("later"))
     {
       statsbean.setScheduleOption("scheduleJob");
     }
     else
     {
       statsbean.setScheduleOption("scheduleWindow");
-      String s3 = job.getScheduleTypeBean().getUiScheduleType();
-      String s4 = null;
-      if (s3 != null && s3.equals("3"))
+      String uiScheduleType = job.getScheduleTypeBean().getUiScheduleType();
+      String reviewStart = null;
+      if (uiScheduleType != null && uiScheduleType.equals("3"))
       {
-        s4 = job.getScheduleTypeBean().getScheduleName();
+        reviewStart = job.getScheduleTypeBean().getScheduleName();
       }
-      else if (s3 != null && s3.equals("4"))
+      else if (uiScheduleType != null && uiScheduleType.equals("4"))
       {
-        s4 = job.getScheduleTypeBean().getWindowName();
+        reviewStart = job.getScheduleTypeBean().getWindowName();
       }
-      statsbean.setReviewTaskStartDate(s4);
+      statsbean.setReviewTaskStartDate(reviewStart);
     }
     return 180;
   }
@@ -3115,9 +3115,9 @@ public class StatsController extends DBJobController
    * Splits a qualified object name into schema, object, partition and subpartition, and stores
    * each on the bean. getNames must return at least four entries.
    */
-  private void parseObjName(String s, StatsBean statsbean)
+  private void parseObjName(String qualifiedName, StatsBean statsbean)
   {
-    String as[] = statsbean.getNames(s);
+    String as[] = statsbean.getNames(qualifiedName);
     // A leading double quote means a quoted identifier. The first and last characters are dropped,
     // so "\"Mixed\"" becomes Mixed. This assumes a matching closing quote.
     if (as[0] != null && as[0].startsWith("\""))
