@@ -43,75 +43,75 @@ public abstract class DBJobController extends RootController
   }
 
   // Cache keys are qualified with the request's "sname" and "oname" parameters, joined by "@@".
-  protected void setCachedObject(PageInfo pageinfo, String s, Object obj)
+  protected void setCachedObject(PageInfo pageinfo, String name, Object obj)
   {
     // The sname key is applied only when oname is also present. Otherwise the bare name is stored,
-    // so a value stored with only sname set is cached under s, not s@@sname.
-    String s1 = "";
+    // so a value stored with only sname set is cached under name, not name@@sname.
+    String snameKey = "";
     if(pageinfo.getServletRequest().getParameter("sname") != null)
-      s1 = (new StringBuffer()).append(s).append("@@").append(pageinfo.getServletRequest().getParameter("sname")).toString();
+      snameKey = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("sname")).toString();
     if(pageinfo.getServletRequest().getParameter("oname") != null)
     {
-      String s2;
-      if(s1.equals(""))
-        s2 = (new StringBuffer()).append(s).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
+      String key;
+      if(snameKey.equals(""))
+        key = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
       else
-        s2 = (new StringBuffer()).append(s1).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
-      super.setCachedObject(pageinfo, s2, obj);
+        key = (new StringBuffer()).append(snameKey).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
+      super.setCachedObject(pageinfo, key, obj);
     } else
     {
-      super.setCachedObject(pageinfo, s, obj);
+      super.setCachedObject(pageinfo, name, obj);
     }
   }
 
   /**
-   * Same qualification rule as setCachedObject, applied to the name s1. s is passed through
+   * Same qualification rule as setCachedObject, applied to name. className is passed through
    * unchanged as the class-name argument.
    */
-  protected void setCachedObjectWithClassName(PageInfo pageinfo, String s, String s1, Object obj)
+  protected void setCachedObjectWithClassName(PageInfo pageinfo, String className, String name, Object obj)
   {
-    String s2 = "";
+    String snameKey = "";
     if(pageinfo.getServletRequest().getParameter("sname") != null)
-      s2 = (new StringBuffer()).append(s1).append("@@").append(pageinfo.getServletRequest().getParameter("sname")).toString();
+      snameKey = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("sname")).toString();
     if(pageinfo.getServletRequest().getParameter("oname") != null)
     {
-      String s3;
-      if(s2.equals(""))
-        s3 = (new StringBuffer()).append(s1).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
+      String key;
+      if(snameKey.equals(""))
+        key = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
       else
-        s3 = (new StringBuffer()).append(s2).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
-      RootController.setCachedObject(pageinfo, s, s3, obj);
+        key = (new StringBuffer()).append(snameKey).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
+      RootController.setCachedObject(pageinfo, className, key, obj);
     } else
     {
-      RootController.setCachedObject(pageinfo, s, s1, obj);
+      RootController.setCachedObject(pageinfo, className, name, obj);
     }
   }
 
-  protected void removeCachedObject(PageInfo pageinfo, String s)
+  protected void removeCachedObject(PageInfo pageinfo, String name)
   {
-    removeCachedObject(pageinfo, s, RootController.CACHE_EXPIRATION_TIME);
+    removeCachedObject(pageinfo, name, RootController.CACHE_EXPIRATION_TIME);
   }
 
   /**
    * Qualifies the key in the same way as setCachedObject. A removal made under different
    * sname/oname parameters misses the entry.
    */
-  protected void removeCachedObject(PageInfo pageinfo, String s, int i)
+  protected void removeCachedObject(PageInfo pageinfo, String name, int i)
   {
-    String s1 = "";
+    String snameKey = "";
     if(pageinfo.getServletRequest().getParameter("sname") != null)
-      s1 = (new StringBuffer()).append(s).append("@@").append(pageinfo.getServletRequest().getParameter("sname")).toString();
+      snameKey = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("sname")).toString();
     if(pageinfo.getServletRequest().getParameter("oname") != null)
     {
-      String s2;
-      if(s1.equals(""))
-        s2 = (new StringBuffer()).append(s).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
+      String key;
+      if(snameKey.equals(""))
+        key = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
       else
-        s2 = (new StringBuffer()).append(s1).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
-      super.removeCachedObject(pageinfo, s2, i);
+        key = (new StringBuffer()).append(snameKey).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
+      super.removeCachedObject(pageinfo, key, i);
     } else
     {
-      super.removeCachedObject(pageinfo, s, i);
+      super.removeCachedObject(pageinfo, name, i);
     }
   }
 
@@ -119,25 +119,25 @@ public abstract class DBJobController extends RootController
    * Builds the same "@@"-joined key as setCachedObject. When oname is not present, the bare name
    * is looked up.
    */
-  protected Object getCachedObject(PageInfo pageinfo, String s)
+  protected Object getCachedObject(PageInfo pageinfo, String name)
   {
-    String s1 = "";
+    String key = "";
     if(pageinfo.getServletRequest().getParameter("sname") != null)
-      s1 = (new StringBuffer()).append(s).append("@@").append(pageinfo.getServletRequest().getParameter("sname")).toString();
+      key = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("sname")).toString();
     if(pageinfo.getServletRequest().getParameter("oname") != null)
-      if(s1.equals(""))
-        s1 = (new StringBuffer()).append(s).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
+      if(key.equals(""))
+        key = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
       else
-        s1 = (new StringBuffer()).append(s1).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
+        key = (new StringBuffer()).append(key).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
     Object obj = null;
-    if(s1.equals("") || pageinfo.getServletRequest().getParameter("oname") == null)
-      obj = super.getCachedObject(pageinfo, s);
+    if(key.equals("") || pageinfo.getServletRequest().getParameter("oname") == null)
+      obj = super.getCachedObject(pageinfo, name);
     else
-      obj = super.getCachedObject(pageinfo, s1);
+      obj = super.getCachedObject(pageinfo, key);
     return obj;
   }
 
-  protected String onEvent(String s, PageInfo pageinfo)
+  protected String onEvent(String event, PageInfo pageinfo)
     throws ServletException, IOException
   {
     return null;
@@ -166,8 +166,8 @@ public abstract class DBJobController extends RootController
       setPageNameIndex(pageinfo, k);
     }
     // The index k must be valid for DBJobParams.pageNames. The default onNext returns 0.
-    String s = DBJobParams.pageNames[k];
-    return s;
+    String page = DBJobParams.pageNames[k];
+    return page;
   }
 
   /**
@@ -185,8 +185,8 @@ public abstract class DBJobController extends RootController
     int k = dbjobpageinfo.getPageIndex();
     setPageSequence(pageinfo, j);
     setPageNameIndex(pageinfo, k);
-    String s = DBJobParams.pageNames[k];
-    return s;
+    String page = DBJobParams.pageNames[k];
+    return page;
   }
 
   protected int onNext(PageInfo pageinfo, int i)
@@ -213,22 +213,22 @@ public abstract class DBJobController extends RootController
   protected void initializeBean(DBJobObject dbjobobject, PageInfo pageinfo)
   {
     EMConnection emconnection = getEMConnection(pageinfo);
-    EMConnection emconnection1 = getRepositoryConnection(pageinfo);
+    EMConnection repositoryConnection = getRepositoryConnection(pageinfo);
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = null;
-    String s1 = null;
-    s = httpservletrequest.getParameter("target");
-    s1 = httpservletrequest.getParameter("type");
-    String s2 = DBLoginUtil.getUsername(pageinfo);
-    String s3 = DBLoginUtil.getPassword(pageinfo);
-    String s4 = DBLoginUtil.getRole(pageinfo);
+    String target = null;
+    String type = null;
+    target = httpservletrequest.getParameter("target");
+    type = httpservletrequest.getParameter("type");
+    String userName = DBLoginUtil.getUsername(pageinfo);
+    String password = DBLoginUtil.getPassword(pageinfo);
+    String role = DBLoginUtil.getRole(pageinfo);
     // When no role is known, the role defaults to "sysdba".
-    if(s4 == null)
-      s4 = "sysdba";
-    dbjobobject.initialize(emconnection, emconnection1, s, s1);
-    dbjobobject.setTargetUserName(s2);
-    dbjobobject.setTargetPassword(s3);
-    dbjobobject.setTargetRole(s4);
+    if(role == null)
+      role = "sysdba";
+    dbjobobject.initialize(emconnection, repositoryConnection, target, type);
+    dbjobobject.setTargetUserName(userName);
+    dbjobobject.setTargetPassword(password);
+    dbjobobject.setTargetRole(role);
     dbjobobject.setEMUserName(LoginUtil.getUserName(httpservletrequest));
     dbjobobject.setOMSPerlPath(pageinfo);
   }
@@ -268,11 +268,11 @@ public abstract class DBJobController extends RootController
    */
   protected int getPageNameIndex(PageInfo pageinfo)
   {
-    String s = (String)getCachedObject(pageinfo, "pageNameIndex");
-    if(s == null)
+    String index = (String)getCachedObject(pageinfo, "pageNameIndex");
+    if(index == null)
       return -1;
     else
-      return Integer.parseInt(s);
+      return Integer.parseInt(index);
   }
 
   protected void setPageNameIndex(PageInfo pageinfo, int i)
@@ -292,7 +292,7 @@ public abstract class DBJobController extends RootController
     return null;
   }
 
-  protected Object getSourceObject(PageInfo pageinfo, String s)
+  protected Object getSourceObject(PageInfo pageinfo, String property)
     throws IntrospectionException, InvocationTargetException, IllegalAccessException
   {
     Object obj = getDataSourceBean(pageinfo);
@@ -301,8 +301,8 @@ public abstract class DBJobController extends RootController
       return null;
     } else
     {
-      Object obj1 = BeanUtils.readBeanProperty(obj, s);
-      return obj1;
+      Object value = BeanUtils.readBeanProperty(obj, property);
+      return value;
     }
   }
 
@@ -314,12 +314,12 @@ public abstract class DBJobController extends RootController
   protected String onCancel(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = "";
+    String url = "";
     // Only a cancelURL that isLocalURL accepts is used. Otherwise the forward goes to "", which
     // handleEvent returns as is because its path is not null.
     if(httpservletrequest.getParameter("cancelURL") != null && isLocalURL(httpservletrequest.getParameter("cancelURL"), httpservletrequest))
-      s = httpservletrequest.getParameter("cancelURL");
-    setPageForward(pageinfo, new PageForward(s, true));
+      url = httpservletrequest.getParameter("cancelURL");
+    setPageForward(pageinfo, new PageForward(url, true));
     return null;
   }
 
@@ -327,21 +327,21 @@ public abstract class DBJobController extends RootController
    * Returns true only for a target that stays on this server. An empty string counts as local, and
    * onCancel then forwards to "". A leading control character, space or backslash is refused.
    */
-  private static boolean isLocalURL(String s, HttpServletRequest httpservletrequest)
+  private static boolean isLocalURL(String location, HttpServletRequest httpservletrequest)
   {
-    if(s.length() == 0)
+    if(location.length() == 0)
       return true;
-    if(s.charAt(0) <= ' ' || s.charAt(0) == '\\')
+    if(location.charAt(0) <= ' ' || location.charAt(0) == '\\')
       return false;
     // A path starting with one slash is local. "//" or "/\" would name another host, so those are
     // refused; "/" alone is accepted.
-    if(s.startsWith("/"))
-      return s.length() == 1 || (s.charAt(1) != '/' && s.charAt(1) != '\\');
+    if(location.startsWith("/"))
+      return location.length() == 1 || (location.charAt(1) != '/' && location.charAt(1) != '\\');
     try
     {
       // An absolute URL is local only for http or https with a host equal to the request's server
       // name, compared without case. Any other scheme is refused.
-      URL url = new URL(s);
+      URL url = new URL(location);
       String scheme = url.getProtocol();
       return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && url.getHost() != null && url.getHost().equalsIgnoreCase(httpservletrequest.getServerName());
     }
@@ -349,17 +349,17 @@ public abstract class DBJobController extends RootController
     {
       // Without a parseable scheme, text is local only if no colon comes before the first '/', '?'
       // or '#' and no backslash appears anywhere. So "a/b:c" passes and "x:y/z" fails.
-      int end = s.length();
-      for(int n = 0; n < s.length(); n++)
+      int end = location.length();
+      for(int n = 0; n < location.length(); n++)
       {
-        char c = s.charAt(n);
+        char c = location.charAt(n);
         if(c == '/' || c == '?' || c == '#')
         {
           end = n;
           break;
         }
       }
-      return s.substring(0, end).indexOf(':') == -1 && s.indexOf('\\') == -1;
+      return location.substring(0, end).indexOf(':') == -1 && location.indexOf('\\') == -1;
     }
   }
 
@@ -408,56 +408,56 @@ public abstract class DBJobController extends RootController
   {
 label0:
     {
-      Object obj1 = null;
+      Object loginErrors = null;
       if(getEMConnection(pageinfo) != null)
         break label0;
       HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-      String s = httpservletrequest.getRequestURI();
-      String s1 = httpservletrequest.getQueryString();
-      if(s1 != null)
-        s = (new StringBuffer()).append(s).append("?").append(s1).toString();
+      String requestURL = httpservletrequest.getRequestURI();
+      String query = httpservletrequest.getQueryString();
+      if(query != null)
+        requestURL = (new StringBuffer()).append(requestURL).append("?").append(query).toString();
       // The full request URI and query string are saved, so the same page and parameters are
       // reopened after login.
-      setPostLoginRedirect(pageinfo, s);
+      setPostLoginRedirect(pageinfo, requestURL);
       if(EMServletUtil.isEmbeddedDBConsoleMode(pageinfo.getServletContext()))
       {
         ((LoginBean)LoginController.getLoginBean(pageinfo)).setSavePrefCreds(false);
-        obj1 = LoginController.doLogin(pageinfo);
+        loginErrors = LoginController.doLogin(pageinfo);
         ((LoginBean)LoginController.getLoginBean(pageinfo)).setSavePrefCreds(true);
-        if(obj1 != null && ((Hashtable) (obj1)).size() == 0)
+        if(loginErrors != null && ((Hashtable) (loginErrors)).size() == 0)
           return null;
       }
-      String s2 = "";
+      String homeURL = "";
       if(LoginUtil.isDBAdminOnly(pageinfo.getServletContext(), httpservletrequest))
       {
-        s2 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/home?event=doLoad&pageNum=3").toString();
+        homeURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/home?event=doLoad&pageNum=3").toString();
       } else
       {
-        String s3 = "";
+        String target = "";
         if(httpservletrequest.getParameter("target") != null)
-          s3 = httpservletrequest.getParameter("target");
-        String s5 = "";
+          target = httpservletrequest.getParameter("target");
+        String type = "";
         if(httpservletrequest.getParameter("type") != null)
-          s5 = httpservletrequest.getParameter("type");
-        s2 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/sitemap").append("?event=doLoad").append("&target=").append(s3).append("&type=").append(s5).append("&pageNum=").append(getSitemapPageNum()).toString();
-        if(s5 != null && s5.equals("rac_database"))
-          s2 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/rac/racSitemap").append("?event=doLoad").append("&target=").append(s3).append("&type=").append(s5).append("&pageNum=").append(getSitemapPageNum()).toString();
+          type = httpservletrequest.getParameter("type");
+        homeURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/sitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
+        if(type != null && type.equals("rac_database"))
+          homeURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/rac/racSitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
       }
-      String s4;
+      String loginURL;
       // A recovery request that carries startup=true adds needSYSDBA=true to the login URL.
-      if(s.indexOf("console/database/rec/recovery") != -1 && s.indexOf("startup=true") != -1)
+      if(requestURL.indexOf("console/database/rec/recovery") != -1 && requestURL.indexOf("startup=true") != -1)
       {
         HashMap hashmap = new HashMap();
         hashmap.put("needSYSDBA", "true");
-        s4 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/login").toString();
-        s4 = URLUtil.getURL(s4, hashmap);
-        s4 = ParamUtil.appendParams(s4, "target,type", httpservletrequest);
+        loginURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/login").toString();
+        loginURL = URLUtil.getURL(loginURL, hashmap);
+        loginURL = ParamUtil.appendParams(loginURL, "target,type", httpservletrequest);
       } else
       {
-        s4 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/login").toString();
-        s4 = ParamUtil.appendParams(s4, "target,type", httpservletrequest);
+        loginURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/login").toString();
+        loginURL = ParamUtil.appendParams(loginURL, "target,type", httpservletrequest);
       }
-      return new PageForward(s4, true);
+      return new PageForward(loginURL, true);
     }
     return null;
   }
@@ -563,61 +563,61 @@ label0:
     {
       // A source of "tableNav" moves between wizard steps. Any other source names a table bean
       // property whose visible window is moved.
-      String s = httpservletrequest.getParameter("source");
-      String s3;
-      if(s == null || s.equals(""))
+      String source = httpservletrequest.getParameter("source");
+      String page;
+      if(source == null || source.equals(""))
         return null;
-      if(s.equals("tableNav"))
+      if(source.equals("tableNav"))
       {
-        int l = getPageSequence(pageinfo);
-        int i1;
+        int currentStep = getPageSequence(pageinfo);
+        int clientStep;
         // "pageSeq" is the step the client was on; it defaults to the server's current step.
         // "value" is the requested step and must be numeric, or the catch turns it into a
         // ServletException.
         if(httpservletrequest.getParameter("pageSeq") != null)
-          i1 = Integer.valueOf(httpservletrequest.getParameter("pageSeq")).intValue();
+          clientStep = Integer.valueOf(httpservletrequest.getParameter("pageSeq")).intValue();
         else
-          i1 = l;
-        int j1 = Integer.parseInt(httpservletrequest.getParameter("value"));
+          clientStep = currentStep;
+        int requestedStep = Integer.parseInt(httpservletrequest.getParameter("value"));
         // Only one step is moved per request. A forward request beyond the current step calls
         // handleNext once, a backward request below it calls handlePrev once, and any other
         // request stays on the current page.
-        if(l == j1 || i1 == j1)
+        if(currentStep == requestedStep || clientStep == requestedStep)
           return DBJobParams.pageNames[getPageNameIndex(pageinfo)];
-        if(j1 > i1)
+        if(requestedStep > clientStep)
         {
-          if(j1 > l)
+          if(requestedStep > currentStep)
           {
-            s3 = handleNext(pageinfo);
-            return s3;
+            page = handleNext(pageinfo);
+            return page;
           } else
           {
             return DBJobParams.pageNames[getPageNameIndex(pageinfo)];
           }
         }
-        if(j1 < l)
+        if(requestedStep < currentStep)
         {
-          s3 = handlePrev(pageinfo);
-          return s3;
+          page = handlePrev(pageinfo);
+          return page;
         } else
         {
           return DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
       }
-      Object obj = getSourceObject(pageinfo, s);
+      Object obj = getSourceObject(pageinfo, source);
       if(obj == null)
         return null;
       TableUIDataSource tableuidatasource = (TableUIDataSource)obj;
-      String s1 = httpservletrequest.getParameter("value");
-      if(s1 != null && !s1.equals(""))
+      String value = httpservletrequest.getParameter("value");
+      if(value != null && !value.equals(""))
       {
-        int k = Integer.parseInt(s1);
+        int k = Integer.parseInt(value);
         // "value" is 1-based, while the first-visible-row index is 0-based. For example, value=11
         // shows row index 10 first.
         tableuidatasource.setIndexOfFirstVisibleRow(k - 1);
       }
-      s3 = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
-      return s3;
+      page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+      return page;
     }
     catch(Exception exception)
     {
@@ -631,34 +631,34 @@ label0:
   {
     onSubmitForm(pageinfo);
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
+    String page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     try
     {
-      String s1 = httpservletrequest.getParameter("source");
-      if(s1 == null || s1.equals(""))
-        return s;
-      Object obj = getSourceObject(pageinfo, s1);
+      String source = httpservletrequest.getParameter("source");
+      if(source == null || source.equals(""))
+        return page;
+      Object obj = getSourceObject(pageinfo, source);
       if(obj == null)
-        return s;
+        return page;
       if(obj instanceof TwoDDataSource)
       {
         TwoDDataSource twoddatasource = (TwoDDataSource)obj;
-        String s2 = httpservletrequest.getParameter("value");
-        if(s2 == null || s2.equals(""))
-          return s;
-        int i = Integer.parseInt(s2);
-        String s3 = httpservletrequest.getParameter("state");
+        String value = httpservletrequest.getParameter("value");
+        if(value == null || value.equals(""))
+          return page;
+        int i = Integer.parseInt(value);
+        String state = httpservletrequest.getParameter("state");
         // The sort is descending unless state is exactly "ascending". After a sort the table view
         // returns to the first row.
-        boolean flag = s3 == null || !s3.equals("ascending");
-        twoddatasource.sort(i, flag);
+        boolean descending = state == null || !state.equals("ascending");
+        twoddatasource.sort(i, descending);
         if(twoddatasource instanceof TableUIDataSource)
         {
           TableUIDataSource tableuidatasource = (TableUIDataSource)twoddatasource;
           tableuidatasource.setIndexOfFirstVisibleRow(0);
         }
       }
-      return s;
+      return page;
     }
     catch(Exception exception)
     {
@@ -673,7 +673,7 @@ label0:
     return null;
   }
 
-  protected PageForward getPageForwardForProgressPage(PageInfo pageinfo, String s)
+  protected PageForward getPageForwardForProgressPage(PageInfo pageinfo, String event)
   {
     return null;
   }
@@ -692,77 +692,77 @@ label0:
     PageForward pageforward = redirectIfNotLoggedIn(pageinfo);
     if(pageforward != null)
       return pageforward;
-    String s = httpservletrequest.getParameter("event");
-    pageforward = getPageForwardForProgressPage(pageinfo, s);
+    String event = httpservletrequest.getParameter("event");
+    pageforward = getPageForwardForProgressPage(pageinfo, event);
     if(pageforward != null)
       return pageforward;
-    if(s == null)
-      s = "";
+    if(event == null)
+      event = "";
     if(m_logger.isDebugEnabled())
-      m_logger.debug((new StringBuffer()).append("## ").append(getClass().getName()).append(": event=\"").append(s).append("\"").toString());
-    String s1 = null;
-    if(s.equals("cancel"))
-      s1 = onCancel(pageinfo);
+      m_logger.debug((new StringBuffer()).append("## ").append(getClass().getName()).append(": event=\"").append(event).append("\"").toString());
+    String page = null;
+    if(event.equals("cancel"))
+      page = onCancel(pageinfo);
     else
-    if(s.equals("goto"))
-      s1 = handleGoto(pageinfo);
+    if(event.equals("goto"))
+      page = handleGoto(pageinfo);
     else
-    if(s.equals("sort"))
-      s1 = handleSort(pageinfo);
+    if(event.equals("sort"))
+      page = handleSort(pageinfo);
     else
-    if(s.equals("finish"))
-      s1 = handleFinish(pageinfo);
+    if(event.equals("finish"))
+      page = handleFinish(pageinfo);
     else
-    if(s.equals("start"))
-      s1 = handleStart(pageinfo);
+    if(event.equals("start"))
+      page = handleStart(pageinfo);
     else
-    if(s.equals("apply"))
-      s1 = onApply(pageinfo);
+    if(event.equals("apply"))
+      page = onApply(pageinfo);
     else
     if(handleCacheMgrTimeout(pageinfo, httpservletrequest.getParameter("otype")))
-      s1 = null;
+      page = null;
     else
-      s1 = onEvent(s, pageinfo);
+      page = onEvent(event, pageinfo);
     if(m_logger.isDebugEnabled())
-      m_logger.debug((new StringBuffer()).append("## 1. newPage = ").append(s1).toString());
+      m_logger.debug((new StringBuffer()).append("## 1. newPage = ").append(page).toString());
     pageforward = getPageForward(pageinfo);
     if(pageforward != null)
     {
       if(pageforward.getPath() == null)
       {
-        String s2 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/sessionTimeout").toString();
-        return new PageForward(s2, true);
+        String timeoutURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/sessionTimeout").toString();
+        return new PageForward(timeoutURL, true);
       } else
       {
         return pageforward;
       }
     }
-    if(s1 == null)
-      s1 = getNewPage(pageinfo);
+    if(page == null)
+      page = getNewPage(pageinfo);
     // A null page or a missing bean is treated as an expired session. The main text of any
     // "errors" table is cached for the timeout page.
-    if(!validateFileNameState(s1, pageinfo))
+    if(!validateFileNameState(page, pageinfo))
     {
       if(httpservletrequest.getAttribute("errors") != null)
       {
         Hashtable hashtable = (Hashtable)httpservletrequest.getAttribute("errors");
         setCachedError(pageinfo, "sessionctrller_mainerrorkey", hashtable.get("mainText"));
       }
-      String s3 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/sessionTimeout").toString();
-      s3 = ParamUtil.appendParams(s3, "target,type", httpservletrequest);
-      return new PageForward(s3, true);
+      String timeoutURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/sessionTimeout").toString();
+      timeoutURL = ParamUtil.appendParams(timeoutURL, "target,type", httpservletrequest);
+      return new PageForward(timeoutURL, true);
     }
     if(m_logger.isDebugEnabled())
-      m_logger.debug((new StringBuffer()).append("## 2. newPage = ").append(s1).toString());
-    pageinfo.setFileName(s1);
+      m_logger.debug((new StringBuffer()).append("## 2. newPage = ").append(page).toString());
+    pageinfo.setFileName(page);
     // Request attributes are set only on the normal path. Redirects return before this line.
     setRequestAttributes(pageinfo);
     return null;
   }
 
-  protected boolean validateFileNameState(String s, PageInfo pageinfo)
+  protected boolean validateFileNameState(String page, PageInfo pageinfo)
   {
-    return s != null && getBean(pageinfo) != null;
+    return page != null && getBean(pageinfo) != null;
   }
 
   protected String getSitemapPageNum()
@@ -773,16 +773,16 @@ label0:
   protected String getCancelURL(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String s = httpservletrequest.getParameter("target");
-    String s1 = httpservletrequest.getParameter("type");
-    String s2 = "";
+    String target = httpservletrequest.getParameter("target");
+    String type = httpservletrequest.getParameter("type");
+    String url = "";
     // Only oracle_database and rac_database targets get a sitemap URL. Any other type gives "".
-    if(s1 != null && s1.equals("oracle_database"))
-      s2 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/sitemap").append("?event=doLoad").append("&target=").append(s).append("&type=").append(s1).append("&pageNum=").append(getSitemapPageNum()).toString();
+    if(type != null && type.equals("oracle_database"))
+      url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/sitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
     else
-    if(s1 != null && s1.equals("rac_database"))
-      s2 = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/rac/racSitemap").append("?event=doLoad").append("&target=").append(s).append("&type=").append(s1).append("&pageNum=").append(getSitemapPageNum()).toString();
-    return s2;
+    if(type != null && type.equals("rac_database"))
+      url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/rac/racSitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
+    return url;
   }
 
   protected void clearPrevPageIndices(PageInfo pageinfo)
@@ -818,11 +818,11 @@ label0:
    * Resolves a class by name and turns ClassNotFoundException into NoClassDefFoundError. The
    * ConnectionService lookups cache its result in a static field the first time.
    */
-  static Class class$(String s)
+  static Class class$(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch(ClassNotFoundException classnotfoundexception)
     {
