@@ -260,8 +260,8 @@ public class ValidateTTS extends DBVerify
       Object argv[] = new Object[1];
       argv[0] = TTSUtil.vector2String(offlineTablespaces);
 
-      String s1 = getTransportMsg("VALIDATE_ERROR_TABLESPACES_OFFLINE", argv, locale);
-      errors.put(getRb(locale).getString("TABLESPACES"), s1);
+      String message = getTransportMsg("VALIDATE_ERROR_TABLESPACES_OFFLINE", argv, locale);
+      errors.put(getRb(locale).getString("TABLESPACES"), message);
     }
   }
 
@@ -395,8 +395,8 @@ public class ValidateTTS extends DBVerify
     if (!errorDirs.isEmpty()) {
       Object argv[] = new Object[1];
       argv[0] = errorDirs;
-      String s1 = getTransportMsg("VALIDATE_ERROR_NO_DIR", argv, locale);
-      errors.put(getRb(locale).getString("FILES"), s1);
+      String message = getTransportMsg("VALIDATE_ERROR_NO_DIR", argv, locale);
+      errors.put(getRb(locale).getString("FILES"), message);
      
       return null;
     }
@@ -404,11 +404,11 @@ public class ValidateTTS extends DBVerify
 		if (!errorDumpFiles.isEmpty()) {
 			Object argv[] = new Object[1];
 			argv[0] = errorDumpFiles;
-			String s1 = getTransportMsg(
+			String message = getTransportMsg(
 				"VALIDATE_ERROR_NO_FILENAME",
 				argv,
 				locale);
-			errors.put(getRb(locale).getString("FILES"), s1);
+			errors.put(getRb(locale).getString("FILES"), message);
 
     	return null;
     }
@@ -429,7 +429,7 @@ public class ValidateTTS extends DBVerify
     // Get Error message if available
     String errorMessage = (String) errorOutputList.get(2);
     if (errorMessage.length() != 0) {
-      String er = (String) errorMessage;
+      String er = errorMessage;
       errors.put("Error", er);
       return null;
     }
@@ -500,9 +500,9 @@ public class ValidateTTS extends DBVerify
                       bufSize.toString()};
 
 
-      String s1 =
+      String message =
         getTransportMsg("VALIDATE_ERROR_NO_DISKSPACE", argv, locale);
-      errors.put(getRb(locale).getString("DISKSPACE_VIOLATION"), s1);
+      errors.put(getRb(locale).getString("DISKSPACE_VIOLATION"), message);
 
     }
 
@@ -607,22 +607,22 @@ public class ValidateTTS extends DBVerify
 
     // if dumpfilePath is null then stop
     if ((dumpfilePath == null) || dumpfilePath.trim().equals("")) {
-      String s1 = getRb(locale).getString("VALIDATE_ERROR_NO_DUMPFILE");
-      errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), s1);
+      String message = getRb(locale).getString("VALIDATE_ERROR_NO_DUMPFILE");
+      errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), message);
       return null;
     }
 
     // 2. A directory and dumpfile are valid
     if (!isDirectory(dumpfilePath)) {
-      String s1 = getRb(locale).getString("VALIDATE_ERROR_NO_DUMPDIR");
-      errors.put(getRb(locale).getString("DUMP_FILE_DIRECTORY_LABEL"), s1);
+      String message = getRb(locale).getString("VALIDATE_ERROR_NO_DUMPDIR");
+      errors.put(getRb(locale).getString("DUMP_FILE_DIRECTORY_LABEL"), message);
       return null;
     }
     else {
 			String leafName = TTSObject.getFileNameFromDir(dumpfilePath);
 			if ((leafName == null) || leafName.trim().equals("")) {
-				String s1 = getRb(locale).getString("VALIDATE_ERROR_NO_DUMPFILE");
-				errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), s1);
+				String message = getRb(locale).getString("VALIDATE_ERROR_NO_DUMPFILE");
+				errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), message);
 				return null;
 			}
 		}
@@ -835,8 +835,8 @@ public class ValidateTTS extends DBVerify
     // if dumpfilePath is null then stop
     if ((dumpfilePath == null)
       || (dumpfilePath.trim().equalsIgnoreCase(""))) {
-      String s1 = getRb(locale).getString("VALIDATE_ERROR_NO_DUMPFILE");
-      errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), s1);
+      String message = getRb(locale).getString("VALIDATE_ERROR_NO_DUMPFILE");
+      errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), message);
       return new String[0];
     }
 
@@ -857,8 +857,8 @@ public class ValidateTTS extends DBVerify
 	    if (!isDirectory(dumpfilePath)) {
 	      Object argv[] = new Object[1];
 	      argv[0] = dumpfilePath;
-	      String s1 = getTransportMsg("VALIDATE_ERROR_NO_DIR", argv, locale);
-	      errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), s1);
+	      String message = getTransportMsg("VALIDATE_ERROR_NO_DIR", argv, locale);
+	      errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), message);
 	 
 	    }
 	    else {
@@ -866,9 +866,9 @@ public class ValidateTTS extends DBVerify
 				if ((leafName == null) || leafName.trim().equals("")) {
 					Object  argv[] = new Object[1];
 					argv[0] = dumpfilePath;	
-					String s1 = getTransportMsg(
+					String message = getTransportMsg(
 					"VALIDATE_ERROR_NO_FILE_SPECIFIED_FOR", argv, locale);
-					errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), s1);	
+					errors.put(getRb(locale).getString("DUMP_FILE_LABEL"), message);	
 	    		}
 	    	}	    
 	   
@@ -891,8 +891,8 @@ public class ValidateTTS extends DBVerify
     if (!errorDirs.isEmpty()) {
       Object argv[] = new Object[1];
       argv[0] = errorDirs;
-      String s1 = getTransportMsg("VALIDATE_ERROR_NO_DIR", argv, locale);
-      errors.put(getRb(locale).getString("DATAFILE_HEADER"), s1);
+      String message = getTransportMsg("VALIDATE_ERROR_NO_DIR", argv, locale);
+      errors.put(getRb(locale).getString("DATAFILE_HEADER"), message);
      
       return null;
     }
@@ -900,13 +900,13 @@ public class ValidateTTS extends DBVerify
 		if (!errorDumpFiles.isEmpty()) {
 			Object argv[] = new Object[1];
 			argv[0] = errorDumpFiles;
-			String s1 = getTransportMsg(
+			String message = getTransportMsg(
 				"VALIDATE_ERROR_NO_FILE_SPECIFIED_FOR",
 				argv,
 				locale);
 			errors.put(
 				getRb(locale).getString("DATAFILE_HEADER"),
-				s1);
+				message);
 
     	return null;
     }
@@ -1030,21 +1030,21 @@ public class ValidateTTS extends DBVerify
       Object argv[] = new Object[1];
       argv[0] = TTSUtil.vector2String(noDatafileExistList);
 
-      String s1 =
+      String message =
         getTransportMsg("VALIDATE_NO_DATAFILE_EXIST", argv, locale);
-      errors.put(getRb(locale).getString("DATAFILE_HEADER"), s1);
+      errors.put(getRb(locale).getString("DATAFILE_HEADER"), message);
     }
 
     if (!noDatafileReadExistList.isEmpty()) {
       Object argv[] = new Object[1];
       argv[0] = TTSUtil.vector2String(noDatafileReadExistList);
 
-      String s1 =
+      String message =
         getTransportMsg(
           "VALIDATE_NO_DATAFILE_READ_PERMISSION",
           argv,
           locale);
-      errors.put(getRb(locale).getString("DATAFILE_HEADER"), s1);
+      errors.put(getRb(locale).getString("DATAFILE_HEADER"), message);
     }
 
     return fileSizeList;
@@ -1115,9 +1115,9 @@ public class ValidateTTS extends DBVerify
 		else {			
 				Object  argv[] = new Object[1];
 				argv[0] = diskGroup;	
-    			String s1 = getTransportMsg(
+    			String message = getTransportMsg(
     				"VALIDATE_ERROR_NO_DISKGROUP_EXIST", argv, locale);
-                                errors.put(getRb(locale).getString("DISKGROUP"), s1);
+                                errors.put(getRb(locale).getString("DISKGROUP"), message);
     		}
 
       }
@@ -1285,9 +1285,9 @@ public class ValidateTTS extends DBVerify
 
   }
 
-  static Class loadClass(String s) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(s);
+      return Class.forName(className);
 
     } catch (ClassNotFoundException classnotfoundexception) {
       throw new NoClassDefFoundError(classnotfoundexception.getMessage());
