@@ -279,24 +279,24 @@ protected Object getBean(PageInfo info)
 
   if ( cachedBean == null || !(cachedBean instanceof FlashbackBean) )
   {
-    FlashbackBean localFBean = new FlashbackBean();
-    localFBean.setLocale(NLSUtil.getClientLocale(request));
+    FlashbackBean flashbackBean = new FlashbackBean();
+    flashbackBean.setLocale(NLSUtil.getClientLocale(request));
 
-    // initMessageBundle() must be called along with localFBean.setLocale()
-    localFBean.initMessageBundle();
+    // initMessageBundle() must be called along with flashbackBean.setLocale()
+    flashbackBean.initMessageBundle();
 
     // A request carrying "recoverSpfile" starts the new bean with a CLOSED database status and a
     // restore_only operation.
     if ( request.getParameter("recoverSpfile") != null )
     {
-      localFBean.setDbStatus("CLOSED");
-      localFBean.setOperationType("restore_only");
+      flashbackBean.setDbStatus("CLOSED");
+      flashbackBean.setOperationType("restore_only");
     }
 
     // The bean is initialized before resetFlashbackBeans runs. That reset removes both bean slots,
     // so the new bean has to be stored again after it.
-    initializeBean(localFBean, info);
-    cachedBean = localFBean;
+    initializeBean(flashbackBean, info);
+    cachedBean = flashbackBean;
 
     // Reset the page sequence to the first page.
     resetFlashbackBeans(info);
@@ -550,7 +550,7 @@ protected int selectObjectType(PageInfo info, String forwardUrl)
   HttpSession session = request.getSession(true);
 
   String path, fullURL;
-  FlashbackBean localBean = (FlashbackBean)getBean(info);
+  FlashbackBean flashbackBean = (FlashbackBean)getBean(info);
 
   HashMap paramsMap = new HashMap();
   paramsMap.put("source", "tableNav");
@@ -569,12 +569,12 @@ protected int selectObjectType(PageInfo info, String forwardUrl)
   {
     paramsMap.put("event", "recoverDatabase");
     paramsMap.put("operationType",
-        localBean.getDBOperationType());
+        flashbackBean.getDBOperationType());
   }
   else
   {
     paramsMap.put("event", "recoverObject");
-    paramsMap.put("operationType", localBean.getOperationType());
+    paramsMap.put("operationType", flashbackBean.getOperationType());
   }
   paramsMap.put("objectType", forwardUrl);
 
@@ -722,11 +722,11 @@ protected String onRecoverDatabase(PageInfo info)
 protected String onRecoverObject(PageInfo info)
 {
   onSubmitForm(info);
-  FlashbackBean localBean = (FlashbackBean)getBean(info);
+  FlashbackBean flashbackBean = (FlashbackBean)getBean(info);
   HttpServletRequest request = info.getServletRequest();
   int pageNum;
-  String objectType = localBean.getObjectType();
-  String operationType = localBean.getOperationType();
+  String objectType = flashbackBean.getObjectType();
+  String operationType = flashbackBean.getOperationType();
   if (objectType.equals("tables"))
   {
     if (operationType.equals("flashback_table"))
@@ -752,7 +752,7 @@ protected String onRecoverObject(PageInfo info)
       {
         RecycleBinHGrid recycleBinHGrid = (RecycleBinHGrid)getRecycleBinHGrid(info);
         // DBA users see the whole recycle bin; others see only their own.
-        if (localBean.isDBA() == true)
+        if (flashbackBean.isDBA() == true)
         {
           recycleBinHGrid.setViewOption("viewDBARecycleBin");
         }
@@ -776,9 +776,9 @@ protected String onRecoverObject(PageInfo info)
 protected String onSwitchObject(PageInfo info)
 {
   onSubmitForm(info);
-  FlashbackBean localBean = (FlashbackBean)getBean(info);
+  FlashbackBean flashbackBean = (FlashbackBean)getBean(info);
   HttpServletRequest request = info.getServletRequest();
-  localBean.setObjectType(request.getParameter("objectType"));
+  flashbackBean.setObjectType(request.getParameter("objectType"));
   return DBJobParams.pageNames[41];
 }
 
@@ -791,15 +791,15 @@ protected String onRestart(PageInfo info)
     resetPageSequence(info);
     clearPrevPageIndices(info);
   }
-  FlashbackBean localBean = (FlashbackBean)getBean(info);
+  FlashbackBean flashbackBean = (FlashbackBean)getBean(info);
   // A restart picks restore_recover for ARCHIVELOG mode and restore_only for any other mode.
-  if (localBean.getAlMode().equals("ARCHIVELOG"))
+  if (flashbackBean.getAlMode().equals("ARCHIVELOG"))
   {
-    localBean.setDBOperationType("restore_recover");
+    flashbackBean.setDBOperationType("restore_recover");
   }
   else
   {
-    localBean.setDBOperationType("restore_only");
+    flashbackBean.setDBOperationType("restore_only");
   }
   int pageNum = 41;
   setPageNameIndex(info, pageNum);
@@ -1062,7 +1062,7 @@ protected void populateMatchedRowsDataSourceBean( PageInfo info )
                             throws InternalErrorException, InvalidTableNameException, 
                             SQLException, Exception
   {
-  FlashbackBean localBean = (FlashbackBean)getBean(info);
+  FlashbackBean flashbackBean = (FlashbackBean)getBean(info);
   HttpServletRequest reqquest = info.getServletRequest();
   MatchedRowsDataSource dsBean 
        = (MatchedRowsDataSource) getMatchedRowsDataSourceBean (info);
@@ -2576,7 +2576,7 @@ protected String handleBackToPrevPage(PageInfo info)
 
   // The row count comes from a form field; without one, no rows are copied. Text that is not a
   // number throws NumberFormatException.
-  String savedValue = (String) request.getParameter("undropRenameUIDataSource:length");
+  String savedValue = request.getParameter("undropRenameUIDataSource:length");
 
   len = 0;
   if (savedValue != null)
