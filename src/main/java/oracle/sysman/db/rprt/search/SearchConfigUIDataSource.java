@@ -69,31 +69,31 @@ public class SearchConfigUIDataSource extends SimpleTableUIDataSource implements
 				// tablespace column, the database link wins.
 				if (column == dbIdx)
 				{
-					HashMap paramMap = new HashMap(4, 1.0f);
-					paramMap.put("target", oName);
-					paramMap.put("type", dbTargetType);
-					paramMap.put("event", "doLoad");
-					paramMap.put("pageNum", "1");
+					HashMap sitemapParams = new HashMap(4, 1.0f);
+					sitemapParams.put("target", oName);
+					sitemapParams.put("type", dbTargetType);
+					sitemapParams.put("event", "doLoad");
+					sitemapParams.put("pageNum", "1");
 					// RAC targets have their own sitemap page; all other types go to the
 					// single-instance sitemap.
 					if ("rac_database".equals(dbTargetType))
 					{
 						// For RAC DB target
-						return URLUtil.getURL(new StringBuffer().append(consolePath).append("/rac/racSitemap").toString(), paramMap);
+						return URLUtil.getURL(new StringBuffer().append(consolePath).append("/rac/racSitemap").toString(), sitemapParams);
 					}
 					else
 					{
-						return URLUtil.getURL(new StringBuffer().append(consolePath).append("/database/").append("instance/sitemap").toString(), paramMap);
+						return URLUtil.getURL(new StringBuffer().append(consolePath).append("/database/").append("instance/sitemap").toString(), sitemapParams);
 					}
 				}
 				else if (column == ((SearchConfigDataSource) twoDDataSource).getHostColumnIndex())
 				{
 					// Host links are built with PageUtil and a Hashtable rather than URLUtil and a
 					// HashMap.
-					Hashtable hTable = new Hashtable(2, 1.0f);
-					hTable.put("target", oName);
-					hTable.put("type", "host");
-					return PageUtil.getDestination(new StringBuffer().append(consolePath).append("/").append("monitoring/hostOverview").toString(), hTable,
+					Hashtable hostParams = new Hashtable(2, 1.0f);
+					hostParams.put("target", oName);
+					hostParams.put("type", "host");
+					return PageUtil.getDestination(new StringBuffer().append(consolePath).append("/").append("monitoring/hostOverview").toString(), hostParams,
 							null);
 				}
 				// search result for tablespace
@@ -102,26 +102,26 @@ public class SearchConfigUIDataSource extends SimpleTableUIDataSource implements
 				{
 					// The tablespace link is nested: cancelUrl returns to the tablespace search,
 					// and redirectUrl opens the tablespace edit page.
-					HashMap paramMap1 = new HashMap(3, 1.0f);
-					paramMap1.put("searchType", "tbsp");
+					HashMap searchParams = new HashMap(3, 1.0f);
+					searchParams.put("searchType", "tbsp");
 					String cancelUrl = URLUtil.getURL(new StringBuffer().append(consolePath).append("/database/").append("reports/search/search").toString(),
-							paramMap1);
-					HashMap paramMap2 = new HashMap(6, 1.0f);
-					paramMap2.put("target", dbTargetName);
-					paramMap2.put("type", dbTargetType);
-					paramMap2.put("oname", oName);
-					paramMap2.put("otype", "TABLESPACE");
-					paramMap2.put("event", "edit");
+							searchParams);
+					HashMap editParams = new HashMap(6, 1.0f);
+					editParams.put("target", dbTargetName);
+					editParams.put("type", dbTargetType);
+					editParams.put("oname", oName);
+					editParams.put("otype", "TABLESPACE");
+					editParams.put("event", "edit");
 					String redirectUrl = URLUtil.getURL(new StringBuffer().append(consolePath).append("/database/").append("storage/tablespace").toString(),
-							paramMap2);
+							editParams);
 
-					HashMap paramMap3 = new HashMap(3, 1.0f);
-					paramMap3.put("event", "setSession");
-					paramMap3.put("cancelURL", cancelUrl);
-					paramMap3.put("redirectUrl", redirectUrl);
+					HashMap sessionParams = new HashMap(3, 1.0f);
+					sessionParams.put("event", "setSession");
+					sessionParams.put("cancelURL", cancelUrl);
+					sessionParams.put("redirectUrl", redirectUrl);
 					// Both URLs travel as parameters of one "setSession" request back to the
 					// search page, so they are stored before any navigation happens.
-					return URLUtil.getURL(new StringBuffer().append(consolePath).append("/database/").append("reports/search/search").toString(), paramMap3);
+					return URLUtil.getURL(new StringBuffer().append(consolePath).append("/database/").append("reports/search/search").toString(), sessionParams);
 				}
 			}
 		}
