@@ -35,49 +35,49 @@ public class EMDLocator
 	{
 	}
 
-	public static String locateEMD(BajaContext bajacontext, String s, String s1)
+	public static String locateEMD(BajaContext bajacontext, String targetName, String targetType)
 	{
 		// servletcontext is fetched but unused; the lookup only needs the request and connection
 		// service.
 		ServletContext servletcontext = (ServletContext)bajacontext.getService(servletContextClass == null ? (servletContextClass = loadClass("javax.servlet.ServletContext")) : servletContextClass, null);
-		return _locateEMD(bajacontext.getServletRequest(), (ConnectionService)ServiceUtil.getService(bajacontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName()), s, s1);
+		return _locateEMD(bajacontext.getServletRequest(), (ConnectionService)ServiceUtil.getService(bajacontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName()), targetName, targetType);
 	}
 
-	public static String locateEMD(RenderingContext renderingcontext, String s, String s1)
+	public static String locateEMD(RenderingContext renderingcontext, String targetName, String targetType)
 	{
 		ServletContext servletcontext = ServletRenderingContext.getServletContext(renderingcontext);
 		HttpServletRequest httpservletrequest = (HttpServletRequest)ServletRenderingContext.getServletRequest(renderingcontext);
-		return locateEMD(servletcontext, httpservletrequest, s, s1);
+		return locateEMD(servletcontext, httpservletrequest, targetName, targetType);
 	}
 
-	public static String locateEMD(ServletContext servletcontext, HttpServletRequest httpservletrequest, String s, String s1)
+	public static String locateEMD(ServletContext servletcontext, HttpServletRequest httpservletrequest, String targetName, String targetType)
 	{
-		return _locateEMD(httpservletrequest, (ConnectionService)ServiceUtil.getService(servletcontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName()), s, s1);
+		return _locateEMD(httpservletrequest, (ConnectionService)ServiceUtil.getService(servletcontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName()), targetName, targetType);
 	}
 
 	/**
 	 * Without a request, _locateEMD takes a private connection.
 	 */
-	public static String locateEMD(ConnectionService connectionservice, String s, String s1)
+	public static String locateEMD(ConnectionService connectionservice, String targetName, String targetType)
 	{
-		return _locateEMD(null, connectionservice, s, s1);
+		return _locateEMD(null, connectionservice, targetName, targetType);
 	}
 
 	/**
 	 * The caller owns this connection; it is not closed here.
 	 */
-	public static String locateEMD(Connection connection, String s, String s1)
+	public static String locateEMD(Connection connection, String targetName, String targetType)
 	{
-		return _getEMDFromDB(connection, s, s1);
+		return _getEMDFromDB(connection, targetName, targetType);
 	}
 
 	/**
 	 * Returns null on any failure, which is logged; the connection this method obtained is always
 	 * closed.
 	 */
-	private static String _locateEMD(HttpServletRequest httpservletrequest, ConnectionService connectionservice, String s, String s1)
+	private static String _locateEMD(HttpServletRequest httpservletrequest, ConnectionService connectionservice, String targetName, String targetType)
 	{
-		String s2 = null;
+		String emdURL = null;
 		Connection connection = null;
 		try
 		{
@@ -85,7 +85,7 @@ public class EMDLocator
 				connection = connectionservice.getPrivateConnection();
 			else
 				connection = connectionservice.getConnection(httpservletrequest);
-			s2 = _getEMDFromDB(connection, s, s1);
+			emdURL = _getEMDFromDB(connection, targetName, targetType);
 		}
 		catch(Exception exception)
 		{
@@ -95,26 +95,26 @@ public class EMDLocator
 		{
 			JDBCUtil.close(connection);
 		}
-		return s2;
+		return emdURL;
 	}
 
-	private static String _getEMDFromDB(Connection connection, String s, String s1)
+	private static String _getEMDFromDB(Connection connection, String targetName, String targetType)
 	{
 		// A null name or type returns null without a query.
-		if(s == null || s1 == null)
+		if(targetName == null || targetType == null)
 			return null;
 		PreparedStatement preparedstatement = null;
 		ResultSet resultset = null;
-		String s2 = null;
+		String emdURL = null;
 		try
 		{
 			preparedstatement = connection.prepareStatement("select emd_url ".concat(" from mgmt_targets where ").concat(" target_name= ? and target_type=? "));
-			preparedstatement.setString(1, s);
-			preparedstatement.setString(2, s1);
+			preparedstatement.setString(1, targetName);
+			preparedstatement.setString(2, targetType);
 			resultset = preparedstatement.executeQuery();
 			// Only the first row is read; with no match the result is null.
 			if(resultset.next())
-				s2 = resultset.getString(1);
+				emdURL = resultset.getString(1);
 		}
 		catch(Exception exception)
 		{
@@ -124,14 +124,14 @@ public class EMDLocator
 		{
 			JDBCUtil.close(preparedstatement, resultset);
 		}
-		return s2;
+		return emdURL;
 	}
 
-   static Class loadClass(String s)
+   static Class loadClass(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException classnotfoundexception)
         {
