@@ -935,7 +935,7 @@ public class JobCreateData {
 				tmpData.put(SHOW_TARGET_TYPE + "_" + specialType, Boolean.TRUE);
 			}
 		}
-		int numTgts = JobUtil.getInt((String)page.getProperty("numTargets"), -1);
+		int numTgts = JobUtil.getInt(page.getProperty("numTargets"), -1);
 		tmpData.put("showTargetType", Boolean.TRUE);
 		// A missing numTargets hides the type chooser. Any count other than 1 hides the cluster
 		// and RAC choices.
@@ -999,8 +999,8 @@ public class JobCreateData {
 
 	public static EventResult doSort(BajaContext context, Page currPage, PageEvent pe) {
 		HttpServletRequest request = context.getServletRequest();
-		String value = (String)pe.getParameter("value");
-		String state = (String)pe.getParameter("state");
+		String value = pe.getParameter("value");
+		String state = pe.getParameter("state");
 		// Each sort request flips the direction. Anything other than "ascending", including no
 		// value, becomes ascending.
 		if ("ascending".equals(state)) {
@@ -1148,7 +1148,7 @@ public class JobCreateData {
 	private static EventResult _saveDefinitionInfo(BajaContext context, Page currPage, PageEvent pe) {
 		HttpServletRequest request = context.getServletRequest();
 		HttpSession session = request.getSession();
-		String canEdit = (String)currPage.getProperty("canEdit");
+		String canEdit = currPage.getProperty("canEdit");
 		// ctxLib or viewOnly skip "save"
 		if (Boolean.FALSE.toString().equals(canEdit)) {
 			return null;
@@ -1168,7 +1168,7 @@ public class JobCreateData {
 
 		ConnectionService connSvc = (ConnectionService)ServiceUtil.getService(context, ConnectionService.class.getName());
 		JobBean jobUIBean = null;
-		String action = (String)currPage.getProperty("action");
+		String action = currPage.getProperty("action");
 		try {
 			jobUIBean = (JobBean)session.getAttribute("eml.jobs.jobUIBean");
 			if (jobUIBean == null) {
@@ -1588,7 +1588,7 @@ public class JobCreateData {
 		HttpSession session = request.getSession();
 		EventResult result = null;
 		CacheManager cacheManager = (CacheManager)ServiceUtil.getService(context, "oracle.sysman.emSDK.svc.cache.CacheManager");
-		String mgrID = (String)currPage.getProperty("targetSearchId");
+		String mgrID = currPage.getProperty("targetSearchId");
 		// An id without "." means no type was requested, and the type is then taken from the first
 		// selected target.
 		int mgrIDIndex = mgrID.indexOf(m_s_BEAN_ID_DELIM);
@@ -1702,15 +1702,15 @@ public class JobCreateData {
 		ConnectionService connSvc = (ConnectionService)ServiceUtil.getService(context, ConnectionService.class.getName());
 		String responseEvent = pe.getParameter("event");
 		try {
-			conn = (OracleConnection)connSvc.getConnection(request);
+			conn = connSvc.getConnection(request);
 			String ctxType = currPage.getProperty("ctxType");
-			String action = (String)currPage.getProperty("action");
+			String action = currPage.getProperty("action");
 			boolean useParent = "editJob".equals(action);
 		    String jobId = null;
             if (useParent) {
-                jobId = (String)currPage.getProperty("jobId");
+                jobId = currPage.getProperty("jobId");
             }
-            String canEdit = (String)currPage.getProperty("canEdit");
+            String canEdit = currPage.getProperty("canEdit");
 			JobBean jobUIBean = (JobBean)session.getAttribute("eml.jobs.jobUIBean");
 			if (jobUIBean == null) {
 				jobUIBean = CreateController.initJobBean(request, connSvc, action, canEdit);
@@ -1744,7 +1744,7 @@ public class JobCreateData {
 		
 			returnDest = null;
 			if (useParent) {
-				returnDest = (String)currPage.getProperty("returnDest");
+				returnDest = currPage.getProperty("returnDest");
 				// The query part of returnDest is dropped whenever new page parameters exist, so
 				// that stale parameters are not combined with the new ones.
 				if (returnDest != null && ht != null) {
