@@ -39,6 +39,6 @@ public abstract class BaseComparator
        this.ascending = asc;
    }
  
-   public abstract int compare(Object obj1, Object obj2);   
+   public abstract int compare(Object row1, Object row2);   
 
 }

@@ -23,32 +23,32 @@ public class LinkComparator extends BaseComparator
            super(index);
        }
 
-       public int compare(Object obj1, Object obj2) {
-             Link[] arg1 = (Link[]) obj1;
-             Link[] arg2 = (Link[]) obj2;
+       public int compare(Object row1, Object row2) {
+             Link[] links1 = (Link[]) row1;
+             Link[] links2 = (Link[]) row2;
 
-             String str1 = ""; String str2 = ""; 
+             String text1 = ""; String text2 = ""; 
 
              // If either row is null, both keys stay empty and the rows compare equal.
-             if((arg1 != null) && (arg2 != null)){
+             if((links1 != null) && (links2 != null)){
               // The link at columnIndex must be non-null, or getText throws.
-              str1 = arg1[this.columnIndex].getText();
-              str2 = arg2[this.columnIndex].getText();
+              text1 = links1[this.columnIndex].getText();
+              text2 = links2[this.columnIndex].getText();
              }
 
              // Null, blank and the literal text "null" all become "", so such cells sort first
              // ascending and last descending.
-             if((str1 == null) || (str1.trim().length() == 0) || str1.trim().equals("null")) {
-               str1 = "";
+             if((text1 == null) || (text1.trim().length() == 0) || text1.trim().equals("null")) {
+               text1 = "";
              }
 
-             if((str2 == null) || (str2.trim().length() == 0) || str2.trim().equals("null")) {
-               str2 = "";
+             if((text2 == null) || (text2.trim().length() == 0) || text2.trim().equals("null")) {
+               text2 = "";
              }
              
              // The comparison is plain String.compareTo: case-sensitive and untrimmed for
              // non-blank text.
-             return (this.ascending ? str1.compareTo(str2) : str2.compareTo(str1));
+             return (this.ascending ? text1.compareTo(text2) : text2.compareTo(text1));
        }
 
 }

@@ -26,44 +26,44 @@ public class NumericComparator extends BaseComparator
       super(index);
      }
      
-     public int compare(Object obj1, Object obj2) 
+     public int compare(Object row1, Object row2) 
      {
      
-         String[] arg1 = (String[]) obj1;
-         String[] arg2 = (String[]) obj2;
+         String[] cells1 = (String[]) row1;
+         String[] cells2 = (String[]) row2;
 
-         String str1 = arg1[this.columnIndex];
-         String str2 = arg2[this.columnIndex];
+         String value1 = cells1[this.columnIndex];
+         String value2 = cells2[this.columnIndex];
 
-         BigDecimal big1 = null;
-         BigDecimal big2 = null;
+         BigDecimal number1 = null;
+         BigDecimal number2 = null;
 
          try{
            // A null cell throws NullPointerException here, which is not caught.
-           big1 = new BigDecimal(str1.trim());
+           number1 = new BigDecimal(value1.trim());
          } catch(NumberFormatException e){}   
          try{
-           big2 = new BigDecimal(str2.trim());
+           number2 = new BigDecimal(value2.trim());
          } catch(NumberFormatException e){}   
 
          if(this.ascending){
-           if((big1 != null) && (big2 != null)){
-              return big1.compareTo(big2);
+           if((number1 != null) && (number2 != null)){
+              return number1.compareTo(number2);
            }
            else {
              // An unparsable value sorts first; two unparsable values are equal.
-             if (big1 == null && big2 == null) return 0;
-             return big1 == null ? -1:1;
+             if (number1 == null && number2 == null) return 0;
+             return number1 == null ? -1:1;
            }
          } // asc
          else{
-           if((big2 != null) && (big1 != null)){
-             return big2.compareTo(big1);
+           if((number2 != null) && (number1 != null)){
+             return number2.compareTo(number1);
            }
            else {
              // Descending reverses this: an unparsable value sorts last.
-             if (big1 == null && big2 == null) return 0;
-             return big1 == null ? 1:-1;
+             if (number1 == null && number2 == null) return 0;
+             return number1 == null ? 1:-1;
            }
          } // dsc
 

@@ -12,14 +12,14 @@ public class StringComparator extends BaseComparator
 		super(colIndex);
 	}
 
-	public int compare(Object obj1, Object obj2)
+	public int compare(Object row1, Object row2)
 	{
 		int ret = 0;
-		String[] s1 = (String[])obj1;
-		String[] s2 = (String[])obj2;
+		String[] cells1 = (String[])row1;
+		String[] cells2 = (String[])row2;
 
-		String entry1 = s1[columnIndex];
-		String entry2 = s2[columnIndex];
+		String entry1 = cells1[columnIndex];
+		String entry2 = cells2[columnIndex];
 		if (entry1 == null || entry1.trim().length() == 0 || entry1.trim().equals("null"))
 			entry1 = "";
 
