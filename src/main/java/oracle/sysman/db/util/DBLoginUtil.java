@@ -27,9 +27,9 @@ public class DBLoginUtil
    * getSession(true) creates a session if none exists. A missing target or type becomes "null" in
    * the key, e.g. "loginBeannulloracle_database".
    */
-  public static final String getUsername(HttpServletRequest httpservletrequest, String s, String s1)
+  public static final String getUsername(HttpServletRequest httpservletrequest, String target, String type)
   {
-    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(s).append(s1).toString());
+    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
     // Returns null when this target has no login stored in the session.
     if(loginbean == null)
       return null;
@@ -48,9 +48,9 @@ public class DBLoginUtil
    */
   public static final String getPassword(HttpServletRequest httpservletrequest)
   {
-    String s = httpservletrequest.getParameter("target");
-    String s1 = httpservletrequest.getParameter("type");
-    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(s).append(s1).toString());
+    String target = httpservletrequest.getParameter("target");
+    String type = httpservletrequest.getParameter("type");
+    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
     if(loginbean == null)
       return null;
     else
@@ -64,9 +64,9 @@ public class DBLoginUtil
 
   public static final String getRole(HttpServletRequest httpservletrequest)
   {
-    String s = httpservletrequest.getParameter("target");
-    String s1 = httpservletrequest.getParameter("type");
-    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(s).append(s1).toString());
+    String target = httpservletrequest.getParameter("target");
+    String type = httpservletrequest.getParameter("type");
+    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
     if(loginbean == null)
       return null;
     else
@@ -78,9 +78,9 @@ public class DBLoginUtil
 	}
 
 	public static final String getConnectString(HttpServletRequest httpservletrequest){
-		String s = httpservletrequest.getParameter("target");
-		String s1 = httpservletrequest.getParameter("type");
-		LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(s).append(s1).toString());
+		String target = httpservletrequest.getParameter("target");
+		String type = httpservletrequest.getParameter("type");
+		LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
 		if(loginbean == null)
 			return null;
 		else
