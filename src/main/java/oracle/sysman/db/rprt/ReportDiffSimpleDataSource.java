@@ -150,7 +150,7 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 
 		try {
 			// Get DB connection
-			oc1 = (OracleConnection) cs.getConnection(pageInfo.getServletRequest());
+			oc1 = cs.getConnection(pageInfo.getServletRequest());
 
 			ps1 = oc1.prepareStatement(m_sql);
 			ps1.clearParameters();
@@ -181,7 +181,7 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 			
 			// Check if this is a comparison job  
 			if (m_secondTargetName != null && !isSingle) {
-				oc2 = (OracleConnection) cs.getConnection(pageInfo.getServletRequest());
+				oc2 = cs.getConnection(pageInfo.getServletRequest());
 				ps2 = oc2.prepareStatement(m_sql);
 				ps2.clearParameters();
 				ps2.setString (1, m_secondTargetName);
@@ -853,25 +853,25 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 	// ----------------- Utility methods ------------------
 	
 	// Compare two strings , null values are equal
-	static boolean isComparedSame(String str1, String str2){
-		if(str1 == null && str2 == null){
+	static boolean isComparedSame(String first, String second){
+		if(first == null && second == null){
 			return true;
 		}
-		if(str1 == null || str2 == null){
+		if(first == null || second == null){
 			return false;
 		}
-		return str1.compareTo(str2) == 0;
+		return first.compareTo(second) == 0;
 	}
 
 	// Compare two strings ignoring case , null values are equal
-	static boolean isComparedSameIgnoreCase(String str1, String str2){
-		if(str1 == null && str2 == null){
+	static boolean isComparedSameIgnoreCase(String first, String second){
+		if(first == null && second == null){
 			return true;
 		}
-		if(str1 == null || str2 == null){
+		if(first == null || second == null){
 			return false;
 		}
-		return str1.compareToIgnoreCase(str2) == 0;
+		return first.compareToIgnoreCase(second) == 0;
 	}
 
 	// return true consider null, "null" and spaces as empty string 
@@ -879,8 +879,8 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 		if(str == null){
 			return true;
 		}
-		String str1 = str.trim();
-		if(str1.equals("") || str1.equals("null")){
+		String trimmed = str.trim();
+		if(trimmed.equals("") || trimmed.equals("null")){
 			return true;
 		}
 		else {
