@@ -91,7 +91,7 @@ public class DeleteinstanceController extends DBJobController
         return hostlistds;
     }
 
-    protected Object getSourceObject(PageInfo pageinfo, String s)
+    protected Object getSourceObject(PageInfo pageinfo, String property)
         throws IntrospectionException, InvocationTargetException, IllegalAccessException
     {
         int i = getPageNameIndex(pageinfo);
@@ -105,7 +105,7 @@ public class DeleteinstanceController extends DBJobController
         if(obj == null)
             return null;
         else
-            return BeanUtils.readBeanProperty(obj, s);
+            return BeanUtils.readBeanProperty(obj, property);
     }
 
     protected void setRequestAttributes(PageInfo pageinfo)
@@ -146,35 +146,35 @@ public class DeleteinstanceController extends DBJobController
         int i = 231;
         HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
         Help.setHelpTopic(httpservletrequest, "rac_cs_delete_instance_page");
-        DeleteInstanceBean deleteinstancebean1 = (DeleteInstanceBean)getBean(pageinfo);
+        DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         Hashtable hashtable = new Hashtable();
         Hashtable hashtable1 = new Hashtable();
         ResourceBundle resourcebundle = getMsgBundle(pageinfo);
         // Each failed precondition (not RAC, standby, below 10gR2, no cluster name) shows only an
         // error, hides the page and drops the cached bean, so the next start rebuilds it from
         // scratch. The checks run in order and only the first failure is reported.
-        if(!deleteinstancebean1.getIsRACDatabase())
+        if(!deleteinstancebean.getIsRACDatabase())
         {
             hashtable.put("mainText", resourcebundle.getString("DATABASE_NOT_RAC"));
             httpservletrequest.setAttribute("showPage", "false");
             httpservletrequest.setAttribute("errors", hashtable);
             resetBean(pageinfo);
         } else
-        if(deleteinstancebean1.getIsStandby())
+        if(deleteinstancebean.getIsStandby())
         {
             hashtable.put("mainText", resourcebundle.getString("STANDBY_NOT_SUPPORTED"));
             httpservletrequest.setAttribute("showPage", "false");
             httpservletrequest.setAttribute("errors", hashtable);
             resetBean(pageinfo);
         } else
-        if(!deleteinstancebean1.isDB10gR2orHigher())
+        if(!deleteinstancebean.isDB10gR2orHigher())
         {
             hashtable.put("mainText", resourcebundle.getString("VERSION_NOT_SUPPORTED"));
             httpservletrequest.setAttribute("showPage", "false");
             httpservletrequest.setAttribute("errors", hashtable);
             resetBean(pageinfo);
         } else
-        if(deleteinstancebean1.getClusterName() == null)
+        if(deleteinstancebean.getClusterName() == null)
         {
             hashtable.put("mainText", resourcebundle.getString("NOT_CLUSTER"));
             httpservletrequest.setAttribute("showPage", "false");
@@ -187,15 +187,15 @@ public class DeleteinstanceController extends DBJobController
         // The wizard always lands on the credentials page (231), even when the page is hidden by
         // an error.
         setPageNameIndex(pageinfo, i);
-        String s2 = DBJobParams.pageNames[i];
-        return s2;
+        String page = DBJobParams.pageNames[i];
+        return page;
     }
 
     protected String handlePrev(PageInfo pageinfo)
         throws ServletException, IOException
     {
-        String s = super.handlePrev(pageinfo);
-        return s;
+        String page = super.handlePrev(pageinfo);
+        return page;
     }
 
     /**
@@ -205,12 +205,12 @@ public class DeleteinstanceController extends DBJobController
     protected String handleSort(PageInfo pageinfo)
         throws ServletException, IOException
     {
-        String s = super.handleSort(pageinfo);
+        String page = super.handleSort(pageinfo);
         int i = getPageNameIndex(pageinfo);
         if(i == 232)
             return DBJobParams.pageNames[232];
         else
-            return s;
+            return page;
     }
 
     /**
@@ -222,14 +222,14 @@ public class DeleteinstanceController extends DBJobController
         throws ServletException, IOException
     {
         HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        String s = httpservletrequest.getParameter("source");
-        if(s != null && !s.equals("tableNav"))
+        String source = httpservletrequest.getParameter("source");
+        if(source != null && !source.equals("tableNav"))
         {
             onSubmitForm(pageinfo);
             Object obj = null;
             try
             {
-                obj = getSourceObject(pageinfo, s);
+                obj = getSourceObject(pageinfo, source);
             }
             catch(Exception exception)
             {
@@ -240,14 +240,14 @@ public class DeleteinstanceController extends DBJobController
             // handling is skipped.
             if(obj == null)
                 return null;
-            String s1 = httpservletrequest.getParameter("value");
+            String value = httpservletrequest.getParameter("value");
             int i = getPageNameIndex(pageinfo);
             switch(i)
             {
             case 232: 
                 HostListUI hostlistui = ((HostListUI)obj);
-                if(s1 != null && !s1.equals(""))
-                    hostlistui.setIndexOfFirstVisibleRow(Integer.parseInt(s1) - 1);
+                if(value != null && !value.equals(""))
+                    hostlistui.setIndexOfFirstVisibleRow(Integer.parseInt(value) - 1);
                 return DBJobParams.pageNames[232];
             }
         }
@@ -258,13 +258,13 @@ public class DeleteinstanceController extends DBJobController
      * Runs the checks of the given type ("creds" or "hosts") through a ProcessBean and forwards to
      * the progress page. The result is read later by onLocalNodeCheck or onHostList.
      */
-    public void startProcessingChecks(PageInfo pageinfo, Hashtable hashtable, Hashtable hashtable1, Hashtable hashtable2, String s)
+    public void startProcessingChecks(PageInfo pageinfo, Hashtable errors, Hashtable warnings, Hashtable info, String checkType)
     {
-        RConfigLogger.debug("Entering startProcessingChecks for type=" + s);
+        RConfigLogger.debug("Entering startProcessingChecks for type=" + checkType);
         HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         ProcessBean processbean = new ProcessBean();
-        deleteinstancebean.createProcessBeanImpl(pageinfo, hashtable, hashtable1, hashtable2, processbean, s);
+        deleteinstancebean.createProcessBeanImpl(pageinfo, errors, warnings, info, processbean, checkType);
         PageForward pageforward = ProgressPageUtils.getPageForwardForProgressPage(httpservletrequest, processbean);
         setPageForward(pageinfo, pageforward);
     }
@@ -291,27 +291,27 @@ public class DeleteinstanceController extends DBJobController
         return j;
     }
 
-    protected String onEvent(String s, PageInfo pageinfo)
+    protected String onEvent(String event, PageInfo pageinfo)
         throws ServletException, IOException
     {
         RConfigLogger.debug("onEvent, setting help");
         Help.setHelpTopic(pageinfo.getServletRequest(), "rac_cs_delete_instance_page");
-        if(s.equals("cancel"))
+        if(event.equals("cancel"))
             return onCancel(pageinfo);
-        if(s.equals("roleSwitch"))
+        if(event.equals("roleSwitch"))
         {
             // After a role change the stored credentials are reloaded and the credentials page is
             // shown again.
             DBCredsBean.reloadCreds(pageinfo, (DBCredsBean)getASMComboCredsBean(pageinfo));
             return DBJobParams.pageNames[231];
         }
-        if(s.equals("submitJob"))
+        if(event.equals("submitJob"))
             return onSubmitJob(pageinfo);
-        if(s.equals("viewJob"))
+        if(event.equals("viewJob"))
             return onViewJob(pageinfo);
-        if(s.equals("hostlist"))
+        if(event.equals("hostlist"))
             return onLocalNodeCheck(pageinfo);
-        if(s.equals("review"))
+        if(event.equals("review"))
             return onHostList(pageinfo);
         else
             return getDefaultPage(pageinfo);
@@ -326,15 +326,15 @@ public class DeleteinstanceController extends DBJobController
     {
         RConfigLogger.debug("Entering onLocalNodeCheck");
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
-        boolean flag = deleteinstancebean.getProcessBeanImpl().getReturnValue();
-        Hashtable hashtable = deleteinstancebean.getProcessBeanImpl().getPageErrors();
-        Hashtable hashtable1 = deleteinstancebean.getProcessBeanImpl().getPageWarns();
-        pageinfo.getServletRequest().setAttribute("errors", hashtable.size() != 0 ? hashtable : null);
-        pageinfo.getServletRequest().setAttribute("warnings", hashtable1.size() != 0 ? hashtable1 : null);
-        RConfigLogger.debug("bRetValue=" + flag);
+        boolean passed = deleteinstancebean.getProcessBeanImpl().getReturnValue();
+        Hashtable errors = deleteinstancebean.getProcessBeanImpl().getPageErrors();
+        Hashtable warnings = deleteinstancebean.getProcessBeanImpl().getPageWarns();
+        pageinfo.getServletRequest().setAttribute("errors", errors.size() != 0 ? errors : null);
+        pageinfo.getServletRequest().setAttribute("warnings", warnings.size() != 0 ? warnings : null);
+        RConfigLogger.debug("bRetValue=" + passed);
         // The sequence is reduced by one to undo the advance made by onNext, since the check
         // result came back after navigation.
-        if(!flag)
+        if(!passed)
         {
             int i = getPageSequence(pageinfo);
             setPageSequence(pageinfo, i - 1);
@@ -353,13 +353,13 @@ public class DeleteinstanceController extends DBJobController
     {
         RConfigLogger.debug("Entering onHostListCheck");
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
-        boolean flag = deleteinstancebean.getProcessBeanImpl().getReturnValue();
-        Hashtable hashtable = deleteinstancebean.getProcessBeanImpl().getPageErrors();
-        Hashtable hashtable1 = deleteinstancebean.getProcessBeanImpl().getPageWarns();
-        pageinfo.getServletRequest().setAttribute("errors", hashtable.size() != 0 ? hashtable : null);
-        pageinfo.getServletRequest().setAttribute("warnings", hashtable1.size() != 0 ? hashtable1 : null);
-        RConfigLogger.debug("bRetValue=" + flag);
-        if(!flag)
+        boolean passed = deleteinstancebean.getProcessBeanImpl().getReturnValue();
+        Hashtable errors = deleteinstancebean.getProcessBeanImpl().getPageErrors();
+        Hashtable warnings = deleteinstancebean.getProcessBeanImpl().getPageWarns();
+        pageinfo.getServletRequest().setAttribute("errors", errors.size() != 0 ? errors : null);
+        pageinfo.getServletRequest().setAttribute("warnings", warnings.size() != 0 ? warnings : null);
+        RConfigLogger.debug("bRetValue=" + passed);
+        if(!passed)
         {
             int i = getPageSequence(pageinfo);
             addPageIntoPrevPageIndices(pageinfo, i - 2, 231);
@@ -368,8 +368,8 @@ public class DeleteinstanceController extends DBJobController
             return DBJobParams.pageNames[232];
         } else
         {
-            String s = DBJobParams.pageNames[235];
-            return s;
+            String page = DBJobParams.pageNames[235];
+            return page;
         }
     }
 
@@ -428,17 +428,17 @@ public class DeleteinstanceController extends DBJobController
     {
         ResourceBundle resourcebundle = getMsgBundle(pageinfo);
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
-        String s = pageinfo.getFileName();
-        String s1 = resourcebundle.getString("RCONVERT_WIZARD");
-        if(s.equals(DBJobParams.pageNames[231]))
-            s1 = resourcebundle.getString("SPECIFY_CREDENTIALS");
+        String page = pageinfo.getFileName();
+        String header = resourcebundle.getString("RCONVERT_WIZARD");
+        if(page.equals(DBJobParams.pageNames[231]))
+            header = resourcebundle.getString("SPECIFY_CREDENTIALS");
         else
-        if(s.equals(DBJobParams.pageNames[232]))
-            s1 = resourcebundle.getString("HOST_SELECTION");
+        if(page.equals(DBJobParams.pageNames[232]))
+            header = resourcebundle.getString("HOST_SELECTION");
         else
-        if(s.equals(DBJobParams.pageNames[235]))
-            s1 = resourcebundle.getString("REVIEW");
-        return s1;
+        if(page.equals(DBJobParams.pageNames[235]))
+            header = resourcebundle.getString("REVIEW");
+        return header;
     }
 
     /**
@@ -493,22 +493,22 @@ public class DeleteinstanceController extends DBJobController
     {
         HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
-        Object obj = null;
+        Object message = null;
         ResourceBundle resourcebundle = getMsgBundle(pageinfo);
-        Hashtable hashtable = new Hashtable();
-        Hashtable hashtable1 = new Hashtable();
-        Hashtable hashtable2 = new Hashtable();
-        boolean flag = false;
+        Hashtable errors = new Hashtable();
+        Hashtable warnings = new Hashtable();
+        Hashtable info = new Hashtable();
+        boolean valid = false;
         RConfigLogger.debug("DeleteinstanceController: Enter validatePage pageInfo = " + pageinfo + " pageNameIdx = " + i);
-        httpservletrequest.setAttribute("errors", hashtable);
-        httpservletrequest.setAttribute("warnings", hashtable1);
-        httpservletrequest.setAttribute("info", hashtable2);
+        httpservletrequest.setAttribute("errors", errors);
+        httpservletrequest.setAttribute("warnings", warnings);
+        httpservletrequest.setAttribute("info", info);
         if(i == 231)
         {
-            if(deleteinstancebean.validateASMComboCreds(pageinfo, hashtable))
+            if(deleteinstancebean.validateASMComboCreds(pageinfo, errors))
             {
-                startProcessingChecks(pageinfo, hashtable, hashtable1, hashtable2, "creds");
-                flag = true;
+                startProcessingChecks(pageinfo, errors, warnings, info, "creds");
+                valid = true;
             }
         } else
         if(i == 232)
@@ -516,29 +516,29 @@ public class DeleteinstanceController extends DBJobController
             ArrayList arraylist = deleteinstancebean.getSelectedHostList();
             if(arraylist == null || arraylist.size() == 0)
             {
-                obj = resourcebundle.getString("SELECT_AN_INSTANCE");
-                hashtable.put(resourcebundle.getString("INSTANCE_SELECTION_ERROR"), obj);
+                message = resourcebundle.getString("SELECT_AN_INSTANCE");
+                errors.put(resourcebundle.getString("INSTANCE_SELECTION_ERROR"), message);
             } else
             if(arraylist.size() > 1)
             {
-                obj = resourcebundle.getString("ONLY_ONE_INSTANCE");
-                hashtable.put(resourcebundle.getString("INSTANCE_SELECTION_ERROR"), obj);
+                message = resourcebundle.getString("ONLY_ONE_INSTANCE");
+                errors.put(resourcebundle.getString("INSTANCE_SELECTION_ERROR"), message);
             } else
             {
-                startProcessingChecks(pageinfo, hashtable, hashtable1, hashtable2, "hosts");
-                flag = true;
+                startProcessingChecks(pageinfo, errors, warnings, info, "hosts");
+                valid = true;
             }
         } else
         if(i == 235)
-            flag = true;
+            valid = true;
         // Empty errors are reset to null so the page shows no error box. Warnings are always left
         // set, even when empty.
-        if(hashtable.size() == 0)
+        if(errors.size() == 0)
             httpservletrequest.setAttribute("errors", null);
-        if(hashtable1.size() == 0)
-            httpservletrequest.setAttribute("warnings", hashtable1);
-        RConfigLogger.debug("DeleteinstanceController: Leave validatePage valid = " + flag);
-        return flag;
+        if(warnings.size() == 0)
+            httpservletrequest.setAttribute("warnings", warnings);
+        RConfigLogger.debug("DeleteinstanceController: Leave validatePage valid = " + valid);
+        return valid;
     }
 
     /**
@@ -549,14 +549,14 @@ public class DeleteinstanceController extends DBJobController
         throws ServletException, IOException
     {
         RConfigLogger.debug("Submitting Job");
-        String s = null;
+        String page = null;
         Hashtable hashtable = onSubmitForm(pageinfo);
         HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        s = httpservletrequest.getParameter("pageName");
+        page = httpservletrequest.getParameter("pageName");
         if(hashtable != null && !hashtable.isEmpty())
         {
             httpservletrequest.setAttribute("errors", hashtable);
-            return s;
+            return page;
         }
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         deleteinstancebean.setRepositoryConnection(getRepositoryConnection(pageinfo));
@@ -565,25 +565,25 @@ public class DeleteinstanceController extends DBJobController
         {
             deleteinstancebean.submitJob();
         }
-        catch(Exception exception1)
+        catch(Exception ex)
         {
-            exception = exception1;
-            RConfigLogger.debug("error on submit job", exception1);
+            exception = ex;
+            RConfigLogger.debug("error on submit job", ex);
         }
-        Hashtable hashtable1 = new Hashtable();
+        Hashtable jobErrors = new Hashtable();
         ResourceBundle resourcebundle = getMsgBundle(pageinfo);
         if(exception != null)
         {
-            hashtable1.put("titleText", resourcebundle.getString("JOB_FAILURE"));
-            hashtable1.put("mainText", exception.getMessage());
-            httpservletrequest.setAttribute("errors", hashtable1);
-            s = DBJobParams.pageNames[237];
+            jobErrors.put("titleText", resourcebundle.getString("JOB_FAILURE"));
+            jobErrors.put("mainText", exception.getMessage());
+            httpservletrequest.setAttribute("errors", jobErrors);
+            page = DBJobParams.pageNames[237];
         } else
         {
             httpservletrequest.setAttribute("viewJobMsg", getMsgBundle(pageinfo).getString("VIEW_JOB"));
-            s = DBJobParams.pageNames[236];
+            page = DBJobParams.pageNames[236];
         }
-        return s;
+        return page;
     }
 
     /**
@@ -593,24 +593,24 @@ public class DeleteinstanceController extends DBJobController
      */
     protected String getCancelURL(PageInfo pageinfo)
     {
-        String s = null;
-        s = (String)getCachedObject(pageinfo, "cancelURL");
-        RConfigLogger.debug("cancelURL from cache=" + s);
-        if(s == null || s.equals(""))
+        String url = null;
+        url = (String)getCachedObject(pageinfo, "cancelURL");
+        RConfigLogger.debug("cancelURL from cache=" + url);
+        if(url == null || url.equals(""))
         {
-            s = pageinfo.getServletRequest().getParameter("cancelURL");
-            RConfigLogger.debug("cancelURL from request.getParameter=" + s);
-            if(s == null || !isLocalURL(s, pageinfo.getServletRequest()))
+            url = pageinfo.getServletRequest().getParameter("cancelURL");
+            RConfigLogger.debug("cancelURL from request.getParameter=" + url);
+            if(url == null || !isLocalURL(url, pageinfo.getServletRequest()))
             {
-                s = super.getCancelURL(pageinfo);
-                RConfigLogger.debug("cancelURL default=" + s);
+                url = super.getCancelURL(pageinfo);
+                RConfigLogger.debug("cancelURL default=" + url);
             }
-            if(s != null && !s.equals(""))
-                setCachedObject(pageinfo, "cancelURL", s);
+            if(url != null && !url.equals(""))
+                setCachedObject(pageinfo, "cancelURL", url);
             else
                 return "";
         }
-        return s;
+        return url;
     }
 
     /**
@@ -618,17 +618,17 @@ public class DeleteinstanceController extends DBJobController
      * with no scheme and no authority, or an http/https URL whose host equals the request's server
      * name, ignoring case. Unparseable input is rejected.
      */
-    private static boolean isLocalURL(String s, HttpServletRequest httpservletrequest)
+    private static boolean isLocalURL(String url, HttpServletRequest httpservletrequest)
     {
         try
         {
-            URI uri = new URI(s);
+            URI uri = new URI(url);
             String scheme = uri.getScheme();
             // Without a scheme, a reference like "//host/path" still carries an authority and
             // could leave the server, so only authority-less relative paths such as "/em/console"
             // pass.
             if(scheme == null)
-                return uri.getRawAuthority() == null && !s.startsWith("//");
+                return uri.getRawAuthority() == null && !url.startsWith("//");
             // The host is compared alone, so a port different from the request's still passes. Any
             // scheme other than http or https is refused.
             return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
@@ -641,11 +641,11 @@ public class DeleteinstanceController extends DBJobController
         }
     }
 
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException classnotfoundexception)
         {
