@@ -2288,7 +2288,7 @@ public class ReorgController extends DBJobController
       putErrorInErrorCache(info, getMessage(info, "WIZARD_CANNOT_CONTINUE"));
       return;
     }
-    ScheduleBean scheduleBean = (ScheduleBean) reorgDBJobObjectBean.getJobScheduleBean();
+    ScheduleBean scheduleBean = reorgDBJobObjectBean.getJobScheduleBean();
     scheduleBean.setShowTimeZone(false);
     scheduleBean.setShowOneTimeOnlyRepeatTypeSB(false);
     scheduleBean.setShowDurationSB(false);
@@ -2884,8 +2884,7 @@ public class ReorgController extends DBJobController
     }
     else if ( objectType.equals("Table Partition") )
     {
-      OneDataPartitionAttributes partition = (OneDataPartitionAttributes)
-                                             ((Table)objectBean2).getPartition(partitionName);
+      OneDataPartitionAttributes partition = ((Table)objectBean2).getPartition(partitionName);
       // The partition segment is tied to the edited object, so storage edits apply to that copy.
       PartitionSegment partitionSegment = partition.getSegment(true);
       partitionSegment.setParentAdminObject(objectBean2);
@@ -2897,8 +2896,7 @@ public class ReorgController extends DBJobController
     }
     else if ( objectType.equals("Index Partition") )
     {
-      OneDataPartitionAttributes partition = (OneDataPartitionAttributes)
-                                             ((Index)objectBean2).getPartition(partitionName);
+      OneDataPartitionAttributes partition = ((Index)objectBean2).getPartition(partitionName);
       PartitionSegment partitionSegment = partition.getSegment(true);
       partitionSegment.setParentAdminObject(objectBean2);
       partitionSegment.initialize(objectBean2, partition, true);
@@ -2927,8 +2925,7 @@ public class ReorgController extends DBJobController
       objectBean1.setSchemaName(BeanUtils.prepForDisplay(schemaName));
       objectBean1.initializeAll();
 
-      OneDataPartitionAttributes partition = (OneDataPartitionAttributes)
-                                             ((Table)objectBean1).getPartition(partitionName);
+      OneDataPartitionAttributes partition = ((Table)objectBean1).getPartition(partitionName);
       PartitionSegment partitionSegment = partition.getSegment(true);
       partitionSegment.setParentAdminObject(objectBean1);
       partitionSegment.initialize(objectBean1, partition, true);
@@ -2944,8 +2941,7 @@ public class ReorgController extends DBJobController
       objectBean1.setSchemaName(BeanUtils.prepForDisplay(schemaName));
       objectBean1.initializeAll();
 
-      OneDataPartitionAttributes partition = (OneDataPartitionAttributes)
-                                             ((Index)objectBean1).getPartition(partitionName);
+      OneDataPartitionAttributes partition = ((Index)objectBean1).getPartition(partitionName);
       PartitionSegment partitionSegment = partition.getSegment(true);
       partitionSegment.setParentAdminObject(objectBean1);
       partitionSegment.initialize(objectBean1, partition, true);
@@ -3197,7 +3193,7 @@ public class ReorgController extends DBJobController
     IOTAttributes currIOTAttrs = null;
     if (currIOTBean != null)
     {
-      origIOTBean = (TableIOT) ((Table) origObjectBean).getTableIOT();
+      origIOTBean = ((Table) origObjectBean).getTableIOT();
       currIOTAttrs = (IOTAttributes) currIOTBean.getCurrentAttributes();
       origIOTAttrs = (IOTAttributes) origIOTBean.getCurrentAttributes();
     }
@@ -3912,16 +3908,16 @@ public class ReorgController extends DBJobController
   }  
 
 
-  static Class classForName(String paramString)
+  static Class classForName(String className)
   {
     try
     {
       // A missing class is rethrown as NoClassDefFoundError.
-      return Class.forName(paramString);
+      return Class.forName(className);
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
