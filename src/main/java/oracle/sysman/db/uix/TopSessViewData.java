@@ -153,18 +153,18 @@ public class TopSessViewData
     ValueRow row2 = (ValueRow) o2;
     int index = m_typeHdr.getColTypePos(m_viewName);
     int typeID = ((ColType)m_typeHdr.getColTypes().elementAt(index)).getTypeID();
-    float float1,float2;
-    String str1,str2;
+    float number1,number2;
+    String text1,text2;
     // numeric column
     if (typeID == 0)
     {
-      float1 = row1.getNumValue(m_viewName);
-      float2 = row2.getNumValue(m_viewName);
+      number1 = row1.getNumValue(m_viewName);
+      number2 = row2.getNumValue(m_viewName);
 
       // NaN values compare as neither less nor equal, so they fall to the last branch.
-      if (float1 < float2)
+      if (number1 < number2)
        return m_ascending ? -1 : 1;
-      else if (float1 == float2)
+      else if (number1 == number2)
        return 0;
       else
        return m_ascending ? 1 : -1;
@@ -172,17 +172,17 @@ public class TopSessViewData
     // string column
     if (typeID == 1)
     {
-      str1 = row1.getValue(m_viewName);
-      str2 = row2.getValue(m_viewName);
+      text1 = row1.getValue(m_viewName);
+      text2 = row2.getValue(m_viewName);
 
-      if( str1 == null && str2 == null )
+      if( text1 == null && text2 == null )
         return 0;
-      else if( str1 == null && str2 != null )
+      else if( text1 == null && text2 != null )
         return m_ascending ? -1 : 1;
-      else if( str1 != null && str2 == null )
+      else if( text1 != null && text2 == null )
         return m_ascending ? 1 : -1;
       else
-        return m_ascending ? (str1.compareTo(str2)) : str2.compareTo(str1);
+        return m_ascending ? (text1.compareTo(text2)) : text2.compareTo(text1);
     }
     return 0;
   }

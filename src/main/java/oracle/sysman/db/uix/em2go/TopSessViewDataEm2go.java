@@ -167,8 +167,8 @@ public class TopSessViewDataEm2go extends TopSessViewData implements DBConstants
    */
   public int compare(Object o1, Object o2)
   {
-    ValueRow vr1 = (ValueRow)o1;
-    ValueRow vr2 = (ValueRow)o2;
+    ValueRow row1 = (ValueRow)o1;
+    ValueRow row2 = (ValueRow)o2;
     
     // Sorts on the column named by this view; the header must contain that column or the element
     // lookup fails.
@@ -180,31 +180,31 @@ public class TopSessViewDataEm2go extends TopSessViewData implements DBConstants
     // type 0: numeric column, type 1: string column
     if (typeId == 0)
     {
-      float f1 = vr1.getNumValue(m_viewName);
-      float f2 = vr2.getNumValue(m_viewName); 
+      float number1 = row1.getNumValue(m_viewName);
+      float number2 = row2.getNumValue(m_viewName); 
 
-      if (f1 < f2)
+      if (number1 < number2)
         return m_ascending ? -1 : 1;
        else
-        if (f1 == f2)
+        if (number1 == number2)
           return 0;
         else
           return m_ascending ? 1 : -1;
     }
     else if (typeId == 1)
     {
-      String s1 = vr1.getValue(m_viewName);
-      String s2 = vr2.getValue(m_viewName); 
+      String text1 = row1.getValue(m_viewName);
+      String text2 = row2.getValue(m_viewName); 
 
       // Nulls sort first when ascending and last when descending.
-      if ((s1 == null) && (s2 == null))
+      if ((text1 == null) && (text2 == null))
         return 0;      
-      if ((s1 == null) && (s2 != null))
+      if ((text1 == null) && (text2 != null))
         return m_ascending ? -1 : 1;
-      else if ((s1 != null) && (s2 == null))
+      else if ((text1 != null) && (text2 == null))
         return m_ascending ? 1 : -1;
       else
-        return m_ascending ? s1.compareTo(s2) : s2.compareTo(s1);
+        return m_ascending ? text1.compareTo(text2) : text2.compareTo(text1);
      
     }
     else
