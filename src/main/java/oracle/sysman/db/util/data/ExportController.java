@@ -452,7 +452,7 @@ public class ExportController extends DBJobController
         {
           errors = onSubmitForm(pgInfo);
           FilesTableDS uiDS = bean.getFilesTableDS();
-          String selectedRow = ((HttpServletRequest) request).getParameter("filesTableUI:selected");
+          String selectedRow = request.getParameter("filesTableUI:selected");
           // Without a selected row nothing is removed, and the files page is shown again.
           if (selectedRow == null)
             return ("/database/data/exportFiles");
@@ -484,7 +484,7 @@ public class ExportController extends DBJobController
       {
         errors = onSubmitForm(pgInfo);
         AssociatedObjectsTableDS uiDS = bean.getAssociatedObjectsTableDS();
-        String selectedRow = ((HttpServletRequest) request).getParameter("associatedObjectsTableUI:selected");
+        String selectedRow = request.getParameter("associatedObjectsTableUI:selected");
         if (selectedRow == null)
           return ("/database/data/exportAdvanced10i");
         uiDS.removeRow(Integer.parseInt(selectedRow));
@@ -494,7 +494,7 @@ public class ExportController extends DBJobController
       {
         errors = onSubmitForm(pgInfo);
         FilterDataTableDS uiDS = bean.getFilterDataTableDS();
-        String selectedRow = ((HttpServletRequest) request).getParameter("filterDataTableUI:selected");
+        String selectedRow = request.getParameter("filterDataTableUI:selected");
         // Without a selected row nothing is removed, and the advanced page is shown again.
         if (selectedRow == null) return ("/database/data/exportAdvanced10i");
         uiDS.removeRow(Integer.parseInt(selectedRow));
@@ -503,7 +503,7 @@ public class ExportController extends DBJobController
       else if (eventName.equals("editFilterData") || eventName.equals("addFilterData"))
       {
         errors = onSubmitForm(pgInfo);
-        String selectedRow = ((HttpServletRequest) request).getParameter("filterDataTableUI:selected");
+        String selectedRow = request.getParameter("filterDataTableUI:selected");
         // With no row selected, row 0 is used for both edit and add.
         int rowNumber = 0;
         if (selectedRow != null)
@@ -1103,7 +1103,7 @@ public class ExportController extends DBJobController
    */
   private  String[] getShuttleItems(HttpServletRequest request, String widgetName)
   {
-    String sItems = (String)((HttpServletRequest) request).getParameter(widgetName + ":items");
+    String sItems = request.getParameter(widgetName + ":items");
     StringTokenizer sTok;
     String stokens[] = null;
     if (null != sItems)
@@ -1166,7 +1166,7 @@ public class ExportController extends DBJobController
 
   protected void onSort(PageInfo pgInfo) throws ServletException, IOException
   {
-    HttpServletRequest request = (HttpServletRequest) pgInfo.getServletRequest();
+    HttpServletRequest request = pgInfo.getServletRequest();
     try                                                                                              
     {
       String sSource = request.getParameter("source");
@@ -1526,7 +1526,7 @@ public class ExportController extends DBJobController
      // and the page is shown again.
      if ( pageName.equals("/database/data/exportSelectUsers") )    
      {                                                             
-     String selected = (String) request.getParameter("userTable:selected");
+     String selected = request.getParameter("userTable:selected");
 
      if (null == selected) return pageName;
         int rowNumber = Integer.parseInt(selected);
@@ -1535,7 +1535,7 @@ public class ExportController extends DBJobController
      }                                                             
      else if ( pageName.equals("/database/data/exportSelectTablespaces") ) 
      {                                                             
-     String selected = (String) request.getParameter("tablespaceTable:selected");     
+     String selected = request.getParameter("tablespaceTable:selected");     
      if (null == selected) return pageName;           
         int rowNumber = Integer.parseInt(selected);
         SelTablespacesTableBean bean2 = getSelTablespacesTableBean(pgInfo);
@@ -1543,7 +1543,7 @@ public class ExportController extends DBJobController
      }                                                             
      else if ( pageName.equals("/database/data/exportSelectTables") ) 
      {                                                             
-     String selected = (String) request.getParameter("tableTable:selected");     
+     String selected = request.getParameter("tableTable:selected");     
      if (null == selected) return pageName;           
         int rowNumber = Integer.parseInt(selected);
         ExportSelTablesTableBean bean3 = getSelTablesTableBean(pgInfo);
@@ -2166,9 +2166,9 @@ public class ExportController extends DBJobController
   * A missing resource class is turned into NoClassDefFoundError. Callers therefore never get a
   * checked exception, and the wizard stops at the first message lookup.
   */
- static Class loadClass(String paramClassName) {
+ static Class loadClass(String className) {
     try {
-      return Class.forName (paramClassName);
+      return Class.forName (className);
     }
     catch (java.lang.ClassNotFoundException e) {
       throw new java.lang.NoClassDefFoundError (e.getMessage ());
