@@ -195,7 +195,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 	    GenerateTTSBean generateBean = getGenerateBean(pageInfo);
 	    TTSAttributes tmpAttr = null;
 	    try{
-		tmpAttr = (TTSAttributes) generateBean.getTTSAttributes();
+		tmpAttr = generateBean.getTTSAttributes();
 	    }
 	    catch(Exception e){}
 	    if (null != tmpAttr){
@@ -208,7 +208,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 	    HttpServletRequest request = pageInfo.getServletRequest();
 	    String pageName = request.getParameter( "pageName" );
 	    GenerateTTSBean generateBean = getGenerateBean(pageInfo);
-	    Hashtable errors = (Hashtable) onSubmitForm(pageInfo);
+	    Hashtable errors = onSubmitForm(pageInfo);
 
 	    if(errors != null && !errors.isEmpty())
 		{
@@ -228,7 +228,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 
 	private String handleSubmitGenerateTTSJob( PageInfo pageInfo )
 	{
-		HttpServletRequest request = (HttpServletRequest) pageInfo.getServletRequest();
+		HttpServletRequest request = pageInfo.getServletRequest();
 		String pageName = request.getParameter("pageName");
 		ResourceBundle msgBundle = NLSUtil.getBundle(TransportMsg.class.getName(),request );
 		ResourceBundle bundle = ResourceBundle.getBundle(ExportMsg.class.getName(),
@@ -313,7 +313,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 
 	private String handleSelectItems(PageInfo pageInfo) throws ServletException, IOException
 	{
-		Hashtable errors = (Hashtable) onSubmitForm(pageInfo);
+		Hashtable errors = onSubmitForm(pageInfo);
 		HttpServletRequest request = pageInfo.getServletRequest();
 		String pageName = request.getParameter("pageName");
 
@@ -549,7 +549,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 
 	private String handleSearch (PageInfo pageInfo) throws ServletException, IOException
 	{
-	    Hashtable errors = (Hashtable) onSubmitForm(pageInfo);
+	    Hashtable errors = onSubmitForm(pageInfo);
 	    HttpServletRequest request = pageInfo.getServletRequest();
 	    String pageName = request.getParameter ("pageName");
 
@@ -618,10 +618,10 @@ public class GenerateTTSController extends TTSController implements TTSConstants
     protected String handleGoto(PageInfo pageInfo)
 	throws ServletException, IOException
     {
-		HttpServletRequest request = (HttpServletRequest) pageInfo.getServletRequest();
-		String sourceName = (String) request.getParameter("source");
-		String pageName = (String) request.getParameter("pageName");
-		String valueName = (String) request.getParameter("value");
+		HttpServletRequest request = pageInfo.getServletRequest();
+		String sourceName = request.getParameter("source");
+		String pageName = request.getParameter("pageName");
+		String valueName = request.getParameter("value");
 
 		if( sourceName == null || pageName == null || valueName == null )
 			return super.handleGoto( pageInfo );
@@ -632,7 +632,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 
 		generateBean.setMaxNavValue(6);
 
-		Hashtable errors = (Hashtable) onSubmitForm(pageInfo);
+		Hashtable errors = onSubmitForm(pageInfo);
 		if(errors != null && !errors.isEmpty())
 		{
 			request.setAttribute("errors", errors);
@@ -933,7 +933,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 
 		request.setAttribute("selectedTbsTableBean", getSelTablespacesTableBean(pageInfo));
 		request.setAttribute("availableTbsTableBean", getAvailTablespacesTableBean(pageInfo));
-		ScheduleBean scheduleBean =  (ScheduleBean) generateBean.getTTSObject().getJobScheduleBean();
+		ScheduleBean scheduleBean =  generateBean.getTTSObject().getJobScheduleBean();
 		if (scheduleBean != null){
 		    scheduleBean.setUseLocaleDateFormat(true);
 		    scheduleBean.setLocale( NLSUtil.getClientLocale(request) );
@@ -954,7 +954,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 
 	protected GenerateTTSBean getGenerateBean(PageInfo pageInfo)
 	{
-		HttpServletRequest request = (HttpServletRequest) pageInfo.getServletRequest();
+		HttpServletRequest request = pageInfo.getServletRequest();
 
 		GenerateTTSBean generateBean = (GenerateTTSBean)getCachedObject( pageInfo, "generateBean" );
 
