@@ -70,7 +70,7 @@ public class AddinstanceController extends DBJobController
         {
             // The bean is initialized and cached only once, when it is first created; later calls
             // return the cached bean as it stands.
-            o = (AddInstanceBean) new AddInstanceBean(pageInfo);
+            o = new AddInstanceBean(pageInfo);
             super.initializeBean((AddInstanceBean) o, pageInfo);
 
             setBean(pageInfo, o);
@@ -750,7 +750,7 @@ public class AddinstanceController extends DBJobController
         else if (pageIndex == 232)
         {
             // exactly one host and a non-empty instance name are required
-            ArrayList hostList = (ArrayList)bean.getSelectedHostList();
+            ArrayList hostList = bean.getSelectedHostList();
             // Exactly one host must be selected, and a non-empty instance name is needed; blank
             // names made only of spaces are rejected because of trim().
             if (hostList == null || hostList.size() == 0)
@@ -910,17 +910,17 @@ public class AddinstanceController extends DBJobController
     }
 
     // Loads a class by name, turning a missing class into a NoClassDefFoundError
-    static Class classForName(String paramString)
+    static Class classForName(String className)
     {
       try
       {
-        return Class.forName(paramString);
+        return Class.forName(className);
       }
-      catch (ClassNotFoundException localClassNotFoundException)
+      catch (ClassNotFoundException e)
       {
         // A missing class is rethrown as an Error, so setRequestAttributes needs no checked
         // exception handling for it.
-        throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
       }
     }
 
