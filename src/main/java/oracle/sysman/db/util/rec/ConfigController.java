@@ -334,7 +334,7 @@ public class ConfigController extends DBJobController
         // cached default bean, and otherwise a new one is built and registered here. The chosen
         // BackupBean is always cached as "defaultBean" too, so both keys refer to the same
         // configuration.
-        Object configBean = (Object)getCachedObject(info, CONFIG_BEAN);
+        Object configBean = getCachedObject(info, CONFIG_BEAN);
         if ( configBean == null )
         {
             Object backupBean = super.getBean(info);
@@ -562,7 +562,7 @@ public class ConfigController extends DBJobController
         // The tablespaces data source is cached under "tablespacesDataSourceBean". When absent, it
         // comes from the BackupBean. It is set on the request on every call.
         Object tablespacesDataSourceCachedBean =
-                (Object)getCachedObject(info, "tablespacesDataSourceBean");
+                getCachedObject(info, "tablespacesDataSourceBean");
         TablespacesDS tablespacesDataSourceBean = (TablespacesDS)tablespacesDataSourceCachedBean;
         if(tablespacesDataSourceCachedBean == null)
         {
@@ -897,7 +897,7 @@ public class ConfigController extends DBJobController
         {
              // The UI object is the bean property named like the source. For example,
              // "tablespacesUI" is read from the tablespaces data source.
-             return (Object)BeanUtils.readBeanProperty(
+             return BeanUtils.readBeanProperty(
                      tablespacesDS, tablespacesUIObject );
         }
 
@@ -1423,9 +1423,9 @@ public class ConfigController extends DBJobController
         // This reads the result of the test run from the progress page. Index 0 is a code and
         // index 1 a message. Codes 0 and 1 both count as success. Any other code shows the message
         // as a viewable error.
-        ArrayList localInfoAL = defaultBean.getRemoteOpResult();
-        String successCode = (String)localInfoAL.get(0);
-        String successMsg = (String)localInfoAL.get(1);
+        ArrayList remoteOpResult = defaultBean.getRemoteOpResult();
+        String successCode = (String)remoteOpResult.get(0);
+        String successMsg = (String)remoteOpResult.get(1);
 
         int success = Integer.parseInt(successCode);
         if( success == 0 || success == 1 )
@@ -2930,7 +2930,7 @@ public class ConfigController extends DBJobController
     {
         HttpServletRequest request = info.getServletRequest();
         Object oconfUICachedBean =
-                (Object)getCachedObject(info, "oconfDataSourceBean");
+                getCachedObject(info, "oconfDataSourceBean");
         // The selector data source is cached under "oconfDataSourceBean". A null cache entry makes
         // the ObBean build it again.
         OconfDS oconfDataSourceBean = (OconfDS)oconfUICachedBean;
