@@ -52,7 +52,7 @@ public class ConvertUIUtil
       Object anyjdbconn = null;
       // Connection bound to this request's user, as supplied by the connection service.
       retval = 
-          (OracleConnection) connectionService.getConnection(pi.getServletRequest());
+          connectionService.getConnection(pi.getServletRequest());
     }
     return retval;
   }

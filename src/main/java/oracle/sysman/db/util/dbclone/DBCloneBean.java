@@ -4110,7 +4110,7 @@ public class DBCloneBean
       try
       {
          // Get an EM connection to the EM repository
-        emConn = (OracleConnection) connService.getConnection(pageInfo.getServletRequest());
+        emConn = connService.getConnection(pageInfo.getServletRequest());
       }
 
       catch (SQLException ex)
