@@ -156,11 +156,11 @@ public class RuleGroupBean{
 	}
 	static Class rulesMsgClass;
 	static Class connectionServiceClass;
-	static Class loadClass(String paramString) {
+	static Class loadClass(String className) {
 	    try {
-	      return Class.forName(paramString);
-	    } catch (ClassNotFoundException localClassNotFoundException) {
-	      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+	      return Class.forName(className);
+	    } catch (ClassNotFoundException e) {
+	      throw new NoClassDefFoundError(e.getMessage());
 	    } 
     }
 

@@ -264,11 +264,11 @@ public class RulesBean implements RulesConstants
 		m_showLastConfigData = showLastConfigData;
 	}
 	static Class rulesMsgClass;
-	static Class loadClass(String paramString) {
+	static Class loadClass(String className) {
 	    try {
-	      return Class.forName(paramString);
-	    } catch (ClassNotFoundException localClassNotFoundException) {
-	      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+	      return Class.forName(className);
+	    } catch (ClassNotFoundException e) {
+	      throw new NoClassDefFoundError(e.getMessage());
 	    }
     }
 }

@@ -1140,9 +1140,9 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
       {
         return Class.forName(className);
       }
-      catch (ClassNotFoundException localClassNotFoundException)
+      catch (ClassNotFoundException e)
       {
-        throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
       }
     }
 }
