@@ -219,12 +219,12 @@ public class RulesController
       if (queryParams != null)
         hmap.putAll(queryParams);
       
-      String source =  httpreq.getParameter("target");
-      source = (source == null)?"":source;
-      String s =  rb.getString("DATABASE_GROUP")+":"+source;
-      String s11 = httpreq.getContextPath() + httpreq.getServletPath() + "/" + "database/group"; 
-      String u =  URLUtil.getURL(s11, hmap, null,true);
-      Link link  =createLink(s, u, s);
+      String groupName =  httpreq.getParameter("target");
+      groupName = (groupName == null)?"":groupName;
+      String label =  rb.getString("DATABASE_GROUP")+":"+groupName;
+      String groupPath = httpreq.getContextPath() + httpreq.getServletPath() + "/" + "database/group"; 
+      String url =  URLUtil.getURL(groupPath, hmap, null,true);
+      Link link  =createLink(label, url, label);
       v.addElement(link);
       DBMonitoringLinkFactory.addPlainTextLink(pageInfo, v,
                       rb.getString("RULE"));
