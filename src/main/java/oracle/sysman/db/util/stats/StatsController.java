@@ -225,12 +225,12 @@ public class StatsController extends DBJobController
     }
     else if (event.equals("show"))
     {
-      StatsBean statsbean1 = (StatsBean) getBean(pageinfo);
+      StatsBean statsbean = (StatsBean) getBean(pageinfo);
       String source = request.getParameter("source");
       if (source.equals("optionsHideShow"))
       {
         onSubmitForm(pageinfo);
-        statsbean1.setOptionsHideShow(true);
+        statsbean.setOptionsHideShow(true);
         int j = 171;
         page = DBJobParams.pageNames[j];
         setPageNameIndex(pageinfo, j);
@@ -276,8 +276,8 @@ public class StatsController extends DBJobController
     }
     else if (event.equals("changeWin"))
     {
-      Job job1 = (Job) getJobBean(pageinfo);
-      job1.getScheduleTypeBean().setWinSearch(true);
+      Job job = (Job) getJobBean(pageinfo);
+      job.getScheduleTypeBean().setWinSearch(true);
       request.setAttribute("winDest", "javascript:lovSelectReload(window.opener, window.opener.document.scheduleForm.windowName)");
       page = "win";
     }
@@ -520,9 +520,9 @@ public class StatsController extends DBJobController
     else if (job.getNeedInit())
     {
       removeCachedObject(pageinfo, cacheKey);
-      Job job1 = (Job) createJobBean(pageinfo, jobOwner, jobName);
-      setCachedObject(pageinfo, cacheKey, job1);
-      job1.setNeedInit(false);
+      Job newJob = (Job) createJobBean(pageinfo, jobOwner, jobName);
+      setCachedObject(pageinfo, cacheKey, newJob);
+      newJob.setNeedInit(false);
     }
     HashMap hashmap = new HashMap();
     hashmap.put("sname", jobOwner);
@@ -598,9 +598,9 @@ public class StatsController extends DBJobController
     statsbean.setPageHeader(statsbean.getMessage("EDIT_DEFAULTS_HDR"));
     statsbean.initializeDefaults();
     StatsGatherOptions statsgatheroptions = statsbean.getDefaultParams();
-    StatsGatherOptions statsgatheroptions1 = new StatsGatherOptions(statsgatheroptions);
-    httpservletrequest.setAttribute("editDefaultsBean", statsgatheroptions1);
-    setCachedObject(pageinfo, "editDefaultsBean", statsgatheroptions1);
+    StatsGatherOptions editDefaults = new StatsGatherOptions(statsgatheroptions);
+    httpservletrequest.setAttribute("editDefaultsBean", editDefaults);
+    setCachedObject(pageinfo, "editDefaultsBean", editDefaults);
     return page;
   }
 
@@ -625,9 +625,9 @@ public class StatsController extends DBJobController
       putConfirmationOnCache(pageinfo, statsbean.getMessage("OPTIONS_RESET"));
       statsbean.initializeDefaults();
       StatsGatherOptions statsgatheroptions = statsbean.getDefaultParams();
-      StatsGatherOptions statsgatheroptions1 = new StatsGatherOptions(statsgatheroptions);
-      httpservletrequest.setAttribute("editDefaultsBean", statsgatheroptions1);
-      setCachedObject(pageinfo, "editDefaultsBean", statsgatheroptions1);
+      StatsGatherOptions editDefaults = new StatsGatherOptions(statsgatheroptions);
+      httpservletrequest.setAttribute("editDefaultsBean", editDefaults);
+      setCachedObject(pageinfo, "editDefaultsBean", editDefaults);
       return page;
     }
   }
@@ -1066,54 +1066,54 @@ public class StatsController extends DBJobController
     int i = 0;
     Hashtable hashtable = new Hashtable();
     resetPageSequence(pageinfo);
-    StatsBean statsbean1 = (StatsBean)getBean(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
     // Object context is used only when schema, object name and object type are all known.
     // Otherwise the wizard starts from the scope selection.
-    if (statsbean1.getSname() != null && statsbean1.getOname() != null && statsbean1.getObjType() != null)
+    if (statsbean.getSname() != null && statsbean.getOname() != null && statsbean.getObjType() != null)
     {
       i = 1;
     }
-    String actionType = statsbean1.getActionType();
+    String actionType = statsbean.getActionType();
     int j = 171;
     // Gathering fills in the recommended defaults that match the database release before the first
     // page is shown. Release 10 and later also get an informational scope message.
     if (actionType.equals("gather"))
     {
       StatsGatherOptions statsgatheroptions = (StatsGatherOptions)getGatherOptionsBean(pageinfo);
-      StatsGatherOptions statsgatheroptions1 = (StatsGatherOptions)getOraRecGatherOptionsBean(pageinfo);
-      if (statsbean1.getIfVersion10OrHigher())
+      StatsGatherOptions oraRecGatherOptions = (StatsGatherOptions)getOraRecGatherOptionsBean(pageinfo);
+      if (statsbean.getIfVersion10OrHigher())
       {
-        statsbean1.setOracleRecommendedDefaults10g();
+        statsbean.setOracleRecommendedDefaults10g();
       }
       else
       {
-        statsbean1.setOracleRecommendedDefaults();
+        statsbean.setOracleRecommendedDefaults();
       }
-      if (statsbean1.getIfVersion10OrHigher() && statsbean1.getActionType().equals("gather"))
+      if (statsbean.getIfVersion10OrHigher() && statsbean.getActionType().equals("gather"))
       {
-        StringBuffer stringbuffer = new StringBuffer(statsbean1.getMessage("SCOPE_OVERVIEW10i1"));
+        StringBuffer stringbuffer = new StringBuffer(statsbean.getMessage("SCOPE_OVERVIEW10i1"));
         putInformationOnCache(pageinfo, stringbuffer.toString());
       }
     }
     else
     if (actionType.equals("delete"))
     {
-      statsbean1.setNumSteps(4);
+      statsbean.setNumSteps(4);
     }
     else
     if (actionType.equals("restore"))
     {
-      statsbean1.setNumSteps(5);
+      statsbean.setNumSteps(5);
     }
     else
     if (actionType.equals("lock"))
     {
-      statsbean1.setNumSteps(4);
+      statsbean.setNumSteps(4);
     }
     else
     if (actionType.equals("unlock"))
     {
-      statsbean1.setNumSteps(4);
+      statsbean.setNumSteps(4);
     }
     if (i != 0)
     {
@@ -1124,24 +1124,24 @@ public class StatsController extends DBJobController
       // The default launch scope is the first one the operation supports, checked in the order
       // database, schema, tables, indexes. If none is supported, the launch type is left as it
       // was.
-      if (statsbean1.getIfOpSupportedByDatabase())
+      if (statsbean.getIfOpSupportedByDatabase())
       {
-        statsbean1.setLaunchType("database");
+        statsbean.setLaunchType("database");
       }
       else
-      if (statsbean1.getIfOpSupportedBySchema())
+      if (statsbean.getIfOpSupportedBySchema())
       {
-        statsbean1.setLaunchType("schema");
+        statsbean.setLaunchType("schema");
       }
       else
-      if (statsbean1.getIfOpSupportedByTables())
+      if (statsbean.getIfOpSupportedByTables())
       {
-        statsbean1.setLaunchType("tables");
+        statsbean.setLaunchType("tables");
       }
       else
-      if (statsbean1.getIfOpSupportedByIndexes())
+      if (statsbean.getIfOpSupportedByIndexes())
       {
-        statsbean1.setLaunchType("indexes");
+        statsbean.setLaunchType("indexes");
       }
       page = DBJobParams.pageNames[j];
       setPageNameIndex(pageinfo, j);
@@ -1160,11 +1160,11 @@ public class StatsController extends DBJobController
     int i = 171;
     String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
-    StatsBean statsbean1 = (StatsBean)getBean(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
     boolean typeValid = true;
-    if (statsbean1.getLaunchedFromDBObjectsSearch())
+    if (statsbean.getLaunchedFromDBObjectsSearch())
     {
-      statsbean1.validateActionWithObjectType(hashtable);
+      statsbean.validateActionWithObjectType(hashtable);
       if (!hashtable.isEmpty())
       {
         putErrorOnCache(pageinfo, hashtable);
@@ -1175,20 +1175,20 @@ public class StatsController extends DBJobController
     {
       // Table partitions are treated as tables and index partitions as indexes, both for the
       // launch scope and for the selected object list.
-      if (statsbean1.getObjType().equals("tables") || statsbean1.getObjType().equals("tableParts"))
+      if (statsbean.getObjType().equals("tables") || statsbean.getObjType().equals("tableParts"))
       {
-        statsbean1.setLaunchType("tables");
-        statsbean1.setSelectedSchemaObjType("tables");
+        statsbean.setLaunchType("tables");
+        statsbean.setSelectedSchemaObjType("tables");
       }
       else
-      if (statsbean1.getObjType().equals("indexes") || statsbean1.getObjType().equals("indexParts"))
+      if (statsbean.getObjType().equals("indexes") || statsbean.getObjType().equals("indexParts"))
       {
-        statsbean1.setLaunchType("indexes");
-        statsbean1.setSelectedSchemaObjType("indexes");
+        statsbean.setLaunchType("indexes");
+        statsbean.setSelectedSchemaObjType("indexes");
       }
-      initSchemaObjectsBeanFromContext(pageinfo, statsbean1);
+      initSchemaObjectsBeanFromContext(pageinfo, statsbean);
     }
-    if (statsbean1.getLaunchedFromDBObjectsSearch() && typeValid)
+    if (statsbean.getLaunchedFromDBObjectsSearch() && typeValid)
     {
       String lockFlag = null;
       StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
@@ -1198,9 +1198,9 @@ public class StatsController extends DBJobController
       }
       // Column 3 of the first selected row is compared with the localized "YES". A locked object
       // gets only a warning here and does not stop the wizard.
-      if (lockFlag != null && lockFlag.equals(statsbean1.getMessage("YES")))
+      if (lockFlag != null && lockFlag.equals(statsbean.getMessage("YES")))
       {
-        String status = statsbean1.validateActionWithObjectLock(hashtable);
+        String status = statsbean.validateActionWithObjectLock(hashtable);
         if (status != null && status.equals("warning"))
         {
           putWarningOnCache(pageinfo, hashtable);
@@ -1308,7 +1308,7 @@ public class StatsController extends DBJobController
     return nextPage;
   }
 
-  protected String handleEMJobSubmit(PageInfo pageinfo, StatsBean statsbean1)
+  protected String handleEMJobSubmit(PageInfo pageinfo, StatsBean statsbean)
   {
     ScheduleBean schedulebean = null;
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
@@ -1316,50 +1316,50 @@ public class StatsController extends DBJobController
     String executionId = null;
     String jobName = null;
     schedulebean = (ScheduleBean)getEMScheduleBean(pageinfo);
-    Hashtable hashtable = statsbean1.submitJob(pageinfo, schedulebean);
+    Hashtable hashtable = statsbean.submitJob(pageinfo, schedulebean);
     if (hashtable != null && !hashtable.isEmpty())
     {
       putErrorOnCache(pageinfo, hashtable);
       return page;
     }
-    executionId = statsbean1.getJobId();
-    jobName = statsbean1.getJobName();
+    executionId = statsbean.getJobId();
+    jobName = statsbean.getJobName();
     String schemaName = httpservletrequest.getParameter("sname");
     String objectName = httpservletrequest.getParameter("oname");
     String objectType = httpservletrequest.getParameter("otype");
     String cancelURL = httpservletrequest.getParameter("cancelURL");
-    Hashtable hashtable1 = new Hashtable();
+    Hashtable urlParams = new Hashtable();
     if (schemaName != null)
     {
-      hashtable1.put("sname", schemaName);
+      urlParams.put("sname", schemaName);
     }
     if (objectName != null)
     {
-      hashtable1.put("oname", objectName);
+      urlParams.put("oname", objectName);
     }
     if (objectType != null)
     {
-      hashtable1.put("otype", objectType);
+      urlParams.put("otype", objectType);
     }
     if (cancelURL != null)
     {
-      hashtable1.put("cancelURL", cancelURL);
+      urlParams.put("cancelURL", cancelURL);
     }
-    hashtable1.put("execId", executionId);
-    hashtable1.put("action", "jobCreated");
-    hashtable1.put("event", "start");
+    urlParams.put("execId", executionId);
+    urlParams.put("action", "jobCreated");
+    urlParams.put("event", "start");
     // These cache entries are picked up by setRequestAttributes when the redirected "start"
     // request renders, and it then removes them.
     setCachedObject(pageinfo, "displayConfirmation", "true");
-    String jobAction = statsbean1.getJobAction();
+    String jobAction = statsbean.getJobAction();
     setCachedObject(pageinfo, "jobAction", jobAction);
-    String destPage = statsbean1.getJobDest(pageinfo);
+    String destPage = statsbean.getJobDest(pageinfo);
     setCachedObject(pageinfo, "destPage", destPage);
-    String displayJobName = statsbean1.getJobName();
+    String displayJobName = statsbean.getJobName();
     setCachedObject(pageinfo, "displayJobName", displayJobName);
     // The redirect goes back to the stats start page. It carries the execution id and "jobCreated"
     // so that page can display the confirmation.
-    String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashtable1, null);
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), urlParams, null);
     String forwardURL = ParamUtil.appendParams(url, "target,type", httpservletrequest);
     setPageForward(pageinfo, new PageForward(forwardURL, true));
     return null;
@@ -1397,22 +1397,22 @@ public class StatsController extends DBJobController
         String objectName = httpservletrequest.getParameter("oname");
         String objectType = httpservletrequest.getParameter("otype");
         String cancelURL = httpservletrequest.getParameter("cancelURL");
-        Hashtable hashtable1 = new Hashtable();
+        Hashtable urlParams = new Hashtable();
         if (schemaName != null)
         {
-          hashtable1.put("sname", schemaName);
+          urlParams.put("sname", schemaName);
         }
         if (objectName != null)
         {
-          hashtable1.put("oname", objectName);
+          urlParams.put("oname", objectName);
         }
         if (objectType != null)
         {
-          hashtable1.put("otype", objectType);
+          urlParams.put("otype", objectType);
         }
         if (cancelURL != null)
         {
-          hashtable1.put("cancelURL", cancelURL);
+          urlParams.put("cancelURL", cancelURL);
         }
         setCachedObject(pageinfo, "displayConfirmation", "true");
         String jobAction = statsbean.getJobAction();
@@ -1421,8 +1421,8 @@ public class StatsController extends DBJobController
         setCachedObject(pageinfo, "destPage", destPage);
         String displayJobName = statsbean.getJobName();
         setCachedObject(pageinfo, "displayJobName", displayJobName);
-        hashtable1.put("event", "start");
-        String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashtable1, null);
+        urlParams.put("event", "start");
+        String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), urlParams, null);
         String forwardURL = ParamUtil.appendParams(url, "target,type", httpservletrequest);
         setPageForward(pageinfo, new PageForward(forwardURL, true));
         return null;
@@ -1462,11 +1462,11 @@ public class StatsController extends DBJobController
       // changed or committed.
       if (stringbuffer.length() > 4000)
       {
-        Hashtable hashtable1 = new Hashtable();
+        Hashtable sqlLengthError = new Hashtable();
         ResourceBundle resourcebundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
-        hashtable1.put("titleText", resourcebundle.getString("SQL_ERROR"));
-        hashtable1.put("mainText", statsbean.getMessage("SQL_SCRIPT_LENGTH"));
-        return hashtable1;
+        sqlLengthError.put("titleText", resourcebundle.getString("SQL_ERROR"));
+        sqlLengthError.put("mainText", statsbean.getMessage("SQL_SCRIPT_LENGTH"));
+        return sqlLengthError;
       }
       // The SQL is produced again rather than reusing sql. The job receives whatever generateSQL
       // returns at this point.
@@ -1480,8 +1480,8 @@ public class StatsController extends DBJobController
     catch (AdminObjectException adminobjectexception)
     {
       hashtable = new Hashtable();
-      ResourceBundle resourcebundle1 = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
-      hashtable.put("titleText", resourcebundle1.getString("SQL_ERROR"));
+      ResourceBundle resourcebundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
+      hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
       hashtable.put("mainText", adminobjectexception.getMessage());
       request.setAttribute("errors", hashtable);
     }
@@ -1730,8 +1730,8 @@ public class StatsController extends DBJobController
       }
       else if (statsbean.getLaunchType().equals("schema"))
       {
-        StatsSchemaBean statsschemabean1 = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
-        statsschemabean1.setAlternateText(statsbean.getMessage("NO_OBJECT_FOUND"));
+        StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
+        statsschemabean.setAlternateText(statsbean.getMessage("NO_OBJECT_FOUND"));
         nextIndex = 183;
       }
       else if (statsbean.getLaunchType().equals("tables") || statsbean.getLaunchType().equals("indexes"))
@@ -1753,17 +1753,17 @@ public class StatsController extends DBJobController
         {
           String target = httpservletrequest.getParameter("target");
           String type = httpservletrequest.getParameter("type");
-          StatsSchemaObjectsBean statsselectedschemaobjectsbean1 = new StatsSchemaObjectsBean("singleSelect", target, type);
-          httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean1);
-          setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean1);
+          StatsSchemaObjectsBean statsselectedschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", target, type);
+          httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean);
+          setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean);
           statsbean.setSelectedSchemaObjType(statsbean.getLaunchType());
           if (statsbean.getLaunchType().equals(statsbean.getObjType()))
           {
             initSchemaObjectsBeanFromContext(pageinfo, statsbean);
           }
         }
-        StatsSchemaObjectsBean statsschemaobjectsbean2 = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
-        statsschemaobjectsbean2.setAlternateText(statsbean.getMessage("NO_OBJECT_FOUND"));
+        StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+        statsschemaobjectsbean.setAlternateText(statsbean.getMessage("NO_OBJECT_FOUND"));
         nextIndex = 172;
       }
       // Leaving the first page clears the job description.
@@ -2127,7 +2127,7 @@ public class StatsController extends DBJobController
       String url = null;
       DBObjectLinkFactory.addPlainLink(vector, statsbean
         .getMessage("ACTION_HDR"));
-      Link link1 = (Link)vector.lastElement();
+      Link startLink = (Link)vector.lastElement();
       String cancelURL = httpservletrequest.getParameter("cancelURL");
       String sname = httpservletrequest.getParameter("sname");
       String oname = httpservletrequest.getParameter("oname");
@@ -2152,7 +2152,7 @@ public class StatsController extends DBJobController
       }
       url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashmap);
       url = ParamUtil.appendParams(url, "target,type", httpservletrequest);
-      link1.setDestination(url);
+      startLink.setDestination(url);
     }
     if (statsbean.getBeanPageHeader() != null)
     {
@@ -2393,9 +2393,9 @@ public class StatsController extends DBJobController
       // properties are not overwritten from those forms.
       if (page.equals(DBJobParams.pageNames[172]) || page.equals(DBJobParams.pageNames[183]))
       {
-        Vector vector = new Vector();
-        vector.addElement("lockAfterOp");
-        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector);
+        Vector properties = new Vector();
+        properties.addElement("lockAfterOp");
+        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), properties);
       }
       if (event.equals("goto") && page.equals(DBJobParams.pageNames[185]) ||
         event.equals("sort") && page.equals(DBJobParams.pageNames[185]) ||
@@ -2413,51 +2413,51 @@ public class StatsController extends DBJobController
       }
       if (page.equals(DBJobParams.pageNames[175]))
       {
-        Vector vector1 = new Vector();
-        vector1.addElement("gatherSys");
-        BeanUtils.setPropertiesFromRequest((StatsGatherOptions)getGatherOptionsBean(pageinfo), httpservletrequest, new Hashtable(), vector1);
+        Vector properties = new Vector();
+        properties.addElement("gatherSys");
+        BeanUtils.setPropertiesFromRequest((StatsGatherOptions)getGatherOptionsBean(pageinfo), httpservletrequest, new Hashtable(), properties);
       }
       if (page.equals(DBJobParams.pageNames[178]))
       {
         StatsRestoreTimestamp statsrestoretimestamp = (StatsRestoreTimestamp)getRestoreTimestampBean(pageinfo);
-        Hashtable hashtable1 = new Hashtable();
+        Hashtable errors = new Hashtable();
         if (statsrestoretimestamp != null)
         {
-          BeanUtils.setPropertiesFromRequest(statsrestoretimestamp, httpservletrequest, hashtable1);
+          BeanUtils.setPropertiesFromRequest(statsrestoretimestamp, httpservletrequest, errors);
         }
       }
       // The delete and restore force flags are bound only for their own action, each limited to a
       // single property.
       if (page.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("delete"))
       {
-        Vector vector2 = new Vector();
-        vector2.addElement("forceDelete");
-        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector2);
+        Vector properties = new Vector();
+        properties.addElement("forceDelete");
+        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), properties);
       }
       if (page.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("restore"))
       {
-        Vector vector3 = new Vector();
-        vector3.addElement("restoreForce");
-        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), vector3);
+        Vector properties = new Vector();
+        properties.addElement("restoreForce");
+        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), properties);
       }
       if (page.equals(DBJobParams.pageNames[181]))
       {
         Job job = (Job)getJobBean(pageinfo);
-        Hashtable hashtable3 = new Hashtable();
-        BeanUtils.setPropertiesFromRequest(job, httpservletrequest, hashtable3);
+        Hashtable errors = new Hashtable();
+        BeanUtils.setPropertiesFromRequest(job, httpservletrequest, errors);
         if (job != null)
         {
           Object schedulebean = job.getScheduleBean();
-          BeanUtils.setPropertiesFromRequest(schedulebean, httpservletrequest, hashtable3);
+          BeanUtils.setPropertiesFromRequest(schedulebean, httpservletrequest, errors);
           ((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)schedulebean).bindData(pageinfo);
         }
-        ScheduleType schedulebean2 = job.getScheduleTypeBean();
-        BeanUtils.setPropertiesFromRequest(schedulebean2, httpservletrequest, hashtable3);
+        ScheduleType scheduleTypeBean = job.getScheduleTypeBean();
+        BeanUtils.setPropertiesFromRequest(scheduleTypeBean, httpservletrequest, errors);
         // An unchecked checkbox sends nothing. The hidden "stopWinExit1" field shows that the form
         // was posted, so a missing "stopWinExit" is taken as false.
         if (httpservletrequest.getParameter("stopWinExit1") != null && httpservletrequest.getParameter("stopWinExit") == null)
         {
-          schedulebean2.setStopWinExit(false);
+          scheduleTypeBean.setStopWinExit(false);
         }
       }
     }
@@ -2701,7 +2701,7 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
-    StatsSchemaObjectsBean statsschemaobjectsbean1 = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
+    StatsSchemaObjectsBean selectedObjectsBean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     // A search with no rows is rejected before the form is bound.
     if (statsschemaobjectsbean.getLength() == 0)
@@ -2718,7 +2718,7 @@ public class StatsController extends DBJobController
     }
     else
     {
-      statsschemaobjectsbean.copySelectedRows(pageinfo, statsschemaobjectsbean1);
+      statsschemaobjectsbean.copySelectedRows(pageinfo, selectedObjectsBean);
       int i = 172;
       String page = DBJobParams.pageNames[i];
       setPageNameIndex(pageinfo, i);
@@ -2731,7 +2731,7 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSchemaBean(pageinfo);
-    StatsSchemaBean statsschemabean1 = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
+    StatsSchemaBean selectedSchemaBean = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     if (statsschemabean.getLength() == 0)
     {
@@ -2746,7 +2746,7 @@ public class StatsController extends DBJobController
     }
     else
     {
-      statsschemabean.copySelectedRows(pageinfo, statsschemabean1);
+      statsschemabean.copySelectedRows(pageinfo, selectedSchemaBean);
       int i = 183;
       String page = DBJobParams.pageNames[i];
       setPageNameIndex(pageinfo, i);
@@ -2764,12 +2764,12 @@ public class StatsController extends DBJobController
   private String handleAddSchemaObjectsSearch(PageInfo pageinfo)
   {
     HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    StatsBean statsbean1 = (StatsBean)getBean(pageinfo);
+    StatsBean statsbean = (StatsBean)getBean(pageinfo);
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
     statsschemaobjectsbean.setStartIndex(1);
     Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(statsbean1, httpservletrequest, hashtable);
-    String status = statsschemaobjectsbean.init(pageinfo, hashtable, statsbean1);
+    BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, hashtable);
+    String status = statsschemaobjectsbean.init(pageinfo, hashtable, statsbean);
     if (status != null && status.equals("warning"))
     {
       putWarningOnCache(pageinfo, hashtable);
@@ -2960,8 +2960,8 @@ public class StatsController extends DBJobController
     else
     {
       getCredsBean(pageinfo).saveCreds(pageinfo);
-      Hashtable hashtable1 = new Hashtable();
-      BeanUtils.setPropertiesFromRequest((ScheduleBean)getEMScheduleBean(pageinfo), httpservletrequest, hashtable1);
+      Hashtable scheduleErrors = new Hashtable();
+      BeanUtils.setPropertiesFromRequest((ScheduleBean)getEMScheduleBean(pageinfo), httpservletrequest, scheduleErrors);
       StatsSelectedObjectsBean statsselectedobjectsbean = new StatsSelectedObjectsBean("singleSelect");
       statsselectedobjectsbean.init(pageinfo, statsbean);
       httpservletrequest.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
