@@ -111,17 +111,17 @@ public class ExportController extends DBJobController
       // shown, so the message appears on it.
       if (bean.isDB10orHigher() && bean.getTargetRole().equalsIgnoreCase("sysdba"))
       {
-          Hashtable errors1 = new Hashtable();
+          Hashtable messages = new Hashtable();
           // The message class is loaded once and kept in the static field. Later lookups use the
           // cached class and resolve only the bundle for the client locale.
           ResourceBundle msgBundle =
             ResourceBundle.getBundle(
               ((exportMsgClass != null) ? exportMsgClass : (exportMsgClass =  loadClass ("oracle.sysman.db.rsc.impexp.ExportMsg"))).getName(),
                NLSUtil.getClientLocale(request));
-          errors1.put("titleText", msgBundle.getString("SYSDBA_ROLE_ERROR_TITLE"));
-          errors1.put("mainText", msgBundle.getString("SYSDBA_ROLE_ERROR"));
+          messages.put("titleText", msgBundle.getString("SYSDBA_ROLE_ERROR_TITLE"));
+          messages.put("mainText", msgBundle.getString("SYSDBA_ROLE_ERROR"));
           request.setAttribute("messageType", "error");
-          request.setAttribute("errors", errors1);
+          request.setAttribute("errors", messages);
       }
 
       // check whether we are returning from create of export directory object
@@ -199,16 +199,16 @@ public class ExportController extends DBJobController
       // Only one estimate may run per bean. Starting another while one is running shows an error
       // and keeps the user on the page.
       if (!estimateBean.processingDone()) {
-          Hashtable errors1 = new Hashtable();
+          Hashtable messages = new Hashtable();
           ResourceBundle msgBundle =
             ResourceBundle.getBundle(
               ((exportMsgClass != null) ? exportMsgClass : (exportMsgClass =  loadClass ("oracle.sysman.db.rsc.impexp.ExportMsg"))).getName(),
               NLSUtil.getClientLocale(request));
 
-          errors1.put("titleText", msgBundle.getString("ERROR_ESTIMATE_IN_PROGRESS_TITLE"));
-          errors1.put("mainText", msgBundle.getString("ERROR_ESTIMATE_IN_PROGRESS_MSG"));
+          messages.put("titleText", msgBundle.getString("ERROR_ESTIMATE_IN_PROGRESS_TITLE"));
+          messages.put("mainText", msgBundle.getString("ERROR_ESTIMATE_IN_PROGRESS_MSG"));
           request.setAttribute("messageType", "error");
-          request.setAttribute("errors", errors1);
+          request.setAttribute("errors", messages);
           return pageName;
       }
 
@@ -227,20 +227,20 @@ public class ExportController extends DBJobController
 
       // display the estimate results page.
       ResourceBundle msgBundle = ResourceBundle.getBundle(((exportMsgClass != null) ? exportMsgClass : (exportMsgClass = loadClass ("oracle.sysman.db.rsc.impexp.ExportMsg"))).getName(), NLSUtil.getClientLocale(request));
-      Hashtable errors1 = new Hashtable();
+      Hashtable messages = new Hashtable();
       // On failure the process error text is shown as the message body. On success a fixed
       // confirmation message is shown.
       if (bean.getEstimateResultsProcessBean().processingError()) {
-        errors1.put("titleText", msgBundle.getString("ERROR_ESTIMATE_FAILURE_TITLE"));
-        errors1.put("mainText", bean.getEstimateResultsProcessBean().getError());
+        messages.put("titleText", msgBundle.getString("ERROR_ESTIMATE_FAILURE_TITLE"));
+        messages.put("mainText", bean.getEstimateResultsProcessBean().getError());
         request.setAttribute("messageType", "error");
-        request.setAttribute("errors", errors1);
+        request.setAttribute("errors", messages);
       }
       else {
-        errors1.put("titleText", msgBundle.getString("ESTIMATE_SUCCESS_TITLE"));
-        errors1.put("mainText", msgBundle.getString("ESTIMATE_SUCCESS_MSG"));
+        messages.put("titleText", msgBundle.getString("ESTIMATE_SUCCESS_TITLE"));
+        messages.put("mainText", msgBundle.getString("ESTIMATE_SUCCESS_MSG"));
         request.setAttribute("messageType", "info");
-        request.setAttribute("errors", errors1);
+        request.setAttribute("errors", messages);
       }
       request.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(((dbObjectMsgClass != null) ? dbObjectMsgClass : (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request)));
       return "/database/data/exportEstimateResults";
@@ -375,10 +375,10 @@ public class ExportController extends DBJobController
       // Otherwise an empty filter is used, which yields the unfiltered list.
       if (pageName.equals("/database/data/exportAvailableUser"))
         userNameFilter = request.getParameter("searchText");
-      ExportAvailUsersTableBean bean2 = getAvailUsersTableBean(pgInfo);
+      ExportAvailUsersTableBean availUsersBean = getAvailUsersTableBean(pgInfo);
       searchFilters = new Vector();
       searchFilters.addElement(userNameFilter);
-      bean2.filterAvailObjects(searchFilters, new Vector(), getEMConnection(pgInfo));
+      availUsersBean.filterAvailObjects(searchFilters, new Vector(), getEMConnection(pgInfo));
       forward = "/database/data/exportAvailableUser";
     }
     else if (eventName.equals("lovSelect"))
@@ -388,8 +388,8 @@ public class ExportController extends DBJobController
       // The selected index is relative to the visible page. For example, row 2 with the first
       // visible row at 20 reads data row 22.
       int realIndex = selectedRow + uiDS.getIndexOfFirstVisibleRow();
-      ExportAvailTablesTableBean bean2 = getAvailTablesTableBean(pgInfo);
-      bean2.setUserSearchFilter((String)uiDS.getDataAt(realIndex, 0));
+      ExportAvailTablesTableBean availTablesBean = getAvailTablesTableBean(pgInfo);
+      availTablesBean.setUserSearchFilter((String)uiDS.getDataAt(realIndex, 0));
       forward = "/database/data/exportAvailableUser";
     }
     else if (eventName.equals("lovUpdate"))
@@ -567,7 +567,7 @@ public class ExportController extends DBJobController
               ((exportMsgClass != null) ? exportMsgClass : (exportMsgClass =  loadClass ("oracle.sysman.db.rsc.impexp.ExportMsg"))).getName(),
                NLSUtil.getClientLocale(request));
 
-     Hashtable errors1 = new Hashtable();
+     Hashtable messages = new Hashtable();
      String submitError = null;
 
      // For version 10 or higher, the job is submitted in the background through the ProcessBean.
@@ -581,10 +581,10 @@ public class ExportController extends DBJobController
             // rejected, and the user stays on the same page.
             if (!psBean.processingDone())
             {
-              errors1.put("titleText", msgBundle.getString("ERROR_SUBMIT_IN_PROGRESS_TITLE"));
-              errors1.put("mainText", msgBundle.getString("ERROR_SUBMIT_IN_PROGRESS_MSG"));
+              messages.put("titleText", msgBundle.getString("ERROR_SUBMIT_IN_PROGRESS_TITLE"));
+              messages.put("mainText", msgBundle.getString("ERROR_SUBMIT_IN_PROGRESS_MSG"));
               request.setAttribute("messageType", "error");
-              request.setAttribute("errors", errors1);
+              request.setAttribute("errors", messages);
               return pageName;
             }
             // The background process outlives this request, so the bean is given its own
@@ -634,10 +634,10 @@ public class ExportController extends DBJobController
      if ((submitError != null) && (!submitError.equals("")))
      {
         forward = "/database/data/exportReview";
-        errors1.put("titleText", msgBundle.getString("ERROR_SUBMIT_FAILURE_TITLE"));
-        errors1.put("mainText",submitError); 
+        messages.put("titleText", msgBundle.getString("ERROR_SUBMIT_FAILURE_TITLE"));
+        messages.put("mainText",submitError); 
         request.setAttribute("messageType", "error");
-        request.setAttribute("errors", errors1);
+        request.setAttribute("errors", messages);
      }
      else
      {
@@ -1530,24 +1530,24 @@ public class ExportController extends DBJobController
 
      if (null == selected) return pageName;
         int rowNumber = Integer.parseInt(selected);
-        ExportSelUsersTableBean bean1 = getSelUsersTableBean(pgInfo);
-        bean1.removeRow(rowNumber);                               
+        ExportSelUsersTableBean selUsersBean = getSelUsersTableBean(pgInfo);
+        selUsersBean.removeRow(rowNumber);                               
      }                                                             
      else if ( pageName.equals("/database/data/exportSelectTablespaces") ) 
      {                                                             
      String selected = request.getParameter("tablespaceTable:selected");     
      if (null == selected) return pageName;           
         int rowNumber = Integer.parseInt(selected);
-        SelTablespacesTableBean bean2 = getSelTablespacesTableBean(pgInfo);
-        bean2.removeRow(rowNumber);                               
+        SelTablespacesTableBean selTablespacesBean = getSelTablespacesTableBean(pgInfo);
+        selTablespacesBean.removeRow(rowNumber);                               
      }                                                             
      else if ( pageName.equals("/database/data/exportSelectTables") ) 
      {                                                             
      String selected = request.getParameter("tableTable:selected");     
      if (null == selected) return pageName;           
         int rowNumber = Integer.parseInt(selected);
-        ExportSelTablesTableBean bean3 = getSelTablesTableBean(pgInfo);
-        bean3.removeRow(rowNumber);                               
+        ExportSelTablesTableBean selTablesBean = getSelTablesTableBean(pgInfo);
+        selTablesBean.removeRow(rowNumber);                               
      }                                                             
         return pageName; 
 }
@@ -1659,10 +1659,10 @@ public class ExportController extends DBJobController
       HttpServletRequest request = pgInfo.getServletRequest();                      
 
       String pageName = "/database/data/exportSelectUsers";                  
-      ExportSelUsersTableBean bean1 = getSelUsersTableBean(pgInfo);  
+      ExportSelUsersTableBean selUsersBean = getSelUsersTableBean(pgInfo);  
       ExportAvailUsersTableBean availUsers = getAvailUsersTableBean(pgInfo);    
 
-      if (bean1 == null) return pageName;                                 
+      if (selUsersBean == null) return pageName;                                 
       if (availUsers == null) return pageName;                 
       //processing selected things first.
       String source = "availUserTable";                          
@@ -1673,9 +1673,9 @@ public class ExportController extends DBJobController
       availUsers.setSelectedRows(vSelected);
      if ( addToSelected == true )
       {
-        bean1.addSelObjectNames(availUsers.getAvailObjectNames(vSelected));
-        bean1.setSelectedIndex(0); 
-        bean1.resetSortStatus();  
+        selUsersBean.addSelObjectNames(availUsers.getAvailObjectNames(vSelected));
+        selUsersBean.setSelectedIndex(0); 
+        selUsersBean.resetSortStatus();  
         availUsers.clearSelectedRows();
       }
       else   
@@ -1690,10 +1690,10 @@ public class ExportController extends DBJobController
       HttpServletRequest request = pgInfo.getServletRequest();                      
 
       String pageName = "/database/data/exportSelectTablespaces";       
-      SelTablespacesTableBean bean2 = getSelTablespacesTableBean(pgInfo);                                   
+      SelTablespacesTableBean selTablespacesBean = getSelTablespacesTableBean(pgInfo);                                   
       ExportAvailTablespacesTableBean availTablespaces = getAvailTablespacesTableBean(pgInfo);                                              
 
-      if (bean2 == null) return pageName;                                 
+      if (selTablespacesBean == null) return pageName;                                 
       if (availTablespaces == null) return pageName;                 
 
       //processing selected things first.
@@ -1703,9 +1703,9 @@ public class ExportController extends DBJobController
       availTablespaces.setSelectedRows(vSelected);  
       if ( addToSelected == true )
       {
-        bean2.addSelObjectNames(availTablespaces.getAvailObjectNames(vSelected));                                                                                                            
-        bean2.setSelectedIndex(0); 
-        bean2.resetSortStatus();  
+        selTablespacesBean.addSelObjectNames(availTablespaces.getAvailObjectNames(vSelected));                                                                                                            
+        selTablespacesBean.setSelectedIndex(0); 
+        selTablespacesBean.resetSortStatus();  
         availTablespaces.clearSelectedRows();
       }
       else   
@@ -1720,10 +1720,10 @@ public class ExportController extends DBJobController
       HttpServletRequest request = pgInfo.getServletRequest();                      
 
       String pageName = "/database/data/exportSelectTables";            
-      ExportSelTablesTableBean bean3 = getSelTablesTableBean(pgInfo);               
+      ExportSelTablesTableBean selTablesBean = getSelTablesTableBean(pgInfo);               
       ExportAvailTablesTableBean availTables = getAvailTablesTableBean(pgInfo);                     
 
-      if (bean3 == null) return pageName;                                 
+      if (selTablesBean == null) return pageName;                                 
       if (availTables == null) return pageName;
 
       //processing selected things first.
@@ -1733,9 +1733,9 @@ public class ExportController extends DBJobController
       availTables.setSelectedRows(vSelected);    
       if ( addToSelected == true )
       {
-        bean3.addSelObjectNames(availTables.getAvailObjectNames(vSelected));                                                                                                            
-        bean3.setSelectedIndex(0); 
-        bean3.resetSortStatus();  
+        selTablesBean.addSelObjectNames(availTables.getAvailObjectNames(vSelected));                                                                                                            
+        selTablesBean.setSelectedIndex(0); 
+        selTablesBean.resetSortStatus();  
         availTables.clearSelectedRows();
       }
       else   
@@ -1887,21 +1887,21 @@ public class ExportController extends DBJobController
         // handle selected table gotos first.
         if (pageName.equals("/database/data/exportSelectUsers"))
         {
-           ExportSelUsersTableBean bean1 = getSelUsersTableBean(pgInfo);
-       if (bean1 != null)
-          bean1.setSelectedIndex(0);
+           ExportSelUsersTableBean selUsersBean = getSelUsersTableBean(pgInfo);
+       if (selUsersBean != null)
+          selUsersBean.setSelectedIndex(0);
         }
             else if (pageName.equals("/database/data/exportSelectTablespaces"))
         {
-           SelTablespacesTableBean bean2 = getSelTablespacesTableBean(pgInfo);
-       if (bean2 != null)
-          bean2.setSelectedIndex(0);
+           SelTablespacesTableBean selTablespacesBean = getSelTablespacesTableBean(pgInfo);
+       if (selTablespacesBean != null)
+          selTablespacesBean.setSelectedIndex(0);
         }
             else if (pageName.equals("/database/data/exportSelectTables"))
         {
-           ExportSelTablesTableBean bean3 = getSelTablesTableBean(pgInfo);
-       if (bean3 != null)
-          bean3.setSelectedIndex(0);
+           ExportSelTablesTableBean selTablesBean = getSelTablesTableBean(pgInfo);
+       if (selTablesBean != null)
+          selTablesBean.setSelectedIndex(0);
         }
 
      // handle selection table gotos next
