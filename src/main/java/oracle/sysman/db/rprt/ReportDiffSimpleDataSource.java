@@ -387,15 +387,15 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 		String key2 = null;
 		String[] rowContent;
 
-		boolean f = firstrs !=null  && firstrs.next();
-		boolean s = secondrs !=null && secondrs.next();
+		boolean hasFirst = firstrs !=null  && firstrs.next();
+		boolean hasSecond = secondrs !=null && secondrs.next();
 
-		if (!f && !s) {
+		if (!hasFirst && !hasSecond) {
 			return;
 		}
 
 		// Each pass advances at least one cursor, so the loop ends when both sets are exhausted.
-		while (f||s) {
+		while (hasFirst||hasSecond) {
 			// value1 & 2 default to null 
 			key1 = null;
 			key2 = null;
@@ -404,14 +404,14 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 			boolean toShow=false;
 			rowContent=new String[arraysize];
 
-			if (f){ //found in target1 set
+			if (hasFirst){ //found in target1 set
 				key1 = firstrs.getString(keyColumnIndex+1);
 			}
-			if(s){ // found in target2	
+			if(hasSecond){ // found in target2	
 				key2 = secondrs.getString(keyColumnIndex+1);
 			}
 		
-			// Both keys null cannot happen inside the loop, because at least one of f and s is
+			// Both keys null cannot happen inside the loop, because at least one of hasFirst and hasSecond is
 			// true and the key column is assumed non-null. The value compared here is always
 			// result column 2.
 			if (isComparedSameIgnoreCase(key1, key2)) { // found in both targets
@@ -427,8 +427,8 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 				rowContent[1] = key1;
 				rowContent[2] = value1;
 				rowContent[3] = value2;
-				f = firstrs.next();
-				s = secondrs.next();
+				hasFirst = firstrs.next();
+				hasSecond = secondrs.next();
 			} else if (key2 != null && (key1 == null || key1.compareToIgnoreCase(key2) >= 0)) {
 				// not found in target1 
 				// priority: 1 -> null, 2 -> key2, 3 -> key1
@@ -436,7 +436,7 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 					rowContent[0] = "COMP_RESULT_NOTINFIRST";
 					rowContent[1] = key2;
 					rowContent[3] = secondrs.getString(2);
-					s = secondrs.next();
+					hasSecond = secondrs.next();
 				}
 			} else {
 				// The first key sorts first, or the second set is exhausted. Only the first cursor
@@ -444,7 +444,7 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 				rowContent[0] = "COMP_RESULT_NOTINSECOND";
 				rowContent[1] = key1;
 				rowContent[2] = firstrs.getString(2);
-				f = firstrs.next();
+				hasFirst = firstrs.next();
 			}
 			
 			// If show all, show all, 
@@ -475,10 +475,10 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 		Link[] rowContent;
 
 		ServletContext context = m_pageInfo.getServletContext();
-		boolean f = m_firstResultSet != null && m_firstResultSet.next();
-		boolean s = m_secondResultSet != null && m_secondResultSet.next();
+		boolean hasFirst = m_firstResultSet != null && m_firstResultSet.next();
+		boolean hasSecond = m_secondResultSet != null && m_secondResultSet.next();
 
-		if (!f && !s) {
+		if (!hasFirst && !hasSecond) {
 			return;
 		}
 
@@ -515,7 +515,7 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 			context_name = "dbCxt";
 		}
 		
-		while (f||s) {
+		while (hasFirst||hasSecond) {
 			boolean toShow=false;
 			rowContent =new Link[m_columnCount];
 			// Every cell gets a Link, so getLinkAtCell and getDataAt never meet a null cell for
@@ -532,10 +532,10 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 			value1 = null;
 			value2 = null;
 
-			if (f){ 
+			if (hasFirst){ 
 				key1 = m_firstResultSet.getString(m_keyColumnIndex+1);
 			}
-			if(s){		
+			if(hasSecond){		
 				key2 = m_secondResultSet.getString(m_keyColumnIndex+1);
 			}
 			if (isComparedSameIgnoreCase(key1, key2)) {
@@ -619,8 +619,8 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 					rowContent[2].setDestination("");
 				}	
 									
-				f = m_firstResultSet.next();
-				s = m_secondResultSet.next();
+				hasFirst = m_firstResultSet.next();
+				hasSecond = m_secondResultSet.next();
 			} else if (key1 != null && (key2 == null || key1.compareTo(key2) <= 0)) {
 				// not match value2 
 				// priority: 1 ->  key1, 2 -> null, 3 -> key2
@@ -646,7 +646,7 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 					}				
 					rowContent[2].setText("");
 					rowContent[2].setDestination("");
-					f = m_firstResultSet.next();
+					hasFirst = m_firstResultSet.next();
 				}
 			} else {
 				rowContent[0].setText(m_rb.getString("COMP_RESULT_NOTINFIRST"));	
@@ -670,7 +670,7 @@ public class ReportDiffSimpleDataSource extends AbstractTwoDDataSource
 				else{
 					rowContent[2].setDestination("");
 				}				
-				s = m_secondResultSet.next();
+				hasSecond = m_secondResultSet.next();
 			}
 			if (m_isShowAll || !toShow){
 				// Might be difference between this 
