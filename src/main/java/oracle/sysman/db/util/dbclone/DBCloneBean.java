@@ -715,14 +715,14 @@ public class DBCloneBean
   }
 
   // Update the external file size
-  void updateExternalFileSizes(int row, int col,
+  void updateExternalFileSizes(int row, int kbCol,
                                String externalFileSizeKb,
-                               int col2,
+                               int mbCol,
                                int externalFileSizeMb)
   {
     String[] oneRow = (String[])m_tempAttr.externalFileList.get(row);
-    oneRow[col] = externalFileSizeKb;
-    oneRow[col2] = String.valueOf(externalFileSizeMb);
+    oneRow[kbCol] = externalFileSizeKb;
+    oneRow[mbCol] = String.valueOf(externalFileSizeMb);
   }
 
   public DBCloneUIDataSource getSelectDestTable()
@@ -1294,21 +1294,21 @@ public class DBCloneBean
         String name = "";
         if (leaf != null)
         {
-          int index1 = leaf.lastIndexOf(".");
-          int index2 = leaf.lastIndexOf(getDirToken());
+          int dotIndex = leaf.lastIndexOf(".");
+          int dirIndex = leaf.lastIndexOf(getDirToken());
 
-          if (index1 >= 0)
+          if (dotIndex >= 0)
           {
-            if (index1 < index2)
+            if (dotIndex < dirIndex)
             {
-              index1 = leaf.length();
+              dotIndex = leaf.length();
             }
           }
           else
           {
-            index1 = leaf.length();
+            dotIndex = leaf.length();
           }
-          name = leaf.substring(0, index1);
+          name = leaf.substring(0, dotIndex);
         }
 
         source.setDataAt(i, col, name + suffix);
@@ -4507,28 +4507,28 @@ public class DBCloneBean
     String descr = "";
 
     String storage = "";
-    String param1 = "";
-    String param2 = "";
+    String prompt = "";
+    String description = "";
     if(getFileSystemFlag()) // File System
     {
       storage = getStorageType(); // File System
       if(m_allDir.equals("CONVERT_OFA_DIR")) // OFA
       {
-        param1 = getCloneBundle().getString("CONVERT_OFA_PROMPT");
+        prompt = getCloneBundle().getString("CONVERT_OFA_PROMPT");
       }
       else if(getUseOMFFlag()) // OMF
       {
-        param1 = getCloneBundle().getString("USE_OMF_PROMPT");
-        param2 = getCloneBundle().getString("DATABASE_FILE_CREATION_DESCRIPTION_OMF");
+        prompt = getCloneBundle().getString("USE_OMF_PROMPT");
+        description = getCloneBundle().getString("DATABASE_FILE_CREATION_DESCRIPTION_OMF");
       }
       else if(m_allDir.equals("KEEP_SOURCE_DIR")) // Same as Source
       {
-        param1 = getCloneBundle().getString("KEEP_SOURCE_DIR_PROMPT");
+        prompt = getCloneBundle().getString("KEEP_SOURCE_DIR_PROMPT");
       }
 
       Object[] objArray = {"<b>" + storage + "</b>",
-                           "<b>" + param1 + "</b>",
-                           param2
+                           "<b>" + prompt + "</b>",
+                           description
                            };
       descr = MessageFormat.format(getCloneBundle().getString("DATABASE_FILE_CREATION_DESCRIPTION"), objArray);
 
@@ -4536,11 +4536,11 @@ public class DBCloneBean
     else if(getConvertASMFlag()) // ASM
     {
       storage = getStorageTypeForReview();
-      param1 = getCloneBundle().getString("USE_OMF_PROMPT");
-      param2 = getCloneBundle().getString("DATABASE_FILE_CREATION_DESCRIPTION_ASM");
+      prompt = getCloneBundle().getString("USE_OMF_PROMPT");
+      description = getCloneBundle().getString("DATABASE_FILE_CREATION_DESCRIPTION_ASM");
 
       Object[] objArray = {"<b>" + storage + "</b>",
-                           param2
+                           description
       };
       descr = MessageFormat.format(getCloneBundle().getString("DATABASE_FILE_CREATION_DESCRIPTION_1"), objArray);
     }
