@@ -1417,23 +1417,23 @@ public class ShrinkAdvController extends DBJobController
       else if (pageNameLit.equals(DBJobParams.pageNames[112]) && ((event.equals("goto") || event.equals("finish"))))
       {
         StringBuffer prefix = new StringBuffer("relatedSegsTable:selected:");
-        int idx1 = new Integer(request.getParameter("relatedSegsTable:length")).intValue() - 1; // 0-based
+        int rowIndex = new Integer(request.getParameter("relatedSegsTable:length")).intValue() - 1; // 0-based
         int tmpLen = prefix.length();
         String paramValue;
         RelatedSegmentsUI relatedSegmentsUIBean = (RelatedSegmentsUI)getRelatedSegmentsUIBean(pageInfo);
 
-        for (; idx1 >= 0; idx1--)
+        for (; rowIndex >= 0; rowIndex--)
         {
-          prefix = prefix.append(idx1);
+          prefix = prefix.append(rowIndex);
           paramValue = request.getParameter(prefix.toString());
 
           if (paramValue != null)
           {
-            relatedSegmentsUIBean.getSegment(idx1).setSelected(true);
+            relatedSegmentsUIBean.getSegment(rowIndex).setSelected(true);
           }
           else
           {
-            relatedSegmentsUIBean.getSegment(idx1).setSelected(false);
+            relatedSegmentsUIBean.getSegment(rowIndex).setSelected(false);
           }
           prefix.setLength(tmpLen);
         }
@@ -2204,8 +2204,8 @@ public class ShrinkAdvController extends DBJobController
 
     if ((pageName.equals(DBJobParams.pageNames[114])) || (pageName.equals(DBJobParams.pageNames[115])) || (event.equals("launchShrinkSchedule")) || (event.equals("launchShowShrinkSql")))
     {
-      ShrinkBean bean2 = (ShrinkBean)getShrinkBean(pageInfo);
-      request.setAttribute(S_SHRINK_BEAN, bean2);
+      ShrinkBean shrinkBean = (ShrinkBean)getShrinkBean(pageInfo);
+      request.setAttribute(S_SHRINK_BEAN, shrinkBean);
     }
 
     if ((pageName.equals(DBJobParams.pageNames[122])))
