@@ -704,12 +704,12 @@ public class BkpMgmtController extends DBJobController
 
         if(newTarget != null)
         {
-            int index1 = newTarget.indexOf("(");
-            int index2 = newTarget.indexOf(")");
-            if(index1 > 0 && index2 > 0)
+            int openParen = newTarget.indexOf("(");
+            int closeParen = newTarget.indexOf(")");
+            if(openParen > 0 && closeParen > 0)
             {
-                newTargetName = newTarget.substring(0, index1);
-                newTargetType = newTarget.substring(index1 + 1, index2);
+                newTargetName = newTarget.substring(0, openParen);
+                newTargetType = newTarget.substring(openParen + 1, closeParen);
                 if(newTargetName != null && newTargetType != null &&
                    !newTargetName.equals("") && !newTargetType.equals("") &&
                    !(newTargetName.equals(target) && newTargetType.equals(targetType)))
