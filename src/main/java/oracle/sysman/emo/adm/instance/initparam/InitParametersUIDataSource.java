@@ -38,16 +38,16 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
   protected String m_dbVersion = null;
   protected ArrayList m_categories = null;
 
-  public InitParametersUIDataSource(TwoDDataSource paramTwoDDataSource)
+  public InitParametersUIDataSource(TwoDDataSource source)
   {
-    super(paramTwoDDataSource);
+    super(source);
     // The constructor argument must also implement TwoDDataSourceRowAccess, and later casts assume
     // an InitParametersTwoDDataSource, or a ClassCastException follows.
-    this.ds = ((TwoDDataSourceRowAccess)paramTwoDDataSource);
+    this.ds = ((TwoDDataSourceRowAccess)source);
     // Starts with every source row visible.
     this.sortingList = new Vector(this.ds.getRows());
     this.sortingStatus = new int[this.ds.getColumnCount()];
-    initializeColumnSortStatus(paramTwoDDataSource);
+    initializeColumnSortStatus(source);
     setIndexOfFirstVisibleRow(0);
     initUINodeBeans();
   }
@@ -133,44 +133,44 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
   /**
    * Default sort state is column 0 ascending; the argument is not used.
    */
-  public void initializeColumnSortStatus(TwoDDataSource paramTwoDDataSource)
+  public void initializeColumnSortStatus(TwoDDataSource source)
   {
     initializeColumnSortStatus(0, 2);
   }
 
   /**
-   * Status codes as set by sort: 1 unsorted, 2 ascending, 3 descending. paramInt1 must be a valid
+   * Status codes as set by sort: 1 unsorted, 2 ascending, 3 descending. column must be a valid
    * column index.
    */
-  protected void initializeColumnSortStatus(int paramInt1, int paramInt2)
+  protected void initializeColumnSortStatus(int column, int status)
   {
     for (int i = 0; i < this.sortingStatus.length; i++)
       this.sortingStatus[i] = 1;
-    this.sortingStatus[paramInt1] = paramInt2;
+    this.sortingStatus[column] = status;
   }
 
-  public int getColumnSortingStatus(int paramInt)
+  public int getColumnSortingStatus(int column)
   {
-    return this.sortingStatus[paramInt];
+    return this.sortingStatus[column];
   }
 
-  public void setYesImagePath(String paramString)
+  public void setYesImagePath(String path)
   {
-    this.yesImage = paramString;
+    this.yesImage = path;
   }
 
-  public void setNoImagePath(String paramString)
+  public void setNoImagePath(String path)
   {
-    this.noImage = paramString;
+    this.noImage = path;
   }
 
   /**
    * Replaces the visible rows with the given vector and resets sort state and scrolling; the
    * vector itself is kept, not copied.
    */
-  public void setSortingList(Vector paramVector)
+  public void setSortingList(Vector rows)
   {
-    this.sortingList = paramVector;
+    this.sortingList = rows;
     initializeColumnSortStatus((TwoDDataSource)this.ds);
     setIndexOfFirstVisibleRow(0);
   }
@@ -180,28 +180,28 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
     return this.sortingList;
   }
 
-  public void sortByBasic(boolean paramBoolean)
+  public void sortByBasic(boolean ascending)
   {
-    sort(5, paramBoolean);
+    sort(5, ascending);
   }
 
-  public void sortByDefault(boolean paramBoolean)
+  public void sortByDefault(boolean ascending)
   {
-    sort(6, paramBoolean);
+    sort(6, ascending);
   }
 
-  public void filterByName(String paramString)
+  public void filterByName(String nameFilter)
   {
-    String str = paramString;
+    String pattern = nameFilter;
     // ".*" matches everything, so it restores the full list instead of running a regular
     // expression.
-    if (str.equals(".*"))
+    if (pattern.equals(".*"))
     {
       reinitializeSortingList();
     }
     else
     {
-      filterByRegExp(str, 0);
+      filterByRegExp(pattern, 0);
       sort(0, true);
       setIndexOfFirstVisibleRow(0);
     }
@@ -211,42 +211,42 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
    * Keeps only rows whose isBasic equals the argument. Filters remove from the current list, so
    * calls narrow each other cumulatively.
    */
-  public void filterBasic(boolean paramBoolean)
+  public void filterBasic(boolean basic)
   {
-    Iterator localIterator = this.sortingList.iterator();
-    while (localIterator.hasNext())
-      if (((OneInitParameterAttribute)localIterator.next()).isBasic != paramBoolean)
-        localIterator.remove();
+    Iterator iterator = this.sortingList.iterator();
+    while (iterator.hasNext())
+      if (((OneInitParameterAttribute)iterator.next()).isBasic != basic)
+        iterator.remove();
   }
 
   /**
    * Keeps only rows whose isDefault differs from the argument, so true keeps the non-default rows.
    */
-  public void filterDefault(boolean paramBoolean)
+  public void filterDefault(boolean nonDefault)
   {
-    Iterator localIterator = this.sortingList.iterator();
-    while (localIterator.hasNext())
-      if (((OneInitParameterAttribute)localIterator.next()).isDefault == paramBoolean)
-        localIterator.remove();
+    Iterator iterator = this.sortingList.iterator();
+    while (iterator.hasNext())
+      if (((OneInitParameterAttribute)iterator.next()).isDefault == nonDefault)
+        iterator.remove();
   }
 
   /**
    * Any nonzero isDynamic, including the error value -1, counts as dynamic here.
    */
-  public void filterDynamic(boolean paramBoolean)
+  public void filterDynamic(boolean dynamic)
   {
-    Iterator localIterator = this.sortingList.iterator();
-    while (localIterator.hasNext())
-      if (paramBoolean != (((OneInitParameterAttribute)localIterator.next()).isDynamic != 0))
-        localIterator.remove();
+    Iterator iterator = this.sortingList.iterator();
+    while (iterator.hasNext())
+      if (dynamic != (((OneInitParameterAttribute)iterator.next()).isDynamic != 0))
+        iterator.remove();
   }
 
-  public void filterCategory(String paramString)
+  public void filterCategory(String category)
   {
-    Iterator localIterator = this.sortingList.iterator();
-    while (localIterator.hasNext())
-      if (!(paramString.equals(((OneInitParameterAttribute)localIterator.next()).category)))
-        localIterator.remove();
+    Iterator iterator = this.sortingList.iterator();
+    while (iterator.hasNext())
+      if (!(category.equals(((OneInitParameterAttribute)iterator.next()).category)))
+        iterator.remove();
   }
 
   /**
@@ -254,23 +254,23 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
    * case-independent. An invalid pattern or non-String column leaves the list cleared or partly
    * filled with no error.
    */
-  public void filterByRegExp(String paramString, int paramInt)
+  public void filterByRegExp(String pattern, int column)
   {
-    if (paramString == null)
+    if (pattern == null)
       return;
     try
     {
-      RE localRE = new RE(paramString, 1);
+      RE regExp = new RE(pattern, 1);
 
       this.sortingList.clear();
       for (int i = 0; i < this.ds.getRowCount(); i++)
       {
-        Object localObject = this.ds.getRowAt(i);
-        if (localRE.match((String)this.ds.getRowDataAt(localObject, paramInt)))
+        Object row = this.ds.getRowAt(i);
+        if (regExp.match((String)this.ds.getRowDataAt(row, column)))
 	  this.sortingList.addElement(this.ds.getRowAt(i));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
@@ -280,54 +280,54 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
    * column value lies between the two bounds ignoring case, the upper bound being compared as a
    * prefix, so "A-F" keeps both "DB_NAME" and "FAST_START". "*" alone restores every row.
    */
-  public void filterByAlpha(String paramString, int paramInt)
+  public void filterByAlpha(String range, int column)
   {
-    if (paramString == null)
+    if (range == null)
       return;
     this.sortingList.clear();
 
-    StringTokenizer localStringTokenizer = new StringTokenizer(paramString.trim(), "-");
+    StringTokenizer tokenizer = new StringTokenizer(range.trim(), "-");
 
     // A blank or all-dash argument leaves no token, and nextToken throws NoSuchElementException.
-    String str1 = localStringTokenizer.nextToken();
-    String str2 = null;
+    String lower = tokenizer.nextToken();
+    String upper = null;
 
-    if (localStringTokenizer.hasMoreTokens())
-      str2 = localStringTokenizer.nextToken();
+    if (tokenizer.hasMoreTokens())
+      upper = tokenizer.nextToken();
 
-    if ((str2 == null) || (str2.equals("")))
+    if ((upper == null) || (upper.equals("")))
     {
-      if (str1.equals("*"))
+      if (lower.equals("*"))
       {
         reinitializeSortingList();
       }
       else
       {
-        String str3 = null;
-        str3 = str1.toUpperCase();
+        String prefix = null;
+        prefix = lower.toUpperCase();
         for (int i = 0; i < this.ds.getRowCount(); i++)
         {
-          Object localObject = this.ds.getRowAt(i);
-          if (!(((String)this.ds.getRowDataAt(localObject, paramInt)).toUpperCase().startsWith(str3)))
+          Object row = this.ds.getRowAt(i);
+          if (!(((String)this.ds.getRowDataAt(row, column)).toUpperCase().startsWith(prefix)))
             continue;
           this.sortingList.addElement(this.ds.getRowAt(i));
         }
 
-        sort(paramInt, true);
+        sort(column, true);
       }
     }
     else
     {
       for (int j = 0; j < this.ds.getRowCount(); j++)
       {
-        Object localObject = this.ds.getRowAt(j);
-        String str4 = (String)this.ds.getRowDataAt(localObject, paramInt);
-        if ((str4.compareToIgnoreCase(str1) < 0) || (str4.substring(0, Math.min(str4.length(), str2.length())).compareToIgnoreCase(str2) > 0))
+        Object row = this.ds.getRowAt(j);
+        String value = (String)this.ds.getRowDataAt(row, column);
+        if ((value.compareToIgnoreCase(lower) < 0) || (value.substring(0, Math.min(value.length(), upper.length())).compareToIgnoreCase(upper) > 0))
           continue;
         this.sortingList.addElement(this.ds.getRowAt(j));
       }
 
-      sort(paramInt, true);
+      sort(column, true);
     }
     setIndexOfFirstVisibleRow(0);
   }
@@ -340,19 +340,19 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
     initializeColumnSortStatus((TwoDDataSource)this.ds);
   }
 
-  public Object getRowAt(int paramInt)
+  public Object getRowAt(int row)
   {
-    return this.sortingList.get(paramInt);
+    return this.sortingList.get(row);
   }
 
-  public void setDataAt(int paramInt1, int paramInt2, Object paramObject)
+  public void setDataAt(int row, int column, Object value)
   {
-    this.ds.setRowDataAt(this.sortingList.get(paramInt1), paramInt2, paramObject);
+    this.ds.setRowDataAt(this.sortingList.get(row), column, value);
   }
 
-  public Object getDataAt(int paramInt1, int paramInt2)
+  public Object getDataAt(int row, int column)
   {
-    return this.ds.getRowDataAt(this.sortingList.get(paramInt1), paramInt2);
+    return this.ds.getRowDataAt(this.sortingList.get(row), column);
   }
 
   public int getRowCount()
@@ -360,12 +360,12 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
     return this.sortingList.size();
   }
 
-  public boolean isReadOnly(int paramInt1, int paramInt2)
+  public boolean isReadOnly(int row, int column)
   {
-    return this.ds.isRowReadOnlyAt(this.sortingList.get(paramInt1), paramInt2);
+    return this.ds.isRowReadOnlyAt(this.sortingList.get(row), column);
   }
 
-  public String getUrlAt(int paramInt1, int paramInt2)
+  public String getUrlAt(int row, int column)
   {
     return null;
   }
@@ -373,9 +373,9 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
   /**
    * The cell value must be a Boolean, or the cast throws.
    */
-  public String getImageAt(int paramInt1, int paramInt2)
+  public String getImageAt(int row, int column)
   {
-    if (((Boolean)getDataAt(paramInt1, paramInt2)).booleanValue())
+    if (((Boolean)getDataAt(row, column)).booleanValue())
       return this.yesImage;
     return this.noImage;
   }
@@ -384,41 +384,41 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
    * Sets the comparator direction on the source before fetching it, then marks only this column as
    * sorted.
    */
-  public void sort(int paramInt, boolean paramBoolean)
+  public void sort(int column, boolean ascending)
   {
-    this.ds.setComparatorAscending(paramInt, paramBoolean);
-    Comparator localComparator = this.ds.getRowComparatorByColumn(paramInt);
+    this.ds.setComparatorAscending(column, ascending);
+    Comparator comparator = this.ds.getRowComparatorByColumn(column);
 
-    Collections.sort(this.sortingList, localComparator);
+    Collections.sort(this.sortingList, comparator);
 
     for (int i = 0; i < this.sortingStatus.length; i++)
       this.sortingStatus[i] = 1;
-    this.sortingStatus[paramInt] = (paramBoolean ? 2 : 3);
+    this.sortingStatus[column] = (ascending ? 2 : 3);
   }
 
   /**
    * Inserts into the visible list only; the source rows are unchanged.
    */
-  public void insertAfter(int paramInt, Object paramObject)
+  public void insertAfter(int index, Object row)
   {
-    this.sortingList.add(paramInt + 1, paramObject);
+    this.sortingList.add(index + 1, row);
   }
 
-  public void deleteAt(int paramInt)
+  public void deleteAt(int index)
   {
-    this.sortingList.remove(paramInt);
+    this.sortingList.remove(index);
   }
 
-  protected String getHelpIconURL(String paramString)
+  protected String getHelpIconURL(String helpId)
   {
     // Without a database version no help link is produced.
     if (this.m_dbVersion != null)
     {
-      StringBuffer localStringBuffer = new StringBuffer();
-      localStringBuffer.append("javascript:(new Function('a', 'b', 'c', 'd', 'openWindow(a, b, c, d)'))(top, '");
-      localStringBuffer.append(getHelpURL()).append(paramString);
-      localStringBuffer.append("','helpWindow', {width:650, height:450, menubar:0, location:0, status:0, directories:0})");
-      return localStringBuffer.toString();
+      StringBuffer buffer = new StringBuffer();
+      buffer.append("javascript:(new Function('a', 'b', 'c', 'd', 'openWindow(a, b, c, d)'))(top, '");
+      buffer.append(getHelpURL()).append(helpId);
+      buffer.append("','helpWindow', {width:650, height:450, menubar:0, location:0, status:0, directories:0})");
+      return buffer.toString();
     }
     return null;
   }
@@ -433,73 +433,73 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
     return "http://otn.oracle.com/pls/db10g/db10g.to_xlink?xlink=";
   }
 
-  protected Object getUINodeForTYPE_TEXT(String paramString1, String paramString2, int paramInt, boolean paramBoolean)
+  protected Object getUINodeForTYPE_TEXT(String name, String value, int columns, boolean readOnly)
   {
-    this.textInputBean.setText(paramString2);
-    this.textInputBean.setName(paramString1);
-    this.textInputBean.setReadOnly(paramBoolean);
-    this.textInputBean.setColumns(paramInt);
+    this.textInputBean.setText(value);
+    this.textInputBean.setName(name);
+    this.textInputBean.setReadOnly(readOnly);
+    this.textInputBean.setColumns(columns);
 
     // set the short desc
     ResourceBundle messageResouceBundle= ((InitParametersTwoDDataSource)(this.ds)).getMsgBundle();
 
     // Names "3" and "4" are the value and comment columns as passed by subclasses; other names get
     // no short description.
-    if("3".equals(paramString1))
+    if("3".equals(name))
       this.textInputBean.setShortDesc(messageResouceBundle.getString("VALUE"));
-    else if("4".equals(paramString1))
+    else if("4".equals(name))
       this.textInputBean.setShortDesc(messageResouceBundle.getString("COMMENTS"));
 
 
     return this.textInputBean;
   }
 
-  protected Object getUINodeForTYPE_BOOLEAN(String paramString1, String paramString2, boolean paramBoolean)
+  protected Object getUINodeForTYPE_BOOLEAN(String name, String value, boolean readOnly)
   {
     // An empty value uses the choice that includes the unspecified entry, so a blank setting can
     // still be shown and kept.
-    ChoiceBean localChoiceBean = paramString2.equals("") ? this.choiceBeanBTF : this.choiceBeanTF;
-    localChoiceBean.setSelectedValue(paramString2);
-    localChoiceBean.setName(paramString1);
-    localChoiceBean.setReadOnly(paramBoolean);
+    ChoiceBean choice = value.equals("") ? this.choiceBeanBTF : this.choiceBeanTF;
+    choice.setSelectedValue(value);
+    choice.setName(name);
+    choice.setReadOnly(readOnly);
 
     // set the short desc
     ResourceBundle messageResouceBundle= ((InitParametersTwoDDataSource)(this.ds)).getMsgBundle();
 
-    if("3".equals(paramString1))
-      localChoiceBean.setShortDesc(messageResouceBundle.getString("VALUE"));
-    else if("4".equals(paramString1))
-      localChoiceBean.setShortDesc(messageResouceBundle.getString("COMMENTS"));
+    if("3".equals(name))
+      choice.setShortDesc(messageResouceBundle.getString("VALUE"));
+    else if("4".equals(name))
+      choice.setShortDesc(messageResouceBundle.getString("COMMENTS"));
 
 
-    return localChoiceBean;
+    return choice;
   }
 
-  protected Object getUINodeForTYPE_DROPDOWN(String paramString1, String paramString2, ArrayList paramArrayList, boolean paramBoolean)
+  protected Object getUINodeForTYPE_DROPDOWN(String name, String value, ArrayList options, boolean readOnly)
   {
     int i = 0;
     // A new ChoiceBean each call, unlike the shared text and boolean beans, which are reused and
     // reconfigured on every call.
-    ChoiceBean localChoiceBean = new ChoiceBean();
-    OptionBean localOptionBean = null;
-    String str = null;
+    ChoiceBean choice = new ChoiceBean();
+    OptionBean option = null;
+    String optionValue = null;
 
-    for (i = 0; i < paramArrayList.size(); i++)
+    for (i = 0; i < options.size(); i++)
     {
-      str = (String)paramArrayList.get(i);
-      localOptionBean = new OptionBean(str, str);
-      localChoiceBean.addIndexedChild(localOptionBean);
+      optionValue = (String)options.get(i);
+      option = new OptionBean(optionValue, optionValue);
+      choice.addIndexedChild(option);
     }
 
-    localChoiceBean.setSelectedValue(paramString2);
-    localChoiceBean.setName(paramString1);
-    localChoiceBean.setReadOnly(paramBoolean);
+    choice.setSelectedValue(value);
+    choice.setName(name);
+    choice.setReadOnly(readOnly);
 
     // set the short desc
     ResourceBundle messageResouceBundle= ((InitParametersTwoDDataSource)(this.ds)).getMsgBundle();
-    localChoiceBean.setShortDesc(messageResouceBundle.getString("VALUE"));
+    choice.setShortDesc(messageResouceBundle.getString("VALUE"));
 
-    return localChoiceBean;
+    return choice;
 
   }
 
@@ -510,30 +510,30 @@ public class InitParametersUIDataSource extends SimpleTableUIDataSource
   protected void initUINodeBeans()
   {
     String unspecString = null;
-    ResourceBundle localResourceBundle = ((InitParametersTwoDDataSource)this.ds).getMsgBundle();
+    ResourceBundle bundle = ((InitParametersTwoDDataSource)this.ds).getMsgBundle();
 
-    if (localResourceBundle != null)
+    if (bundle != null)
     {
-      unspecString = localResourceBundle.getString("UNSPECIFIED");
+      unspecString = bundle.getString("UNSPECIFIED");
     }
     if (unspecString == null)
       unspecString = "";
-    String[] arrayOfString = new String[] { unspecString, "TRUE", "FALSE" };
+    String[] labels = new String[] { unspecString, "TRUE", "FALSE" };
 
     this.textInputBean = new TextInputBean();
 
     this.choiceBeanTF = new ChoiceBean();
-    for (int i = 1; i < arrayOfString.length; i++)
+    for (int i = 1; i < labels.length; i++)
     {
-      OptionBean localOptionBean = new OptionBean(arrayOfString[i], booleanChoiceValues[i]);
-      this.choiceBeanTF.addIndexedChild(localOptionBean);
+      OptionBean option = new OptionBean(labels[i], booleanChoiceValues[i]);
+      this.choiceBeanTF.addIndexedChild(option);
     }
 
     this.choiceBeanBTF = new ChoiceBean();
-    for (int i = 0; i < arrayOfString.length; i++)
+    for (int i = 0; i < labels.length; i++)
     {
-      OptionBean localOptionBean = new OptionBean(arrayOfString[i], booleanChoiceValues[i]);
-      this.choiceBeanBTF.addIndexedChild(localOptionBean);
+      OptionBean option = new OptionBean(labels[i], booleanChoiceValues[i]);
+      this.choiceBeanBTF.addIndexedChild(option);
     }
   }
 
