@@ -62,7 +62,7 @@ public class NotifRulesPref
     {
     }
 
-    public static DataObject getAvailableIndexesData(RenderingContext renderingcontext, String s, String s1)
+    public static DataObject getAvailableIndexesData(RenderingContext renderingcontext, String namespace, String name)
     {
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.getAvailableIndexesData(): IN");
@@ -70,32 +70,32 @@ public class NotifRulesPref
         HttpServletRequest httpservletrequest = bajacontext.getServletRequest();
         Page page = BajaRenderingContext.getPage(renderingcontext);
         DictionaryData dictionarydata = new DictionaryData();
-        String s2 = "";
-        String s3 = (class$oracle$sysman$resources$NotifMsg == null ? (class$oracle$sysman$resources$NotifMsg = classForName("oracle.sysman.resources.NotifMsg")) : class$oracle$sysman$resources$NotifMsg).getName();
-        ResourceBundle resourcebundle = NLSUtil.getBundle(s3, httpservletrequest);
-        String s4 = resourcebundle.getString("INDEXES");
-        String s5 = getCurrentOwner(bajacontext);
+        String header = "";
+        String bundleName = (class$oracle$sysman$resources$NotifMsg == null ? (class$oracle$sysman$resources$NotifMsg = classForName("oracle.sysman.resources.NotifMsg")) : class$oracle$sysman$resources$NotifMsg).getName();
+        ResourceBundle resourcebundle = NLSUtil.getBundle(bundleName, httpservletrequest);
+        String indexesText = resourcebundle.getString("INDEXES");
+        String owner = getCurrentOwner(bajacontext);
         if(m_log.isDebugEnabled())
-            m_log.debug((new StringBuffer()).append("CURRENT USER NAME FROM SESSION: ").append(s5).toString());
-        String s6 = page.getProperty("type");
-        String s7 = page.getProperty("metric");
-        String s8 = page.getProperty("metricColumn");
-        String s9 = page.getProperty("search");
+            m_log.debug((new StringBuffer()).append("CURRENT USER NAME FROM SESSION: ").append(owner).toString());
+        String targetType = page.getProperty("type");
+        String metricName = page.getProperty("metric");
+        String metricColumn = page.getProperty("metricColumn");
+        String search = page.getProperty("search");
         if(m_log.isDebugEnabled())
-            m_log.debug((new StringBuffer()).append("type=").append(s6).append(" metricName=").append(s7).append(" metricColumn=").append(s8).append(" search=").append(s9).toString());
+            m_log.debug((new StringBuffer()).append("type=").append(targetType).append(" metricName=").append(metricName).append(" metricColumn=").append(metricColumn).append(" search=").append(search).toString());
         // Null or blank search text becomes "", which every label matches through startsWith, so
         // all keys are listed.
-        if(s9 == null || s9.trim().length() == 0)
-            s9 = "";
-        dictionarydata.put("search", s9);
+        if(search == null || search.trim().length() == 0)
+            search = "";
+        dictionarydata.put("search", search);
         // Cache key of the form type|metric|column, for example "database|Space|pct", used to look
         // up every per-metric map below.
-        String s10 = (new StringBuffer()).append(s6).append("|").append(s7).append("|").append(s8).toString();
+        String metricKey = (new StringBuffer()).append(targetType).append("|").append(metricName).append("|").append(metricColumn).toString();
         Object obj = null;
         // The rule editor keeps its working data in the session cache. If that data has expired,
         // the page shows the cache-loss message with a restart link instead of the key list.
-        DictionaryData dictionarydata1 = (DictionaryData)getCachedObject(bajacontext, "notifRuleCache");
-        if(dictionarydata1 == null)
+        DictionaryData ruleCache = (DictionaryData)getCachedObject(bajacontext, "notifRuleCache");
+        if(ruleCache == null)
         {
             Object obj1 = null;
             dictionarydata = new DictionaryData();
@@ -103,124 +103,124 @@ public class NotifRulesPref
             handleCachedDataLoss(bajacontext, dictionarydata, getConfigNotifRulesPageDest(bajacontext));
             return dictionarydata;
         }
-        HashMap hashmap = (HashMap)dictionarydata1.selectValue(null, "selectedKeyValueMap");
-        if(hashmap == null)
-            hashmap = new HashMap();
-        String s11 = (String)hashmap.get(s10);
+        HashMap selectedKeyValueMap = (HashMap)ruleCache.selectValue(null, "selectedKeyValueMap");
+        if(selectedKeyValueMap == null)
+            selectedKeyValueMap = new HashMap();
+        String selectedKeyValues = (String)selectedKeyValueMap.get(metricKey);
         if(m_log.isDebugEnabled())
-            m_log.debug((new StringBuffer()).append("selectedKeyValues=").append(s11).toString());
-        HashMap hashmap1 = new HashMap();
-        boolean flag = false;
+            m_log.debug((new StringBuffer()).append("selectedKeyValues=").append(selectedKeyValues).toString());
+        HashMap selectedKeys = new HashMap();
+        boolean allSelected = false;
         // No stored selection, or the wildcard "%", means every listed key is shown as selected.
-        if(s11 == null || s11.trim().length() == 0 || "%".equals(s11))
+        if(selectedKeyValues == null || selectedKeyValues.trim().length() == 0 || "%".equals(selectedKeyValues))
         {
-            flag = true;
+            allSelected = true;
         } else
         {
-            for(StringTokenizer stringtokenizer = new StringTokenizer(s11, ","); stringtokenizer != null && stringtokenizer.hasMoreTokens(); hashmap1.put(stringtokenizer.nextToken(), "true"));
+            for(StringTokenizer stringtokenizer = new StringTokenizer(selectedKeyValues, ","); stringtokenizer != null && stringtokenizer.hasMoreTokens(); selectedKeys.put(stringtokenizer.nextToken(), "true"));
         }
-        HashMap hashmap2 = (HashMap)dictionarydata1.selectValue(null, "keyValueMap");
-        if(hashmap2 == null)
-            hashmap2 = new HashMap();
+        HashMap keyValueMap = (HashMap)ruleCache.selectValue(null, "keyValueMap");
+        if(keyValueMap == null)
+            keyValueMap = new HashMap();
         if(m_log.isDebugEnabled())
-            m_log.debug((new StringBuffer()).append("keyValueMap.size(): ").append(hashmap2.size()).toString());
-        String s12 = (String)hashmap2.get(s10);
-        HashMap hashmap3 = (HashMap)dictionarydata1.selectValue(null, "keyPartValueMap");
-        if(hashmap3 == null)
-            hashmap3 = new HashMap();
+            m_log.debug((new StringBuffer()).append("keyValueMap.size(): ").append(keyValueMap.size()).toString());
+        String keyValues = (String)keyValueMap.get(metricKey);
+        HashMap keyPartValueMap = (HashMap)ruleCache.selectValue(null, "keyPartValueMap");
+        if(keyPartValueMap == null)
+            keyPartValueMap = new HashMap();
         if(m_log.isDebugEnabled())
-            m_log.debug((new StringBuffer()).append("keyPartValueMap.size(): ").append(hashmap3.size()).toString());
+            m_log.debug((new StringBuffer()).append("keyPartValueMap.size(): ").append(keyPartValueMap.size()).toString());
         GenDataObjectList gendataobjectlist = new GenDataObjectList(false);
         Object obj2 = null;
         if(m_log.isDebugEnabled())
-            m_log.debug((new StringBuffer()).append("keyValues=").append(s12).toString());
-        String s13;
+            m_log.debug((new StringBuffer()).append("keyValues=").append(keyValues).toString());
+        String keyColLabel;
         // If key values for this metric were already gathered, the cached comma-separated strings
         // are reused and no databean query is run.
-        if(s12 != null && s12.length() != 0)
+        if(keyValues != null && keyValues.length() != 0)
         {
-            StringTokenizer stringtokenizer1 = null;
-            String s14 = (String)hashmap3.get(s10);
+            StringTokenizer labelTokenizer = null;
+            String keyPartValues = (String)keyPartValueMap.get(metricKey);
             // Display labels are optional. When present they must hold one entry for each key
             // value, in the same order, because both tokenizers advance together.
-            if(s14 != null && s14.trim().length() != 0)
-                stringtokenizer1 = new StringTokenizer(s14, ",");
+            if(keyPartValues != null && keyPartValues.trim().length() != 0)
+                labelTokenizer = new StringTokenizer(keyPartValues, ",");
             else
-                s14 = null;
-            StringTokenizer stringtokenizer2;
+                keyPartValues = null;
+            StringTokenizer keyTokenizer;
             // The loop ends only when hasMoreTokens returns false; the update clause does nothing.
-            for(stringtokenizer2 = new StringTokenizer(s12, ","); stringtokenizer2 != null && stringtokenizer2.hasMoreTokens(); stringtokenizer2 = stringtokenizer2)
+            for(keyTokenizer = new StringTokenizer(keyValues, ","); keyTokenizer != null && keyTokenizer.hasMoreTokens(); keyTokenizer = keyTokenizer)
             {
-                String s15 = stringtokenizer2.nextToken();
-                String s17;
-                if(s14 == null)
+                String keyValue = keyTokenizer.nextToken();
+                String keyLabel;
+                if(keyPartValues == null)
                 {
-                    String s16 = s15;
-                    s17 = s16;
-                    if(s16.toUpperCase().startsWith(s9.toUpperCase()))
+                    String label = keyValue;
+                    keyLabel = label;
+                    if(label.toUpperCase().startsWith(search.toUpperCase()))
                     {
-                        DictionaryData dictionarydata2 = new DictionaryData();
-                        dictionarydata2.put("kval", s15);
-                        dictionarydata2.put("label", s15);
-                        if(flag || hashmap1.containsKey(s15))
-                            dictionarydata2.put("isSelected", "true");
+                        DictionaryData item = new DictionaryData();
+                        item.put("kval", keyValue);
+                        item.put("label", keyValue);
+                        if(allSelected || selectedKeys.containsKey(keyValue))
+                            item.put("isSelected", "true");
                         else
-                            dictionarydata2.put("isSelected", "false");
-                        gendataobjectlist.addItem(dictionarydata2);
+                            item.put("isSelected", "false");
+                        gendataobjectlist.addItem(item);
                     }
                 } else
                 {
                     // Filtering is applied to the display label, but selection is still checked
                     // against the raw key value.
-                    String s18 = stringtokenizer1.nextToken();
-                    if(s18.toUpperCase().startsWith(s9.toUpperCase()))
+                    String label = labelTokenizer.nextToken();
+                    if(label.toUpperCase().startsWith(search.toUpperCase()))
                     {
-                        DictionaryData dictionarydata2 = new DictionaryData();
-                        dictionarydata2.put("kval", s15);
-                        dictionarydata2.put("label", s18);
-                        if(flag || hashmap1.containsKey(s15))
-                            dictionarydata2.put("isSelected", "true");
+                        DictionaryData item = new DictionaryData();
+                        item.put("kval", keyValue);
+                        item.put("label", label);
+                        if(allSelected || selectedKeys.containsKey(keyValue))
+                            item.put("isSelected", "true");
                         else
-                            dictionarydata2.put("isSelected", "false");
-                        gendataobjectlist.addItem(dictionarydata2);
+                            item.put("isSelected", "false");
+                        gendataobjectlist.addItem(item);
                     }
                 }
             }
 
         } else
         {
-            String s19 = null;
+            String keyPartValues = null;
             AllKeysBaseDB allkeysbasedb = null;
             try
             {
-                String s20 = (String)dictionarydata1.selectValue(null, "selectedItems");
+                String selectedItems = (String)ruleCache.selectValue(null, "selectedItems");
                 Object aobj[] = null;
-                String as1[];
+                String items[];
                 // "%" asks for every item; otherwise the items are separated by semicolons.
-                if(s20.trim().equals("%"))
+                if(selectedItems.trim().equals("%"))
                 {
-                    as1 = new String[1];
-                    as1[0] = "%";
+                    items = new String[1];
+                    items[0] = "%";
                 } else
                 {
-                    StringTokenizer stringtokenizer3 = new StringTokenizer(s20, ";");
-                    as1 = new String[stringtokenizer3.countTokens()];
+                    StringTokenizer itemTokenizer = new StringTokenizer(selectedItems, ";");
+                    items = new String[itemTokenizer.countTokens()];
                     int i = 0;
-                    for(StringTokenizer stringtokenizer4 = stringtokenizer3; stringtokenizer4 != null && stringtokenizer4.hasMoreTokens(); i++)
-                        as1[i] = stringtokenizer4.nextToken();
+                    for(StringTokenizer tokenizer = itemTokenizer; tokenizer != null && tokenizer.hasMoreTokens(); i++)
+                        items[i] = tokenizer.nextToken();
 
                 }
                 ServletContext servletcontext = (ServletContext)bajacontext.getService(class$javax$servlet$ServletContext == null ? (class$javax$servlet$ServletContext = classForName("javax.servlet.ServletContext")) : class$javax$servlet$ServletContext, null);
                 // The last argument before the mode is the time period, 8, which is the byDay
                 // period from pageTypeToTimePeriod.
-                allkeysbasedb = (AllKeysBaseDB)AllKeysBaseDB.construct(servletcontext, httpservletrequest, "database", s6, s7, s8, 8, DatabeanBase.getMode(servletcontext));
+                allkeysbasedb = (AllKeysBaseDB)AllKeysBaseDB.construct(servletcontext, httpservletrequest, "database", targetType, metricName, metricColumn, 8, DatabeanBase.getMode(servletcontext));
                 if(allkeysbasedb == null)
                 {
                     if(m_log.isDebugEnabled())
                         m_log.error("Databean not created!");
                     return dictionarydata;
                 }
-                allkeysbasedb.init(servletcontext, httpservletrequest, as1, s6, s7, s8);
+                allkeysbasedb.init(servletcontext, httpservletrequest, items, targetType, metricName, metricColumn);
                 allkeysbasedb.populate();
                 AllKeysBaseDB.CompKeyData compkeydata = allkeysbasedb.getCompKeyData();
                 HashSet hashset = new HashSet();
@@ -228,68 +228,68 @@ public class NotifRulesPref
                 {
                     if(!compkeydata.next())
                         break;
-                    String s23 = compkeydata.getKeyValue();
+                    String keyValue = compkeydata.getKeyValue();
                     // Duplicate key values returned by the query are skipped, so each key appears
                     // only once in the list and in the cached string.
-                    if(s23 != null && !hashset.contains(s23))
+                    if(keyValue != null && !hashset.contains(keyValue))
                     {
-                        hashset.add(s23);
-                        if(s12 == null)
-                            s12 = s23;
+                        hashset.add(keyValue);
+                        if(keyValues == null)
+                            keyValues = keyValue;
                         else
-                            s12 = (new StringBuffer()).append(s12).append(",").append(s23).toString();
-                        String s21 = null;
+                            keyValues = (new StringBuffer()).append(keyValues).append(",").append(keyValue).toString();
+                        String compKey = null;
                         String as3[] = new String[5];
-                        String as[] = compkeydata.getCompKey();
+                        String compKeyParts[] = compkeydata.getCompKey();
                         // Non-empty parts are joined with ";" and stop at the first empty or null
                         // part. For example {"USERS","IDX1",null} gives "USERS;IDX1".
-                        for(int j = 0; j < 5 && as != null && as[j] != null && as[j].trim().length() != 0; j++)
-                            if(s21 == null)
-                                s21 = as[j];
+                        for(int j = 0; j < 5 && compKeyParts != null && compKeyParts[j] != null && compKeyParts[j].trim().length() != 0; j++)
+                            if(compKey == null)
+                                compKey = compKeyParts[j];
                             else
-                                s21 = (new StringBuffer()).append(s21).append(";").append(as[j]).toString();
+                                compKey = (new StringBuffer()).append(compKey).append(";").append(compKeyParts[j]).toString();
 
-                        if(s21 != null)
+                        if(compKey != null)
                         {
-                            if(s19 == null)
-                                s19 = s21;
+                            if(keyPartValues == null)
+                                keyPartValues = compKey;
                             else
-                                s19 = (new StringBuffer()).append(s19).append(",").append(s21).toString();
-                            String s22 = s21.toUpperCase();
-                            String s24 = s9.toUpperCase();
-                            if(s22.startsWith(s24))
+                                keyPartValues = (new StringBuffer()).append(keyPartValues).append(",").append(compKey).toString();
+                            String upperCompKey = compKey.toUpperCase();
+                            String upperSearch = search.toUpperCase();
+                            if(upperCompKey.startsWith(upperSearch))
                             {
-                                DictionaryData dictionarydata2 = new DictionaryData();
-                                dictionarydata2.put("kval", s23);
-                                dictionarydata2.put("label", s21);
+                                DictionaryData item = new DictionaryData();
+                                item.put("kval", keyValue);
+                                item.put("label", compKey);
                                 // On this path selection is checked against the key value, as on
                                 // the cached path.
-                                if(flag || hashmap1.containsKey(s23))
-                                    dictionarydata2.put("isSelected", "true");
+                                if(allSelected || selectedKeys.containsKey(keyValue))
+                                    item.put("isSelected", "true");
                                 else
-                                    dictionarydata2.put("isSelected", "false");
-                                gendataobjectlist.addItem(dictionarydata2);
+                                    item.put("isSelected", "false");
+                                gendataobjectlist.addItem(item);
                             }
                             // Keys that have composite parts are handled above; only keys without
                             // parts reach the plain-label code below.
                             continue;
                         }
-                        if(s19 == null)
-                            s19 = s23;
+                        if(keyPartValues == null)
+                            keyPartValues = keyValue;
                         else
-                            s19 = (new StringBuffer()).append(s19).append(",").append(s23).toString();
-                        s13 = s23.toUpperCase();
-                        String s25 = s9.toUpperCase();
-                        if(s13.startsWith(s25))
+                            keyPartValues = (new StringBuffer()).append(keyPartValues).append(",").append(keyValue).toString();
+                        keyColLabel = keyValue.toUpperCase();
+                        String upperSearch = search.toUpperCase();
+                        if(keyColLabel.startsWith(upperSearch))
                         {
-                            DictionaryData dictionarydata2 = new DictionaryData();
-                            dictionarydata2.put("kval", s23);
-                            dictionarydata2.put("label", s23);
-                            if(flag || hashmap1.containsKey(s23))
-                                dictionarydata2.put("isSelected", "true");
+                            DictionaryData item = new DictionaryData();
+                            item.put("kval", keyValue);
+                            item.put("label", keyValue);
+                            if(allSelected || selectedKeys.containsKey(keyValue))
+                                item.put("isSelected", "true");
                             else
-                                dictionarydata2.put("isSelected", "false");
-                            gendataobjectlist.addItem(dictionarydata2);
+                                item.put("isSelected", "false");
+                            gendataobjectlist.addItem(item);
                         }
                     }
                 } while(true);
@@ -306,24 +306,24 @@ public class NotifRulesPref
             }
             // The result is cached even when it is null. The label map holds one label per key,
             // the key value itself for keys without parts, which keeps the pairing relied on above.
-            hashmap2.put(s10, s12);
-            dictionarydata1.put("keyValueMap", hashmap2);
-            if(s19 != null)
+            keyValueMap.put(metricKey, keyValues);
+            ruleCache.put("keyValueMap", keyValueMap);
+            if(keyPartValues != null)
             {
-                hashmap3.put(s10, s19);
-                dictionarydata1.put("keyPartValueMap", hashmap3);
+                keyPartValueMap.put(metricKey, keyPartValues);
+                ruleCache.put("keyPartValueMap", keyPartValueMap);
             }
         }
         dictionarydata.put("keyValues", gendataobjectlist);
-        // This also assigns s13, which the composite-key loop used as scratch space.
-        s13 = getKeyColLabel(bajacontext, s6, s7, s8);
-        dictionarydata.put("colLabel", s13);
-        Object aobj1[] = {
-            s13
+        // This also assigns keyColLabel, which the composite-key loop used as scratch space.
+        keyColLabel = getKeyColLabel(bajacontext, targetType, metricName, metricColumn);
+        dictionarydata.put("colLabel", keyColLabel);
+        Object args[] = {
+            keyColLabel
         };
-        s2 = MessageFormat.format(resourcebundle.getString("SEARCH_AND_SELECT_INDEXES"), aobj1);
-        dictionarydata.put("header", s2);
-        dictionarydata.put("pageTitle", MntrUtil.getFormattedPageTitle(httpservletrequest, s2));
+        header = MessageFormat.format(resourcebundle.getString("SEARCH_AND_SELECT_INDEXES"), args);
+        dictionarydata.put("header", header);
+        dictionarydata.put("pageTitle", MntrUtil.getFormattedPageTitle(httpservletrequest, header));
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.getAvailableIndexesData(): OUT");
         return dictionarydata;
@@ -334,11 +334,11 @@ public class NotifRulesPref
         return PageUtil.getDestination(BajaUtil.getServletContextPath(bajacontext, "pref/configNotifRules"), null, null);
     }
 
-    public static Object getCachedObject(BajaContext bajacontext, String s)
+    public static Object getCachedObject(BajaContext bajacontext, String name)
     {
         CacheManager cachemanager = (CacheManager)ServiceUtil.getService(bajacontext, "oracle.sysman.emSDK.svc.cache.CacheManager");
-        Object obj = cachemanager.getCachedObject(bajacontext.getServletRequest().getSession(), s);
-        return obj;
+        Object cached = cachemanager.getCachedObject(bajacontext.getServletRequest().getSession(), name);
+        return cached;
     }
 
     /**
@@ -346,56 +346,56 @@ public class NotifRulesPref
      * label, to labels for each ";"-separated key column joined with "; ", to the raw key-column
      * string.
      */
-    private static String getKeyColLabel(BajaContext bajacontext, String s, String s1, String s2)
+    private static String getKeyColLabel(BajaContext bajacontext, String targetType, String metricName, String metricColumn)
     {
         DictionaryData dictionarydata = (DictionaryData)getCachedObject(bajacontext, "notifRuleCache");
         if(dictionarydata == null)
             return null;
-        HashMap hashmap = (HashMap)dictionarydata.selectValue(null, "metricLabelMap");
-        HashMap hashmap1 = (HashMap)dictionarydata.selectValue(null, "keyColumnMap");
+        HashMap metricLabelMap = (HashMap)dictionarydata.selectValue(null, "metricLabelMap");
+        HashMap keyColumnMap = (HashMap)dictionarydata.selectValue(null, "keyColumnMap");
         // Assumes keyColumnMap and metricLabelMap exist in the cached data, and that a key column
         // is recorded for this metric; if not, this throws NullPointerException.
-        String s3 = (String)hashmap1.get((new StringBuffer()).append(s).append("|").append(s1).append("|").append(s2).toString());
-        String s4 = (String)hashmap.get((new StringBuffer()).append(s).append("|").append(s1).append("|").append(s3).toString());
+        String keyColumns = (String)keyColumnMap.get((new StringBuffer()).append(targetType).append("|").append(metricName).append("|").append(metricColumn).toString());
+        String label = (String)metricLabelMap.get((new StringBuffer()).append(targetType).append("|").append(metricName).append("|").append(keyColumns).toString());
         if(m_log.isDebugEnabled())
-            m_log.debug((new StringBuffer()).append("1 keyColLabel=").append(s4).toString());
-        if(s4 == null || s4.trim().length() == 0)
+            m_log.debug((new StringBuffer()).append("1 keyColLabel=").append(label).toString());
+        if(label == null || label.trim().length() == 0)
         {
-            s4 = null;
-            for(StringTokenizer stringtokenizer = new StringTokenizer(s3, ";"); stringtokenizer != null && stringtokenizer.hasMoreTokens();)
+            label = null;
+            for(StringTokenizer stringtokenizer = new StringTokenizer(keyColumns, ";"); stringtokenizer != null && stringtokenizer.hasMoreTokens();)
             {
-                String s5 = (String)hashmap.get((new StringBuffer()).append(s).append("|").append(s1).append("|").append(stringtokenizer.nextToken()).toString());
-                if(s4 == null)
-                    s4 = s5;
+                String columnLabel = (String)metricLabelMap.get((new StringBuffer()).append(targetType).append("|").append(metricName).append("|").append(stringtokenizer.nextToken()).toString());
+                if(label == null)
+                    label = columnLabel;
                 else
-                    s4 = (new StringBuffer()).append(s4).append("; ").append(s5).toString();
+                    label = (new StringBuffer()).append(label).append("; ").append(columnLabel).toString();
             }
 
         }
         if(m_log.isDebugEnabled())
-            m_log.debug((new StringBuffer()).append("2 keyColLabel=").append(s4).toString());
-        if(s4 == null)
-            s4 = s3;
-        return s4;
+            m_log.debug((new StringBuffer()).append("2 keyColLabel=").append(label).toString());
+        if(label == null)
+            label = keyColumns;
+        return label;
     }
 
     /**
      * Sets flags that hide the normal page contents and show localized error text with a link back
      * to the given destination.
      */
-    public static void handleCachedDataLoss(BajaContext bajacontext, DictionaryData dictionarydata, String s)
+    public static void handleCachedDataLoss(BajaContext bajacontext, DictionaryData dictionarydata, String restartDest)
     {
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.handleCachedDataLoss(): IN");
         HttpServletRequest httpservletrequest = bajacontext.getServletRequest();
-        String s1 = (class$oracle$sysman$resources$NotifMsg == null ? (class$oracle$sysman$resources$NotifMsg = classForName("oracle.sysman.resources.NotifMsg")) : class$oracle$sysman$resources$NotifMsg).getName();
-        ResourceBundle resourcebundle = NLSUtil.getBundle(s1, httpservletrequest);
+        String bundleName = (class$oracle$sysman$resources$NotifMsg == null ? (class$oracle$sysman$resources$NotifMsg = classForName("oracle.sysman.resources.NotifMsg")) : class$oracle$sysman$resources$NotifMsg).getName();
+        ResourceBundle resourcebundle = NLSUtil.getBundle(bundleName, httpservletrequest);
         dictionarydata.put("cacheLossOccurred", "true");
         dictionarydata.put("showContents", "false");
         dictionarydata.put("errHeader", resourcebundle.getString("CACHE_ERR_HEADER_MSG"));
         dictionarydata.put("errMsg", resourcebundle.getString("CACHE_ERR_MSG"));
         dictionarydata.put("continueMsg", resourcebundle.getString("CACHE_ERR_CONTINUE_MSG"));
-        dictionarydata.put("restartDest", s);
+        dictionarydata.put("restartDest", restartDest);
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.handleCachedDataLoss(): OUT");
     }
@@ -405,11 +405,11 @@ public class NotifRulesPref
         return LoginUtil.getUserName(bajacontext);
     }
 
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException classnotfoundexception)
         {
