@@ -510,21 +510,21 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
    */
   private void refreshDataAt(int rowIndex)
   {
-    String s3;
+    String rowValue;
     bRowSelected=false; // reset the row selected to false
     saRowData=rangeResultSet.getDataAt(rowIndex);
 
     if(isMultipleSelection() && isValidString(sMultipleSelectionData))
     {
       // Compare the row value with each selected value as a whole token
-      s3 = getSelectRowValue(saRowData);
-      if(sMultipleSelectionData.equals(s3)) {
+      rowValue = getSelectRowValue(saRowData);
+      if(sMultipleSelectionData.equals(rowValue)) {
         bRowSelected = true;
-      } else if(isValidString(s3)) {
+      } else if(isValidString(rowValue)) {
         StringTokenizer sT = new StringTokenizer(sMultipleSelectionData,FIELD_SEPARATOR);
         while(sT.hasMoreTokens())
         {
-          if (s3.equals(sT.nextToken()))
+          if (rowValue.equals(sT.nextToken()))
           {
             bRowSelected = true;
             break;
@@ -544,33 +544,33 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
    */
   private String getSelectRowValue(String[] saRowData)
   {
-    String s3 = "";
-    String s4 = "";
+    String rowValue = "";
+    String columnValue = "";
     String dotSeparator = "";
-    int ai[];
+    int selectIndexes[];
     if (saRowData != null)
     {
       if (isValidLovDescriptor())
       {
-        ai = lovDescriptor.getColumnSelectIndex();
-        if (ai != null)
+        selectIndexes = lovDescriptor.getColumnSelectIndex();
+        if (selectIndexes != null)
         {
-          for (int i1 = 0; i1 < ai.length; i1++)
+          for (int i = 0; i < selectIndexes.length; i++)
           {
-            if (ai[i1] < saRowData.length)
+            if (selectIndexes[i] < saRowData.length)
             {
-              s4 = saRowData[ai[i1]];
+              columnValue = saRowData[selectIndexes[i]];
               // quote values containing a dot unless case is preserved
-              if(!isPreserveCase() && (s4.indexOf(".") >= 0) && saRowData.length>1)
-                s4="\"" + s4 + "\"";
-              s3 = s3 + dotSeparator + s4;
+              if(!isPreserveCase() && (columnValue.indexOf(".") >= 0) && saRowData.length>1)
+                columnValue="\"" + columnValue + "\"";
+              rowValue = rowValue + dotSeparator + columnValue;
               dotSeparator = ".";
             }
           }
         }
       }
     }
-    return s3;
+    return rowValue;
   }
 
   // DataSet interface methods
@@ -641,12 +641,12 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
     }
     else if (bindings.indexOf(ATTRIBUTE_COLUMN_SORT)==0) // key sortColumn
     {
-      String s3="";
+      String sortState="";
       int iOrderBy=rangeResultSet.getSortingColumnIndex();
       int i=stringToInt(bindings.substring(ATTRIBUTE_COLUMN_SORT.length()));
       if (iOrderBy>=0 && iOrderBy == i)
-        s3 = (rangeResultSet.isSortedByAscending()?"ascending":"descending");
-      return s3;
+        sortState = (rangeResultSet.isSortedByAscending()?"ascending":"descending");
+      return sortState;
     }
     else if (bindings.indexOf(ATTRIBUTE_HAS_FILTER)==0) // key hasFilter
     {
@@ -655,15 +655,15 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
     }
     else if (bindings.indexOf(ATTRIBUTE_FILTER_LABEL)==0) // key labelFilter
     {
-      String s2="";
+      String label="";
       int iPos=stringToInt(bindings.substring(ATTRIBUTE_FILTER_LABEL.length()));
       if (isValidLovDescriptor())
       {
         String sLabel=lovDescriptor.getFilterLabelElementAt(iPos);
         if (isValidString(sLabel))
-          s2=getMessage(sLabel);
+          label=getMessage(sLabel);
       }
-      return s2;
+      return label;
     }
     else if (bindings.indexOf(FILTER)==0) // key filter
     {
@@ -677,15 +677,15 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
     }
     else if (bindings.indexOf(ATTRIBUTE_PREFILTER_LABEL)==0) //key labelPreFilter
     {
-      String s2="";
+      String label="";
       int iPos=stringToInt(bindings.substring(ATTRIBUTE_PREFILTER_LABEL.length()));
       if (isValidLovDescriptor())
       {
         String sLabel=lovDescriptor.getPreFilterLabelElementAt(iPos);
         if (isValidString(sLabel))
-          s2=getMessage(sLabel);
+          label=getMessage(sLabel);
       }
-      return s2;
+      return label;
     }
     else if (bindings.indexOf(PREFILTER)==0) // key preFilter
     {
@@ -699,36 +699,36 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
     }
     else if (bindings.indexOf(ATTRIBUTE_COLUMN_HEADER_NAME)==0) // key headerNameCol
     {
-      String s1=null;
+      String headerKey=null;
       int i=stringToInt(bindings.substring(ATTRIBUTE_COLUMN_HEADER_NAME.length()));
       if (isValidLovDescriptor())
-        s1=lovDescriptor.getColumnHeaderAt(i);
-      return (s1!=null?getMessage(s1):"");
+        headerKey=lovDescriptor.getColumnHeaderAt(i);
+      return (headerKey!=null?getMessage(headerKey):"");
     }
     else if (ATTRIBUTE_HEADER.equals(bindings)) // key header
     {
-      String s2=null;
+      String headerKey=null;
       if (isValidLovDescriptor())
-        s2=lovDescriptor.getHeader();
-      return getMessage((s2!=null?s2:"TITLE_GENERIC"));
+        headerKey=lovDescriptor.getHeader();
+      return getMessage((headerKey!=null?headerKey:"TITLE_GENERIC"));
     }
     else if (ATTRIBUTE_TITLE.equals(bindings)) // key title
     {
-      String s2=null;
+      String titleKey=null;
       if (isValidLovDescriptor())
-        s2=lovDescriptor.getTitle();
-      return getMessage((s2!=null?s2:"TITLE_GENERIC"));
+        titleKey=lovDescriptor.getTitle();
+      return getMessage((titleKey!=null?titleKey:"TITLE_GENERIC"));
     }
     else if (ATTRIBUTE_BODY_TEXT.equals(bindings)) // key bodyText
     {
-      String s2="";
+      String bodyText="";
       if (isValidLovDescriptor())
       {
         String sBodyText=lovDescriptor.getBodyText();
         if (isValidString(sBodyText))
-          s2=getMessage(sBodyText);
+          bodyText=getMessage(sBodyText);
       }
-      return s2;
+      return bodyText;
     }
     else if (ATTRIBUTE_COLUMN_FORMAT.equals(bindings)) // key columnFormat
     {
@@ -736,7 +736,7 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
     }
     else if (ATTRIBUTE_BLOCK_SIZE.equals(bindings)) // key blockSize
     {
-      return (Integer)new Integer(getBlockSize());
+      return new Integer(getBlockSize());
     }
     else if (ATTRIBUTE_START_INDEX.equals(bindings)) // key startIndex
     {
@@ -784,23 +784,23 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
     }
     else if (ATTRIBUTE_SEARCH_HINT.equals(bindings)) // key searchHint
     {
-      String s2="";
+      String searchHint="";
       if (isValidLovDescriptor())
       {
         String sSearchTip=lovDescriptor.getSearchTip();
         if (isValidString(sSearchTip))
-          s2=getMessage(sSearchTip);
+          searchHint=getMessage(sSearchTip);
       }
-      return s2;
+      return searchHint;
     }
     else if (ATTRIBUTE_IS_SEARCH_HINT.equals(bindings)) // key isSearchHint
     {
-      String s2=null;
+      String searchTip=null;
       if (isValidLovDescriptor())
       {
-        s2=lovDescriptor.getSearchTip();
+        searchTip=lovDescriptor.getSearchTip();
       }
-      return new Boolean(isValidLovDescriptor() && isValidString(s2));
+      return new Boolean(isValidLovDescriptor() && isValidString(searchTip));
     }
     else
       return "";
@@ -827,9 +827,9 @@ public class LovBean extends DatabaseObjectsDataSource implements DataSet
   /**
    * Trim the string, converting null to ""
    */
-  private String stringToString(String s3)
+  private String stringToString(String value)
   {
-    return ( (s3!=null) && ((s3 = s3.trim()).length()>0) ? s3 : "");
+    return ( (value!=null) && ((value = value.trim()).length()>0) ? value : "");
   }
 
   /**
