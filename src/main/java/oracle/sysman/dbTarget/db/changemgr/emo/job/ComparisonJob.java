@@ -170,17 +170,17 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
         
 		Connection  leftCmConn  = null;    //manage   involved connection, used for Comparison class only
 		Connection  rightCmConn = null;    //manage   involved connection, used for Comparison class only
-	    ConnectionService servObj = null;   //for conn factory
+	    ConnectionService connService = null;   //for conn factory
 		ServletContext ctx       = inputMgr.getServletContext();
 
         int status = 5;
         int probType = 0;
-        String strLocalStr = "ComparisonJob";
+        String jobName = "ComparisonJob";
 
         if (s_log.isEnabledFor(Priority.INFO)) {
 			s_log.info("Comparison: in executeCommand()");
 		    }
-	    String paramValue = strLocalStr + "\n\n Comparison: IN executeCommand..."; 
+	    String output = jobName + "\n\n Comparison: IN executeCommand..."; 
 
 		// Validate parameters
         String[] errorMsg = new String[1];
@@ -193,7 +193,7 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
 			   s_log.info("remoteOp: Aborting, insufficient params");
 			}
 			
-			paramValue += "\n\n remoteOp: Aborting, insufficient params."; 
+			output += "\n\n remoteOp: Aborting, insufficient params."; 
 			
             // Returns before any connection is opened, so the finally block below has nothing to
             // close here.
@@ -204,13 +204,13 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
 		   s_log.info("Comparison: validated parameters");
 		   }
 
-	    paramValue += "\n\n Comparison: validated parameters."; 
+	    output += "\n\n Comparison: validated parameters."; 
 
-	    paramValue += "\n\n Starting comparisonjob testing...";
+	    output += "\n\n Starting comparisonjob testing...";
 
 
-        paramValue += "\n\n m_comparisonid : " + ((m_comparisonid !=null) ? m_comparisonid : " ");
-        paramValue += "\n\n m_comparisonflag : " + ((m_comparisonflag !=null) ? m_comparisonflag : " ");
+        output += "\n\n m_comparisonid : " + ((m_comparisonid !=null) ? m_comparisonid : " ");
+        output += "\n\n m_comparisonflag : " + ((m_comparisonflag !=null) ? m_comparisonflag : " ");
 
 	
 		// Start Timing (start of actual code)
@@ -227,9 +227,9 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
 				// this is to get an instance of the Connection Service.
 				if(!m_comparisonflag.equals("NONE"))
 				{
-					if(servObj == null)
+					if(connService == null)
 						{
-						servObj = (ConnectionService)ServiceUtil.getService(ctx,
+						connService = (ConnectionService)ServiceUtil.getService(ctx,
 						ConnectionService.class.getName());
 						}
 					
@@ -249,19 +249,19 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
 					}
 					catch (SQLException e)
 					{
-						paramValue += "\n \n - repository down?";
+						output += "\n \n - repository down?";
 					}
 					
 					// open the left or right connection depending on the comparison flag
 					if(m_comparisonflag.equals("BOTH") || m_comparisonflag.equals("LEFT"))
 					{
-						leftCmConn = servObj.createConnection(CredsUtil.formDescriptor(tnsAddrL),m_username,m_password,m_role,false);
-						paramValue += "\n \n - open left connection ";
+						leftCmConn = connService.createConnection(CredsUtil.formDescriptor(tnsAddrL),m_username,m_password,m_role,false);
+						output += "\n \n - open left connection ";
 					}
 					else if(m_comparisonflag.equals("RIGHT"))
 					{
-						rightCmConn = servObj.createConnection(CredsUtil.formDescriptor(tnsAddrL),m_username,m_password,m_role,false);
-						paramValue += "\n \n - open right connection ";
+						rightCmConn = connService.createConnection(CredsUtil.formDescriptor(tnsAddrL),m_username,m_password,m_role,false);
+						output += "\n \n - open right connection ";
 					}
 					
 					// get the clone connections for COMPARISON
@@ -281,25 +281,25 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
 						}
 						catch (SQLException e)
 						{
-							paramValue += "\n \n - repository down?";
+							output += "\n \n - repository down?";
 						}
 						
 						// The right-hand connection uses its own credentials and role, which were
 						// read only when the flag is BOTH.
-						rightCmConn = servObj.createConnection(CredsUtil.formDescriptor(tnsAddrR),m_rightusername,m_rightpassword,m_rightrole,false);
+						rightCmConn = connService.createConnection(CredsUtil.formDescriptor(tnsAddrR),m_rightusername,m_rightpassword,m_rightrole,false);
 						
-						paramValue += "\n \n - open right connection ";
+						output += "\n \n - open right connection ";
 					}
 
-					paramValue += "\n \n - openconnection ";
+					output += "\n \n - openconnection ";
 				}
 			  }
 			  catch (Exception e)
 			  {
 				  e.printStackTrace();
 				  s_log.error("ComparisonJob: Caught exception when opening connection to DB: {" + e + "}");
-				  paramValue += "\n \n - Caught exception when opening connection to DB: {" + e + "}";				
-			      CommandHelper.writeOutput(inputMgr, paramValue);
+				  output += "\n \n - Caught exception when opening connection to DB: {" + e + "}";				
+			      CommandHelper.writeOutput(inputMgr, output);
 				  // These values are set before rethrowing. The outer catch (Exception) then
 				  // replaces them with 4 and COMPARE_ERROR before the method returns.
 				  status = 3;
@@ -309,7 +309,7 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
 
         // Get job's execution id
         executionId = inputMgr.getExecutionId();
-        paramValue += "\n \n - getExecutionID: " + executionId;
+        output += "\n \n - getExecutionID: " + executionId;
 
 
 		CMCompareProcessor  processComparison = null;
@@ -320,22 +320,22 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
 		// Either target connection may be null here: both are null for NONE, and only one is set
 		// for LEFT or RIGHT.
 		processComparison.process();
-	    paramValue += "\n\n  Comparison version. ";
+	    output += "\n\n  Comparison version. ";
 
 	    } catch (SQLException sqle)
         {
 			s_log.error("Comparison:", sqle);
 			Object[] args = { sqle.toString() };
-			paramValue += "\n \n - " + "Comparison SQL Excp"  + sqle.toString();
-			CommandHelper.writeOutput(inputMgr, paramValue);
+			output += "\n \n - " + "Comparison SQL Excp"  + sqle.toString();
+			CommandHelper.writeOutput(inputMgr, output);
 			status = 4;
 			probType = 7;
         } catch (Exception ee)
         {
 			s_log.error("Comparison:", ee);
 			Object[] args = { ee.toString() };
-			paramValue += "\n \n - " + "Comparison EXCEPTION";
-            CommandHelper.writeOutput(inputMgr, paramValue);
+			output += "\n \n - " + "Comparison EXCEPTION";
+            CommandHelper.writeOutput(inputMgr, output);
 			status = 4;
 			probType = COMPARE_ERROR;
         } finally {
@@ -354,9 +354,9 @@ public class ComparisonJob implements CommandExecutor,LongRunningCommand {
 
 		// m_targetName and the right-hand name may be null, for example with flag NONE, in which
 		// case "null" appears in the logged text.
-		paramValue += logTime("comparison @ " + m_targetName + " " +
+		output += logTime("comparison @ " + m_targetName + " " +
 			  m_rightTargetName + " user " + m_username, dateNow.getTime() - preTS);
-		CommandHelper.writeOutput(inputMgr, paramValue);
+		CommandHelper.writeOutput(inputMgr, output);
 		return(new int[] {status, probType});
 	}
 	
