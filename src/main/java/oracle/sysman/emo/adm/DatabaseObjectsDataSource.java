@@ -168,9 +168,9 @@ public class DatabaseObjectsDataSource extends AbstractTwoDDataSource {
         // DATAFILES runs two queries and concatenates them; the first depends on the server
         // version, the second does not.
         String sql_1 = ( emConnection.isVersionEqualOrHigher("10.1") ) ? 
-            (String)DBObjectsSQLList.df_1_sql_10g :
-              (String)DBObjectsSQLList.df_1_sql;
-        String sql_2 = (String)DBObjectsSQLList.df_2_sql;
+            DBObjectsSQLList.df_1_sql_10g :
+              DBObjectsSQLList.df_1_sql;
+        String sql_2 = DBObjectsSQLList.df_2_sql;
         // executeQuery resets the overflow flag, so it is checked right after the first query, and
         // the second query may only fill the rows that remain. For example, with maxRow 100 and 60
         // rows from the first query, the second is capped at 40.
