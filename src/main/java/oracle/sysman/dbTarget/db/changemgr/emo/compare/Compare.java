@@ -461,15 +461,15 @@ public class Compare extends CMWizBean
    }
 
    /** Accessors for schema mode or database mode **/
-   public void setTarget(String s)
+   public void setTarget(String name)
    {
       if(m_stepValue == Compare.LHS_STEP) {
 
-         setLeftDBName(s);
+         setLeftDBName(name);
 
       } else if (m_stepValue == Compare.RHS_STEP) {
 
-         setRightDBName(s);
+         setRightDBName(name);
       }
    }
 
@@ -531,9 +531,9 @@ public class Compare extends CMWizBean
       int index = -1;
 
       if(!getObjectMode() && m_schemaMap != null)
-         index = ((RenderingItemList)m_schemaMap).getRenderingRowIndex();
+         index = m_schemaMap.getRenderingRowIndex();
       else if(getObjectMode() && m_objModeSchemaMap != null)
-         index = ((RenderingItemList)m_objModeSchemaMap).getRenderingRowIndex();
+         index = m_objModeSchemaMap.getRenderingRowIndex();
 
       return index;
    }
@@ -562,16 +562,16 @@ public class Compare extends CMWizBean
       return m_leftDBName;
    }
    
-   public void setLeftDBName(String s)
+   public void setLeftDBName(String dbName)
    {
 
       if (getLeftSourceDatabase() &&
           m_leftDBName != null &&
-          !m_leftDBName.equals(s))
+          !m_leftDBName.equals(dbName))
       {
          m_leftSourceChanged = true;
       }
-      m_leftDBName = s;
+      m_leftDBName = dbName;
    }
 
    /*
@@ -584,17 +584,17 @@ public class Compare extends CMWizBean
       return m_leftBLDisplayName;
    }
    
-   public void setLeftBLName(String s)
+   public void setLeftBLName(String displayName)
    {
       // A source change is flagged only when the side is already a baseline and the name actually
       // differs. A null previous name never counts as a change.
       if (isLeftSourceBaseline() &&
           m_leftBLDisplayName != null &&
-          !m_leftBLDisplayName.equals(s))
+          !m_leftBLDisplayName.equals(displayName))
       {
          m_leftSourceChanged = true;
       }
-      m_leftBLDisplayName = s;
+      m_leftBLDisplayName = displayName;
       // Version and name are parsed from the display form built by getNameWithVersion. The guid
       // lookup runs only when the left side is a baseline, and any failure is swallowed, which
       // leaves m_leftId unchanged.
@@ -632,17 +632,17 @@ public class Compare extends CMWizBean
       return m_rightDBName;
    }
    
-   public void setRightDBName(String s)
+   public void setRightDBName(String dbName)
    {
 
       if (getRightSourceDatabase() &&
           m_rightDBName != null &&
-          !m_rightDBName.equals(s)) {
+          !m_rightDBName.equals(dbName)) {
          
          m_rightSourceChanged = true;
 
       }
-      m_rightDBName = s;
+      m_rightDBName = dbName;
    }
 
    /*
@@ -655,15 +655,15 @@ public class Compare extends CMWizBean
       return m_rightBLDisplayName;
    }
    
-   public void setRightBLName(String s)
+   public void setRightBLName(String displayName)
    {
       if (isRightSourceBaseline() &&
           m_rightBLDisplayName != null &&
-          !m_rightBLDisplayName.equals(s))
+          !m_rightBLDisplayName.equals(displayName))
       {
          m_rightSourceChanged = true;
       }
-      m_rightBLDisplayName = s;
+      m_rightBLDisplayName = displayName;
       m_rightVersion = CMUIUtils.getVersionFromFullName(m_rightBLDisplayName);
       String blName = CMUIUtils.getNameFromFullName(m_rightBLDisplayName);
       if (isRightSourceBaseline())
@@ -778,14 +778,14 @@ public class Compare extends CMWizBean
       return m_leftSourceType;
    }
    
-   public void setLeftSourceType(String s)
+   public void setLeftSourceType(String sourceType)
    {
       if (m_leftSourceType != null &&
-          !m_leftSourceType.equals(s))
+          !m_leftSourceType.equals(sourceType))
       {
          m_leftSourceChanged = true;
       }
-      m_leftSourceType = s;
+      m_leftSourceType = sourceType;
       // This call is made for its side effect of refreshing m_leftSource for the new type.
       getLeftSource();
    }
@@ -810,9 +810,9 @@ public class Compare extends CMWizBean
       return m_leftId;
    }
    
-   public void setLeftId(String s)
+   public void setLeftId(String id)
    {
-      m_leftId = s;
+      m_leftId = id;
    }
 
    public boolean isLeftSourceBaseline()
@@ -862,14 +862,14 @@ public class Compare extends CMWizBean
       return m_rightSourceType;
    }
    
-   public void setRightSourceType(String s)
+   public void setRightSourceType(String sourceType)
    {
       if (m_rightSourceType != null &&
-          !m_rightSourceType.equals(s))
+          !m_rightSourceType.equals(sourceType))
       {
          m_rightSourceChanged = true;
       }
-      m_rightSourceType = s;
+      m_rightSourceType = sourceType;
       // This call is made for its side effect of refreshing m_rightSource for the new type.
       getRightSource();
    }
@@ -894,9 +894,9 @@ public class Compare extends CMWizBean
       return m_rightId;
    }
    
-   public void setRightId(String s)
+   public void setRightId(String id)
    {
-      m_rightId = s;
+      m_rightId = id;
    }
 
    public boolean isRightSourceBaseline()
