@@ -51,34 +51,34 @@ public class OneInitParameterAttribute
    */
   public Object clone()
   {
-    Object localObject = null;
+    Object copy = null;
     try
     {
-      localObject = super.clone();
+      copy = super.clone();
     }
-    catch (CloneNotSupportedException localCloneNotSupportedException)
+    catch (CloneNotSupportedException e)
     {
     }
-    return localObject;
+    return copy;
   }
 
   /**
    * Copies the editable state only; name, type, category, isDynamic, isReadOnly and related fields
    * stay as they were. The value list is shared, not copied.
    */
-  public void copyValue(OneInitParameterAttribute paramOneInitParameterAttribute)
+  public void copyValue(OneInitParameterAttribute source)
   {
-    this.sid = paramOneInitParameterAttribute.sid;
-    this.value = paramOneInitParameterAttribute.value;
-    this.updateComment = paramOneInitParameterAttribute.updateComment;
-    this.displayValue = paramOneInitParameterAttribute.displayValue;
-    this.isDefault = paramOneInitParameterAttribute.isDefault;
-    this.editStatus = paramOneInitParameterAttribute.editStatus;
-    this.isSpecified = paramOneInitParameterAttribute.isSpecified;
-    this.historicalChanges = paramOneInitParameterAttribute.historicalChanges;
-    this.isBasic = paramOneInitParameterAttribute.isBasic;
-    this.helpID = paramOneInitParameterAttribute.helpID;
-    this.hasValidParameterValues = paramOneInitParameterAttribute.hasValidParameterValues;
-    this.validParameterValues = paramOneInitParameterAttribute.validParameterValues;
+    this.sid = source.sid;
+    this.value = source.value;
+    this.updateComment = source.updateComment;
+    this.displayValue = source.displayValue;
+    this.isDefault = source.isDefault;
+    this.editStatus = source.editStatus;
+    this.isSpecified = source.isSpecified;
+    this.historicalChanges = source.historicalChanges;
+    this.isBasic = source.isBasic;
+    this.helpID = source.helpID;
+    this.hasValidParameterValues = source.hasValidParameterValues;
+    this.validParameterValues = source.validParameterValues;
   }
 }
