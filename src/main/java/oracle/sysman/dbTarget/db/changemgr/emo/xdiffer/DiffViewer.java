@@ -377,15 +377,15 @@ public class DiffViewer
          ColumnInfo columns[] = new ColumnInfo[num];
 
          DictionaryData columnData = null;
-         String s = null;
+         String columnName = null;
 
          for(int i = 0; i < num; i++)
          {
              columnData = (DictionaryData)getSourceDiffColumnHeaders().getItem(i);
              //get the column name
              if (columnData != null)
-                 s = (String)columnData.selectValue(null, "text");
-             columns[i] = new ColumnInfo(s, getNewComparator(i), true);
+                 columnName = (String)columnData.selectValue(null, "text");
+             columns[i] = new ColumnInfo(columnName, getNewComparator(i), true);
          }
 
          ((GenDataObjectList)getSourceDiffTableData()).setColumnInfo(columns);
@@ -554,13 +554,13 @@ public class DiffViewer
 
       int start = map.getObject1LineStartAt();
       int count = map.getObject1TotalLine();
-      String[] str1 = m_textDiffer.getObject1();
-      if (count <= 0 || str1 == null || str1.length <= (start+count-1))
+      String[] leftLines = m_textDiffer.getObject1();
+      if (count <= 0 || leftLines == null || leftLines.length <= (start+count-1))
          return "";
 
       StringBuffer text = new StringBuffer();
       for (int i = start; i <= (start+count-1); i++)
-          text.append(str1[i]).append(s_lineBr);
+          text.append(leftLines[i]).append(s_lineBr);
      
       return text.toString();
 
@@ -577,13 +577,13 @@ public class DiffViewer
 
       int start = map.getObject2LineStartAt();
       int count = map.getObject2TotalLine();
-      String[] str2 = m_textDiffer.getObject2();
-      if (count <= 0 || str2 == null || str2.length <= (start+count-1))
+      String[] rightLines = m_textDiffer.getObject2();
+      if (count <= 0 || rightLines == null || rightLines.length <= (start+count-1))
          return "";
 
       StringBuffer text = new StringBuffer();
       for (int i = start; i <= (start+count-1); i++)
-          text.append(str2[i]).append(s_lineBr);
+          text.append(rightLines[i]).append(s_lineBr);
      
       return text.toString();
 
@@ -741,7 +741,7 @@ public class DiffViewer
 
          while(strTok.hasMoreTokens())
          {
-             nextLine = (String)strTok.nextToken();
+             nextLine = strTok.nextToken();
 
              if(nextLine!= null)
              {
@@ -981,11 +981,11 @@ public class DiffViewer
    * Wraps the checked lookup so it can be used in a field initializer expression; a missing class
    * becomes an Error.
    */
-  static Class classForName(String paramString)
+  static Class classForName(String className)
   {
 	try
 	{
-	  return Class.forName(paramString);
+	  return Class.forName(className);
 	}
 	catch(ClassNotFoundException exception)
 	{
