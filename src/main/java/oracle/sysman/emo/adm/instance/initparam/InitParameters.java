@@ -545,14 +545,14 @@ private
 public
   String getInitOraStr() {
     InitParametersSerializer sz = InitParametersSerializer.getInstance();
-    String str = "";
+    String initOra = "";
     try {
       // Any serialization failure produces an empty string and no exception.
-      str = sz.saveToFileHelper(null, this, false, true, "<br>");
+      initOra = sz.saveToFileHelper(null, this, false, true, "<br>");
     } catch(Exception e) {
-      str = "";
+      initOra = "";
     }
-    return(str);
+    return(initOra);
   }
 
   // this function will return a String representing output of
@@ -560,13 +560,13 @@ public
 public
   String getInitOraStr(String delim) {
     InitParametersSerializer sz = InitParametersSerializer.getInstance();
-    String str = "";
+    String initOra = "";
     try {
-      str = sz.saveToFileHelper(null, this, false, true, delim);
+      initOra = sz.saveToFileHelper(null, this, false, true, delim);
     } catch(Exception e) {
-      str = "";
+      initOra = "";
     }
-    return(str);
+    return(initOra);
 }
 
 public
