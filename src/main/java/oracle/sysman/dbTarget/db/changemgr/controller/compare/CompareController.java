@@ -587,7 +587,7 @@ public class CompareController extends CMWizController
     onSubmitForm(pi);
     
      // update the schemaMap
-     CMListOfValuesBean  listOfValuesBean = (CMListOfValuesBean)getExistingListOfValuesBean(pi);
+     CMListOfValuesBean  listOfValuesBean = getExistingListOfValuesBean(pi);
      if (compare != null && listOfValuesBean != null)
      {
        compare.updateSchemaMapAt(listOfValuesBean.getSource(), 
@@ -997,8 +997,8 @@ public class CompareController extends CMWizController
     if (compare != null)
     {
       // set parameter for the successful create a job
-      String jobName = (String)compare.getJobName();
-      String cmmGuid = (String)compare.getExecId();
+      String jobName = compare.getJobName();
+      String cmmGuid = compare.getExecId();
       String jobURL = CMLinkUtils.getCMJobNameURL(pi.getServletContext(), cmmGuid, jobName);
       saveInfoIntoCache(pi, "SUBMIT_JOB_SUCC");    
       saveIntoCache(pi, "oracle.sysman.dbTarget.db.changemgr.controller.JOBNAME", jobURL);
@@ -1089,8 +1089,8 @@ public class CompareController extends CMWizController
     // the compare option page has its own check boxes on the compare bean
     if ("/database/changemgr/compare/compareWizOption".equals(pageName))
     {
-      Object obj = getBean(pi);
-      if (obj != null && obj instanceof Compare)
+      Object bean = getBean(pi);
+      if (bean != null && bean instanceof Compare)
       {
         int length = Compare.S_COMPARE_OPTION_CKBOXNAMES.length;
         
@@ -1099,7 +1099,7 @@ public class CompareController extends CMWizController
         {
           ckBoxNames.add(Compare.S_COMPARE_OPTION_CKBOXNAMES[i]);
         }
-        Compare compareBean = (Compare)obj;
+        Compare compareBean = (Compare)bean;
         BeanUtil.setPropertiesFromRequest(compareBean,
                                           pi.getServletRequest(),
                                           new Hashtable(1, 1.0f),
@@ -1155,6 +1155,6 @@ F I E L D S
   private static final String s_cachedSelectedListOfValuesKey = "selectedValue";
   
   // Class references needed by s_log 
-  static Class compareControllerClass; static Class loadClass(String s) { try { return Class.forName(s); } catch (ClassNotFoundException s1) { throw new NoClassDefFoundError(s1.getMessage()); } }
+  static Class compareControllerClass; static Class loadClass(String className) { try { return Class.forName(className); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); } }
 
 }
