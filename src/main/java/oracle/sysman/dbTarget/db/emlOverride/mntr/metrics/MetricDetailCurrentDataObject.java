@@ -214,8 +214,8 @@ public class MetricDetailCurrentDataObject implements Constants
          
          CacheManager cm = (CacheManager) ServiceUtil.getService(context, "oracle.sysman.emSDK.svc.cache.CacheManager");
 
-         HttpSession session = ((HttpServletRequest)context.getServletRequest()).getSession();
-         HttpServletRequest request = (HttpServletRequest)context.getServletRequest();
+         HttpSession session = context.getServletRequest().getSession();
+         HttpServletRequest request = context.getServletRequest();
          String pageName ;
 
          // Single node mode always takes this branch, whatever view was chosen.
@@ -320,16 +320,16 @@ public class MetricDetailCurrentDataObject implements Constants
         Page cabopage = BajaRenderingContext.getPage(renderingcontext);
         ResourceBundle resourcebundle = NLSUtil.getBundle(CommonResourceBundle.class.getName(), httpServletRequest);
         NLSUtil.getBundle(SDKUIMsg.class.getName(), httpServletRequest);
-        Object obj1 = new DictionaryData();
-        ((DictionaryData)obj1).put("title", MntrUtil.getFormattedPageTitle(httpServletRequest, resourcebundle.getString("CONFIRMATION")));
+        Object confirmData = new DictionaryData();
+        ((DictionaryData)confirmData).put("title", MntrUtil.getFormattedPageTitle(httpServletRequest, resourcebundle.getString("CONFIRMATION")));
         String imageDest = (new StringBuilder()).append(EMServletUtil.getContextPath(servletContext)).append("/").append("images/confirmation.gif").toString();
-        ((DictionaryData) (obj1)).put("image",imageDest);
+        ((DictionaryData) (confirmData)).put("image",imageDest);
         ArrayMap arraymap = new ArrayMap(2);
         arraymap.put("event", "refreshOpt");
         arraymap.put("viewChoice", "current");
         String destination = PageUtil.getDestination(ServletUtil.getServletContextPath(httpServletRequest, getMetricDetailCurrentPage(httpServletRequest)), cabopage.getProperties(), arraymap);
-        ((DictionaryData) (obj1)).put("destination", destination);
-        return ((DataObject) (obj1));
+        ((DictionaryData) (confirmData)).put("destination", destination);
+        return ((DataObject) (confirmData));
     }
 
     
@@ -358,9 +358,9 @@ public class MetricDetailCurrentDataObject implements Constants
         String metricColumn = cabopage.getProperty("metricColumn");
         String keyValue = cabopage.getProperty("keyValue");
         String pageType = cabopage.getProperty("pageType");
-        boolean flag = true;
+        boolean hasKeyValue = true;
         if (keyValue == null || keyValue.trim().length() == 0) {
-            flag = false;
+            hasKeyValue = false;
         }
         
         // The key value is not part of the help topic.
@@ -524,7 +524,7 @@ public class MetricDetailCurrentDataObject implements Constants
 			//Key Table
 			if (numKeys > 0) {
 				GenDataObjectList KeyColumn = new GenDataObjectList(false);
-				String str = "";
+				String joinedKeyValues = "";
 				for (int k = 0; k < numKeys; k++) {
 					DictionaryData dataKey = new DictionaryData();
        					dataKey.put("keyColumnLabel", keyColLabels[k]);	
@@ -536,9 +536,9 @@ public class MetricDetailCurrentDataObject implements Constants
 					}
 					KeyColumn.addItem(dataKey);
 					if (k != 0) {
-						str += ";";	
+						joinedKeyValues += ";";	
 					} 	
-					str += keyValues[k];		
+					joinedKeyValues += keyValues[k];		
 				}
 				data.put("keyRow", KeyColumn); 	
 			}
@@ -837,7 +837,7 @@ public class MetricDetailCurrentDataObject implements Constants
 				if ((tempNum - Math.floor(tempNum)) == 0) {
 					currentValue = Long.toString((long) tempNum);
 				} else {
-					currentValue=(new Double(Math.floor((double)(tempNum * 100) + 0.5)/100)).toString();
+					currentValue=(new Double(Math.floor((tempNum * 100) + 0.5)/100)).toString();
 				}
 				data.put("currentValue",  currentValue);
 			}
@@ -934,8 +934,8 @@ public class MetricDetailCurrentDataObject implements Constants
 				ArrayMap arraymap1 = new ArrayMap();
 				Iterator iterator1 = map.keySet().iterator();
 				while(iterator1.hasNext()) { 
-					Object obj3 = iterator1.next();
-					arraymap1.put(obj3, map.get(obj3));
+					Object key = iterator1.next();
+					arraymap1.put(key, map.get(key));
 				}
 				data.put("image", PageUtil.getDestination((new StringBuilder()).append(ImageUtil.getImageServletPath(servletContext, httpServletRequest)).append("/").append("monitoring/metricDetail").toString(), null, arraymap1));
 			} else { 
@@ -1329,7 +1329,7 @@ public class MetricDetailCurrentDataObject implements Constants
 			if ((tempNum - Math.floor(tempNum)) == 0) {
 				currentValue = Long.toString((long) tempNum);
 			} else {
-				currentValue=(new Double(Math.floor((double)(tempNum * 100) + 0.5)/100)).toString();
+				currentValue=(new Double(Math.floor((tempNum * 100) + 0.5)/100)).toString();
 			}
 			data.put("currentValue",  currentValue);
 		   }
@@ -1499,7 +1499,7 @@ public class MetricDetailCurrentDataObject implements Constants
 		// The host Response metric is reported as up with the current time
 		if (type.equals("host") && metric.equals("Response")) {
 			Date now = new Date();	
-			String timestamp = (String)NLSUtil.getFormattedDate(servletContext, httpServletRequest, now);
+			String timestamp = NLSUtil.getFormattedDate(servletContext, httpServletRequest, now);
 		Object[] o = {"1", now, timestamp, Boolean.TRUE};
 		    return o; 
 		}
@@ -1614,7 +1614,7 @@ public class MetricDetailCurrentDataObject implements Constants
                         	curDate = metricResult.getComputeDate();
                     	}
 
-            	String timestamp = (String)NLSUtil.getFormattedDate(servletContext, httpServletRequest, curDate);
+            	String timestamp = NLSUtil.getFormattedDate(servletContext, httpServletRequest, curDate);
 		Object[] o = new Object[4];
 		o[0] =currentValue ;
 		o[1] = curDate; 
