@@ -459,18 +459,18 @@ public class CMObjectListController extends CMBaseController
 		
 			conn = CMDBUtils.getRepConnection(servletRequest, pageInfo.getServletContext());			
 			// The mode passed to the DDL bean is always 0 here.
-			int flag = 0;
+			int mode = 0;
 			// This debug output goes to standard out, not to s_log.
 			if(s_log.isDebugEnabled())			
 				System.out.println(" >>>> generate DDL: "
 				 		    + ", guid=" + specGuid
 				 		    + ", version=" + version 
-					 	    + ", mode=" + flag
+					 	    + ", mode=" + mode
 					 	    + ", typecode=" + objectType
 					 	    + ", oname=" + oName
 					 	    + ", sname=" + oSchema); 
 
-			ddlBean = new GenMdDDLBean(pageInfo.getServletContext(), servletRequest, conn, specGuid, version, flag, objectType, oName, oSchema);
+			ddlBean = new GenMdDDLBean(pageInfo.getServletContext(), servletRequest, conn, specGuid, version, mode, objectType, oName, oSchema);
 			ddlBean.generateMdapiDDLs();
 		}                                                                                                          
 		catch(Throwable th)
