@@ -525,7 +525,7 @@ public abstract class JobObject extends DBObject
     try
     {
 
-    ((OracleConnection)connection).setAutoCommit(false);
+    connection.setAutoCommit(false);
 
     Target target = new Target(targetName, targetType);
     Target[] targets = { target };
