@@ -156,7 +156,7 @@ public class SpecListTwoDS extends AbstractTwoDDataSource {
 			// Parameter 5 is the ref cursor that returns the rows.
 			stmt.registerOutParameter(5, OracleTypes.CURSOR);
 			stmt.execute();
-			rs = (ResultSet) stmt.getCursor(5);
+			rs = stmt.getCursor(5);
 			if (rs != null) {
 				populate(rs);
 			}
@@ -346,12 +346,12 @@ public class SpecListTwoDS extends AbstractTwoDDataSource {
 	 * Returns -1 for a null, empty or unknown id, and the first match if an id appears more than
 	 * once.
 	 */
-	public int getColumnIdx(String s) {
-		if(s == null || s.equals("")) {
+	public int getColumnIdx(String columnId) {
+		if(columnId == null || columnId.equals("")) {
 			return -1;
 		}
 		for (int i = 0, iCount = m_columnIds.length; i < iCount; ++i) {
-			if (m_columnIds[i].equals(s)) {
+			if (m_columnIds[i].equals(columnId)) {
 				return i;
 			}
 		}
