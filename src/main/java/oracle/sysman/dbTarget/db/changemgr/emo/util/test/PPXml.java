@@ -96,19 +96,19 @@ public class PPXml
       Reader rdr = clob.getCharacterStream();
       
       // read into string buffer
-      String str;
+      String mdXml;
       StringBuffer strBuff = new StringBuffer();
-      int rdrThing;
+      int ch;
       // Reads the CLOB one character at a time into memory so the same text can be printed and
       // then parsed again.
-      while ((rdrThing = rdr.read()) != -1)
+      while ((ch = rdr.read()) != -1)
       {
-        strBuff.append((char)rdrThing);
+        strBuff.append((char)ch);
       }
-      str = new String(strBuff);
+      mdXml = new String(strBuff);
       
       // print to stdout
-      System.out.println(str);
+      System.out.println(mdXml);
       
       // get stylesheet location
       int objtypeInt = CMProcessor.MDAPITypeToIntType(type);
@@ -118,16 +118,16 @@ public class PPXml
       String sheetFullName = System.getProperty("ORACLE_HOME") + "/emdb/sysman/webapps/em/WEB-INF/xsls/cmxsl/" + fileName;
       
       // process!
-      String str2 = CMXMLUtils.processMDXML((XMLDocument)CMXMLUtils.parseXMLDocument(new StringReader(str)), sheetFullName);
+      String cmXml = CMXMLUtils.processMDXML((XMLDocument)CMXMLUtils.parseXMLDocument(new StringReader(mdXml)), sheetFullName);
       System.out.println("CMXML version: ");
-      System.out.println(str2);
+      System.out.println(cmXml);
       
       // run the result through the accessor for this type
       XMLAccessor acc =  XMLAccessor.getXMLAccessorForType(objtypeInt, null);
       // Not every type has an accessor; when none is returned, only the two XML forms are printed.
       if (acc != null)
       {
-        acc.setXmlDoc((XMLDocument)CMXMLUtils.parseXMLDocument(new StringReader(str2)));
+        acc.setXmlDoc((XMLDocument)CMXMLUtils.parseXMLDocument(new StringReader(cmXml)));
         System.out.println("Attributes from accessor:");
         System.out.println(acc.toString());
       }
