@@ -16,7 +16,7 @@ public abstract class DBObjectSQLGenerator extends EMObjectSQLGenerator
   /**
    * Returns the DROP statements for the given object, in the order they should run.
    */
-  public abstract Vector getDropSQLs(DBObject paramDBObject);
+  public abstract Vector getDropSQLs(DBObject dbObject);
 
 
 }

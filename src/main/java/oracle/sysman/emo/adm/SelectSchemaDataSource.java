@@ -140,11 +140,11 @@ SelectSchemaDataSource extends AbstractTwoDDataSource {
         }
     }
 
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch (ClassNotFoundException ex)
         {

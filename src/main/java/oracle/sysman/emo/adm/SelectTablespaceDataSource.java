@@ -122,11 +122,11 @@ SelectTablespaceDataSource extends AbstractTwoDDataSource {
         }
     }
 
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch (ClassNotFoundException ex)
         {
