@@ -350,7 +350,7 @@ public class MetricDetailCurrentDataObject implements Constants
         String context_path = (new StringBuilder()).append(EMServletUtil.getContextPath(servletContext)).append("/").toString();
         String consoleServletPath = (new StringBuilder()).append(EMServletUtil.getConsoleServletPath(servletContext)).append("/").toString();
         NLSUtil.getBundle(CommonResourceBundle.class.getName(), httpServletRequest);
-        ResourceBundle resourcebundle2 = NLSUtil.getBundle(MntrResourceBundle.class.getName(), httpServletRequest);
+        ResourceBundle mntrBundle = NLSUtil.getBundle(MntrResourceBundle.class.getName(), httpServletRequest);
         NLSUtil.getBundle(SDKUIMsg.class.getName(), httpServletRequest);
         String target = cabopage.getProperty("target");
         String type = cabopage.getProperty("type");
@@ -383,7 +383,7 @@ public class MetricDetailCurrentDataObject implements Constants
         if (UDM_METRIC_NAME.equals(metric)) {
                 if(m_log.isDebugEnabled()) m_log.error( "no real time data for user defined metrics");
                 data.put("node", "errNode");
-                data.put("errMsg", resourcebundle2.getString("NO_REALTIME_UDM_DATA"));
+                data.put("errMsg", mntrBundle.getString("NO_REALTIME_UDM_DATA"));
                 data.put("messageType","info");
         		return data;
         }
@@ -487,7 +487,7 @@ public class MetricDetailCurrentDataObject implements Constants
 	    			if (metricTypeID == 5 || metricTypeID == 6 || metricTypeID == 7) {
 					if(m_log.isDebugEnabled()) m_log.error( "no real time data for repository metrics");
 					data.put("node", "errNode");
-					data.put("errMsg", resourcebundle2.getString("NO_REALTIME_REP_METRIC_DATA"));
+					data.put("errMsg", mntrBundle.getString("NO_REALTIME_REP_METRIC_DATA"));
 					data.put("messageType","info");
 					metricDetailDB.close();
 					return data;
@@ -532,7 +532,7 @@ public class MetricDetailCurrentDataObject implements Constants
 						dataKey.put("keyValue", keyValues[k]);	
 					}
 					else {
-						dataKey.put("keyValue", resourcebundle2.getString("NOT_AVAILABLE"));	
+						dataKey.put("keyValue", mntrBundle.getString("NOT_AVAILABLE"));	
 					}
 					KeyColumn.addItem(dataKey);
 					if (k != 0) {
@@ -730,37 +730,37 @@ public class MetricDetailCurrentDataObject implements Constants
 		catch(NoSuchTargetException nte) {
 			m_log.error(nte.getMessage(),nte);
 			exception = nte;
-			errMessage = MessageFormat.format(resourcebundle2.getString("ERR_OBTAIN_EMD_DATA"),new Object[]{target});
+			errMessage = MessageFormat.format(mntrBundle.getString("ERR_OBTAIN_EMD_DATA"),new Object[]{target});
 			data.put("messageType","error");
 		}
 		catch(NoSuchMetricException nme) {
 			m_log.error(nme.getMessage(),nme);
 			exception = nme;
-			errMessage = MessageFormat.format(resourcebundle2.getString("ERR_OBTAIN_METRIC_DATA"),new Object[]{metricLabel+":"+metricColumnLabel});
+			errMessage = MessageFormat.format(mntrBundle.getString("ERR_OBTAIN_METRIC_DATA"),new Object[]{metricLabel+":"+metricColumnLabel});
 			data.put("messageType","error");
 		}
 		catch(MetricGetException mge){
 			m_log.error(mge.getMessage(),mge);
 			exception = mge;
 			if (mge.getErrCode() == 2) {
-				errMessage = MessageFormat.format(resourcebundle2.getString("NO_REALTIME_METRIC_DATA_MISSING_INPUT"),new Object[]{metricLabel});
+				errMessage = MessageFormat.format(mntrBundle.getString("NO_REALTIME_METRIC_DATA_MISSING_INPUT"),new Object[]{metricLabel});
 				data.put("messageType","info");
 			}
 			else {
-				errMessage = MessageFormat.format(resourcebundle2.getString("ERR_OBTAIN_METRIC_DATA"),new Object[]{metricLabel+":"+metricColumnLabel});
+				errMessage = MessageFormat.format(mntrBundle.getString("ERR_OBTAIN_METRIC_DATA"),new Object[]{metricLabel+":"+metricColumnLabel});
 				data.put("messageType","error");
 			}
 		}			 
 		catch(CommException ce){
 			m_log.error(ce.getMessage(),ce);
 			exception = ce;
-			errMessage = MessageFormat.format(resourcebundle2.getString("ERR_GET_DATA"),new Object[]{target,ce.getMessage()});
+			errMessage = MessageFormat.format(mntrBundle.getString("ERR_GET_DATA"),new Object[]{target,ce.getMessage()});
 			data.put("messageType","error");
 		}
 		catch(Exception e){
 			m_log.error(e.getMessage(),e);
 			exception = e;
-			errMessage = MessageFormat.format(resourcebundle2.getString("ERR_GET_DATA"),new Object[]{target,e.getMessage()});
+			errMessage = MessageFormat.format(mntrBundle.getString("ERR_GET_DATA"),new Object[]{target,e.getMessage()});
 			data.put("messageType","error");
 		}
 		finally {	 
@@ -791,7 +791,7 @@ public class MetricDetailCurrentDataObject implements Constants
                                 
 		  boolean hasWarningThreshold = false;
 	          if (warningThreshold == null || warningThreshold.trim().length() == 0 || warningThreshold.equals("\u00b1")) {		  	
-                              data.put("warning", resourcebundle2.getString("NOT_DEFINED"));
+                              data.put("warning", mntrBundle.getString("NOT_DEFINED"));
 			} else {
 						hasWarningThreshold = true;
 				data.put("warning", warningThreshold);
@@ -800,7 +800,7 @@ public class MetricDetailCurrentDataObject implements Constants
 
 		  boolean hasCriticalThreshold = false;
                         if (criticalThreshold == null || criticalThreshold.trim().length() == 0 || criticalThreshold.equals("\u00b1")) { 
-                             	data.put("critical", resourcebundle2.getString("NOT_DEFINED"));
+                             	data.put("critical", mntrBundle.getString("NOT_DEFINED"));
 			} else {
 						 hasCriticalThreshold = true;
                                 data.put("critical", criticalThreshold);
@@ -809,11 +809,11 @@ public class MetricDetailCurrentDataObject implements Constants
 
                         // The occurrence count is shown only when at least one threshold exists.
                         if (!hasCriticalThreshold && !hasWarningThreshold) {
-                       		data.put("occurences", resourcebundle2.getString("NO_DATA_STR"));
+                       		data.put("occurences", mntrBundle.getString("NO_DATA_STR"));
                         }
                         else {
                         	if (numOfThresholdOccurences == null || numOfThresholdOccurences.trim().length() == 0) { 
-                               	data.put("occurences", resourcebundle2.getString("NO_DATA_STR"));
+                               	data.put("occurences", mntrBundle.getString("NO_DATA_STR"));
 				} 
 				else {
                                         data.put("occurences", numOfThresholdOccurences);
@@ -823,7 +823,7 @@ public class MetricDetailCurrentDataObject implements Constants
         		data.put("criticalImage", context_path+"images/bar_down_frame.gif");
 			//round the current value to at most 2 fraction digits
 			if(currentValue == null || currentValue.trim().length() == 0) { 
-				data.put("currentValue",  resourcebundle2.getString("NO_DATA_STR"));
+				data.put("currentValue",  mntrBundle.getString("NO_DATA_STR"));
 			}
 			else {
 				double tempNum = 0;
@@ -858,9 +858,9 @@ public class MetricDetailCurrentDataObject implements Constants
 		       	 if (m_log.isDebugEnabled()) { 
 			  	if(m_log.isDebugEnabled()) m_log.debug(">>>>>>>NOT GOING TO GETMINMAX");
 			} 
-				data.put("average", resourcebundle2.getString("NO_DATA_STR"));
-				data.put("hiWatermark", resourcebundle2.getString("NO_DATA_STR"));
-				data.put("loWatermark", resourcebundle2.getString("NO_DATA_STR"));
+				data.put("average", mntrBundle.getString("NO_DATA_STR"));
+				data.put("hiWatermark", mntrBundle.getString("NO_DATA_STR"));
+				data.put("loWatermark", mntrBundle.getString("NO_DATA_STR"));
                		 } 		     
 			// Stores the grown series for 10 minutes. The expiry count and reset time are kept
 			// unchanged.
@@ -931,13 +931,13 @@ public class MetricDetailCurrentDataObject implements Constants
 				map.put("chartType", "metricDetailCurrent");
 				map.put("width", "200");
 				map.put("height", "150");
-				ArrayMap arraymap1 = new ArrayMap();
-				Iterator iterator1 = map.keySet().iterator();
-				while(iterator1.hasNext()) { 
-					Object key = iterator1.next();
-					arraymap1.put(key, map.get(key));
+				ArrayMap imageParams = new ArrayMap();
+				Iterator keys = map.keySet().iterator();
+				while(keys.hasNext()) { 
+					Object key = keys.next();
+					imageParams.put(key, map.get(key));
 				}
-				data.put("image", PageUtil.getDestination((new StringBuilder()).append(ImageUtil.getImageServletPath(servletContext, httpServletRequest)).append("/").append("monitoring/metricDetail").toString(), null, arraymap1));
+				data.put("image", PageUtil.getDestination((new StringBuilder()).append(ImageUtil.getImageServletPath(servletContext, httpServletRequest)).append("/").append("monitoring/metricDetail").toString(), null, imageParams));
 			} else { 
 				map.put("width", "560");
 				map.put("height", "200");
@@ -949,14 +949,14 @@ public class MetricDetailCurrentDataObject implements Constants
 					data.put("currentValue",  currentValue);
 				}
 				else { 
-                                        data.put("currentValue",  resourcebundle2.getString("NO_DATA_STR"));
+                                        data.put("currentValue",  mntrBundle.getString("NO_DATA_STR"));
 				}
 				if(stringMetricRow.getLength()!=0)
 				{
 					data.put("dataAvailable", "true");
 					ColumnInfo stringMetricCol[] = new ColumnInfo[2];
-					stringMetricCol[0] = new ColumnInfo(resourcebundle2.getString("COLLECTION_TIMESTAMP"), new TimestampComparator("timeStampDate"), false);
-					stringMetricCol[1] = new ColumnInfo(resourcebundle2.getString("VALUE"), new NamedStringComparator("stringValue"), true);
+					stringMetricCol[0] = new ColumnInfo(mntrBundle.getString("COLLECTION_TIMESTAMP"), new TimestampComparator("timeStampDate"), false);
+					stringMetricCol[1] = new ColumnInfo(mntrBundle.getString("VALUE"), new NamedStringComparator("stringValue"), true);
 		                        stringMetricRow.setColumnInfo(stringMetricCol);
 								  
 					// These attribute names come from doSort, using the table id plus "value" or
@@ -994,11 +994,11 @@ public class MetricDetailCurrentDataObject implements Constants
 		}
 
 			ColumnInfo[] me2goCol = new ColumnInfo[5];
-			me2goCol[0] = new ColumnInfo(resourcebundle2.getString("SEVERITY"), new SeverityComparator(), true);
-            		me2goCol[1] = new ColumnInfo(resourcebundle2.getString("TIMESTAMP"), new TimestampComparator("timeStampDate"), false);
-            		me2goCol[2] = new ColumnInfo(resourcebundle2.getString("USERNAME"), new NamedStringComparator("userName"), true);
-           		me2goCol[3] = new ColumnInfo(resourcebundle2.getString("MESSAGE"), new NamedStringComparator("message"), true);
-                	me2goCol[4] = new ColumnInfo(resourcebundle2.getString("DETAILS"), new NamedStringComparator("image"), true);		 			
+			me2goCol[0] = new ColumnInfo(mntrBundle.getString("SEVERITY"), new SeverityComparator(), true);
+            		me2goCol[1] = new ColumnInfo(mntrBundle.getString("TIMESTAMP"), new TimestampComparator("timeStampDate"), false);
+            		me2goCol[2] = new ColumnInfo(mntrBundle.getString("USERNAME"), new NamedStringComparator("userName"), true);
+           		me2goCol[3] = new ColumnInfo(mntrBundle.getString("MESSAGE"), new NamedStringComparator("message"), true);
+                	me2goCol[4] = new ColumnInfo(mntrBundle.getString("DETAILS"), new NamedStringComparator("image"), true);		 			
 	  		metricRow.setColumnInfo(me2goCol);
 			//Get a previous sort states from request attributes
 			String sortValue = (String)httpServletRequest.getAttribute("metric_severity_history_tablevalue");
@@ -1091,10 +1091,10 @@ public class MetricDetailCurrentDataObject implements Constants
 						// The label says "additional advice" only when an action message is also
 						// shown.
 						if (messageShown) {
-							data.put("advisoryLabel", resourcebundle2.getString("ADDITIONAL_ADVICE"));	
+							data.put("advisoryLabel", mntrBundle.getString("ADDITIONAL_ADVICE"));	
 						}
 						else {
-						data.put("advisoryLabel", resourcebundle2.getString("ADVICE"));
+						data.put("advisoryLabel", mntrBundle.getString("ADVICE"));
 						}
 					}
 				}
@@ -1121,7 +1121,7 @@ public class MetricDetailCurrentDataObject implements Constants
 
         NumberFormat formatter = NumberFormat.getInstance(httpServletRequest.getLocale());
         NLSUtil.getBundle(CommonResourceBundle.class.getName(), httpServletRequest);
-        ResourceBundle resourcebundle2 = NLSUtil.getBundle(MntrResourceBundle.class.getName(), httpServletRequest);
+        ResourceBundle mntrBundle = NLSUtil.getBundle(MntrResourceBundle.class.getName(), httpServletRequest);
         NLSUtil.getBundle(SDKUIMsg.class.getName(), httpServletRequest);
         String target = cabopage.getProperty("target");
         String type = cabopage.getProperty("type");
@@ -1235,7 +1235,7 @@ public class MetricDetailCurrentDataObject implements Constants
 	else {
 		data.put("showtime", "true");
 		Object timeparam[] = { timestamp };
-		data.put("timestamp", MessageFormat.format(resourcebundle2.getString("REFRESHED_AT"), timeparam) );
+		data.put("timestamp", MessageFormat.format(mntrBundle.getString("REFRESHED_AT"), timeparam) );
 	}	
 	String title = metricColumnLabel;
         if (isKey) {
@@ -1299,7 +1299,7 @@ public class MetricDetailCurrentDataObject implements Constants
                      }
                 
                      if (critical == null || critical.trim().length() == 0) {
-                             data.put("critical", resourcebundle2.getString("NOT_DEFINED"));
+                             data.put("critical", mntrBundle.getString("NOT_DEFINED"));
                              data.put("hasCriticalThreshold",  "false");
 			} else {
                              data.put("critical", critical);
@@ -1307,7 +1307,7 @@ public class MetricDetailCurrentDataObject implements Constants
                      }
 
                     if (warning == null || warning.trim().length() == 0) {
-                             data.put("warning", resourcebundle2.getString("NOT_DEFINED"));
+                             data.put("warning", mntrBundle.getString("NOT_DEFINED"));
                              data.put("hasWarningThreshold",  "false");
 			} else {
                              data.put("warning", warning);
@@ -1318,7 +1318,7 @@ public class MetricDetailCurrentDataObject implements Constants
                    data.put("criticalImage", context_path+"images/bar_down_frame.gif");
                 
 		   if (currentValue == null || currentValue.trim().length() == 0) {
-		     	 data.put("currentValue",  resourcebundle2.getString("NO_DATA_STR"));
+		     	 data.put("currentValue",  mntrBundle.getString("NO_DATA_STR"));
 		   }
 		   else {
 			double tempNum = 0;
@@ -1371,9 +1371,9 @@ public class MetricDetailCurrentDataObject implements Constants
 					if (m_log.isDebugEnabled()) { 
 						if(m_log.isDebugEnabled()) m_log.debug(">>>>>>>NOT GOING TO GETMINMAX");
 					}
-                                        data.put("average", resourcebundle2.getString("NO_DATA_STR"));
-                                        data.put("hiWatermark", resourcebundle2.getString("NO_DATA_STR"));
-                                        data.put("loWatermark", resourcebundle2.getString("NO_DATA_STR"));
+                                        data.put("average", mntrBundle.getString("NO_DATA_STR"));
+                                        data.put("hiWatermark", mntrBundle.getString("NO_DATA_STR"));
+                                        data.put("loWatermark", mntrBundle.getString("NO_DATA_STR"));
                                      }
                 ArrayMap map = new ArrayMap(12);			
 		if (target != null) {
@@ -1643,11 +1643,11 @@ public static DataObject getSingleNodeRefreshChoices(RenderingContext context, S
 
             GenDataObjectList refChoice = new GenDataObjectList(false);
 
-            ResourceBundle resourcebundle4 = NLSUtil.getBundle(SDKUIMsg.class.getName(), httpServletRequest);
+            ResourceBundle sdkBundle = NLSUtil.getBundle(SDKUIMsg.class.getName(), httpServletRequest);
 	       String selectedVal = "";
             
             DictionaryData Realtime_Manual = new DictionaryData();
-			Realtime_Manual.put("name",resourcebundle4.getString("VIEWDATA_REALTIME_MANUAL"));
+			Realtime_Manual.put("name",sdkBundle.getString("VIEWDATA_REALTIME_MANUAL"));
             Realtime_Manual.put("value","refreshManual");
 			selectedVal = "refreshManual";   
 			 if( selectedVal.equals(pageType) )
@@ -1661,7 +1661,7 @@ public static DataObject getSingleNodeRefreshChoices(RenderingContext context, S
 			 refChoice.addItem(Realtime_Manual);  
 
             DictionaryData Realtime_30sec = new DictionaryData();
-        	Realtime_30sec.put("name",resourcebundle4.getString("VIEWDATA_REALTIME_30SEC"));
+        	Realtime_30sec.put("name",sdkBundle.getString("VIEWDATA_REALTIME_30SEC"));
             Realtime_30sec.put("value","refresh30secs");
 			selectedVal = "refresh30secs";   
 			 if( selectedVal.equals(pageType) )
@@ -1675,7 +1675,7 @@ public static DataObject getSingleNodeRefreshChoices(RenderingContext context, S
 			 refChoice.addItem(Realtime_30sec);   
 
             DictionaryData Realtime_1min = new DictionaryData();
-			Realtime_1min.put("name",resourcebundle4.getString("VIEWDATA_REALTIME_1MIN"));
+			Realtime_1min.put("name",sdkBundle.getString("VIEWDATA_REALTIME_1MIN"));
             Realtime_1min.put("value","refresh1min");
 			selectedVal = "refresh1min";   
 			 if( selectedVal.equals(pageType) )
@@ -1689,7 +1689,7 @@ public static DataObject getSingleNodeRefreshChoices(RenderingContext context, S
 			 refChoice.addItem(Realtime_1min);   
 
             DictionaryData Realtime_5mins = new DictionaryData();
-			Realtime_5mins.put("name",resourcebundle4.getString("VIEWDATA_REALTIME_5MIN"));
+			Realtime_5mins.put("name",sdkBundle.getString("VIEWDATA_REALTIME_5MIN"));
             Realtime_5mins.put("value","refresh5mins");
 			selectedVal = "refresh5mins";   
 			 if( selectedVal.equals(pageType) )
@@ -1813,10 +1813,10 @@ public static DataObject getSingleNodeRefreshChoices(RenderingContext context, S
 		}
         if (m_log.isDebugEnabled()) {
 		int size = series.size();
-		Object[][] data2 = new Object[size][3];
-		series.copyInto(data2);
+		Object[][] points = new Object[size][3];
+		series.copyInto(points);
 	  	for(int k = 0; k < size; k++) {
-	     		if(m_log.isDebugEnabled()) m_log.debug("-"+data2[k][0]+"-"+data2[k][1]+"-"+data2[k][2]+"-");
+	     		if(m_log.isDebugEnabled()) m_log.debug("-"+points[k][0]+"-"+points[k][1]+"-"+points[k][2]+"-");
 	   	}
 	 }
          try{
