@@ -873,24 +873,24 @@ public class CMLinkUtils
     String cancelURL= CMUIUtils.getParameterValue (request, "cancelURL");
     String name     = CMUIUtils.getParameterValue (request, "name");
     String       text            = null;
-    String name1            = null;
+    String linkName            = null;
 
     // Unlike the other link builders, the baseline check here is made on the specType value, not
     // on the whole request.
     if (CMUIUtils.isBaselineType (specType))
     {
-      name1 = "BASELINE";
+      linkName = "BASELINE";
       text = CMUIUtils.getDisplayString (NLSUtil.getBundle ((changeMgrCommonMsgClass==null?(changeMgrCommonMsgClass = loadClass("oracle.sysman.db.rsc.cm.ChangeMgrCommonMsg")):changeMgrCommonMsgClass)
                                                                      .getName (), request), "BASELINE");
     }
     else
     {
-      name1 = "COMPARISON";
+      linkName = "COMPARISON";
       text = CMUIUtils.getDisplayString (NLSUtil.getBundle ((changeMgrCommonMsgClass==null?(changeMgrCommonMsgClass = loadClass("oracle.sysman.db.rsc.cm.ChangeMgrCommonMsg")):changeMgrCommonMsgClass)
                                                                      .getName (), request), "COMPARISON");
     }
     Link l = new Link();
-    l.setName(name1);
+    l.setName(linkName);
     // The {0} in the BASELINE or COMPARISON text receives the name combined with the version.
     l.setText (MessageFormat.format (text, new Object[] {CMUIUtils.getNameWithVersion(name, version)}));
     // The six-argument overload is used, so target, type, name and specGuid come only from the
