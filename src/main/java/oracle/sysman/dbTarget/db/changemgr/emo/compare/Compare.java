@@ -1987,13 +1987,13 @@ public class Compare extends CMWizBean
          
          sd = JobHandler.instance();
 
-         Schedule sch2 = null;
+         Schedule schedule = null;
          JobCredRecord jcr[] = null;
          String[] jobParams = null;
 
          if (m_scheduleBean != null)
          {
-            sch2 = (new ScheduleData(m_scheduleBean)).getSchedule();
+            schedule = (new ScheduleData(m_scheduleBean)).getSchedule();
          }
 
          if (m_cmCreds != null)
@@ -2029,7 +2029,7 @@ public class Compare extends CMWizBean
                            compGuid,
                            sourceCreds,
                            targetCreds,
-                           sch2,
+                           schedule,
                            jcr);
          }
 
