@@ -38,41 +38,41 @@ public class CMLinkUtils
   {
     // Sized for the six keys this method can put (target, type, specType, cmCtxType, event and
     // ctxType). With a load factor of 1.0 all six fit without a rehash.
-    HashMap hashMap = new HashMap (6, 1.0f);
+    HashMap params = new HashMap (6, 1.0f);
 
-    hashMap.put ("target", target);
-    hashMap.put ("type", type);
+    params.put ("target", target);
+    params.put ("type", type);
     // A null specType falls back to "BASELINES", so the spec list page always receives a specType.
     if (specType != null)
-      hashMap.put ("specType", specType);
+      params.put ("specType", specType);
     else
-      hashMap.put ("specType", "BASELINES");
+      params.put ("specType", "BASELINES");
     // cmCtxType and event are left out of the URL when null rather than sent as empty values.
     if (cmCtxType != null)
-      hashMap.put ("cmCtxType", cmCtxType);
+      params.put ("cmCtxType", cmCtxType);
     if (event != null)
-      hashMap.put ("event", event);
+      params.put ("event", event);
     // This must run before URL generation so the target navigator context ("ctxType=Databases")
     // appears in the query string.
-    putDBGblCtx (hashMap);
+    putDBGblCtx (params);
       
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
-                          "/database/changemgr/specList", hashMap);
+                          "/database/changemgr/specList", params);
   }
 
   /**
    * Convenient method to set Target Navigator's Context type as DB
-   * @param hashMap HashMap to set in the display and target context view 
+   * @param params HashMap to set in the display and target context view 
    */
-  public static void putDBGblCtx(HashMap hashMap)
+  public static void putDBGblCtx(HashMap params)
   { 
     // A null map is ignored instead of throwing, so callers may pass a map they have not yet
     // built.
-    if (hashMap == null) return;
+    if (params == null) return;
 
     // This overwrites any ctxType the caller already put in the map, so ctxType is always
     // "Databases" afterwards.
-    hashMap.put("ctxType", "Databases");
+    params.put("ctxType", "Databases");
   }
 
   /**
@@ -83,7 +83,7 @@ public class CMLinkUtils
    * @param cmCtxType
    * @param specType
    * @param event
-   * @param hashMap
+   * @param params
    * @return A String containing the URL for the spec list page
    * @see getSpecDefURL
    */
@@ -93,25 +93,25 @@ public class CMLinkUtils
                                                                  String cmCtxType,
                                                                  String specType,
                                                                  String event,
-                                                                 HashMap hashMap
+                                                                 HashMap params
                                                                )
   
   {
     // The caller's map is filled in place and must not be null. Unlike getSpecListURL, nulls are
     // stored as values here, and no default is applied for specType or cmCtxType. Any other
     // entries already in the map also end up in the URL.
-    hashMap.put("target", target);
-    hashMap.put("type", type);
-    hashMap.put("cmCtxType", cmCtxType);
-    hashMap.put("specType", specType);
-    hashMap.put("event", event);
+    params.put("target", target);
+    params.put("type", type);
+    params.put("cmCtxType", cmCtxType);
+    params.put("specType", specType);
+    params.put("event", event);
     
     // The map is mutated here too, so the caller sees ctxType in its map after the call.
-    CMLinkUtils.putDBGblCtx (hashMap);
+    CMLinkUtils.putDBGblCtx (params);
    
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                         "/database/changemgr/specList",
-                        hashMap);
+                        params);
   }
 
   /**
@@ -126,15 +126,15 @@ public class CMLinkUtils
                                      )
   {
     // Sized for exactly four keys: specGuid, guid, name and ctxType.
-    HashMap hashMap = new HashMap (4, 1.0f);
+    HashMap params = new HashMap (4, 1.0f);
 
-    hashMap.put ("specGuid", specGuid);
-    hashMap.put ("guid", guid);
-    hashMap.put ("name", name);
-    putDBGblCtx (hashMap);
+    params.put ("specGuid", specGuid);
+    params.put ("guid", guid);
+    params.put ("name", name);
+    putDBGblCtx (params);
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) + "/database/changemgr/specDef",
-                          hashMap);
+                          params);
   }
 
   /**
@@ -150,23 +150,23 @@ public class CMLinkUtils
                                                                 String specGuid,
                                                                 String name,
                                                                 String event,
-                                                                HashMap hashMap
+                                                                HashMap params
                                                                )
   {
-    hashMap.put ("target", target);
-    hashMap.put ("type", type);
-    hashMap.put ("cmCtxType", cmCtxType);
-    hashMap.put ("specType", specType);
-    hashMap.put ("guid", guid);
-    hashMap.put ("specGuid", specGuid);
-    hashMap.put ("name", name);
-    hashMap.put ("event", event);
+    params.put ("target", target);
+    params.put ("type", type);
+    params.put ("cmCtxType", cmCtxType);
+    params.put ("specType", specType);
+    params.put ("guid", guid);
+    params.put ("specGuid", specGuid);
+    params.put ("name", name);
+    params.put ("event", event);
     
-    putDBGblCtx (hashMap);
+    putDBGblCtx (params);
    
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                         "/database/changemgr/specDef",
-                        hashMap);
+                        params);
   }
 
 
@@ -187,19 +187,19 @@ public class CMLinkUtils
                                             )
   {
     // Sized for six keys: specGuid, guid, name, version, event and ctxType.
-    HashMap hashMap = new HashMap (6, 1.0f);
+    HashMap params = new HashMap (6, 1.0f);
 
-    hashMap.put ("specGuid", specGuid);
-    hashMap.put ("guid", guid);
-    hashMap.put ("name", name);
-    hashMap.put ("version", version);
+    params.put ("specGuid", specGuid);
+    params.put ("guid", guid);
+    params.put ("name", name);
+    params.put ("version", version);
     // The event is fixed, so this URL always asks the specDef page for the version DDL view.
-    hashMap.put ("event", "showVersionDDL");
-    putDBGblCtx (hashMap);
+    params.put ("event", "showVersionDDL");
+    putDBGblCtx (params);
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                         "/database/changemgr/specDef",
-                        hashMap);
+                        params);
   }
 
   /**
@@ -278,35 +278,35 @@ public class CMLinkUtils
   {
     // Twelve slots cover all eleven optional or defaulted keys plus ctxType, so even a fully
     // populated call needs no rehash.
-    HashMap hashMap = new HashMap (12, 1.0f);
+    HashMap params = new HashMap (12, 1.0f);
 
     if (guid != null)
-      hashMap.put ("guid", guid);
+      params.put ("guid", guid);
     if (version != null)
-      hashMap.put ("version", version);
+      params.put ("version", version);
     if (specType != null)
-      hashMap.put ("specType", specType);
+      params.put ("specType", specType);
     // cmCtxType is the one parameter always present; null becomes "central".
-    hashMap.put ("cmCtxType", ((cmCtxType == null) ? "central" : cmCtxType));
+    params.put ("cmCtxType", ((cmCtxType == null) ? "central" : cmCtxType));
     if (cancelURL != null)
-      hashMap.put("cancelURL", cancelURL);
+      params.put("cancelURL", cancelURL);
     if (name != null)
-      hashMap.put("name", name);
+      params.put("name", name);
     if (specGuid != null)
-      hashMap.put("specGuid", specGuid);
+      params.put("specGuid", specGuid);
     if (target != null)
-      hashMap.put("target", target);
+      params.put("target", target);
     if (type != null)
-      hashMap.put("type", type);
+      params.put("type", type);
     if (showOption != null)
-      hashMap.put("showOption", showOption);
+      params.put("showOption", showOption);
     if (event != null)
-      hashMap.put("event", event);
-    putDBGblCtx (hashMap);
+      params.put("event", event);
+    putDBGblCtx (params);
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                            "/database/changemgr/cmObjectList",
-                           hashMap);
+                           params);
   }
 
   /**
@@ -327,22 +327,22 @@ public class CMLinkUtils
                                            )
   {
     // Up to six keys can be stored: target, type, cmCtxType, event, cancelURL and ctxType.
-    HashMap hashMap = new HashMap (5, 1.0f);
+    HashMap params = new HashMap (5, 1.0f);
 
     if (target != null)
-      hashMap.put("target", target);
+      params.put("target", target);
     if (type != null)
-      hashMap.put("type", type);
+      params.put("type", type);
     // A null context type defaults to "central", matching the other launch URLs.
-    hashMap.put("cmCtxType", cmCtxType == null? "central": cmCtxType);
-    hashMap.put("event", "launchCapture");
+    params.put("cmCtxType", cmCtxType == null? "central": cmCtxType);
+    params.put("event", "launchCapture");
     if (cancelURL != null)
-      hashMap.put("cancelURL", cancelURL);
-    putDBGblCtx (hashMap);
+      params.put("cancelURL", cancelURL);
+    putDBGblCtx (params);
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                            "/database/changemgr/capture/captureWizSource",
-                           hashMap);
+                           params);
   }
 
   /**
@@ -367,32 +367,32 @@ public class CMLinkUtils
                                                 String specGuid)
   {
     // Sized for eight keys: target, type, cmCtxType, event, cancelURL, guid, specGuid and ctxType.
-    HashMap hashMap = new HashMap (8, 1.0f);
+    HashMap params = new HashMap (8, 1.0f);
 
     if (target != null)
-      hashMap.put("target", target);
+      params.put("target", target);
     if (type != null)
-      hashMap.put("type", type);
+      params.put("type", type);
 
-    hashMap.put("cmCtxType", cmCtxType == null ? "central" : cmCtxType);
+    params.put("cmCtxType", cmCtxType == null ? "central" : cmCtxType);
     // The "launchCaptureLike" event, together with guid and specGuid, makes the wizard start with
     // the capture source pre-filled. This is what differs from getLaunchCaptureURL.
-    hashMap.put("event", "launchCaptureLike");
+    params.put("event", "launchCaptureLike");
 
     if (cancelURL != null)
-      hashMap.put("cancelURL", cancelURL);
+      params.put("cancelURL", cancelURL);
 
     if (guid != null)
-      hashMap.put("guid", guid);
+      params.put("guid", guid);
 
     if (specGuid != null)
-      hashMap.put("specGuid", specGuid);
+      params.put("specGuid", specGuid);
 
-    putDBGblCtx (hashMap);
+    putDBGblCtx (params);
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                           "/database/changemgr/capture/captureWizSource",
-                          hashMap);
+                          params);
   }
 
   /**
@@ -405,21 +405,21 @@ public class CMLinkUtils
    */
   public static String getViewBLObjectURL (ServletContext servletContext, String xsname, String xoname, String xotype)
   {
-    HashMap hashMap = new HashMap (5, 1.0f);
+    HashMap params = new HashMap (5, 1.0f);
 
     if (xsname != null)
-      hashMap.put ("xsname", xsname);
+      params.put ("xsname", xsname);
     if (xoname != null)
-      hashMap.put ("xoname",  xoname);
+      params.put ("xoname",  xoname);
     if (xotype != null)
-      hashMap.put ("xotype", xotype);
+      params.put ("xotype", xotype);
     // The event is always set, so the cmObjectList page is driven to the baseline object view even
     // when all three x-parameters are null.
-    hashMap.put ("event", "viewBLObject");
-    CMLinkUtils.putDBGblCtx (hashMap);
+    params.put ("event", "viewBLObject");
+    CMLinkUtils.putDBGblCtx (params);
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                            "/database/changemgr/cmObjectList",
-                           hashMap);
+                           params);
   }
 
   /**
@@ -433,17 +433,17 @@ public class CMLinkUtils
   public static String getDatabaseHomeURL (HttpServletRequest request, ServletContext servletContext,
                                             String target, String type)
   {
-    HashMap hashMap = new HashMap (3, 1.0f);
+    HashMap params = new HashMap (3, 1.0f);
 
     if (target != null)
-      hashMap.put("target", target);
+      params.put("target", target);
     if (type != null)
-      hashMap.put("type", type);
+      params.put("type", type);
 
-    putDBGblCtx (hashMap);
+    putDBGblCtx (params);
     // The homepage URL comes from the integration manager keyed by the target type, and the map
     // supplies the query parameters. A null type still reaches this call.
-    return IntegrationManager.getTargetHomepageURL (servletContext, request, type, hashMap);
+    return IntegrationManager.getTargetHomepageURL (servletContext, request, type, params);
 
   }
 
@@ -511,10 +511,10 @@ public class CMLinkUtils
   {
     // Two keys are skipped here compared with other builders: no ctxType is added, because this
     // URL targets the jobs pages rather than change management.
-    HashMap hashMap = new HashMap (5, 1.0f);
+    HashMap params = new HashMap (5, 1.0f);
 
-    hashMap.put ("jobName", jobName);
-    hashMap.put ("execId", execId);
+    params.put ("jobName", jobName);
+    params.put ("execId", execId);
     // A null target name is treated as empty, so filterTgtName is always present in the URL.
     if(filterTgtName == null)
       filterTgtName="";
@@ -523,12 +523,12 @@ public class CMLinkUtils
     filterTgtName = filterTgtName.trim();
     if(!filterTgtName.equals(""))
       filterTgtName = "\""+filterTgtName+"\"";
-    hashMap.put ("filterTgtName", filterTgtName);
-    hashMap.put ("filterTgtType", filterTgtType);
-    hashMap.put ("action", "jobCreated");
+    params.put ("filterTgtName", filterTgtName);
+    params.put ("filterTgtType", filterTgtType);
+    params.put ("action", "jobCreated");
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) + "/" +
-                           "jobs/jobsTable", hashMap);
+                           "jobs/jobsTable", params);
   }
 
 
@@ -541,18 +541,18 @@ public class CMLinkUtils
    */
   public static String getCMJobNameURL(ServletContext servletContext, String execId, String jobName)
   {
-    HashMap hashMap = new HashMap (3, 1.0f);
+    HashMap params = new HashMap (3, 1.0f);
 
     if(execId != null)
-      hashMap.put ("execId", execId);
+      params.put ("execId", execId);
     if (jobName != null)
-      hashMap.put ("jobName", jobName);
+      params.put ("jobName", jobName);
 
     // "exec" selects the executions view of the run details page. Only execId and jobName vary.
-    hashMap.put ("runsOrExecutionsChoice", "exec");
+    params.put ("runsOrExecutionsChoice", "exec");
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
-                           "/" + "jobs/runDetails", hashMap);
+                           "/" + "jobs/runDetails", params);
   }
 
 
@@ -564,17 +564,17 @@ public class CMLinkUtils
    */
   public static String getCMJobExecStatusURL(ServletContext servletContext, String execId)
   {
-    HashMap hashMap = new HashMap (2, 1.0f);
+    HashMap params = new HashMap (2, 1.0f);
 
     if (execId != null)
-      hashMap.put ("execId", execId);
+      params.put ("execId", execId);
     // Open the Job Results in the default format - Simple Search
-    hashMap.put ("showAdvSearch", "false"); // i.e. simple search
+    params.put ("showAdvSearch", "false"); // i.e. simple search
 
     // This uses the three-argument getURL overload with a null third argument, unlike the other
     // builders.
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) + "/" +
-                           "jobs/results", hashMap, null);
+                           "jobs/results", params, null);
   }
 
   /**
@@ -594,22 +594,22 @@ public class CMLinkUtils
                                             String cancelURL
                                            )
   {
-    HashMap hashMap = new HashMap (5, 1.0f);
+    HashMap params = new HashMap (5, 1.0f);
 
     if (target != null)
-      hashMap.put("target", target);
+      params.put("target", target);
     if (type != null)
-      hashMap.put("type", type);
+      params.put("type", type);
     // As with capture, a null cmCtxType becomes "central".
-    hashMap.put("cmCtxType", cmCtxType == null ? "central" : cmCtxType);
-    hashMap.put("event", "launchCompare");
+    params.put("cmCtxType", cmCtxType == null ? "central" : cmCtxType);
+    params.put("event", "launchCompare");
     if (cancelURL != null)
-      hashMap.put("cancelURL", cancelURL);
-    putDBGblCtx (hashMap);
+      params.put("cancelURL", cancelURL);
+    putDBGblCtx (params);
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                            "/database/changemgr/compare/compareWizLHS",
-                           hashMap);
+                           params);
   }
 
   /**
@@ -634,27 +634,27 @@ public class CMLinkUtils
                                                 String guid,
                                                 String specGuid)
   {
-    HashMap hashMap = new HashMap (8, 1.0f);
+    HashMap params = new HashMap (8, 1.0f);
 
     if (target != null)
-      hashMap.put("target", target);
+      params.put("target", target);
     if (type != null)
-      hashMap.put("type", type);
+      params.put("type", type);
     if (cancelURL != null)
-      hashMap.put("cancelURL", cancelURL);
+      params.put("cancelURL", cancelURL);
     if (guid != null)
-      hashMap.put("guid", guid);
+      params.put("guid", guid);
     if (specGuid != null)
-      hashMap.put("specGuid", specGuid);
+      params.put("specGuid", specGuid);
     // The key order does not matter here, since the map is unordered. The defaults are applied
     // after the optional keys only for readability.
-    hashMap.put("cmCtxType", cmCtxType == null ? "central" : cmCtxType);
-    hashMap.put("event", "launchCompareLike");
-    putDBGblCtx (hashMap);
+    params.put("cmCtxType", cmCtxType == null ? "central" : cmCtxType);
+    params.put("event", "launchCompareLike");
+    putDBGblCtx (params);
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                            "/database/changemgr/compare/compareWizLHS",
-                           hashMap);
+                           params);
   }
 
   /**
@@ -682,34 +682,34 @@ public class CMLinkUtils
                                          String         cmCtxType,
                                          String         cancelURL)
   {
-    HashMap hashMap = new HashMap (10, 1.0f);
+    HashMap params = new HashMap (10, 1.0f);
 
     if (guid != null)
-      hashMap.put("guid", guid);
+      params.put("guid", guid);
     // version is an int, so it is always present, and 0 is sent as "0".
-    hashMap.put("version", String.valueOf(version));
+    params.put("version", String.valueOf(version));
     if (objectName != null)
-      hashMap.put("objectName", objectName);
+      params.put("objectName", objectName);
     if (objectType != null)
-      hashMap.put("objectType", objectType);
+      params.put("objectType", objectType);
     // objectSchema is always sent. Null becomes an empty string so the diff viewer never sees the
     // parameter missing.
     if (objectSchema == null)
       objectSchema = "";    // make sure Schema is not null
-    hashMap.put("objectSchema", objectSchema);
+    params.put("objectSchema", objectSchema);
     if (target != null)
-      hashMap.put("target", target);
+      params.put("target", target);
     if (type != null)
-      hashMap.put("type", type);
+      params.put("type", type);
     if (cancelURL != null)
-      hashMap.put("cancelURL", cancelURL);
+      params.put("cancelURL", cancelURL);
     // A null context type defaults to "central".
-    hashMap.put("cmCtxType", cmCtxType == null ? "central" : cmCtxType);
-    putDBGblCtx (hashMap);
+    params.put("cmCtxType", cmCtxType == null ? "central" : cmCtxType);
+    putDBGblCtx (params);
 
     return URLUtil.getURL (EMServletUtil.getConsoleServletPath (servletContext) +
                            "/database/changemgr/diffViewer",
-                           hashMap);
+                           params);
   }
 
 
