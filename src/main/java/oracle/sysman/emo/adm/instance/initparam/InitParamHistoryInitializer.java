@@ -41,7 +41,7 @@ public  class       InitParamHistoryInitializer
 	 {
 	 	PreparedStatement  stmt = null;
 		ResultSet          rset = null;
-		ArrayList          arrayList = new ArrayList();
+		ArrayList          history = new ArrayList();
         String             dataType   = "";
 		String             isDefault  = "";
 		try
@@ -70,7 +70,7 @@ public  class       InitParamHistoryInitializer
 				// values from the last row read, or "" when no row matches.
 				isDefault = rset.getString(COL_ISDEFAULT);
 				dataType = rset.getString(COL_DATATYPE);
-			    arrayList.add(row);
+			    history.add(row);
 			}
 		}
 		catch(SQLException ex)
@@ -84,7 +84,7 @@ public  class       InitParamHistoryInitializer
 		{
 			// Assigned in finally so the bean is filled even after an error: history holds any
 			// rows read so far, and the two strings may still be "".
-			theBean.m_history = arrayList;
+			theBean.m_history = history;
 			theBean.m_dataType = dataType;
 			theBean.m_isDefault = isDefault;
 			try
