@@ -186,21 +186,21 @@ public class DBObjectDescriptor
           {
             if(c ==3)
             {
-              HashMap h=new HashMap();
-              h.put("oname", ds.getDataAt(row,c));
-              h.put("event","view");
-              h.put("otype","TABLESPACE");
-              h.put("cancelURL","/em" + SEARCH_PG_REDISPLAY);
-              return (URLUtil.getURL(DBObjectDescriptors.getDescriptor("TABLESPACE").getUrl(), h));
+              HashMap urlParams=new HashMap();
+              urlParams.put("oname", ds.getDataAt(row,c));
+              urlParams.put("event","view");
+              urlParams.put("otype","TABLESPACE");
+              urlParams.put("cancelURL","/em" + SEARCH_PG_REDISPLAY);
+              return (URLUtil.getURL(DBObjectDescriptors.getDescriptor("TABLESPACE").getUrl(), urlParams));
             }
             else if (c ==4)
             {        
-              HashMap h=new HashMap();
-              h.put("oname", ds.getDataAt(row,c));
-              h.put("event","view");
-              h.put("otype","TMPTBSGRP");
-              h.put("cancelURL","/em" + SEARCH_PG_REDISPLAY);
-              return (URLUtil.getURL(DBObjectDescriptors.getDescriptor("TMPTBSGRP").getUrl(), h));
+              HashMap urlParams=new HashMap();
+              urlParams.put("oname", ds.getDataAt(row,c));
+              urlParams.put("event","view");
+              urlParams.put("otype","TMPTBSGRP");
+              urlParams.put("cancelURL","/em" + SEARCH_PG_REDISPLAY);
+              return (URLUtil.getURL(DBObjectDescriptors.getDescriptor("TMPTBSGRP").getUrl(), urlParams));
             }
           } 
           else // not a tablespace group
@@ -209,23 +209,23 @@ public class DBObjectDescriptor
             // fall through as well.
             if(c ==3 || c==4)
             {
-              HashMap h=new HashMap();
-              h.put("oname", ds.getDataAt(row,c));
-              h.put("event","view");
-              h.put("otype","TABLESPACE");
-              h.put("cancelURL","/em" + SEARCH_PG_REDISPLAY);
-              return (URLUtil.getURL(DBObjectDescriptors.getDescriptor("TABLESPACE").getUrl(), h));
+              HashMap urlParams=new HashMap();
+              urlParams.put("oname", ds.getDataAt(row,c));
+              urlParams.put("event","view");
+              urlParams.put("otype","TABLESPACE");
+              urlParams.put("cancelURL","/em" + SEARCH_PG_REDISPLAY);
+              return (URLUtil.getURL(DBObjectDescriptors.getDescriptor("TABLESPACE").getUrl(), urlParams));
             }
           }
         }
         else if(c==3 || c==4)// database versions below 10.0
         {
-          HashMap h=new HashMap();
-          h.put("oname", ds.getDataAt(row,c));
-          h.put("event","view");
-          h.put("otype","TABLESPACE");
-          h.put("cancelURL","/em" + SEARCH_PG_REDISPLAY);
-          return (URLUtil.getURL(DBObjectDescriptors.getDescriptor("TABLESPACE").getUrl(), h));
+          HashMap urlParams=new HashMap();
+          urlParams.put("oname", ds.getDataAt(row,c));
+          urlParams.put("event","view");
+          urlParams.put("otype","TABLESPACE");
+          urlParams.put("cancelURL","/em" + SEARCH_PG_REDISPLAY);
+          return (URLUtil.getURL(DBObjectDescriptors.getDescriptor("TABLESPACE").getUrl(), urlParams));
         }
       }
     }
@@ -242,19 +242,19 @@ public class DBObjectDescriptor
         return "";
     }
 
-    DBObjectsDataSource ds1 = 
+    DBObjectsDataSource dataSource = 
       (DBObjectsDataSource)(ds.getTwoDDataSource());
-    HashMap h=new HashMap();
+    HashMap urlParams=new HashMap();
     int schemaColumnIndex = getSchemaColumnIndex(); 
     if(schemaColumnIndex != -1)
-      h.put("sname", (String)ds.getDataAt(row,schemaColumnIndex));
+      urlParams.put("sname", (String)ds.getDataAt(row,schemaColumnIndex));
     if(objectName.length() > 0)
-      h.put("oname", objectName);
-    h.put("event","view");
-    h.put("otype",getId());
+      urlParams.put("oname", objectName);
+    urlParams.put("event","view");
+    urlParams.put("otype",getId());
     String cancelURL;
 
-    HttpServletRequest req =ds1.getPageInfo().getServletRequest();
+    HttpServletRequest req =dataSource.getPageInfo().getServletRequest();
     String str_tmpl=null;
     // em2go requests cancel back to the em2go search page, and all others go to the standard one.
     // Both keep the current search parameters.
@@ -269,8 +269,8 @@ public class DBObjectDescriptor
       cancelURL=ParamUtil.appendParams(em_url, DBObjectDescriptor.SEARCH_PG_PARAMS,req);
     }
 
-    h.put("cancelURL",cancelURL);
-    return (URLUtil.getURL(getUrl(), h));
+    urlParams.put("cancelURL",cancelURL);
+    return (URLUtil.getURL(getUrl(), urlParams));
   }
 
   public DBObjectsMCWInfo getMCWInfo()
@@ -348,9 +348,9 @@ protected static String getMntrIntgUrl(DBObjectsTwoDUIDataSource ds,
   String keyValue, String pageName, String metric, 
   String metricColumn, String pageType, String action)
 {
-  DBObjectsDataSource ds1 = 
+  DBObjectsDataSource dataSource = 
       (DBObjectsDataSource)(ds.getTwoDDataSource());
-  HttpServletRequest req = ds1.getPageInfo().getServletRequest();
+  HttpServletRequest req = dataSource.getPageInfo().getServletRequest();
   String tgt = req.getParameter("target");
   // Target and type are read from request parameters first, then from request attributes, which is
   // where included pagelets receive them.
@@ -382,7 +382,7 @@ protected static String getMntrIntgUrl(DBObjectsTwoDUIDataSource ds,
   if(keyValue != null)
     displayParams.put("keyValue", keyValue);
   
-  StringBuffer rBuf = new StringBuffer(EMServletUtil.getConsoleServletPath(ds1.getPageInfo().getServletContext()));
+  StringBuffer rBuf = new StringBuffer(EMServletUtil.getConsoleServletPath(dataSource.getPageInfo().getServletContext()));
   rBuf.append("/").append(pageName);
   return (PageUtil.getDestination(rBuf.toString(), displayParams, actionParams));
 }
