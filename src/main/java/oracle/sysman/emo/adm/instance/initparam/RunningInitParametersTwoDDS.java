@@ -10,14 +10,14 @@ import oracle.sysman.util.jdk.VersionUtil;
  */
 public class RunningInitParametersTwoDDS extends InitParametersTwoDDataSource
 {
-  public RunningInitParametersTwoDDS(InitParametersAttributesList paramInitParametersAttributesList, ResourceBundle paramResourceBundle)
+  public RunningInitParametersTwoDDS(InitParametersAttributesList rows, ResourceBundle bundle)
   {
-    super(paramInitParametersAttributesList, paramResourceBundle);
+    super(rows, bundle);
 
     if (VersionUtil.compareVersion(getDBVersion(), "10") < 0)
     {
       this.columnNames = new String[9];
-      if (paramResourceBundle == null)
+      if (bundle == null)
       {
         this.columnNames[0] = "Name";
         this.columnNames[1] = "Help";
@@ -31,21 +31,21 @@ public class RunningInitParametersTwoDDS extends InitParametersTwoDDataSource
       }
       else
       {
-        this.columnNames[0] = paramResourceBundle.getString("NAME");
-        this.columnNames[1] = paramResourceBundle.getString("HELP");
-        this.columnNames[2] = paramResourceBundle.getString("REVISIONS");
-        this.columnNames[3] = paramResourceBundle.getString("VALUE");
-        this.columnNames[4] = paramResourceBundle.getString("TYPE");
-        this.columnNames[5] = paramResourceBundle.getString("BASIC");
-        this.columnNames[6] = paramResourceBundle.getString("DEFAULT");
-        this.columnNames[7] = paramResourceBundle.getString("DYNAMIC");
-        this.columnNames[8] = paramResourceBundle.getString("CATEGORY");
+        this.columnNames[0] = bundle.getString("NAME");
+        this.columnNames[1] = bundle.getString("HELP");
+        this.columnNames[2] = bundle.getString("REVISIONS");
+        this.columnNames[3] = bundle.getString("VALUE");
+        this.columnNames[4] = bundle.getString("TYPE");
+        this.columnNames[5] = bundle.getString("BASIC");
+        this.columnNames[6] = bundle.getString("DEFAULT");
+        this.columnNames[7] = bundle.getString("DYNAMIC");
+        this.columnNames[8] = bundle.getString("CATEGORY");
       }
     }
     else
     {
       this.columnNames = new String[10];
-      if (paramResourceBundle == null)
+      if (bundle == null)
       {
         this.columnNames[0] = "Name";
         this.columnNames[1] = "Help";
@@ -62,16 +62,16 @@ public class RunningInitParametersTwoDDS extends InitParametersTwoDDataSource
       }
       else
       {
-        this.columnNames[0] = paramResourceBundle.getString("NAME");
-        this.columnNames[1] = paramResourceBundle.getString("HELP");
-        this.columnNames[2] = paramResourceBundle.getString("REVISIONS");
-        this.columnNames[3] = paramResourceBundle.getString("VALUE");
-        this.columnNames[4] = paramResourceBundle.getString("COMMENTS");
-        this.columnNames[5] = paramResourceBundle.getString("TYPE");
-        this.columnNames[6] = paramResourceBundle.getString("BASIC");
-        this.columnNames[7] = paramResourceBundle.getString("DEFAULT");
-        this.columnNames[8] = paramResourceBundle.getString("DYNAMIC");
-        this.columnNames[9] = paramResourceBundle.getString("CATEGORY");
+        this.columnNames[0] = bundle.getString("NAME");
+        this.columnNames[1] = bundle.getString("HELP");
+        this.columnNames[2] = bundle.getString("REVISIONS");
+        this.columnNames[3] = bundle.getString("VALUE");
+        this.columnNames[4] = bundle.getString("COMMENTS");
+        this.columnNames[5] = bundle.getString("TYPE");
+        this.columnNames[6] = bundle.getString("BASIC");
+        this.columnNames[7] = bundle.getString("DEFAULT");
+        this.columnNames[8] = bundle.getString("DYNAMIC");
+        this.columnNames[9] = bundle.getString("CATEGORY");
       }
     }
     // Called after columnNames is set so the comparators see the final column count.
@@ -108,70 +108,70 @@ public class RunningInitParametersTwoDDS extends InitParametersTwoDDataSource
   /**
    * Returns "" for an empty help ID or zero revisions, and for indexes outside 0..9.
    */
-  public Object getRowDataAt(Object paramObject, int paramInt)
+  public Object getRowDataAt(Object rowObject, int col)
   {
-    OneInitParameterAttribute localOneInitParameterAttribute = (OneInitParameterAttribute)paramObject;
-    Object localObject = "";
-    switch (paramInt)
+    OneInitParameterAttribute attr = (OneInitParameterAttribute)rowObject;
+    Object value = "";
+    switch (col)
     {
     case 0:
-      localObject = localOneInitParameterAttribute.name;
+      value = attr.name;
       break;
     case 1:
-      if (localOneInitParameterAttribute.helpID != null)
-        localObject = localOneInitParameterAttribute.helpID;
+      if (attr.helpID != null)
+        value = attr.helpID;
       break;
     case 2:
-      if (localOneInitParameterAttribute.historicalChanges > 0)
-        localObject = new Integer(localOneInitParameterAttribute.historicalChanges);
+      if (attr.historicalChanges > 0)
+        value = new Integer(attr.historicalChanges);
       break;
     case 3:
-      localObject = localOneInitParameterAttribute.value;
+      value = attr.value;
       break;
     case 4:
       if(VersionUtil.compareVersion(getDBVersion(), "10")<0)
-          localObject = localOneInitParameterAttribute.type;
+          value = attr.type;
       else
-          localObject = localOneInitParameterAttribute.updateComment;
+          value = attr.updateComment;
       break;
     case 5:
       if (VersionUtil.compareVersion(getDBVersion(), "10") < 0)
-        localObject = new Boolean(localOneInitParameterAttribute.isBasic);
+        value = new Boolean(attr.isBasic);
       else
-        localObject = localOneInitParameterAttribute.type;
+        value = attr.type;
       break;
     case 6:
       // Shows true when the value is not the default, matching the "Modified" label.
       if (VersionUtil.compareVersion(getDBVersion(), "10") < 0)
-        localObject = new Boolean(!localOneInitParameterAttribute.isDefault);
+        value = new Boolean(!attr.isDefault);
       else
-        localObject = new Boolean(localOneInitParameterAttribute.isBasic);
+        value = new Boolean(attr.isBasic);
       break;
     case 7:
       if (VersionUtil.compareVersion(getDBVersion(), "10") < 0)
-        localObject = new Boolean(localOneInitParameterAttribute.isDynamic > 0);
+        value = new Boolean(attr.isDynamic > 0);
       else
-        localObject = new Boolean(!localOneInitParameterAttribute.isDefault);
+        value = new Boolean(!attr.isDefault);
       break;
     case 8:
       if (VersionUtil.compareVersion(getDBVersion(), "10") < 0)
-        localObject = getMsgBundle().getString(localOneInitParameterAttribute.category);
+        value = getMsgBundle().getString(attr.category);
       else
-        localObject = new Boolean(localOneInitParameterAttribute.isDynamic > 0);
+        value = new Boolean(attr.isDynamic > 0);
       break;
     case 9:
-      localObject = getMsgBundle().getString(localOneInitParameterAttribute.category);
+      value = getMsgBundle().getString(attr.category);
     }
 
-    return localObject;
+    return value;
   }
 
-  public boolean isRowReadOnlyAt(Object paramObject, int paramInt)
+  public boolean isRowReadOnlyAt(Object rowObject, int col)
   {
     // Only the value column, and from version 10 the comment column, can be editable, and then
     // only if the parameter is not read-only.
-    if ((paramInt == 3) || ((paramInt == 4) && (VersionUtil.compareVersion(getDBVersion(), "10") >= 0)))
-      return ((OneInitParameterAttribute)paramObject).isReadOnly;
+    if ((col == 3) || ((col == 4) && (VersionUtil.compareVersion(getDBVersion(), "10") >= 0)))
+      return ((OneInitParameterAttribute)rowObject).isReadOnly;
     return true;
   }
 

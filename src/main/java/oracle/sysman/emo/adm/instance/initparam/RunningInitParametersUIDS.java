@@ -3,97 +3,96 @@ package oracle.sysman.emo.adm.instance.initparam;
 public class RunningInitParametersUIDS extends InitParametersUIDataSource
 {
 
-  public RunningInitParametersUIDS(RunningInitParametersTwoDDS paramRunningInitParametersTS, String paramString) {
-    super(paramRunningInitParametersTS);
-    this.m_targetName = paramString;
+  public RunningInitParametersUIDS(RunningInitParametersTwoDDS dataSource, String targetName) {
+    super(dataSource);
+    this.m_targetName = targetName;
   }
 
   /**
    * columnTypes has 10 entries, matching the version 10 layout; any index above 9 throws.
    */
-  public int getColumnType(int paramInt)
+  public int getColumnType(int col)
   {
-    return columnTypes[paramInt];
+    return columnTypes[col];
   }
 
-  public int getColumnAlignment(int paramInt)
+  public int getColumnAlignment(int col)
   {
-    if ((paramInt != 1) && (paramInt != 2) && (paramInt != 8) && (paramInt != 6) && (paramInt != 7))
+    if ((col != 1) && (col != 2) && (col != 8) && (col != 6) && (col != 7))
       return 201;
     return 203;
   }
 
-  public Object getDataAt(int paramInt1, int paramInt2)
+  public Object getDataAt(int row, int col)
   {
     // Value and comment cells become input widgets named "3" or "4"; boolean typed values get a
     // choice, values with a known list get a dropdown, everything else a 25-column text field.
-    if ((paramInt2 == 3) || (paramInt2 == 4))
+    if ((col == 3) || (col == 4))
     {
-      String localObject = String.valueOf(paramInt2);
+      String inputName = String.valueOf(col);
 
-      OneInitParameterAttribute localOneInitParameterAttribute = (OneInitParameterAttribute)this.sortingList.get(paramInt1 );
-      if( (localOneInitParameterAttribute.type.equalsIgnoreCase("boolean")) && (paramInt2==3))
+      OneInitParameterAttribute attr = (OneInitParameterAttribute)this.sortingList.get(row );
+      if( (attr.type.equalsIgnoreCase("boolean")) && (col==3))
       {
-        return getUINodeForTYPE_BOOLEAN((String)localObject,
-		      	                (String)this.ds.getRowDataAt(this.sortingList.get(paramInt1), paramInt2),
-				           isReadOnly(paramInt1, paramInt2));
+        return getUINodeForTYPE_BOOLEAN(inputName,
+		      	                (String)this.ds.getRowDataAt(this.sortingList.get(row), col),
+				           isReadOnly(row, col));
 
       }
-      else if( localOneInitParameterAttribute.hasValidParameterValues && paramInt2==3)
+      else if( attr.hasValidParameterValues && col==3)
       {
-         return  getUINodeForTYPE_DROPDOWN((String)localObject,
-		      	                (String)this.ds.getRowDataAt(this.sortingList.get(paramInt1), paramInt2),
-				                localOneInitParameterAttribute.validParameterValues,
-				                isReadOnly(paramInt1, paramInt2));
+         return  getUINodeForTYPE_DROPDOWN(inputName,
+		      	                (String)this.ds.getRowDataAt(this.sortingList.get(row), col),
+				                attr.validParameterValues,
+				                isReadOnly(row, col));
       }
       else //text
       {
-        return getUINodeForTYPE_TEXT((String)localObject,
-		      	             (String)this.ds.getRowDataAt(this.sortingList.get(paramInt1), paramInt2),
+        return getUINodeForTYPE_TEXT(inputName,
+		      	             (String)this.ds.getRowDataAt(this.sortingList.get(row), col),
 				             25,
-				             isReadOnly(paramInt1, paramInt2));
+				             isReadOnly(row, col));
       }
     }
-    Object localObject = this.ds.getRowDataAt(this.sortingList.get(paramInt1), paramInt2);
-    return localObject;
+    return this.ds.getRowDataAt(this.sortingList.get(row), col);
   }
 
-  public String getImageAt(int paramInt1, int paramInt2)
+  public String getImageAt(int row, int col)
   {
     // Help column shows the icon only when a help ID exists.
-    if (paramInt2 == 1)
+    if (col == 1)
     {
-      if (!(getDataAt(paramInt1, paramInt2).equals("")))
+      if (!(getDataAt(row, col).equals("")))
         return this.HELP_ICON;
       return null;
     }
 
-    return super.getImageAt(paramInt1, paramInt2);
+    return super.getImageAt(row, col);
   }
 
-  public String getUrlAt(int paramInt1, int paramInt2)
+  public String getUrlAt(int row, int col)
   {
-    StringBuffer localStringBuffer;
-    if (paramInt2 == 1)
-      return getHelpIconURL(((OneInitParameterAttribute)this.sortingList.get(paramInt1)).helpID);
-    if (paramInt2 == 2)
+    StringBuffer url;
+    if (col == 1)
+      return getHelpIconURL(((OneInitParameterAttribute)this.sortingList.get(row)).helpID);
+    if (col == 2)
     {
-      OneInitParameterAttribute localOneInitParameterAttribute = (OneInitParameterAttribute)this.sortingList.get(paramInt1);
+      OneInitParameterAttribute attr = (OneInitParameterAttribute)this.sortingList.get(row);
 
       // Revisions link is given only when at least one historical change is recorded. Name and
       // target are appended without URL encoding.
-      if (localOneInitParameterAttribute.historicalChanges >= 1)
+      if (attr.historicalChanges >= 1)
       {
-        localStringBuffer = new StringBuffer();
-        localStringBuffer.append("initParameterHistory?event=doLoad&target=");
-        localStringBuffer.append(this.m_targetName);
-        localStringBuffer.append("&type=oracle_database");
-        localStringBuffer.append("&showDefault=true");
-        localStringBuffer.append("&paramName=");
-        localStringBuffer.append(localOneInitParameterAttribute.name);
-        localStringBuffer.append("&dynamic="); localStringBuffer.append(localOneInitParameterAttribute.isDynamic);
+        url = new StringBuffer();
+        url.append("initParameterHistory?event=doLoad&target=");
+        url.append(this.m_targetName);
+        url.append("&type=oracle_database");
+        url.append("&showDefault=true");
+        url.append("&paramName=");
+        url.append(attr.name);
+        url.append("&dynamic="); url.append(attr.isDynamic);
 
-        return localStringBuffer.toString();
+        return url.toString();
       }
     }
 

@@ -9,21 +9,21 @@ import java.util.Vector;
  */
 public abstract interface TwoDDataSourceRowAccess
 {
-  public abstract Comparator getRowComparatorByColumn(int paramInt);
+  public abstract Comparator getRowComparatorByColumn(int col);
 
-  public abstract void setComparatorAscending(int paramInt, boolean paramBoolean);
+  public abstract void setComparatorAscending(int col, boolean ascending);
 
   public abstract Vector getRows();
 
-  public abstract Object getRowAt(int paramInt);
+  public abstract Object getRowAt(int col);
 
-  public abstract Object getRowDataAt(Object paramObject, int paramInt);
+  public abstract Object getRowDataAt(Object rowObject, int col);
 
-  public abstract void setRowDataAt(Object paramObject1, int paramInt, Object paramObject2);
+  public abstract void setRowDataAt(Object rowObject, int col, Object value);
 
   public abstract int getRowCount();
 
   public abstract int getColumnCount();
 
-  public abstract boolean isRowReadOnlyAt(Object paramObject, int paramInt);
+  public abstract boolean isRowReadOnlyAt(Object rowObject, int col);
 }
