@@ -262,17 +262,17 @@ public class DiskGroupSQLGenerator extends EMObjectSQLGenerator {
         StringBuffer buf = new StringBuffer();
 
         if (g != null) {
-            String str = g.getSelectedItem();
+            String selected = g.getSelectedItem();
 
             if ((forceToken == null) || (forceToken.trim().length() < 1)) {
-                buf.append(str);
+                buf.append(selected);
             } else {
-                String st = "";
-                StringTokenizer token = new StringTokenizer(stringToString(str), ",");
+                String separator = "";
+                StringTokenizer token = new StringTokenizer(stringToString(selected), ",");
 
                 while (token.hasMoreTokens()) {
-                    buf.append((st + stringToString((String) token.nextToken()) + forceToken));
-                    st = ",";
+                    buf.append((separator + stringToString(token.nextToken()) + forceToken));
+                    separator = ",";
                 }
             }
         }
