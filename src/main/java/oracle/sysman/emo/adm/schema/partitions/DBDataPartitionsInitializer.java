@@ -132,34 +132,34 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 			dataPartAttr = attr.getDataPartitionsAttr();
 			if (rs.next())
 			{
-				String str = rs.getString(1);
-				if (str != null)
+				String type = rs.getString(1);
+				if (type != null)
 				{
-					if (str.equals("RANGE"))
+					if (type.equals("RANGE"))
 					{
 						// RANGE is set to 0 first, then raised to 3 or 4 when a HASH or LIST
 						// subpartition type is present. Before 8.1, column 2 is always null and
 						// column 3 does not exist, so the type stays 0.
 						dataPartAttr.setPartitionType(0);
 
-						str = rs.getString(2);
-						if (str != null)
+						type = rs.getString(2);
+						if (type != null)
 						{
-							if (str.equals("HASH"))
+							if (type.equals("HASH"))
 							{
 								dataPartAttr.setPartitionType(3);
 								dataPartAttr.setNumDefSubs(rs.getInt(3));
 							}
-							else if (str.equals("LIST"))
+							else if (type.equals("LIST"))
 							{
 								dataPartAttr.setPartitionType(4);
 								dataPartAttr.setNumDefSubs(rs.getInt(3));
 							}
 						}
 					}
-					else if (str.equals("HASH"))
+					else if (type.equals("HASH"))
 						dataPartAttr.setPartitionType(1);
-					else if (str.equals("LIST"))
+					else if (type.equals("LIST"))
 						dataPartAttr.setPartitionType(2);
 				}
 			}
@@ -540,11 +540,11 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 					                               new OneDataRPartitionAttributes();
 				partAttr.setPartitionName(rs.getString(1));
 				
-				String str = rs.getString(2);
+				String valuesStr = rs.getString(2);
 				partAttr.setTablespace(rs.getString(3));
 
 				// parse the partition strings
-				parseValuesStr(str, partAttr.getValues(),
+				parseValuesStr(valuesStr, partAttr.getValues(),
 					attr.getDataPartitionsAttr().getPartitionColumns().size());
 
 				// With initAll, each partition issues further queries for overflow, subpartitions
@@ -647,10 +647,10 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 				partAttr.setPartitionName(rs.getString(1));
 
 				// parse the partition strings
-				String str = rs.getString(2);
+				String valuesStr = rs.getString(2);
 				partAttr.setTablespace(rs.getString(3));
 				// A list partition has a single value list, so one entry is padded at most.
-				parseValuesStr(str, partAttr.getValues(), 1);
+				parseValuesStr(valuesStr, partAttr.getValues(), 1);
 
 				if (initAll)
 				{
@@ -780,9 +780,9 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 				subpartAttr.setPartitionName(rs.getString(1));
 
 				// parse the partition strings
-				String str = rs.getString(2);
+				String valuesStr = rs.getString(2);
 				subpartAttr.setTablespace(rs.getString(3));
-				parseValuesStr(str, subpartAttr.getValues(), 1);
+				parseValuesStr(valuesStr, subpartAttr.getValues(), 1);
 
 				// subpartition should always have segment
 				PartitionSegment subpartSeg = subpartAttr.getSegment(true);
@@ -837,14 +837,14 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 			if (rs.next())
 			{
 				dataPartAttr = attr.getDataPartitionsAttr();
-				String str = rs.getString(1);
-				if (str != null)
+				String type = rs.getString(1);
+				if (type != null)
 				{	
 					// First get index locality
 					 String sIndexLocality = rs.getString(3);
 
 					// local index = 5, global range = 6, global hash = 7
-					if (str.equals("RANGE"))
+					if (type.equals("RANGE"))
 					{
 						subType = 0;
 						// If the locality is null, no partition type is set, and bLocal stays
@@ -859,7 +859,7 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 							else
 								dataPartAttr.setPartitionType(6);
 					}
-					else if (str.equals("HASH"))
+					else if (type.equals("HASH"))
 					{
 						subType = 1;
 						if (sIndexLocality != null)
@@ -882,12 +882,12 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 
 				if(bLocal)  // if it's local index, look for subpartition
 				{
-					str = rs.getString(2);
-					if (str != null)
+					type = rs.getString(2);
+					if (type != null)
 					{
-						if (str.equals("HASH"))
+						if (type.equals("HASH"))
 							dataPartAttr.setObjectPartitionType(3);
-						else if (str.equals("LIST"))
+						else if (type.equals("LIST"))
 							dataPartAttr.setObjectPartitionType(4);
 						else
 							dataPartAttr.setObjectPartitionType(subType);
@@ -1053,14 +1053,14 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 				// create new partition object
 				OneDataRPartitionAttributes partAttr = new OneDataRPartitionAttributes();
 				partAttr.setPartitionName(rs.getString(1));
-				String str = rs.getString(2);
+				String valuesStr = rs.getString(2);
 				partAttr.setTablespace(rs.getString(3));
 				// column 4 holds the status only in the short query
 				if (!initAll || subPartType == 3 || subPartType == 4)
 					partAttr.setStatus(rs.getString(4));
 
 				// parse the partition strings
-				parseValuesStr(str, partAttr.getValues(),
+				parseValuesStr(valuesStr, partAttr.getValues(),
 					attr.getDataPartitionsAttr().getPartitionColumns().size());
 
 				if (initAll)
@@ -1152,12 +1152,12 @@ public class DBDataPartitionsInitializer extends EMObjectInitializer
 				partAttr.setPartitionName(rs.getString(1));
 
 				// parse the partition strings
-				String str = rs.getString(2);
+				String valuesStr = rs.getString(2);
 				partAttr.setTablespace(rs.getString(3));
 				// column 4 holds the status only in the short query
 				if (!initAll)
 					partAttr.setStatus(rs.getString(4));
-				parseValuesStr(str, partAttr.getValues(), 1);
+				parseValuesStr(valuesStr, partAttr.getValues(), 1);
 
 				if (initAll)
 				{
