@@ -37,13 +37,13 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 	  RefGroupAttributes rga = (RefGroupAttributes) rg.getCurrentAttributes();
 	  String date = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US).format(rga.m_calendar.getTime());
 	  
-       String s = null;
-       String as[] = new String[13];
-       as[0] = rg.getSchemaName();
-       as[1] = rg.getName();
+       String createSQL = null;
+       String args[] = new String[13];
+       args[0] = rg.getSchemaName();
+       args[1] = rg.getName();
 	   if(rg.getNextDate().compareToIgnoreCase("SYSDATE") == 0)	
 	   {
-		   as[2] = "SYSDATE";
+		   args[2] = "SYSDATE";
 	   }
 	   else
 	   {
@@ -51,43 +51,43 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 		if (rg.getDate() == 3)
 		{
 			expr = rg.getUserExpression();
-			as[2] = expr;
+			args[2] = expr;
 	    }
         else
 		{
-		   as[2] = "to_date('" + date + "', '" +
+		   args[2] = "to_date('" + date + "', '" +
 			   "MM-DD-YYYY HH24:MI:SS" + "')";
 		}    
 	   }
-       as[3] = rg.getInterval();
-       as[4] = booleanToString(rg.getDestroy());
-       as[5] = "FALSE";
-       as[6] = "0";
-       as[7] = rg.getUseDefaultSeg() ? "NULL" : ("'" + rg.getRbSegment() + "'");
-       as[8] = booleanToString(rg.getDeferred());
-       as[9] = booleanToString(rg.getContinue());
-       as[10] = "NULL";
-       as[11] = "NULL";
-       as[12] = "NULL";
-       s = doSubs(RefGroupSQLList.CreateRefreshGroup, as);
-       v.add(s);
+       args[3] = rg.getInterval();
+       args[4] = booleanToString(rg.getDestroy());
+       args[5] = "FALSE";
+       args[6] = "0";
+       args[7] = rg.getUseDefaultSeg() ? "NULL" : ("'" + rg.getRbSegment() + "'");
+       args[8] = booleanToString(rg.getDeferred());
+       args[9] = booleanToString(rg.getContinue());
+       args[10] = "NULL";
+       args[11] = "NULL";
+       args[12] = "NULL";
+       createSQL = doSubs(RefGroupSQLList.CreateRefreshGroup, args);
+       v.add(createSQL);
 
-	   int i = rg.getAddedMViewSize();
-       if (i != 0)
+	   int addedCount = rg.getAddedMViewSize();
+       if (addedCount != 0)
        {
-          Vector vector= rg.getAddedMViewList();
-          for (int k = 0; k < i; k++)
+          Vector addedList= rg.getAddedMViewList();
+          for (int k = 0; k < addedCount; k++)
           {
              String alterSQL = "";
-             String s2 = ((MViewInfo)vector.elementAt(k)).m_schema;
-             String s3 = ((MViewInfo)vector.elementAt(k)).m_name;
-             String as2[] = new String[4];
-             as2[0] = rg.getSchemaName();
-             as2[1] = rg.getName();
-             as2[2] = s2;
-             as2[3] = s3;
-             String s4 = rg.doSubs(RefGroupSQLList.AddSnapshot, as2);
-             v.add(s4);
+             String mvSchema = ((MViewInfo)addedList.elementAt(k)).m_schema;
+             String mvName = ((MViewInfo)addedList.elementAt(k)).m_name;
+             String addArgs[] = new String[4];
+             addArgs[0] = rg.getSchemaName();
+             addArgs[1] = rg.getName();
+             addArgs[2] = mvSchema;
+             addArgs[3] = mvName;
+             String addSQL = rg.doSubs(RefGroupSQLList.AddSnapshot, addArgs);
+             v.add(addSQL);
           }            
        }
    
@@ -107,24 +107,24 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 	  String expr = "";
       RefGroupAttributes rga = (RefGroupAttributes) rg.getCurrentAttributes();
 
-      boolean flag = needToChange(rg);
-      boolean flag2 = mvListChanged(rg);
+      boolean attrsChanged = needToChange(rg);
+      boolean listChanged = mvListChanged(rg);
 
-      if (flag)
+      if (attrsChanged)
       {
          
 
-          String s1;
-          String as[] = new String[11];
+          String changeSQL;
+          String args[] = new String[11];
 
-          as[0] = rg.getSchemaName();
-          as[1] = rg.getName();
+          args[0] = rg.getSchemaName();
+          args[1] = rg.getName();
 
           String date = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US).format(rga.m_calendar.getTime());
   	      
 		  if(rg.getNextDate().compareToIgnoreCase("SYSDATE") == 0)	
 		   {
-			   as[2] = "SYSDATE";
+			   args[2] = "SYSDATE";
 		   }
 		   else
 		   {
@@ -134,29 +134,29 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 				expr = rg.getUserExpression();
 				if( expr != null && !(expr.trim().equals("")) )
 	    		{
-					as[2] = expr;
+					args[2] = expr;
 	    	    }
 				else	
 				{
-				  as[2] = "NULL";
+				  args[2] = "NULL";
 				}
             }
             else
 		    {
-		      as[2] = "to_date('" + date + "', '" +
+		      args[2] = "to_date('" + date + "', '" +
 			   "MM-DD-YYYY HH24:MI:SS" + "')";
 		    }      
 		
 	        
 		  }
-          as[3] = rg.getInterval();
-          as[4] = booleanToString(rg.getDestroy());
-          as[5] = rg.getUseDefaultSeg() ? "NULL" : rg.getRbSegment();
-          as[6] = booleanToString(rg.getDeferred());
-          as[7] = booleanToString(rg.getContinue());
-          as[8] = "NULL";
-          as[9] = "NULL";
-          as[10] = "NULL";
+          args[3] = rg.getInterval();
+          args[4] = booleanToString(rg.getDestroy());
+          args[5] = rg.getUseDefaultSeg() ? "NULL" : rg.getRbSegment();
+          args[6] = booleanToString(rg.getDeferred());
+          args[7] = booleanToString(rg.getContinue());
+          args[8] = "NULL";
+          args[9] = "NULL";
+          args[10] = "NULL";
 		  String interval = rg.getInterval();
 		  String expressionSQL = RefGroupSQLList.ChangeRefreshGroup;
     	  if ( interval != null && !interval.trim().equals("") )
@@ -170,46 +170,46 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 			expressionSQL = RefGroupSQLList.ChangeRefreshGroup2;
     	   }
 		  }
-           s1 = doSubs(expressionSQL, as);
-           v.add(s1);
+           changeSQL = doSubs(expressionSQL, args);
+           v.add(changeSQL);
       }
 
-      if (flag2)
+      if (listChanged)
       {
-          int i = rg.getAddedMViewSize();
-          int j = rg.getRemovedMViewSize();
-          if (i != 0)
+          int addedCount = rg.getAddedMViewSize();
+          int removedCount = rg.getRemovedMViewSize();
+          if (addedCount != 0)
           {
-             Vector vector = rg.getAddedMViewList();
-             for (int k = 0; k < i; k++)
+             Vector addedList = rg.getAddedMViewList();
+             for (int k = 0; k < addedCount; k++)
              {
                 String s = "";
-                String s2 = ((MViewInfo)vector.elementAt(k)).m_schema;
-                String s3 = ((MViewInfo)vector.elementAt(k)).m_name;
-                String as2[] = new String[4];
-                as2[0] = rg.getSchemaName();
-                as2[1] = rg.getName();
-                as2[2] = s2;
-                as2[3] = s3;
-                String s4 = rg.doSubs(RefGroupSQLList.AddSnapshot, as2);
-                v.add(s4);
+                String mvSchema = ((MViewInfo)addedList.elementAt(k)).m_schema;
+                String mvName = ((MViewInfo)addedList.elementAt(k)).m_name;
+                String addArgs[] = new String[4];
+                addArgs[0] = rg.getSchemaName();
+                addArgs[1] = rg.getName();
+                addArgs[2] = mvSchema;
+                addArgs[3] = mvName;
+                String addSQL = rg.doSubs(RefGroupSQLList.AddSnapshot, addArgs);
+                v.add(addSQL);
             }
          }
-          if (j != 0)
+          if (removedCount != 0)
           {  
-             Vector vector1 = rg.getRemovedMViewList();
-             for (int l = 0; l < j; l++)
+             Vector removedList = rg.getRemovedMViewList();
+             for (int l = 0; l < removedCount; l++)
              {
                String s5 = "";
-               String s6 = ((MViewInfo)vector1.elementAt(l)).m_schema;
-               String s7 = ((MViewInfo)vector1.elementAt(l)).m_name;
-               String as3[] = new String[4];
-               as3[0] = rg.getSchemaName();
-               as3[1] = rg.getName();
-               as3[2] = s6;
-               as3[3] = s7;
-               String s8 = rg.doSubs(RefGroupSQLList.DropSnapshot, as3);
-               v.add(s8);
+               String mvSchema = ((MViewInfo)removedList.elementAt(l)).m_schema;
+               String mvName = ((MViewInfo)removedList.elementAt(l)).m_name;
+               String dropArgs[] = new String[4];
+               dropArgs[0] = rg.getSchemaName();
+               dropArgs[1] = rg.getName();
+               dropArgs[2] = mvSchema;
+               dropArgs[3] = mvName;
+               String dropSQL = rg.doSubs(RefGroupSQLList.DropSnapshot, dropArgs);
+               v.add(dropSQL);
              }
          }
 
@@ -219,15 +219,15 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
   
   public String getDeleteSQL(BaseAdminObject aobj)
    {
-      String s = null;
+      String deleteSQL = null;
       RefGroup rg = (RefGroup) aobj;
 
-      String as[] = new String[13];
-      as[0] = rg.getSchemaName();
-      as[1] = rg.getName();
-      s = doSubs(RefGroupSQLList.DropRefreshGroup, as);
+      String args[] = new String[13];
+      args[0] = rg.getSchemaName();
+      args[1] = rg.getName();
+      deleteSQL = doSubs(RefGroupSQLList.DropRefreshGroup, args);
 
-      return s;
+      return deleteSQL;
    }
   
  
@@ -238,43 +238,43 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 
    private boolean needToChange(RefGroup rg)
    {
-      RefGroupAttributes rga2 = (RefGroupAttributes) rg.getCurrentAttributes();
-      RefGroupAttributes rga = (RefGroupAttributes) rg.getOriginalAttributes();
+      RefGroupAttributes currentAttrs = (RefGroupAttributes) rg.getCurrentAttributes();
+      RefGroupAttributes originalAttrs = (RefGroupAttributes) rg.getOriginalAttributes();
 
-      if( rga2.m_implicit_destroy != 
-		  rga.m_implicit_destroy
+      if( currentAttrs.m_implicit_destroy != 
+		  originalAttrs.m_implicit_destroy
 		  )	
 		  return true;
 	
-	  if(rga2.m_dateType != rga.m_dateType)
+	  if(currentAttrs.m_dateType != originalAttrs.m_dateType)
 	  return true;
 	
 	  // date type 3: next date is a user expression
-	  if(rga2.m_dateType == 3)
+	  if(currentAttrs.m_dateType == 3)
 	  {
-		if ( rga2.m_user_expression != rga.m_user_expression)	
+		if ( currentAttrs.m_user_expression != originalAttrs.m_user_expression)	
 		return true;  		
 	  }
 	  else
 	  {
 	  SimpleDateFormat dateformat = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US);
-	  if (!dateformat.format(rga2.m_calendar.getTime()).equals(dateformat.format(rga.m_calendar.getTime())))
+	  if (!dateformat.format(currentAttrs.m_calendar.getTime()).equals(dateformat.format(originalAttrs.m_calendar.getTime())))
 		   return true;
 	   
       }
 	  
 
-      if (!rga2.m_interval.equals(rga.m_interval))
+      if (!currentAttrs.m_interval.equals(originalAttrs.m_interval))
           return true;
       
-      if (rga2.m_push_deferred_rpc != rga.m_push_deferred_rpc)
+      if (currentAttrs.m_push_deferred_rpc != originalAttrs.m_push_deferred_rpc)
           return true;
-      if (rga2.m_refresh_after_errors != rga.m_refresh_after_errors)
+      if (currentAttrs.m_refresh_after_errors != originalAttrs.m_refresh_after_errors)
           return true;
-      if (rga2.m_bUseDefaultRbs != rga.m_bUseDefaultRbs)
+      if (currentAttrs.m_bUseDefaultRbs != originalAttrs.m_bUseDefaultRbs)
           return true;
 
-      if (!rga2.m_bUseDefaultRbs && !rga2.m_rollback_seg.equals(rga.m_rollback_seg))
+      if (!currentAttrs.m_bUseDefaultRbs && !currentAttrs.m_rollback_seg.equals(originalAttrs.m_rollback_seg))
           return true;
 
       return false;
@@ -282,10 +282,10 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 
    private boolean mvListChanged(RefGroup rg)
    {
-      RefGroupAttributes rga2 = (RefGroupAttributes) rg.getCurrentAttributes();
-      RefGroupAttributes rga = (RefGroupAttributes) rg.getOriginalAttributes();
-      Vector currentList = rga2.m_mvList;
-      Vector originalList = rga.m_mvList;
+      RefGroupAttributes currentAttrs = (RefGroupAttributes) rg.getCurrentAttributes();
+      RefGroupAttributes originalAttrs = (RefGroupAttributes) rg.getOriginalAttributes();
+      Vector currentList = currentAttrs.m_mvList;
+      Vector originalList = originalAttrs.m_mvList;
 
       if (currentList.size() != originalList.size())
           return true;
