@@ -65,22 +65,22 @@ public class WindowGroup extends SchemaObject
    */
   public String getSQLText()
   {
-    String s = "";
-    Vector vector;
+    String sqlText = "";
+    Vector sqls;
     if(isCreating())
     {
-      vector = getCreateSQLs();
+      sqls = getCreateSQLs();
     } else
     {
-      vector = getEditSQLs();
+      sqls = getEditSQLs();
     }
-    if(vector != null)
+    if(sqls != null)
     {
-      for(int i = 0; i < vector.size(); i++)
-        s = s + (String)vector.elementAt(i) + "\n";
+      for(int i = 0; i < sqls.size(); i++)
+        sqlText = sqlText + (String)sqls.elementAt(i) + "\n";
 
     }
-    return s;
+    return sqlText;
   }
   public EMObjectInitializer getInitializer()
   {
@@ -107,9 +107,9 @@ public class WindowGroup extends SchemaObject
   {
     return ((WindowGroupAttributes)getCurrentAttributes()).m_enabled;
   }
-  public void setEnabled(String s)
+  public void setEnabled(String enabled)
   {
-    ((WindowGroupAttributes)getCurrentAttributes()).m_enabled = s;
+    ((WindowGroupAttributes)getCurrentAttributes()).m_enabled = enabled;
   }
   public String getOriginalEnabled()
   {
@@ -119,50 +119,50 @@ public class WindowGroup extends SchemaObject
   {
     return m_dropForce;
   }
-  public void setDropForce(String s)
+  public void setDropForce(String dropForce)
   {
-    m_dropForce = s;
+    m_dropForce = dropForce;
   }
   public String getHeader()
   {
-    ResourceBundle resourcebundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
-    ResourceBundle resourcebundle1 = ResourceBundle.getBundle((windowGroupMsgClass != null ? windowGroupMsgClass : (windowGroupMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowGroupMsg"))).getName(), getLocale());
+    ResourceBundle dbObjectBundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
+    ResourceBundle windowGroupBundle = ResourceBundle.getBundle((windowGroupMsgClass != null ? windowGroupMsgClass : (windowGroupMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowGroupMsg"))).getName(), getLocale());
     // Mode 0 is create, 1 is edit, 2 is view; any other mode falls back to "label: name".
     if(getMode() == 0)
     {
-      MessageFormat messageformat = new MessageFormat(resourcebundle.getString("CREATE_OBJ_HDR"));
-      String s = messageformat.format(new Object[] {
-        resourcebundle1.getString("WINDOW_GROUP")
+      MessageFormat format = new MessageFormat(dbObjectBundle.getString("CREATE_OBJ_HDR"));
+      String header = format.format(new Object[] {
+        windowGroupBundle.getString("WINDOW_GROUP")
       });
-      return s;
+      return header;
     }
     if(getMode() == 1)
     {
-      MessageFormat messageformat1 = new MessageFormat(resourcebundle.getString("EDIT_OBJ_HDR"));
-      String s1 = messageformat1.format(new String[] {
-        resourcebundle1.getString("WINDOW_GROUP"), getName()
+      MessageFormat format = new MessageFormat(dbObjectBundle.getString("EDIT_OBJ_HDR"));
+      String header = format.format(new String[] {
+        windowGroupBundle.getString("WINDOW_GROUP"), getName()
       });
-      return s1;
+      return header;
     }
     if(getMode() == 2)
     {
-      MessageFormat messageformat2 = new MessageFormat(resourcebundle.getString("VIEW_OBJ_HDR"));
-      String s2 = messageformat2.format(new String[] {
-        resourcebundle1.getString("WINDOW_GROUP"), getName()
+      MessageFormat format = new MessageFormat(dbObjectBundle.getString("VIEW_OBJ_HDR"));
+      String header = format.format(new String[] {
+        windowGroupBundle.getString("WINDOW_GROUP"), getName()
       });
-      return s2;
+      return header;
     } else
     {
-      return resourcebundle1.getString("WINDOW_GROUP") + ": " + getName();
+      return windowGroupBundle.getString("WINDOW_GROUP") + ": " + getName();
     }
   }
   public String getObjectName()
   {
     return getName();
   }
-  public void setObjectName(String s)
+  public void setObjectName(String name)
   {
-    setName(s);
+    setName(name);
   }
   public void validate(Hashtable hashtable)
   {
@@ -218,19 +218,19 @@ public class WindowGroup extends SchemaObject
    */
   public void setOriginalMemberRows()
   {
-    List list = getMembers().getRows();
-    if(list == null)
+    List memberRows = getMembers().getRows();
+    if(memberRows == null)
       return;
     m_origMemberRows = new Vector();
-    for(int i = 0; i < list.size(); i++)
+    for(int i = 0; i < memberRows.size(); i++)
     {
-      String as[] = (String[])list.get(i);
-      int j = as.length;
-      String as1[] = new String[j];
-      for(int k = 0; k < j; k++)
-        as1[k] = as[k];
+      String row[] = (String[])memberRows.get(i);
+      int length = row.length;
+      String copy[] = new String[length];
+      for(int k = 0; k < length; k++)
+        copy[k] = row[k];
 
-      m_origMemberRows.add(as1);
+      m_origMemberRows.add(copy);
     }
   }
   public Vector getOriginalMemberRows()
@@ -248,11 +248,11 @@ public class WindowGroup extends SchemaObject
       return "";
     } else
     {
-      String s = "";
+      String names = "";
       for(int i = 0; i < m_members.getRowCount(); i++)
-        s = s + (String)m_members.getDataAt(i, 0) + ",";
+        names = names + (String)m_members.getDataAt(i, 0) + ",";
 
-      return s.substring(0, s.length() - 1);
+      return names.substring(0, names.length() - 1);
     }
   }
   public SchemaObjectDataSource getSchemaObjectDataSource()
@@ -265,7 +265,7 @@ public class WindowGroup extends SchemaObject
    * The first argument is the query text, and the third is the column header; the second argument
    * is not used, because the bind value is recomputed from m_searchObject.
    */
-  public SchemaObjectDataSource getSchemaObjectDS(String s, String s1, String s2)
+  public SchemaObjectDataSource getSchemaObjectDS(String sql, String searchKey, String objectTypeHeader)
   {
     SchemaObjectDataSource schemaobjectdatasource = null;
     PreparedStatement preparedstatement = null;
@@ -275,17 +275,17 @@ public class WindowGroup extends SchemaObject
       EMConnection emconnection = getEMConnection();
       if(emconnection == null)
         return null;
-      preparedstatement = emconnection.prepareStatement(s);
+      preparedstatement = emconnection.prepareStatement(sql);
       preparedstatement.setString(1, SearchKeyUtils.convertSearchKey(m_searchObject));
       resultset = preparedstatement.executeQuery();
-      Vector vector = new Vector();
+      Vector objects = new Vector();
       // m_selection is rebuilt in step with the result vector, so entry n marks whether window n
       // is already a member.
       m_selection = new ArrayList();
       while(resultset.next())
       {
         // Every window is reported under schema "SYS".
-        vector.addElement(new DestSchemaAndObject("SYS", resultset.getString(1)));
+        objects.addElement(new DestSchemaAndObject("SYS", resultset.getString(1)));
         HashMap hashmap = new HashMap();
         if(getMembers().contains(resultset.getString(1)))
           hashmap.put("selected", new Boolean(true));
@@ -294,9 +294,9 @@ public class WindowGroup extends SchemaObject
         m_selection.add(hashmap);
       }
 
-      schemaobjectdatasource = new SchemaObjectDataSource(vector);
+      schemaobjectdatasource = new SchemaObjectDataSource(objects);
       // Sets the header through a static call, so it applies to every SchemaObjectDataSource.
-      SchemaObjectDataSource.setColumnObjectTypeHeader(s2);
+      SchemaObjectDataSource.setColumnObjectTypeHeader(objectTypeHeader);
     }
     catch(SQLException sqlexception) { }
     finally
@@ -332,10 +332,10 @@ public class WindowGroup extends SchemaObject
   {
     ResourceBundle resourcebundle = ResourceBundle.getBundle((windowGroupMsgClass != null ? windowGroupMsgClass : (windowGroupMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowGroupMsg"))).getName(), getLocale());
     MessageFormat messageformat = new MessageFormat(resourcebundle.getString("DEL_QUES"));
-    String s = messageformat.format(new Object[] {
+    String message = messageformat.format(new Object[] {
       getName()
     });
-    return s;
+    return message;
   }
   /**
    * Refills m_dependentJobs as owner.job_name for jobs scheduled on this group; a query failure
@@ -351,8 +351,8 @@ public class WindowGroup extends SchemaObject
       EMConnection emconnection = getEMConnection();
       if(emconnection == null)
         return false;
-      String s = "SELECT CONCAT(owner, CONCAT('.', job_name)) FROM all_scheduler_jobs WHERE schedule_name = ?";
-      preparedstatement = emconnection.prepareStatement(s);
+      String sql = "SELECT CONCAT(owner, CONCAT('.', job_name)) FROM all_scheduler_jobs WHERE schedule_name = ?";
+      preparedstatement = emconnection.prepareStatement(sql);
       preparedstatement.setString(1, getName());
       resultset = preparedstatement.executeQuery();
       if(m_dependentJobs == null)
@@ -381,11 +381,11 @@ public class WindowGroup extends SchemaObject
   {
     return "SYS";
   }
-  static Class classForName(String s)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch(ClassNotFoundException classnotfoundexception)
     {
@@ -400,10 +400,10 @@ public class WindowGroup extends SchemaObject
       super(schemaobjectdatasource);
       windowGroup = windowgroup;
     }
-    public boolean isColumnHidden(int i)
+    public boolean isColumnHidden(int column)
     {
       // Shows only column 1; all other columns are hidden.
-      if(i != 1)
+      if(column != 1)
         return true;
       return false;
     }

@@ -40,30 +40,30 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
   private String m_cancelURL;
   static Class dbObjectMsgClass;
   static Class windowMsgClass;
-  public void init(EMConnection emconnection, String s)
+  public void init(EMConnection emconnection, String groupName)
   {
-    ResourceBundle resourcebundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
-    ResourceBundle resourcebundle1 = ResourceBundle.getBundle((windowMsgClass != null ? windowMsgClass : (windowMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowMsg"))).getName(), getLocale());
+    ResourceBundle dbObjectBundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
+    ResourceBundle windowBundle = ResourceBundle.getBundle((windowMsgClass != null ? windowMsgClass : (windowMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowMsg"))).getName(), getLocale());
     columnNames = new String[7];
-    columnNames[0] = resourcebundle.getString("NAME");
-    columnNames[1] = resourcebundle.getString("RESOURCE_PLAN");
-    columnNames[2] = resourcebundle.getString("ENABLED");
-    columnNames[3] = resourcebundle1.getString("NEXT_START_DATE");
-    columnNames[4] = resourcebundle1.getString("END_DATE");
-    columnNames[5] = resourcebundle1.getString("DURATION");
-    columnNames[6] = resourcebundle.getString("DESCRIPTION");
+    columnNames[0] = dbObjectBundle.getString("NAME");
+    columnNames[1] = dbObjectBundle.getString("RESOURCE_PLAN");
+    columnNames[2] = dbObjectBundle.getString("ENABLED");
+    columnNames[3] = windowBundle.getString("NEXT_START_DATE");
+    columnNames[4] = windowBundle.getString("END_DATE");
+    columnNames[5] = windowBundle.getString("DURATION");
+    columnNames[6] = dbObjectBundle.getString("DESCRIPTION");
     setColumnNames(columnNames);
     // Duration is converted to whole minutes, e.g. 1 day 2 hours 30 minutes gives 1440+120+30 =
     // 1590; rows are ordered by next start date.
     setSql("SELECT w.window_name, resource_plan, enabled, CAST(next_start_date AS TIMESTAMP), CAST(end_date AS TIMESTAMP), EXTRACT(DAY FROM duration)*24*60+EXTRACT(HOUR FROM duration)*60+EXTRACT(MINUTE FROM duration), comments FROM all_scheduler_windows w, all_scheduler_wingroup_members m WHERE window_group_name = ? AND w.window_name = m.window_name ORDER BY next_start_date");
     setBindings(new String[] {
-      s
+      groupName
     });
     setEMConnection(emconnection);
   }
-  public int getColumnType(int i)
+  public int getColumnType(int column)
   {
-    return columnTypes[i];
+    return columnTypes[column];
   }
   public SchedulerObjectsTwoDUIDataSource getTwoDUIDataSource()
   {
@@ -71,9 +71,9 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
       m_twoDUIDataSource = new SchedulerObjectsTwoDUIDataSource(this, "window");
     return m_twoDUIDataSource;
   }
-  public void setSelectedIndex(int i)
+  public void setSelectedIndex(int index)
   {
-    m_selectedIndex = i;
+    m_selectedIndex = index;
   }
   public int getSelectedIndex()
   {
@@ -84,28 +84,28 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
    * Timestamp.valueOf accepts it, then formatted for the locale. The text needs at least four
    * dots, or indexOf fails.
    */
-  public Object getDataAt(int i, int j)
+  public Object getDataAt(int row, int column)
   {
-    if(j == 3 || j == 4)
+    if(column == 3 || column == 4)
     {
       // Rebuild the dotted timestamp text as "date h:m:s.f" and format it for the locale
-      String s = (String)super.getDataAt(i, j);
-      if(s == null)
-        return s;
-      String s1 = s.substring(0, s.indexOf('.'));
-      s = s.substring(s.indexOf('.') + 1);
-      String s2 = s.substring(0, s.indexOf("."));
-      s = s.substring(s.indexOf(".") + 1);
-      String s3 = s.substring(0, s.indexOf("."));
-      s = s.substring(s.indexOf(".") + 1);
-      String s4 = s.substring(0, s.indexOf(".")).trim();
-      String s5 = s.substring(s.indexOf(".") + 1).trim();
-      s1 = s1 + " " + s2 + ":" + s3 + ":" + s4 + "." + s5;
-      Timestamp timestamp = Timestamp.valueOf(s1);
+      String text = (String)super.getDataAt(row, column);
+      if(text == null)
+        return text;
+      String timestampText = text.substring(0, text.indexOf('.'));
+      text = text.substring(text.indexOf('.') + 1);
+      String hours = text.substring(0, text.indexOf("."));
+      text = text.substring(text.indexOf(".") + 1);
+      String minutes = text.substring(0, text.indexOf("."));
+      text = text.substring(text.indexOf(".") + 1);
+      String seconds = text.substring(0, text.indexOf(".")).trim();
+      String fraction = text.substring(text.indexOf(".") + 1).trim();
+      timestampText = timestampText + " " + hours + ":" + minutes + ":" + seconds + "." + fraction;
+      Timestamp timestamp = Timestamp.valueOf(timestampText);
       return NLSUtil.getFormattedDate(getLocale(), timestamp);
     } else
     {
-      return super.getDataAt(i, j);
+      return super.getDataAt(row, column);
     }
   }
   /**
@@ -115,17 +115,17 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
   {
     getRows().remove(m_selectedIndex);
   }
-  public void addMember(String s)
+  public void addMember(String windowName)
     throws AdminObjectException
   {
-    String as[] = getWindowInfo(s);
-    getRows().add(as);
+    String row[] = getWindowInfo(windowName);
+    getRows().add(row);
   }
   /**
    * Returns a 7-element row; if no window has that name, every element stays null, and the row is
    * still added.
    */
-  private String[] getWindowInfo(String s)
+  private String[] getWindowInfo(String windowName)
     throws AdminObjectException
   {
     PreparedStatement preparedstatement = null;
@@ -134,22 +134,22 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
     {
       if(emConnection == null)
         throw new SQLException();
-      String s1 = "SELECT resource_plan, enabled, CAST(next_start_date AS TIMESTAMP), CAST(end_date AS TIMESTAMP), EXTRACT(DAY FROM duration)*24*60+EXTRACT(HOUR FROM duration)*60+EXTRACT(MINUTE FROM duration), comments FROM all_scheduler_windows WHERE window_name = ?";
-      preparedstatement = emConnection.prepareStatement(s1);
-      preparedstatement.setString(1, s);
+      String sql = "SELECT resource_plan, enabled, CAST(next_start_date AS TIMESTAMP), CAST(end_date AS TIMESTAMP), EXTRACT(DAY FROM duration)*24*60+EXTRACT(HOUR FROM duration)*60+EXTRACT(MINUTE FROM duration), comments FROM all_scheduler_windows WHERE window_name = ?";
+      preparedstatement = emConnection.prepareStatement(sql);
+      preparedstatement.setString(1, windowName);
       resultset = preparedstatement.executeQuery();
-      String as[] = new String[7];
+      String row[] = new String[7];
       if(resultset.next())
       {
-        as[0] = s;
-        as[1] = resultset.getString(1);
-        as[2] = resultset.getString(2);
-        as[3] = resultset.getString(3);
-        as[4] = resultset.getString(4);
-        as[5] = resultset.getString(5);
-        as[6] = resultset.getString(6);
+        row[0] = windowName;
+        row[1] = resultset.getString(1);
+        row[2] = resultset.getString(2);
+        row[3] = resultset.getString(3);
+        row[4] = resultset.getString(4);
+        row[5] = resultset.getString(5);
+        row[6] = resultset.getString(6);
       }
-      return as;
+      return row;
     }
     catch(SQLException sqlexception)
     {
@@ -177,13 +177,13 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
     m_origRows = new Vector();
     for(int i = 0; i < rows.size(); i++)
     {
-      String as[] = (String[])rows.get(i);
-      int j = as.length;
-      String as1[] = new String[j];
-      for(int k = 0; k < j; k++)
-        as1[k] = as[k];
+      String row[] = (String[])rows.get(i);
+      int length = row.length;
+      String copy[] = new String[length];
+      for(int k = 0; k < length; k++)
+        copy[k] = row[k];
 
-      m_origRows.add(as1);
+      m_origRows.add(copy);
     }
   }
   public Vector getOriginalRows()
@@ -214,40 +214,40 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
       return;
     for(int i = 0; i < list.size(); i++)
     {
-      String as[] = (String[])list.get(i);
-      int j = as.length;
-      String as1[] = new String[j];
-      for(int k = 0; k < j; k++)
-        as1[k] = as[k];
+      String row[] = (String[])list.get(i);
+      int length = row.length;
+      String copy[] = new String[length];
+      for(int k = 0; k < length; k++)
+        copy[k] = row[k];
 
-      rows.add(as1);
+      rows.add(copy);
     }
   }
   /**
    * Matches on column 0, the window name, with case-sensitive equals.
    */
-  public boolean contains(String s)
+  public boolean contains(String windowName)
   {
     if(rows == null)
       return false;
     for(int i = 0; i < rows.size(); i++)
-      if(((String[])rows.get(i))[0].equals(s))
+      if(((String[])rows.get(i))[0].equals(windowName))
         return true;
     return false;
   }
-  public void setCancelURL(String s)
+  public void setCancelURL(String cancelURL)
   {
-    m_cancelURL = s;
+    m_cancelURL = cancelURL;
   }
   public String getCancelURL()
   {
     return m_cancelURL;
   }
-  static Class classForName(String s)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch(ClassNotFoundException classnotfoundexception)
     {
