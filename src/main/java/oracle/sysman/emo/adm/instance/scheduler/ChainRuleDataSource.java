@@ -307,29 +307,29 @@ ChainRuleDataSource extends UIXDataSource
     		m_bAscending = bAscending;
     	}
     	public int compare(Object obj1, Object obj2){
-    		ChainRuleAttributes bean1 = (ChainRuleAttributes)obj1;
-    		ChainRuleAttributes bean2 = (ChainRuleAttributes)obj2; 
-    		String s1 = "";
-    		String s2 = "";
+    		ChainRuleAttributes rule1 = (ChainRuleAttributes)obj1;
+    		ChainRuleAttributes rule2 = (ChainRuleAttributes)obj2; 
+    		String value1 = "";
+    		String value2 = "";
     		if (m_columnIndex == NAME){
-    		    s1 = bean1.getRuleName();
-    		    s2 = bean2.getRuleName();	
+    		    value1 = rule1.getRuleName();
+    		    value2 = rule2.getRuleName();	
     		} else if (m_columnIndex == CONDITION){
-    		    s1 = bean1.getCondition();
-    		    s2 = bean2.getCondition();
+    		    value1 = rule1.getCondition();
+    		    value2 = rule2.getCondition();
     		} else if (m_columnIndex == DESCRIPTION){
-    			s1 = bean1.getComment();
-    			s2 = bean2.getComment();
+    			value1 = rule1.getComment();
+    			value2 = rule2.getComment();
             } else if (m_columnIndex == ACTION){
-                s1 = bean1.getRuleAction();
-                s2 = bean2.getRuleAction();
+                value1 = rule1.getRuleAction();
+                value2 = rule2.getRuleAction();
     		}
-    		if (s1 == null) s1 = "";
-    		if (s2 == null) s2 = "";
+    		if (value1 == null) value1 = "";
+    		if (value2 == null) value2 = "";
             if (m_bAscending)
-                return s1.compareTo(s2);
+                return value1.compareTo(value2);
             else
-                return s2.compareTo(s1);
+                return value2.compareTo(value1);
     	}
     	
     }    

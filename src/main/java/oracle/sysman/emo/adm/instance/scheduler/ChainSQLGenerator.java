@@ -64,29 +64,29 @@ public class ChainSQLGenerator extends DBObjectSQLGenerator
     Vector vector = new Vector();
     StringBuffer sb = new StringBuffer();
     Chain chain = (Chain)baseadminobject;
-    ChainAttributes chainattributes = (ChainAttributes)chain.getCurrentAttributes();
-    ChainAttributes chainattributes1 = (ChainAttributes)chain.getOriginalAttributes();
+    ChainAttributes currentAttrs = (ChainAttributes)chain.getCurrentAttributes();
+    ChainAttributes originalAttrs = (ChainAttributes)chain.getOriginalAttributes();
 
-    if (chainattributes.getComments() != null && !chainattributes.getComments().equals(""))
+    if (currentAttrs.getComments() != null && !currentAttrs.getComments().equals(""))
     {
-      if (!chainattributes.getComments().equals(chainattributes1.getComments()))
-        sb.append(getAttrSQL(baseadminobject, "comments", "'" + BeanUtils.escapeQuote(chainattributes.getComments()) + "'"));
+      if (!currentAttrs.getComments().equals(originalAttrs.getComments()))
+        sb.append(getAttrSQL(baseadminobject, "comments", "'" + BeanUtils.escapeQuote(currentAttrs.getComments()) + "'"));
 
     }
-    else if (chainattributes1.getComments() != null && !chainattributes1.getComments().equals(""))
+    else if (originalAttrs.getComments() != null && !originalAttrs.getComments().equals(""))
     {
       sb.append(getAttrNullSQL(baseadminobject, "comments"));
     }
 
-    if (chainattributes.getEvalInterval() != null && !chainattributes.getEvalInterval().equals(""))
+    if (currentAttrs.getEvalInterval() != null && !currentAttrs.getEvalInterval().equals(""))
     {
-      if (!chainattributes.getEvalInterval().equals(chainattributes1.getEvalInterval()))
+      if (!currentAttrs.getEvalInterval().equals(originalAttrs.getEvalInterval()))
       {
-    String evalInterval = "numtodsinterval('" + BeanUtils.escapeQuote(chainattributes.getEvalInterval()) + "', 'minute')";
+    String evalInterval = "numtodsinterval('" + BeanUtils.escapeQuote(currentAttrs.getEvalInterval()) + "', 'minute')";
         sb.append(getAttrSQL(baseadminobject, "evaluation_interval", evalInterval));
       }
     }
-    else if (chainattributes1.getEvalInterval() != null && !chainattributes1.getEvalInterval().equals(""))
+    else if (originalAttrs.getEvalInterval() != null && !originalAttrs.getEvalInterval().equals(""))
     {
       sb.append(getAttrNullSQL(baseadminobject, "evaluation_interval"));
     }
@@ -102,21 +102,21 @@ public class ChainSQLGenerator extends DBObjectSQLGenerator
         
     // Disabling is inserted at the front only when the chain was enabled, and enabling is appended
     // only when it is now enabled, so the edits run while the chain is disabled.
-    if ("TRUE".equals(chainattributes1.getEnabled()))
+    if ("TRUE".equals(originalAttrs.getEnabled()))
     {
       sb.insert(0, "  sys.dbms_scheduler.disable('" + chainName + "'); \n");
     }
 
-    if ("TRUE".equals(chainattributes.getEnabled()))
+    if ("TRUE".equals(currentAttrs.getEnabled()))
     {
       sb.append("  sys.dbms_scheduler.enable('" + chainName + "'); \n");
     }
 
     }
     // if no other changes were made then just enable or disable the chain based on its current state.
-    else if (chainattributes.getEnabled() != null && !chainattributes.getEnabled().equals(chainattributes1.getEnabled()))
+    else if (currentAttrs.getEnabled() != null && !currentAttrs.getEnabled().equals(originalAttrs.getEnabled()))
     {
-      if ("TRUE".equals(chainattributes.getEnabled()))
+      if ("TRUE".equals(currentAttrs.getEnabled()))
       {
         sb.append("  sys.dbms_scheduler.enable('" + chainName + "'); \n");
       }
@@ -140,22 +140,22 @@ public class ChainSQLGenerator extends DBObjectSQLGenerator
     return vector;
   }
 
-  public String getAttrSQL(BaseAdminObject baseadminobject, String s, String s1)
+  public String getAttrSQL(BaseAdminObject baseadminobject, String attribute, String value)
   {
 
     Chain chain = (Chain)baseadminobject;
     String chainName = BeanUtils.addQuotes(chain.getSchemaName()) + "."+ BeanUtils.addQuotes(chain.getName());
     return doSubs("  sys.dbms_scheduler.set_attribute( name => '%s', attribute => '%s', value => %s); \n", new String[] {
-        chainName, s, s1
+        chainName, attribute, value
     });
   }
 
-  public String getAttrNullSQL(BaseAdminObject baseadminobject, String s)
+  public String getAttrNullSQL(BaseAdminObject baseadminobject, String attribute)
   {
     Chain chain = (Chain)baseadminobject;
     String chainName = BeanUtils.addQuotes(chain.getSchemaName())+"."+BeanUtils.addQuotes(chain.getName());
     return doSubs("  sys.dbms_scheduler.set_attribute_null( name => '%s', attribute => '%s'); \n", new String[] {
-        chainName, s
+        chainName, attribute
     });
   }
 }
