@@ -40,9 +40,9 @@ public abstract class PLSqlObject extends SchemaObject
         return m_showErrors;
     }
 
-    public void setShowErrors(boolean s)
+    public void setShowErrors(boolean showErrors)
     {
-        m_showErrors = s;
+        m_showErrors = showErrors;
     }
 
     public String getErrorButtonName()
@@ -54,9 +54,9 @@ public abstract class PLSqlObject extends SchemaObject
             m_showErrors?"HIDE_ERRORS":"SHOW_ERRORS");
     }
 
-    public void setEventType(String s)
+    public void setEventType(String eventType)
     {
-        m_eventType = s;
+        m_eventType = eventType;
     }
 
     public boolean getIsViewing()
@@ -65,12 +65,12 @@ public abstract class PLSqlObject extends SchemaObject
         return m_eventType.equals("view") || isXmlInitialized();
     }
 
-    public PLSqlObject(String s)
+    public PLSqlObject(String objectType)
     {
         setCurrentAttributes(new PLSqlObjectAttributes());
         // Only the current attributes get the object type; the original attributes keep it null.
         setOriginalAttributes(new PLSqlObjectAttributes());
-        ((PLSqlObjectAttributes)getCurrentAttributes()).plSqlObjectType = s;
+        ((PLSqlObjectAttributes)getCurrentAttributes()).plSqlObjectType = objectType;
         setSchemaName("");
     }
 
@@ -89,9 +89,9 @@ public abstract class PLSqlObject extends SchemaObject
         return ((PLSqlObjectAttributes)getCurrentAttributes()).isValid();
     }
 
-    public void setValid(boolean flag)
+    public void setValid(boolean valid)
     {
-        ((PLSqlObjectAttributes)getCurrentAttributes()).setValid(flag);
+        ((PLSqlObjectAttributes)getCurrentAttributes()).setValid(valid);
     }
 
     public String getStatus()
@@ -114,9 +114,9 @@ public abstract class PLSqlObject extends SchemaObject
         ((PLSqlObjectAttributes)getCurrentAttributes()).removeAllErrors();
     }
 
-    public void setFromEditCreate(boolean flag)
+    public void setFromEditCreate(boolean fromEditCreate)
     {
-        m_isEditCreate = flag;
+        m_isEditCreate = fromEditCreate;
     }
 
     public boolean isFromEditCreate()
@@ -167,14 +167,14 @@ public abstract class PLSqlObject extends SchemaObject
     public boolean isSourceCodeWrapped()
     {
         // A null source would throw here; the attributes constructor starts it as an empty string.
-        String s = ((PLSqlObjectAttributes)getCurrentAttributes()).getSourceCode();
+        String source = ((PLSqlObjectAttributes)getCurrentAttributes()).getSourceCode();
         int start = 0;
         // With no newline at all the flag is left as it was, so single-line source keeps the
         // previous result.
-        int i = s.indexOf("\n");
+        int i = source.indexOf("\n");
         // Only the first line is checked for the "wrapped" marker
         if(i != -1)
-            m_isWrapped = s.substring(start, i).indexOf("wrapped") != -1;
+            m_isWrapped = source.substring(start, i).indexOf("wrapped") != -1;
         return m_isWrapped;
     }
 
@@ -190,33 +190,33 @@ public abstract class PLSqlObject extends SchemaObject
      */
     public String getNumRows()
     {
-        int i = 0;
+        int newlines = 0;
         if(!isXmlInitialized())
         {
-            String s = ((PLSqlObjectAttributes)getCurrentAttributes()).getSourceCode();
-            int j = s.indexOf("\n");
+            String source = ((PLSqlObjectAttributes)getCurrentAttributes()).getSourceCode();
+            int j = source.indexOf("\n");
             // Counts newlines by cutting the string past each one; text after the last newline is
             // not counted.
-            for(int k = s.length(); j != -1; j = s.indexOf("\n"))
+            for(int k = source.length(); j != -1; j = source.indexOf("\n"))
             {
-                s = s.substring(j + 1, k);
-                k = s.length();
-                i++;
+                source = source.substring(j + 1, k);
+                k = source.length();
+                newlines++;
             }
 
         } else
         {
-            i = -1;
+            newlines = -1;
         }
-        if(i < 5)
-            i = 5;
-        return (new Integer(i + 1)).toString();
+        if(newlines < 5)
+            newlines = 5;
+        return (new Integer(newlines + 1)).toString();
     }
 
     public boolean getDisplayMethods()
     {
-        String s = getPlSqlObjectType();
-        if(!s.equals("PACKAGE") && !s.equals("PACKAGE BODY"))
+        String objectType = getPlSqlObjectType();
+        if(!objectType.equals("PACKAGE") && !objectType.equals("PACKAGE BODY"))
             return false;
         else
             return getMethodsText().trim().length() > 0;
@@ -229,27 +229,27 @@ public abstract class PLSqlObject extends SchemaObject
     public String getNumMethodRows()
     {
         PLSqlObjectAttributes plsqlobjectattributes = (PLSqlObjectAttributes)getCurrentAttributes();
-        int i = 0;
-        String s = plsqlobjectattributes.getMethodsText();
-        int j = s.indexOf("\n");
-        for(int k = s.length(); j != -1; j = s.indexOf("\n"))
+        int newlines = 0;
+        String methodsText = plsqlobjectattributes.getMethodsText();
+        int j = methodsText.indexOf("\n");
+        for(int k = methodsText.length(); j != -1; j = methodsText.indexOf("\n"))
         {
-            s = s.substring(j + 1, k);
-            k = s.length();
-            i++;
+            methodsText = methodsText.substring(j + 1, k);
+            k = methodsText.length();
+            newlines++;
         }
 
-        if(i < 5)
-            i = 3;
+        if(newlines < 5)
+            newlines = 3;
         else
-        if(i > 10)
-            i = 10;
-        return (new Integer(i + 1)).toString();
+        if(newlines > 10)
+            newlines = 10;
+        return (new Integer(newlines + 1)).toString();
     }
 
-    public void setSourceCode(String s)
+    public void setSourceCode(String sourceCode)
     {
-        ((PLSqlObjectAttributes)getCurrentAttributes()).setSourceCode(s);
+        ((PLSqlObjectAttributes)getCurrentAttributes()).setSourceCode(sourceCode);
     }
 
     public String getObjectName()
@@ -260,14 +260,14 @@ public abstract class PLSqlObject extends SchemaObject
     }
 
 
-    public void setObjectName(String s)
+    public void setObjectName(String objectName)
     {
-        setName(BeanUtils.prepForSQL(s));
+        setName(BeanUtils.prepForSQL(objectName));
     }
 
-    public void appendSource(String s)
+    public void appendSource(String source)
     {
-        ((PLSqlObjectAttributes)getCurrentAttributes()).appendSourceCode(s);
+        ((PLSqlObjectAttributes)getCurrentAttributes()).appendSourceCode(source);
     }
 
     public void removeAllSource()
@@ -374,19 +374,19 @@ public abstract class PLSqlObject extends SchemaObject
      */
     public String getSQLText()
     {
-        String s = "";
-        Vector vector;
+        String sqlText = "";
+        Vector sqls;
         if(isCreating())
-            vector = getCreateSQLs();
+            sqls = getCreateSQLs();
         else
-            vector = getEditSQLs();
-        if(vector != null)
+            sqls = getEditSQLs();
+        if(sqls != null)
         {
-            for(int i = 0; i < vector.size(); i++)
-                s = s + (String)vector.elementAt(i) + "\n";
+            for(int i = 0; i < sqls.size(); i++)
+                sqlText = sqlText + (String)sqls.elementAt(i) + "\n";
 
         }
-        return s;
+        return sqlText;
     }
 
     /**
@@ -394,23 +394,23 @@ public abstract class PLSqlObject extends SchemaObject
      * through prepForSQL, the type is passed as given; a null connection is reported as an
      * AdminObjectException.
      */
-    public static boolean objectExists(EMConnection emconnection, String s, String s1, String s2)
+    public static boolean objectExists(EMConnection emconnection, String owner, String name, String type)
         throws AdminObjectException
     {
         PreparedStatement preparedstatement = null;
         ResultSet resultset = null;
-        boolean flag = false;
+        boolean exists = false;
         try
         {
             if(emconnection == null)
                 throw new SQLException();
             preparedstatement = emconnection.prepareStatement("SELECT count(*) FROM sys.dba_objects WHERE owner = ? AND object_name = ? AND object_type = ?");
-            preparedstatement.setString(1, BeanUtils.prepForSQL(s));
-            preparedstatement.setString(2, BeanUtils.prepForSQL(s1));
-            preparedstatement.setString(3, s2);
+            preparedstatement.setString(1, BeanUtils.prepForSQL(owner));
+            preparedstatement.setString(2, BeanUtils.prepForSQL(name));
+            preparedstatement.setString(3, type);
             resultset = preparedstatement.executeQuery();
             if(resultset.next())
-                flag = resultset.getInt(1) != 0;
+                exists = resultset.getInt(1) != 0;
 
         }
         catch(SQLException sqlexception)
@@ -422,7 +422,7 @@ public abstract class PLSqlObject extends SchemaObject
             // Runs on every path, including the exception path.
             JDBCUtil.close(preparedstatement, resultset);
         }
-        return flag;
+        return exists;
     }
 
     /**
@@ -439,9 +439,9 @@ public abstract class PLSqlObject extends SchemaObject
             hashtable.put("objectName", getNLSMsg("PLSQLOBJ_NEED_NAME"));
     }
 
-    public static void setCounterPartSourceCode(String s)
+    public static void setCounterPartSourceCode(String sourceCode)
     {
-        counterpart_sourceCode = s;
+        counterpart_sourceCode = sourceCode;
     }
 
     public String getCounterPartSourceCode()
@@ -454,12 +454,12 @@ public abstract class PLSqlObject extends SchemaObject
     {
         // For a compile event the commit is skipped when the source is unchanged; any other event
         // always commits.
-        boolean flag = m_eventType.equals("compile");
+        boolean isCompile = m_eventType.equals("compile");
         // diff() returns true when the source code is unchanged
-        boolean flag1 = PLSqlObjectAttributes.diff(getCurrentAttributes(), getOriginalAttributes());
-        if(!flag || flag && !flag1)
+        boolean unchanged = PLSqlObjectAttributes.diff(getCurrentAttributes(), getOriginalAttributes());
+        if(!isCompile || isCompile && !unchanged)
         {
-            if(!flag1 || !flag)
+            if(!unchanged || !isCompile)
                 super.commit();
         }
     }
@@ -468,65 +468,65 @@ public abstract class PLSqlObject extends SchemaObject
 
     static Class plSqlObjectMsgClass;
 
-    public String getNLSMsg(String s)
+    public String getNLSMsg(String key)
     {
         return super.getNLSMsg((plSqlObjectMsgClass == null
             ? (plSqlObjectMsgClass = loadClass("oracle.sysman.db.rsc.schm.PLSqlObjectMsg"))
-            : plSqlObjectMsgClass).getName(), s);
+            : plSqlObjectMsgClass).getName(), key);
     }
 
-    public String getNLSMsg(String s, Object aobj[])
+    public String getNLSMsg(String key, Object args[])
     {
         return super.getNLSMsg((plSqlObjectMsgClass == null
             ? (plSqlObjectMsgClass = loadClass("oracle.sysman.db.rsc.schm.PLSqlObjectMsg"))
-            : plSqlObjectMsgClass).getName(), s, aobj);
+            : plSqlObjectMsgClass).getName(), key, args);
     }
 
     /**
      * Defaults to true: a missing row, a null connection or any SQL error all report the object as
      * valid. Owner and name are bound as given, without prepForSQL.
      */
-    public boolean isCreatedObjectValid(String s, String s1, String s2)
+    public boolean isCreatedObjectValid(String owner, String name, String type)
         throws SQLException
     {
         PreparedStatement preparedstatement = null;
         ResultSet resultset = null;
-        boolean flag = true;
+        boolean valid = true;
         EMConnection emconnection = getEMConnection();
         try
         {
             if(emconnection == null)
                 throw new SQLException();
             preparedstatement = emconnection.prepareStatement("SELECT decode(status, 'VALID', 1, 0) FROM sys.dba_objects WHERE owner = ? AND object_name = ? AND object_type = ?");
-            preparedstatement.setString(1, s);
-            preparedstatement.setString(2, s1);
-            preparedstatement.setString(3, s2);
+            preparedstatement.setString(1, owner);
+            preparedstatement.setString(2, name);
+            preparedstatement.setString(3, type);
             resultset = preparedstatement.executeQuery();
             if(resultset.next())
-                flag = resultset.getInt(1) != 0;
+                valid = resultset.getInt(1) != 0;
             else
-                flag = true;
+                valid = true;
 
         }
         catch(SQLException e)
         {
-            return flag;
+            return valid;
         }
         finally
         {
             JDBCUtil.close(preparedstatement, resultset);
         }
-        return flag;
+        return valid;
     }
 
     /**
      * A missing message class is rethrown as an Error, not a checked exception.
      */
-    static Class loadClass(String s)
+    static Class loadClass(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException e)
         {
