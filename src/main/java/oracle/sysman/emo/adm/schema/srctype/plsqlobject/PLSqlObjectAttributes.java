@@ -40,9 +40,9 @@ public class PLSqlObjectAttributes extends SchemaAttributes
         return valid;
     }
 
-    public void setValid(boolean flag)
+    public void setValid(boolean valid)
     {
-        valid = flag;
+        this.valid = valid;
     }
 
     public Vector getErrors()
@@ -55,15 +55,15 @@ public class PLSqlObjectAttributes extends SchemaAttributes
      */
     public String getErrorsString()
     {
-        int i = errors.size();
-        String s = new String();
-        for(int j = 0; j < i; j++)
+        int count = errors.size();
+        String result = new String();
+        for(int j = 0; j < count; j++)
         {
-            PLSqlObjectError plsqlobjecterror = (PLSqlObjectError)errors.elementAt(j);
-            s = s + plsqlobjecterror.toString() + "\n";
+            PLSqlObjectError error = (PLSqlObjectError)errors.elementAt(j);
+            result = result + error.toString() + "\n";
         }
 
-        return s;
+        return result;
     }
 
     public int getErrorCount()
@@ -71,9 +71,9 @@ public class PLSqlObjectAttributes extends SchemaAttributes
         return errors.size();
     }
 
-    public void addError(PLSqlObjectError plsqlobjecterror)
+    public void addError(PLSqlObjectError error)
     {
-        errors.addElement(plsqlobjecterror);
+        errors.addElement(error);
     }
 
     public void removeAllErrors()
@@ -86,9 +86,9 @@ public class PLSqlObjectAttributes extends SchemaAttributes
         return sourceCode;
     }
 
-    public void setSourceCode(String s)
+    public void setSourceCode(String sourceCode)
     {
-        sourceCode = s;
+        this.sourceCode = sourceCode;
     }
 
     public String getMethodsText()
@@ -96,24 +96,24 @@ public class PLSqlObjectAttributes extends SchemaAttributes
         return methodsText;
     }
 
-    public void setMethodsText(String s)
+    public void setMethodsText(String methodsText)
     {
-        methodsText = s;
+        this.methodsText = methodsText;
     }
 
-    public void appendSourceCode(String s)
+    public void appendSourceCode(String text)
     {
-        sourceCode = sourceCode + s;
+        sourceCode = sourceCode + text;
     }
 
     // Returns true when both source texts match, ignoring carriage returns and leading empty lines
-    public static boolean diff(Attributes attributes, Attributes attributes1)
+    public static boolean diff(Attributes current, Attributes original)
     {
-        PLSqlObjectAttributes plsqlobjectattributes = (PLSqlObjectAttributes)attributes;
-        PLSqlObjectAttributes plsqlobjectattributes1 = (PLSqlObjectAttributes)attributes1;
-        String s = SearchKeyUtils.yankCharFromString(plsqlobjectattributes1.getSourceCode(), '\r');
-        String s1 = SearchKeyUtils.yankCharFromString(plsqlobjectattributes.getSourceCode(), '\r');
-        return SearchKeyUtils.yankEmptyLinesInFront(s).equals(SearchKeyUtils.yankEmptyLinesInFront(s1));
+        PLSqlObjectAttributes currentAttrs = (PLSqlObjectAttributes)current;
+        PLSqlObjectAttributes originalAttrs = (PLSqlObjectAttributes)original;
+        String originalSource = SearchKeyUtils.yankCharFromString(originalAttrs.getSourceCode(), '\r');
+        String currentSource = SearchKeyUtils.yankCharFromString(currentAttrs.getSourceCode(), '\r');
+        return SearchKeyUtils.yankEmptyLinesInFront(originalSource).equals(SearchKeyUtils.yankEmptyLinesInFront(currentSource));
     }
 
     public Object clone()
@@ -121,19 +121,19 @@ public class PLSqlObjectAttributes extends SchemaAttributes
         Object obj = null;
         // Gives the clone its own error list with new error objects, so later edits to the clone's
         // errors do not reach this object.
-        PLSqlObjectAttributes plsqlobjectattributes = (PLSqlObjectAttributes)super.clone();
-        if(plsqlobjectattributes != null && errors != null)
+        PLSqlObjectAttributes copy = (PLSqlObjectAttributes)super.clone();
+        if(copy != null && errors != null)
         {
-            plsqlobjectattributes.errors = new Vector();
-            int i = errors.size();
-            for(int j = 0; j < i; j++)
+            copy.errors = new Vector();
+            int count = errors.size();
+            for(int j = 0; j < count; j++)
             {
-                PLSqlObjectError plsqlobjecterror = (PLSqlObjectError)errors.elementAt(j);
-                PLSqlObjectError plsqlobjecterror1 = new PLSqlObjectError(plsqlobjecterror.lineNum, plsqlobjecterror.columnNum, plsqlobjecterror.errorText);
-                plsqlobjectattributes.errors.addElement(plsqlobjecterror1);
+                PLSqlObjectError error = (PLSqlObjectError)errors.elementAt(j);
+                PLSqlObjectError errorCopy = new PLSqlObjectError(error.lineNum, error.columnNum, error.errorText);
+                copy.errors.addElement(errorCopy);
             }
 
         }
-        return plsqlobjectattributes;
+        return copy;
     }
 }
