@@ -165,7 +165,7 @@ public static boolean diff(Attributes l_attrs, Attributes r_attrs)
   if ((leftAttrs.isSchemaOrDatabaseObjType() || leftAttrs.isTableOrViewObjType()) &&
 	(rightAttrs.isSchemaOrDatabaseObjType() || rightAttrs.isTableOrViewObjType()))
   {
-  	String s1;
+  	String leftEvent;
   	int size, i, k;
 
   	size = leftAttrs.events.size();
@@ -182,12 +182,12 @@ public static boolean diff(Attributes l_attrs, Attributes r_attrs)
   	// Events are matched ignoring order, the same way as the columns above.
   	for (i=0; i< size; i++)
   	{
-    	s1 = (String)leftAttrs.events.elementAt(i);
+    	leftEvent = (String)leftAttrs.events.elementAt(i);
 	    boolean found = false;
 
     	for (k=0; k < size; k++)
     	{
-      	    if (s1.equals((String)rightAttrs.events.elementAt(k)))
+      	    if (leftEvent.equals((String)rightAttrs.events.elementAt(k)))
       	    {
       		found = true;
 	      	}
