@@ -550,23 +550,23 @@ public class DimHierarchiesDataSource extends AbstractTwoDDataSource
       DimHierarchy m1 = (DimHierarchy) d1;
       DimHierarchy m2 = (DimHierarchy) d2;
 
-      String str1 = null;
-      String str2 = null;
+      String name1 = null;
+      String name2 = null;
 
       switch (columnIndex)
       {
         case HIER_NAME:
-          str1 = m1.hierarchyName;
-          str2 = m2.hierarchyName;
+          name1 = m1.hierarchyName;
+          name2 = m2.hierarchyName;
           break;
       }
 
       if (ascending)
       {
-        return str1.compareTo(str2);
+        return name1.compareTo(name2);
       }
 
-      return str2.compareTo(str1);
+      return name2.compareTo(name1);
 
     }
 
@@ -638,9 +638,9 @@ public class DimHierarchiesDataSource extends AbstractTwoDDataSource
     {
       return Class.forName(className);
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
