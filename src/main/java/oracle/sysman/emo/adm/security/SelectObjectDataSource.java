@@ -285,25 +285,25 @@ public class SelectObjectDataSource extends AbstractTwoDDataSource
      */
     public int compare(Object a, Object b)
     {
-      String s1 = "";
-      String s2 = "";
+      String value1 = "";
+      String value2 = "";
       ObjectPrivObj o1 = (ObjectPrivObj) a;
       ObjectPrivObj o2 = (ObjectPrivObj) b;
       if (columnIndex == 0)
       {
-        s1 = o1.objectName;
-        s2 = o2.objectName;
+        value1 = o1.objectName;
+        value2 = o2.objectName;
       }
       else if (columnIndex == 1)
       {
-        s1 = o1.columnName;
-        s2 = o2.columnName;
+        value1 = o1.columnName;
+        value2 = o2.columnName;
       }
 
       if (ascending)
-        return s1.compareTo(s2);
+        return value1.compareTo(value2);
       else
-        return s2.compareTo(s1);
+        return value2.compareTo(value1);
     }
 
     /**
@@ -889,15 +889,15 @@ public class SelectObjectDataSource extends AbstractTwoDDataSource
    * A missing class is turned into NoClassDefFoundError, an Error rather than an exception, so
    * callers do not have to declare it.
    */
-  static Class loadClass(String paramString)
+  static Class loadClass(String className)
       {
       try
         {
-          return Class.forName(paramString);
+          return Class.forName(className);
         }
-        catch (ClassNotFoundException localClassNotFoundException)
+        catch (ClassNotFoundException e)
         {
-          throw new NoClassDefFoundError(localClassNotFoundException.
+          throw new NoClassDefFoundError(e.
                                          getMessage());
         }
       }
