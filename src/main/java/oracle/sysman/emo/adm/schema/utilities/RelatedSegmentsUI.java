@@ -848,15 +848,15 @@ public class RelatedSegmentsUI
      * A missing class is rethrown as an Error, so a bad bundle class name fails the constructor
      * rather than returning null.
      */
-    static Class classForName(String paramString)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(paramString);
+            return Class.forName(className);
         }
-        catch (ClassNotFoundException localClassNotFoundException)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
@@ -887,7 +887,7 @@ public class RelatedSegmentsUI
             try
             {
                 v1 =
-                        ((Double)(Double.valueOf((String)d1.selectValue(null, m_name)))).doubleValue();
+                        Double.valueOf((String)d1.selectValue(null, m_name)).doubleValue();
             }
             catch (NumberFormatException nfe)
             {
@@ -898,7 +898,7 @@ public class RelatedSegmentsUI
             try
             {
                 v2 =
-                        ((Double)(Double.valueOf((String)d2.selectValue(null, m_name)))).doubleValue();
+                        Double.valueOf((String)d2.selectValue(null, m_name)).doubleValue();
             }
             catch (NumberFormatException nfe)
             {
