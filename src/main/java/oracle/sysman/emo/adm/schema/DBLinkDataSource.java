@@ -71,7 +71,7 @@ public class DBLinkDataSource extends AbstractTwoDDataSource
       }
       else
       {
-        columns[i] = (String) bundle.getString(columnNames[i]);
+        columns[i] = bundle.getString(columnNames[i]);
       }
     }
     return columns;

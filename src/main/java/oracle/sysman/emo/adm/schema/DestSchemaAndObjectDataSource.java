@@ -73,7 +73,7 @@ public class DestSchemaAndObjectDataSource extends AbstractTwoDDataSource
       }
       else
       {
-        columns[i] = (String) bundle.getString(columnNames[i]);
+        columns[i] = bundle.getString(columnNames[i]);
       }
     }
     return columns;
