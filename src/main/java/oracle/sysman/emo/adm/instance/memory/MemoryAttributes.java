@@ -596,7 +596,7 @@ public class MemoryAttributes extends InitParametersAttributes
       if( iValue > 0 )
         setMemoryInitParameter(String.valueOf(lvalue), DB_CACHE_SIZE);
       else
-        setMemoryInitParameter(String.valueOf((long)(lvalue/getMemoryInitParameter(DB_BLOCK_SIZE))), DB_BLOCK_BUFFERS);
+        setMemoryInitParameter(String.valueOf(lvalue/getMemoryInitParameter(DB_BLOCK_SIZE)), DB_BLOCK_BUFFERS);
     }
   }
 
