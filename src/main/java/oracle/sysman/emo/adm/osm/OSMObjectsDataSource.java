@@ -284,8 +284,8 @@ abstract public class OSMObjectsDataSource extends AbstractTwoDDataSource
     {
       String[] row1 = (String[]) obj1;
       String[] row2 = (String[]) obj2;
-      String val1 = (String) row1[this.columnIndex];
-      String val2 = (String) row2[this.columnIndex];
+      String val1 = row1[this.columnIndex];
+      String val2 = row2[this.columnIndex];
 
       BigDecimal num1 = null;
       BigDecimal num2 = null;
@@ -360,8 +360,8 @@ abstract public class OSMObjectsDataSource extends AbstractTwoDDataSource
     {
       String[] row1 = (String[]) obj1;
       String[] row2 = (String[]) obj2;
-      String val1 = (String) row1[this.columnIndex];
-      String val2 = (String) row2[this.columnIndex];
+      String val1 = row1[this.columnIndex];
+      String val2 = row2[this.columnIndex];
       // Values must be in yyyy-mm-dd form; anything else throws IllegalArgumentException and
       // aborts the sort.
       Date date1 = Date.valueOf(val1);
@@ -394,8 +394,8 @@ abstract public class OSMObjectsDataSource extends AbstractTwoDDataSource
     {
       String[] row1 = (String[]) obj1;
       String[] row2 = (String[]) obj2;
-      String val1 = (String) row1[this.columnIndex];
-      String val2 = (String) row2[this.columnIndex];
+      String val1 = row1[this.columnIndex];
+      String val2 = row2[this.columnIndex];
 
       // Null values sort as empty strings, ahead of any non-empty value when ascending.
       if (val1 == null)
