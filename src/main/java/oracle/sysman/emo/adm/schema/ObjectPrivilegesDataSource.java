@@ -257,7 +257,7 @@ public class ObjectPrivilegesDataSource extends UIXDataSource
     OneObjPrivsRowAttributes retRow = null;
     if((rowIndex >= 0) && (rowIndex < m_objPrivsBean.getNumRows() ))
     {
-      retRow = (OneObjPrivsRowAttributes) m_objPrivsBean.getRowAt(rowIndex);
+      retRow = m_objPrivsBean.getRowAt(rowIndex);
     }
     return(retRow);
   }
@@ -490,18 +490,18 @@ public class ObjectPrivilegesDataSource extends UIXDataSource
     public int compare(Object o1, Object o2)
     {
       OneObjPrivsRowAttributes row1 = (OneObjPrivsRowAttributes)o1;
-      boolean bool1 = row1.getGrantable();
+      boolean grantable1 = row1.getGrantable();
 
       OneObjPrivsRowAttributes row2 = (OneObjPrivsRowAttributes)o2;
-      boolean bool2 = row2.getGrantable();
+      boolean grantable2 = row2.getGrantable();
 
       if(!ascending)
       {
-        bool1 = row2.getGrantable();
-        bool2 = row1.getGrantable();
+        grantable1 = row2.getGrantable();
+        grantable2 = row1.getGrantable();
       }
 
-      int compareInt = (bool1==true ? 1:0) - (bool2 == true ? 1:0);
+      int compareInt = (grantable1==true ? 1:0) - (grantable2 == true ? 1:0);
       return(compareInt);
     }
   }
