@@ -399,7 +399,7 @@ public class MViewLog extends SchemaObject
 	*/
 	public Vector getAvailableColumns()
 	{
-		Vector tempAvailColumns = (Vector)(((MViewLogAttributes)(getCurrentAttributes())).m_availColumns);
+		Vector tempAvailColumns = ((MViewLogAttributes)(getCurrentAttributes())).m_availColumns;
 		return tempAvailColumns;
 	}
 
@@ -502,7 +502,7 @@ public class MViewLog extends SchemaObject
 
 	public Vector getFilterColumns()
 	{
-		return (Vector)(((MViewLogAttributes)(getCurrentAttributes())).m_filterColumns);    
+		return ((MViewLogAttributes)(getCurrentAttributes())).m_filterColumns;    
 	}
 
 	public String getFilterColumnsText()
@@ -915,10 +915,10 @@ public class MViewLog extends SchemaObject
 				int argPos = 1;
 				// The search keys are converted before binding, because every condition uses LIKE.
 				String schema = SearchKeyUtils.convertSearchKey(m_searchSchema);
-				String obj = SearchKeyUtils.convertSearchKey(m_searchObject);
+				String objectKey = SearchKeyUtils.convertSearchKey(m_searchObject);
 
 				pstmt.setString(argPos++, schema);
-				pstmt.setString(argPos++, obj);
+				pstmt.setString(argPos++, objectKey);
 				pstmt.setString(argPos++, schema);
 				pstmt.setString(argPos++, schema);
 				pstmt.setString(argPos++, schema);
