@@ -1164,7 +1164,7 @@ public class ObjectType extends BaseObjectType
     // with the live list. The snapshot keeps list membership and order; field edits made in place
     // on a parameter object show through to it.
     oldparamlist =
-        (Vector) ((Vector) getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList.clone());
+        (Vector) getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList.clone();
   }
 
   //should only be called from the above, and not to be called
@@ -1182,7 +1182,7 @@ public class ObjectType extends BaseObjectType
     // The reverted list is a clone of the snapshot, so the snapshot stays untouched and a second
     // revert restores the same state.
     getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList =
-        (Vector) ((Vector) oldparamlist.clone());
+        (Vector) oldparamlist.clone();
 
     // update the param Data Source
     m_OTMethParameterDataSource.setObjects(getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList);
@@ -1257,7 +1257,7 @@ public class ObjectType extends BaseObjectType
    */
   public void validate(Hashtable hashtable)
   {
-    ResourceBundle typDblrb = (ResourceBundle) getDbRb();
+    ResourceBundle typDblrb = getDbRb();
 
     if (getObjectName().equals(""))
     {
@@ -1267,7 +1267,7 @@ public class ObjectType extends BaseObjectType
 
   public void validateParam(Hashtable hashtable, String src)
   {
-    ResourceBundle typDblrb = (ResourceBundle) getDbRb();
+    ResourceBundle typDblrb = getDbRb();
     String FullParamName;
 
     if (getOTMethParamName().trim().length() == 0)
@@ -1283,7 +1283,7 @@ public class ObjectType extends BaseObjectType
 
       if (FullParamName.trim().length() == 0)
       {
-        hashtable.put("OTMethParamFullObjectName", ((ResourceBundle) getObjTypeRb()).getString("ERROR_TYPE"));
+        hashtable.put("OTMethParamFullObjectName", getObjTypeRb().getString("ERROR_TYPE"));
       }
       else
       {
@@ -1362,14 +1362,14 @@ public class ObjectType extends BaseObjectType
           ((isLengthType == true) && getOTAttrTypeLength().trim().equals("") &&
            OTypeNeedsLength(getOTAttrTypeName())))
       {
-        hashtable.put("OTAttrTypeLength", ((ResourceBundle) getObjTypeRb()).getString("ERROR_LENGTH"));
+        hashtable.put("OTAttrTypeLength", getObjTypeRb().getString("ERROR_LENGTH"));
       }
 
       if (isPrecisionType == true)
       {
         if (TypeUtils.isPositiveInteger(getOTAttrTypePrecision()) == false)
         {
-          hashtable.put("OTAttrTypePrecision", ((ResourceBundle) getObjTypeRb()).getString("ERROR_PRECISION"));
+          hashtable.put("OTAttrTypePrecision", getObjTypeRb().getString("ERROR_PRECISION"));
         }
       }
     }
@@ -1380,7 +1380,7 @@ public class ObjectType extends BaseObjectType
 
       if (FullAttrName.trim().equals(""))
       {
-        hashtable.put("OTAttrFullObjectName", ((ResourceBundle) getObjTypeRb()).getString("ERROR_TYPE"));
+        hashtable.put("OTAttrFullObjectName", getObjTypeRb().getString("ERROR_TYPE"));
       }
       else
       {
@@ -1410,7 +1410,7 @@ public class ObjectType extends BaseObjectType
 
   public void validateMeth(Hashtable hashtable)
   {
-    ResourceBundle typDblrb = (ResourceBundle) getDbRb();
+    ResourceBundle typDblrb = getDbRb();
     int i;
 
     //check method name
@@ -1432,7 +1432,7 @@ public class ObjectType extends BaseObjectType
       if (getOTMethParameterDataSource().getParamAt(i).typeName.equals(""))
       {
         hashtable.put("OTMethParameterUIDataSource",
-                      ((ResourceBundle) getObjTypeRb()).getString("ERROR_TYPE") + ":" + (i + 1));
+                      getObjTypeRb().getString("ERROR_TYPE") + ":" + (i + 1));
       }
     }
 
@@ -1470,7 +1470,7 @@ public class ObjectType extends BaseObjectType
         }
       }
       else {
-        hashtable.put("OTMethRetFullObject", ((ResourceBundle) getObjTypeRb()).getString("ERROR_TYPE"));
+        hashtable.put("OTMethRetFullObject", getObjTypeRb().getString("ERROR_TYPE"));
       }
     }
   }
