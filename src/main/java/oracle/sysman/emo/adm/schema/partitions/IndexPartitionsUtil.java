@@ -92,7 +92,7 @@ class IndexPartitionsUtil
          String tmpName = ds.getNextTablespace(i);
          if (!(tmpName.equals(name)))
          {
-            part = (OneDataPartitionAttributes) ds.getPartitionAt(i);
+            part = ds.getPartitionAt(i);
             part.setTablespace(tmpName);
          }
       }
@@ -110,7 +110,7 @@ class IndexPartitionsUtil
          String tmpName = ds.getNextTablespaceS(i);
          if (!(tmpName.equals(name)))
          {
-            part = (OneDataPartitionAttributes) ds.getSubpartitionAt(i);
+            part = ds.getSubpartitionAt(i);
             part.setTablespace(tmpName);
          }
       }

@@ -94,9 +94,9 @@ public class DBViewXMLInitializer extends EMObjectXmlInitializer
 		    StringTokenizer tokenizer = new StringTokenizer(s, ",");
 		    while(tokenizer.hasMoreTokens())
 		    {
-			    String s1 = (String) tokenizer.nextElement();
-			    if(s1 != null)
-				    vattrs.m_objectIDAttrList.addElement(s1.trim());
+			    String attrName = (String) tokenizer.nextElement();
+			    if(attrName != null)
+				    vattrs.m_objectIDAttrList.addElement(attrName.trim());
 		    }
 	    }
 
@@ -112,7 +112,7 @@ public class DBViewXMLInitializer extends EMObjectXmlInitializer
      */
     private void initializeXmlType(String oidText, ViewAttributes vattrs, XMLViewAccessor accessor)   //   XmlType View Initialization.
     {
-        XmlTypeViewAttributes xmlViewAttribs = (XmlTypeViewAttributes)vattrs.getXmlViewAttribs();
+        XmlTypeViewAttributes xmlViewAttribs = vattrs.getXmlViewAttribs();
 
      	/* OID */
 		if (oidText.length() > 0)
