@@ -32,9 +32,9 @@ public class SpatialDimension implements Cloneable
         return m_dimension;
     }
 
-    public void setDimension(int i) 
+    public void setDimension(int dimension) 
     {
-        m_dimension = i;
+        m_dimension = dimension;
     }
 
     public String getDimensionName()
@@ -42,9 +42,9 @@ public class SpatialDimension implements Cloneable
         return m_dimName;
     }
 
-    public void setDimensionName(String str)
+    public void setDimensionName(String dimensionName)
     {
-        m_dimName = str;
+        m_dimName = dimensionName;
     }
 
     public String getDimensionDesc()
@@ -52,9 +52,9 @@ public class SpatialDimension implements Cloneable
         return m_dimDesc;
     }
 
-    public void setDimensionDesc(String str)
+    public void setDimensionDesc(String dimensionDesc)
     {
-        m_dimDesc = str;
+        m_dimDesc = dimensionDesc;
     }
 
     
@@ -63,9 +63,9 @@ public class SpatialDimension implements Cloneable
         return m_lowerBound;
     }
 
-    public void setLowerBound(String str) 
+    public void setLowerBound(String lowerBound) 
     {
-        m_lowerBound = str;
+        m_lowerBound = lowerBound;
     }
 
     public String getUpperBound() 
@@ -73,9 +73,9 @@ public class SpatialDimension implements Cloneable
         return m_upperBound;
     }
 
-    public void setUpperBound(String str) 
+    public void setUpperBound(String upperBound) 
     {
-        m_upperBound = str;
+        m_upperBound = upperBound;
     }
 
     /**

@@ -51,21 +51,21 @@ public class TableBeanUtils
         Enumeration enumeration = request.getParameterNames();
         while (enumeration.hasMoreElements())
         {
-            String s = (String) enumeration.nextElement();
-            if (!isSpecialParameter(s))
+            String parameterName = (String) enumeration.nextElement();
+            if (!isSpecialParameter(parameterName))
             {
                 processParameter(
                     o,
-                    s,
-                    request.getParameter(s),
+                    parameterName,
+                    request.getParameter(parameterName),
                     invalidParameterValues);
             }
         }
 
         // Unchecked "not null" boxes are not submitted, so clear those cells explicitly
-        String s1 = "columns:";
+        String prefix = "columns:";
         int startIndex = ( ( TableColumnDataSource ) o ).getStartIndex();
-        String size = request.getParameter(s1 + "length");
+        String size = request.getParameter(prefix + "length");
         if(size != null)
         {
             // A non-numeric "columns:length" value throws NumberFormatException out of this
@@ -74,7 +74,7 @@ public class TableBeanUtils
                 
             for (int i = 0; i < nCols; i++)
             {
-                String notNull = request.getParameter(s1 + "notNull" + ":" + i);
+                String notNull = request.getParameter(prefix + "notNull" + ":" + i);
                 if(notNull != null)
                     continue;
                 else
@@ -90,25 +90,25 @@ public class TableBeanUtils
      */
     public static void processParameter(
         Object o,
-        String s,
-        String s1,
+        String parameterName,
+        String value,
         Hashtable invalidParameterValues)
     {
         try
         {
-            if (s.indexOf(':') != -1)
-                setUixCellValue(( ( TableColumnDataSource ) o), s, s1, invalidParameterValues);
+            if (parameterName.indexOf(':') != -1)
+                setUixCellValue(( ( TableColumnDataSource ) o), parameterName, value, invalidParameterValues);
         }
         catch (NumberFormatException numberformatexception)
         {
         }
         catch(InvocationTargetException e)
         {
-            invalidParameterValues.put(s, e.getTargetException().getMessage());
+            invalidParameterValues.put(parameterName, e.getTargetException().getMessage());
         }
         catch (Exception exception)
         {
-            invalidParameterValues.put(s, exception.toString());
+            invalidParameterValues.put(parameterName, exception.toString());
         }
     }
 
@@ -119,18 +119,18 @@ public class TableBeanUtils
      */
     public static void setUixCellValue(
         Object o,
-        String s,
-        String s1,
+        String parameterName,
+        String value,
         Hashtable hashtable)
         
         throws IntrospectionException,
         InvocationTargetException,
         IllegalAccessException
     {
-        StringTokenizer stringtokenizer = new StringTokenizer(s, ":");
+        StringTokenizer stringtokenizer = new StringTokenizer(parameterName, ":");
         stringtokenizer.nextToken();
-        String s2 = stringtokenizer.nextToken();	
-        if (s2.equals("length")|| s2.equals("selected") || s2.equals("selectMode"))
+        String field = stringtokenizer.nextToken();	
+        if (field.equals("length")|| field.equals("selected") || field.equals("selectMode"))
             return;
         int i = 0;
         int ii= Integer.parseInt(stringtokenizer.nextToken());
@@ -141,20 +141,20 @@ public class TableBeanUtils
         
         // startsWith is used to match the field name, and any unrecognised field falls back to
         // column 0.
-        if(s2.startsWith("name"))
+        if(field.startsWith("name"))
         	col = 0;
-        else if(s2.startsWith("dataType"))
+        else if(field.startsWith("dataType"))
             col = 1;
-        else if(s2.startsWith("size"))
+        else if(field.startsWith("size"))
             col = 2;
-        else if(s2.startsWith("scale"))
+        else if(field.startsWith("scale"))
             col = 3;
-        else if(s2.startsWith("notNull"))
+        else if(field.startsWith("notNull"))
             col = 4;
-        else if(s2.startsWith("defaultValue"))
+        else if(field.startsWith("defaultValue"))
         	col = 5;
             
-        ( ( TableColumnDataSource ) o ).setDataAt(i-1, col, s1);       
+        ( ( TableColumnDataSource ) o ).setDataAt(i-1, col, value);       
     }
     
 }
