@@ -203,14 +203,14 @@ public class SRIDTableDS extends AbstractTwoDDataSource {
             asc = ascent;
         }
 
-        public int compare(Object o, Object o1)
+        public int compare(Object o1, Object o2)
         {
-            SpatialReferenceData s1 = (SpatialReferenceData)o;
-            SpatialReferenceData s2 = (SpatialReferenceData)o1;
+            SpatialReferenceData data1 = (SpatialReferenceData)o1;
+            SpatialReferenceData data2 = (SpatialReferenceData)o2;
             if(asc)
-                return s1.m_CS_NAME.compareTo(s2.m_CS_NAME);
+                return data1.m_CS_NAME.compareTo(data2.m_CS_NAME);
             else
-                return s2.m_CS_NAME.compareTo(s1.m_CS_NAME);
+                return data2.m_CS_NAME.compareTo(data1.m_CS_NAME);
         }
 
         public SpatialRefCSComparator()
@@ -230,27 +230,27 @@ public class SRIDTableDS extends AbstractTwoDDataSource {
             asc = ascent;
         }
 
-        public int compare(Object o, Object o1)
+        public int compare(Object o1, Object o2)
         {
             int retVal = -1;
-            SpatialReferenceData s1 = (SpatialReferenceData)o;
-            SpatialReferenceData s2 = (SpatialReferenceData)o1;
+            SpatialReferenceData data1 = (SpatialReferenceData)o1;
+            SpatialReferenceData data2 = (SpatialReferenceData)o2;
             if(asc)
             {
                 // Equal SRIDs compare as 0. In ascending order a smaller first SRID gives -1, e.g.
                 // 4326 against 8307 gives -1. Descending reverses the sign.
-                if(s1.m_SRID == s2.m_SRID)
+                if(data1.m_SRID == data2.m_SRID)
                     retVal = 0;
                 else
-                if(s1.m_SRID > s2.m_SRID)
+                if(data1.m_SRID > data2.m_SRID)
                     retVal = 1;
             } else
             {
                 retVal = 1;
-                if(s1.m_SRID == s2.m_SRID)
+                if(data1.m_SRID == data2.m_SRID)
                     retVal = 0;
                 else
-                if(s1.m_SRID > s2.m_SRID)
+                if(data1.m_SRID > data2.m_SRID)
                     retVal = -1;
             }
             return retVal;
@@ -266,7 +266,7 @@ public class SRIDTableDS extends AbstractTwoDDataSource {
         extends Comparator
     {
 
-        public abstract void setSortAscending(boolean flag);
+        public abstract void setSortAscending(boolean ascending);
     }
 
 }
