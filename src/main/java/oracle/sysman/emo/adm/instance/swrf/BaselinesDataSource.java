@@ -234,8 +234,8 @@ public class BaselinesDataSource extends AbstractTwoDDataSource
       {
           Object[]   row1 = (Object[])o1;
           Object[]   row2 = (Object[])o2;
-          Object           obj1;
-          Object           obj2;
+          Object           value1;
+          Object           value2;
 
 
           // OK.  Do it the messy way to avoid implementing a comparator for every type.  We check
@@ -244,49 +244,49 @@ public class BaselinesDataSource extends AbstractTwoDDataSource
 
           if (columnIndex == 0)
           {
-              obj1 = (Integer)row1[ 0 ];
-              obj2 = (Integer)row2[ 0 ];
+              value1 = (Integer)row1[ 0 ];
+              value2 = (Integer)row2[ 0 ];
 
           }
           else
               if (columnIndex == 1)
               {
-                  obj1 = (String)row1[ 1 ];
-                  obj2 = (String)row2[ 1 ];
+                  value1 = (String)row1[ 1 ];
+                  value2 = (String)row2[ 1 ];
 
               }
               else
                   if (columnIndex == 2)
                   {
-                      obj1 = (Integer)row1[ 2 ];
-                      obj2 = (Integer)row2[ 2 ];
+                      value1 = (Integer)row1[ 2 ];
+                      value2 = (Integer)row2[ 2 ];
 
                   }
                   else
                       if (columnIndex == 3)
                       {
-                          obj1 = (Timestamp)row1[ 3 ];
-                          obj2 = (Timestamp)row2[ 3 ];
+                          value1 = (Timestamp)row1[ 3 ];
+                          value2 = (Timestamp)row2[ 3 ];
 
                       }
                       else
                           if (columnIndex == 4)
                           {
-                              obj1 = (Integer)row1[ 4 ];
-                              obj2 = (Integer)row2[ 4 ];
+                              value1 = (Integer)row1[ 4 ];
+                              value2 = (Integer)row2[ 4 ];
 
                           }
                           else
                               if (columnIndex == 5)
                               {
-                                  obj1 = (Timestamp)row1[ 5 ];
-                                  obj2 = (Timestamp)row2[ 5 ];
+                                  value1 = (Timestamp)row1[ 5 ];
+                                  value2 = (Timestamp)row2[ 5 ];
 
                               }
                               else // OBJECT
                               {
-                                  obj1 = row1[ columnIndex ];
-                                  obj2 = row2[ columnIndex ];
+                                  value1 = row1[ columnIndex ];
+                                  value2 = row2[ columnIndex ];
 
                               }
 
@@ -295,9 +295,9 @@ public class BaselinesDataSource extends AbstractTwoDDataSource
           if (!( (columnIndex == 0) || (columnIndex == 2) || (columnIndex == 4) || (columnIndex == 3) || (columnIndex == 5)))
           {
               if (ascending)
-                  return ((String)obj1).compareTo ((String)obj2);
+                  return ((String)value1).compareTo ((String)value2);
               else // Descending
-                  return ((String)obj2).compareTo ((String)obj1);
+                  return ((String)value2).compareTo ((String)value1);
           }
 
 
@@ -306,18 +306,18 @@ public class BaselinesDataSource extends AbstractTwoDDataSource
           if (((columnIndex == 3) || (columnIndex == 5)))
           {
               if (ascending)
-                  return((java.sql.Timestamp)obj1).compareTo((java.sql.Timestamp)obj2);
+                  return((java.sql.Timestamp)value1).compareTo((java.sql.Timestamp)value2);
               else // Descending
-                  return((java.sql.Timestamp)obj2).compareTo((java.sql.Timestamp)obj1);
+                  return((java.sql.Timestamp)value2).compareTo((java.sql.Timestamp)value1);
           }
 
 
 
           // Else, do Integer
           if (ascending)
-              return((Integer)obj1).compareTo ((Integer)obj2);
+              return((Integer)value1).compareTo ((Integer)value2);
           else
-              return((Integer)obj2).compareTo ((Integer)obj1);
+              return((Integer)value2).compareTo ((Integer)value1);
       }
 
 
@@ -330,37 +330,37 @@ public class BaselinesDataSource extends AbstractTwoDDataSource
   // Class extensions
   ////////////////////////////////////////////////////
 
-public static Integer getBaselineID(Object[] obj) {
+public static Integer getBaselineID(Object[] row) {
 	// These accessors fix the row layout: index 0 is the id, 1 the name, 2 and 3 the begin
 	// snapshot id and time, and 4 and 5 the end snapshot id and time.
-	return (Integer) obj[ 0 ];
+	return (Integer) row[ 0 ];
 }
 
-public static String getBaselineName(Object[] obj) {
-	return (String) obj[ 1 ];
+public static String getBaselineName(Object[] row) {
+	return (String) row[ 1 ];
 }
 
-public static Integer getBeginSnapID(Object[] obj) {
-	return(Integer) obj[ 2 ];
+public static Integer getBeginSnapID(Object[] row) {
+	return(Integer) row[ 2 ];
 }
 
-public static Integer getEndSnapID(Object[] obj) {
-	return(Integer) obj[ 4 ];
+public static Integer getEndSnapID(Object[] row) {
+	return(Integer) row[ 4 ];
 }
 
-public static Timestamp getBeginCaptureTime(Object[] obj) {
-	return(Timestamp) obj[ 3 ];
+public static Timestamp getBeginCaptureTime(Object[] row) {
+	return(Timestamp) row[ 3 ];
 }
 
-public static Timestamp getEndCaptureTime(Object[] obj) {
-	return(Timestamp) obj[ 5 ];
+public static Timestamp getEndCaptureTime(Object[] row) {
+	return(Timestamp) row[ 5 ];
 }
 
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
       try
       {
-          return Class.forName(s);
+          return Class.forName(className);
       }
       catch (ClassNotFoundException classnotfoundexception)
       {
