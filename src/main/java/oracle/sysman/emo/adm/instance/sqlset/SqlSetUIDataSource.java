@@ -148,19 +148,19 @@ public class SqlSetUIDataSource extends SimpleTableUIDataSource
                 (columnIndex==1)||
                 (columnIndex==2))
             {
-              String obj1 = (String)row1[columnIndex];
-              String obj2 = (String)row2[columnIndex];
+              String value1 = (String)row1[columnIndex];
+              String value2 = (String)row2[columnIndex];
               // Null owner and description values are replaced by "" when rows are built, but a
               // null name or timestamp would throw here.
-              if (ascending) return obj1.compareTo(obj2);
-              else           return obj2.compareTo(obj1);
+              if (ascending) return value1.compareTo(value2);
+              else           return value2.compareTo(value1);
             }
             else
             {
-              Timestamp obj1 = (Timestamp)row1[columnIndex];
-              Timestamp obj2 = (Timestamp)row2[columnIndex];
-              if (ascending) return obj1.compareTo(obj2);
-              else           return obj2.compareTo(obj1);
+              Timestamp value1 = (Timestamp)row1[columnIndex];
+              Timestamp value2 = (Timestamp)row2[columnIndex];
+              if (ascending) return value1.compareTo(value2);
+              else           return value2.compareTo(value1);
             }
 
         }
