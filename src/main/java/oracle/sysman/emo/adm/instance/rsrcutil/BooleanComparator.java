@@ -25,20 +25,20 @@ public class BooleanComparator extends BaseComparator
         ColumnComparison column1 = (ColumnComparison)p_obj1;
         ColumnComparison column2 = (ColumnComparison)p_obj2;
 
-        Object obj1 = column1.getColumnObject(objectIndex);
-        Object obj2 = column2.getColumnObject(objectIndex);
+        Object value1 = column1.getColumnObject(objectIndex);
+        Object value2 = column2.getColumnObject(objectIndex);
         // Both values must be Boolean and non-null. A descending sort swaps the operands instead
         // of negating the result, and false sorts before true when ascending.
-        Boolean bool1 = (Boolean) obj1;
-        Boolean bool2 = (Boolean) obj2;
+        Boolean first = (Boolean) value1;
+        Boolean second = (Boolean) value2;
         if (!ascending)
         {
-            bool1 = (Boolean) obj2;
-            bool2 = (Boolean) obj1;
+            first = (Boolean) value2;
+            second = (Boolean) value1;
 
         }
 
-        return comparisonResult = bool1.compareTo(bool2);
+        return comparisonResult = first.compareTo(second);
     }
 
 }

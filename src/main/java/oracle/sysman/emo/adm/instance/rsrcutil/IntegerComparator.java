@@ -25,20 +25,20 @@ public class IntegerComparator extends BaseComparator
         ColumnComparison column1 = (ColumnComparison)p_obj1;
         ColumnComparison column2 = (ColumnComparison)p_obj2;
 
-        Object obj1 = column1.getColumnObject(objectIndex);
-        Object obj2 = column2.getColumnObject(objectIndex);
+        Object value1 = column1.getColumnObject(objectIndex);
+        Object value2 = column2.getColumnObject(objectIndex);
         // Both values must be non-null Integers, or the cast or compareTo throws. Descending order
         // comes from swapping the operands.
-        Integer num1 = (Integer) obj1;
-        Integer num2 = (Integer) obj2;
+        Integer first = (Integer) value1;
+        Integer second = (Integer) value2;
         if (!ascending)
         {
-            num1 = (Integer) obj2;
-            num2 = (Integer) obj1;
+            first = (Integer) value2;
+            second = (Integer) value1;
 
         }
 
-        return comparisonResult = num1.compareTo(num2);
+        return comparisonResult = first.compareTo(second);
     }
 
 }

@@ -25,20 +25,20 @@ public class LongComparator extends BaseComparator
         ColumnComparison column1 = (ColumnComparison)p_obj1;
         ColumnComparison column2 = (ColumnComparison)p_obj2;
 
-        Object obj1 = column1.getColumnObject(objectIndex);
-        Object obj2 = column2.getColumnObject(objectIndex);
+        Object value1 = column1.getColumnObject(objectIndex);
+        Object value2 = column2.getColumnObject(objectIndex);
         // Both values must be non-null Longs. Swapping the operands reverses the order for a
         // descending sort.
-        Long num1 = (Long) obj1;
-        Long num2 = (Long) obj2;
+        Long first = (Long) value1;
+        Long second = (Long) value2;
         if (!ascending)
         {
-            num1 = (Long) obj2;
-            num2 = (Long) obj1;
+            first = (Long) value2;
+            second = (Long) value1;
 
         }
 
-        return comparisonResult = num1.compareTo(num2);
+        return comparisonResult = first.compareTo(second);
     }
 
 }

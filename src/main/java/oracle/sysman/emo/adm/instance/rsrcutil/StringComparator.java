@@ -25,20 +25,20 @@ public class StringComparator extends BaseComparator
         ColumnComparison column1 = (ColumnComparison)p_obj1;
         ColumnComparison column2 = (ColumnComparison)p_obj2;
 
-        Object obj1 = column1.getColumnObject(objectIndex);
-        Object obj2 = column2.getColumnObject(objectIndex);
+        Object value1 = column1.getColumnObject(objectIndex);
+        Object value2 = column2.getColumnObject(objectIndex);
         // Both values must be non-null Strings. The order is case-sensitive, by UTF-16 code unit,
         // and reversed by swapping the operands.
-        String str1 = (String) obj1;
-        String str2 = (String) obj2;
+        String first = (String) value1;
+        String second = (String) value2;
         if (!ascending)
         {
-            str1 = (String) obj2;
-            str2 = (String) obj1;
+            first = (String) value2;
+            second = (String) value1;
 
         }
 
-        return comparisonResult = str1.compareTo(str2);
+        return comparisonResult = first.compareTo(second);
     }
 
 }
