@@ -83,10 +83,10 @@ public class MViewListDataSource extends AbstractTwoDDataSource
 
     public String[] getColumnNames()
     {
-        ResourceBundle b1 = ResourceBundle.getBundle((dbObjectMsgClass == null ?
+        ResourceBundle dbObjectBundle = ResourceBundle.getBundle((dbObjectMsgClass == null ?
                                                         (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
                                                      getLocale());
-        ResourceBundle b2 = ResourceBundle.getBundle((refGroupMsgClass == null ?
+        ResourceBundle refGroupBundle = ResourceBundle.getBundle((refGroupMsgClass == null ?
                                                         (refGroupMsgClass = loadClass("oracle.sysman.db.rsc.schm.RefGroupMsg")) : refGroupMsgClass).getName(),
                                                       getLocale());
         String[] list = new String[columnNames.length];
@@ -94,9 +94,9 @@ public class MViewListDataSource extends AbstractTwoDDataSource
         // The first four headers come from the DBObjectMsg bundle; after the loop i is 4, so the
         // job ID header comes from RefGroupMsg.
         for(i = 0;i < 4;i++) {
-            list[i] = b1.getString(columnNames[i]);
+            list[i] = dbObjectBundle.getString(columnNames[i]);
         }
-        list[i] = b2.getString(columnNames[i]);
+        list[i] = refGroupBundle.getString(columnNames[i]);
         return list;
     }
 
@@ -271,10 +271,10 @@ public class MViewListDataSource extends AbstractTwoDDataSource
         }
     } // RowComparator class
 
-    static Class loadClass(String paramString)
+    static Class loadClass(String className)
     {
         try {
-            return Class.forName(paramString);
+            return Class.forName(className);
         } catch(ClassNotFoundException e) {
             // The checked exception is rethrown as an Error because bundle lookup cannot proceed
             // without these classes.
