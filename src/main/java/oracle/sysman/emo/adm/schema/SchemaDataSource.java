@@ -132,12 +132,12 @@ public class SchemaDataSource extends AbstractTwoDDataSource
 
          public int compare(Object r1, Object r2)
          {
-				 String str1 = (String) r1;
-				 String str2 = (String) r2;
+				 String name1 = (String) r1;
+				 String name2 = (String) r2;
                  if (ascending)
-                         return str1.compareTo(str2);
+                         return name1.compareTo(name2);
                  else
-                         return str2.compareTo(str1);
+                         return name2.compareTo(name1);
          }
 
          public boolean equals(Object obj)

@@ -151,9 +151,9 @@ public class TablespaceDataSource extends AbstractTwoDDataSource
 
         public int compare(Object o1, Object o2)
         {
-            String s1 = (String) o1;
-            String s2 = (String) o2;
-            return ascending ? s1.compareTo(s2) : s2.compareTo(s1);
+            String name1 = (String) o1;
+            String name2 = (String) o2;
+            return ascending ? name1.compareTo(name2) : name2.compareTo(name1);
         }
 
         public boolean equals(Object obj)
