@@ -84,9 +84,9 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
 
             lAttr.m_scheduleTypeAttributes.m_repeatIntervalCal = lTmp;
           }
-          catch (SQLException localSQLException)
+          catch (SQLException e)
           {
-            throw new RuntimeException(localSQLException);
+            throw new RuntimeException(e);
           }
         }
       } else {
@@ -571,9 +571,9 @@ public class JobSQLGenerator extends DBObjectSQLGenerator
           try {
             lNew.m_scheduleTypeAttributes.m_repeatIntervalCal = lNew.m_scheduleTypeAttributes.m_scheduleBean.getScheduleExpr();
           }
-          catch (SQLException localSQLException1)
+          catch (SQLException e)
           {
-            throw new RuntimeException(localSQLException1);
+            throw new RuntimeException(e);
           }
 
           if ((lNew.m_scheduleTypeAttributes.m_repeatIntervalCal != null) && (!lNew.m_scheduleTypeAttributes.m_repeatIntervalCal.equals("")))
