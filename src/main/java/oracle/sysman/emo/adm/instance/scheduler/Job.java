@@ -1619,13 +1619,13 @@ public class Job extends SchemaObject {
 									    true);
       String retJob = ParamUtil.appendParams(returnJob, "target,type", request);
       
-      HashMap paramMap1 = new HashMap();
-      paramMap1.put("event", "do_create");
+      HashMap createParams = new HashMap();
+      createParams.put("event", "do_create");
       // The chain page gets a cancel URL that returns to this job page under "console/". The job
       // URL carries the edit state and names when editing.
-      paramMap1.put("cancelURL", new StringBuffer().append("console/").append(retJob).toString());
+      createParams.put("cancelURL", new StringBuffer().append("console/").append(retJob).toString());
       return URLUtil.getURL("console/database/instance/schr/chain", 
-                                        paramMap1,
+                                        createParams,
                                         null,
                                         true);
    }
@@ -1653,13 +1653,13 @@ public class Job extends SchemaObject {
 									    true);
       String retJob = ParamUtil.appendParams(returnJob, "target,type", request);
       
-      HashMap paramMap1 = new HashMap();
-      paramMap1.put("event", "create");
-      paramMap1.put("cancelURL", new StringBuffer().append("console/").append(retJob).toString());
+      HashMap createParams = new HashMap();
+      createParams.put("event", "create");
+      createParams.put("cancelURL", new StringBuffer().append("console/").append(retJob).toString());
       // The literal text "null" is sent as oname when creating a program.
-      paramMap1.put("oname", "null");
+      createParams.put("oname", "null");
       return URLUtil.getURL("console/database/instance/schr/program", 
-                                        paramMap1,
+                                        createParams,
                                         null,
                                         true);
    }
@@ -1687,11 +1687,11 @@ public class Job extends SchemaObject {
                                         null,
 									    true);
       
-      HashMap paramMap1 = new HashMap();
-      paramMap1.put("event", "create");
-      paramMap1.put("cancelURL", new StringBuffer().append("console/").append(returnJob).toString());
+      HashMap createParams = new HashMap();
+      createParams.put("event", "create");
+      createParams.put("cancelURL", new StringBuffer().append("console/").append(returnJob).toString());
       return URLUtil.getURL("console/database/instance/schr/class", 
-                                        paramMap1,
+                                        createParams,
                                         null,
                                         true);
    }
@@ -3406,10 +3406,10 @@ public class Job extends SchemaObject {
 
          java.text.MessageFormat formatter = new java.text.MessageFormat(bundle.getString("EVALUATE_CHAIN_MSG"));
          String prog = formatter.format(new Object[] {jobName});
-         Hashtable info1 = new Hashtable();
-         info1.put("titleText", commonBundle.getString("CONFIRMATION"));
-         info1.put("mainText", prog);
-         request.setAttribute("info",info1);
+         Hashtable confirmInfo = new Hashtable();
+         confirmInfo.put("titleText", commonBundle.getString("CONFIRMATION"));
+         confirmInfo.put("mainText", prog);
+         request.setAttribute("info",confirmInfo);
       }
    }
 
@@ -3540,10 +3540,10 @@ public class Job extends SchemaObject {
             formatter = new java.text.MessageFormat(bundle.getString("PAUSE_CHANGE"));
          }
          String prog = formatter.format(new Object[] {stepName});
-         Hashtable info1 = new Hashtable();
-         info1.put("titleText", commonBundle.getString("CONFIRMATION"));
-         info1.put("mainText", prog);
-         request.setAttribute("info",info1);
+         Hashtable confirmInfo = new Hashtable();
+         confirmInfo.put("titleText", commonBundle.getString("CONFIRMATION"));
+         confirmInfo.put("mainText", prog);
+         request.setAttribute("info",confirmInfo);
       }
    }
 
@@ -4031,10 +4031,10 @@ public class Job extends SchemaObject {
 
          java.text.MessageFormat formatter = new java.text.MessageFormat(bundle.getString("JOB_STOP"));
          String prog = formatter.format(new Object[] {jName});
-         Hashtable info1 = new Hashtable();
-         info1.put("titleText", commonBundle.getString("CONFIRMATION"));
-         info1.put("mainText", prog);
-         request.setAttribute("info",info1);
+         Hashtable confirmInfo = new Hashtable();
+         confirmInfo.put("titleText", commonBundle.getString("CONFIRMATION"));
+         confirmInfo.put("mainText", prog);
+         request.setAttribute("info",confirmInfo);
       }
 
    }
