@@ -269,9 +269,9 @@ public class ObjectType extends BaseObjectType
     return temprow;
   }
 
-  public void setTempRow(String s)
+  public void setTempRow(String row)
   {
-    temprow = new String(s);
+    temprow = new String(row);
   }
 
   public String getHeader()
@@ -603,9 +603,9 @@ public class ObjectType extends BaseObjectType
     return result;
   }
 
-  public void setOTMethParamFullObjectName(String s)
+  public void setOTMethParamFullObjectName(String fullName)
   {
-    m_otMethParamFullName = s;
+    m_otMethParamFullName = fullName;
   }
 
   public boolean getOTMethParamTypeRef()
@@ -625,21 +625,21 @@ public class ObjectType extends BaseObjectType
     getOTMethParameterDataSource().setSelectedIndex(this, i);
   }
 
-  public void setOTMethParamName(String s)
+  public void setOTMethParamName(String name)
   {
-    getOTMethParameterDataSource().setParamName(s);
+    getOTMethParameterDataSource().setParamName(name);
   }
 
-  public void setOTMethParamPredefTypeName(String s)
+  public void setOTMethParamPredefTypeName(String typeName)
   {
-    getOTMethParameterDataSource().setParamTypeName(s);
+    getOTMethParameterDataSource().setParamTypeName(typeName);
   }
 
-  public void setOTMethParamDirection(String s)
+  public void setOTMethParamDirection(String direction)
   {
     try
     {
-      getOTMethParameterDataSource().setParamDirection(s);
+      getOTMethParameterDataSource().setParamDirection(direction);
     }
     catch (Exception e)
     {
@@ -713,9 +713,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrName();
   }
 
-  public void setOTAttrName(String s)
+  public void setOTAttrName(String name)
   {
-    getOTAttrDataSource().setAttrName(s);
+    getOTAttrDataSource().setAttrName(name);
   }
 
   public String getOTAttrTypeName()
@@ -723,9 +723,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrTypeName();
   }
 
-  public void setOTAttrTypeName(String s)
+  public void setOTAttrTypeName(String typeName)
   {
-    getOTAttrDataSource().setAttrTypeName(s);
+    getOTAttrDataSource().setAttrTypeName(typeName);
   }
 
   public String getOTAttrTypeLength()
@@ -733,9 +733,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrTypeLength();
   }
 
-  public void setOTAttrTypeLength(String s)
+  public void setOTAttrTypeLength(String length)
   {
-    getOTAttrDataSource().setAttrTypeLength(s);
+    getOTAttrDataSource().setAttrTypeLength(length);
   }
 
   public String getOTAttrTypePrecision()
@@ -743,9 +743,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrTypePrecision();
   }
 
-  public void setOTAttrTypePrecision(String s)
+  public void setOTAttrTypePrecision(String precision)
   {
-    getOTAttrDataSource().setAttrTypePrecision(s);
+    getOTAttrDataSource().setAttrTypePrecision(precision);
   }
 
   public boolean getOTAttrTypeRef()
@@ -775,9 +775,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrTypeSchema();
   }
 
-  public void setOTAttrTypeSchema(String s)
+  public void setOTAttrTypeSchema(String schema)
   {
-    getOTAttrDataSource().setAttrTypeSchema(s);
+    getOTAttrDataSource().setAttrTypeSchema(schema);
   }
 
   public String getOTAttrFullObjectNameFromDS()
@@ -802,9 +802,9 @@ public class ObjectType extends BaseObjectType
     getOTAttrDataSource().setAttrTypeName(TypeUtils.parseFullObjectType(m_otAttrFullName)[1]);
   }
 
-  public void setEvent(String s)
+  public void setEvent(String event)
   {
-    m_event = s;
+    m_event = event;
   }
 
   public String getOTAttrFullObjectName()
@@ -825,9 +825,9 @@ public class ObjectType extends BaseObjectType
     return result;
   }
 
-  public void setOTAttrFullObjectName(String s)
+  public void setOTAttrFullObjectName(String fullName)
   {
-    m_otAttrFullName = s;
+    m_otAttrFullName = fullName;
   }
 
   public String[] getOTAttrObjectTypeChoices()
@@ -915,9 +915,9 @@ public class ObjectType extends BaseObjectType
     return getOTMethDataSource().getMethName();
   }
 
-  public void setOTMethName(String s)
+  public void setOTMethName(String name)
   {
-    getOTMethDataSource().setMethName(s);
+    getOTMethDataSource().setMethName(name);
   }
 
   public String getOTMethType()
@@ -925,9 +925,9 @@ public class ObjectType extends BaseObjectType
     return getOTMethDataSource().getMethType();
   }
 
-  public void setOTMethType(String s)
+  public void setOTMethType(String type)
   {
-    getOTMethDataSource().setMethType(s);
+    getOTMethDataSource().setMethType(type);
   }
 
   public String[] getOTMethTypeChoices()
@@ -980,14 +980,14 @@ public class ObjectType extends BaseObjectType
    * dropped. A user return type is carried only by the full-object field, and the getter returns
    * "" in that case to match.
    */
-  public void setOTMethRetTypeName(String s)
+  public void setOTMethRetTypeName(String typeName)
   {
     //HACK ALERT - a user type name is never written into the datasource
     //as the ret type name; user types only go into the ret full object
 
     if (!(getOTMethUserRetType() == true))
     {
-      getOTMethDataSource().setMethRetTypeName(s);
+      getOTMethDataSource().setMethRetTypeName(typeName);
     }
 
   }
@@ -1081,9 +1081,9 @@ public class ObjectType extends BaseObjectType
     return result;
   }
 
-  public void setOTMethRetFullObject(String s)
+  public void setOTMethRetFullObject(String fullName)
   {
-    m_otMethRetFullName = s;
+    m_otMethRetFullName = fullName;
   }
 
   public void setOTMethUserRetType(boolean b)
@@ -1096,9 +1096,9 @@ public class ObjectType extends BaseObjectType
     return getOTMethDataSource().getUserRetType();
   }
 
-  public void setPredefinedType(String s)
+  public void setPredefinedType(String type)
   {
-    m_predefinedType = s;
+    m_predefinedType = type;
   }
 
   public String getPredefinedType()
@@ -1475,34 +1475,34 @@ public class ObjectType extends BaseObjectType
     }
   }
 
-  public String getSchemaFromFullType(String s)
+  public String getSchemaFromFullType(String fullType)
   {
     // A full type name with no dot falls back to the login user as the schema. For example, with
     // login user SCOTT, "ADDR_T" gives schema SCOTT, while "HR.ADDR_T" gives schema HR.
     String schema = BeanUtils.prepForSQL(m_loginUser);
-    int dot = s.indexOf(".");
+    int dot = fullType.indexOf(".");
 
     if (dot != -1)
     {
-      schema = s.substring(0, dot);
+      schema = fullType.substring(0, dot);
     }
 
     return schema;
   }
 
-  public String getObjectFromFullType(String s)
+  public String getObjectFromFullType(String fullType)
   {
-    String obj = s;
-    int dot = s.indexOf(".");
+    String objectName = fullType;
+    int dot = fullType.indexOf(".");
 
     if (dot != -1)
     {
       // Everything after the first dot is kept. For example, "A.B.C" gives "B.C";
       // isValidSchemaObjectFormat rejects such names only on the method return path.
-      obj = s.substring(dot + 1);
+      objectName = fullType.substring(dot + 1);
     }
 
-    return obj;
+    return objectName;
   }
 
   public boolean isValidObjectType(String owner, String myname) throws IOException
@@ -1806,16 +1806,16 @@ public class ObjectType extends BaseObjectType
     return results;
   }
 
-  public boolean isValidSchemaObjectFormat(String s)
+  public boolean isValidSchemaObjectFormat(String name)
   {
     String branch;
 
-    if (s == null)
+    if (name == null)
     {
       return false;
     }
 
-    branch = s.trim();
+    branch = name.trim();
     if (branch.startsWith(".") || branch.endsWith("."))
     {
       return false;
@@ -1877,14 +1877,14 @@ public class ObjectType extends BaseObjectType
     super.setCreating(c);
   }
 
-  static Class loadClass(String s)
+  static Class loadClass(String className)
   {
     Class result;
     try
     {
       // Class.forName is given the fully named resource bundle class. If it cannot be found, the
       // failure is rethrown as a NoClassDefFoundError, as a static class reference would do.
-      result = Class.forName(s);
+      result = Class.forName(className);
     }
     catch (ClassNotFoundException e)
     {
