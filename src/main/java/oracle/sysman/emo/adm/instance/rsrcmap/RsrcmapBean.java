@@ -208,9 +208,9 @@ public class RsrcmapBean extends DBObject
 		return getName();
 	}
 
-	public void setRsrcmapName(String s)
+	public void setRsrcmapName(String name)
 	{
-        setName(s);
+        setName(name);
 	}
 
 
@@ -659,11 +659,11 @@ public class RsrcmapBean extends DBObject
     }
 
 
-    static Class loadClass(String s)
+    static Class loadClass(String className)
     {
         try
         {
-		  return Class.forName(s);
+		  return Class.forName(className);
         }
 		catch(ClassNotFoundException e)
         {
