@@ -4149,10 +4149,10 @@ public class Job extends SchemaObject {
     * Wraps Class.forName for the cached Class fields. A missing class surfaces as
     * NoClassDefFoundError, an Error rather than a checked exception.
     */
-   static Class classForName(String s)
+   static Class classForName(String className)
    {
     try {
-     return Class.forName(s); 
+     return Class.forName(className); 
     } catch (ClassNotFoundException e){
      throw new NoClassDefFoundError(e.getMessage());
     }
