@@ -310,20 +310,20 @@ public class OTMethDataSource extends AbstractTwoDDataSource
       ).getName(),
       getLocale()
     );
-    String s[] = new String[columnNames.length];
+    String headers[] = new String[columnNames.length];
 
     for ( int i = 0; i < columnNames.length; i++ )
     {
       if ( columnNames[i].equals( "" ) )
       {
-        s[i] = "";
+        headers[i] = "";
       }
       else
       {
-        s[i] = bundle.getString( columnNames[i] );
+        headers[i] = bundle.getString( columnNames[i] );
       }
     }
-    return s;
+    return headers;
   }
 
   /**
@@ -485,15 +485,15 @@ public class OTMethDataSource extends AbstractTwoDDataSource
     }
   }
 
-  static Class loadClass( String s )
+  static Class loadClass( String className )
   {
     try
     {
-      return Class.forName( s );
+      return Class.forName( className );
     }
-    catch ( ClassNotFoundException classnotfoundexception )
+    catch ( ClassNotFoundException e )
     {
-      throw new NoClassDefFoundError( classnotfoundexception.getMessage() );
+      throw new NoClassDefFoundError( e.getMessage() );
     }
   }
 
