@@ -257,15 +257,15 @@ public class DimJoinKeysDataSource extends AbstractTwoDDataSource
     {
       case CHILD_COLUMN:
         DimColumn c = new DimColumn();
-        String s = (String)value;
+        String qualifiedName = (String)value;
         // Column name in Table.Column format
-        idx = s.indexOf(".");
+        idx = qualifiedName.indexOf(".");
 
         // Stores the column back with the dimension's schema prefix. For "T.C" in schema S this
         // gives table "S.T" and column "C"; a value with no dot makes substring throw.
-        c.tableName= new StringBuffer().append(m_dim.getSchemaName()).append(".").append(s.substring(0, idx)).toString();
+        c.tableName= new StringBuffer().append(m_dim.getSchemaName()).append(".").append(qualifiedName.substring(0, idx)).toString();
 
-        c.columnName = s.substring(idx + 1);
+        c.columnName = qualifiedName.substring(idx + 1);
 
         dj.childKeyColumns[row] = c;
         break;
