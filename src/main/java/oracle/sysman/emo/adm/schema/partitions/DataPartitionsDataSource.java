@@ -908,8 +908,8 @@ public abstract class DataPartitionsDataSource extends AbstractTwoDDataSource {
         return m_partitions.isVersionEqualOrHigher("10.0");
     }
 
-    public boolean getEqualsVersion(String s) {
-        return m_partitions.getEqualsVersion(s);
+    public boolean getEqualsVersion(String version) {
+        return m_partitions.getEqualsVersion(version);
     }
 
     /** return partition or subpartition at index row of the list */
@@ -1215,10 +1215,10 @@ public abstract class DataPartitionsDataSource extends AbstractTwoDDataSource {
             }
             // handle any oracle errors
             catch (SQLException sqle) {
-                String s = sqle.getMessage();
-                if (s == null)
-                    s = sqle.toString();
-                throw new AdminObjectException(s);
+                String message = sqle.getMessage();
+                if (message == null)
+                    message = sqle.toString();
+                throw new AdminObjectException(message);
             }
             // close the result set, and prepared statement
             finally {
@@ -1352,7 +1352,7 @@ public abstract class DataPartitionsDataSource extends AbstractTwoDDataSource {
     /** convert aString value to ArrayList of Objects */
     protected ArrayList processValues(OnePartitionColAttributes col, String aString) {
         ArrayList ret = new ArrayList(10);
-        String s = null;
+        String item = null;
         StringBuffer sb = new StringBuffer(aString);
         int curChar = 0; // current character
         int nestCount = 0; // nesting count for parentheses
@@ -1365,8 +1365,8 @@ public abstract class DataPartitionsDataSource extends AbstractTwoDDataSource {
             else if (sb.charAt(curChar) == ')')
                 nestCount--;
             else if (sb.charAt(curChar) == ',' && nestCount == 0) {
-                s = sb.substring(startChar, curChar);
-                o = processValue(col, s.trim(), false, true);
+                item = sb.substring(startChar, curChar);
+                o = processValue(col, item.trim(), false, true);
                 ret.add(o);
                 startChar = curChar + 1;
             }
@@ -1376,8 +1376,8 @@ public abstract class DataPartitionsDataSource extends AbstractTwoDDataSource {
         // The text after the last top-level comma becomes the final value. An empty input string
         // gives an empty list, and a trailing comma adds no empty value.
         if (curChar > startChar) {
-            s = sb.substring(startChar, curChar);
-            o = processValue(col, s.trim(), false, true);
+            item = sb.substring(startChar, curChar);
+            o = processValue(col, item.trim(), false, true);
             ret.add(o);
         }
 
