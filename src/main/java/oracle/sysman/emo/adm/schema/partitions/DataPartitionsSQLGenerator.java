@@ -721,15 +721,15 @@ public abstract class DataPartitionsSQLGenerator extends EMObjectSQLGenerator
     /**
      * Turns a missing class into an Error, so bundle lookup failures are not checked exceptions.
      */
-    static Class loadClass(String s)
+    static Class loadClass(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
-        catch(ClassNotFoundException _ex)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(_ex.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 	
