@@ -148,10 +148,10 @@ public abstract class PLSqlObject extends SchemaObject
             ? (plSqlObjectMsgClass = loadClass("oracle.sysman.db.rsc.schm.PLSqlObjectMsg"))
             : plSqlObjectMsgClass).getName(), getLocale());
         MessageFormat messageformat = new MessageFormat(resourcebundle.getString("NUM_PROC_FUNC"));
-        Object aobj[] = {
+        Object args[] = {
             "" + plsqlobjectattributes.procedureCnt, "" + plsqlobjectattributes.functionCnt
         };
-        return messageformat.format(aobj);
+        return messageformat.format(args);
     }
 
     public void setWrappedSourceCode()
