@@ -62,36 +62,36 @@ public class DBViewXMLInitializer extends EMObjectXmlInitializer
         vattrs.m_status = vacc.getStatus();
         vattrs.m_constraint = vacc.getConstraint();
 
-	    String s = vacc.getObjectTypeSchema();
-	    if(s == null)
-		    s = "";
-	    vattrs.m_objectTypeSchema = s;
+	    String value = vacc.getObjectTypeSchema();
+	    if(value == null)
+		    value = "";
+	    vattrs.m_objectTypeSchema = value;
 
-	    s = vacc.getObjectTypeName();
-	    if(s == null)
-		    s = "";
-	    vattrs.m_objectTypeName = s;
+	    value = vacc.getObjectTypeName();
+	    if(value == null)
+		    value = "";
+	    vattrs.m_objectTypeName = value;
 
-	    s = vacc.getObjectIdentifier();
-	    if(s == null)
-		    s = "";
-	    s = s.trim();
+	    value = vacc.getObjectIdentifier();
+	    if(value == null)
+		    value = "";
+	    value = value.trim();
 	    /* OID */
         if (vattrs.m_objectTypeName.equals("XMLTYPE"))   //  XMLVIEW Initialization.
 		{
-            initializeXmlType(s, vattrs, vacc);   
+            initializeXmlType(value, vattrs, vacc);   
 		}
-		else if(s.equalsIgnoreCase("DEFAULT"))
+		else if(value.equalsIgnoreCase("DEFAULT"))
 	    {
 		    vattrs.m_bUseOID = true;
 		    vattrs.m_bObjectIDDefault = true;
 	    }
-	    else if(!(s.equals("")))
+	    else if(!(value.equals("")))
 	    {
 		    vattrs.m_bUseOID = true;
 		    // Names are split on commas and trimmed but kept as written. Quotes are not removed
 		    // and case is not changed, unlike the database path.
-		    StringTokenizer tokenizer = new StringTokenizer(s, ",");
+		    StringTokenizer tokenizer = new StringTokenizer(value, ",");
 		    while(tokenizer.hasMoreTokens())
 		    {
 			    String attrName = (String) tokenizer.nextElement();
@@ -100,10 +100,10 @@ public class DBViewXMLInitializer extends EMObjectXmlInitializer
 		    }
 	    }
 
-	    s = vacc.getAlias();
+	    value = vacc.getAlias();
 	    // A missing or empty alias leaves any earlier m_aliases in place.
-	    if((s != null) && (s.length() > 0))
-		    vattrs.m_aliases = s;
+	    if((value != null) && (value.length() > 0))
+		    vattrs.m_aliases = value;
     }   
 
     /**
