@@ -261,8 +261,8 @@ public class SelectObjectDataSource extends AbstractTwoDDataSource
     }
     // Any other value is compared as text, so "true" or "on", in any case, means checked. A null
     // argument throws NullPointerException.
-    String s = data.toString();
-    return s.equalsIgnoreCase("true") || s.equalsIgnoreCase("on");
+    String text = data.toString();
+    return text.equalsIgnoreCase("true") || text.equalsIgnoreCase("on");
   }
 
   public boolean isReadOnly(int row, int column)
@@ -359,16 +359,16 @@ public class SelectObjectDataSource extends AbstractTwoDDataSource
    */
   public String getDestination()
   {
-    String s = "";
+    String url = "";
     if (isRoleObj())
     {
-      s = m_grantee.resolveURLPrefix("/database/security/role");
+      url = m_grantee.resolveURLPrefix("/database/security/role");
     }
     else
     {
-      s = m_grantee.resolveURLPrefix("/database/security/user");
+      url = m_grantee.resolveURLPrefix("/database/security/user");
     }
-    return s;
+    return url;
   }
 
   /**
