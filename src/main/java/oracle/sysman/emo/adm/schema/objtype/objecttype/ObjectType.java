@@ -1255,24 +1255,24 @@ public class ObjectType extends BaseObjectType
   /**
    * Performs error checking
    */
-  public void validate(Hashtable hashtable)
+  public void validate(Hashtable errors)
   {
     ResourceBundle typDblrb = getDbRb();
 
     if (getObjectName().equals(""))
     {
-      hashtable.put("objectName", typDblrb.getString("NO_NAME_ERROR"));
+      errors.put("objectName", typDblrb.getString("NO_NAME_ERROR"));
     }
   }
 
-  public void validateParam(Hashtable hashtable, String src)
+  public void validateParam(Hashtable errors, String src)
   {
     ResourceBundle typDblrb = getDbRb();
     String FullParamName;
 
     if (getOTMethParamName().trim().length() == 0)
     {
-      hashtable.put("OTMethParamName", typDblrb.getString("NO_NAME_ERROR"));
+      errors.put("OTMethParamName", typDblrb.getString("NO_NAME_ERROR"));
     }
 
     if (src.equals("UDPAGE"))
@@ -1283,7 +1283,7 @@ public class ObjectType extends BaseObjectType
 
       if (FullParamName.trim().length() == 0)
       {
-        hashtable.put("OTMethParamFullObjectName", getObjTypeRb().getString("ERROR_TYPE"));
+        errors.put("OTMethParamFullObjectName", getObjTypeRb().getString("ERROR_TYPE"));
       }
       else
       {
@@ -1297,7 +1297,7 @@ public class ObjectType extends BaseObjectType
         {
           if (isValidObjectType(schemaName, objectName) == false)
           {
-            hashtable.put("OTMethParamFullObjectName", getNLSMsg("INVALID_UD_TYPE_NAME"));
+            errors.put("OTMethParamFullObjectName", getNLSMsg("INVALID_UD_TYPE_NAME"));
           }
           else
           {
@@ -1313,7 +1313,7 @@ public class ObjectType extends BaseObjectType
       // failed validation, so both errors can be reported together.
       if (UDObjectCompleteTest() == false)
       {
-        hashtable.put("fullObjectName", typDblrb.getString("USER_DEFINED_TYPE_INCOMPLETE"));
+        errors.put("fullObjectName", typDblrb.getString("USER_DEFINED_TYPE_INCOMPLETE"));
       }
     }
   }
@@ -1330,7 +1330,7 @@ public class ObjectType extends BaseObjectType
     }
   }
 
-  public void validateAttr(Hashtable hashtable)
+  public void validateAttr(Hashtable errors)
   {
     boolean isLengthType = TypeUtils.isLengthType(getOTAttrTypeName());
     boolean isPrecisionType = TypeUtils.isPrecisionType(getOTAttrTypeName());
@@ -1350,7 +1350,7 @@ public class ObjectType extends BaseObjectType
 
     if (getOTAttrName().trim().length() == 0)
     {
-      hashtable.put("OTAttrName", getDbRb().getString("NO_NAME_ERROR"));
+      errors.put("OTAttrName", getDbRb().getString("NO_NAME_ERROR"));
     }
 
     if (TypeUtils.isPredefinedObjectType(getOTAttrTypeName()) == true)
@@ -1362,14 +1362,14 @@ public class ObjectType extends BaseObjectType
           ((isLengthType == true) && getOTAttrTypeLength().trim().equals("") &&
            OTypeNeedsLength(getOTAttrTypeName())))
       {
-        hashtable.put("OTAttrTypeLength", getObjTypeRb().getString("ERROR_LENGTH"));
+        errors.put("OTAttrTypeLength", getObjTypeRb().getString("ERROR_LENGTH"));
       }
 
       if (isPrecisionType == true)
       {
         if (TypeUtils.isPositiveInteger(getOTAttrTypePrecision()) == false)
         {
-          hashtable.put("OTAttrTypePrecision", getObjTypeRb().getString("ERROR_PRECISION"));
+          errors.put("OTAttrTypePrecision", getObjTypeRb().getString("ERROR_PRECISION"));
         }
       }
     }
@@ -1380,7 +1380,7 @@ public class ObjectType extends BaseObjectType
 
       if (FullAttrName.trim().equals(""))
       {
-        hashtable.put("OTAttrFullObjectName", getObjTypeRb().getString("ERROR_TYPE"));
+        errors.put("OTAttrFullObjectName", getObjTypeRb().getString("ERROR_TYPE"));
       }
       else
       {
@@ -1394,7 +1394,7 @@ public class ObjectType extends BaseObjectType
         {
           if (isValidObjectType(schemaName, objectName) == false)
           {
-            hashtable.put("OTAttrFullObjectName", getNLSMsg("INVALID_UD_TYPE_NAME"));
+            errors.put("OTAttrFullObjectName", getNLSMsg("INVALID_UD_TYPE_NAME"));
           }
           else
           {
@@ -1408,7 +1408,7 @@ public class ObjectType extends BaseObjectType
     }
   }
 
-  public void validateMeth(Hashtable hashtable)
+  public void validateMeth(Hashtable errors)
   {
     ResourceBundle typDblrb = getDbRb();
     int i;
@@ -1416,7 +1416,7 @@ public class ObjectType extends BaseObjectType
     //check method name
     if (getOTMethName().trim().equals(""))
     {
-      hashtable.put("OTMethName", typDblrb.getString("NO_NAME_ERROR"));
+      errors.put("OTMethName", typDblrb.getString("NO_NAME_ERROR"));
     }
 
     for (i = 0; i < getOTMethParameterDataSource().getRowCount(); i++)
@@ -1426,12 +1426,12 @@ public class ObjectType extends BaseObjectType
       {
         // Errors are stored under one key, so only the last failing parameter is reported. The
         // number after the colon is 1-based; for example, the first parameter is shown as ":1".
-        hashtable.put("OTMethParameterUIDataSource", typDblrb.getString("NO_NAME_ERROR") + ":" + (i + 1));
+        errors.put("OTMethParameterUIDataSource", typDblrb.getString("NO_NAME_ERROR") + ":" + (i + 1));
       }
 
       if (getOTMethParameterDataSource().getParamAt(i).typeName.equals(""))
       {
-        hashtable.put("OTMethParameterUIDataSource",
+        errors.put("OTMethParameterUIDataSource",
                       getObjTypeRb().getString("ERROR_TYPE") + ":" + (i + 1));
       }
     }
@@ -1458,7 +1458,7 @@ public class ObjectType extends BaseObjectType
         {
           if (isValidObjectType(schemaName, objectName) == false)
           {
-            hashtable.put("OTMethRetFullObject", getNLSMsg("INVALID_UD_TYPE_NAME"));
+            errors.put("OTMethRetFullObject", getNLSMsg("INVALID_UD_TYPE_NAME"));
           }
           else
           {
@@ -1470,7 +1470,7 @@ public class ObjectType extends BaseObjectType
         }
       }
       else {
-        hashtable.put("OTMethRetFullObject", getObjTypeRb().getString("ERROR_TYPE"));
+        errors.put("OTMethRetFullObject", getObjTypeRb().getString("ERROR_TYPE"));
       }
     }
   }
