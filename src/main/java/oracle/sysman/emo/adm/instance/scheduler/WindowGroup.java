@@ -164,12 +164,12 @@ public class WindowGroup extends SchemaObject
   {
     setName(name);
   }
-  public void validate(Hashtable hashtable)
+  public void validate(Hashtable errors)
   {
     ResourceBundle resourcebundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
     // Only a null or empty name is rejected; the error goes under the "objectName" key.
     if(getObjectName() == null || getObjectName().equals(""))
-      hashtable.put("objectName", resourcebundle.getString("NO_NAME_ERROR"));
+      errors.put("objectName", resourcebundle.getString("NO_NAME_ERROR"));
   }
   public String getScheduleDestination()
   {

@@ -429,14 +429,14 @@ public abstract class PLSqlObject extends SchemaObject
      * Adds one message per empty required field, keyed by the field name; existing entries for
      * those keys are overwritten.
      */
-    public void validate(Hashtable hashtable)
+    public void validate(Hashtable errors)
     {
         if(getSourceCode() == null || getSourceCode().equals(""))
-            hashtable.put("sourceCode", getNLSMsg("PLSQLOBJ_NEED_SOURCE_CODE"));
+            errors.put("sourceCode", getNLSMsg("PLSQLOBJ_NEED_SOURCE_CODE"));
         if(getSchemaName() == null || getSchemaName().equals(""))
-            hashtable.put("schemaName", getNLSMsg("PLSQLOBJ_NEED_SCHEMA"));
+            errors.put("schemaName", getNLSMsg("PLSQLOBJ_NEED_SCHEMA"));
         if(getObjectName() == null || getObjectName().equals(""))
-            hashtable.put("objectName", getNLSMsg("PLSQLOBJ_NEED_NAME"));
+            errors.put("objectName", getNLSMsg("PLSQLOBJ_NEED_NAME"));
     }
 
     public static void setCounterPartSourceCode(String sourceCode)
