@@ -121,7 +121,7 @@ public class TableBeanUtils
         Object o,
         String parameterName,
         String value,
-        Hashtable hashtable)
+        Hashtable invalidParameterValues)
         
         throws IntrospectionException,
         InvocationTargetException,
