@@ -309,10 +309,10 @@ public class ObjectTypeSQLGenerator extends DBObjectSQLGenerator
         String retStr = "";
         boolean first = true;
 
-        for (Enumeration e1 = ot.getAttrList().elements();
-                           e1.hasMoreElements() ;)
+        for (Enumeration attrs = ot.getAttrList().elements();
+                           attrs.hasMoreElements() ;)
         {
-            Attr = (OTAttr)e1.nextElement();
+            Attr = (OTAttr)attrs.nextElement();
 
             if (first)
             {
@@ -368,12 +368,12 @@ public class ObjectTypeSQLGenerator extends DBObjectSQLGenerator
         OTMeth Meth;
         String retStr = "";
         boolean first = true;
-        boolean first2 = true;
+        boolean firstParam = true;
 
-        for (Enumeration e2 = ot.getMethList().elements();
-                           e2.hasMoreElements() ;)
+        for (Enumeration meths = ot.getMethList().elements();
+                           meths.hasMoreElements() ;)
         {
-            Meth = (OTMeth)e2.nextElement();
+            Meth = (OTMeth)meths.nextElement();
 
             if (first)
             {
@@ -408,12 +408,12 @@ public class ObjectTypeSQLGenerator extends DBObjectSQLGenerator
                 retStr += "(";
             }
 
-            first2 = true;
+            firstParam = true;
             for (int i=0; i<Meth.paramList.size(); i++)
             {
-               if (first2)
+               if (firstParam)
                {
-                  first2 = false;
+                  firstParam = false;
                } else {
                   retStr += ", ";
                }
