@@ -87,7 +87,7 @@ public class DBObjectTypeInitializer extends EMObjectInitializer
     {
         int idx = 1;
         PreparedStatement sql_get_pkg_body = null;
-        ResultSet rset1 = null;
+        ResultSet bodyRset = null;
         try
         {
             ObjectTypeAttributes otyAttr = (ObjectTypeAttributes) oty;
@@ -101,15 +101,15 @@ public class DBObjectTypeInitializer extends EMObjectInitializer
 
             sql_get_pkg_body.setString ( idx++, otyAttr.m_schemaName );
             sql_get_pkg_body.setString ( idx++, otyAttr.name );
-            rset1 = sql_get_pkg_body.executeQuery();
+            bodyRset = sql_get_pkg_body.executeQuery();
 
             int count = 0;
             otyAttr.typeBody = "";
-            while (rset1.next())
+            while (bodyRset.next())
             {
                 // typeBody is reset to "" above and then appended to, so a repeated initialize
                 // starts from an empty body.
-                otyAttr.typeBody = otyAttr.typeBody + initializeGeneral(rset1);
+                otyAttr.typeBody = otyAttr.typeBody + initializeGeneral(bodyRset);
                 count++;
             }
 
@@ -126,7 +126,7 @@ public class DBObjectTypeInitializer extends EMObjectInitializer
         }
         finally
         {
-            JDBCUtil.close(sql_get_pkg_body, rset1);
+            JDBCUtil.close(sql_get_pkg_body, bodyRset);
         }
     }
 
@@ -579,9 +579,9 @@ public class DBObjectTypeInitializer extends EMObjectInitializer
       String num = resultSet.getString(2);
       int id = 0;
 
-      for (Enumeration e1 = otyAttr.methList.elements(); e1.hasMoreElements();)
+      for (Enumeration meths = otyAttr.methList.elements(); meths.hasMoreElements();)
       {
-        OTMeth otMeth = (OTMeth)e1.nextElement();
+        OTMeth otMeth = (OTMeth)meths.nextElement();
         if (otMeth.number.equals(num))
         {
           id = 1;
@@ -670,9 +670,9 @@ public class DBObjectTypeInitializer extends EMObjectInitializer
            String num = resultSet.getString(2);
            int id = 0;
 
-           for (Enumeration e1 = otyAttr.methList.elements(); e1.hasMoreElements();)
+           for (Enumeration meths = otyAttr.methList.elements(); meths.hasMoreElements();)
            {
-              OTMeth otMeth = (OTMeth)e1.nextElement();
+              OTMeth otMeth = (OTMeth)meths.nextElement();
               if (otMeth.number.equals(num))
               {
                   id = 1;
