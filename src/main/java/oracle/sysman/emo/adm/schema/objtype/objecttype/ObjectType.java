@@ -620,9 +620,9 @@ public class ObjectType extends BaseObjectType
     return b;
   }
 
-  public void setOTMethParamSelectedIndex(int i)
+  public void setOTMethParamSelectedIndex(int index)
   {
-    getOTMethParameterDataSource().setSelectedIndex(this, i);
+    getOTMethParameterDataSource().setSelectedIndex(this, index);
   }
 
   public void setOTMethParamName(String name)
@@ -646,9 +646,9 @@ public class ObjectType extends BaseObjectType
     }
   }
 
-  public void setOTMethParamTypeRef(boolean b)
+  public void setOTMethParamTypeRef(boolean isRef)
   {
-    if (b)
+    if (isRef)
     {
       getOTMethParameterDataSource().setParamTypeRef("REF");
     }
@@ -698,9 +698,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getSelectedIndexUI();
   }
 
-  public void setOTAttrSelectedIndex(int i)
+  public void setOTAttrSelectedIndex(int index)
   {
-    getOTAttrDataSource().setSelectedIndex(this, i);
+    getOTAttrDataSource().setSelectedIndex(this, index);
   }
 
   public int getOTAttrRowCount()
@@ -758,9 +758,9 @@ public class ObjectType extends BaseObjectType
     return b;
   }
 
-  public void setOTAttrTypeRef(boolean b)
+  public void setOTAttrTypeRef(boolean isRef)
   {
-    if (b)
+    if (isRef)
     {
       getOTAttrDataSource().setAttrTypeRef("REF");
     }
@@ -900,9 +900,9 @@ public class ObjectType extends BaseObjectType
     return getOTMethDataSource().getSelectedIndexUI();
   }
 
-  public void setOTMethSelectedIndex(int i)
+  public void setOTMethSelectedIndex(int index)
   {
-    getOTMethDataSource().setSelectedIndex(this, i);
+    getOTMethDataSource().setSelectedIndex(this, index);
   }
 
   public int getOTMethRowCount()
@@ -992,9 +992,9 @@ public class ObjectType extends BaseObjectType
 
   }
 
-  public void setOTMethRetTypeRef(boolean b)
+  public void setOTMethRetTypeRef(boolean isRef)
   {
-    if (b)
+    if (isRef)
     {
       getOTMethDataSource().setMethRetTypeRef("REF");
     }
