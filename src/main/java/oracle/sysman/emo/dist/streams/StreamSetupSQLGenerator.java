@@ -1522,52 +1522,52 @@ public class StreamSetupSQLGenerator
         return value.replace("'", "''");
     }
 
-  public String getConstructSetupSQL( PageInfo info, StreamSetupBean obj )
+  public String getConstructSetupSQL( PageInfo info, StreamSetupBean bean )
   {
     StringBuffer sb = new StringBuffer();
 
-    if ( !obj.getPrepareForSQLGeneration() )
+    if ( !bean.getPrepareForSQLGeneration() )
     {
-      obj.prepareDataForSQLGeneration( info );
+      bean.prepareDataForSQLGeneration( info );
     }
 
     // get TNS
     String tns = "(DESCRIPTION="
         + "(ADDRESS_LIST=" + "(ADDRESS=(PROTOCOL=TCP)" + "(HOST="
-        + obj.destDescriptor.getHostName() + ")" + "(PORT="
-        + obj.destDescriptor.getPort() + ")))" + "(CONNECT_DATA="
-        + "("+obj.retToken()+"=" + obj.destDescriptor.getServiceName()
+        + bean.destDescriptor.getHostName() + ")" + "(PORT="
+        + bean.destDescriptor.getPort() + ")))" + "(CONNECT_DATA="
+        + "("+bean.retToken()+"=" + bean.destDescriptor.getServiceName()
         + ")(server=DEDICATED)))";
 
     // Create user
-    if ( obj.getCreateSrcStrmUser() )
+    if ( bean.getCreateSrcStrmUser() )
     {
       // Connect with the source SYS credentials
-      if ( obj.getSrcSYSUser().equalsIgnoreCase( "SYS" ) )
+      if ( bean.getSrcSYSUser().equalsIgnoreCase( "SYS" ) )
       {
-	sb.append( "connect " + StreamsRemoteHelper.prepForSQL( obj
+	sb.append( "connect " + StreamsRemoteHelper.prepForSQL( bean
 					   .getSrcSYSUser(), true ) + "/"
-	    + StreamsRemoteHelper.prepForSQL( obj.getSrcSYSPwd()
+	    + StreamsRemoteHelper.prepForSQL( bean.getSrcSYSPwd()
 			      , true ) + " as SYSDBA;\n" );
       }
       else
       {
-	sb.append( "connect " + StreamsRemoteHelper.prepForSQL( obj
+	sb.append( "connect " + StreamsRemoteHelper.prepForSQL( bean
 					   .getSrcSYSUser(), true ) + "/"
-	    + StreamsRemoteHelper.prepForSQL( obj.getSrcSYSPwd()
+	    + StreamsRemoteHelper.prepForSQL( bean.getSrcSYSPwd()
 		      , true ) + ";\n" );
       }
 
       sb.append( "set serverout on; \n" );
-      sb.append( "create user " + StreamsRemoteHelper.prepForSQL( obj
+      sb.append( "create user " + StreamsRemoteHelper.prepForSQL( bean
 		     .getSrcStrmUser(), true )
 	  + " identified by "
-	  + StreamsRemoteHelper.prepForSQL( obj.getSrcStrmPwd()
+	  + StreamsRemoteHelper.prepForSQL( bean.getSrcStrmPwd()
 		    , true ) + ";" );
       sb.append( "\n" );
       sb.append( "grant DBA, "
 	  + "EXP_FULL_DATABASE, IMP_FULL_DATABASE to "
-	  + StreamsRemoteHelper.prepForSQL( obj.getSrcStrmUser()
+	  + StreamsRemoteHelper.prepForSQL( bean.getSrcStrmUser()
 				, true ) + ";\n" );
 
       // Grant an admin privilege
@@ -1575,7 +1575,7 @@ public class StreamSetupSQLGenerator
       sb.append( "BEGIN \n" );
       sb.append( "  DBMS_STREAMS_AUTH.GRANT_ADMIN_PRIVILEGE( \n" );
       sb.append( "    grantee => '"
-	  + StreamsRemoteHelper.prepForSQL( obj
+	  + StreamsRemoteHelper.prepForSQL( bean
 			.getSrcStrmUser(), true ) + "', \n" );
       sb.append( "    grant_privileges => true); \n" );
       sb.append( "END; \n" );
@@ -1584,27 +1584,27 @@ public class StreamSetupSQLGenerator
       sb.append( "COMMIT; \n" );
 
       // Connect as the new user
-      sb.append( "connect " + StreamsRemoteHelper.prepForSQL( obj
+      sb.append( "connect " + StreamsRemoteHelper.prepForSQL( bean
 		     .getSrcStrmUser(), true ) + "/"
-	  + StreamsRemoteHelper.prepForSQL( obj.getSrcStrmPwd()
+	  + StreamsRemoteHelper.prepForSQL( bean.getSrcStrmPwd()
 		    , true ) + ";" );
       sb.append( "\n" );
 
       // Create DB Link
-      sb.append( "CREATE DATABASE LINK " + obj.getDestGlobalName()
+      sb.append( "CREATE DATABASE LINK " + bean.getDestGlobalName()
 	  + " connect to "
-	  + StreamsRemoteHelper.prepForSQL( obj.getDestStrmUser()
+	  + StreamsRemoteHelper.prepForSQL( bean.getDestStrmUser()
 		    , true ) + " identified by " );
       sb.append(
-	  StreamsRemoteHelper.prepForSQL( obj.getDestStrmPwd()
+	  StreamsRemoteHelper.prepForSQL( bean.getDestStrmPwd()
 		  , true ) + " using" );
       sb.append( " '(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST="
-	  + obj.destDescriptor.getHostName()
+	  + bean.destDescriptor.getHostName()
 	  + ")(PORT="
-	  + obj.destDescriptor.getPort()
+	  + bean.destDescriptor.getPort()
 	  + ")))" );
-      sb.append( "(CONNECT_DATA=("+obj.retToken()+"="
-	  + obj.destDescriptor.getServiceName()
+      sb.append( "(CONNECT_DATA=("+bean.retToken()+"="
+	  + bean.destDescriptor.getServiceName()
 	  + ")(server=DEDICATED)))';" );
       sb.append( "\n" );
 
@@ -1612,13 +1612,13 @@ public class StreamSetupSQLGenerator
       sb.append( "BEGIN \n" );
       sb.append( "  DBMS_STREAMS_ADM.SET_UP_QUEUE( \n" );
       sb.append( "    queue_table => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getCaptureName() + "_QT"
+	  + StreamsRemoteHelper.prepForSQL( bean.getCaptureName() + "_QT"
 			, true ) + "', \n" );
       sb.append( "    queue_name  => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getCaptureName() + "_Q"
+	  + StreamsRemoteHelper.prepForSQL( bean.getCaptureName() + "_Q"
 			, true ) + "', \n" );
       sb.append( "    queue_user  => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getSrcStrmUser(),
+	  + StreamsRemoteHelper.prepForSQL( bean.getSrcStrmUser(),
 					    true ) + "'); \n" );
       sb.append( "END; \n" );
       sb.append( "/" );
@@ -1630,28 +1630,28 @@ public class StreamSetupSQLGenerator
     // doesn't have a queue they want to use.
     {
       // Connect as the existing user
-      sb.append( "connect " + StreamsRemoteHelper.prepForSQL( obj
+      sb.append( "connect " + StreamsRemoteHelper.prepForSQL( bean
 		     .getSrcStrmUser(), true ) + "/"
-	  + StreamsRemoteHelper.prepForSQL( obj.getSrcStrmPwd()
+	  + StreamsRemoteHelper.prepForSQL( bean.getSrcStrmPwd()
 		    , true ) + ";" );
       sb.append( "\n" );
 
       sb.append( "set serverout on; \n" );
 
-      if ( obj.getOldUserNewQueue() )
+      if ( bean.getOldUserNewQueue() )
       {
 	// Create Capture queue
 	sb.append( "BEGIN \n" );
 	sb.append( "  DBMS_STREAMS_ADM.SET_UP_QUEUE( \n" );
 	sb.append( "    queue_table => '"
 	    + StreamsRemoteHelper.prepForSQL(
-		obj.getCaptureName() + "_QT", true ) + "', \n" );
+		bean.getCaptureName() + "_QT", true ) + "', \n" );
 	sb.append( "    queue_name  => '"
 	    + StreamsRemoteHelper.prepForSQL(
-		obj.getCaptureName() + "_Q", true ) + "', \n" );
+		bean.getCaptureName() + "_Q", true ) + "', \n" );
 	sb.append( "    queue_user  => '"
 	    + StreamsRemoteHelper.prepForSQL(
-		obj.getSrcStrmUser(), true ) + "'); \n" );
+		bean.getSrcStrmUser(), true ) + "'); \n" );
 	sb.append( "END; \n" );
 	sb.append( "/" );
 	sb.append( "\n" );
@@ -1659,47 +1659,47 @@ public class StreamSetupSQLGenerator
     }
 
     // Now add table rules, if any.
-    if ( obj.isTableRule() )
+    if ( bean.isTableRule() )
     {
       // Add capture table rules, starting with nonSubset...
       //
-      if ( !(obj.getIncludedTables().isEmpty()) )
+      if ( !(bean.getIncludedTables().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getIncludedTables().size(); i++ )
+	for ( int i = 0; i < bean.getIncludedTables().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_RULES( \n" );
 	  sb.append( "    table_name         => '"
-	      + canonicalize( (String)obj.getIncludedTables().elementAt( i ) )
+	      + canonicalize( (String)bean.getIncludedTables().elementAt( i ) )
 	      + "', \n" );
 	  sb.append( "    streams_type       => 'capture', \n" );
 	  sb.append( "    streams_name       => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.getCaptureName(), true
+		bean.getCaptureName(), true
 	      ) + "', \n" );
 
 	  // Existing capture queue, or the one set up above
 	  Object queueNameSlot = null;
 
-	  if ( !obj.captureObj.isNew() )
+	  if ( !bean.captureObj.isNew() )
 	  {
 	    queueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.captureObj.getQueueOwner(), true ) + "."
+	      bean.captureObj.getQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.captureObj.getQueueName(), true );
+		bean.captureObj.getQueueName(), true );
 	  }
 	  else
 	  {
 	    queueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getSrcStrmUser(), true ) + "."
+	      bean.getSrcStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		  obj.getCaptureName() + "_Q", true );
+		  bean.getCaptureName() + "_Q", true );
 	  }
 
 	  sb.append( "    queue_name         => '" + queueNameSlot + "', \n" );
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => true); \n" );
 	  sb.append( "END; \n" );
@@ -1710,52 +1710,52 @@ public class StreamSetupSQLGenerator
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_PROPAGATION_RULES( \n" );
 	  sb.append( "    table_name             => '"
 	      + canonicalize(
-		  (String)obj.getIncludedTables().elementAt( i ) ) + "', \n" );
+		  (String)bean.getIncludedTables().elementAt( i ) ) + "', \n" );
 	  sb.append( "    streams_name           => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.getPropagateName(), true ) + "', \n" );
+		bean.getPropagateName(), true ) + "', \n" );
 
 	  Object sourceQueueNameSlot = null;
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sourceQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.propagateObj.getSourceQueueOwner(), true ) + "."
+	      bean.propagateObj.getSourceQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.propagateObj.getSourceQueueName(), true );
+		bean.propagateObj.getSourceQueueName(), true );
 	  }
 	  else
 	  {
 	    sourceQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getSrcStrmUser(), true ) + "."
+	      bean.getSrcStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		  obj.getCaptureName() + "_Q", true );
+		  bean.getCaptureName() + "_Q", true );
 	  }
 
 	  Object destQueueNameSlot = null;
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    destQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.propagateObj.getDestQueueOwner(), true ) + "."
+	      bean.propagateObj.getDestQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.propagateObj.getDestQueueName(), true ) + "@"
-	      + obj.propagateObj.getDestDBLink();
+		bean.propagateObj.getDestQueueName(), true ) + "@"
+	      + bean.propagateObj.getDestDBLink();
 	  }
 	  else
 	  {
 	    destQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getDestStrmUser(), true ) + "."
+	      bean.getDestStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.getApplyName() + "_Q", true ) + "@"
-	      + obj.getDestGlobalName();
+		bean.getApplyName() + "_Q", true ) + "@"
+	      + bean.getDestGlobalName();
 	  }
 
 	  sb.append( "    source_queue_name      => '" + sourceQueueNameSlot + "', \n" );
 	  sb.append( "    destination_queue_name      => '" + destQueueNameSlot + "', \n" );
-	  sb.append( "    include_dml            => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl            => " + obj.getDDLChanges() + ", \n" );
-	  sb.append( "    source_database        => '" + obj.getDBName() + "', \n" );
+	  sb.append( "    include_dml            => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl            => " + bean.getDDLChanges() + ", \n" );
+	  sb.append( "    source_database        => '" + bean.getDBName() + "', \n" );
 	  sb.append( "    inclusion_rule         => true );\n" );
 
 	  sb.append( "END; \n" );
@@ -1764,11 +1764,11 @@ public class StreamSetupSQLGenerator
 	}
       }
 
-      if ( !(obj.getIncludedSubset().isEmpty()) )
+      if ( !(bean.getIncludedSubset().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getIncludedSubset().size(); i++ )
+	for ( int i = 0; i < bean.getIncludedSubset().size(); i++ )
 	{
-	  String [] temp = (String []) obj.getIncludedSubset().get( i );
+	  String [] temp = (String []) bean.getIncludedSubset().get( i );
 
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_SUBSET_RULES( \n" );
@@ -1777,24 +1777,24 @@ public class StreamSetupSQLGenerator
 	  sb.append( "    dml_condition      => '" + escapeLiteral( temp[1] ) + "', \n" );
 	  sb.append( "    streams_type       => 'capture', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getCaptureName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getCaptureName()
 		    , true ) + "', \n" );
 
 	  Object queueNameSlot = null;
 
-	  if ( !obj.captureObj.isNew() )
+	  if ( !bean.captureObj.isNew() )
 	  {
 	    queueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.captureObj.getQueueOwner(), true ) + "."
+	      bean.captureObj.getQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.captureObj.getQueueName(), true );
+		bean.captureObj.getQueueName(), true );
 	  }
 	  else
 	  {
 	    queueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getSrcStrmUser(), true ) + "."
+	      bean.getSrcStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		  obj.getCaptureName() + "_Q", true );
+		  bean.getCaptureName() + "_Q", true );
 	  }
 
 	  sb.append( "    queue_name         => '" + queueNameSlot + "', \n" );
@@ -1809,49 +1809,49 @@ public class StreamSetupSQLGenerator
 	  sb.append( "    table_name             => '" + canonicalize( temp[0] ) + "', \n" );
 	  sb.append( "    dml_condition          => '" + escapeLiteral( temp[1] ) + "', \n" );
 	  sb.append( "    streams_name           => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getPropagateName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getPropagateName()
 		    , true ) + "', \n" );
 
 	  Object sourceQueueNameSlot = null;
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sourceQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.propagateObj.getSourceQueueOwner(), true ) + "."
+	      bean.propagateObj.getSourceQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.propagateObj.getSourceQueueName(), true );
+		bean.propagateObj.getSourceQueueName(), true );
 	  }
 	  else
 	  {
 	    sourceQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getSrcStrmUser(), true ) + "."
+	      bean.getSrcStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		  obj.getCaptureName() + "_Q", true );
+		  bean.getCaptureName() + "_Q", true );
 	  }
 
 	  Object destQueueNameSlot = null;
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    destQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.propagateObj.getDestQueueOwner(), true ) + "."
+	      bean.propagateObj.getDestQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.propagateObj.getDestQueueName(), true ) + "@"
-	      + obj.propagateObj.getDestDBLink();
+		bean.propagateObj.getDestQueueName(), true ) + "@"
+	      + bean.propagateObj.getDestDBLink();
 	  }
 	  else
 	  {
 	    destQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getDestStrmUser(), true ) + "."
+	      bean.getDestStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.getApplyName() + "_Q", true ) + "@"
-	      + obj.getDestGlobalName();
+		bean.getApplyName() + "_Q", true ) + "@"
+	      + bean.getDestGlobalName();
 	  }
 
 	  sb.append( "    source_queue_name      => '" + sourceQueueNameSlot + "', \n" );
 	  sb.append( "    destination_queue_name => '" + destQueueNameSlot + "', \n" );
 
-	  sb.append( "    source_database        => '" + obj.getDBName() + "', \n" );
+	  sb.append( "    source_database        => '" + bean.getDBName() + "', \n" );
 	  sb.append( "    include_tagged_lcr     => false); \n" );
 	  sb.append( "END; \n" );
 	  sb.append( "/" );
@@ -1864,46 +1864,46 @@ public class StreamSetupSQLGenerator
     }
 
     // Now add schema rules, if any.
-    if ( obj.isSchemaRule() )
+    if ( bean.isSchemaRule() )
     {
       // Add capture schema rules
       //
-      if ( !(obj.getIncludedSchemas().isEmpty()) )
+      if ( !(bean.getIncludedSchemas().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getIncludedSchemas().size(); i++ )
+	for ( int i = 0; i < bean.getIncludedSchemas().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_SCHEMA_RULES( \n" );
 	  sb.append( "    schema_name        => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		(String)obj.getIncludedSchemas().elementAt(
+		(String)bean.getIncludedSchemas().elementAt(
 		  i ), true ) + "', \n" );
 	  sb.append( "    streams_type       => 'capture', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getCaptureName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getCaptureName()
 		    , true ) + "', \n" );
 
 	  Object queueNameSlot = null;
 
-	  if ( !obj.captureObj.isNew() )
+	  if ( !bean.captureObj.isNew() )
 	  {
 	    queueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.captureObj.getQueueOwner(), true ) + "."
+	      bean.captureObj.getQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.captureObj.getQueueName(), true );
+		bean.captureObj.getQueueName(), true );
 	  }
 	  else
 	  {
 	    queueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getSrcStrmUser(), true ) + "."
+	      bean.getSrcStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		  obj.getCaptureName() + "_Q", true );
+		  bean.getCaptureName() + "_Q", true );
 	  }
 
 	  sb.append( "    queue_name         => '" + queueNameSlot + "', \n" );
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => true); \n" );
 	  sb.append( "END; \n" );
@@ -1914,53 +1914,53 @@ public class StreamSetupSQLGenerator
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_SCHEMA_PROPAGATION_RULES( \n" );
 	  sb.append( "   schema_name            => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		(String)obj.getIncludedSchemas()
+		(String)bean.getIncludedSchemas()
 		.elementAt( i ), true ) + "', \n" );
 	  sb.append( "   streams_name           => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getPropagateName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getPropagateName()
 		    , true ) + "', \n" );
 
 	  Object sourceQueueNameSlot = null;
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sourceQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.propagateObj.getSourceQueueOwner(), true ) + "."
+	      bean.propagateObj.getSourceQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.propagateObj.getSourceQueueName(), true );
+		bean.propagateObj.getSourceQueueName(), true );
 	  }
 	  else
 	  {
 	    sourceQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getSrcStrmUser(), true ) + "."
+	      bean.getSrcStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		  obj.getCaptureName() + "_Q", true );
+		  bean.getCaptureName() + "_Q", true );
 	  }
 
 	  Object destQueueNameSlot = null;
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    destQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.propagateObj.getDestQueueOwner(), true ) + "."
+	      bean.propagateObj.getDestQueueOwner(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.propagateObj.getDestQueueName(), true ) + "@"
-	      + obj.propagateObj.getDestDBLink();
+		bean.propagateObj.getDestQueueName(), true ) + "@"
+	      + bean.propagateObj.getDestDBLink();
 	  }
 	  else
 	  {
 	    destQueueNameSlot = StreamsRemoteHelper.prepForSQL(
-	      obj.getDestStrmUser(), true ) + "."
+	      bean.getDestStrmUser(), true ) + "."
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.getApplyName() + "_Q", true ) + "@"
-	      + obj.getDestGlobalName();
+		bean.getApplyName() + "_Q", true ) + "@"
+	      + bean.getDestGlobalName();
 	  }
 
 	  sb.append( "    source_queue_name      => '" + sourceQueueNameSlot + "', \n" );
 	  sb.append( "    destination_queue_name => '" + destQueueNameSlot + "', \n" );
-	  sb.append( "    include_dml            => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl            => " + obj.getDDLChanges() + ", \n" );
-	  sb.append( "    source_database        => '" + obj.getDBName() + "', \n" );
+	  sb.append( "    include_dml            => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl            => " + bean.getDDLChanges() + ", \n" );
+	  sb.append( "    source_database        => '" + bean.getDBName() + "', \n" );
 	  sb.append( "    inclusion_rule         => true );\n" );
 	  sb.append( "END; \n" );
 	  sb.append( "/" );
@@ -1968,39 +1968,39 @@ public class StreamSetupSQLGenerator
 	}
       }
 
-      if ( !(obj.getExcludedTables().isEmpty()) )
+      if ( !(bean.getExcludedTables().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getExcludedTables().size(); i++ )
+	for ( int i = 0; i < bean.getExcludedTables().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_RULES( \n" );
 	  sb.append( "    table_name         => '"
-	      + canonicalize( (String)obj.getExcludedTables().elementAt( i ) )
+	      + canonicalize( (String)bean.getExcludedTables().elementAt( i ) )
 	      + "', \n" );
 	  sb.append( "    streams_type       => 'capture', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getCaptureName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getCaptureName()
 		    , true ) + "', \n" );
 
-	  if ( !obj.captureObj.isNew() )
+	  if ( !bean.captureObj.isNew() )
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.captureObj.getQueueOwner(), true ) + "."
+		  bean.captureObj.getQueueOwner(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.captureObj.getQueueName(), true ) + "', \n" );
+		  bean.captureObj.getQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getSrcStrmUser(), true ) + "."
+		  bean.getSrcStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getCaptureName() + "_Q", true ) + "', \n" );
+		    bean.getCaptureName() + "_Q", true ) + "', \n" );
 	  }
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => false); \n" );
 	  sb.append( "END; \n" );
@@ -2010,51 +2010,51 @@ public class StreamSetupSQLGenerator
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_PROPAGATION_RULES( \n" );
 	  sb.append( "    table_name             => '"
-	      + canonicalize( (String)obj.getExcludedTables().elementAt( i ) )
+	      + canonicalize( (String)bean.getExcludedTables().elementAt( i ) )
 	      + "', \n" );
 	  sb.append( "    streams_name           => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.getPropagateName(), true ) + "', \n" );
+		bean.getPropagateName(), true ) + "', \n" );
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sb.append( "    source_queue_name      => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getSourceQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getSourceQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    source_queue_name      => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getSrcStrmUser(), true ) + "."
+		  bean.getSrcStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getCaptureName() + "_Q", true ) + "', \n" );
+		    bean.getCaptureName() + "_Q", true ) + "', \n" );
 	  }
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sb.append( "    destination_queue_name => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getDestQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getDestQueueName(), true ) + "@"
-		+ obj.propagateObj.getDestDBLink() + "', \n" );
+		+ bean.propagateObj.getDestDBLink() + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "   destination_queue_name => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getDestStrmUser(), true ) + "."
+		  bean.getDestStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getApplyName() + "_Q", true ) + "@"
-		+ obj.getDestGlobalName() + "', \n" );
+		    bean.getApplyName() + "_Q", true ) + "@"
+		+ bean.getDestGlobalName() + "', \n" );
 	  }
 
-	  sb.append( "    include_dml            => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl            => " + obj.getDDLChanges() + ", \n" );
-	  sb.append( "    source_database        => '" + obj.getDBName() + "', \n" );
+	  sb.append( "    include_dml            => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl            => " + bean.getDDLChanges() + ", \n" );
+	  sb.append( "    source_database        => '" + bean.getDBName() + "', \n" );
 	  sb.append( "    inclusion_rule         => false );\n" );
 	  sb.append( "END; \n" );
 	  sb.append( "/" );
@@ -2066,35 +2066,35 @@ public class StreamSetupSQLGenerator
       sb.append( "\n" );
     }
 
-    if ( obj.isGlobalRule() )
+    if ( bean.isGlobalRule() )
     {
       // Add capture global rules
       sb.append( "BEGIN \n" );
       sb.append( "  DBMS_STREAMS_ADM.ADD_GLOBAL_RULES( \n" );
       sb.append( "    streams_type => 'capture', \n" );
       sb.append( "    streams_name => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getCaptureName()
+	  + StreamsRemoteHelper.prepForSQL( bean.getCaptureName()
 		    , true ) + "', \n" );
 
-      if ( !obj.captureObj.isNew() )
+      if ( !bean.captureObj.isNew() )
       {
 	sb.append( "    queue_name => '"
-	    + StreamsRemoteHelper.prepForSQL( obj.captureObj
+	    + StreamsRemoteHelper.prepForSQL( bean.captureObj
 		  .getQueueOwner(), true ) + "."
-	    + StreamsRemoteHelper.prepForSQL( obj.captureObj.getQueueName()
+	    + StreamsRemoteHelper.prepForSQL( bean.captureObj.getQueueName()
 		  , true ) + "', \n" );
       }
       else
       {
 	sb.append( "    queue_name => '"
 	    + StreamsRemoteHelper.prepForSQL(
-	      obj.getSrcStrmUser(), true ) + "."
+	      bean.getSrcStrmUser(), true ) + "."
 	    + StreamsRemoteHelper.prepForSQL(
-		obj.getCaptureName() + "_Q", true ) + "', \n" );
+		bean.getCaptureName() + "_Q", true ) + "', \n" );
       }
 
-      sb.append( "    include_dml => " + obj.getDMLChanges() + ", \n" );
-      sb.append( "    include_ddl => " + obj.getDDLChanges() + ", \n" );
+      sb.append( "    include_dml => " + bean.getDMLChanges() + ", \n" );
+      sb.append( "    include_ddl => " + bean.getDDLChanges() + ", \n" );
       sb.append( "    include_tagged_lcr => false, \n" );
 
       sb.append( "    source_database => NULL, \n" );
@@ -2108,87 +2108,87 @@ public class StreamSetupSQLGenerator
       sb.append( "BEGIN \n" );
       sb.append( "  DBMS_STREAMS_ADM.ADD_GLOBAL_PROPAGATION_RULES( \n" );
       sb.append( "    streams_name => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getPropagateName()
+	  + StreamsRemoteHelper.prepForSQL( bean.getPropagateName()
 		, true ) + "', \n" );
 
-      if ( !obj.propagateObj.isNew() )
+      if ( !bean.propagateObj.isNew() )
       {
 	sb.append( "    source_queue_name => '"
-	    + StreamsRemoteHelper.prepForSQL( obj.propagateObj
+	    + StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		  .getSourceQueueOwner(), true ) + "."
-	    + StreamsRemoteHelper.prepForSQL( obj.propagateObj
+	    + StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		  .getSourceQueueName(), true ) + "', \n" );
       }
       else
       {
 	sb.append( "    source_queue_name => '"
 	    + StreamsRemoteHelper.prepForSQL(
-	      obj.getSrcStrmUser(), true ) + "."
+	      bean.getSrcStrmUser(), true ) + "."
 	    + StreamsRemoteHelper.prepForSQL(
-		obj.getCaptureName() + "_Q", true ) + "', \n" );
+		bean.getCaptureName() + "_Q", true ) + "', \n" );
       }
 
-      if ( !obj.propagateObj.isNew() )
+      if ( !bean.propagateObj.isNew() )
       {
 	sb.append( "    destination_queue_name => '"
-	    + StreamsRemoteHelper.prepForSQL( obj.propagateObj
+	    + StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		  .getDestQueueOwner(), true ) + "."
-	    + StreamsRemoteHelper.prepForSQL( obj.propagateObj
+	    + StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		  .getDestQueueName(), true ) + "@"
-	    + obj.propagateObj.getDestDBLink() + "', \n" );
+	    + bean.propagateObj.getDestDBLink() + "', \n" );
       }
       else
       {
 	sb.append( "    destination_queue_name => '"
 	    + StreamsRemoteHelper.prepForSQL(
-	      obj.getDestStrmUser(), true ) + "."
+	      bean.getDestStrmUser(), true ) + "."
 	    + StreamsRemoteHelper.prepForSQL(
-		obj.getApplyName() + "_Q", true ) + "@"
-	    + obj.getDestGlobalName() + "', \n" );
+		bean.getApplyName() + "_Q", true ) + "@"
+	    + bean.getDestGlobalName() + "', \n" );
       }
 
-      sb.append( "    include_dml => " + obj.getDMLChanges() + ", \n" );
-      sb.append( "    include_ddl => " + obj.getDDLChanges() + ", \n" );
-      sb.append( "    source_database => '" + obj.getDBName() + "', \n" );
+      sb.append( "    include_dml => " + bean.getDMLChanges() + ", \n" );
+      sb.append( "    include_ddl => " + bean.getDDLChanges() + ", \n" );
+      sb.append( "    source_database => '" + bean.getDBName() + "', \n" );
       sb.append( "    inclusion_rule => true );\n" );
       sb.append( "END; \n" );
       sb.append( "/" );
       sb.append( "\n" );
 
-      if ( !(obj.getExcludedSchemas().isEmpty()) )
+      if ( !(bean.getExcludedSchemas().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getExcludedSchemas().size(); i++ )
+	for ( int i = 0; i < bean.getExcludedSchemas().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_SCHEMA_RULES( \n" );
 	  sb.append( "    schema_name        => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		(String)obj.getExcludedSchemas().elementAt(
+		(String)bean.getExcludedSchemas().elementAt(
 		  i ), true ) + "', \n" );
 	  sb.append( "    streams_type       => 'capture', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getCaptureName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getCaptureName()
 		    , true ) + "', \n" );
 
-	  if ( !obj.captureObj.isNew() )
+	  if ( !bean.captureObj.isNew() )
 	  {
 	    sb.append( "    queue_name         => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.captureObj
+		+ StreamsRemoteHelper.prepForSQL( bean.captureObj
 		      .getQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.captureObj
+		+ StreamsRemoteHelper.prepForSQL( bean.captureObj
 		      .getQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getSrcStrmUser(), true ) + "."
+		  bean.getSrcStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getCaptureName() + "_Q", true ) + "', \n" );
+		    bean.getCaptureName() + "_Q", true ) + "', \n" );
 	  }
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => false); \n" );
 	  sb.append( "END; \n" );
@@ -2199,51 +2199,51 @@ public class StreamSetupSQLGenerator
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_SCHEMA_PROPAGATION_RULES( \n" );
 	  sb.append( "    schema_name            => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		(String)obj.getExcludedSchemas()
+		(String)bean.getExcludedSchemas()
 		.elementAt( i ), true ) + "', \n" );
 	  sb.append( "    streams_name           => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.getPropagateName(), true ) + "', \n" );
+		bean.getPropagateName(), true ) + "', \n" );
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sb.append( "    source_queue_name      => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getSourceQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getSourceQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    source_queue_name      => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getSrcStrmUser(), true ) + "."
+		  bean.getSrcStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getCaptureName() + "_Q", true ) + "', \n" );
+		    bean.getCaptureName() + "_Q", true ) + "', \n" );
 	  }
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sb.append( "    destination_queue_name => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getDestQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getDestQueueName(), true ) + "@"
-		+ obj.propagateObj.getDestDBLink() + "', \n" );
+		+ bean.propagateObj.getDestDBLink() + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    destination_queue_name => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getDestStrmUser(), true ) + "."
+		  bean.getDestStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getApplyName() + "_Q", true ) + "@"
-		+ obj.getDestGlobalName() + "', \n" );
+		    bean.getApplyName() + "_Q", true ) + "@"
+		+ bean.getDestGlobalName() + "', \n" );
 	  }
 
-	  sb.append( "    include_dml            => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl            => " + obj.getDDLChanges() + ", \n" );
-	  sb.append( "    source_database        => '" + obj.getDBName() + "', \n" );
+	  sb.append( "    include_dml            => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl            => " + bean.getDDLChanges() + ", \n" );
+	  sb.append( "    source_database        => '" + bean.getDBName() + "', \n" );
 	  sb.append( "    inclusion_rule         => false );\n" );
 	  sb.append( "END; \n" );
 	  sb.append( "/" );
@@ -2251,39 +2251,39 @@ public class StreamSetupSQLGenerator
 	}
       }
 
-      if ( !(obj.getExcludedTables().isEmpty()) )
+      if ( !(bean.getExcludedTables().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getExcludedTables().size(); i++ )
+	for ( int i = 0; i < bean.getExcludedTables().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_RULES( \n" );
 	  sb.append( "    table_name         => '"
-	      + canonicalize( (String)obj.getExcludedTables().elementAt( i ) )
+	      + canonicalize( (String)bean.getExcludedTables().elementAt( i ) )
 	      + "', \n" );
 	  sb.append( "    streams_type       => 'capture', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getCaptureName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getCaptureName()
 		    , true ) + "', \n" );
 
-	  if ( !obj.captureObj.isNew() )
+	  if ( !bean.captureObj.isNew() )
 	  {
 	    sb.append( "    queue_name         => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.captureObj
+		+ StreamsRemoteHelper.prepForSQL( bean.captureObj
 		      .getQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.captureObj
+		+ StreamsRemoteHelper.prepForSQL( bean.captureObj
 		      .getQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getSrcStrmUser(), true ) + "."
+		  bean.getSrcStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getCaptureName() + "_Q", true ) + "', \n" );
+		    bean.getCaptureName() + "_Q", true ) + "', \n" );
 	  }
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => false); \n" );
 	  sb.append( "END; \n" );
@@ -2293,51 +2293,51 @@ public class StreamSetupSQLGenerator
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_PROPAGATION_RULES( \n" );
 	  sb.append( "    table_name             => '"
-	      + canonicalize( (String)obj.getExcludedTables().elementAt( i ) )
+	      + canonicalize( (String)bean.getExcludedTables().elementAt( i ) )
 	      + "', \n" );
 	  sb.append( "    streams_name           => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		obj.getPropagateName(), true ) + "', \n" );
+		bean.getPropagateName(), true ) + "', \n" );
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sb.append( "    source_queue_name      => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getSourceQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getSourceQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    source_queue_name      => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getSrcStrmUser(), true ) + "."
+		  bean.getSrcStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getCaptureName() + "_Q", true ) + "', \n" );
+		    bean.getCaptureName() + "_Q", true ) + "', \n" );
 	  }
 
-	  if ( !obj.propagateObj.isNew() )
+	  if ( !bean.propagateObj.isNew() )
 	  {
 	    sb.append( "    destination_queue_name => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getDestQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.propagateObj
+		+ StreamsRemoteHelper.prepForSQL( bean.propagateObj
 		      .getDestQueueName(), true ) + "@"
-		+ obj.propagateObj.getDestDBLink() + "', \n" );
+		+ bean.propagateObj.getDestDBLink() + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    destination_queue_name => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getDestStrmUser(), true ) + "."
+		  bean.getDestStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getApplyName() + "_Q", true ) + "@"
-		+ obj.getDestGlobalName() + "', \n" );
+		    bean.getApplyName() + "_Q", true ) + "@"
+		+ bean.getDestGlobalName() + "', \n" );
 	  }
 
-	  sb.append( "    include_dml            => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl            => " + obj.getDDLChanges() + ", \n" );
-	  sb.append( "    source_database        => '" + obj.getDBName() + "', \n" );
+	  sb.append( "    include_dml            => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl            => " + bean.getDDLChanges() + ", \n" );
+	  sb.append( "    source_database        => '" + bean.getDBName() + "', \n" );
 	  sb.append( "    inclusion_rule         => false );\n" );
 	  sb.append( "END; \n" );
 	  sb.append( "/" );
@@ -2349,32 +2349,32 @@ public class StreamSetupSQLGenerator
       sb.append( "\n" );
     }
 
-    if ( obj.getCreateDestStrmUser() )
+    if ( bean.getCreateDestStrmUser() )
     {
       // Create user to propagate to: destStrmUser
 
       // Connect string of the destination database
       tns = "(DESCRIPTION="
 	  + "(ADDRESS_LIST=" + "(ADDRESS=(PROTOCOL=TCP)" + "(HOST="
-	  + obj.destDescriptor.getHostName() + ")" + "(PORT="
-	  + obj.destDescriptor.getPort() + ")))" + "(CONNECT_DATA="
-	  + "("+obj.retToken()+"=" + obj.destDescriptor.getServiceName()
+	  + bean.destDescriptor.getHostName() + ")" + "(PORT="
+	  + bean.destDescriptor.getPort() + ")))" + "(CONNECT_DATA="
+	  + "("+bean.retToken()+"=" + bean.destDescriptor.getServiceName()
 	  + ")(server=DEDICATED)))";
 
-      if ( obj.getDestSYSUser().equalsIgnoreCase( "SYS" ) )
+      if ( bean.getDestSYSUser().equalsIgnoreCase( "SYS" ) )
       {
-	sb.append( "connect " + StreamsRemoteHelper.prepForSQL( obj
+	sb.append( "connect " + StreamsRemoteHelper.prepForSQL( bean
 		       .getDestSYSUser(), true ) + "/"
-	    + StreamsRemoteHelper.prepForSQL( obj.getDestSYSPwd()
+	    + StreamsRemoteHelper.prepForSQL( bean.getDestSYSPwd()
 		      , true )
 	    + "@" + StreamsRemoteHelper.prepForSQL( tns, true )
 	    + " as SYSDBA;\n" );
       }
       else
       {
-	sb.append( "connect " + StreamsRemoteHelper.prepForSQL( obj
+	sb.append( "connect " + StreamsRemoteHelper.prepForSQL( bean
 		       .getDestSYSUser(), true ) + "/"
-	    + StreamsRemoteHelper.prepForSQL( obj.getDestSYSPwd()
+	    + StreamsRemoteHelper.prepForSQL( bean.getDestSYSPwd()
 		      , true )
 	    + "@" + StreamsRemoteHelper.prepForSQL( tns, true )
 	    + ";\n" );
@@ -2382,21 +2382,21 @@ public class StreamSetupSQLGenerator
 
       sb.append( "set serverout on; \n" );
       sb.append( "create user " + StreamsRemoteHelper.prepForSQL(
-	  obj.getDestStrmUser(), true ) + " identified by "
-	  + StreamsRemoteHelper.prepForSQL( obj.getDestStrmPwd()
+	  bean.getDestStrmUser(), true ) + " identified by "
+	  + StreamsRemoteHelper.prepForSQL( bean.getDestStrmPwd()
 		    , true ) + ";" );
       sb.append( "\n" );
 
       sb.append( "grant DBA, "
 	  + "IMP_FULL_DATABASE, EXP_FULL_DATABASE to "
 	  + StreamsRemoteHelper.prepForSQL(
-	    obj.getDestStrmUser(), true ) + ";\n" );
+	    bean.getDestStrmUser(), true ) + ";\n" );
 
       sb.append( "\n" );
       sb.append( "BEGIN \n" );
       sb.append( "  DBMS_STREAMS_AUTH.GRANT_ADMIN_PRIVILEGE( \n" );
       sb.append( "    grantee => '"
-	  + StreamsRemoteHelper.prepForSQL( obj
+	  + StreamsRemoteHelper.prepForSQL( bean
 		.getDestStrmUser(), true ) + "', \n" );
       sb.append( "    grant_privileges => true); \n" );
       sb.append( "END; \n" );
@@ -2407,25 +2407,25 @@ public class StreamSetupSQLGenerator
       sb.append( "\n" );
 
       // Connect as the new user.
-      sb.append( "connect " + StreamsRemoteHelper.prepForSQL( obj
+      sb.append( "connect " + StreamsRemoteHelper.prepForSQL( bean
 		     .getDestStrmUser(), true ) + "/"
-	  + StreamsRemoteHelper.prepForSQL( obj.getDestStrmPwd()
+	  + StreamsRemoteHelper.prepForSQL( bean.getDestStrmPwd()
 		    , true )
 	  + "@" + StreamsRemoteHelper.prepForSQL( tns, true ) + ";\n" );
       sb.append( "\n" );
 
       // Create DB Link to the source database
-      sb.append( "CREATE DATABASE LINK " + obj.getDBName()
+      sb.append( "CREATE DATABASE LINK " + bean.getDBName()
 	  + " connect to "
-	  + StreamsRemoteHelper.prepForSQL( obj.getSrcStrmUser()
+	  + StreamsRemoteHelper.prepForSQL( bean.getSrcStrmUser()
 		    , true ) + " identified by " );
       sb.append(
-	  StreamsRemoteHelper.prepForSQL( obj.getSrcStrmPwd()
+	  StreamsRemoteHelper.prepForSQL( bean.getSrcStrmPwd()
 		  , true ) + " using" );
       sb.append( " '(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST="
-	  + obj.sourceDescriptor.getHostName() + ")(PORT="
-	  + obj.sourceDescriptor.getPort() + ")))" );
-      sb.append( "(CONNECT_DATA=(SID=" + obj.sourceDescriptor.getServiceName()
+	  + bean.sourceDescriptor.getHostName() + ")(PORT="
+	  + bean.sourceDescriptor.getPort() + ")))" );
+      sb.append( "(CONNECT_DATA=(SID=" + bean.sourceDescriptor.getServiceName()
 	  + ")(server=DEDICATED)))';" );
       sb.append( "\n" );
 
@@ -2433,13 +2433,13 @@ public class StreamSetupSQLGenerator
       sb.append( "BEGIN \n" );
       sb.append( "  DBMS_STREAMS_ADM.SET_UP_QUEUE( \n" );
       sb.append( "    queue_table => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getApplyName() + "_QT"
+	  + StreamsRemoteHelper.prepForSQL( bean.getApplyName() + "_QT"
 			, true ) + "', \n" );
       sb.append( "    queue_name  => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getApplyName() + "_Q"
+	  + StreamsRemoteHelper.prepForSQL( bean.getApplyName() + "_Q"
 			, true ) + "', \n" );
       sb.append( "    queue_user  => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getDestStrmUser(),
+	  + StreamsRemoteHelper.prepForSQL( bean.getDestStrmUser(),
 					    true ) + "'); \n" );
       sb.append( "END; \n" );
       sb.append( "/" );
@@ -2449,9 +2449,9 @@ public class StreamSetupSQLGenerator
     // doesn't have a queue they want to use.
     {
       // Connect as the existing user
-      sb.append( "connect " + StreamsRemoteHelper.prepForSQL( obj
+      sb.append( "connect " + StreamsRemoteHelper.prepForSQL( bean
 		     .getDestStrmUser(), true ) + "/"
-	  + StreamsRemoteHelper.prepForSQL( obj.getDestStrmPwd()
+	  + StreamsRemoteHelper.prepForSQL( bean.getDestStrmPwd()
 		    , true )
 	  + "@" + StreamsRemoteHelper.prepForSQL( tns
 			, true ) + ";" );
@@ -2459,19 +2459,19 @@ public class StreamSetupSQLGenerator
 
       sb.append( "set serverout on; \n" );
 
-      if ( obj.getOldUserNewQueue() )
+      if ( bean.getOldUserNewQueue() )
       {
 	// Create Apply queue
 	sb.append( "BEGIN \n" );
 	sb.append( "  DBMS_STREAMS_ADM.SET_UP_QUEUE( \n" );
 	sb.append( "    queue_table => '"
 	    + StreamsRemoteHelper.prepForSQL(
-	      obj.getApplyName() + "_QT", true ) + "', \n" );
+	      bean.getApplyName() + "_QT", true ) + "', \n" );
 	sb.append( "    queue_name  => '"
-	    + StreamsRemoteHelper.prepForSQL( obj.getApplyName() + "_Q"
+	    + StreamsRemoteHelper.prepForSQL( bean.getApplyName() + "_Q"
 		  , true ) + "', \n" );
 	sb.append( "    queue_user  => '"
-	    + StreamsRemoteHelper.prepForSQL( obj.getDestStrmUser(),
+	    + StreamsRemoteHelper.prepForSQL( bean.getDestStrmUser(),
 					      true ) + "'); \n" );
 	sb.append( "END; \n" );
 	sb.append( "/" );
@@ -2481,35 +2481,35 @@ public class StreamSetupSQLGenerator
 
     // Apply rules: the same whether or not a new user was created on the
     // destination, they go to the apply queue.
-    if ( obj.isGlobalRule() )
+    if ( bean.isGlobalRule() )
     {
       // Add global rules for "apply"
       sb.append( "BEGIN \n" );
       sb.append( "  DBMS_STREAMS_ADM.ADD_GLOBAL_RULES( \n" );
       sb.append( "    streams_type => 'apply', \n" );
       sb.append( "    streams_name => '"
-	  + StreamsRemoteHelper.prepForSQL( obj.getApplyName()
+	  + StreamsRemoteHelper.prepForSQL( bean.getApplyName()
 		    , true ) + "', \n" );
 
-      if ( !obj.applyObj.isNew() )
+      if ( !bean.applyObj.isNew() )
       {
 	sb.append( "    queue_name => '"
-	    + StreamsRemoteHelper.prepForSQL( obj.applyObj
+	    + StreamsRemoteHelper.prepForSQL( bean.applyObj
 		  .getQueueOwner(), true ) + "."
-	    + StreamsRemoteHelper.prepForSQL( obj.applyObj.getQueueName()
+	    + StreamsRemoteHelper.prepForSQL( bean.applyObj.getQueueName()
 		  , true ) + "', \n" );
       }
       else
       {
 	sb.append( "    queue_name => '"
 	    + StreamsRemoteHelper.prepForSQL(
-	      obj.getDestStrmUser(), true ) + "."
+	      bean.getDestStrmUser(), true ) + "."
 	    + StreamsRemoteHelper.prepForSQL(
-		obj.getApplyName() + "_Q", true ) + "', \n" );
+		bean.getApplyName() + "_Q", true ) + "', \n" );
       }
 
-      sb.append( "    include_dml => " + obj.getDMLChanges() + ", \n" );
-      sb.append( "    include_ddl => " + obj.getDDLChanges() + ", \n" );
+      sb.append( "    include_dml => " + bean.getDMLChanges() + ", \n" );
+      sb.append( "    include_ddl => " + bean.getDDLChanges() + ", \n" );
       sb.append( "    include_tagged_lcr => false, \n" );
 
       sb.append( "    source_database => NULL, \n" );
@@ -2519,40 +2519,40 @@ public class StreamSetupSQLGenerator
       sb.append( "/" );
       sb.append( "\n" );
 
-      if ( !(obj.getExcludedSchemas().isEmpty()) )
+      if ( !(bean.getExcludedSchemas().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getExcludedSchemas().size(); i++ )
+	for ( int i = 0; i < bean.getExcludedSchemas().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_SCHEMA_RULES( \n" );
 	  sb.append( "    schema_name        => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		(String)obj.getExcludedSchemas()
+		(String)bean.getExcludedSchemas()
 		.elementAt( i ), true ) + "', \n" );
 	  sb.append( "    streams_type       => 'apply', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getApplyName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getApplyName()
 		    , true ) + "', \n" );
 
-	  if ( !obj.applyObj.isNew() )
+	  if ( !bean.applyObj.isNew() )
 	  {
 	    sb.append( "    queue_name         => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getDestStrmUser(), true ) + "."
+		  bean.getDestStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getApplyName() + "_Q", true ) + "', \n" );
+		    bean.getApplyName() + "_Q", true ) + "', \n" );
 	  }
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => false); \n" );
 	  sb.append( "END; \n" );
@@ -2561,39 +2561,39 @@ public class StreamSetupSQLGenerator
 	}
       }
 
-      if ( !(obj.getExcludedTables().isEmpty()) )
+      if ( !(bean.getExcludedTables().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getExcludedTables().size(); i++ )
+	for ( int i = 0; i < bean.getExcludedTables().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_RULES( \n" );
 	  sb.append( "    table_name         => '"
-	      + canonicalize( (String)obj.getExcludedTables().elementAt( i ) )
+	      + canonicalize( (String)bean.getExcludedTables().elementAt( i ) )
 	      + "', \n" );
 	  sb.append( "    streams_type       => 'apply', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getApplyName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getApplyName()
 		    , true ) + "', \n" );
 
-	  if ( !obj.applyObj.isNew() )
+	  if ( !bean.applyObj.isNew() )
 	  {
 	    sb.append( "    queue_name         => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getDestStrmUser(), true ) + "."
+		  bean.getDestStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getApplyName() + "_Q", true ) + "', \n" );
+		    bean.getApplyName() + "_Q", true ) + "', \n" );
 	  }
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => false); \n" );
 	  sb.append( "END; \n" );
@@ -2603,43 +2603,43 @@ public class StreamSetupSQLGenerator
       }
     }
 
-    if ( obj.isSchemaRule() )
+    if ( bean.isSchemaRule() )
     {
       // Add "apply" schema rules
-      if ( !(obj.getIncludedSchemas().isEmpty()) )
+      if ( !(bean.getIncludedSchemas().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getIncludedSchemas().size(); i++ )
+	for ( int i = 0; i < bean.getIncludedSchemas().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_SCHEMA_RULES( \n" );
 	  sb.append( "    schema_name        => '"
 	      + StreamsRemoteHelper.prepForSQL(
-		(String)obj.getIncludedSchemas().elementAt(
+		(String)bean.getIncludedSchemas().elementAt(
 		  i ), true ) + "', \n" );
 	  sb.append( "    streams_type       => 'apply', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getApplyName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getApplyName()
 		    , true ) + "', \n" );
 
-	  if ( !obj.applyObj.isNew() )
+	  if ( !bean.applyObj.isNew() )
 	  {
 	    sb.append( "    queue_name         => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getDestStrmUser(), true ) + "."
+		  bean.getDestStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getApplyName() + "_Q", true ) + "', \n" );
+		    bean.getApplyName() + "_Q", true ) + "', \n" );
 	  }
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => true); \n" );
 	  sb.append( "END; \n" );
@@ -2648,39 +2648,39 @@ public class StreamSetupSQLGenerator
 	}
       }
 
-      if ( !(obj.getExcludedTables().isEmpty()) )
+      if ( !(bean.getExcludedTables().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getExcludedTables().size(); i++ )
+	for ( int i = 0; i < bean.getExcludedTables().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_RULES( \n" );
 	  sb.append( "    table_name         => '"
-	      + canonicalize( (String)obj.getExcludedTables().elementAt( i ) )
+	      + canonicalize( (String)bean.getExcludedTables().elementAt( i ) )
 	      + "', \n" );
 	  sb.append( "    streams_type       => 'apply', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getApplyName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getApplyName()
 		    , true ) + "', \n" );
 
-	  if ( !obj.applyObj.isNew() )
+	  if ( !bean.applyObj.isNew() )
 	  {
 	    sb.append( "    queue_name         => '"
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getDestStrmUser(), true ) + "."
+		  bean.getDestStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getApplyName() + "_Q", true ) + "', \n" );
+		    bean.getApplyName() + "_Q", true ) + "', \n" );
 	  }
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => false); \n" );
 	  sb.append( "END; \n" );
@@ -2690,42 +2690,42 @@ public class StreamSetupSQLGenerator
       }
     }
 
-    if ( obj.isTableRule() )
+    if ( bean.isTableRule() )
     {
       // Add "apply" table rules
-      if ( !(obj.getIncludedTables().isEmpty()) )
+      if ( !(bean.getIncludedTables().isEmpty()) )
       {
-	for ( int i = 0; i < obj.getIncludedTables().size(); i++ )
+	for ( int i = 0; i < bean.getIncludedTables().size(); i++ )
 	{
 	  sb.append( "BEGIN \n" );
 	  sb.append( "  DBMS_STREAMS_ADM.ADD_TABLE_RULES( \n" );
 	  sb.append( "    table_name         => '"
-	      + canonicalize( (String)obj.getIncludedTables().elementAt( i ) )
+	      + canonicalize( (String)bean.getIncludedTables().elementAt( i ) )
 	      + "', \n" );
 	  sb.append( "    streams_type       => 'apply', \n" );
 	  sb.append( "    streams_name       => '"
-	      + StreamsRemoteHelper.prepForSQL( obj.getApplyName()
+	      + StreamsRemoteHelper.prepForSQL( bean.getApplyName()
 		    , true ) + "', \n" );
 
-	  if ( !obj.applyObj.isNew() )
+	  if ( !bean.applyObj.isNew() )
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.applyObj.getQueueOwner(), true ) + "."
-		+ StreamsRemoteHelper.prepForSQL( obj.applyObj
+		  bean.applyObj.getQueueOwner(), true ) + "."
+		+ StreamsRemoteHelper.prepForSQL( bean.applyObj
 		      .getQueueName(), true ) + "', \n" );
 	  }
 	  else
 	  {
 	    sb.append( "    queue_name         => '"
 		+ StreamsRemoteHelper.prepForSQL(
-		  obj.getDestStrmUser(), true ) + "."
+		  bean.getDestStrmUser(), true ) + "."
 		+ StreamsRemoteHelper.prepForSQL(
-		    obj.getApplyName() + "_Q", true ) + "', \n" );
+		    bean.getApplyName() + "_Q", true ) + "', \n" );
 	  }
 
-	  sb.append( "    include_dml        => " + obj.getDMLChanges() + ", \n" );
-	  sb.append( "    include_ddl        => " + obj.getDDLChanges() + ", \n" );
+	  sb.append( "    include_dml        => " + bean.getDMLChanges() + ", \n" );
+	  sb.append( "    include_ddl        => " + bean.getDDLChanges() + ", \n" );
 	  sb.append( "    include_tagged_lcr => false, \n" );
 	  sb.append( "    inclusion_rule     => true); \n" );
 	  sb.append( "END; \n" );
@@ -2762,31 +2762,31 @@ public class StreamSetupSQLGenerator
      * starts the apply and capture processes. The Streams admin passwords are
      * prompted for when the script runs.
      */
-    public String getSaveConstructStartupSQL(PageInfo paramPageInfo, StreamSetupBean paramStreamSetupBean)
+    public String getSaveConstructStartupSQL(PageInfo pageInfo, StreamSetupBean bean)
     {
 
     	// Data for the bean is prepared only once; a bean already marked as prepared is reused as
     	// it stands.
-    	if (!(paramStreamSetupBean.getPrepareForSQLGeneration()))
-    		paramStreamSetupBean.prepareDataForSQLGeneration(paramPageInfo);
+    	if (!(bean.getPrepareForSQLGeneration()))
+    		bean.prepareDataForSQLGeneration(pageInfo);
 
     	// One SCN is read up front and used for every instantiation call below, so all schemas and
     	// tables in the script share the same starting point.
-    	long theScn = StreamSetupCommandHandler.getInstance().getFlashbackSCN(paramStreamSetupBean.getEMConnection());
+    	long theScn = StreamSetupCommandHandler.getInstance().getFlashbackSCN(bean.getEMConnection());
         // Connect descriptor for the destination, built from the bean's destination host, port and
         // service name; the key before the service name comes from retToken().
-        String destListener = "(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST="+paramStreamSetupBean.destDescriptor.getHostName()+")(PORT="+paramStreamSetupBean.destDescriptor.getPort()+")))(CONNECT_DATA=("+paramStreamSetupBean.retToken()+"="+paramStreamSetupBean.destDescriptor.getServiceName()+")(server=DEDICATED)))";
+        String destListener = "(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST="+bean.destDescriptor.getHostName()+")(PORT="+bean.destDescriptor.getPort()+")))(CONNECT_DATA=("+bean.retToken()+"="+bean.destDescriptor.getServiceName()+")(server=DEDICATED)))";
 
         StringBuffer tempBuffer = new StringBuffer();
         // ACCEPT with HIDE makes SQL*Plus prompt for the password without echoing it; the
         // substitution variables strm_pwd_src and strm_pwd_dest are read by the connect lines
         // below.
-        tempBuffer.append(" ACCEPT strm_pwd_src PROMPT 'Enter Password of Streams Admin \"" + paramStreamSetupBean.getSrcStrmUser() + "\" at Source : ' HIDE  \n");
-        tempBuffer.append(" ACCEPT strm_pwd_dest PROMPT 'Enter Password of Streams Admin \"" + paramStreamSetupBean.getDestStrmUser() + "\" at Destination : ' HIDE  \n");
+        tempBuffer.append(" ACCEPT strm_pwd_src PROMPT 'Enter Password of Streams Admin \"" + bean.getSrcStrmUser() + "\" at Source : ' HIDE  \n");
+        tempBuffer.append(" ACCEPT strm_pwd_dest PROMPT 'Enter Password of Streams Admin \"" + bean.getDestStrmUser() + "\" at Destination : ' HIDE  \n");
 
         // The instantiation SCN and apply process are set at the destination, so this session
         // connects there first, using the prompted password and the descriptor above.
-        tempBuffer.append("connect "+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDestStrmUser(), true)+"/&strm_pwd_dest@"+StreamsRemoteHelper.prepForSQL(destListener, true)+";");
+        tempBuffer.append("connect "+StreamsRemoteHelper.prepForSQL(bean.getDestStrmUser(), true)+"/&strm_pwd_dest@"+StreamsRemoteHelper.prepForSQL(destListener, true)+";");
         tempBuffer.append("\n");
 
         // Lets DBMS_OUTPUT messages from the blocks below show in the SQL*Plus session.
@@ -2794,11 +2794,11 @@ public class StreamSetupSQLGenerator
 
         // Only one of global, schema or table rules is handled; if none is set, no instantiation
         // SCN is written and the script goes straight to starting the processes.
-        if (paramStreamSetupBean.isGlobalRule())
+        if (bean.isGlobalRule())
         {
         	tempBuffer.append("BEGIN \n");
         	tempBuffer.append("DBMS_APPLY_ADM.SET_GLOBAL_INSTANTIATION_SCN(\n ");
-        	tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDBName(), true)+"', \n");
+        	tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(bean.getDBName(), true)+"', \n");
 	        tempBuffer.append("   instantiation_scn    => "+theScn+",\n");
 	        tempBuffer.append("   recursive            => true); \n");
 	        tempBuffer.append("END; \n");
@@ -2806,9 +2806,9 @@ public class StreamSetupSQLGenerator
         	tempBuffer.append("/");
         	tempBuffer.append("\n");
         }
-        else if (paramStreamSetupBean.isSchemaRule())
+        else if (bean.isSchemaRule())
         {
-        	Vector includedSchemas = paramStreamSetupBean.getIncludedSchemas();
+        	Vector includedSchemas = bean.getIncludedSchemas();
         	// One instantiation block per included schema; an empty list writes none, and this
         	// loop has no null check on the vector.
         	for (int i=0; i < includedSchemas.size(); i++)
@@ -2816,7 +2816,7 @@ public class StreamSetupSQLGenerator
         		tempBuffer.append("BEGIN \n");
             	tempBuffer.append("DBMS_APPLY_ADM.SET_SCHEMA_INSTANTIATION_SCN(\n ");
             	tempBuffer.append("   source_schema_name   => '"+StreamsRemoteHelper.prepForSQL((String)includedSchemas.elementAt(i), true)+"', \n");
-        		tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDBName(), true)+"', \n");
+        		tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(bean.getDBName(), true)+"', \n");
 		        tempBuffer.append("   instantiation_scn    => "+theScn+",\n");
 		        tempBuffer.append("   recursive            => true); \n");
 		        tempBuffer.append("END; \n");
@@ -2824,16 +2824,16 @@ public class StreamSetupSQLGenerator
             	tempBuffer.append("\n");
         	}
         }
-        else if (paramStreamSetupBean.isTableRule())
+        else if (bean.isTableRule())
         {
-            Vector includedTables = paramStreamSetupBean.getIncludedTables();
+            Vector includedTables = bean.getIncludedTables();
         	// Unlike the schema loop, a null table vector is allowed and simply writes no blocks.
         	for (int i=0; includedTables != null && i < includedTables.size(); i++)
         	{
         		tempBuffer.append("BEGIN \n");
             	tempBuffer.append("DBMS_APPLY_ADM.SET_TABLE_INSTANTIATION_SCN(\n ");
 		        tempBuffer.append("   source_object_name   => '"+StreamsRemoteHelper.prepForSQL((String)includedTables.elementAt(i), true)+"', \n");
-		        tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDBName(), true)+"', \n");
+		        tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(bean.getDBName(), true)+"', \n");
 		        // Table-level instantiation takes no recursive argument, unlike the global and
 		        // schema calls.
 		        tempBuffer.append("   instantiation_scn    => "+theScn+"); \n");
@@ -2841,7 +2841,7 @@ public class StreamSetupSQLGenerator
             	tempBuffer.append("/");
             	tempBuffer.append("\n");
         	}
-            Vector subsetTables = paramStreamSetupBean.getIncludedSubset();
+            Vector subsetTables = bean.getIncludedSubset();
         	for (int i=0; subsetTables != null && i < subsetTables.size(); i++)
         	{
         		// Each subset entry is a String array whose first element is the table name; any
@@ -2850,7 +2850,7 @@ public class StreamSetupSQLGenerator
         		tempBuffer.append("BEGIN \n");
             	tempBuffer.append("DBMS_APPLY_ADM.SET_TABLE_INSTANTIATION_SCN(\n ");
 		        tempBuffer.append("   source_object_name   => '"+StreamsRemoteHelper.prepForSQL(table[0], true)+"', \n");
-		        tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDBName(), true)+"', \n");
+		        tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(bean.getDBName(), true)+"', \n");
 		        tempBuffer.append("   instantiation_scn    => "+theScn+"); \n");
 		        tempBuffer.append("END; \n");
             	tempBuffer.append("/");
@@ -2865,10 +2865,10 @@ public class StreamSetupSQLGenerator
         // DECODE maps any status other than ENABLED to 0, so a disabled or aborted apply process
         // is started and an enabled one is left alone.
         tempBuffer.append("SELECT DECODE(status, 'ENABLED', 1, 0) INTO v_started \n");
-        tempBuffer.append(" FROM DBA_APPLY where apply_name = '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getApplyName(), true)+"'; \n");
+        tempBuffer.append(" FROM DBA_APPLY where apply_name = '"+StreamsRemoteHelper.prepForSQL(bean.getApplyName(), true)+"'; \n");
 
         tempBuffer.append(" if (v_started = 0) then \n");
-        tempBuffer.append("  DBMS_APPLY_ADM.START_APPLY(apply_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getApplyName(), true)+"'); \n");
+        tempBuffer.append("  DBMS_APPLY_ADM.START_APPLY(apply_name => '"+StreamsRemoteHelper.prepForSQL(bean.getApplyName(), true)+"'); \n");
         tempBuffer.append(" end if; \n");
         tempBuffer.append("END; \n");
 
@@ -2876,7 +2876,7 @@ public class StreamSetupSQLGenerator
         tempBuffer.append("\n");
 
         // Before starting capture process, first check if it has not been started already.
-        tempBuffer.append("connect "+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getSrcStrmUser(), true)+"/&strm_pwd_src; \n");
+        tempBuffer.append("connect "+StreamsRemoteHelper.prepForSQL(bean.getSrcStrmUser(), true)+"/&strm_pwd_src; \n");
         tempBuffer.append("\n");
 
         // Output setting is repeated because it belongs to the session and the connect above opens
@@ -2888,10 +2888,10 @@ public class StreamSetupSQLGenerator
         // If no capture process has this name, SELECT INTO raises NO_DATA_FOUND and the block
         // fails without starting anything; the apply block above has the same behaviour.
         tempBuffer.append("SELECT DECODE(status, 'ENABLED', 1, 0) INTO v_started \n");
-        tempBuffer.append(" FROM DBA_CAPTURE where CAPTURE_NAME = '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getCaptureName(), true)+"'; \n");
+        tempBuffer.append(" FROM DBA_CAPTURE where CAPTURE_NAME = '"+StreamsRemoteHelper.prepForSQL(bean.getCaptureName(), true)+"'; \n");
 
         tempBuffer.append(" if (v_started = 0) then \n");
-        tempBuffer.append("  DBMS_CAPTURE_ADM.START_CAPTURE(capture_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getCaptureName(), true)+"'); \n");
+        tempBuffer.append("  DBMS_CAPTURE_ADM.START_CAPTURE(capture_name => '"+StreamsRemoteHelper.prepForSQL(bean.getCaptureName(), true)+"'); \n");
         tempBuffer.append(" end if; \n");
         tempBuffer.append("END; \n");
         tempBuffer.append("/");
@@ -2901,7 +2901,7 @@ public class StreamSetupSQLGenerator
         tempBuffer.append("BEGIN \n");
         // The names are put inside a quoted PL/SQL string literal, so they go through prepForSQL
         // like every other value in the script.
-        tempBuffer.append("DBMS_OUTPUT.PUT_LINE('*** Progress Message ===> Started the capture process "+ StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getCaptureName(), true) +" at source database "+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getSourceName(), true) +" and the apply process "+ StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getApplyName(), true) +" at the destination database successfully. ***');\n");
+        tempBuffer.append("DBMS_OUTPUT.PUT_LINE('*** Progress Message ===> Started the capture process "+ StreamsRemoteHelper.prepForSQL(bean.getCaptureName(), true) +" at source database "+StreamsRemoteHelper.prepForSQL(bean.getSourceName(), true) +" and the apply process "+ StreamsRemoteHelper.prepForSQL(bean.getApplyName(), true) +" at the destination database successfully. ***');\n");
         tempBuffer.append("END; \n");
         tempBuffer.append("/");
         tempBuffer.append("\n");
@@ -2916,49 +2916,49 @@ public class StreamSetupSQLGenerator
      * starts the apply and capture processes, connecting with the Streams admin
      * passwords held in the bean.
      */
-    public String getConstructStartupSQL(PageInfo paramPageInfo, StreamSetupBean paramStreamSetupBean)
+    public String getConstructStartupSQL(PageInfo pageInfo, StreamSetupBean bean)
     {
         // Same one-time preparation as in getSaveConstructStartupSQL.
-        if (!(paramStreamSetupBean.getPrepareForSQLGeneration()))
+        if (!(bean.getPrepareForSQLGeneration()))
         {
-            paramStreamSetupBean.prepareDataForSQLGeneration(paramPageInfo);
+            bean.prepareDataForSQLGeneration(pageInfo);
         }
 
         // One SCN shared by every instantiation call in this script.
-        long theScn = StreamSetupCommandHandler.getInstance().getFlashbackSCN(paramStreamSetupBean.getEMConnection());
-        String destListener = "(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST="+paramStreamSetupBean.destDescriptor.getHostName()+")(PORT="+paramStreamSetupBean.destDescriptor.getPort()+")))(CONNECT_DATA=("+paramStreamSetupBean.retToken()+"="+paramStreamSetupBean.destDescriptor.getServiceName()+")(server=DEDICATED)))";
+        long theScn = StreamSetupCommandHandler.getInstance().getFlashbackSCN(bean.getEMConnection());
+        String destListener = "(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST="+bean.destDescriptor.getHostName()+")(PORT="+bean.destDescriptor.getPort()+")))(CONNECT_DATA=("+bean.retToken()+"="+bean.destDescriptor.getServiceName()+")(server=DEDICATED)))";
 
         StringBuffer tempBuffer = new StringBuffer();
         // connect to destination
 
-        tempBuffer.append("connect "+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDestStrmUser(), true)+"/"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDestStrmPwd(), true)+"@" + StreamsRemoteHelper.prepForSQL(destListener, true)+";");
+        tempBuffer.append("connect "+StreamsRemoteHelper.prepForSQL(bean.getDestStrmUser(), true)+"/"+StreamsRemoteHelper.prepForSQL(bean.getDestStrmPwd(), true)+"@" + StreamsRemoteHelper.prepForSQL(destListener, true)+";");
         tempBuffer.append("\n");
 
         tempBuffer.append("set serverout on; \n");
 
         // Apart from how the two connect lines get their passwords, the blocks from here on match
         // getSaveConstructStartupSQL; a change to one should be made to both.
-        if (paramStreamSetupBean.isGlobalRule())
+        if (bean.isGlobalRule())
         {
         	tempBuffer.append("BEGIN \n");
         	tempBuffer.append("DBMS_APPLY_ADM.SET_GLOBAL_INSTANTIATION_SCN(\n ");
-        	tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDBName(), true)+"', \n");
+        	tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(bean.getDBName(), true)+"', \n");
 	        tempBuffer.append("   instantiation_scn    => "+theScn+",\n");
 	        tempBuffer.append("   recursive            => true); \n");
 	        tempBuffer.append("END; \n");
         	tempBuffer.append("/");
         	tempBuffer.append("\n");
         }
-        else if (paramStreamSetupBean.isSchemaRule())
+        else if (bean.isSchemaRule())
         {
-        	Vector includedSchemas = paramStreamSetupBean.getIncludedSchemas();
+        	Vector includedSchemas = bean.getIncludedSchemas();
         	// No null check on the schema vector here, as in the other method.
         	for (int i=0; i < includedSchemas.size(); i++)
         	{
         		tempBuffer.append("BEGIN \n");
             	tempBuffer.append("DBMS_APPLY_ADM.SET_SCHEMA_INSTANTIATION_SCN(\n ");
             	tempBuffer.append("   source_schema_name   => '"+StreamsRemoteHelper.prepForSQL((String)includedSchemas.elementAt(i), true)+"', \n");
-        		tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDBName(), true)+"', \n");
+        		tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(bean.getDBName(), true)+"', \n");
 		        tempBuffer.append("   instantiation_scn    => "+theScn+",\n");
 		        tempBuffer.append("   recursive            => true); \n");
 		        tempBuffer.append("END; \n");
@@ -2966,22 +2966,22 @@ public class StreamSetupSQLGenerator
             	tempBuffer.append("\n");
         	}
         }
-        else if (paramStreamSetupBean.isTableRule())
+        else if (bean.isTableRule())
         {
-            Vector includedTables = paramStreamSetupBean.getIncludedTables();
+            Vector includedTables = bean.getIncludedTables();
         	// A null table or subset vector writes no blocks.
         	for (int i=0; includedTables != null && i < includedTables.size(); i++)
         	{
         		tempBuffer.append("BEGIN \n");
             	tempBuffer.append("DBMS_APPLY_ADM.SET_TABLE_INSTANTIATION_SCN(\n ");
 		        tempBuffer.append("   source_object_name   => '"+StreamsRemoteHelper.prepForSQL((String)includedTables.elementAt(i), true)+"', \n");
-		        tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDBName(), true)+"', \n");
+		        tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(bean.getDBName(), true)+"', \n");
 		        tempBuffer.append("   instantiation_scn    => "+theScn+"); \n");
 		        tempBuffer.append("END; \n");
             	tempBuffer.append("/");
             	tempBuffer.append("\n");
         	}
-            Vector subsetTables = paramStreamSetupBean.getIncludedSubset();
+            Vector subsetTables = bean.getIncludedSubset();
         	for (int i=0; subsetTables != null && i < subsetTables.size(); i++)
         	{
         		// Only element 0, the table name, is used from each subset entry.
@@ -2989,7 +2989,7 @@ public class StreamSetupSQLGenerator
         		tempBuffer.append("BEGIN \n");
             	tempBuffer.append("DBMS_APPLY_ADM.SET_TABLE_INSTANTIATION_SCN(\n ");
 		        tempBuffer.append("   source_object_name   => '"+StreamsRemoteHelper.prepForSQL(table[0], true)+"', \n");
-		        tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getDBName(), true)+"', \n");
+		        tempBuffer.append("   source_database_name => '"+StreamsRemoteHelper.prepForSQL(bean.getDBName(), true)+"', \n");
 		        tempBuffer.append("   instantiation_scn    => "+theScn+"); \n");
 		        tempBuffer.append("END; \n");
             	tempBuffer.append("/");
@@ -3004,10 +3004,10 @@ public class StreamSetupSQLGenerator
         // Any status other than ENABLED leads to START_APPLY; a missing apply name makes the block
         // fail with NO_DATA_FOUND.
         tempBuffer.append("SELECT DECODE(status, 'ENABLED', 1, 0) INTO v_started \n");
-        tempBuffer.append(" FROM DBA_APPLY where apply_name = '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getApplyName(), true)+"'; \n");
+        tempBuffer.append(" FROM DBA_APPLY where apply_name = '"+StreamsRemoteHelper.prepForSQL(bean.getApplyName(), true)+"'; \n");
 
         tempBuffer.append(" if (v_started = 0) then \n");
-        tempBuffer.append("  DBMS_APPLY_ADM.START_APPLY(apply_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getApplyName(), true)+"'); \n");
+        tempBuffer.append("  DBMS_APPLY_ADM.START_APPLY(apply_name => '"+StreamsRemoteHelper.prepForSQL(bean.getApplyName(), true)+"'); \n");
         tempBuffer.append(" end if; \n");
         tempBuffer.append("END; \n");
 
@@ -3015,7 +3015,7 @@ public class StreamSetupSQLGenerator
         tempBuffer.append("\n");
 
         // Before starting capture process, first check if it has not been started already.
-        tempBuffer.append("connect "+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getSrcStrmUser(), true)+"/"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getSrcStrmPwd(), true)+";");
+        tempBuffer.append("connect "+StreamsRemoteHelper.prepForSQL(bean.getSrcStrmUser(), true)+"/"+StreamsRemoteHelper.prepForSQL(bean.getSrcStrmPwd(), true)+";");
         tempBuffer.append("\n");
 
         // Repeated because the new connection starts a new session.
@@ -3026,10 +3026,10 @@ public class StreamSetupSQLGenerator
         tempBuffer.append("BEGIN \n");
         // Same guard as for apply: capture is started only when it is not already ENABLED.
         tempBuffer.append("SELECT DECODE(status, 'ENABLED', 1, 0) INTO v_started \n");
-        tempBuffer.append(" FROM DBA_CAPTURE where CAPTURE_NAME = '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getCaptureName(), true)+"'; \n");
+        tempBuffer.append(" FROM DBA_CAPTURE where CAPTURE_NAME = '"+StreamsRemoteHelper.prepForSQL(bean.getCaptureName(), true)+"'; \n");
 
         tempBuffer.append(" if (v_started = 0) then \n");
-        tempBuffer.append("  DBMS_CAPTURE_ADM.START_CAPTURE(capture_name => '"+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getCaptureName(), true)+"'); \n");
+        tempBuffer.append("  DBMS_CAPTURE_ADM.START_CAPTURE(capture_name => '"+StreamsRemoteHelper.prepForSQL(bean.getCaptureName(), true)+"'); \n");
         tempBuffer.append(" end if; \n");
         tempBuffer.append("END; \n");
         tempBuffer.append("/");
@@ -3038,7 +3038,7 @@ public class StreamSetupSQLGenerator
 
         // Print progress message
         tempBuffer.append("BEGIN \n");
-        tempBuffer.append("DBMS_OUTPUT.PUT_LINE('*** Progress Message ===> Started the capture process "+ StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getCaptureName(), true) +" at source database "+StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getSourceName(), true) +" and the apply process "+ StreamsRemoteHelper.prepForSQL(paramStreamSetupBean.getApplyName(), true) +" at the destination database successfully. ***');\n");
+        tempBuffer.append("DBMS_OUTPUT.PUT_LINE('*** Progress Message ===> Started the capture process "+ StreamsRemoteHelper.prepForSQL(bean.getCaptureName(), true) +" at source database "+StreamsRemoteHelper.prepForSQL(bean.getSourceName(), true) +" and the apply process "+ StreamsRemoteHelper.prepForSQL(bean.getApplyName(), true) +" at the destination database successfully. ***');\n");
         tempBuffer.append("END; \n");
         tempBuffer.append("/");
         tempBuffer.append("\n");
