@@ -395,7 +395,7 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
         m_showInst = con.isOptionSupported((short) 2);
       }
 
-      pstmt = (PreparedStatement) con.prepareStatement(sql);
+      pstmt = con.prepareStatement(sql);
    
       // "%" as the LIKE pattern matches every advisor.
       String selectedAdvisoryName = (getAdvisoryNameFilter().equals(ALL_TYPES)) ? "%" : getAdvisoryNameFilter();
@@ -697,10 +697,10 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
       try
       {
         
-        pstmtAdvis = (PreparedStatement) con.prepareStatement("select advisor_name from dba_advisor_definitions");
+        pstmtAdvis = con.prepareStatement("select advisor_name from dba_advisor_definitions");
         ((OraclePreparedStatement)pstmtAdvis).setDisableStmtCaching(true);
         
-        rsAdvis = (ResultSet)pstmtAdvis.executeQuery();
+        rsAdvis = pstmtAdvis.executeQuery();
         while(rsAdvis.next())
         {
           alAdvisoryTypes.add(rsAdvis.getString(1));
@@ -992,11 +992,11 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
       AdvisorTaskProperty p1 = (AdvisorTaskProperty) o1;
       AdvisorTaskProperty p2 = (AdvisorTaskProperty) o2;
 
-      String s1 = (String) p1.getData(columnIndex);
-      String s2 = (String) p2.getData(columnIndex);
+      String value1 = (String) p1.getData(columnIndex);
+      String value2 = (String) p2.getData(columnIndex);
       String nullStr = "";
-      String ls1 = (s1 == null) ? nullStr : s1;
-      String ls2 = (s2 == null) ? nullStr : s2;
+      String ls1 = (value1 == null) ? nullStr : value1;
+      String ls2 = (value2 == null) ? nullStr : value2;
 
       if (ascending)
       {
@@ -1026,21 +1026,21 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
 
       // The numeric columns hold strings from the result set, so they are parsed here on every
       // comparison.
-      String s1 = (String) p1.getData(columnIndex);
-      String s2 = (String) p2.getData(columnIndex);
+      String value1 = (String) p1.getData(columnIndex);
+      String value2 = (String) p2.getData(columnIndex);
 
       BigDecimal num1 = null;
       BigDecimal num2 = null;
       
-      // A value that fails to parse is treated like null. If s1 throws, num2 is never parsed, so
+      // A value that fails to parse is treated like null. If value1 throws, num2 is never parsed, so
       // both count as null and compare equal.
       try 
       {
-        if (s1 != null)
-          num1 = new BigDecimal (s1.trim());
+        if (value1 != null)
+          num1 = new BigDecimal (value1.trim());
 
-        if (s2!=null)
-          num2 = new BigDecimal (s2.trim());
+        if (value2!=null)
+          num2 = new BigDecimal (value2.trim());
       }
       catch (NumberFormatException e)
       {
@@ -1091,11 +1091,11 @@ public class AdvisorTasksDataSource extends AbstractTwoDDataSource
       AdvisorTaskProperty p1 = (AdvisorTaskProperty) o1;
       AdvisorTaskProperty p2 = (AdvisorTaskProperty) o2;
 
-      String s1 = (String) p1.getData(columnIndex);
-      String s2 = (String) p2.getData(columnIndex);
+      String value1 = (String) p1.getData(columnIndex);
+      String value2 = (String) p2.getData(columnIndex);
 
-      Date date1 = parseDate(locale, s1);
-      Date date2 = parseDate(locale, s2);
+      Date date1 = parseDate(locale, value1);
+      Date date2 = parseDate(locale, value2);
 
       if ((date1 == null) && (date2 == null))
         return 0;
