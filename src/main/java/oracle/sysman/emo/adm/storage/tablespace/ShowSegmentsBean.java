@@ -1498,219 +1498,219 @@ public class ShowSegmentsBean extends UIXDataSource
    {
       // Values the base data source resolves are used as they are; only unresolved keys are mapped
       // here.
-      Object obj = super.selectValue(rc, simple);
+      Object value = super.selectValue(rc, simple);
 
-      if(obj == null)
+      if(value == null)
       {
          if(simple.equals("name"))
          {
-            obj = getDataAt(m_rowIndex, S_NAME_COL_IDX);
+            value = getDataAt(m_rowIndex, S_NAME_COL_IDX);
          }
          else if(simple.equals("type"))
          {
-            obj = getDataAt(m_rowIndex, S_TYPE_COL_IDX);
+            value = getDataAt(m_rowIndex, S_TYPE_COL_IDX);
          }
          else if(simple.equals("size"))
          {
-            obj = getFormatDataAt(m_rowIndex, S_SIZE_COL_IDX);
+            value = getFormatDataAt(m_rowIndex, S_SIZE_COL_IDX);
          }
          else if(simple.equals("extents"))
          {
-            obj = getFormatDataAt(m_rowIndex, S_EXTENTS_COL_IDX);
+            value = getFormatDataAt(m_rowIndex, S_EXTENTS_COL_IDX);
          }
          else if(simple.equals("extClick"))
          {   
             // get ond click event for extent 
-          obj = "submitForm('tsSegments',1,{event:'showext"+m_rowIndex+"'});return false;";
+          value = "submitForm('tsSegments',1,{event:'showext"+m_rowIndex+"'});return false;";
          }
          else if(simple.equals("maxext"))
          {
-            obj = getFormatDataAt(m_rowIndex, S_MAXEXT_COL_IDX);
+            value = getFormatDataAt(m_rowIndex, S_MAXEXT_COL_IDX);
          }
          else if(simple.equals("nextext"))
          {
-            obj = getFormatDataAt(m_rowIndex, S_NEXTEXT_COL_IDX);
+            value = getFormatDataAt(m_rowIndex, S_NEXTEXT_COL_IDX);
          }
          else if(simple.equals("pctincr"))
          {
-            obj = getFormatDataAt(m_rowIndex, S_PCTINCR_COL_IDX);
+            value = getFormatDataAt(m_rowIndex, S_PCTINCR_COL_IDX);
          }
          else if(simple.equals("sortNameCol"))
          {
-            obj = getColumnSortingStatusString(S_NAME_COL_IDX);
+            value = getColumnSortingStatusString(S_NAME_COL_IDX);
          }
          else if(simple.equals("sortTypeCol"))
          {
-            obj = getColumnSortingStatusString(S_TYPE_COL_IDX);
+            value = getColumnSortingStatusString(S_TYPE_COL_IDX);
          }
          else if(simple.equals("sortSizeCol"))
          {
-            obj = getColumnSortingStatusString(S_SIZE_COL_IDX);
+            value = getColumnSortingStatusString(S_SIZE_COL_IDX);
          }
          else if(simple.equals("sortExtentsCol"))
          {
-            obj = getColumnSortingStatusString(S_EXTENTS_COL_IDX);
+            value = getColumnSortingStatusString(S_EXTENTS_COL_IDX);
          }
          else if(simple.equals("sortMaxextCol"))
          {
-            obj = getColumnSortingStatusString(S_MAXEXT_COL_IDX);
+            value = getColumnSortingStatusString(S_MAXEXT_COL_IDX);
          }
          else if(simple.equals("sortNextextCol"))
          {
-            obj = getColumnSortingStatusString(S_NEXTEXT_COL_IDX);
+            value = getColumnSortingStatusString(S_NEXTEXT_COL_IDX);
 			}
          else if(simple.equals("sortPctincrCol"))
          {
-            obj = getColumnSortingStatusString(S_PCTINCR_COL_IDX);
+            value = getColumnSortingStatusString(S_PCTINCR_COL_IDX);
          }
          else if(simple.equals("showHLExtCol"))
          {
-            obj = Boolean.valueOf(isColumnRendered(S_HLEXT_COL_IDX)); // show/hide highlight extent column
+            value = Boolean.valueOf(isColumnRendered(S_HLEXT_COL_IDX)); // show/hide highlight extent column
          }
          else if(simple.equals("showMaxextCol"))
          {
-            obj = Boolean.valueOf(isColumnRendered(S_MAXEXT_COL_IDX)); // show/hide max extent column
+            value = Boolean.valueOf(isColumnRendered(S_MAXEXT_COL_IDX)); // show/hide max extent column
          }
          else if(simple.equals("showNextextCol"))
          {
-            obj = Boolean.valueOf(isColumnRendered(S_NEXTEXT_COL_IDX)); // show/hide next extent column
+            value = Boolean.valueOf(isColumnRendered(S_NEXTEXT_COL_IDX)); // show/hide next extent column
 			}
          else if(simple.equals("showPctincrCol"))
          {
-            obj = Boolean.valueOf(isColumnRendered(S_PCTINCR_COL_IDX));  // show/hide pct incr extent column
+            value = Boolean.valueOf(isColumnRendered(S_PCTINCR_COL_IDX));  // show/hide pct incr extent column
          }
          else if(simple.equals("pageHeader"))
          {
-            obj = m_header;
+            value = m_header;
          }
          else if(simple.equals("currExtTip"))
          {
-            obj = getExtentsMsg();
+            value = getExtentsMsg();
          }
          else if(simple.equals("pageDestination"))
          {
-            obj = m_destination;
+            value = m_destination;
          }
          else if(simple.equals("graphURL"))
          {
-            obj = getGraphURL();  
+            value = getGraphURL();  
          }
          else if(simple.equals("sizeMB"))
          {
-            obj = m_sizeMB;  
+            value = m_sizeMB;  
          }
          else if(simple.equals("usedMB"))
          {
-            obj = m_usedMB;  
+            value = m_usedMB;  
          }
          else if(simple.equals("usedPct"))
          {
-            obj = m_usedPct;
+            value = m_usedPct;
          }
          else if(simple.equals("blocksizeKB"))
          {
-            obj = m_blocksizeKB;
+            value = m_blocksizeKB;
          }
          else if(simple.equals("9iOrHigher"))
          {
             // to allow filtering for 9i dbs
-            obj =  Boolean.valueOf(m_bIs9iOrHigher);
+            value =  Boolean.valueOf(m_bIs9iOrHigher);
          }
          else if(simple.equals("extMgmt"))
          {
-            obj = m_extMgmt;
+            value = m_extMgmt;
          }
          else if(simple.equals("segMgmt"))
          {
-            obj = m_segMgmt;
+            value = m_segMgmt;
        }
        else if(simple.equals("autoExt"))
          {
-            obj = m_autoExt;
+            value = m_autoExt;
          }
        else if(simple.equals("totalExt"))
        {
-         obj = new Long(m_numTotalUsedExtents);
+         value = new Long(m_numTotalUsedExtents);
        }
        else if(simple.equals("currExt"))
        {
-         obj = new Long(m_numCurrentUsedExtents);
+         value = new Long(m_numCurrentUsedExtents);
        }
          else if(simple.equals("hlClick"))
          {   
             // get on click event for highlight extent column
-          obj = "sa();submitForm('tsSegments',1,{event:'hlseg"+m_rowIndex+"'});return false;";
+          value = "sa();submitForm('tsSegments',1,{event:'hlseg"+m_rowIndex+"'});return false;";
          }
          else if(simple.equals("hlImage"))
          {   
             // get image event for highlight extent column
             // selected icon tells which is the currently selected image
-           obj = (m_rowIndex==m_selectedIndex)?m_selectedIcon:m_notSelectedIcon;
+           value = (m_rowIndex==m_selectedIndex)?m_selectedIcon:m_notSelectedIcon;
          }
          else if(simple.equals("showExtentMap"))
          {
-            obj = Boolean.valueOf(m_bShowExtentMap); // refects wether extent map is shown
+            value = Boolean.valueOf(m_bShowExtentMap); // refects wether extent map is shown
          }
          else if(simple.equals("haveExtents"))
          {   
-            obj = Boolean.valueOf(getRowCount() > 0); // see if can allow highlighting
+            value = Boolean.valueOf(getRowCount() > 0); // see if can allow highlighting
          }
         else if(simple.equals("partialMap"))
         {   
-          obj = Boolean.valueOf(m_bPartialMap);
+          value = Boolean.valueOf(m_bPartialMap);
         }
         else if(simple.equals("zoomLevel"))
         {   
-          obj = new Integer(m_zoomLevel);
+          value = new Integer(m_zoomLevel);
         }
         else if(simple.equals("nameFilter"))
         {
-          obj = m_segmentNameFilter;
+          value = m_segmentNameFilter;
         }
        else if(simple.equals("typeFilterOptions"))
        {
-         obj = m_typeOptions;
+         value = m_typeOptions;
        }
         else if(simple.equals("typeFilter"))
         {
-          obj = m_segmentTypeFilter;
+          value = m_segmentTypeFilter;
         }
         else if(simple.equals("sizeFilter"))
         {
           // A zero filter is shown as an empty field rather than 0.
-          obj = (m_segmentSizeFilter > 0) ? (Object)new Long(m_segmentSizeFilter) : "";
+          value = (m_segmentSizeFilter > 0) ? (Object)new Long(m_segmentSizeFilter) : "";
         }
         else if(simple.equals("extentsFilter"))
         {
-          obj = (m_segmentExtentsFilter > 0) ? (Object)new Long(m_segmentExtentsFilter) : "";
+          value = (m_segmentExtentsFilter > 0) ? (Object)new Long(m_segmentExtentsFilter) : "";
         }
        else if(simple.equals("renderMode"))
        {
-         obj = (m_bShowExtentMap)? "none" : "self";
+         value = (m_bShowExtentMap)? "none" : "self";
        }
        else if(simple.equals("magentaBox"))
        {
-         obj = m_magentaBoxIcon;
+         value = m_magentaBoxIcon;
        }
        else if(simple.equals("cyanBox"))
        {
-         obj = m_cyanBoxIcon;
+         value = m_cyanBoxIcon;
        }
        else if(simple.equals("yellowBox"))
        {
-         obj = m_yellowBoxIcon;
+         value = m_yellowBoxIcon;
        }
        else if(simple.equals("greenBox"))
        {
-         obj = m_greenBoxIcon;
+         value = m_greenBoxIcon;
        }
        else if(simple.equals("blackBox"))
        {
-         obj = m_blackBoxIcon;
+         value = m_blackBoxIcon;
        }
       }
 
-      return(obj);
+      return(value);
    }
 
    // set filter
@@ -2165,17 +2165,17 @@ public class ShowSegmentsBean extends UIXDataSource
    /**
     * set stop flag for extent map initiation
     */
-    void setStopInitExtentMap(boolean flag)
+    void setStopInitExtentMap(boolean stop)
     {
-      m_bStopInitExtentMap = flag;
+      m_bStopInitExtentMap = stop;
     }
 
    /**
     * set stop flag for segments table initiation
     */
-    void setStopInitSegments(boolean flag)
+    void setStopInitSegments(boolean stop)
     {
-      m_bStopInitSegments = flag;
+      m_bStopInitSegments = stop;
     }
 
    
