@@ -100,16 +100,16 @@ public abstract class SqlObject extends DBHistoricalObject
     public String getHeader() {
         ResourceBundle resbundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
         MessageFormat msgfmt = new MessageFormat(resbundle.getString("SQL_DETAILS"));
-        String s;
+        String header;
         // SWRF mode labels the details by signature. Other modes label them by hash value.
         if (m_bSWRF) {
-            String s1 = m_sql.getSignature();
-            s = msgfmt.format((new String[] { s1 }));
+            String signature = m_sql.getSignature();
+            header = msgfmt.format((new String[] { signature }));
         } else {
-            String s2 = m_sql.getHashValue();
-            s = msgfmt.format((new String[] { s2 }));
+            String hashValue = m_sql.getHashValue();
+            header = msgfmt.format((new String[] { hashValue }));
         }
-        return s;
+        return header;
     }
 
     public String getLastUpdatedTime() {
@@ -343,9 +343,9 @@ public abstract class SqlObject extends DBHistoricalObject
     {
         Timestamp startTimestamp = null;
 
-        TimeInterval localIntr = getTimeInterval();
-        if (localIntr != null) {
-            startTimestamp = localIntr.getInterval().getStartTime();
+        TimeInterval timeInterval = getTimeInterval();
+        if (timeInterval != null) {
+            startTimestamp = timeInterval.getInterval().getStartTime();
         }
         return startTimestamp;
     }
@@ -354,9 +354,9 @@ public abstract class SqlObject extends DBHistoricalObject
     {
         Timestamp endTimestamp = null;
 
-        TimeInterval localIntr = getTimeInterval();
-        if (localIntr != null) {
-            endTimestamp = localIntr.getInterval().getEndTime();
+        TimeInterval timeInterval = getTimeInterval();
+        if (timeInterval != null) {
+            endTimestamp = timeInterval.getInterval().getEndTime();
         }
         return endTimestamp;
     }
@@ -1029,7 +1029,7 @@ public abstract class SqlObject extends DBHistoricalObject
             SqlEvaluator eval = new SqlEvaluator();
             eval.addProblemClass(new SqlProblemClass(2));
             eval.addProblemClass(new SqlProblemClass(3));
-            for (Iterator it = ((LinkedList) eval.evaluate(sql)).iterator(); it.hasNext();) {
+            for (Iterator it = eval.evaluate(sql).iterator(); it.hasNext();) {
                 SqlProblem prob = (SqlProblem) it.next();
                 sql.addSqlProblem(prob);
             }
@@ -1047,7 +1047,7 @@ public abstract class SqlObject extends DBHistoricalObject
             }
             // When there is no plan, this pass runs with no problem classes and is expected to add
             // nothing.
-            for (Iterator it = ((LinkedList) eval.evaluate(sql)).iterator(); it.hasNext();) {
+            for (Iterator it = eval.evaluate(sql).iterator(); it.hasNext();) {
                 SqlProblem prob = (SqlProblem) it.next();
                 sql.addSqlProblem(prob);
             }
