@@ -583,9 +583,9 @@ public class SubscriberSQLCommandUtil
     
     if(subsName != null && !subsName.trim().equals("")) {  finalQuery.append(" and name like '"); finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(subsName))); finalQuery.append("'");}
 		
-    // flag becomes 1 when the link pattern is folded into the address filter, which stops the
+    // linkInAddress becomes 1 when the link pattern is folded into the address filter, which stops the
     // separate link filter below from being added.
-    int flag = 0;
+    int linkInAddress = 0;
     if(subsAddr != null && !subsAddr.trim().equals("")) 
     {
       // The address pattern is built as '%' + [token1] + ['.' + token2] + '%' + ['@%' + link]. A
@@ -594,51 +594,51 @@ public class SubscriberSQLCommandUtil
       finalQuery.append(" and address like '%");
       // Only the first two dot-separated parts of the address search are used.
       StringTokenizer st = new StringTokenizer(subsAddr, ".");
-	    String str1 = null;
-	    String str2 = null;
+	    String firstPart = null;
+	    String secondPart = null;
 
 	    if(st.hasMoreElements())
 	    {
-		    str1 = st.nextToken();
-		    if(str1 != null && !str1.trim().equals(""))
+		    firstPart = st.nextToken();
+		    if(firstPart != null && !firstPart.trim().equals(""))
 		    {
-          if(SearchKeyUtils.isDoubleQuoted(str1))
+          if(SearchKeyUtils.isDoubleQuoted(firstPart))
           {
-            finalQuery.append(escapeQuotes(str1));
+            finalQuery.append(escapeQuotes(firstPart));
           }
           else
           {
 			      finalQuery.append("%");
-            finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(str1)));
+            finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(firstPart)));
           }
 		    }
 	    }
 	    if(st.hasMoreElements())
 	    {
-	    	str2 = st.nextToken();
-	    	if(str2 != null && !str2.trim().equals(""))
+	    	secondPart = st.nextToken();
+	    	if(secondPart != null && !secondPart.trim().equals(""))
 	    	{
 		    	finalQuery.append(".");
 
-          if(SearchKeyUtils.isDoubleQuoted(str2))
+          if(SearchKeyUtils.isDoubleQuoted(secondPart))
           {
-            finalQuery.append(escapeQuotes(str2));
+            finalQuery.append(escapeQuotes(secondPart));
           }
           else
           {
 			      finalQuery.append("%");
-            finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(str2)));
+            finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(secondPart)));
           }
 	    	}
 	    }
       finalQuery.append("%");
-      if(dbLink != null && !dbLink.trim().equals("")) {flag = 1; finalQuery.append("@%"); finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(dbLink)));}
+      if(dbLink != null && !dbLink.trim().equals("")) {linkInAddress = 1; finalQuery.append("@%"); finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(dbLink)));}
       finalQuery.append("'");
     }
   
     // When there is a link filter but no address filter, the link is matched anywhere after an "@"
     // in the address.
-    if(dbLink != null && !dbLink.trim().equals("") && flag == 0) {finalQuery.append(" and address like '%@%");finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(dbLink)));finalQuery.append("'");}
+    if(dbLink != null && !dbLink.trim().equals("") && linkInAddress == 0) {finalQuery.append(" and address like '%@%");finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(dbLink)));finalQuery.append("'");}
     finalQuery.append(order);
 	  if(s_log.isDebugEnabled())s_log.debug("## SubscriberSQLCommandUtil.getFinalQuery OUT: finalQuery-> "+finalQuery);
     return finalQuery.toString();
@@ -662,69 +662,69 @@ public class SubscriberSQLCommandUtil
     String subsAddr = subsList.getAddressSearchName();
     String dbLink   = subsList.getDbLinkSearchName();
 
-    // WHERE is added only when at least one filter is present. flag then records whether a later
+    // WHERE is added only when at least one filter is present. hasNameFilter then records whether a later
     // clause needs a leading "and".
     if( (subsName != null && !subsName.trim().equals("")) ||
         (subsAddr != null && !subsAddr.trim().equals("")) ||
         (dbLink   != null && !dbLink.trim().equals("")) ) finalQuery.append(" where "); 
-    int flag=0; 
-    if(subsName != null && !subsName.trim().equals("")) { flag=1; finalQuery.append(" name like '"); finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(subsName))); finalQuery.append("'"); }
+    int hasNameFilter=0; 
+    if(subsName != null && !subsName.trim().equals("")) { hasNameFilter=1; finalQuery.append(" name like '"); finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(subsName))); finalQuery.append("'"); }
 
-    int flag2=0;
+    int hasAddressFilter=0;
     if(subsAddr != null && !subsAddr.trim().equals(""))
     { 
-      if(flag == 1) finalQuery.append(" and address like '%"); else finalQuery.append(" address like '%");
+      if(hasNameFilter == 1) finalQuery.append(" and address like '%"); else finalQuery.append(" address like '%");
       StringTokenizer st = new StringTokenizer(subsAddr, ".");
-	    String str1 = null;
-	    String str2 = null;
+	    String firstPart = null;
+	    String secondPart = null;
 
 	    if(st.hasMoreElements())
 	    {
-		    str1 = st.nextToken();
-		    if(str1 != null && !str1.trim().equals(""))
+		    firstPart = st.nextToken();
+		    if(firstPart != null && !firstPart.trim().equals(""))
 		    {
-          if(SearchKeyUtils.isDoubleQuoted(str1))
+          if(SearchKeyUtils.isDoubleQuoted(firstPart))
           {
-            finalQuery.append(escapeQuotes(str1));
+            finalQuery.append(escapeQuotes(firstPart));
           } 
           else 
           {
 			      finalQuery.append("%");
-            finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(str1)));
+            finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(firstPart)));
           }
 		    }
 	    }
       
 	    if(st.hasMoreElements())
 	    {
-	    	str2 = st.nextToken();
-	    	if(str2 != null && !str2.trim().equals(""))
+	    	secondPart = st.nextToken();
+	    	if(secondPart != null && !secondPart.trim().equals(""))
 	    	{
 		    	finalQuery.append(".");
 
-          if(SearchKeyUtils.isDoubleQuoted(str2))
+          if(SearchKeyUtils.isDoubleQuoted(secondPart))
           {
-            finalQuery.append(escapeQuotes(str2));
+            finalQuery.append(escapeQuotes(secondPart));
           } 
           else 
           {
 			      finalQuery.append("%");
-            finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(str2)));
+            finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(secondPart)));
           }
 	    	}
 	    }
       finalQuery.append("%");
-      if(dbLink != null && !dbLink.trim().equals("")) {flag2 = 1; finalQuery.append("@%"); finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(dbLink)));}
+      if(dbLink != null && !dbLink.trim().equals("")) {hasAddressFilter = 1; finalQuery.append("@%"); finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(dbLink)));}
       finalQuery.append("'");
-      // flag2 is set whenever an address filter exists, so the separate link filter below runs
+      // hasAddressFilter is set whenever an address filter exists, so the separate link filter below runs
       // only when there is no address filter.
-      flag2 = 1;   
+      hasAddressFilter = 1;   
     }
 
-    if(dbLink   != null && !dbLink.trim().equals("") && flag2 == 0)
+    if(dbLink   != null && !dbLink.trim().equals("") && hasAddressFilter == 0)
     {
-      // Here flag2 is always 0, so whether "and" is needed depends only on the name filter.
-      if(flag == 1 || flag2 == 1) finalQuery.append(" and address like '%@%"); else finalQuery.append(" address like '%@%");
+      // Here hasAddressFilter is always 0, so whether "and" is needed depends only on the name filter.
+      if(hasNameFilter == 1 || hasAddressFilter == 1) finalQuery.append(" and address like '%@%"); else finalQuery.append(" address like '%@%");
       finalQuery.append(escapeQuotes(SearchKeyUtils.convertSearchKey(dbLink)));
       finalQuery.append("'");
     }
