@@ -429,17 +429,17 @@ public class SQLCommandUtil {
 				filtersDeqTime = " AND (SYSTIMESTAMP - DEQ_TIMESTAMP) > NUMTODSINTERVAL(10080,'MINUTE') ";
 		}
 		// See if we have a subscriber or recipient name and set the filter
-		String localSubscriber = messageList.getConsName();
+		String subscriberName = messageList.getConsName();
 		String consNameValue = null;
-		if ((localSubscriber != null) && !(localSubscriber.trim().equals("") )) {
-			consNameValue = localSubscriber.trim();
+		if ((subscriberName != null) && !(subscriberName.trim().equals("") )) {
+			consNameValue = subscriberName.trim();
 			filtersConsName = " AND CONSUMER_NAME = ?";
 		}
 		// See if we have a subscriber or recipient addrss and set the filter
-		String localSubscriberAddress = messageList.getConsAddress();
+		String subscriberAddress = messageList.getConsAddress();
 		String consAddressValue = null;
-		if ((localSubscriberAddress != null) && !(localSubscriberAddress.trim().equals("") )) {
-			consAddressValue = localSubscriberAddress.trim();
+		if ((subscriberAddress != null) && !(subscriberAddress.trim().equals("") )) {
+			consAddressValue = subscriberAddress.trim();
 			filtersConsAddress = " AND ADDRESS = ?";
 		}
 		
@@ -574,17 +574,17 @@ public class SQLCommandUtil {
 				filtersDeqTime = " AND (SYSTIMESTAMP - DEQ_TIMESTAMP) > NUMTODSINTERVAL(10080,'MINUTE') ";
 		}
 		// See if we have a subscriber or recipient name and set the filter
-		String localSubscriber = messageList.getConsName();
+		String subscriberName = messageList.getConsName();
 		String consNameValue = null;
-		if ((localSubscriber != null) && !(localSubscriber.trim().equals("") )) {
-			consNameValue = localSubscriber.trim();
+		if ((subscriberName != null) && !(subscriberName.trim().equals("") )) {
+			consNameValue = subscriberName.trim();
 			filtersConsName = " AND CONSUMER_NAME = ?";
 		}
 		// See if we have a subscriber or recipient addrss and set the filter
-		String localSubscriberAddress = messageList.getConsAddress();
+		String subscriberAddress = messageList.getConsAddress();
 		String consAddressValue = null;
-		if ((localSubscriberAddress != null) && !(localSubscriberAddress.trim().equals("") )) {
-			consAddressValue = localSubscriberAddress.trim();
+		if ((subscriberAddress != null) && !(subscriberAddress.trim().equals("") )) {
+			consAddressValue = subscriberAddress.trim();
 			filtersConsAddress = " AND ADDRESS = ?";
 		}
 
@@ -695,17 +695,17 @@ public class SQLCommandUtil {
 				filtersDeqTime = " AND (SYSTIMESTAMP - DEQ_TIMESTAMP) > NUMTODSINTERVAL(10080,'MINUTE') ";
 		}
 		// See if we have a subscriber or recipient name and set the filter
-		String localSubscriber = messageList.getConsName();
+		String subscriberName = messageList.getConsName();
 		String consNameValue = null;
-		if ((localSubscriber != null) && !(localSubscriber.trim().equals("") )) {
-			consNameValue = localSubscriber.trim();
+		if ((subscriberName != null) && !(subscriberName.trim().equals("") )) {
+			consNameValue = subscriberName.trim();
 			filtersConsName = " AND CONSUMER_NAME = ?";
 		}
 		// See if we have a subscriber or recipient addrss and set the filter
-		String localSubscriberAddress = messageList.getConsAddress();
+		String subscriberAddress = messageList.getConsAddress();
 		String consAddressValue = null;
-		if ((localSubscriberAddress != null) && !(localSubscriberAddress.trim().equals("") )) {
-			consAddressValue = localSubscriberAddress.trim();
+		if ((subscriberAddress != null) && !(subscriberAddress.trim().equals("") )) {
+			consAddressValue = subscriberAddress.trim();
 			filtersConsAddress = " AND ADDRESS = ?";
 		}
 		String finalQTableName = "";
