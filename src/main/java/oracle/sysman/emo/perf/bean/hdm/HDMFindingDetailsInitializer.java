@@ -437,7 +437,7 @@ public class HDMFindingDetailsInitializer
                 finding.setFindingID(findingID);
                 finding.setMessage(rs.getString(3));
                 // impact as a percentage of the elapsed DB time
-                finding.setImpact(((double)rs.getLong(4) * (double)100.0) /
+                finding.setImpact(((double)rs.getLong(4) * 100.0) /
                         fd.m_dbElapsedTime);
                 int findingLevel = rs.getInt(5);
                 finding.setLevel(findingLevel);
@@ -807,8 +807,8 @@ public class HDMFindingDetailsInitializer
         // backUrl is computed here but never stored in data.
         String backUrl = generateBackUrl(fd);
 
-        String oidStr = (String)attr1;
-        String attr2Str = (String)attr2;
+        String oidStr = attr1;
+        String attr2Str = attr2;
 
         if (oidStr == null) {
             oidStr = "";
