@@ -102,7 +102,7 @@ public class TSSelectTbspcBean extends AdminObject
             m_tablespaceUIDS = new TSSelectTbspcUIDS(m_selectionType, m_request);
             PreparedStatement ps = null;
             ResultSet        rc = null;
-            String s;
+            String tablespaceName;
             try {
                 Vector onlinetablespace = new Vector();
                 // Sizes are in MB. The outer joins keep tablespaces with no data or free-space
@@ -136,21 +136,21 @@ public class TSSelectTbspcBean extends AdminObject
                 }
                 rc = ps.executeQuery();
 
-                String s1;
-                String s2;
-                String s3;
-                String s5;
+                String contents;
+                String extentManagement;
+                String sizeMB;
+                String usedPercent;
                 // Starts at -1 so the first row written is index 0, matching the addRows(1) call
                 // before each set of writes.
                 int cnt = -1;
                 while (rc.next())
                 {
-                    s = rc.getString(1);
-                    s1 = rc.getString(2);
-                    s2 = rc.getString(3);
-                    s3 = rc.getString(4);
-                    String s4 = rc.getString(5);
-                    s5 = rc.getString(6);
+                    tablespaceName = rc.getString(1);
+                    contents = rc.getString(2);
+                    extentManagement = rc.getString(3);
+                    sizeMB = rc.getString(4);
+                    String usedMB = rc.getString(5);
+                    usedPercent = rc.getString(6);
 
                     // Resolved for every row; the class lookup is cached but the bundle lookup is
                     // repeated each time.
@@ -158,14 +158,14 @@ public class TSSelectTbspcBean extends AdminObject
                       dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg") :
                         dbObjectMsgClass).getName(), this.getLocale());
 
-                    String s6 = rb.getString("NO");
+                    String onlineLabel = rb.getString("NO");
                     // onlinetablespace is created empty and never filled, so this branch never
                     // runs and every row gets the localized NO.
                     if(!onlinetablespace.isEmpty())
                     {
-                        if(s.equals((String)onlinetablespace.elementAt(0)))
+                        if(tablespaceName.equals((String)onlinetablespace.elementAt(0)))
                         {
-                            s6 = rb.getString("YES");
+                            onlineLabel = rb.getString("YES");
                             onlinetablespace.removeElementAt(0);
                         }
                     }
@@ -177,13 +177,13 @@ public class TSSelectTbspcBean extends AdminObject
 
                     // Column order in the table: name, contents, extent management, yes/no flag,
                     // size MB, used MB, used percent.
-                    m_tablespaceUIDS.setDataAt(cnt, i++, s);
-                    m_tablespaceUIDS.setDataAt(cnt, i++, s1);
-                    m_tablespaceUIDS.setDataAt(cnt, i++, s2);
-                    m_tablespaceUIDS.setDataAt(cnt, i++, s6);
-                     m_tablespaceUIDS.setDataAt(cnt, i++, s3);
-                     m_tablespaceUIDS.setDataAt(cnt, i++, s4);
-                    m_tablespaceUIDS.setDataAt(cnt, i++, s5);
+                    m_tablespaceUIDS.setDataAt(cnt, i++, tablespaceName);
+                    m_tablespaceUIDS.setDataAt(cnt, i++, contents);
+                    m_tablespaceUIDS.setDataAt(cnt, i++, extentManagement);
+                    m_tablespaceUIDS.setDataAt(cnt, i++, onlineLabel);
+                     m_tablespaceUIDS.setDataAt(cnt, i++, sizeMB);
+                     m_tablespaceUIDS.setDataAt(cnt, i++, usedMB);
+                    m_tablespaceUIDS.setDataAt(cnt, i++, usedPercent);
                 }
 
                 // Sorted by name ascending, and status 2 is recorded on column 0 so the header
@@ -212,7 +212,7 @@ public class TSSelectTbspcBean extends AdminObject
     {
         PreparedStatement ps = null;
         ResultSet        rc = null;
-        String s;
+        String tablespaceName;
         try {
             Vector onlinetablespace = new Vector();
             ps = this.getEMConnection().prepareStatement(
@@ -256,30 +256,30 @@ public class TSSelectTbspcBean extends AdminObject
                 m_tablespaceUIDS.removeAllRows();
             }
 
-            String s1;
-            String s2;
-            String s3;
-            String s5;
+            String contents;
+            String extentManagement;
+            String sizeMB;
+            String usedPercent;
             int cnt = -1;
             while (rc.next())
             {
-                s = rc.getString(1);
-                s1 = rc.getString(2);
-                s2 = rc.getString(3);
-                s3 = rc.getString(4);
-                String s4 = rc.getString(5);
-                s5 = rc.getString(6);
+                tablespaceName = rc.getString(1);
+                contents = rc.getString(2);
+                extentManagement = rc.getString(3);
+                sizeMB = rc.getString(4);
+                String usedMB = rc.getString(5);
+                usedPercent = rc.getString(6);
 
                 ResourceBundle rb = ResourceBundle.getBundle((dbObjectMsgClass == null ?
                   dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg") :
                     dbObjectMsgClass).getName(), this.getLocale());
 
-                String s6 = rb.getString("NO");
+                String onlineLabel = rb.getString("NO");
                 if(!onlinetablespace.isEmpty())
                 {
-                    if(s.equals((String)onlinetablespace.elementAt(0)))
+                    if(tablespaceName.equals((String)onlinetablespace.elementAt(0)))
                     {
-                        s6 = rb.getString("YES");
+                        onlineLabel = rb.getString("YES");
                         onlinetablespace.removeElementAt(0);
                     }
                 }
@@ -289,13 +289,13 @@ public class TSSelectTbspcBean extends AdminObject
                 cnt++;
                 m_tablespaceUIDS.addRows(1);
 
-                m_tablespaceUIDS.setDataAt(cnt, i++, s);
-                m_tablespaceUIDS.setDataAt(cnt, i++, s1);
-                m_tablespaceUIDS.setDataAt(cnt, i++, s2);
-                m_tablespaceUIDS.setDataAt(cnt, i++, s6);
-                 m_tablespaceUIDS.setDataAt(cnt, i++, s3);
-                 m_tablespaceUIDS.setDataAt(cnt, i++, s4);
-                m_tablespaceUIDS.setDataAt(cnt, i++, s5);
+                m_tablespaceUIDS.setDataAt(cnt, i++, tablespaceName);
+                m_tablespaceUIDS.setDataAt(cnt, i++, contents);
+                m_tablespaceUIDS.setDataAt(cnt, i++, extentManagement);
+                m_tablespaceUIDS.setDataAt(cnt, i++, onlineLabel);
+                 m_tablespaceUIDS.setDataAt(cnt, i++, sizeMB);
+                 m_tablespaceUIDS.setDataAt(cnt, i++, usedMB);
+                m_tablespaceUIDS.setDataAt(cnt, i++, usedPercent);
             }
 
             // Every column is reset to unsorted, then column 0 is marked ascending to match the
