@@ -291,9 +291,9 @@ public class HDMWaitsBean extends BaseWaitsBean
 			if(parameterValue_arr.size() > 0)
 			{
 				String[] snapshotID_arr = new String[parameterValue_arr.size()];
-				for(int i2=0; i2<parameterValue_arr.size(); i2++)
+				for(int j=0; j<parameterValue_arr.size(); j++)
 				{
-					snapshotID_arr[i2]=(String)parameterValue_arr.get(i2);
+					snapshotID_arr[j]=(String)parameterValue_arr.get(j);
 				}
 
 				// The loop below reads taskID_arr and taskName_arr by the same index j. This
@@ -1150,13 +1150,13 @@ public class HDMWaitsBean extends BaseWaitsBean
 	        // Anything that is not a pair of HDMRunInfo objects is cast to String. Mixed or other
 	        // types throw ClassCastException.
 	        if(o1 instanceof HDMRunInfo && o2 instanceof HDMRunInfo){
-				HDMRunInfo s1 = (HDMRunInfo) o1 ;
-				HDMRunInfo s2 = (HDMRunInfo) o2 ;
-	            return s1.compareTo(s2);
+				HDMRunInfo run1 = (HDMRunInfo) o1 ;
+				HDMRunInfo run2 = (HDMRunInfo) o2 ;
+	            return run1.compareTo(run2);
 	        } else {
-	            String s1 = (String) o1 ;
-	            String s2 = (String) o2 ;
-	            return s1.compareTo(s2);
+	            String value1 = (String) o1 ;
+	            String value2 = (String) o2 ;
+	            return value1.compareTo(value2);
 	        }
 	    }
 	}
