@@ -1386,7 +1386,7 @@ public class StreamSetupCommandHandler extends DBObjectCommandHandler
 		
 		try 
 		{
-			conn = (OracleConnection) connService.getConnection(req);
+			conn = connService.getConnection(req);
 			
 			stmt = conn.createStatement();
 			// A target appears once per DBVersion property row. The filter below keeps only
@@ -1477,7 +1477,7 @@ public class StreamSetupCommandHandler extends DBObjectCommandHandler
 	/**
 	 * No delete SQL is defined for this handler, so null is returned.
 	 */
-	protected java.lang.String getDeleteSQL(AdminObjectContext paramAdminObjectContext)  throws DBObjectCommandException {
+	protected java.lang.String getDeleteSQL(AdminObjectContext context)  throws DBObjectCommandException {
 		return null;
 	}
 	
@@ -1608,7 +1608,7 @@ public class StreamSetupCommandHandler extends DBObjectCommandHandler
  		String[] prop = new String[2];
 		try 
 		{
-			OracleConnection dbconn = (OracleConnection) connService.getConnection(req);
+			OracleConnection dbconn = connService.getConnection(req);
 			String query = "select property_name \"propname\", property_value \"propvalue\""
 			+" from mgmt_target_properties"
 			+" where property_name IN ('OracleHome', 'SID')"
@@ -1687,7 +1687,7 @@ public class StreamSetupCommandHandler extends DBObjectCommandHandler
 		String[] prop = new String[3];
 		try 
 		{
-			OracleConnection dbconn = (OracleConnection) connService.getConnection(req);
+			OracleConnection dbconn = connService.getConnection(req);
 			String query = "select property_name \"propname\", property_value \"propvalue\""
 			+" from mgmt_target_properties"
 			+" where property_name IN ('SID','MachineName','Port')"
@@ -2292,7 +2292,7 @@ public class StreamSetupCommandHandler extends DBObjectCommandHandler
 		try 
 		{
 			ConnectionService connService = (ConnectionService) ServiceUtil.getService(ctx, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
-			dbconn = (OracleConnection) connService.getConnection(hrq);
+			dbconn = connService.getConnection(hrq);
 			 
 			schedule = new ScheduleData(schBean).getSchedule();
 			// Run setup job
