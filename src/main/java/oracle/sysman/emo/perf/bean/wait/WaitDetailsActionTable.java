@@ -116,38 +116,38 @@ public class WaitDetailsActionTable extends WaitDetailsTable {
         return getBundle().getString("ACTION_HEADER");
     }
 
-    protected int compareKeys(AshData obj1, AshData obj2, boolean ascending) {
-        return compareKeys(obj1, obj2, ascending, COLUMN_ACTION);
+    protected int compareKeys(AshData data1, AshData data2, boolean ascending) {
+        return compareKeys(data1, data2, ascending, COLUMN_ACTION);
     }
 
     /**
      * Sorts by one of the service, module or action columns; any other sort index leaves res at 0,
      * so the rows compare as equal.
      */
-    protected int compareKeys(AshData obj1, AshData obj2, boolean ascending, int sort) {
+    protected int compareKeys(AshData data1, AshData data2, boolean ascending, int sort) {
         int res = 0;
         switch (sort) {
         case COLUMN_SERVICE:
             // Rows hold AshSMAClassData in CPU or overview mode and AshSMAEventData otherwise, so
             // every cast here must follow _isCpuOrOverview(); a row of the other type throws
             // ClassCastException.
-            String service1 = _isCpuOrOverview() ? (String)_getServiceName(((AshSMAClassData)obj1).getService()) : (String)_getServiceName(((AshSMAEventData)obj1).getService());
-            String service2 = _isCpuOrOverview() ? (String)_getServiceName(((AshSMAClassData)obj2).getService()) : (String)_getServiceName(((AshSMAEventData)obj2).getService());
+            String service1 = _isCpuOrOverview() ? _getServiceName(((AshSMAClassData)data1).getService()) : _getServiceName(((AshSMAEventData)data1).getService());
+            String service2 = _isCpuOrOverview() ? _getServiceName(((AshSMAClassData)data2).getService()) : _getServiceName(((AshSMAEventData)data2).getService());
             // Service names come through _getServiceName, which never returns null, so this
             // comparison cannot fail on a missing name.
             res = ascending ? service1.compareTo(service2) : service2.compareTo(service1);
             break;
         case COLUMN_MODULE:
-            String module1 = _isCpuOrOverview() ? (String) ((AshSMAClassData)obj1).getModule() : (String)((AshSMAEventData)obj1).getModule();
-            String module2 = _isCpuOrOverview() ? (String) ((AshSMAClassData)obj2).getModule() : (String)((AshSMAEventData)obj2).getModule();
+            String module1 = _isCpuOrOverview() ? ((AshSMAClassData)data1).getModule() : ((AshSMAEventData)data1).getModule();
+            String module2 = _isCpuOrOverview() ? ((AshSMAClassData)data2).getModule() : ((AshSMAEventData)data2).getModule();
             // Module and action are compared with a missing (null) value taken as an empty string.
             if (module1 == null) module1 = "";
             if (module2 == null) module2 = "";
             res = ascending ? module1.compareTo(module2) : module2.compareTo(module1);
             break;
         case COLUMN_ACTION:
-            String action1 = _isCpuOrOverview() ? (String) ((AshSMAClassData)obj1).getAction() : (String)((AshSMAEventData)obj1).getAction();
-            String action2 = _isCpuOrOverview() ? (String) ((AshSMAClassData)obj2).getAction() : (String)((AshSMAEventData)obj2).getAction();
+            String action1 = _isCpuOrOverview() ? ((AshSMAClassData)data1).getAction() : ((AshSMAEventData)data1).getAction();
+            String action2 = _isCpuOrOverview() ? ((AshSMAClassData)data2).getAction() : ((AshSMAEventData)data2).getAction();
             if (action1 == null) action1 = "";
             if (action2 == null) action2 = "";
             res = ascending ? action1.compareTo(action2) : action2.compareTo(action1);
@@ -163,14 +163,14 @@ public class WaitDetailsActionTable extends WaitDetailsTable {
         if (o1 != null && o2 == null) return -1;
 
         int res = 0;
-        AshKeyAndData obj1 = (AshKeyAndData)o1;
-        AshKeyAndData obj2 = (AshKeyAndData)o2;
+        AshKeyAndData key1 = (AshKeyAndData)o1;
+        AshKeyAndData key2 = (AshKeyAndData)o2;
 
         switch (sort) {
         case 0:
             // column 0 sorts by total sample count
-            int count1 = (int)obj1.getTotalCount();
-            int count2 = (int)obj2.getTotalCount();
+            int count1 = key1.getTotalCount();
+            int count2 = key2.getTotalCount();
             if (ascending) {
                 res = (count1 > count2) ? 1 : ((count1<count2) ? -1 : 0);
             } else {
@@ -180,8 +180,8 @@ public class WaitDetailsActionTable extends WaitDetailsTable {
         default:
             // Only the first AshData of each key is used, so the key columns are read from that
             // entry alone.
-            AshData data1 = (AshData) obj1.getFirstAshData();
-            AshData data2 = (AshData) obj2.getFirstAshData();
+            AshData data1 = key1.getFirstAshData();
+            AshData data2 = key2.getFirstAshData();
             res = compareKeys(data1, data2, ascending, sort);
         }
 
