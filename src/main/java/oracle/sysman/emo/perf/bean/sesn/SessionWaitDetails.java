@@ -276,7 +276,7 @@ public class SessionWaitDetails extends DBMonitoringTwoDDataSource
   {
     // The value rows are sorted in place, so the row indexes passed to getDataAt and getUrlAt
     // afterwards follow the new order.
-    Collections.sort(((MetricResult)(this.m_metricResult)).getValueRows(), new MyRowComparator(col,order));
+    Collections.sort(this.m_metricResult.getValueRows(), new MyRowComparator(col,order));
 
     for(int i = 0; i < m_sortingStatus.length; i++)
     {
@@ -324,20 +324,20 @@ public class SessionWaitDetails extends DBMonitoringTwoDDataSource
     /**
      * Two comparators are equal when they sort the same column in the same direction.
      */
-    public boolean equals(Object obj1)
+    public boolean equals(Object obj)
     {
-      if(!(obj1 instanceof MyRowComparator)) return false ;
-      MyRowComparator comp = (MyRowComparator) obj1;
+      if(!(obj instanceof MyRowComparator)) return false ;
+      MyRowComparator comp = (MyRowComparator) obj;
       return (comp.m_colNum == m_colNum) && (comp.m_order == m_order) ;
     }
 
-    public int compare(Object obj1, Object obj2)
+    public int compare(Object row1, Object row2)
     {
       // Each comparison finds the two rows by identity in the list being sorted and reads them
       // through getDataAt, so every compare costs two linear scans. Rows that are equal under
       // ValueRow.equals resolve to the first such index.
-      int indexRow1 = ((MetricResult)m_metricResult).getValueRows().indexOf(obj1);
-      int indexRow2 = ((MetricResult)m_metricResult).getValueRows().indexOf(obj2);
+      int indexRow1 = m_metricResult.getValueRows().indexOf(row1);
+      int indexRow2 = m_metricResult.getValueRows().indexOf(row2);
 
       String object1 = (String) getDataAt(indexRow1, m_colNum);
       String object2 = (String) getDataAt(indexRow2,m_colNum);
