@@ -419,21 +419,21 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
         {
             synchronized(m_files)
             {
-                boolean flag;
+                boolean isKey;
                 try
                 {
                     int index = _toLegendPosition(key);
-                    flag = index >= 0 && index < (m_m != null ? _getLegendSize() : m_topCount + 1);
+                    isKey = index >= 0 && index < (m_m != null ? _getLegendSize() : m_topCount + 1);
                 }
                 catch(Exception e)
                 {
-                    flag = false;
+                    isKey = false;
                 }
-                return flag;
+                return isKey;
             }
         }
 
-        public boolean containsValue(Object obj)
+        public boolean containsValue(Object value)
         {
             throw new UnsupportedOperationException();
         }
@@ -492,7 +492,7 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
             return keys;
         }
 
-        public Object put(Object obj, Object obj1)
+        public Object put(Object key, Object value)
         {
             throw new UnsupportedOperationException();
         }
