@@ -558,42 +558,42 @@ public class SessActivityDetailsTableUIDS extends BaseActivityDetailsTable
   {
     int cpRet = 0;
     
-    Object obj1 = getDataAt((AshSqlDetailData)d1, col);
-    Object obj2 = getDataAt((AshSqlDetailData)d2, col);
+    Object value1 = getDataAt((AshSqlDetailData)d1, col);
+    Object value2 = getDataAt((AshSqlDetailData)d2, col);
     
-    if(obj1 instanceof String)
+    if(value1 instanceof String)
     {
-      String str1 = (String)obj1;
+      String text1 = (String)value1;
       // Assumes both cells of a column share one type; a String on one side with another type on
       // the other side makes this cast throw.
-      String str2 = (String)obj2;
+      String text2 = (String)value2;
       
-      if (str1 != null && str2 != null)
+      if (text1 != null && text2 != null)
       {
         if (sortOrder)
         {
-          cpRet = str1.compareTo(str2);
+          cpRet = text1.compareTo(text2);
         }
         else
         {
-          cpRet = str2.compareTo(str1);
+          cpRet = text2.compareTo(text1);
         }
       }
     }
-    else if (obj1 instanceof Long)
+    else if (value1 instanceof Long)
     {
-      Long l1 = (Long)obj1;
-      Long l2 = (Long)obj2;
+      Long number1 = (Long)value1;
+      Long number2 = (Long)value2;
       
-      if (l1 != null && l2 != null)
+      if (number1 != null && number2 != null)
       {
         if (sortOrder)
         {
-          cpRet = l1.compareTo(l2);
+          cpRet = number1.compareTo(number2);
         }
         else
         {
-          cpRet = l2.compareTo(l1);
+          cpRet = number2.compareTo(number1);
         }
       }      
     }
