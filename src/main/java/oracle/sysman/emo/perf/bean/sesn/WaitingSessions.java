@@ -433,22 +433,22 @@ public class WaitingSessions extends DBMonitoringTwoDDataSource
       {
         // Explicit comparisons are used instead of subtraction, so large PIDs cannot overflow the
         // result.
-        long l1 = ((Long)o1Data).longValue();
-        long l2 = ((Long)o2Data).longValue();
+        long pid1 = ((Long)o1Data).longValue();
+        long pid2 = ((Long)o2Data).longValue();
         if(m_ascending)
-          return l1 > l2 ? 1 : (l1 < l2 ? -1 : 0);
+          return pid1 > pid2 ? 1 : (pid1 < pid2 ? -1 : 0);
         else
-          return l2 > l1 ? 1 : (l2 < l1 ? -1 : 0);
+          return pid2 > pid1 ? 1 : (pid2 < pid1 ? -1 : 0);
       }
       else
       {
         // Every column except the PID is compared as a String, so numeric text such as SIDs orders
         // lexically: "10" comes before "9".
-        String s1 = (String)o1Data;
-        String s2  = (String)o2Data;
+        String text1 = (String)o1Data;
+        String text2  = (String)o2Data;
         if(m_ascending)
-          return s1.compareTo(s2);
-        else return s2.compareTo(s1);
+          return text1.compareTo(text2);
+        else return text2.compareTo(text1);
       }
     }
 
@@ -495,11 +495,11 @@ public class WaitingSessions extends DBMonitoringTwoDDataSource
   * A missing class surfaces as NoClassDefFoundError, an Error that ordinary Exception handlers
   * will not catch.
   */
- static Class classForName(String paramString) {
+ static Class classForName(String className) {
       try {
-          return Class.forName(paramString);
-      } catch (ClassNotFoundException localClassNotFoundException) {
-          throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+          return Class.forName(className);
+      } catch (ClassNotFoundException e) {
+          throw new NoClassDefFoundError(e.getMessage());
       }
   }
   /**
