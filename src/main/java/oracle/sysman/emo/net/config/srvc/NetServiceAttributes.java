@@ -464,11 +464,11 @@ public class NetServiceAttributes extends Attributes {
 	 * Turns a missing class into an Error, so the bundle lookups above fail hard instead of
 	 * returning null.
 	 */
-	static Class loadClass(String paramString) {
+	static Class loadClass(String className) {
 		try {
-			return Class.forName(paramString);
-		} catch (ClassNotFoundException localClassNotFoundException) {
-			throw new NoClassDefFoundError(localClassNotFoundException
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e
 					.getMessage());
 		}
 	}
