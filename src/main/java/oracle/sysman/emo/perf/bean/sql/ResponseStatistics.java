@@ -96,43 +96,43 @@ public class ResponseStatistics extends AbstractTwoDDataSource
                 // in English, with no grouping.
                 DecimalFormat decimalFormatter = new DecimalFormat("#0.00", dfs);  
 
-                String[] str = new String[columnNameIDs.length];
-                str[0] = rb.getString("DB_TIME");
+                String[] dbTimeRow = new String[columnNameIDs.length];
+                dbTimeRow[0] = rb.getString("DB_TIME");
                 // Row by row, each latest column n is paired with baseline column n + 6, in the
                 // query's column order.
-                str[1] = decimalFormatter.format(rs.getDouble(1));
-                str[2] = decimalFormatter.format(rs.getDouble(7));
-                rows.add(str);
+                dbTimeRow[1] = decimalFormatter.format(rs.getDouble(1));
+                dbTimeRow[2] = decimalFormatter.format(rs.getDouble(7));
+                rows.add(dbTimeRow);
 
-                String[] str2 = new String[columnNameIDs.length];
-                str2[0] = rb.getString("CPU_TIME");
-                str2[1] = decimalFormatter.format(rs.getDouble(2));
-                str2[2] = decimalFormatter.format(rs.getDouble(8));
-                rows.add(str2);
+                String[] cpuTimeRow = new String[columnNameIDs.length];
+                cpuTimeRow[0] = rb.getString("CPU_TIME");
+                cpuTimeRow[1] = decimalFormatter.format(rs.getDouble(2));
+                cpuTimeRow[2] = decimalFormatter.format(rs.getDouble(8));
+                rows.add(cpuTimeRow);
 
-                String[] str3 = new String[columnNameIDs.length];
-                str3[0] = rb.getString("USER_IO_WAIT_TIME");
-                str3[1] = decimalFormatter.format(rs.getDouble(3));
-                str3[2] = decimalFormatter.format(rs.getDouble(9));
-                rows.add(str3);
+                String[] userIoWaitRow = new String[columnNameIDs.length];
+                userIoWaitRow[0] = rb.getString("USER_IO_WAIT_TIME");
+                userIoWaitRow[1] = decimalFormatter.format(rs.getDouble(3));
+                userIoWaitRow[2] = decimalFormatter.format(rs.getDouble(9));
+                rows.add(userIoWaitRow);
 
-                String[] str4 = new String[columnNameIDs.length];
-                str4[0] = rb.getString("APPLICATION_WAIT_TIME");
-                str4[1] = decimalFormatter.format(rs.getDouble(4));
-                str4[2] = decimalFormatter.format(rs.getDouble(10));
-                rows.add(str4);
+                String[] applicationWaitRow = new String[columnNameIDs.length];
+                applicationWaitRow[0] = rb.getString("APPLICATION_WAIT_TIME");
+                applicationWaitRow[1] = decimalFormatter.format(rs.getDouble(4));
+                applicationWaitRow[2] = decimalFormatter.format(rs.getDouble(10));
+                rows.add(applicationWaitRow);
 
-                String[] str5 = new String[columnNameIDs.length];
-		str5[0] = rb.getString("CLUSTER_WAIT_TIME");
-                str5[1] = decimalFormatter.format(rs.getDouble(5));
-                str5[2] = decimalFormatter.format(rs.getDouble(11));
-                rows.add(str5);
+                String[] clusterWaitRow = new String[columnNameIDs.length];
+		clusterWaitRow[0] = rb.getString("CLUSTER_WAIT_TIME");
+                clusterWaitRow[1] = decimalFormatter.format(rs.getDouble(5));
+                clusterWaitRow[2] = decimalFormatter.format(rs.getDouble(11));
+                rows.add(clusterWaitRow);
 
-                String[] str6 = new String[columnNameIDs.length];
-                str6[0] = rb.getString("CONCURRENCY_WAIT_TIME");
-                str6[1] = decimalFormatter.format(rs.getDouble(6));
-                str6[2] = decimalFormatter.format(rs.getDouble(12));
-                rows.add(str6);
+                String[] concurrencyWaitRow = new String[columnNameIDs.length];
+                concurrencyWaitRow[0] = rb.getString("CONCURRENCY_WAIT_TIME");
+                concurrencyWaitRow[1] = decimalFormatter.format(rs.getDouble(6));
+                concurrencyWaitRow[2] = decimalFormatter.format(rs.getDouble(12));
+                rows.add(concurrencyWaitRow);
             }
         }
         finally
