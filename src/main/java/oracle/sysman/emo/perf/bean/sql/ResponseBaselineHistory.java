@@ -329,22 +329,22 @@ public class ResponseBaselineHistory extends AbstractTwoDDataSource
          * Values are parsed as BigDecimal after trimming; a null or unparsable value sorts first
          * in either direction.
          */
-        public int compare(Object obj, Object obj1)
+        public int compare(Object o1, Object o2)
         {
-            String[] sArr1 = (String[]) obj;
-            String[] sArr2 = (String[]) obj1;
+            String[] row1 = (String[]) o1;
+            String[] row2 = (String[]) o2;
 
-            String s1 = sArr1[columnIndex];
-            String s2 = sArr2[columnIndex];
+            String value1 = row1[columnIndex];
+            String value2 = row2[columnIndex];
 
             BigDecimal bigdecimal1 = null;
             BigDecimal bigdecimal2 = null;
             try
             {
-                if (s1 != null) bigdecimal1 = new BigDecimal(s1.trim());
-                if (s2 != null) bigdecimal2 = new BigDecimal(s2.trim());
+                if (value1 != null) bigdecimal1 = new BigDecimal(value1.trim());
+                if (value2 != null) bigdecimal2 = new BigDecimal(value2.trim());
             }
-            catch (NumberFormatException numberformatexception)
+            catch (NumberFormatException e)
             {
             }
             if (bigdecimal1 == null && bigdecimal2 == null)
@@ -370,19 +370,19 @@ public class ResponseBaselineHistory extends AbstractTwoDDataSource
             super(columnIndex);
         }
 
-        public int compare(Object obj, Object obj1)
+        public int compare(Object o1, Object o2)
         {
-            String[] sArr1 = (String[]) obj;
-            String[] sArr2 = (String[]) obj1;
+            String[] row1 = (String[]) o1;
+            String[] row2 = (String[]) o2;
 
-            String s1 = sArr1[columnIndex];
-            String s2 = sArr2[columnIndex];
+            String value1 = row1[columnIndex];
+            String value2 = row2[columnIndex];
 
             // Null text sorts as the empty string, so it comes first when ascending.
-            if (s1 == null) s1 = "";
-            if (s2 == null) s2 = "";
-            if (ascending) return s1.compareTo(s2);
-            else return s2.compareTo(s1);
+            if (value1 == null) value1 = "";
+            if (value2 == null) value2 = "";
+            if (ascending) return value1.compareTo(value2);
+            else return value2.compareTo(value1);
         }
     }
 
@@ -407,7 +407,7 @@ public class ResponseBaselineHistory extends AbstractTwoDDataSource
             this.ascending = ascending;
         }
 
-        public abstract int compare(Object obj, Object obj1);
+        public abstract int compare(Object o1, Object o2);
     }
 
     public int getRowCount()
