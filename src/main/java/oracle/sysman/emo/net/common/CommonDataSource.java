@@ -410,7 +410,7 @@ public abstract class CommonDataSource extends SimpleTableUIDataSource
 			this.ascending = ascending;
 		}
 
-		public abstract int compare(Object obj, Object obj1);
+		public abstract int compare(Object o1, Object o2);
 	}
 
 	class StringComparator extends oracle.sysman.emo.net.common.CommonDataSource.BaseComparator
@@ -432,12 +432,12 @@ public abstract class CommonDataSource extends SimpleTableUIDataSource
 		public int compare(Object o1, Object o2)
 		{
 
-			Object o01[] = (Object[]) o1;
-			Object o02[] = (Object[]) o2;
-			String s1 = (String) o01[columnIndex];
-			String s2 = (String) o02[columnIndex];
+			Object row1[] = (Object[]) o1;
+			Object row2[] = (Object[]) o2;
+			String value1 = (String) row1[columnIndex];
+			String value2 = (String) row2[columnIndex];
 
-			return ascending ? s1.compareTo(s2) : s2.compareTo(s1);
+			return ascending ? value1.compareTo(value2) : value2.compareTo(value1);
 		}
 
 	}
@@ -456,12 +456,12 @@ public abstract class CommonDataSource extends SimpleTableUIDataSource
 
 		public int compare(Object o1, Object o2)
 		{
-			Object o01[] = (Object[]) o1;
-			Object o02[] = (Object[]) o2;
+			Object row1[] = (Object[]) o1;
+			Object row2[] = (Object[]) o2;
 
 			// consider it as a String but compare it numerically
-			String s1 = (String) o01[columnIndex];
-			String s2 = (String) o02[columnIndex];
+			String value1 = (String) row1[columnIndex];
+			String value2 = (String) row2[columnIndex];
 
 			BigDecimal bd1 = null;
 			BigDecimal bd2 = null;
@@ -470,14 +470,14 @@ public abstract class CommonDataSource extends SimpleTableUIDataSource
 			// treated as non-numeric.
 			try
 			{
-				bd1 = new BigDecimal(s1.trim());
+				bd1 = new BigDecimal(value1.trim());
 			}
 			catch (NumberFormatException e)
 			{
 			}
 			try
 			{
-				bd2 = new BigDecimal(s2.trim());
+				bd2 = new BigDecimal(value2.trim());
 			}
 			catch (NumberFormatException e)
 
