@@ -651,18 +651,18 @@ public class SQLDetailUI extends DBMonitoringObject
 			phv = (String) planHashList.get(i);
 			if ("0".equals(phv))
 			{
-				String str;
+				String label;
 				if (m_sqlDetail.isPLSQL())
 				{
 					ResourceBundle dbMsgRB = ResourceBundle.getBundle(
 							((dbMsgClass == null)
 									? (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))
 									: dbMsgClass).getName(), getLocale());
-					str = dbMsgRB.getString("N_A");
+					label = dbMsgRB.getString("N_A");
 				}
 				else
-					str = msgRB.getString("UNKNOWN");
-				data.put(STEXT, str);
+					label = msgRB.getString("UNKNOWN");
+				data.put(STEXT, label);
 			}
 			else
 				data.put(STEXT, phv);
@@ -716,8 +716,8 @@ public class SQLDetailUI extends DBMonitoringObject
 		m_b90 = conn.isVersionEqualOrHigher("9.0");
 		m_b8i = conn.isVersionEqualOrHigher("8");
 
-		String str = m_b90 ? "elapsedTime" : "exec";
-		setViewChart(str);
+		String defaultChart = m_b90 ? "elapsedTime" : "exec";
+		setViewChart(defaultChart);
 
 		// Init for Explain Rewrite
 		resetExplainRewrite(); // by default, not shown
@@ -1293,11 +1293,11 @@ public class SQLDetailUI extends DBMonitoringObject
 	{
 
 		HttpServletRequest servletRequest = pageInfo.getServletRequest();
-		HashMap paramHash = new HashMap();
-		paramHash.put(EVENT, "changePlanHash");
-		paramHash.put("sql_id", m_sqlDetail.getSqlId());
-		paramHash.put("planHashValue", planHashValue);
-		String locationID = URLUtil.getURL(SQL_DETAIL_URL, paramHash, null,
+		HashMap params = new HashMap();
+		params.put(EVENT, "changePlanHash");
+		params.put("sql_id", m_sqlDetail.getSqlId());
+		params.put("planHashValue", planHashValue);
+		String locationID = URLUtil.getURL(SQL_DETAIL_URL, params, null,
 				true);
 		locationID = ParamUtil.appendParams(locationID, "target,type",
 				servletRequest);
@@ -1843,7 +1843,7 @@ public class SQLDetailUI extends DBMonitoringObject
 	 */
 	public GenDataObjectList getTableData(String strText)
 	{
-		DictionaryData obj = new DictionaryData();
+		DictionaryData placeholder = new DictionaryData();
 		GenDataObjectList genList = new GenDataObjectList(false);
 		int irowLength = 0;
 
@@ -1862,7 +1862,7 @@ public class SQLDetailUI extends DBMonitoringObject
 				
 			for(int i=0; i<irowLength; i++)
 			{
-				genList.addItem(obj);
+				genList.addItem(placeholder);
 			}
 		}
 		return genList;
@@ -2068,21 +2068,21 @@ public class SQLDetailUI extends DBMonitoringObject
 	 * Closes any statement or result set and ignores null and any close error. Every JDBC object
 	 * here is closed through this method.
 	 */
-	private void closeJDBC(Object obj){
+	private void closeJDBC(Object resource){
 		try {
-			if (obj != null)
+			if (resource != null)
 			{
-				if (obj instanceof PreparedStatement)
+				if (resource instanceof PreparedStatement)
 				{
-					((PreparedStatement)obj).close();
+					((PreparedStatement)resource).close();
 				}
-				else if (obj instanceof OracleCallableStatement)
+				else if (resource instanceof OracleCallableStatement)
 				{
-					((OracleCallableStatement)obj).close();
+					((OracleCallableStatement)resource).close();
 				}
-				else if (obj instanceof ResultSet)
+				else if (resource instanceof ResultSet)
 				{
-					((ResultSet)obj).close();
+					((ResultSet)resource).close();
 				}
 			}
 			
@@ -2118,7 +2118,7 @@ public class SQLDetailUI extends DBMonitoringObject
 			}
 			else
 			{
-				Object[] copy = (Object[]) datarow.clone();
+				Object[] copy = datarow.clone();
 				copy[0] = "0"; // it means unknown or PL/SQL
 				map.put(time, copy);
 			}
