@@ -200,22 +200,22 @@ public class HistoricalWaitDetailsObjTable extends HistoricalWaitDetailsTable {
 
         Comparable attr1 = null;
         Comparable attr2 = null;
-        OraSegment obj1 = (OraSegment) resource1.getResource();
-        OraSegment obj2 = (OraSegment) resource2.getResource();
+        OraSegment segment1 = (OraSegment) resource1.getResource();
+        OraSegment segment2 = (OraSegment) resource2.getResource();
         if (COLUMN_OBJ_NUMBER == m_columnIndex) {
           //Object Number
 
-          attr1 = new Long(obj1.getNumber());
-          attr2 = new Long(obj2.getNumber());
+          attr1 = new Long(segment1.getNumber());
+          attr2 = new Long(segment2.getNumber());
         } else if (COLUMN_OBJ_NAME == m_columnIndex) {
           //Object Name
 
-          attr1 = obj1.getFullName();
-          attr2 = obj2.getFullName();
+          attr1 = segment1.getFullName();
+          attr2 = segment2.getFullName();
         } else { //Object Type
 
-          attr1 = obj1.getObjectType();
-          attr2 = obj2.getObjectType();
+          attr1 = segment1.getObjectType();
+          attr2 = segment2.getObjectType();
         }
 
         // Nulls sort before any value in ascending order, and two nulls are equal; descending

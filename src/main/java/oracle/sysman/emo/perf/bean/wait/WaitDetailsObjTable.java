@@ -98,16 +98,16 @@ public class WaitDetailsObjTable extends WaitDetailsTable
           ValueResolver resolver = _getValueResolver();
           if (resolver != null)
           {
-            DbObjAttr obj = resolver.getDbObj(objNum);
+            DbObjAttr dbObj = resolver.getDbObj(objNum);
 
-            if (obj != null)
+            if (dbObj != null)
             {
               // The name is shown as schema.name only when both parts resolve; a partial result
               // falls through to unavailable.
-              if (columnIndex == COLUMN_OBJECT_NAME && obj.name != null && obj.schema != null)
-                return(obj.schema+"."+obj.name);
-              else if (columnIndex == COLUMN_OBJECT_TYPE && obj.type != null)
-                return(obj.type);
+              if (columnIndex == COLUMN_OBJECT_NAME && dbObj.name != null && dbObj.schema != null)
+                return(dbObj.schema+"."+dbObj.name);
+              else if (columnIndex == COLUMN_OBJECT_TYPE && dbObj.type != null)
+                return(dbObj.type);
             }
           }
         }catch(Exception e)
@@ -259,28 +259,28 @@ public class WaitDetailsObjTable extends WaitDetailsTable
           ValueResolver resolver = _getValueResolver();
           if (resolver != null)
           {
-            DbObjAttr obj1 = resolver.getDbObj(objNum1);
-            DbObjAttr obj2 = resolver.getDbObj(objNum2);
+            DbObjAttr dbObj1 = resolver.getDbObj(objNum1);
+            DbObjAttr dbObj2 = resolver.getDbObj(objNum2);
 
-            if (obj1 != null && obj2 != null)
+            if (dbObj1 != null && dbObj2 != null)
             {
-              if (columnIndex == COLUMN_OBJECT_NAME && obj1.name != null
-                  && obj1.schema != null && obj2.name != null && obj2.schema != null)
+              if (columnIndex == COLUMN_OBJECT_NAME && dbObj1.name != null
+                  && dbObj1.schema != null && dbObj2.name != null && dbObj2.schema != null)
               {
-                String name1 = obj1.schema+"."+obj1.name;
-                String name2 = obj2.schema+"."+obj2.name;
+                String name1 = dbObj1.schema+"."+dbObj1.name;
+                String name2 = dbObj2.schema+"."+dbObj2.name;
 
                 if (ascending)
                   cmp = name1.compareTo(name2);
                 else
                   cmp = name2.compareTo(name1);
               }
-              else if (columnIndex == COLUMN_OBJECT_TYPE && obj1.type != null && obj2.type != null)
+              else if (columnIndex == COLUMN_OBJECT_TYPE && dbObj1.type != null && dbObj2.type != null)
               {
                 if (ascending)
-                  cmp = obj1.type.compareTo(obj2.type);
+                  cmp = dbObj1.type.compareTo(dbObj2.type);
                 else
-                  cmp = obj2.type.compareTo(obj1.type);
+                  cmp = dbObj2.type.compareTo(dbObj1.type);
               }
             }
           }
