@@ -103,38 +103,38 @@ public class ResponseGeneral extends AbstractTwoDDataSource
                 DecimalFormatSymbols dfs = new DecimalFormatSymbols(locale);
                 DecimalFormat decimalFormatter1 = new DecimalFormat("#0.00", dfs);
 
-                String[] str = new String[columnNameIDs.length];
-                str[0] = rb.getString("RELATIVE_SQL_RESPONSE_TIME");
+                String[] relativeResponseRow = new String[columnNameIDs.length];
+                relativeResponseRow[0] = rb.getString("RELATIVE_SQL_RESPONSE_TIME");
                 // A negative relative response time is shown as 0. The baseline has no relative
                 // value, hence "N/A".
-                str[1] = decimalFormatter1.format(rs.getDouble(1) < 0 ? 0 : rs.getDouble(1));
-                str[2] = "N/A";
-                rows.add(str);
+                relativeResponseRow[1] = decimalFormatter1.format(rs.getDouble(1) < 0 ? 0 : rs.getDouble(1));
+                relativeResponseRow[2] = "N/A";
+                rows.add(relativeResponseRow);
 
                 DecimalFormat decimalFormatter2 = new DecimalFormat("#0.000", dfs);
 
-                String[] str3 = new String[columnNameIDs.length];
-                str3[0] = rb.getString("SQL_RESPONSE_TIME");
-                str3[1] = decimalFormatter2.format(rs.getDouble(3));
-                str3[2] = decimalFormatter2.format(rs.getDouble(4));
-                rows.add(str3);
+                String[] responseTimeRow = new String[columnNameIDs.length];
+                responseTimeRow[0] = rb.getString("SQL_RESPONSE_TIME");
+                responseTimeRow[1] = decimalFormatter2.format(rs.getDouble(3));
+                responseTimeRow[2] = decimalFormatter2.format(rs.getDouble(4));
+                rows.add(responseTimeRow);
 
-                String[] str4 = new String[columnNameIDs.length];
-		str4[0] = rb.getString("DURATION");
+                String[] durationRow = new String[columnNameIDs.length];
+		durationRow[0] = rb.getString("DURATION");
                 // Duration in whole seconds, from capture time minus previous capture time.
                 // Example: 10:05:00 minus 10:00:00 gives 300. A null timestamp throws
                 // NullPointerException.
-                str4[1] = String.valueOf((rs.getTimestamp(5).getTime() -
+                durationRow[1] = String.valueOf((rs.getTimestamp(5).getTime() -
                                           rs.getTimestamp(6).getTime())/1000);
-                str4[2] = String.valueOf((rs.getTimestamp(7).getTime() -
+                durationRow[2] = String.valueOf((rs.getTimestamp(7).getTime() -
                                           rs.getTimestamp(8).getTime())/1000);
-                rows.add(str4);
+                rows.add(durationRow);
 
-                String[] str5 = new String[columnNameIDs.length];
-                str5[0] = rb.getString("CAPTURE_TIME");
-                str5[1] = NLSUtil.getFormattedDate(locale, rs.getTimestamp(5));
-                str5[2] = NLSUtil.getFormattedDate(locale, rs.getTimestamp(7));
-                rows.add(str5);
+                String[] captureTimeRow = new String[columnNameIDs.length];
+                captureTimeRow[0] = rb.getString("CAPTURE_TIME");
+                captureTimeRow[1] = NLSUtil.getFormattedDate(locale, rs.getTimestamp(5));
+                captureTimeRow[2] = NLSUtil.getFormattedDate(locale, rs.getTimestamp(7));
+                rows.add(captureTimeRow);
             }
         }
         finally
