@@ -356,7 +356,7 @@ public class QuerySignature
 			for (int i = 0; i < fields.length; i++) {
 				NamedStructuredListField field = ((NamedStructuredListField[]) fields)[i];
 				if (name.equals(field.getName())) {
-					result = (short) field.getType();
+					result = field.getType();
 					break;
 				}
 			}
