@@ -505,8 +505,8 @@ public class GranteeuserTableDS extends AbstractTwoDDataSource
     e = allSelectedRows.elements();
     while(e.hasMoreElements() ) 
     {
-      String str = (String)(e.nextElement());
-      ((RoleItem)m_currentRoles.elementAt(Integer.parseInt(str))).isSelected = false;
+      String rowIndex = (String)(e.nextElement());
+      ((RoleItem)m_currentRoles.elementAt(Integer.parseInt(rowIndex))).isSelected = false;
     }
    }
 
@@ -680,32 +680,32 @@ public class GranteeuserTableDS extends AbstractTwoDDataSource
       RoleItem rolei2 = (RoleItem) object2;
 
 
-     String s1 =null;
-     String s2 =null;
+     String value1 =null;
+     String value2 =null;
      if(columnIndex == ROLE_COLUMN_INDEX)
      {
-       s1 = rolei1.name;
-       s2 = rolei2.name;
+       value1 = rolei1.name;
+       value2 = rolei2.name;
      }
      else if(columnIndex == ADMIN_COLUMN_INDEX)
      {
-       s1 = String.valueOf(rolei1.isAdmin);
-       s2 = String.valueOf(rolei2.isAdmin);
+       value1 = String.valueOf(rolei1.isAdmin);
+       value2 = String.valueOf(rolei2.isAdmin);
      }
      else if(columnIndex == DEFAULT_COLUMN_INDEX)
      {
-       s1 = String.valueOf(rolei1.isDefault);
-       s2 = String.valueOf(rolei2.isDefault);
+       value1 = String.valueOf(rolei1.isDefault);
+       value2 = String.valueOf(rolei2.isDefault);
      }
 
      if(ascending)
      {
-        // A null name throws NullPointerException, because compareTo is called on s1 directly.
-        return s1.compareTo(s2);
+        // A null name throws NullPointerException, because compareTo is called on value1 directly.
+        return value1.compareTo(value2);
      }
      else
      {
-        return s2.compareTo(s1);
+        return value2.compareTo(value1);
      }
 
 
