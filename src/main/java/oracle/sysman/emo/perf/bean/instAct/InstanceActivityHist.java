@@ -94,16 +94,16 @@ public class InstanceActivityHist extends DBHistoricalTwoDDataSource {
      * Note: null values are always sorted last
      */
     public int compare(Object o1, Object o2) {
-      String s1 = _getDataAt( (SysStatDataHolder) o1, columnIndex);
-      String s2 = _getDataAt( (SysStatDataHolder) o2, columnIndex);
+      String value1 = _getDataAt( (SysStatDataHolder) o1, columnIndex);
+      String value2 = _getDataAt( (SysStatDataHolder) o2, columnIndex);
       //first handle the null cases
-      if (s1 == null && s2 == null) {
+      if (value1 == null && value2 == null) {
         return 0;
       }
-      else if (s1 == null && s2 != null) {
+      else if (value1 == null && value2 != null) {
         return 1;
       }
-      else if (s1 != null && s2 == null) {
+      else if (value1 != null && value2 == null) {
         return -1;
       }
 
@@ -121,13 +121,13 @@ public class InstanceActivityHist extends DBHistoricalTwoDDataSource {
 
         try {
           if (ascending == true) {
-            n1 = nf2.parse(s1).doubleValue();
-            n2 = nf2.parse(s2).doubleValue();
+            n1 = nf2.parse(value1).doubleValue();
+            n2 = nf2.parse(value2).doubleValue();
             return n1 > n2 ? 1 : (n1 < n2 ? -1 : 0);
           }
           else {
-            n2 = nf2.parse(s1).doubleValue();
-            n1 = nf2.parse(s2).doubleValue();
+            n2 = nf2.parse(value1).doubleValue();
+            n1 = nf2.parse(value2).doubleValue();
             return n1 > n2 ? 1 : (n1 < n2 ? -1 : 0);
           }
         }
@@ -137,10 +137,10 @@ public class InstanceActivityHist extends DBHistoricalTwoDDataSource {
       }
       else {
         if (ascending == true) {
-          return s1.compareTo(s2);
+          return value1.compareTo(value2);
         }
         else {
-          return s2.compareTo(s1);
+          return value2.compareTo(value1);
         }
       }
 
@@ -983,8 +983,8 @@ public class InstanceActivityHist extends DBHistoricalTwoDDataSource {
   /**
    * SysstatChart display as svg  or gif
    */
-  public void setUseSVG(boolean flag) {
-    this.m_useSVG = flag;
+  public void setUseSVG(boolean useSVG) {
+    this.m_useSVG = useSVG;
   }
 
   public boolean getUseSVG() {

@@ -250,20 +250,20 @@ public class SQLPOtnsTwoDDS extends AbstractTwoDDataSource
                 case TYPE_COLUMN:
                 case CATEGORY_COLUMN:
                 case STATUS_COLUMN:
-                    String s1;
-                    String s2;
+                    String value1;
+                    String value2;
 
-                    s1 = getStringValueAt(pso1, m_columnIndex);
-                    s2 = getStringValueAt(pso2, m_columnIndex);
+                    value1 = getStringValueAt(pso1, m_columnIndex);
+                    value2 = getStringValueAt(pso2, m_columnIndex);
 
                     // A null string on either side counts as equal, so rows with null values stay
                     // wherever the stable sort leaves them.
-                    if (s1 != null && s2 != null)
+                    if (value1 != null && value2 != null)
                     {
                         if (m_ascending)
-                            rslt = s1.compareTo(s2);
+                            rslt = value1.compareTo(value2);
                         else
-                            rslt = s2.compareTo(s1);
+                            rslt = value2.compareTo(value1);
                     }
                     break;
 
