@@ -38,16 +38,16 @@ public class Wallet implements Cloneable
    */
   public Object clone()
   {
-    Object obj = null;
+    Object copy = null;
     try
     {
-      obj = super.clone();
+      copy = super.clone();
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    return obj;
+    return copy;
   }
 
 
@@ -257,9 +257,9 @@ public class Wallet implements Cloneable
    * Splitting on both parentheses flattens nesting, so "(SOURCE=(METHOD=file)" gives tokens
    * "SOURCE=" and "METHOD=file"; each token is then split on "=" into name and value pairs.
    */
-  private void parseWalletString(String str)
+  private void parseWalletString(String walletString)
   {
-    StringTokenizer st1 = new StringTokenizer(str, "()");
+    StringTokenizer st1 = new StringTokenizer(walletString, "()");
     while(st1.hasMoreTokens())
     {
       String token = st1.nextToken();
@@ -301,24 +301,24 @@ public class Wallet implements Cloneable
    */
   public static void main(String args[])
   {
-    String str1 = "(SOURCE=(METHOD=file)(METHOD_DATA=(DIRECTORY=/etc/oracle/wallets/databases)))";
-    String str2 = "(SOURCE=(METHOD=mcs))";
-    String str3 = "(SOURCE=(METHOD=REG)(METHOD_DATA=(KEY=SALESAPP)))";
-    String str4 = "(SOURCE=(METHOD=entr)(METHOD_DATA=(PROFILE=/etc/oracle/wallets/test.epf)(INIFILE=/etc/oracle/wallets/test.ini)))";
+    String fileSource = "(SOURCE=(METHOD=file)(METHOD_DATA=(DIRECTORY=/etc/oracle/wallets/databases)))";
+    String mcsSource = "(SOURCE=(METHOD=mcs))";
+    String regSource = "(SOURCE=(METHOD=REG)(METHOD_DATA=(KEY=SALESAPP)))";
+    String entrSource = "(SOURCE=(METHOD=entr)(METHOD_DATA=(PROFILE=/etc/oracle/wallets/test.epf)(INIFILE=/etc/oracle/wallets/test.ini)))";
 
-    Wallet wf = new Wallet(str1);
+    Wallet wf = new Wallet(fileSource);
     wf.printAll();
     System.out.println(wf);
 
-    Wallet wm = new Wallet(str2);
+    Wallet wm = new Wallet(mcsSource);
     wm.printAll();
     System.out.println(wm);
 
-    Wallet wr = new Wallet(str3);
+    Wallet wr = new Wallet(regSource);
     wr.printAll();
     System.out.println(wr);
 
-    Wallet we = new Wallet(str4);
+    Wallet we = new Wallet(entrSource);
     we.printAll();
     System.out.println(we);
 
