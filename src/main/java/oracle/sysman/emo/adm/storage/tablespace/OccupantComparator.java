@@ -42,28 +42,28 @@ public class OccupantComparator implements Comparator
         OneTSOccupantAttributes row1 = (OneTSOccupantAttributes)a;
         OneTSOccupantAttributes row2 = (OneTSOccupantAttributes)b;
 
-        String s1 = "";
-        String s2 = "";
-        double l1 = 0;
-        double l2 = 0;
+        String value1 = "";
+        String value2 = "";
+        double usage1 = 0;
+        double usage2 = 0;
 
         switch(columnIndex) {
             case 0:
-                s1 = row1.m_occupantDesc;
-                s2 = row2.m_occupantDesc;
+                value1 = row1.m_occupantDesc;
+                value2 = row2.m_occupantDesc;
                 break;
             case 1:
-                s1 = row1.m_schemaName;
-                s2 = row2.m_schemaName;
+                value1 = row1.m_schemaName;
+                value2 = row2.m_schemaName;
                 break;
             case 2:
             case 3:
-                l1 = row1.m_spaceUsageMB;
-                l2 = row2.m_spaceUsageMB;
+                usage1 = row1.m_spaceUsageMB;
+                usage2 = row2.m_spaceUsageMB;
                 break;
             case 20:
-                s1 = row1.m_occupantName;
-                s2 = row2.m_occupantName;
+                value1 = row1.m_occupantName;
+                value2 = row2.m_occupantName;
                 break;
             // Other indexes leave both strings empty, so every pair compares equal.
             default:
@@ -74,9 +74,9 @@ public class OccupantComparator implements Comparator
         if ( columnIndex == 2 || columnIndex == 3)
         {
             int result = 0;
-            if ( l1 > l2 )
+            if ( usage1 > usage2 )
                 result = 1;
-            else if ( l2 > l1 )
+            else if ( usage2 > usage1 )
                 result = -1;
 
             // Space is compared numerically. A NaN value compares equal to everything.
@@ -86,7 +86,7 @@ public class OccupantComparator implements Comparator
         {
             // Null string fields throw NullPointerException. The comparison is case sensitive and
             // ignores m_rb.
-            return ascending ? s1.compareTo(s2) : s2.compareTo(s1);
+            return ascending ? value1.compareTo(value2) : value2.compareTo(value1);
         }
     }
 

@@ -350,29 +350,29 @@ public class TbsTableDS  extends AbstractTwoDDataSource
     {
       TmptbsObject p1 = (TmptbsObject)o1;
       TmptbsObject p2 = (TmptbsObject)o2;
-      String s1 = null;
-      String s2 = null;
-      Integer j1 = null;
-      Integer j2 = null;
+      String name1 = null;
+      String name2 = null;
+      Integer size1 = null;
+      Integer size2 = null;
 
       if (columnIndex==TBSNAME_INDEX)
       {
-        s1 = p1.name;
-        s2 = p2.name;
+        name1 = p1.name;
+        name2 = p2.name;
         if (ascending)
-          return s1.compareTo(s2);
+          return name1.compareTo(name2);
         else
-          return s2.compareTo(s1);
+          return name2.compareTo(name1);
       }
       else
         if (columnIndex == TBSSIZE_INDEX)
         {
-          j1 = new Integer(p1.size);
-          j2 = new Integer(p2.size);
+          size1 = new Integer(p1.size);
+          size2 = new Integer(p2.size);
           if (ascending)
-            return j1.compareTo(j2);
+            return size1.compareTo(size2);
           else
-            return j2.compareTo(j1);
+            return size2.compareTo(size1);
         }
       // Only reached for an unknown column index.
       return -1;

@@ -386,20 +386,20 @@ public class DuplicateSql extends DBMonitoringObject
             DictionaryData dd1 = (DictionaryData)obj1;
             DictionaryData dd2 = (DictionaryData)obj2;
 
-            String s1 = (String)dd1.selectValue(null, "duplicates");
-            String s2 = (String)dd2.selectValue(null, "duplicates");
+            String duplicates1 = (String)dd1.selectValue(null, "duplicates");
+            String duplicates2 = (String)dd2.selectValue(null, "duplicates");
 
             // put strings that are null at the end
-            if ((s1 == null) && (s2 == null)) return 0;
+            if ((duplicates1 == null) && (duplicates2 == null)) return 0;
             // Null counts sort after non-null ones. Non-null counts must be integer strings, or
             // parseInt throws.
-            if ((s1 == null) && (s2 != null)) return 1;
-            if ((s1 != null) && (s2 == null)) return -1;
+            if ((duplicates1 == null) && (duplicates2 != null)) return 1;
+            if ((duplicates1 != null) && (duplicates2 == null)) return -1;
 
-            int i1 = Integer.parseInt(s1);
-            int i2 = Integer.parseInt(s2);
+            int count1 = Integer.parseInt(duplicates1);
+            int count2 = Integer.parseInt(duplicates2);
             // Ascending by count; for example, 2 sorts before 5.
-            return (i1 == i2) ? 0 : ((i1 > i2) ? 1 : -1);
+            return (count1 == count2) ? 0 : ((count1 > count2) ? 1 : -1);
         }
 
         public boolean equals(Object obj) 
