@@ -394,11 +394,11 @@ public class RbsegmentComponent extends ComponentDBObject
     ResourceBundle resourcebundle = Rbsegment.m_rbDBObject;
     Rbsegment rbsegment1 = (Rbsegment)getParentAdminObject();
     ResourceBundle resourcebundle1 = Rbsegment.m_rbRbsegment;
-    String s = getTablespace();
-    if(s == null || s.equals(""))
+    String tablespaceName = getTablespace();
+    if(tablespaceName == null || tablespaceName.equals(""))
     {
-      String s2 = resourcebundle1.getString("TXT_SELECT_TABLESPACE");
-      hashtable.put("tablespace", s2);
+      String message = resourcebundle1.getString("TXT_SELECT_TABLESPACE");
+      hashtable.put("tablespace", message);
     }
 
     // The size and extent checks only apply when getIsDisableExtent is false.
@@ -416,24 +416,24 @@ public class RbsegmentComponent extends ComponentDBObject
 
   }
 
-  private void validateInteger(String s, String s1, Hashtable hashtable, ResourceBundle resourcebundle)
+  private void validateInteger(String value, String fieldName, Hashtable hashtable, ResourceBundle resourcebundle)
   {
     // An empty field is accepted. Otherwise it must parse as an int and be at least 1, so "0" and
     // "-5" get TXT_MUST_BE_POSITIVE and "1.5" or "abc" get TXT_MUST_BE_INTEGER. A null value
     // throws.
-    if(!s.equals(""))
+    if(!value.equals(""))
     try
     {
-      if((new Integer(s)).intValue() <= 0)
+      if((new Integer(value)).intValue() <= 0)
       {
-        String s2 = resourcebundle.getString("TXT_MUST_BE_POSITIVE");
-        hashtable.put(s1, s2);
+        String message = resourcebundle.getString("TXT_MUST_BE_POSITIVE");
+        hashtable.put(fieldName, message);
       }
     }
-    catch(NumberFormatException numberformatexception)
+    catch(NumberFormatException e)
     {
-      String s3 = resourcebundle.getString("TXT_MUST_BE_INTEGER");
-      hashtable.put(s1, s3);
+      String message = resourcebundle.getString("TXT_MUST_BE_INTEGER");
+      hashtable.put(fieldName, message);
     }
   }
 

@@ -93,9 +93,9 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
         preparedstatement.setString(1, s);
         resultset = preparedstatement.executeQuery();
         resultset.next();
-        String s1 = resultset.getString(1);
+        String optimalSize = resultset.getString(1);
         // A null optimal size is stored as "", which the views and validation treat as unset.
-        rbsegmentcomponentattributes.optSize = s1 != null ? s1 : "";
+        rbsegmentcomponentattributes.optSize = optimalSize != null ? optimalSize : "";
         resultset.close();
         preparedstatement.close();
 
