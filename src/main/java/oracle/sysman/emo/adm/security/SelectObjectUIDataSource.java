@@ -22,9 +22,9 @@ public class SelectObjectUIDataSource extends SimpleTableUIDataSource
       column = 0;
       if ( ( (SelectObjectDataSource) getTwoDDataSource()).isSelectColumn())
       {
-        String str1 = (String) super.getDataAt(row, column);
-        String str2 = (String) super.getDataAt(row, column + 1);
-        name = str1 + "." + str2;
+        String objectName = (String) super.getDataAt(row, column);
+        String columnName = (String) super.getDataAt(row, column + 1);
+        name = objectName + "." + columnName;
       }
       else
       {
