@@ -139,20 +139,20 @@ protected boolean ascending;  // ascending or descending
     public int compare(Object o1, Object o2)
     {
  SysPriv
-  s1,
-  s2;
- s1 = (SysPriv)o1;
- s2 = (SysPriv)o2;
+  priv1,
+  priv2;
+ priv1 = (SysPriv)o1;
+ priv2 = (SysPriv)o2;
  String
   column1 = null,
   column2 = null;
  if(columnIndex == SYSPRIV_COLUMN_INDEX){
-     column1 = s1.name;
-     column2 = s2.name;
+     column1 = priv1.name;
+     column2 = priv2.name;
  }
  else if(columnIndex == ADMIN_COLUMN_INDEX){
-     column1 = String.valueOf(s1.isAdmin);
-     column2 = String.valueOf(s2.isAdmin);
+     column1 = String.valueOf(priv1.isAdmin);
+     column2 = String.valueOf(priv2.isAdmin);
  }
  if(ascending)
   return column1.compareTo(column2);
