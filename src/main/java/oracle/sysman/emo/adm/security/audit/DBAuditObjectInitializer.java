@@ -29,7 +29,7 @@ public class DBAuditObjectInitializer extends EMObjectInitializer
 		{
 			s_instance = new DBAuditObjectInitializer();
 		}
-		return (DBAuditObjectInitializer) s_instance;
+		return s_instance;
 	}
 
 	private DBAuditObjectInitializer()
@@ -369,14 +369,14 @@ public class DBAuditObjectInitializer extends EMObjectInitializer
 			ObjectAuditOption ao1 = (ObjectAuditOption)o1;
 			ObjectAuditOption ao2 = (ObjectAuditOption)o2;
 			
-			String s1 = ao1.m_objectType;
-			String s2 = ao2.m_objectType;
+			String type1 = ao1.m_objectType;
+			String type2 = ao2.m_objectType;
 			
-			if ( s1 == null && s2 == null ) return 0;
-			if ( s1 == null && s2 != null ) return -1;
-			if ( s1 != null && s2 == null ) return 1;
+			if ( type1 == null && type2 == null ) return 0;
+			if ( type1 == null && type2 != null ) return -1;
+			if ( type1 != null && type2 == null ) return 1;
 		
-			return String.CASE_INSENSITIVE_ORDER.compare(s1, s2);
+			return String.CASE_INSENSITIVE_ORDER.compare(type1, type2);
 		}
 	} 
 }
