@@ -46,14 +46,14 @@ public class ProxyForUsersTableDS extends AbstractTwoDDataSource {
      */
     private void initProxyUsers() throws AdminObjectException {
         if (isView) {
-            m_currentproxy = (ProxyUsersItemList)m_user.getProxiedforUsers();
+            m_currentproxy = m_user.getProxiedforUsers();
             ProxyUsersItemList initList = new ProxyUsersItemList();
             for (int i = 0; i < m_currentproxy.size(); i++) {
                 initList.add((ProxyUserItem)m_currentproxy.elementAt(i));
             }
             m_currentproxy = initList;
         }else {     
-            m_currentproxy = (ProxyUsersItemList)m_user.getProxiedforUsers();
+            m_currentproxy = m_user.getProxiedforUsers();
         
             ProxyUsersItemList initList = new ProxyUsersItemList();
             for (int i = 0; i < m_currentproxy.size(); i++) {
@@ -102,7 +102,7 @@ public class ProxyForUsersTableDS extends AbstractTwoDDataSource {
         ResourceBundle r = ResourceBundle.getBundle(userMsgClass.getName(),
                 getLocale());
         columnNames[USER_COL] = r.getString("USER");
-        return (String[])columnNames;
+        return columnNames;
     }
 
     public int getRowCount() {
