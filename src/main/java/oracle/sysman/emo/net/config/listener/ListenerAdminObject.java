@@ -634,7 +634,7 @@ public class ListenerAdminObject extends NetworkObject
 			if(validateChars(name))
 			{
 				String[] values = new String[1];
-				values[0] = (String) name;
+				values[0] = name;
 				
 				String errmsg = java.text.MessageFormat.format(ResourceBundle.getBundle(
                     NetMsg.class.getName(), getLocale()).getString("NAME_INVALID_CHARS"), values);
@@ -652,7 +652,7 @@ public class ListenerAdminObject extends NetworkObject
 				if(listeners.getListener(name) != null)
 				{
 					String[] values = new String[1];
-					values[0] = (String) name;
+					values[0] = name;
 					
 					String errmsg = java.text.MessageFormat.format(ResourceBundle.getBundle(
 	                    NetMsg.class.getName(), getLocale()).getString("NAME_ALREADY_EXISTS"), values);
