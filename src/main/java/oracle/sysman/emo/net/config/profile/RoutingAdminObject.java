@@ -43,13 +43,13 @@ public class RoutingAdminObject extends NetworkObject implements NetObjectInitia
     */
    public void initialize(Attributes attrs) throws AdminObjectException
    {
-      Routing localAttrs = (Routing) getOriginalAttributes();
+      Routing original = (Routing) getOriginalAttributes();
       Routing initial    = (Routing) attrs;
 
-      localAttrs.initialize(getWebContext ());
+      original.initialize(getWebContext ());
       // Cloning rather than sharing the instance is what lets isModified see a difference; with
       // one shared object every comparison would match.
-      setCurrentAttributes((Attributes) ((Routing)localAttrs).clone());
+      setCurrentAttributes((Attributes) original.clone());
    }
 
    /**
