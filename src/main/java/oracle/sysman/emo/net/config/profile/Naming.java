@@ -174,12 +174,12 @@ public class Naming extends NetworkObjectAttributes implements Cloneable{
 			// Assumes the stored value is wrapped in one character at each end, e.g.
 			// "(LDAP,TNSNAMES)" becomes LDAP and TNSNAMES. A value shorter than two characters
 			// throws here.
-			String s2 = (sb.substring(1, sb.length()-1));
-			StringTokenizer st = new StringTokenizer(s2,",");
+			String methodList = (sb.substring(1, sb.length()-1));
+			StringTokenizer st = new StringTokenizer(methodList,",");
 			m_namingMethods = new String[st.countTokens()];
 			int count = 0;
 			while(st.hasMoreTokens()) {
-				String sNew = (String)st.nextToken();
+				String sNew = st.nextToken();
 				m_namingMethods[count] = sNew;
 				count++;
 			}
