@@ -43,20 +43,20 @@ public class TwoDDataSourceImpl extends AbstractTwoDDataSource
 		oracleconnection = RootController.getEMConnection(request);
 		statement = oracleconnection.createStatement();
 		
-		boolean flag = statement.execute(sqlquery);
-		if (flag)
+		boolean hasResultSet = statement.execute(sqlquery);
+		if (hasResultSet)
 		{
 		    resultset = statement.getResultSet();
 		    ResultSetMetaData resultsetmetadata=null;
 		    resultsetmetadata = resultset.getMetaData();
 		    int i = resultsetmetadata.getColumnCount();
-		    String[] s1 = new String[i];
+		    String[] columnNames = new String[i];
 		    for (int j = 1; j <= i; j++)
 		    {
-			String s4="";
+			String label="";
 			try
 			{
-			    s4 = resultsetmetadata.getColumnLabel(j);
+			    label = resultsetmetadata.getColumnLabel(j);
 			}
 			catch(SQLException s)
 			{
@@ -64,10 +64,10 @@ public class TwoDDataSourceImpl extends AbstractTwoDDataSource
 			    i=j-1;
 			    break;
 			}
-			s1[j-1] = s4;
+			columnNames[j-1] = label;
 		    }
 		    m_noOfCols=i;
-		    setColumnNames(s1);
+		    setColumnNames(columnNames);
 		    Vector data = new Vector();
 		    while (resultset.next())
 		    {
