@@ -357,8 +357,8 @@ public class HDMFindingDetails  extends DBMonitoringObject
     if(m_recDetailsList.getLength() < 1){
       return false;
     }
-    String str = (String)((DictionaryData)m_recDetailsList.getItem(0)).selectValue(null, "rationaleExists");
-    if(str != null && str.equals("true")){
+    String rationaleExists = (String)((DictionaryData)m_recDetailsList.getItem(0)).selectValue(null, "rationaleExists");
+    if(rationaleExists != null && rationaleExists.equals("true")){
         return true;
     }
 
@@ -739,7 +739,7 @@ public class HDMFindingDetails  extends DBMonitoringObject
     }
   
     public UINode getImpactBar(){
-        FlowLayoutBean obj = new FlowLayoutBean();
+        FlowLayoutBean bar = new FlowLayoutBean();
         Hashtable barPiecesProperty = new Hashtable();
         this.getCigarWidths(barPiecesProperty, m_impactInPct);
 
@@ -764,15 +764,15 @@ public class HDMFindingDetails  extends DBMonitoringObject
                     img.setSource(imgSrc);
                     img.setWidth(imgWidth);
                     img.setHeight(IMAGE_HEIGHT);
-                    obj.addIndexedChild(img);
+                    bar.addIndexedChild(img);
                 }
             }
         }
-        return obj;
+        return bar;
     }
 
     public static FlowLayoutBean getFindingTreeImpactBar(String impactInPct){
-        FlowLayoutBean obj = new FlowLayoutBean();
+        FlowLayoutBean bar = new FlowLayoutBean();
         Hashtable barPiecesProperty = new Hashtable();
         getCigarWidths(barPiecesProperty, impactInPct);
 
@@ -795,7 +795,7 @@ public class HDMFindingDetails  extends DBMonitoringObject
                     img.setSource(imgSrc);
                     img.setWidth(imgWidth);
                     img.setHeight(IMAGE_HEIGHT);
-                    obj.addIndexedChild(img);
+                    bar.addIndexedChild(img);
                 }
             }
         }
@@ -805,14 +805,14 @@ public class HDMFindingDetails  extends DBMonitoringObject
         SpacerBean seperator = new SpacerBean();
         seperator.setWidth(HDMFindingDetails.SEPERATOR_SPACE);
         
-        obj.addIndexedChild(seperator);
+        bar.addIndexedChild(seperator);
         
         StyledTextBean impactInPctText = new StyledTextBean();
         impactInPctText.setText(impactInPct);
                 
-        obj.addIndexedChild(impactInPctText);
+        bar.addIndexedChild(impactInPctText);
 
-        return obj;
+        return bar;
     }
 
     public static boolean getCigarWidths(Hashtable h, String pct) {
