@@ -156,41 +156,41 @@ public class LCRList extends UIXDataSource {
   public Object selectValue(RenderingContext rc, Object object) {
     // Keys that match nothing return null. The value keys read the row at m_rowIndex, which comes
     // from the parent class.
-    Object obj = null;
+    Object value = null;
     // value for JSP expression parameter
     if (object.equals("msgNum")) {
-        obj = getDataAt(m_rowIndex, MSGNUM_INDEX);
+        value = getDataAt(m_rowIndex, MSGNUM_INDEX);
     } else
     if (object.equals("srcDB")) {
-        obj = getDataAt(m_rowIndex, SRCDB_INDEX);
+        value = getDataAt(m_rowIndex, SRCDB_INDEX);
     } else
     if (object.equals("objName")) {
-        obj = getDataAt(m_rowIndex, OBJNAME_INDEX);
+        value = getDataAt(m_rowIndex, OBJNAME_INDEX);
     } else
     if (object.equals("owner")) {
-        obj = getDataAt(m_rowIndex, OWNER_INDEX);
+        value = getDataAt(m_rowIndex, OWNER_INDEX);
     } else
     if (object.equals("operationType")) {
-        obj = getDataAt(m_rowIndex, OPERTYPE_INDEX);
+        value = getDataAt(m_rowIndex, OPERTYPE_INDEX);
     } else
     if (object.equals("lcrType")) {
-        obj = getDataAt(m_rowIndex, LCRTYPE_INDEX);
+        value = getDataAt(m_rowIndex, LCRTYPE_INDEX);
     } else
     if (object.equals("blockSize")) {
-        obj = super.getBlockSizeInteger();
+        value = super.getBlockSizeInteger();
     } else
     if (object.equals("numRows")) {
         // This is the count from the last populate, not the parent's current row count.
-        obj = new Integer(SIZE);
+        value = new Integer(SIZE);
     } else
     if (object.equals("startIndex")) {
-        obj = new Integer(getStartIndex());
+        value = new Integer(getStartIndex());
     } else
     if (object.equals("rowData")) {
-        obj = getRowData();
+        value = getRowData();
     }
 
-    return obj;
+    return value;
   }
 
     /**
