@@ -124,23 +124,23 @@ public class SearchSessionsDataSource extends AbstractTwoDDataSource
 
             if( columnIndex == 0 )
             {
-                Integer obj1 = (Integer)data1[ columnIndex ];
-                Integer obj2 = (Integer)data2[ columnIndex ];
+                Integer number1 = (Integer)data1[ columnIndex ];
+                Integer number2 = (Integer)data2[ columnIndex ];
 
                 if ( ascending )
-                    return obj1.compareTo( obj2 );
+                    return number1.compareTo( number2 );
                 else
-                    return obj2.compareTo( obj1 );
+                    return number2.compareTo( number1 );
             }
             else
             {
-                String str1 = (String)data1[ columnIndex ];
-                String str2 = (String)data2[ columnIndex ];
+                String text1 = (String)data1[ columnIndex ];
+                String text2 = (String)data2[ columnIndex ];
 
                 if ( ascending )
-                    return str1.compareTo( str2 );
+                    return text1.compareTo( text2 );
                 else
-                    return str2.compareTo( str1 );
+                    return text2.compareTo( text1 );
             }
         }
     }

@@ -398,10 +398,10 @@ public class TopWaitEventsByClass extends DBMonitoringTwoDDataSource
       m_ascending = ascending;
     }
 
-    public int compare(Object obj1, Object obj2)
+    public int compare(Object row1, Object row2)
     {
-      Object valueToCompare1 = _getDataValueAt((WaitData)obj1, m_columnIndex);
-      Object valueToCompare2 = _getDataValueAt((WaitData)obj2, m_columnIndex);
+      Object valueToCompare1 = _getDataValueAt((WaitData)row1, m_columnIndex);
+      Object valueToCompare2 = _getDataValueAt((WaitData)row2, m_columnIndex);
 
       // A null value sorts after a non-null one regardless of direction. Nulls only arise for an
       // unknown column index.
