@@ -390,7 +390,7 @@ public abstract class WaitDetailsTableJspBean implements oracle.sysman.emSDK.dat
    * Compare two rows on the column indexed by columnIndex ascendingly or
    * descendingly depending on the parameter ascending
    */
-  abstract protected int _compareEvents(Object obj1, Object obj2, boolean ascending, int columnIndex);
+  abstract protected int _compareEvents(Object o1, Object o2, boolean ascending, int columnIndex);
 
   protected RowComparator getRowComparator(int sortColumnIndex, boolean isAscending)
   {
@@ -428,12 +428,12 @@ public abstract class WaitDetailsTableJspBean implements oracle.sysman.emSDK.dat
     /**
       * Compare two rows whose column is indexed by columnIndex
       *
-      * @param obj1         objects to compare
-      * @param obj2
+      * @param o1         objects to compare
+      * @param o2
       */
-    public int compare(Object obj1, Object obj2)
+    public int compare(Object o1, Object o2)
     {
-      return _compareEvents(obj1, obj2, ascending, columnIndex);
+      return _compareEvents(o1, o2, ascending, columnIndex);
     }
   
     /**
