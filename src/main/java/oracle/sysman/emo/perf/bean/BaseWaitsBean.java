@@ -912,9 +912,9 @@ protected SnapshotInfo[] setupSnapshots()
     }
     else  // assume they are strings
     {
-      String str1 = (String) o1;
-      String str2 = (String) o2;
-      return str1.compareTo(str2);
+      String value1 = (String) o1;
+      String value2 = (String) o2;
+      return value1.compareTo(value2);
     }
   }
   
