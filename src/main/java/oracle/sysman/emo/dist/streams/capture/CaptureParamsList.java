@@ -161,8 +161,8 @@ public class CaptureParamsList extends UIXDataSource {
         captureMsgClass).getName(),
         getLocale());
 
-    String str = bundle.getString("EDIT_CAPTURE_PARAMS") + ": " + captureName;
-    return str;
+    String title = bundle.getString("EDIT_CAPTURE_PARAMS") + ": " + captureName;
+    return title;
   }
 
   public String getReqCheckPointSCN() {
