@@ -111,10 +111,10 @@ public class Subscriber extends DBObject
         sa.setIsCompatibleWith80(isCompatibleWith80);
     }
     
-    public void setIsSecureQueueTable(boolean flag)
+    public void setIsSecureQueueTable(boolean isSecure)
     {
         SubscriberAttributes sa = (SubscriberAttributes)getCurrentAttributes();
-        sa.setIsSecureQueueTable(flag);
+        sa.setIsSecureQueueTable(isSecure);
     }
 
     public void validate(Hashtable errors)
