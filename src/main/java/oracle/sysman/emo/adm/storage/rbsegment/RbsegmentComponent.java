@@ -67,10 +67,10 @@ public class RbsegmentComponent extends ComponentDBObject
   protected void setCurrentAndOriginal()
   {
     Rbsegment rbsegment = (Rbsegment)getParentAdminObject();
-    RbsegmentAttributes rbsegmentattributes = (RbsegmentAttributes)rbsegment.getCurrentAttributes();
-    if(rbsegmentattributes.m_compAttributes == null) rbsegmentattributes.m_compAttributes = new RbsegmentComponentAttributes();
-    RbsegmentAttributes rbsegmentattributes1 = (RbsegmentAttributes)rbsegment.getOriginalAttributes();
-    if(rbsegmentattributes1.m_compAttributes == null) rbsegmentattributes1.m_compAttributes = new RbsegmentComponentAttributes();
+    RbsegmentAttributes currentAttrs = (RbsegmentAttributes)rbsegment.getCurrentAttributes();
+    if(currentAttrs.m_compAttributes == null) currentAttrs.m_compAttributes = new RbsegmentComponentAttributes();
+    RbsegmentAttributes originalAttrs = (RbsegmentAttributes)rbsegment.getOriginalAttributes();
+    if(originalAttrs.m_compAttributes == null) originalAttrs.m_compAttributes = new RbsegmentComponentAttributes();
   }
 
 
@@ -82,9 +82,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((Rbsegment)getParentAdminObject()).getRbsegmentName();
   }
 
-  public void setRbsegmentName(String s)
+  public void setRbsegmentName(String rbsegmentName)
   {
-    ((Rbsegment)getParentAdminObject()).setRbsegmentName(s);
+    ((Rbsegment)getParentAdminObject()).setRbsegmentName(rbsegmentName);
   }
 
   public String getTablespace()
@@ -94,9 +94,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return BeanUtils.prepForDisplay(((RbsegmentComponentAttributes)this.getCurrentAttributes()).tablespace);
   }
 
-  public void setTablespace(String s)
+  public void setTablespace(String tablespace)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).tablespace = BeanUtils.prepForSQL(s);
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).tablespace = BeanUtils.prepForSQL(tablespace);
   }
 
   public String getStatus()
@@ -104,9 +104,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).status;
   }
 
-  public void setStatus(String s)
+  public void setStatus(String status)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).status = s.trim();
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).status = status.trim();
   }
 
   public boolean getTypeChecked()
@@ -120,9 +120,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).type;
   }
 
-  public void setRbsegmentType(String s)
+  public void setRbsegmentType(String rbsegmentType)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).type = s.trim();
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).type = rbsegmentType.trim();
   }
 
 
@@ -167,9 +167,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).initSize;
   }
 
-  public void setInitSize(String s)
+  public void setInitSize(String initSize)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).initSize = s.trim();
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).initSize = initSize.trim();
   }
 
   public String getNextSize()
@@ -177,9 +177,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).nextSize;
   }
 
-  public void setNextSize(String s)
+  public void setNextSize(String nextSize)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).nextSize = s.trim();
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).nextSize = nextSize.trim();
   }
 
   public String getOptSize()
@@ -187,9 +187,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).optSize;
   }
 
-  public void setOptSize(String s)
+  public void setOptSize(String optSize)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).optSize = s.trim();
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).optSize = optSize.trim();
   }
 
 
@@ -198,9 +198,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).minimum;
   }
 
-  public void setMinimum(String s)
+  public void setMinimum(String minimum)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).minimum = s.trim();
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).minimum = minimum.trim();
   }
 
   public String getMaximumOpt()
@@ -208,9 +208,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).maximumOpt;
   }
 
-  public void setMaximumOpt(String s)
+  public void setMaximumOpt(String maximumOpt)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).maximumOpt = s.trim();
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).maximumOpt = maximumOpt.trim();
   }
 
   public String getMaximum()
@@ -218,9 +218,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).maximum;
   }
 
-  public void setMaximum(String s)
+  public void setMaximum(String maximum)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).maximum = s.trim();
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).maximum = maximum.trim();
   }
 
   public String[] getUnits()
@@ -228,9 +228,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return ((Rbsegment)getParentAdminObject()).getUnits();
   }
 
-  private int getUnitsIndex(String s)
+  private int getUnitsIndex(String units)
   {
-    return ((Rbsegment)getParentAdminObject()).getUnitsIndex(s);
+    return ((Rbsegment)getParentAdminObject()).getUnitsIndex(units);
   }
 
   private String getUnitsStringFromIndex(int i)
@@ -252,9 +252,9 @@ public class RbsegmentComponent extends ComponentDBObject
   }
 
 
-  public void setInitSizeUnits(String s)
+  public void setInitSizeUnits(String initSizeUnits)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).initSizeUnits = getUnitsIndex(s.trim());
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).initSizeUnits = getUnitsIndex(initSizeUnits.trim());
   }
 
   public String getNextSizeUnits()
@@ -277,9 +277,9 @@ public class RbsegmentComponent extends ComponentDBObject
   }
 
 
-  public void setNextSizeUnits(String s)
+  public void setNextSizeUnits(String nextSizeUnits)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).nextSizeUnits = getUnitsIndex(s.trim());
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).nextSizeUnits = getUnitsIndex(nextSizeUnits.trim());
   }
 
   public String getOptSizeUnits()
@@ -300,9 +300,9 @@ public class RbsegmentComponent extends ComponentDBObject
     return getUnitsStringFromIndex(((RbsegmentComponentAttributes)this.getCurrentAttributes()).optSizeUnits);
   }
 
-  public void setOptSizeUnits(String s)
+  public void setOptSizeUnits(String optSizeUnits)
   {
-    ((RbsegmentComponentAttributes)getCurrentAttributes()).optSizeUnits = getUnitsIndex(s.trim());
+    ((RbsegmentComponentAttributes)getCurrentAttributes()).optSizeUnits = getUnitsIndex(optSizeUnits.trim());
   }
 
 
@@ -311,9 +311,9 @@ public class RbsegmentComponent extends ComponentDBObject
      return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).wraps;
    }
 
-   public void setWraps(String s)
+   public void setWraps(String wraps)
    {
-      ((RbsegmentComponentAttributes)getCurrentAttributes()).wraps = s.trim();
+      ((RbsegmentComponentAttributes)getCurrentAttributes()).wraps = wraps.trim();
    }
 
    public String getShrinks()
@@ -321,9 +321,9 @@ public class RbsegmentComponent extends ComponentDBObject
      return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).shrinks;
    }
 
-   public void setShrinks(String s)
+   public void setShrinks(String shrinks)
    {
-     ((RbsegmentComponentAttributes)getCurrentAttributes()).shrinks = s.trim();
+     ((RbsegmentComponentAttributes)getCurrentAttributes()).shrinks = shrinks.trim();
    }
 
    public String getHwmSize()
@@ -344,9 +344,9 @@ public class RbsegmentComponent extends ComponentDBObject
 
    }
 
-   public void setHwmSize(String s)
+   public void setHwmSize(String hwmSize)
    {
-      ((RbsegmentComponentAttributes)getCurrentAttributes()).hwmSize = s.trim();
+      ((RbsegmentComponentAttributes)getCurrentAttributes()).hwmSize = hwmSize.trim();
    }
 
    public String getXacts()
@@ -354,9 +354,9 @@ public class RbsegmentComponent extends ComponentDBObject
      return ((RbsegmentComponentAttributes)this.getCurrentAttributes()).xacts;
    }
 
-   public void setXacts(String s)
+   public void setXacts(String xacts)
    {
-     ((RbsegmentComponentAttributes)getCurrentAttributes()).xacts = s.trim();
+     ((RbsegmentComponentAttributes)getCurrentAttributes()).xacts = xacts.trim();
    }
 
 
@@ -378,9 +378,9 @@ public class RbsegmentComponent extends ComponentDBObject
      return getUnitsStringFromIndex(((RbsegmentComponentAttributes)this.getCurrentAttributes()).hwmSizeUnits);
    }
 
-   public void setHwmSizeUnits(String s)
+   public void setHwmSizeUnits(String hwmSizeUnits)
    {
-     ((RbsegmentComponentAttributes)getCurrentAttributes()).hwmSizeUnits = getUnitsIndex(s.trim());
+     ((RbsegmentComponentAttributes)getCurrentAttributes()).hwmSizeUnits = getUnitsIndex(hwmSizeUnits.trim());
    }
 
 
@@ -388,35 +388,35 @@ public class RbsegmentComponent extends ComponentDBObject
     * Puts field-keyed, localized error messages into the table; an empty table afterwards means no
     * errors were found.
     */
-   public void validate(Hashtable hashtable)
+   public void validate(Hashtable errors)
   {
     Rbsegment rbsegment = (Rbsegment)getParentAdminObject();
-    ResourceBundle resourcebundle = Rbsegment.m_rbDBObject;
+    ResourceBundle dbObjectBundle = Rbsegment.m_rbDBObject;
     Rbsegment rbsegment1 = (Rbsegment)getParentAdminObject();
-    ResourceBundle resourcebundle1 = Rbsegment.m_rbRbsegment;
+    ResourceBundle rbsegmentBundle = Rbsegment.m_rbRbsegment;
     String tablespaceName = getTablespace();
     if(tablespaceName == null || tablespaceName.equals(""))
     {
-      String message = resourcebundle1.getString("TXT_SELECT_TABLESPACE");
-      hashtable.put("tablespace", message);
+      String message = rbsegmentBundle.getString("TXT_SELECT_TABLESPACE");
+      errors.put("tablespace", message);
     }
 
     // The size and extent checks only apply when getIsDisableExtent is false.
     if( !getIsDisableExtent() )
     {
-         validateInteger(getInitSize(), "initSize", hashtable, resourcebundle1);
-         validateInteger(getNextSize(), "nextSize", hashtable, resourcebundle1);
-         validateInteger(getOptSize(), "optSize", hashtable, resourcebundle1);
-         validateInteger(getMinimum(), "minimum", hashtable, resourcebundle1);
+         validateInteger(getInitSize(), "initSize", errors, rbsegmentBundle);
+         validateInteger(getNextSize(), "nextSize", errors, rbsegmentBundle);
+         validateInteger(getOptSize(), "optSize", errors, rbsegmentBundle);
+         validateInteger(getMinimum(), "minimum", errors, rbsegmentBundle);
          // The maximum is checked only when maximumOpt is "VALUE"; "UNLIMITED" has no number to
          // check.
          if(getMaximumOpt().equals("VALUE"))
-           validateInteger(getMaximum(), "maximum", hashtable, resourcebundle1);
+           validateInteger(getMaximum(), "maximum", errors, rbsegmentBundle);
     }
 
   }
 
-  private void validateInteger(String value, String fieldName, Hashtable hashtable, ResourceBundle resourcebundle)
+  private void validateInteger(String value, String fieldName, Hashtable errors, ResourceBundle bundle)
   {
     // An empty field is accepted. Otherwise it must parse as an int and be at least 1, so "0" and
     // "-5" get TXT_MUST_BE_POSITIVE and "1.5" or "abc" get TXT_MUST_BE_INTEGER. A null value
@@ -426,14 +426,14 @@ public class RbsegmentComponent extends ComponentDBObject
     {
       if((new Integer(value)).intValue() <= 0)
       {
-        String message = resourcebundle.getString("TXT_MUST_BE_POSITIVE");
-        hashtable.put(fieldName, message);
+        String message = bundle.getString("TXT_MUST_BE_POSITIVE");
+        errors.put(fieldName, message);
       }
     }
     catch(NumberFormatException e)
     {
-      String message = resourcebundle.getString("TXT_MUST_BE_INTEGER");
-      hashtable.put(fieldName, message);
+      String message = bundle.getString("TXT_MUST_BE_INTEGER");
+      errors.put(fieldName, message);
     }
   }
 
