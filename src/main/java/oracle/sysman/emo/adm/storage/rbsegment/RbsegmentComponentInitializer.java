@@ -49,11 +49,11 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
                                "b.ALLOCATION_TYPE, b.SEGMENT_SPACE_MANAGEMENT " +
                                "FROM sys.dba_rollback_segs a, dba_tablespaces b WHERE "+
                                "b.TABLESPACE_NAME=a.tablespace_name and a.segment_name = ?");
-      String s = rbsegmentattributes.name;
+      String segmentName = rbsegmentattributes.name;
       // Strip the surrounding quotes of a quoted identifier
-      if(s.startsWith("\"") && s.endsWith("\""))
-        s = s.substring(1, s.length() - 1);
-      preparedstatement.setString(1, s);
+      if(segmentName.startsWith("\"") && segmentName.endsWith("\""))
+        segmentName = segmentName.substring(1, segmentName.length() - 1);
+      preparedstatement.setString(1, segmentName);
 
       resultset = preparedstatement.executeQuery();
       // The result of next() is not checked, so an unknown segment name makes the following
@@ -90,7 +90,7 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
         preparedstatement.close();
         preparedstatement = connection.prepareStatement("SELECT v.optsize/1024 FROM v$rollstat v, v$rollname n WHERE n.usn = v.usn AND n.name = ?");
 
-        preparedstatement.setString(1, s);
+        preparedstatement.setString(1, segmentName);
         resultset = preparedstatement.executeQuery();
         resultset.next();
         String optimalSize = resultset.getString(1);
@@ -104,7 +104,7 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
         preparedstatement = connection.prepareStatement("select WRAPS, SHRINKS,  HWMSIZE/(1024*1024), XACTS from v$rollstat a, v$rollname b where  a.USN=b.USN"+
                                                         "  and b.NAME = ?");
 
-        preparedstatement.setString(1, s);
+        preparedstatement.setString(1, segmentName);
         resultset = preparedstatement.executeQuery();
         resultset.next();
         rbsegmentcomponentattributes.wraps = resultset.getString(1);
