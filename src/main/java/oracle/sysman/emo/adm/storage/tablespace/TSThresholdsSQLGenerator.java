@@ -193,28 +193,28 @@ public class TSThresholdsSQLGenerator extends EMObjectSQLGenerator
 
     String param = new String("");
 
-    int indexx1 = 0;
-    int indexx2 = workingSql.indexOf("%s",indexx1);
+    int start = 0;
+    int placeholderPos = workingSql.indexOf("%s",start);
     int numPrms = 0;
 
-    while(indexx2 != -1)
+    while(placeholderPos != -1)
     {
 
-      sb.append(workingSql.substring(indexx1,indexx2));
+      sb.append(workingSql.substring(start,placeholderPos));
 
       if(numPrms < paramList.numParams())
         sb.append(paramList.getItem(numPrms));
 
       // Skip the two characters of "%s".
-      indexx1 = indexx2 + 2;
+      start = placeholderPos + 2;
 
-      indexx2 = workingSql.indexOf("%s",indexx1);
+      placeholderPos = workingSql.indexOf("%s",start);
 
       numPrms ++;
 
     }
 
-    sb.append(workingSql.substring(indexx1));
+    sb.append(workingSql.substring(start));
 
     workingSql = sb.toString();
     
