@@ -22,13 +22,13 @@ public class QuotaItemList extends SortedList implements Cloneable
 	 * Compares two quota items on the fields selected by the mask.
 	 * This method is called for compare(), sort() and search().
 	 */
-	public int compareWithMask(Object obj1, Object obj2, int mask)
+	public int compareWithMask(Object o1, Object o2, int mask)
 	{
 		int cmp =0;
 		try
 		{
-			QuotaItem qitem1 = (QuotaItem) obj1;
-			QuotaItem qitem2 = (QuotaItem) obj2;
+			QuotaItem qitem1 = (QuotaItem) o1;
+			QuotaItem qitem2 = (QuotaItem) o2;
 			// Checks on cmp == 0 let the masks chain. The tablespace decides first, and quota only
 			// breaks ties.
 			if (cmp ==0 && ((mask & TABLESPACE_MASK) >0))
@@ -46,23 +46,23 @@ public class QuotaItemList extends SortedList implements Cloneable
 					cmp = -1;
 				else {
 					// unit 2 is K, unit 3 is M
-					int tmp1 = qitem1.size;
+					int bytes1 = qitem1.size;
 					// Both sizes are brought to a common base so they can be compared. For
 					// example, 2 with unit 3 gives 2*1024*1024 = 2097152, which is more than 1500
 					// with unit 2, which gives 1536000. The math is int, so very large M values
 					// overflow.
 					if (qitem1.sizeUnit == 2)
-						tmp1 = tmp1 * 1024;
+						bytes1 = bytes1 * 1024;
 					else if (qitem1.sizeUnit == 3)
-						tmp1 = tmp1 * 1024 * 1024;
-					int tmp2 = qitem2.size;
+						bytes1 = bytes1 * 1024 * 1024;
+					int bytes2 = qitem2.size;
 					if (qitem2.sizeUnit == 2)
-						tmp2 = tmp2 * 1024;
+						bytes2 = bytes2 * 1024;
 					else if (qitem2.sizeUnit == 3)
-						tmp2 = tmp2 * 1024 * 1024;
+						bytes2 = bytes2 * 1024 * 1024;
 					// Unequal values never compare as equal here. A tie after scaling, such as 1 M
 					// against 1024 K, gives 1.
-					cmp = tmp1 < tmp2 ? -1 : 1;
+					cmp = bytes1 < bytes2 ? -1 : 1;
 				}
 			}
 		}
