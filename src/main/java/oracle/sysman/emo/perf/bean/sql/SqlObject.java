@@ -126,18 +126,18 @@ public abstract class SqlObject extends DBHistoricalObject
     }
 
     public String getPlanCaptureTime() {
-        String s = null;
+        String captureTime = null;
         if ((m_sql != null) && (m_sql.getPlan() != null)) {
             // Source 1 shows the current time as the capture time. Source 2 shows the stored
             // snapshot capture time. Any other source falls through to the
             // NOT_APPLICABLE/UNAVAILABLE message.
             if (m_sql.getPlanDataSource() == 1) {
-                s = getLastUpdatedTime();
+                captureTime = getLastUpdatedTime();
             } else if (m_sql.getPlanDataSource() == 2) {
-                s = DateFormat.getDateTimeInstance(2, 2, getLocale()).format(m_sql.getPlanCaptureTime());
+                captureTime = DateFormat.getDateTimeInstance(2, 2, getLocale()).format(m_sql.getPlanCaptureTime());
             }
         }
-        if (s == null) {
+        if (captureTime == null) {
             boolean naKey = true;
             // On pre-9 servers, the choice of message depends on the command type. On newer
             // servers, a positive plan hash means a plan should exist, so UNAVAILABLE is shown
@@ -156,12 +156,12 @@ public abstract class SqlObject extends DBHistoricalObject
             ResourceBundle msgClass = ResourceBundle.getBundle((sdkUiMsgClass == null ? (sdkUiMsgClass = classForName("oracle.sysman.emSDK.eml.SDKUIMsg")) : sdkUiMsgClass).getName(), getLocale());
 
             if (naKey) {
-                s = msgClass.getString("NOT_APPLICABLE");
+                captureTime = msgClass.getString("NOT_APPLICABLE");
             } else {
-                s = msgClass.getString("UNAVAILABLE");
+                captureTime = msgClass.getString("UNAVAILABLE");
             }
         }
-        return s;
+        return captureTime;
     }
 
     public String getPlanDataSourceURLForSnapshotExisted() {
@@ -193,15 +193,15 @@ public abstract class SqlObject extends DBHistoricalObject
     }
 
     public String getPlanDataSource() {
-        String s = null;
+        String dataSource = null;
         if ((m_sql != null) && (m_sql.getPlan() != null)) {
             int source = m_sql.getPlanDataSource();
             ResourceBundle dbMsg = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
             ResourceBundle sqlMsg = ResourceBundle.getBundle((sqlMsgClass == null ? (sqlMsgClass = classForName("oracle.sysman.db.rsc.inst.SQLMsg")) : sqlMsgClass).getName(), getLocale());
             if (source == 1) {
-                s = sqlMsg.getString("CURSOR_CACHE");
+                dataSource = sqlMsg.getString("CURSOR_CACHE");
             } else if (source == 2) {
-                s = dbMsg.getString("SNAPSHOT");
+                dataSource = dbMsg.getString("SNAPSHOT");
                 Timestamp ts = m_sql.getPlanCaptureTime();
                 // The snapshot id is looked up by timestamp only once. A positive result is cached
                 // on the entity, and a failed lookup is ignored so that just the label is shown.
@@ -221,13 +221,13 @@ public abstract class SqlObject extends DBHistoricalObject
                     // For example, this produces "Snapshot (123)" when snapId is 123. Ids of zero
                     // or below are not appended.
                     if (snapId > 0) {
-                        s = s + " (" + snapId + ")";
+                        dataSource = dataSource + " (" + snapId + ")";
                     }
                 }
             }
         }
 
-        if (s == null) {
+        if (dataSource == null) {
             boolean naKey = true;
             if (m_sql != null)
                 if (m_b8i) {
@@ -243,12 +243,12 @@ public abstract class SqlObject extends DBHistoricalObject
             ResourceBundle msgClass = ResourceBundle.getBundle((sdkUiMsgClass == null ? (sdkUiMsgClass = classForName("oracle.sysman.emSDK.eml.SDKUIMsg")) : sdkUiMsgClass).getName(), getLocale());
 
             if (naKey) {
-                s = msgClass.getString("NOT_APPLICABLE");
+                dataSource = msgClass.getString("NOT_APPLICABLE");
             } else {
-                s = msgClass.getString("UNAVAILABLE");
+                dataSource = msgClass.getString("UNAVAILABLE");
             }
         }
-        return s;
+        return dataSource;
     }
 
     public String getAction() {
@@ -463,13 +463,13 @@ public abstract class SqlObject extends DBHistoricalObject
     }
 
     public String getFormatedSqlText() {
-        String s = null;
+        String sqlText = null;
         // Any failure while reading the text is swallowed and gives an empty formatted result.
         try {
-            s = getOriginalSqlText();
+            sqlText = getOriginalSqlText();
         } catch (Throwable ex) {
         }
-        return getFormatedSqlText(s);
+        return getFormatedSqlText(sqlText);
     }
 
     
@@ -736,13 +736,13 @@ public abstract class SqlObject extends DBHistoricalObject
      * Null text gives an empty string instead of null.
      */
     public static String getFormatedSqlText(String sqlText) {
-        String s = "";
+        String formatted = "";
         if (sqlText != null) {
-            s = SqlPresentationUtils.format(sqlText);
+            formatted = SqlPresentationUtils.format(sqlText);
         }
 
         
-        return s;
+        return formatted;
     }
 
     public SqlRecomHistTableUIDS getSqlRecomHistTableUIDS() {
@@ -1188,11 +1188,11 @@ public abstract class SqlObject extends DBHistoricalObject
     }
 
     private String getOperation(SqlPlanStepEntity step) {
-        String s = step.getOperation();
+        String operation = step.getOperation();
         String opt = step.getOptions();
         // Operation and options are joined with one space, for example "TABLE ACCESS FULL". Empty
         // options add no trailing space.
-        StringBuffer sb = new StringBuffer(s);
+        StringBuffer sb = new StringBuffer(operation);
         if (opt != null && opt.length() > 0) {
             sb.append(' ');
             sb.append(opt);
@@ -1295,11 +1295,11 @@ public abstract class SqlObject extends DBHistoricalObject
      * The message bundle classes are loaded lazily and cached in the static fields above. A
      * missing class becomes NoClassDefFoundError.
      */
-    static Class classForName(String s) {
+    static Class classForName(String className) {
         try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
