@@ -513,9 +513,9 @@ public class ShowSegmentsBean extends UIXDataSource
        while(iterator.hasNext())
        {
          h = new HashMap(2);                           
-         String s = (String)iterator.next(); 
-         h.put("text", s);
-         h.put("value", s);
+         String typeName = (String)iterator.next(); 
+         h.put("text", typeName);
+         h.put("value", typeName);
          m_typeOptions.add(h);
        }       
      }
