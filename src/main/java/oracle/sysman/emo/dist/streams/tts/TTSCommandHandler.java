@@ -388,12 +388,12 @@ public Vector populateQueues(String sysuser, String sysPasswd, String[] usmp)
         rs = stmt.executeQuery(sql);
         while(rs.next())
         {
-          String s[] = new String[2];
-          s[0] = rs.getString(1);            
-          s[1] = rs.getString(2);
+          String queue[] = new String[2];
+          queue[0] = rs.getString(1);            
+          queue[1] = rs.getString(2);
 
 
-          retSet.addElement(s);
+          retSet.addElement(queue);
         }
         // Closing here and again in finally is harmless, because closing a JDBC resource twice has
         // no effect.
@@ -444,11 +444,11 @@ public Vector populateQueues(String sysuser, String sysPasswd, String[] usmp)
         rs = stmt.executeQuery(sql);
         while(rs.next())
         {
-    	  String s[] = new String[2];
-    	  s[0] = rs.getString(1);
-    	  s[1] = rs.getString(2);
+    	  String queue[] = new String[2];
+    	  queue[0] = rs.getString(1);
+    	  queue[1] = rs.getString(2);
            
-    	  retSet.addElement(s);
+    	  retSet.addElement(queue);
         }
       rs.close();
       stmt.close();
