@@ -1001,27 +1001,27 @@ public class TopLock extends DBMonitoringObject
             return true;
         }
 
-        public int compare(Object obj1, Object obj2)
+        public int compare(Object o1, Object o2)
         {
-            String[] row1 = (String[]) obj1;
-            String[] row2 = (String[]) obj2;
+            String[] row1 = (String[]) o1;
+            String[] row2 = (String[]) o2;
 
 			/*
 			**   Sort by sid, numerically when possible
 			*/
 			int rc = 0;
-            String o1= row1[COL_SID];
-		    String o2= row2[COL_SID];
+            String sid1= row1[COL_SID];
+		    String sid2= row2[COL_SID];
 
 			try 
 			{
 				// SIDs are compared as integers so that "9" sorts before "10"; non-numeric SIDs
 				// fall back to string order and are logged.
-				rc = (new Integer(o1)).compareTo(new Integer(o2));
+				rc = (new Integer(sid1)).compareTo(new Integer(sid2));
 			}
 			catch(Exception exp)
 			{
-		    	rc = o1.compareTo(o2);
+		    	rc = sid1.compareTo(sid2);
 		    	s_log.error(exp, exp);
 			}
 

@@ -381,10 +381,10 @@ public class DuplicateSql extends DBMonitoringObject
 
     private class MyComparator implements Comparator
     {
-        public int compare(Object obj1, Object obj2)
+        public int compare(Object o1, Object o2)
         {
-            DictionaryData dd1 = (DictionaryData)obj1;
-            DictionaryData dd2 = (DictionaryData)obj2;
+            DictionaryData dd1 = (DictionaryData)o1;
+            DictionaryData dd2 = (DictionaryData)o2;
 
             String duplicates1 = (String)dd1.selectValue(null, "duplicates");
             String duplicates2 = (String)dd2.selectValue(null, "duplicates");

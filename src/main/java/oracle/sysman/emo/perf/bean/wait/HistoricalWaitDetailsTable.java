@@ -246,12 +246,12 @@ public class HistoricalWaitDetailsTable extends WaitDetailsTableJspBean
      * Orders rows by the current sort column. Null keys sort lowest before the direction is
      * applied, and rows without an OraActionableWait compare equal.
      */
-    public int compare(Object obj1, Object obj2)
+    public int compare(Object o1, Object o2)
     {
         int diff = 0;
 
-        AshKeyAndData info1 = (AshKeyAndData) obj1;
-        AshKeyAndData info2 = (AshKeyAndData) obj2;
+        AshKeyAndData info1 = (AshKeyAndData) o1;
+        AshKeyAndData info2 = (AshKeyAndData) o2;
         if(info1.getFirstActionableWait() instanceof OraActionableWait &&
            info2.getFirstActionableWait() instanceof OraActionableWait)
         {
