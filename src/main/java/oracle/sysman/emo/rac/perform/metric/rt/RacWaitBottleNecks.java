@@ -25,69 +25,69 @@ public class RacWaitBottleNecks extends MetricCached
     /*
      * metric main method (non-Javadoc)
      */
-    protected MetricResult getData(Date date, Object paramObject)
+    protected MetricResult getData(Date date, Object context)
         throws Exception
     {
-        MetricResult localMetricResult = new MetricResult();
-        localMetricResult.setTypeHdr(s_header);
-        Connection localConnection = null;
+        MetricResult result = new MetricResult();
+        result.setTypeHdr(s_header);
+        Connection conn = null;
 
         try
         {
             //Get the JDBC connection
-            localConnection = (Connection)getCollectorThread().getConnection();
+            conn = (Connection)getCollectorThread().getConnection();
             //Get the data cached in the collector thread
-            RacGVServiceTimeData localRacGVServiceTimeData = (RacGVServiceTimeData)
+            RacGVServiceTimeData serviceTimeData = (RacGVServiceTimeData)
                 getCollectorThread().getThreadState("RAC_WAITS_COLLECTOR");
             //if no data is cached yet then a new object is created
-            if(localRacGVServiceTimeData == null)
+            if(serviceTimeData == null)
             {
-                localRacGVServiceTimeData = new RacGVServiceTimeData(getCollectorThread());
-                getCollectorThread().setThreadState("RAC_WAITS_COLLECTOR", localRacGVServiceTimeData);
+                serviceTimeData = new RacGVServiceTimeData(getCollectorThread());
+                getCollectorThread().setThreadState("RAC_WAITS_COLLECTOR", serviceTimeData);
             }
             // "RAC_WAITS_DATES" makes sure the holder samples only once per target time across
             // calls on this thread.
-            Date date1 = (Date)getCollectorThread().getThreadState("RAC_WAITS_DATES");
-            if(date1 == null || !date1.equals(date))
+            Date lastSampleDate = (Date)getCollectorThread().getThreadState("RAC_WAITS_DATES");
+            if(lastSampleDate == null || !lastSampleDate.equals(date))
             {
                 getCollectorThread().setThreadState("RAC_WAITS_DATES", date);
-                localRacGVServiceTimeData.getSample(date);
+                serviceTimeData.getSample(date);
             }
             //Get hashtable of instances and their names
-            Hashtable localHashtable = localRacGVServiceTimeData.getInstsName();
+            Hashtable instNames = serviceTimeData.getInstsName();
             // Instances are assumed to be numbered 1..size() with no gaps; an id outside that
             // range is never read, and a missing id gives a null name.
-            for(int i = 0; i < localHashtable.size(); i++)
+            for(int i = 0; i < instNames.size(); i++)
             {
-                double d1;
-                double d2;
-                ValueRow localValueRow;
+                double cpuTimeRatio;
+                double waitTimeRatio;
+                ValueRow row;
                 int j = i + 1;
-                d1 = localRacGVServiceTimeData.getCpuTimeRatio(j);
-                d2 = localRacGVServiceTimeData.getWaitTimeRatio(j);
+                cpuTimeRatio = serviceTimeData.getCpuTimeRatio(j);
+                waitTimeRatio = serviceTimeData.getWaitTimeRatio(j);
                 // Rows with a zero wait ratio are left out, so the result can have fewer rows than
                 // there are instances.
-                if(d2 != 0.0D)
+                if(waitTimeRatio != 0.0D)
                 {
-                	localValueRow = addValueRow(localMetricResult);
-                	localValueRow.setValue("instname", (String)localHashtable.get(new Integer(j)));
-                	localValueRow.setValue("cputimeratio", (float)d1);
-                	localValueRow.setValue("waittimeratio", (float)d2);
+                	row = addValueRow(result);
+                	row.setValue("instname", (String)instNames.get(new Integer(j)));
+                	row.setValue("cputimeratio", (float)cpuTimeRatio);
+                	row.setValue("waittimeratio", (float)waitTimeRatio);
                 }
             }
-            setMetricResult(localMetricResult);
+            setMetricResult(result);
         }
-        catch(Exception localException)
+        catch(Exception e)
         {
-            throw localException;
+            throw e;
         }
         finally
         {
             // The connection is closed in every case, including on exception, so the collector
             // thread's connection does not stay open after this metric.
-            JDBCUtil.close(localConnection);
+            JDBCUtil.close(conn);
         }	
-        return localMetricResult;
+        return result;
     }
 	private static TypeHeader s_header;
 	private static Category s_log;
