@@ -83,9 +83,9 @@ static OracleCallableStatementDP prepareCall(OracleConnection connection,
        ocs.setNull(paramIndex, type);
   }
   
-  public void registerOutParameter(int paramIndex, int type,String s) throws SQLException {
+  public void registerOutParameter(int paramIndex, int type,String typeName) throws SQLException {
 	if (!isPrintOnly())
-      ocs.registerOutParameter(paramIndex, type,s);
+      ocs.registerOutParameter(paramIndex, type,typeName);
   }  
 
   public void setString(int paramIndex, String value) throws SQLException {
