@@ -3258,9 +3258,9 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
     return m_importAttributes.rowDataDirectoryObject;
   } // getRowDataDirectoryObject()
 
-  public void setRowDataDirectoryObject(String s)
+  public void setRowDataDirectoryObject(String directoryObject)
   {
-    m_importAttributes.rowDataDirectoryObject = s;
+    m_importAttributes.rowDataDirectoryObject = directoryObject;
   } // setRowDataDirectoryObject()
 
   public boolean getErrorInAdvancedOptions()
@@ -3520,12 +3520,12 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
   private String getDirFromFullPath(String fullPath)
   {
     String dirString = "";
-    String s = fullPath;
-    int slash_index = s.lastIndexOf("\\");
+    String path = fullPath;
+    int slash_index = path.lastIndexOf("\\");
     if (slash_index == -1)
-      slash_index = s.lastIndexOf("/");
+      slash_index = path.lastIndexOf("/");
     if (slash_index != -1)
-      dirString = s.substring(0, slash_index + 1);
+      dirString = path.substring(0, slash_index + 1);
     return dirString;
   } // getDirFromFullPath()
 
@@ -3830,9 +3830,9 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
       m_dfLocale = DateFormat.getDateInstance(DateFormat.LONG, getLocale());
     try
     {
-      java.util.Date localDate = m_dfLocale.parse(
+      java.util.Date flashbackDate = m_dfLocale.parse(
         getFlashbackTimeDate());
-      retVal = m_dfUS.format(localDate);
+      retVal = m_dfUS.format(flashbackDate);
     }
     catch (ParseException px)
     {
@@ -4331,53 +4331,53 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
 
   public String getSummaryDestroy()
   {
-    String s = "";
-    boolean b = isDestroy();
-    if (b)
+    String label = "";
+    boolean destroy = isDestroy();
+    if (destroy)
     {
-      s = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
+      label = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
           getString("YES");
     }
     else
     {
-      s = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
+      label = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
           getString("NO");
     }
-    return s;
+    return label;
   } // getSummaryDestroy()
 
   public String getSummaryFailJobs()
   {
-    String s = "";
-    boolean b = getSMPIgnore();
-    if (b)
+    String label = "";
+    boolean ignore = getSMPIgnore();
+    if (ignore)
     {
-      s = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
+      label = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
           getString("YES");
     }
     else
     {
-      s = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
+      label = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
           getString("NO");
     }
-    return s;
+    return label;
   } // getSummaryFailJobs()
 
   public String getSummaryKeepMaster()
   {
-    String s = "";
-    boolean b = getKeepMaster();
-    if (b)
+    String label = "";
+    boolean keepMaster = getKeepMaster();
+    if (keepMaster)
     {
-      s = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
+      label = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
           getString("YES");
     }
     else
     {
-      s = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
+      label = ResourceBundle.getBundle(DBObjectMsg.class.getName(), getLocale()).
           getString("NO");
     }
-    return s;
+    return label;
   } // getSummaryKeepMaster()
 
   public String getSummaryImportFiles()
@@ -4474,16 +4474,16 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
     return "NYI";
   } // getSummaryAdvanced()
 
-  public void setFileVersion(String str)
+  public void setFileVersion(String fileVersion)
   {
-    m_fileVersion = str;
+    m_fileVersion = fileVersion;
   } // setFileVersion()
 
   public String getFileVersion()
   {
     if (m_fileVersion == null)
     {
-      m_fileVersion = (String)m_resourceBundle.getString("PRE10I_10I_OR_LATER");
+      m_fileVersion = m_resourceBundle.getString("PRE10I_10I_OR_LATER");
     } //                if(m_fileVersion == null) {
     return m_fileVersion;
   } // getFileVersion()
@@ -4501,7 +4501,7 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
   {
     //File Version
     if (m_showPre10iChoice) {
-      String is10g = (String)m_resourceBundle.getString("PRE10I_10I_OR_LATER");
+      String is10g = m_resourceBundle.getString("PRE10I_10I_OR_LATER");
       if (m_fileVersion.equals(is10g))
         return true;
       else
@@ -4550,15 +4550,15 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
 
   public String getTablesSearchHelpText()
   {
-    String s;
+    String helpText;
     if (getAreTablesSelected())
-      s = new MessageFormat(m_resourceBundle.getString(
+      helpText = new MessageFormat(m_resourceBundle.getString(
           "TABLES_FROM_THIS_SCHEMA"))
           .format(new Object[] {
           getSchemaOfSelectedTables()});
     else
-      s = m_resourceBundle.getString("TABLES_FROM_SAME_SCHEMA");
-    return s;
+      helpText = m_resourceBundle.getString("TABLES_FROM_SAME_SCHEMA");
+    return helpText;
   } // getTablesSearchHelpText()
 
   public String getTargetDBName()
