@@ -47,7 +47,7 @@ public class RacRecoveryInitializer extends RecoveryInitializer
   protected void initRecoveryInitParameters(RecoveryAttributes p_recoveryAttrs, EMConnection p_conn) throws AdminObjectException
   {
     RacRecoveryAttributes racRecoveryAttrs = (RacRecoveryAttributes)p_recoveryAttrs;
-    RACInitParametersInitializer racInitParamInitializer = (RACInitParametersInitializer)RACInitParametersInitializer.getInstance();
+    RACInitParametersInitializer racInitParamInitializer = RACInitParametersInitializer.getInstance();
     OneInitParameterAttribute parameterAttribute;
     InitParametersAttributesList paramList = null;
 
@@ -543,7 +543,7 @@ public class RacRecoveryInitializer extends RecoveryInitializer
     if(p_conn.isVersionEqualOrHigher("10.0.0"))
     {
       RacRecoveryAttributes p_recovery = (RacRecoveryAttributes)p_recoveryAttrs;
-      RACInitParametersInitializer racInitParamInitializer = (RACInitParametersInitializer)RACInitParametersInitializer.getInstance();
+      RACInitParametersInitializer racInitParamInitializer = RACInitParametersInitializer.getInstance();
       OneInitParameterAttribute parameterAttribute;
       InitParametersAttributesList paramList = null;
       // Collects only this method's entries, so just they are cloned and appended to
