@@ -418,14 +418,14 @@ public class StgAdvTablespaceBean extends UIXDataSource implements
           // reclaimableSpaceWrapper are declared outside the loop, so a null or empty column keeps
           // the previous row's value instead of resetting to null.
           allocatedSpaceWrapper =
-              new Float((float)Float.parseFloat(allocatedSpace) / 1024 / 1024);
+              new Float(Float.parseFloat(allocatedSpace) / 1024 / 1024);
         }
 
         reclaimableSpace = rset.getString(icol_reclaimable_space);
         if (reclaimableSpace != null && !reclaimableSpace.equals(""))
         {
           reclaimableSpaceWrapper =
-            new Float((float)Float.parseFloat(reclaimableSpace) / 1024 / 1024);
+            new Float(Float.parseFloat(reclaimableSpace) / 1024 / 1024);
         }
 
         float rec_count = rset.getFloat(icol_rec_count);
@@ -829,115 +829,115 @@ public class StgAdvTablespaceBean extends UIXDataSource implements
     return URLUtil.getURL(toUrl, parameters);
   }
 
-  public Object selectValue(RenderingContext renderingcontext, Object obj)
+  public Object selectValue(RenderingContext context, Object key)
   {
-    Object obj1 = null;
+    Object value = null;
 
-    if(obj.equals("rowData"))
+    if(key.equals("rowData"))
     {
-      obj1 = getRowData();
+      value = getRowData();
     }
-    else if(obj.equals("numRows"))
-      obj1 = new Integer(getLength());
-    else if (obj.equals("startIndex"))
+    else if(key.equals("numRows"))
+      value = new Integer(getLength());
+    else if (key.equals("startIndex"))
     {
-      obj1 = new Integer(getStartIndex());
-    }
-
-    else if (obj.equals("tablespace"))
-    {
-      obj1 = (String)getDataAt(m_rowIndex, TABLESPACE_NAME);
+      value = new Integer(getStartIndex());
     }
 
-    else if (obj.equals("tablespaceLink"))
+    else if (key.equals("tablespace"))
     {
-      obj1 = getTablespaceURL();
+      value = (String)getDataAt(m_rowIndex, TABLESPACE_NAME);
     }
 
-    else if (obj.equals("segSpaceMgmt"))
+    else if (key.equals("tablespaceLink"))
     {
-      obj1 = (String)getDataAt(m_rowIndex, SEG_SPACE_MGMT);
+      value = getTablespaceURL();
     }
 
-    else if (obj.equals("extentMgmt"))
+    else if (key.equals("segSpaceMgmt"))
     {
-      obj1 = (String)getDataAt(m_rowIndex, EXTENT_MGMT);
+      value = (String)getDataAt(m_rowIndex, SEG_SPACE_MGMT);
     }
 
-    else if (obj.equals("tablespaceSize"))
+    else if (key.equals("extentMgmt"))
+    {
+      value = (String)getDataAt(m_rowIndex, EXTENT_MGMT);
+    }
+
+    else if (key.equals("tablespaceSize"))
     {
       Float fl = (Float)getDataAt(m_rowIndex, TABLESPACE_SIZE);
-      obj1 = m_numberFormat.format(fl);
+      value = m_numberFormat.format(fl);
     }
 
-    else if (obj.equals("evaluatedSize"))
+    else if (key.equals("evaluatedSize"))
     {
       Float fl = (Float)getDataAt(m_rowIndex, EVALUATED_SIZE);
-      obj1 = m_numberFormat.format(fl);
+      value = m_numberFormat.format(fl);
     }
 
-    else if (obj.equals("sortTablespace"))
+    else if (key.equals("sortTablespace"))
     {
-      obj1 = getColumnSortingStatusString(TABLESPACE_NAME);
+      value = getColumnSortingStatusString(TABLESPACE_NAME);
     }
 
-    else if (obj.equals("sortTablespaceSize"))
+    else if (key.equals("sortTablespaceSize"))
     {
-      obj1 = getColumnSortingStatusString(TABLESPACE_SIZE);
+      value = getColumnSortingStatusString(TABLESPACE_SIZE);
     }
 
-    else if (obj.equals("sortEvaluatedSize"))
+    else if (key.equals("sortEvaluatedSize"))
     {
-      obj1 = getColumnSortingStatusString(EVALUATED_SIZE);
+      value = getColumnSortingStatusString(EVALUATED_SIZE);
     }
 
-    else if (obj.equals("sortSegSpaceMgmt"))
+    else if (key.equals("sortSegSpaceMgmt"))
     {
-      obj1 = getColumnSortingStatusString(SEG_SPACE_MGMT);
+      value = getColumnSortingStatusString(SEG_SPACE_MGMT);
     }
 
-    else if (obj.equals("sortExtMgmt"))
+    else if (key.equals("sortExtMgmt"))
     {
-      obj1 = getColumnSortingStatusString(EXTENT_MGMT);
+      value = getColumnSortingStatusString(EXTENT_MGMT);
     }
 
-    else if (obj.equals("sortWastedSpace"))
+    else if (key.equals("sortWastedSpace"))
     {
-      obj1 = getColumnSortingStatusString(WASTED_SPACE);
+      value = getColumnSortingStatusString(WASTED_SPACE);
     }
 
-    else if (obj.equals("wastedSpace"))
+    else if (key.equals("wastedSpace"))
     {
       Float fl = (Float)getDataAt(m_rowIndex, WASTED_SPACE);
-      obj1 = fl == null ? null : m_numberFormat.format(fl);
+      value = fl == null ? null : m_numberFormat.format(fl);
     }
-    else if (obj.equals("recommendationsCount"))
+    else if (key.equals("recommendationsCount"))
     {
       Float rec_count = (Float)getDataAt(m_rowIndex,RECOMMENDATION_COUNT);
       // The count is stored as Float and truncated to int for display; a null count shows nothing.
-      obj1 = rec_count == null ? null : new Integer(rec_count.intValue());
+      value = rec_count == null ? null : new Integer(rec_count.intValue());
     }
 
-    else if (obj.equals("recommendationsCountLink"))
+    else if (key.equals("recommendationsCountLink"))
     {
-      obj1 = getRecCountURL();
+      value = getRecCountURL();
     }
-    else if(obj.equals("sortRecommendationsCount"))
+    else if(key.equals("sortRecommendationsCount"))
     {
-      obj1 = getColumnSortingStatusString(RECOMMENDATION_COUNT);
-    }
-
-    else if (obj.equals("recommendations"))
-    {
-      obj1 = (String)getDataAt(m_rowIndex, RECOMMENDATION);
+      value = getColumnSortingStatusString(RECOMMENDATION_COUNT);
     }
 
-    else if (obj.equals("sortRecommendations"))
+    else if (key.equals("recommendations"))
     {
-      obj1 = getColumnSortingStatusString(RECOMMENDATION);
+      value = (String)getDataAt(m_rowIndex, RECOMMENDATION);
     }
 
-    else if (obj.equals("showRecommendation"))
+    else if (key.equals("sortRecommendations"))
+    {
+      value = getColumnSortingStatusString(RECOMMENDATION);
+    }
+
+    else if (key.equals("showRecommendation"))
     {
       String tablespace_name = (String)getDataAt(m_rowIndex, TABLESPACE_NAME);
       Float wastedSpace = (Float)getDataAt(m_rowIndex, WASTED_SPACE);
@@ -948,35 +948,35 @@ public class StgAdvTablespaceBean extends UIXDataSource implements
       if ( wastedSpace == null ||
         wastedSpace.floatValue() == 0)
       {
-        obj1 = "showNone";
+        value = "showNone";
       }
       else
       {
         if (tablespace_name!=null && tablespace_name.equals("SYSTEM"))
-          obj1 = "showMessage";
+          value = "showMessage";
         else
-          obj1 = "showRec";
+          value = "showRec";
       }
     }
 
-    else if (obj.equals("recLink"))
+    else if (key.equals("recLink"))
     {
-      obj1 = getRecDest(m_rowIndex);
+      value = getRecDest(m_rowIndex);
     }
-    else if (obj.equals("recDestLink"))
+    else if (key.equals("recDestLink"))
     {
-      obj1 = getRecDestLink(m_rowIndex);
+      value = getRecDestLink(m_rowIndex);
     }
 
 
-    else if (obj.equals("isSelected"))
+    else if (key.equals("isSelected"))
     {
-      // Returned directly, bypassing obj1; unknown keys yield null.
+      // Returned directly, bypassing value; unknown keys yield null.
       return Boolean.valueOf( getSelected(m_rowIndex) );
     }
 
 
-    return obj1;
+    return value;
   }
   /**
    * Given a classname, load it
