@@ -281,16 +281,16 @@ public class RACInitParametersInitializer extends BaseInitParametersInitializer
 
                 // ISSYS_MODIFIABLE maps to 0 for FALSE, 1 for IMMEDIATE, 2 for DEFERRED and -1 for
                 // anything else. setReadOnlyForNonDynamic treats every value <= 0 as read-only.
-                String str = rs.getString(m++);
-                if (str.equals("FALSE"))
+                String sysModifiable = rs.getString(m++);
+                if (sysModifiable.equals("FALSE"))
                 {
                     oneParameter.isDynamic = 0;
                 }
-                else if (str.equals("IMMEDIATE"))
+                else if (sysModifiable.equals("IMMEDIATE"))
                 {
                     oneParameter.isDynamic = 1;
                 }
-                else if (str.equals("DEFERRED"))
+                else if (sysModifiable.equals("DEFERRED"))
                 {
                     oneParameter.isDynamic = 2;
                 }
