@@ -617,21 +617,21 @@ public class DbTopSessDelta extends MetricCached
 			row.setValue("sessId", getInstName(topSessEntry.m_name, false));
 			row.setValue("sessSerial", topSessEntry.m_secondary_name);
 
-			int i1 = 0;
+			int statIndex = 0;
 
 			String[] statNames = _getStatNames();
 
-			for (; i1 < statNames.length; i1++)
+			for (; statIndex < statNames.length; statIndex++)
 			{
 				// if it is cumulative stat, we are not interested in deltas
-				if (s_isCumulativeStat(statNames[i1]))
-					row.setValue(statNames[i1], topSessEntry.m_values[i1]);
+				if (s_isCumulativeStat(statNames[statIndex]))
+					row.setValue(statNames[statIndex], topSessEntry.m_values[statIndex]);
 				else
-					row.setValue(statNames[i1], topSessEntry.m_delta_values[i1]);
+					row.setValue(statNames[statIndex], topSessEntry.m_delta_values[statIndex]);
 			}
-			// After the loop, i1 equals statNames.length, which indexes the two percentage slots.
-			row.setValue("sessPercPhysReads", topSessEntry.m_delta_values[i1++]);
-			row.setValue("sessPercLogReads", topSessEntry.m_delta_values[i1++]);
+			// After the loop, statIndex equals statNames.length, which indexes the two percentage slots.
+			row.setValue("sessPercPhysReads", topSessEntry.m_delta_values[statIndex++]);
+			row.setValue("sessPercLogReads", topSessEntry.m_delta_values[statIndex++]);
 
 			SessNonStatObj sessNonStatObj = _getSessNonStatObj(collectConn,
 				topSessEntry.m_name, topSessEntry.m_secondary_name);
@@ -686,38 +686,38 @@ public class DbTopSessDelta extends MetricCached
 	protected void _updateComputedValues(DbSortEntry sse, double physReadsDelta,
 		double bufGetsDelta)
 	{
-		float[] f = sse.getDeltaValues();
+		float[] deltaValues = sse.getDeltaValues();
 		// set physical reads delta value
-		int deltaIndex = f.length - 2;
+		int deltaIndex = deltaValues.length - 2;
 		if (physReadsDelta > 0)
 		{
-			f[deltaIndex] = (float) (f[_getStatId("physical reads")]
+			deltaValues[deltaIndex] = (float) (deltaValues[_getStatId("physical reads")]
 				/ physReadsDelta) * 100;
-			if (f[deltaIndex] > 100)
+			if (deltaValues[deltaIndex] > 100)
 			{
-				f[deltaIndex] = 100;
+				deltaValues[deltaIndex] = 100;
 			}
 		}
 		else
 		{
-			f[deltaIndex] = 0;
+			deltaValues[deltaIndex] = 0;
 		}
 
-		deltaIndex = f.length - 1;
+		deltaIndex = deltaValues.length - 1;
 		if (bufGetsDelta > 0)
 		{
-			f[deltaIndex] = (float) (f[_getStatId("session logical reads")]
+			deltaValues[deltaIndex] = (float) (deltaValues[_getStatId("session logical reads")]
 				/ bufGetsDelta) * 100;
-			if (f[deltaIndex] > 100)
+			if (deltaValues[deltaIndex] > 100)
 			{
-				f[deltaIndex] = 100;
+				deltaValues[deltaIndex] = 100;
 			}
 		}
 		else
 		{
-			f[deltaIndex] = 0;
+			deltaValues[deltaIndex] = 0;
 		}
-		sse.setDeltaValues(f);
+		sse.setDeltaValues(deltaValues);
 	}
 
 
