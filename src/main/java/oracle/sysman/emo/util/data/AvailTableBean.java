@@ -273,10 +273,10 @@ public abstract class AvailTableBean extends AdminObject
   }
 
 
-  public Object getDataAt(Object obj, int index)
+  public Object getDataAt(Object row, int index)
   {
     // Each row object is a single String and it is returned regardless of the column index.
-    return (String)obj;
+    return (String)row;
   }
 
   public int getColumnType(int index)
@@ -312,24 +312,24 @@ public abstract class AvailTableBean extends AdminObject
                                   EMConnection emConnection);
 
 
-  public String cleanFilterString(String s, boolean appendPercentage)
+  public String cleanFilterString(String filter, boolean appendPercentage)
   {
     // Null and empty input are returned as is; a lone % or * becomes the empty string.
-    if(s == null || s.equals(""))
-      return s;
-    if(s.length() == 1 && (s.equals("%") || s.equals("*")))
+    if(filter == null || filter.equals(""))
+      return filter;
+    if(filter.length() == 1 && (filter.equals("%") || filter.equals("*")))
       return "";
-    String s1;
+    String cleaned;
     // Strips one leading and one trailing % or *; with appendPercentage, "*abc%" becomes "%abc%".
-    if(s.startsWith("%") || s.startsWith("*"))
-      s1 = s.substring(1);
+    if(filter.startsWith("%") || filter.startsWith("*"))
+      cleaned = filter.substring(1);
     else
-      s1 = s;
-    if(s1.endsWith("%") || s1.endsWith("*"))
-      s1 = s1.substring(0, s1.length() - 1);
+      cleaned = filter;
+    if(cleaned.endsWith("%") || cleaned.endsWith("*"))
+      cleaned = cleaned.substring(0, cleaned.length() - 1);
     if(appendPercentage)
-      s1 = "%" + s1 + "%";
-    return s1;
+      cleaned = "%" + cleaned + "%";
+    return cleaned;
   }
 
   public void validate(Hashtable data)
