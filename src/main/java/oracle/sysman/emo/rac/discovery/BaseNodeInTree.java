@@ -134,7 +134,7 @@ public abstract class BaseNodeInTree implements DataObject
 		return uniqueID;
 	}
 	
-	public void setSelectable(boolean flag)
+	public void setSelectable(boolean selectable)
 	{
 	}
 	
@@ -151,7 +151,7 @@ public abstract class BaseNodeInTree implements DataObject
 		return Boolean.FALSE;
 	}
 	
-	public void setSelected(boolean flag)
+	public void setSelected(boolean selected)
 	{
 	}
 	
@@ -465,16 +465,16 @@ public abstract class BaseNodeInTree implements DataObject
             BaseNodeInTree n1 = (BaseNodeInTree)o1;
             BaseNodeInTree n2 = (BaseNodeInTree)o2;
 
-            String s1 = n1.getCellAt( compareByWhat);
-            String s2 = n2.getCellAt( compareByWhat);
+            String cell1 = n1.getCellAt( compareByWhat);
+            String cell2 = n2.getCellAt( compareByWhat);
 
-            if( s1 == null) s1 = "";
-            if( s2 == null) s2 = "";
+            if( cell1 == null) cell1 = "";
+            if( cell2 == null) cell2 = "";
 
             if( ascending)
-                return s1.compareTo( s2);
+                return cell1.compareTo( cell2);
             else
-                return s2.compareTo( s1);
+                return cell2.compareTo( cell1);
         }
 
         public void setAscending( boolean ascending)
