@@ -53,7 +53,7 @@ public class Diff
         j++;
         continue;
       }
-      int s1 = i, s2 = j;
+      int start1 = i, start2 = j;
       while ((i < n || j < m) && !(i < n && j < m && same(m_object1[i], m_object2[j])))
       {
         if (j >= m || (i < n && lcs[i + 1][j] >= lcs[i][j + 1]))
@@ -61,9 +61,9 @@ public class Diff
         else
           j++;
       }
-      int c1 = i - s1, c2 = j - s2;
-      int kind = (c1 > 0 && c2 > 0) ? Map.CHANGE : (c1 > 0 ? Map.DELETE : Map.INSERT);
-      blocks.addElement(new Map(kind, s1, c1, s2, c2));
+      int count1 = i - start1, count2 = j - start2;
+      int kind = (count1 > 0 && count2 > 0) ? Map.CHANGE : (count1 > 0 ? Map.DELETE : Map.INSERT);
+      blocks.addElement(new Map(kind, start1, count1, start2, count2));
     }
     Map[] out = new Map[blocks.size()];
     blocks.copyInto(out);
