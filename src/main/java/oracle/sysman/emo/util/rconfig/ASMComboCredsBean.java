@@ -26,26 +26,26 @@ public class ASMComboCredsBean extends DBCredsBean
 	{
 	}
 	
-	public ASMComboCredsBean(PageInfo info, String s)
+	public ASMComboCredsBean(PageInfo info, String targetName)
 	{
-		super(info, s);
+		super(info, targetName);
 	}
 
-	public ASMComboCredsBean(PageInfo info, String s, String s1)
+	public ASMComboCredsBean(PageInfo info, String targetName, String targetType)
 	{
-		super(info, s, s1);
+		super(info, targetName, targetType);
 	}
 	
 	//-----------------------------------------------------
 	//-- Methods 
 	//-----------------------------------------------------
 	
-  public void setUserName(String s)
+  public void setUserName(String userName)
   {
     if(getCredSet().equals("DBHostCreds"))
-      setHostUserName(s);
+      setHostUserName(userName);
     else
-      super.setUserName(s);
+      super.setUserName(userName);
   }
   
   public String getUserName()
@@ -56,12 +56,12 @@ public class ASMComboCredsBean extends DBCredsBean
       return super.getUserName();
   }
   
-  public void setSecretPassword(String s)
+  public void setSecretPassword(String password)
   {
     if(getCredSet().equals("DBHostCreds"))
-      setHostSecretPassword(s);
+      setHostSecretPassword(password);
     else
-      super.setSecretPassword(s);
+      super.setSecretPassword(password);
   }
   
     public String getPassword()
@@ -78,9 +78,9 @@ public class ASMComboCredsBean extends DBCredsBean
 		return hostUserName;
 	}
 
-	public void setHostUserName(String s)
+	public void setHostUserName(String userName)
 	{
-		hostUserName = s;
+		hostUserName = userName;
 	}
 
 	public String getHostUserNameError()
@@ -88,9 +88,9 @@ public class ASMComboCredsBean extends DBCredsBean
 		return hostUserNameError;
 	}
 
-	public void setHostUserNameError(String s)
+	public void setHostUserNameError(String error)
 	{
-		hostUserNameError = s;
+		hostUserNameError = error;
 	}
 
 	public String getHostUserNameErrorType()
@@ -109,10 +109,10 @@ public class ASMComboCredsBean extends DBCredsBean
 			return hostPassword;
 	}
 
-	public void setHostSecretPassword(String s)
+	public void setHostSecretPassword(String password)
 	{
-		if(s != null && !s.equals("**********"))
-			hostPassword = s;
+		if(password != null && !password.equals("**********"))
+			hostPassword = password;
 	}
 
 	public String getHostPassword()
@@ -125,9 +125,9 @@ public class ASMComboCredsBean extends DBCredsBean
 		return hostPasswordError;
 	}
 
-	public void setHostPasswordError(String s)
+	public void setHostPasswordError(String error)
 	{
-		hostPasswordError = s;
+		hostPasswordError = error;
 	}
 
 	public String getHostPasswordErrorType()
@@ -146,9 +146,9 @@ public class ASMComboCredsBean extends DBCredsBean
 		{
 			CredsUtil.loadCreds(this);
 		}
-		catch (SQLException s) {
+		catch (SQLException e) {
 			m_log.debug("CredsBean.loadCreds(): Error loading credentials: "
-					+ s.getMessage());
+					+ e.getMessage());
 		} finally {
 			this.setCredSet(originalCredSet);
 		}
@@ -164,9 +164,9 @@ public class ASMComboCredsBean extends DBCredsBean
 		{
 			CredsUtil.saveCreds(this);
 		}
-		catch(SQLException s)
+		catch(SQLException e)
 		{
-			m_log.debug("CredsBean.saveCreds(): Error saving credentials: " + s.getMessage());
+			m_log.debug("CredsBean.saveCreds(): Error saving credentials: " + e.getMessage());
 		}
 		finally
 		{
