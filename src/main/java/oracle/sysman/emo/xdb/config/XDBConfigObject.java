@@ -148,9 +148,9 @@ public class XDBConfigObject extends XDBBaseObject
 		return m_strDestination;
 	}
 
-	public void setDestination(String s)
+	public void setDestination(String destination)
 	{
-		m_strDestination = s;
+		m_strDestination = destination;
 	}
 
 	public void commit()
@@ -194,9 +194,9 @@ public class XDBConfigObject extends XDBBaseObject
 		logDebugMessage("XDBConfigObject.commit() ended... ");
 	}
 
-	public void setCommitPage(String s)
+	public void setCommitPage(String page)
 	{
-		m_strPage = s;
+		m_strPage = page;
 	}
 
 	public String getCommitPage()
@@ -238,79 +238,79 @@ public class XDBConfigObject extends XDBBaseObject
 	 * A page counts as changed only when both the current bean and its original snapshot exist.
 	 * Otherwise this returns false, and an unknown page name also returns false.
 	 */
-	public boolean isPageChanged(String s)
+	public boolean isPageChanged(String page)
 	{
-		boolean flag = false;
-		if("/database/xdb/config/mainPage".equalsIgnoreCase(s))
+		boolean changed = false;
+		if("/database/xdb/config/mainPage".equalsIgnoreCase(page))
 		{
 			if(m_objMainPage != null && m_objOrigMainPage != null)
 			{
-				flag = !m_objMainPage.equals(m_objOrigMainPage);
+				changed = !m_objMainPage.equals(m_objOrigMainPage);
 			}
 		} else
-		if("/database/xdb/config/mimeMappings".equalsIgnoreCase(s))
+		if("/database/xdb/config/mimeMappings".equalsIgnoreCase(page))
 		{
 			if(m_objMimeMapPage != null && m_objOrigMimeMapPage != null)
 			{
-				flag = !m_objMimeMapPage.equals(m_objOrigMimeMapPage);
+				changed = !m_objMimeMapPage.equals(m_objOrigMimeMapPage);
 			}
 		} else
-		if("/database/xdb/config/otherMappings".equalsIgnoreCase(s))
+		if("/database/xdb/config/otherMappings".equalsIgnoreCase(page))
 		{
 			if(m_objOtherMapPage != null && m_objOrigOtherMapPage != null)
 			{
-				flag = !m_objOtherMapPage.equals(m_objOrigOtherMapPage);
+				changed = !m_objOtherMapPage.equals(m_objOrigOtherMapPage);
 			}
 		} else
-		if("/database/xdb/config/welcomeFileList".equalsIgnoreCase(s) && m_objWelcomeFilePage != null && m_objOrigWelFilePage != null)
+		if("/database/xdb/config/welcomeFileList".equalsIgnoreCase(page) && m_objWelcomeFilePage != null && m_objOrigWelFilePage != null)
 		{
-			flag = !m_objWelcomeFilePage.equals(m_objOrigWelFilePage);
+			changed = !m_objWelcomeFilePage.equals(m_objOrigWelFilePage);
 		}
-		return flag;
+		return changed;
 	}
 
 	/**
 	 * Resets paging to the first row for every table on the named page. The bean getters create
 	 * missing beans, so this works before the page has been shown.
 	 */
-	public void resetStartIndex(String s)
+	public void resetStartIndex(String page)
 	{
-		if("/database/xdb/config/mimeMappings".equalsIgnoreCase(s))
+		if("/database/xdb/config/mimeMappings".equalsIgnoreCase(page))
 		{
 			getMimeMapPageBean().getMimeMapDataSourceUI().setIndexOfFirstVisibleRow(0);
 		} else
-		if("/database/xdb/config/otherMappings".equalsIgnoreCase(s))
+		if("/database/xdb/config/otherMappings".equalsIgnoreCase(page))
 		{
 			getOtherMapPageBean().getLangMapDataSourceUI().setIndexOfFirstVisibleRow(0);
 			getOtherMapPageBean().getEncMapDataSourceUI().setIndexOfFirstVisibleRow(0);
 			getOtherMapPageBean().getCharSetDataSourceUI().setIndexOfFirstVisibleRow(0);
 		} else
-		if("/database/xdb/config/welcomeFileList".equalsIgnoreCase(s))
+		if("/database/xdb/config/welcomeFileList".equalsIgnoreCase(page))
 		{
 			getWelcomePageBean().getWelcomeFileUI().setIndexOfFirstVisibleRow(0);
 		}
 	}
 
-	public void validate(Hashtable hashtable)
+	public void validate(Hashtable errors)
 	{
 		// Blank rows are dropped before page-specific validation, so validators never see them and
 		// commit sends only complete rows.
 		deleteEmptyRows();
 		if(m_strPage.equalsIgnoreCase("/database/xdb/config/mainPage"))
 		{
-			validateMainPage(hashtable);
+			validateMainPage(errors);
 		} else
 		if(m_strPage.equalsIgnoreCase("/database/xdb/config/mimeMappings"))
 		{
-			validateMimeMappingPage(hashtable);
+			validateMimeMappingPage(errors);
 		} else
 		if(m_strPage.equalsIgnoreCase("/database/xdb/config/otherMappings"))
 		{
-			validateOtherMappingPage(hashtable);
+			validateOtherMappingPage(errors);
 		} else
 		if(m_strPage.equalsIgnoreCase("/database/xdb/config/welcomeFileList"))
 		{
-			validateWelcomePage(hashtable);
+			validateWelcomePage(errors);
 		}
 	}
 
@@ -408,10 +408,10 @@ public class XDBConfigObject extends XDBBaseObject
 		int i = arraylist.size();
 		for(int j = 0; j < i; j++)
 		{
-			String s = (String)arraylist.get(j);
-			if(s != null && s.length() > 0)
+			String fileName = (String)arraylist.get(j);
+			if(fileName != null && fileName.length() > 0)
 			{
-				arraylist1.add(s);
+				arraylist1.add(fileName);
 			}
 		}
 
@@ -425,25 +425,25 @@ public class XDBConfigObject extends XDBBaseObject
 		logDebugMessage("XDBConfigObject.commitMainPage() called....");
 		CallableStatement callablestatement = null;
 		EMConnection emconnection = getEMConnection();
-		long l = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		logDebugMessage("Starting transaction....");
 		// Auto-commit is switched off so that all field updates below land in one transaction.
 		// The caller's setting is saved and put back when the method ends.
-		boolean flag = emconnection.getAutoCommit();
-		if(flag)
+		boolean autoCommit = emconnection.getAutoCommit();
+		if(autoCommit)
 		{
 			emconnection.setAutoCommit(false);
 		}
 		try
 		{
-			long l1 = System.currentTimeMillis();
+			long prepareStart = System.currentTimeMillis();
 			// Each changed field runs this block on its own: it reads the whole XDB configuration,
 			// replaces the one node named by the XPath in parameter 1 with parameter 2, and writes
 			// the document back. Parameter 3 binds the xdbconfig namespace so the unprefixed XPath
 			// matches.
 			callablestatement = emconnection.prepareCall("DECLARE \n doc XMLTYPE;\n doc1 XMLTYPE; \n BEGIN\n   doc := dbms_xdb.cfg_get();\n   select updateXML( doc, ?, ?, ? ) into doc1 from dual; \n   dbms_xdb.cfg_update( doc1 );\n END; \n");
-			long l2 = System.currentTimeMillis();
-			logDebugMessage((new StringBuffer()).append("Prepared callable statement in: ").append((new Long(l2 - l1)).toString()).toString());
+			long prepareEnd = System.currentTimeMillis();
+			logDebugMessage((new StringBuffer()).append("Prepared callable statement in: ").append((new Long(prepareEnd - prepareStart)).toString()).toString());
 		
 			// A field is written only when it differs from the snapshot in m_objOrigMainPage,
 			// which must be set before commit. If nothing changed, no update runs and the commit
@@ -530,8 +530,8 @@ public class XDBConfigObject extends XDBBaseObject
 			// The commit comes after every changed field is written, so a SQLException from any
 			// update skips it and the transaction is rolled back below.
 			emconnection.commit();
-			long l3 = System.currentTimeMillis();
-			logDebugMessage((new StringBuffer()).append("Method execution time is: ").append((new Long(l3 - l)).toString()).toString());
+			long endTime = System.currentTimeMillis();
+			logDebugMessage((new StringBuffer()).append("Method execution time is: ").append((new Long(endTime - startTime)).toString()).toString());
 		}
 		catch(SQLException sqlexception)
 		{
@@ -547,7 +547,7 @@ public class XDBConfigObject extends XDBBaseObject
 			}
 			finally
 			{
-				emconnection.setAutoCommit(flag);
+				emconnection.setAutoCommit(autoCommit);
 			}
 		}
 	}
@@ -563,33 +563,33 @@ public class XDBConfigObject extends XDBBaseObject
 		xdbconfigmappingdatasourceui.setIndexOfFirstVisibleRow(0);
 	}
 
-	private void commitXMLData(String s, String s1)
+	private void commitXMLData(String xpath, String xml)
 		throws SQLException, IOException
 	{
 		logDebugMessage("XDBConfigObject.commitXMLData() called...");
-		long l = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		CallableStatement callablestatement = null;
 		CLOB clob = null;
 		Writer writer = null;
 		try
 		{
 			EMConnection emconnection = getEMConnection();
-			long l1 = System.currentTimeMillis();
+			long prepareStart = System.currentTimeMillis();
 			// Unlike commitMainPage, the new value is parsed as XML with xmltype.createxml, so a
 			// whole subtree such as a mappings list can be replaced in one update. No explicit
 			// commit happens here, so the connection's auto-commit setting decides when the change
 			// becomes durable.
 			callablestatement = emconnection.prepareCall("DECLARE \n doc XMLTYPE;\n doc1 XMLTYPE; \n BEGIN\n   doc := dbms_xdb.cfg_get();\n   select updateXML( doc, ?, xmltype.createxml( ? ), ? ) into doc1 from dual; \n   dbms_xdb.cfg_update( doc1 );\n END; \n");
-			long l2 = System.currentTimeMillis();
-			logDebugMessage((new StringBuffer()).append("Prepared callable statement in: ").append((new Long(l2 - l1)).toString()).toString());
-			callablestatement.setString(1, s);
+			long prepareEnd = System.currentTimeMillis();
+			logDebugMessage((new StringBuffer()).append("Prepared callable statement in: ").append((new Long(prepareEnd - prepareStart)).toString()).toString());
+			callablestatement.setString(1, xpath);
 			logDebugMessage("Using CLOB.DURATION_SESSION for CLOB.createTemporary");
 			// The mapping XML can be large, so it is passed through a temporary CLOB rather than a
 			// bound string. The CLOB must be freed in the finally block, or it lingers for the
 			// database session.
 			clob = CLOB.createTemporary(emconnection.getUnWrappedConnection(), false, 10);
 			writer = clob.setCharacterStream(0L);
-			writer.write(s1);
+			writer.write(xml);
 			writer.flush();
 			// The writer is closed and nulled before binding, so the CLOB holds the full text when
 			// the statement runs. The finally block then does not close it a second time.
@@ -598,8 +598,8 @@ public class XDBConfigObject extends XDBBaseObject
 			callablestatement.setClob(2, clob);
 			callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
 			callablestatement.executeUpdate();
-			long l3 = System.currentTimeMillis();
-			logDebugMessage((new StringBuffer()).append("Method execution time is: ").append((new Long(l3 - l)).toString()).toString());
+			long endTime = System.currentTimeMillis();
+			logDebugMessage((new StringBuffer()).append("Method execution time is: ").append((new Long(endTime - startTime)).toString()).toString());
 		}
 		finally
 		{
@@ -660,12 +660,12 @@ public class XDBConfigObject extends XDBBaseObject
 	 * Blank or null input gives null, which is bound as SQL NULL. A non-integer value throws
 	 * NumberFormatException.
 	 */
-	private String convertSecondsToMilliSeconds(String s)
+	private String convertSecondsToMilliSeconds(String seconds)
 	{
-		if(s != null && s.trim().length() > 0)
+		if(seconds != null && seconds.trim().length() > 0)
 		{
-			int i = Integer.parseInt(s.trim());
-			return (new Integer(i * 100)).toString();
+			int secondsValue = Integer.parseInt(seconds.trim());
+			return (new Integer(secondsValue * 100)).toString();
 		} else
 		{
 			return null;
@@ -677,12 +677,12 @@ public class XDBConfigObject extends XDBBaseObject
 	 * Double.toString form. For example, "2" becomes "2048.0". A non-numeric value throws
 	 * NumberFormatException.
 	 */
-	private String convertKBToBytes(String s)
+	private String convertKBToBytes(String kilobytes)
 	{
-		if(s != null)
+		if(kilobytes != null)
 		{
-			double d = Double.parseDouble(s);
-			return (new Double(d * 1024)).toString();
+			double kbValue = Double.parseDouble(kilobytes);
+			return (new Double(kbValue * 1024)).toString();
 		} else
 		{
 			return null;
@@ -692,80 +692,80 @@ public class XDBConfigObject extends XDBBaseObject
 	/**
 	 * For example, "1.5" becomes 1.5 * 1048576 = "1572864.0". Null passes through as null.
 	 */
-	private String convertMBToBytes(String s)
+	private String convertMBToBytes(String megabytes)
 	{
-		if(s != null)
+		if(megabytes != null)
 		{
-			double d = Double.parseDouble(s);
-			return (new Double(d * 1024 * 1024)).toString();
+			double mbValue = Double.parseDouble(megabytes);
+			return (new Double(mbValue * 1024 * 1024)).toString();
 		} else
 		{
 			return null;
 		}
 	}
 
-	private void validateMainPage(Hashtable hashtable)
+	private void validateMainPage(Hashtable errors)
 	{
 		XDBConfigMainPageDetailsBean xdbconfigmainpagedetailsbean = getMainPageBean();
 		// The message class is resolved once and cached in the static xdbConfigMsgClass. Its name
 		// picks the resource bundle used for localised field labels.
-		String s = xdbConfigMsgClass != null ? xdbConfigMsgClass.getName() : (xdbConfigMsgClass = loadClass("oracle.sysman.db.rsc.xdb.XDBConfigMsg")).getName();
-		ResourceBundle resourcebundle = ResourceBundle.getBundle(s, getLocale());
+		String bundleName = xdbConfigMsgClass != null ? xdbConfigMsgClass.getName() : (xdbConfigMsgClass = loadClass("oracle.sysman.db.rsc.xdb.XDBConfigMsg")).getName();
+		ResourceBundle resourcebundle = ResourceBundle.getBundle(bundleName, getLocale());
 		// Each failure is stored under the field's localised label, so fields that share a label
 		// keep only the last message written for that label. The boolean argument selects strictly
 		// positive values (true) or values that may be zero (false), matching the messages used.
 		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getCommonSessionPoolSize(), true))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_SESSION_POOL_SIZE"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
+			errors.put(resourcebundle.getString("XDBCONFIG_SESSION_POOL_SIZE"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
 		}
 		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getCommonCallTimeout(), true))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_CALLTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
+			errors.put(resourcebundle.getString("XDBCONFIG_CALLTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
 		}
 		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getCommonSessionTimeout(), true))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
+			errors.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
 		}
 		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getCommonLockTimeout(), true))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_DEFLOCKTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
+			errors.put(resourcebundle.getString("XDBCONFIG_DEFLOCKTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
 		}
 		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getFtpPort(), false))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_FTPPORT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
+			errors.put(resourcebundle.getString("XDBCONFIG_FTPPORT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
 		}
 		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getHttpPort(), false))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_HTTPPORT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
+			errors.put(resourcebundle.getString("XDBCONFIG_HTTPPORT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
 		}
 		if(!XDBUtil.isValidPositiveDouble(xdbconfigmainpagedetailsbean.getHttpMaxHdrSize(), true))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_MAXHDRSIZE"), getValidationMsg("NUMBER_GREATER_THAN_ZERO"));
+			errors.put(resourcebundle.getString("XDBCONFIG_MAXHDRSIZE"), getValidationMsg("NUMBER_GREATER_THAN_ZERO"));
 		}
 		if(!XDBUtil.isValidPositiveDouble(xdbconfigmainpagedetailsbean.getHttpMaxReqBody(), true))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_MAXREQBODY"), getValidationMsg("NUMBER_GREATER_THAN_ZERO"));
+			errors.put(resourcebundle.getString("XDBCONFIG_MAXREQBODY"), getValidationMsg("NUMBER_GREATER_THAN_ZERO"));
 		}
 		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getFtpSessionTimeout(), false))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
+			errors.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
 		}
 		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getHttpSessionTimeout(), false))
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
+			errors.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
 		}
 		
 		if(xdbconfigmainpagedetailsbean.getHttpServerName() == null || xdbconfigmainpagedetailsbean.getHttpServerName().length() == 0)
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_SERVERNAME"), getValidationMsg("XDBCONFIG_HTTPSRVRNAME_MUST_SPECIFY"));
+			errors.put(resourcebundle.getString("XDBCONFIG_SERVERNAME"), getValidationMsg("XDBCONFIG_HTTPSRVRNAME_MUST_SPECIFY"));
 		}
 	}
 
-	private void validateMimeMappingPage(Hashtable hashtable)
+	private void validateMimeMappingPage(Hashtable errors)
 	{
 		XDBConfigMappingDataSource xdbconfigmappingdatasource = (XDBConfigMappingDataSource)getMimeMapPageBean().getMimeMapDataSourceUI().getTwoDDataSource();
-		String s = xdbConfigMsgClass != null ? xdbConfigMsgClass.getName() : (xdbConfigMsgClass = loadClass("oracle.sysman.db.rsc.xdb.XDBConfigMsg")).getName();
-		ResourceBundle resourcebundle = ResourceBundle.getBundle(s, getLocale());
+		String bundleName = xdbConfigMsgClass != null ? xdbConfigMsgClass.getName() : (xdbConfigMsgClass = loadClass("oracle.sysman.db.rsc.xdb.XDBConfigMsg")).getName();
+		ResourceBundle resourcebundle = ResourceBundle.getBundle(bundleName, getLocale());
 		ArrayList arraylist = xdbconfigmappingdatasource.getObjects();
 		// Validation is skipped when the data source has no list.
 		if(arraylist == null)
@@ -773,38 +773,38 @@ public class XDBConfigObject extends XDBBaseObject
 			return;
 		}
 		int i = arraylist.size();
-		boolean flag = false;
+		boolean numericFound = false;
 		// The loop stops at the first numeric extension, so only one error is reported for the
 		// whole MIME list.
 		for(int j = 0; j < i; j++)
 		{
-			flag = XDBUtil.isNumeric(((XDBConfigMappingData)arraylist.get(j)).getExtension());
-			if(flag)
+			numericFound = XDBUtil.isNumeric(((XDBConfigMappingData)arraylist.get(j)).getExtension());
+			if(numericFound)
 			{
 				break;
 			}
 		}
 
-		if(flag)
+		if(numericFound)
 		{
-			hashtable.put(resourcebundle.getString("XDBCONFIG_MIMEMAPPINGS"), getValidationMsg("XDBCONFIG_MIMEMAP_EXTN_NONUM"));
+			errors.put(resourcebundle.getString("XDBCONFIG_MIMEMAPPINGS"), getValidationMsg("XDBCONFIG_MIMEMAP_EXTN_NONUM"));
 		}
 	}
 
-	private void validateOtherMappingPage(Hashtable hashtable)
+	private void validateOtherMappingPage(Hashtable errors)
 	{
 	}
 
-	private void validateWelcomePage(Hashtable hashtable)
+	private void validateWelcomePage(Hashtable errors)
 	{
 	}
 
 	// Resolves a class by name; callers cache the result in a static field.
-	static Class loadClass(String s)
+	static Class loadClass(String className)
 	{
 		try
 		{
-			return Class.forName(s);
+			return Class.forName(className);
 		}
 		catch(ClassNotFoundException classnotfoundexception)
 		{
