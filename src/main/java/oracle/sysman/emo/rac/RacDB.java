@@ -118,11 +118,11 @@ public class RacDB extends DBInstance
         RacDBInitializer.initialize(this, conn, dbid, true);
     }
 
-    public void init(EMConnection conn, int dbid, boolean flag)
+    public void init(EMConnection conn, int dbid, boolean isPrimary)
         throws SQLException
     {
         DBInstanceInitializer.initialize(this, conn, dbid);
-        RacDBInitializer.initialize(this, conn, dbid, flag);
+        RacDBInitializer.initialize(this, conn, dbid, isPrimary);
     }
 
    public String getStartupTime()
@@ -192,9 +192,9 @@ public class RacDB extends DBInstance
         m_tnsAddress = tnsAddress;
     }
 
-    public void setDbName(String s)
+    public void setDbName(String dbName)
     {
-        m_dbName = s;
+        m_dbName = dbName;
     }
 
     public String getDbName()
@@ -211,9 +211,9 @@ public class RacDB extends DBInstance
         return m_dbVersion;
     }
 
-    public void setDbVersion(String s)
+    public void setDbVersion(String dbVersion)
     {
-        m_dbVersion = s;
+        m_dbVersion = dbVersion;
     }
 
     public String getClusterName()
@@ -221,9 +221,9 @@ public class RacDB extends DBInstance
         return m_clusterName;
     }
 
-    public void setClusterName(String s)
+    public void setClusterName(String clusterName)
     {
-        m_clusterName = s;
+        m_clusterName = clusterName;
     }
 
     public String getServiceName()
@@ -278,9 +278,9 @@ public class RacDB extends DBInstance
         return m_racRateType;
     }
 
-    public void setRacRateType(String s)
+    public void setRacRateType(String racRateType)
     {
-        m_racRateType = s;
+        m_racRateType = racRateType;
     }
 
     public Boolean getTransSelected()
@@ -476,134 +476,134 @@ public class RacDB extends DBInstance
 
     public String getClusterDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getClusterName());
-        hashtable.put("type", "cluster");
-        hashtable.put("event", "doLoad");
+        Hashtable params = new Hashtable();
+        params.put("target", getClusterName());
+        params.put("type", "cluster");
+        params.put("event", "doLoad");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/cluster/racClusterSitemap").toString(), hashtable);
+            .append("/console/rac/cluster/racClusterSitemap").toString(), params);
     }
 
     public String getHealthDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("event", "doLoad");
-        hashtable.put("viewChoice", "CHART");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("event", "doLoad");
+        params.put("viewChoice", "CHART");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racHealth").toString(), hashtable);
+            .append("/console/rac/racHealth").toString(), params);
     }
 
     public String getAdvHealthDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("advanced", "true");
-        hashtable.put("event", "doLoad");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("advanced", "true");
+        params.put("event", "doLoad");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racHealth").toString(), hashtable);
+            .append("/console/rac/racHealth").toString(), params);
     }
 
 
     public String getInstActivityDest()
     {
-        Hashtable hashtable = new Hashtable();
+        Hashtable params = new Hashtable();
         // link to the first instance of the cluster database
         String tgt = getTargetName();
         // Links to the first component row's name. An empty m_comps falls back to the target name.
         if (m_comps != null && !m_comps.isEmpty())
             tgt = (String)(((Object[]) m_comps.get(0))[0]);
 
-        hashtable.put("target", tgt);
-        hashtable.put("type", "oracle_database");
-        hashtable.put("event", "doLoad");
-        hashtable.put("pageNum", "1");
+        params.put("target", tgt);
+        params.put("type", "oracle_database");
+        params.put("event", "doLoad");
+        params.put("pageNum", "1");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/database/instance/InstanceActivity").toString(), hashtable);
+            .append("/console/database/instance/InstanceActivity").toString(), params);
     }
 
     public String getTopSegmentsDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("event", "doLoad");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("event", "doLoad");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racSegStats").toString(), hashtable);
+            .append("/console/rac/racSegStats").toString(), params);
     }
 
     public String getTopSessionsDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("event", "doLoad");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("event", "doLoad");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racTopSessions").toString(), hashtable);
+            .append("/console/rac/racTopSessions").toString(), params);
     }
 
     public String getTopConsumersDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("event", "doLoad");
-        hashtable.put("refreshChoice", "15");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("event", "doLoad");
+        params.put("refreshChoice", "15");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racTopConsumersOverview").toString(), hashtable);
+            .append("/console/rac/racTopConsumersOverview").toString(), params);
     }
 
 
     public String getLocksDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("event", "doLoad");
-        hashtable.put("viewBy", "blockingLocks");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("event", "doLoad");
+        params.put("viewBy", "blockingLocks");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racLock").toString(), hashtable);
+            .append("/console/rac/racLock").toString(), params);
     }
 
     public String getViewStateUrl()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("operation", "view");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("operation", "view");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racState").toString(), hashtable);
+            .append("/console/rac/racState").toString(), params);
     }
 
     public String getChangeStateUrl()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racState").toString(), hashtable);
+            .append("/console/rac/racState").toString(), params);
     }
 
     public String getStartupUrl()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("operation", "startup");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("operation", "startup");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racState").toString(), hashtable);
+            .append("/console/rac/racState").toString(), params);
     }
 
     public String getShutdownUrl()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("operation", "shutdown");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("operation", "shutdown");
         return URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/racState").toString(), hashtable);
+            .append("/console/rac/racState").toString(), params);
     }
 
     public boolean getShowHA()
@@ -688,15 +688,15 @@ public class RacDB extends DBInstance
     public String getInterconnDest()
    {
      String dest = null;
-     Hashtable hashtable = new Hashtable();
-     hashtable.put("target", getClusterName());
-     hashtable.put("type", "cluster");
-     hashtable.put("pageNum", "4");
-     hashtable.put("event","doLoad");
-     hashtable.put("filterDB",getDbName());
+     Hashtable params = new Hashtable();
+     params.put("target", getClusterName());
+     params.put("type", "cluster");
+     params.put("pageNum", "4");
+     params.put("event","doLoad");
+     params.put("filterDB",getDbName());
 
      dest = URLUtil.getURL((new StringBuffer()).append(getContextPath())
-            .append("/console/rac/cluster/racClusterSitemap").toString(), hashtable);
+            .append("/console/rac/cluster/racClusterSitemap").toString(), params);
      // The "#dbintr" fragment is added after URL encoding so that it stays an anchor and does not
      // become part of a query value.
      dest = (new StringBuffer()).append(dest).append("#dbintr").toString();
@@ -754,9 +754,9 @@ public class RacDB extends DBInstance
         return m_availInsts;
     }
 
-    public void setAvailInsts(Vector vector)
+    public void setAvailInsts(Vector availInsts)
     {
-        m_availInsts = vector;
+        m_availInsts = availInsts;
     }
 
     public Vector getSelInsts()
@@ -766,9 +766,9 @@ public class RacDB extends DBInstance
         return m_selInsts;
     }
 
-    public void setSelInsts(Vector vector)
+    public void setSelInsts(Vector selInsts)
     {
-        m_selInsts = vector;
+        m_selInsts = selInsts;
     }
 
     public int getTotalInstanceCount()
