@@ -225,14 +225,14 @@ public abstract class RacBaseDataSource  extends SimpleTableUIDataSource
 	/**
 	 * Returns the value used for sorting the given column.
 	 * 
-	 * @param obj - row to get the column data from
+	 * @param row - row to get the column data from
 	 * @param colIndex - index of the column data to return
 	 * @return the column data for the given column index
 	 */
 	
-	protected Object getColDataForSort(final Object[] obj,final int colIndex)
+	protected Object getColDataForSort(final Object[] row,final int colIndex)
 	{
-		return obj[colIndex];
+		return row[colIndex];
 	}//end of getColDataForSort(Object[], int)	
 		
 	public void sort(final int column, final boolean isAscending)
@@ -288,22 +288,22 @@ public abstract class RacBaseDataSource  extends SimpleTableUIDataSource
 		 */
 		public int compare(final Object o1,final Object o2)
 		{			
-			Object[] obj1 = (Object[] )o1;
-			Object[] obj2 = (Object[] )o2;
+			Object[] row1 = (Object[] )o1;
+			Object[] row2 = (Object[] )o2;
 			
-			Object d1 = getColDataForSort(obj1, columnIndex);
-			Object d2 = getColDataForSort(obj2, columnIndex);
+			Object value1 = getColDataForSort(row1, columnIndex);
+			Object value2 = getColDataForSort(row2, columnIndex);
 			// Null values are replaced with "" so that they compare as the smallest string.
-			if( d1 == null ) d1 = "";
-			if( d2 == null ) d2 = "";
+			if( value1 == null ) value1 = "";
+			if( value2 == null ) value2 = "";
 			
 			// Types 100 and 103 hold strings and are cast to String; a value of another type here
 			// throws ClassCastException, which is not caught.
 			if( getColumnType( columnIndex ) == 100 ||
 					getColumnType( columnIndex ) == 103)
 			{
-				String sortStr1 = (String)d1;
-				String sortStr2 = (String)d2;
+				String sortStr1 = (String)value1;
+				String sortStr2 = (String)value2;
 				int tailIndx_1 = sortStr1.indexOf("|");
 				
 				// values may carry a '|'-separated tail;
@@ -354,20 +354,20 @@ public abstract class RacBaseDataSource  extends SimpleTableUIDataSource
 				double dVal_2 =0.0;	
 				try
 				{
-					if(d1 instanceof String)
-						dVal_1 = Float.valueOf((String)d1).doubleValue();
-					else if(d1 instanceof Date)
-						dVal_1 = ((Date)d1).getTime();
+					if(value1 instanceof String)
+						dVal_1 = Float.valueOf((String)value1).doubleValue();
+					else if(value1 instanceof Date)
+						dVal_1 = ((Date)value1).getTime();
 					else
-						dVal_1 = ((Number)d1).doubleValue();
+						dVal_1 = ((Number)value1).doubleValue();
 					
 					
-					if(d2 instanceof String)
-						dVal_2 = Float.valueOf((String)d2).doubleValue();
-					else if(d2 instanceof Date)
-						dVal_2 = ((Date)d2).getTime();
+					if(value2 instanceof String)
+						dVal_2 = Float.valueOf((String)value2).doubleValue();
+					else if(value2 instanceof Date)
+						dVal_2 = ((Date)value2).getTime();
 					else
-						dVal_2 = ((Number)d2).doubleValue();
+						dVal_2 = ((Number)value2).doubleValue();
 										
 					if(ascending)
 					{
@@ -391,8 +391,8 @@ public abstract class RacBaseDataSource  extends SimpleTableUIDataSource
 					try
 					{
 						if(ascending)
-						    return d1.toString().compareTo(d2.toString());
-						return d2.toString().compareTo(d1.toString());
+						    return value1.toString().compareTo(value2.toString());
+						return value2.toString().compareTo(value1.toString());
 					}
 					catch(Exception eInner)
 					{
@@ -434,22 +434,22 @@ public abstract class RacBaseDataSource  extends SimpleTableUIDataSource
 		m_contextPath=contextPath;
 	}//end of setContextPath(String)
 
-	public String addContextPath(final String str)
+	public String addContextPath(final String path)
 	{
-		// An empty or null context path leaves str unchanged; otherwise "/em" and "a.gif" give
+		// An empty or null context path leaves path unchanged; otherwise "/em" and "a.gif" give
 		// "/em/a.gif".
 		if((m_contextPath == null) || (m_contextPath.equals("")))
-			return str;
+			return path;
 		else
-			return m_contextPath + "/" + str;
+			return m_contextPath + "/" + path;
 	}//end of addContextPath(String)
 	
-	public String addContextPathWithConsole(final String str)
+	public String addContextPathWithConsole(final String path)
     {
         if((m_contextPath == null) || (m_contextPath.equals("")))
-            return "console/" + str;
+            return "console/" + path;
         else
-            return m_contextPath + "/console/" + str;
+            return m_contextPath + "/console/" + path;
     }//end of addContextPathWithConsole(String)
 	
 	public void setServletContext(ServletContext sc)
