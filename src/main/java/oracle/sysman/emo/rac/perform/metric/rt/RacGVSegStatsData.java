@@ -43,15 +43,15 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
    * Constructor for real time monitoring data for all segment statistics
    * in RAC database.
    *
-   * @param paramCollectorThread
+   * @param collectorThread
    * @throws Exception
    */
 
-  public RacGVSegStatsData(MetricCollectorThread paramCollectorThread)
+  public RacGVSegStatsData(MetricCollectorThread collectorThread)
     throws Exception
   {
-    super(paramCollectorThread);
-    m_connection = (Connection)paramCollectorThread.getConnection();
+    super(collectorThread);
+    m_connection = (Connection)collectorThread.getConnection();
     m_list       = new ArrayList();
     m_instList   = new ArrayList();
   }
@@ -61,18 +61,18 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
   /**
    * To run a query against GV$ views and finish the calculation here.
    *
-   * @param paramDate     sample time
-   * @param paramFilter   filter supported.  This can be null,or must be a instance 
+   * @param sampleDate     sample time
+   * @param filter   filter supported.  This can be null,or must be a instance 
    *                      of oracle.sysman.emo.perf.metric.rt.DbFilter.
    * @see oracle.sysman.emo.perf.metric.rt.DbFilter
    *
    * @exception  Exception   if any SQL,networking exceptions,will be thrown out
    * @see        Exception  
    */
-  public void getSample(Date paramDate, Object paramFilter) throws Exception
+  public void getSample(Date sampleDate, Object filter) throws Exception
   {
-    long l0 = System.currentTimeMillis();
-    long l1 = paramDate.getTime();
+    long startTime = System.currentTimeMillis();
+    long sampleTime = sampleDate.getTime();
     
     ResultSet     rs   = null;
     PreparedStatement pstmt  = null;
@@ -92,9 +92,9 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
       
       // A missing filter, a missing "excludeSys" item or a null value all mean SYS-owned segments
       // are left out; only an explicit false includes them.
-      if (paramFilter != null && paramFilter instanceof DbFilter)
+      if (filter != null && filter instanceof DbFilter)
       {
-        DbFilterItem dbfilteritem = ((DbFilter)paramFilter).getFilterItem("excludeSys");
+        DbFilterItem dbfilteritem = ((DbFilter)filter).getFilterItem("excludeSys");
         if (dbfilteritem == null || dbfilteritem.getValue() == null || ((Boolean)dbfilteritem.getValue()).booleanValue())
         {
           pstmt =
@@ -181,7 +181,7 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
       if(s_log.isInfoEnabled())
       {
           s_log.info("## RacGVSegStatsData:looping through result set takes:"
-                      +(System.currentTimeMillis()-l0));
+                      +(System.currentTimeMillis()-startTime));
           s_log.info("## RacGVSegStatsData, totoal count is "+i
                       +" segment number is "+segnamelist.size());
       }
@@ -216,16 +216,16 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
 
             DbSortEntry   seg = new DbSortEntry(segName,signature);
             // Looked up by segment name plus instance signature; a new entry is added the first
-            // time, and later samples update it with the sample time l1.
+            // time, and later samples update it with the sample time.
             int instIndex=m_instList.indexOf(seg);
             if(instIndex==-1)
             {
-                 DbSortEntry   seg0=new DbSortEntry(segName,signature,al,MAX_COLUMNS,l1);
+                 DbSortEntry   seg0=new DbSortEntry(segName,signature,al,MAX_COLUMNS,sampleTime);
                  m_instList.add(seg0);
             }else
             {
                  DbSortEntry   seg0=(DbSortEntry)m_instList.get(instIndex);
-                 seg0.updateSortEntry(al,MAX_COLUMNS,l1);
+                 seg0.updateSortEntry(al,MAX_COLUMNS,sampleTime);
             }
 
             for(int jj=0;jj<MAX_COLUMNS;jj++)
@@ -238,20 +238,20 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
 
           if (iiii == -1)
           {
-             DbSortEntry   totalseg00=new DbSortEntry(segName,ll,MAX_COLUMNS,l1);
+             DbSortEntry   totalseg00=new DbSortEntry(segName,ll,MAX_COLUMNS,sampleTime);
              m_list.add(totalseg00);
           } else {
              DbSortEntry   totalseg00=(DbSortEntry)m_list.get(iiii);
-             totalseg00.updateSortEntry(ll,MAX_COLUMNS,l1);
+             totalseg00.updateSortEntry(ll,MAX_COLUMNS,sampleTime);
           }
        }//~segnamelist for
      
     }// try end
-    catch (Exception exception)
+    catch (Exception e)
     {
       RacTargetUtil.logStackTrace(s_log,
-          "Exception in RacGVSegStatsData.getSample: " + exception.toString(), exception );
-      throw exception;
+          "Exception in RacGVSegStatsData.getSample: " + e.toString(), e );
+      throw e;
     }
     finally 
     {
