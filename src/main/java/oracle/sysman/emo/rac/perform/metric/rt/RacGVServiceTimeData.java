@@ -34,9 +34,9 @@ public class RacGVServiceTimeData extends RacSubMetric
   private double currWait[] = new double[m_size];
   private double prevWait[] = new double[m_size];
 
-  public RacGVServiceTimeData(MetricCollectorThread paramCollectorThread)throws Exception
+  public RacGVServiceTimeData(MetricCollectorThread collectorThread)throws Exception
   {
-     super(paramCollectorThread);
+     super(collectorThread);
      Connection connection = null;
      ResultSet res = null;
      PreparedStatement prepStmt = null;
