@@ -522,7 +522,7 @@ public class SGAThroughputSubMetric extends SubMetric
 
 	for(int i = 0; i < NUM_PROC_STATS; i++)
 	{
-	  rateDiffVals[i] = (float)(diffvals[i]/timeDiff);
+	  rateDiffVals[i] = diffvals[i]/timeDiff;
 	}
 
 	for(int i = 0; i < NUM_PROC_STATS; i++)
@@ -530,7 +530,7 @@ public class SGAThroughputSubMetric extends SubMetric
       if(commitRollbackTotal == 0)
 	    transDiffVals[i] = 0;
 	  else
-	    transDiffVals[i] = (float)(diffvals[i]/commitRollbackTotal);
+	    transDiffVals[i] = diffvals[i]/commitRollbackTotal;
 	}
 
 	System.arraycopy(time2vals, 0, time1vals, 0, NUM_PROC_STATS);
