@@ -1535,12 +1535,12 @@ public abstract class TREngTurboReorg
               // Clusters always reorganize by drop/create. Clustered tables themselves are marked
               // later by processClusters.
               curWI.setDropCreate(isClusteredTable);
-              ((TREngWorkItem)curWI).setOnlineReorgType(onlineReorgType);
-              ((TREngWorkItem)curWI).setParallelDegree(parallelDegree);
+              curWI.setOnlineReorgType(onlineReorgType);
+              curWI.setParallelDegree(parallelDegree);
               // The object-changes record is created only once per work item, and only for
               // rename-tablespace reorgs, so storage can be attached below.
               if ((curWI.getObjectChanges() == null) && isRenameTablespace)
-                curWI.setObjectChanges((TREngObject)new TREngObject(curWI.getType(), curWI.getSchema(), curWI.getName()));
+                curWI.setObjectChanges(new TREngObject(curWI.getType(), curWI.getSchema(), curWI.getName()));
           }
 
 
@@ -3345,8 +3345,8 @@ public abstract class TREngTurboReorg
     // 2nd row is Most severe Error
     impactOut.startTableRow();
     impactOut.writeColumn(getMsgs().getString("5005"));
-    String s = errorMsgIDFromErrorInt(m_mostSevereErrorLevel);
-    impactOut.writeColumn(getMsgs().getString(s));
+    String msgId = errorMsgIDFromErrorInt(m_mostSevereErrorLevel);
+    impactOut.writeColumn(getMsgs().getString(msgId));
     impactOut.endTableRow();
 
     // 3rd row is Started
@@ -3514,12 +3514,12 @@ public abstract class TREngTurboReorg
   /**
    * Used for outputting persisted PS language format
    */
-  static String quotate( String s )
+  static String quotate( String value )
   {
     // Does not escape embedded quotes. A null value is written as null.
     StringBuffer buff = new StringBuffer();
     buff.append("\"");
-    buff.append(s);
+    buff.append(value);
     buff.append("\"");
     return buff.toString();
   }
@@ -3591,10 +3591,10 @@ public abstract class TREngTurboReorg
     // Parallel execution with possible degree.
     if (m_parallelExec)
     {
-      String s = "PARALLEL";
+      String clause = "PARALLEL";
       if (m_parallelDegree != -1)
-        s += " DEGREE " + m_parallelDegree;
-      writeLine(w, s, indentLevel);
+        clause += " DEGREE " + m_parallelDegree;
+      writeLine(w, clause, indentLevel);
     }
 
     // No logging -- an option without a value
@@ -3687,18 +3687,18 @@ public abstract class TREngTurboReorg
     
   }
 
-  final static void writeLine(OutputStreamWriter w, String s)
+  final static void writeLine(OutputStreamWriter w, String line)
   throws IOException
   {
-    writeLine(w, s, 0);
+    writeLine(w, line, 0);
   }
 
-  final static void writeLine(OutputStreamWriter w, String s, int indentLevel)
+  final static void writeLine(OutputStreamWriter w, String line, int indentLevel)
   throws IOException
   {
     // The indent is limited by the length of SPACES, which is 16 characters, or 8 levels.
     w.write(SPACES, 0, indentLevel * INDENT_SIZE);
-    w.write(s + "\n");
+    w.write(line + "\n");
   }
 
 
