@@ -385,12 +385,12 @@ public class TREngTablespaceReorg extends TREngTurboReorg
      * Leading signs, blanks and values beyond the int range fail to parse, so they count as
      * non-integer. So do negative numbers, because only results >= 0 pass.
      */
-    private boolean isInteger(String s)
+    private boolean isInteger(String text)
     {
 	int result = -1;
 	try
 	{
-	    result = Integer.parseInt(s);
+	    result = Integer.parseInt(text);
 	}
 	catch(NumberFormatException e)
 	{
