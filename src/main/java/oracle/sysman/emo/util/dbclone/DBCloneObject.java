@@ -142,7 +142,7 @@ public class DBCloneObject
 			{
 				m_logger.debug("DBCloneObject.getMonitoredDefaultListenerLocation(): ignore: " + ignore);  
 			}
-			rs = ((OracleCallableStatement)ps).getCursor(4);    
+			rs = ps.getCursor(4);    
 			// findColumn is called before the null check in the loop condition, so a null cursor
 			// would fail here first.
 			targetNameIndex = rs.findColumn("target_name");                                       
@@ -233,7 +233,7 @@ public class DBCloneObject
 			{
 				m_logger.debug("DBCloneObject.isDefaultListener(): ignore: " + ignore);  
 			}
-			rs = ((OracleCallableStatement)ps).getCursor(13);
+			rs = ps.getCursor(13);
 			// Only cursor 13 is read. Column 1 is the category, column 2 the property and column 4
 			// the value.
 			while( (rs != null) && rs.next())
@@ -699,12 +699,12 @@ public class DBCloneObject
 				m_logger.debug("DBCloneObject.getMaxInfo(): ignore: " + ignore);  
 			}
 			// The values are read with getInt, so SQL NULL outputs become "0".
-			maxLogfiles = String.valueOf(((OracleCallableStatement)ps).getInt(1));
-			maxLogmembers = String.valueOf(((OracleCallableStatement)ps).getInt(2));
-			maxDatafiles = String.valueOf(((OracleCallableStatement)ps).getInt(3));
-			maxInstances = String.valueOf(((OracleCallableStatement)ps).getInt(4));
-			maxArchlogs = String.valueOf(((OracleCallableStatement)ps).getInt(5));
-			charSet = ((OracleCallableStatement)ps).getString(6);
+			maxLogfiles = String.valueOf(ps.getInt(1));
+			maxLogmembers = String.valueOf(ps.getInt(2));
+			maxDatafiles = String.valueOf(ps.getInt(3));
+			maxInstances = String.valueOf(ps.getInt(4));
+			maxArchlogs = String.valueOf(ps.getInt(5));
+			charSet = ps.getString(6);
 
 			result = new String[6];
 			result[0] = maxLogfiles;
