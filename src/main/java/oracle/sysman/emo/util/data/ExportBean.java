@@ -2185,9 +2185,9 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
   {
     return m_errorInAdvancedOptions;
   }
-  public void setErrorInAdvancedOptions(boolean b)
+  public void setErrorInAdvancedOptions(boolean hasError)
   {
-    m_errorInAdvancedOptions = b;
+    m_errorInAdvancedOptions = hasError;
   }
 
   public void validateOptionsPage(Hashtable fieldErrors)
@@ -3222,7 +3222,7 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
 
   public String getSummaryMaxFileSize()
   {
-    return Long.toString((long)(getDumpFileSize()));
+    return Long.toString(getDumpFileSize());
   }
 
   public String getSummaryAdvanced()
