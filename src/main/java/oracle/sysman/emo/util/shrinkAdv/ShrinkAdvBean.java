@@ -2264,7 +2264,7 @@ public class ShrinkAdvBean extends DBJobObject implements ShrinkAdvConstants {
     private DateFormat getNLSDateFormat() {
         // A new formatter is built on each call, so it follows the current locale: a medium date
         // with a long time.
-        return (DateFormat) DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG, getLocale());
+        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG, getLocale());
     }
 
     /**
