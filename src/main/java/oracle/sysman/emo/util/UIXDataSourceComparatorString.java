@@ -28,29 +28,29 @@ public class UIXDataSourceComparatorString
     UIXDataSourceCell cell1 = row1.getCell (m_columnIndex);
     UIXDataSourceCell cell2 = row2.getCell (m_columnIndex);
 
-    String  str1 = (String)cell1.getData ();
-    String  str2 = (String)cell2.getData ();
+    String  value1 = (String)cell1.getData ();
+    String  value2 = (String)cell2.getData ();
 
     // A null counts as the empty string, which comes first in ascending order.
-    if (str1 == null)
+    if (value1 == null)
     {
-      str1 = "";
+      value1 = "";
     }
 
-    if (str2 == null)
+    if (value2 == null)
     {
-      str2 = "";
+      value2 = "";
     }
 
     if (m_bAscending) 
     {
       // Compares by UTF-16 code units, so all uppercase letters sort before lowercase and the
       // order ignores locale.
-      return str1.compareTo (str2);
+      return value1.compareTo (value2);
     }
     else 
     {
-      return str2.compareTo (str1);
+      return value2.compareTo (value1);
     }
   }
 }

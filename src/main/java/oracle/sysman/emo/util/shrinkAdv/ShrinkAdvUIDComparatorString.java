@@ -17,20 +17,20 @@ public class ShrinkAdvUIDComparatorString extends ShrinkAdvUIDComparatorBase
     ShrinkAdvUIDCell[] row1 = (ShrinkAdvUIDCell[])obj1;
     ShrinkAdvUIDCell[] row2 = (ShrinkAdvUIDCell[])obj2;
 
-    String str1, str2;
-    str1= (String)row1[columnIndex].data;
-    str2 = (String)row2[columnIndex].data;
+    String value1, value2;
+    value1= (String)row1[columnIndex].data;
+    value2 = (String)row2[columnIndex].data;
 
     // A null value sorts as an empty string, so null rows come first ascending and last
     // descending.
-    if (str1 == null)
-      str1 = "";    
-    if (str2 == null)
-      str2 = "";
+    if (value1 == null)
+      value1 = "";    
+    if (value2 == null)
+      value2 = "";
     // Comparison uses String.compareTo, so it is case sensitive and orders by character code.
     if (ascending)
-      return str1.compareTo(str2);
+      return value1.compareTo(value2);
     else
-      return str2.compareTo(str1);
+      return value2.compareTo(value1);
   }
 }

@@ -25,26 +25,26 @@ public class StatsUIDComparatorString extends StatsUIDComparatorBase
     StatsUIDCell[] cellRow2 = (StatsUIDCell[])o2;
 
     // A non-String value in the column throws ClassCastException here.
-    String str1 = (String)cellRow1[this.columnIndex].data;
-    String str2 = (String)cellRow2[this.columnIndex].data;
+    String value1 = (String)cellRow1[this.columnIndex].data;
+    String value2 = (String)cellRow2[this.columnIndex].data;
 
     // Null strings before non-null ones
-    if(str1 == null)
+    if(value1 == null)
     {
-      str1 = "";
+      value1 = "";
     }
-    if(str2 == null)
+    if(value2 == null)
     {
-      str2 = "";
+      value2 = "";
     }
 
     if(this.ascending)
     {
-      return str1.compareTo(str2);
+      return value1.compareTo(value2);
     }
     else
     {
-      return str2.compareTo(str1);
+      return value2.compareTo(value1);
     }
 
   }

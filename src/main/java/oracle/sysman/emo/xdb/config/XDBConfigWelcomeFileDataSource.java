@@ -200,38 +200,38 @@ public class XDBConfigWelcomeFileDataSource extends AbstractTwoDDataSource
         
         public int compare( Object obj1, Object obj2 )
         {
-            String str1 = null;
-            String str2 = null;
+            String fileName1 = null;
+            String fileName2 = null;
             
             if( obj1 instanceof String )
             {
-                str1 = (String) obj1;
+                fileName1 = (String) obj1;
             }
             
             if( obj2 instanceof String )
             {
-                str2 = (String) obj2;
+                fileName2 = (String) obj2;
             }
             
             // Non-String or null rows compare as "", so they sort together at one end instead of
             // throwing.
-            if( str1 == null )
+            if( fileName1 == null )
             {
-                str1 = "";
+                fileName1 = "";
             }
             
-            if( str2 == null )
+            if( fileName2 == null )
             {
-                str2 = "";
+                fileName2 = "";
             }
             
             if( m_bAscending )
             {
-                return str1.compareTo( str2 );    
+                return fileName1.compareTo( fileName2 );    
             }
             else
             {
-                return str2.compareTo( str1 );
+                return fileName2.compareTo( fileName1 );
             }
         }
         
