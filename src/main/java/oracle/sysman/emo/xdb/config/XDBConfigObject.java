@@ -179,17 +179,17 @@ public class XDBConfigObject extends XDBBaseObject
 				commitWelcomeFilePage();
 			}
 		}
-		catch(SQLException sqlexception)
+		catch(SQLException e)
 		{
-			logException("SQL Exception in committing XDBConfigObject", sqlexception, Priority.ERROR);
+			logException("SQL Exception in committing XDBConfigObject", e, Priority.ERROR);
 			// Only the message text is carried into AdminObjectException. The original exception
 			// is logged here together with its stack trace.
-			throw new AdminObjectException(sqlexception.getMessage());
+			throw new AdminObjectException(e.getMessage());
 		}
-		catch(IOException ioexception)
+		catch(IOException e)
 		{
-			logException("IOException in committing XDBConfigObject", ioexception, Priority.ERROR);
-			throw new AdminObjectException(ioexception.getMessage());
+			logException("IOException in committing XDBConfigObject", e, Priority.ERROR);
+			throw new AdminObjectException(e.getMessage());
 		}
 		logDebugMessage("XDBConfigObject.commit() ended... ");
 	}
@@ -204,9 +204,9 @@ public class XDBConfigObject extends XDBBaseObject
 		return m_strPage;
 	}
 
-	public void setOrigMainPageBean(XDBConfigMainPageDetailsBean xdbconfigmainpagedetailsbean)
+	public void setOrigMainPageBean(XDBConfigMainPageDetailsBean bean)
 	{
-		m_objOrigMainPage = xdbconfigmainpagedetailsbean;
+		m_objOrigMainPage = bean;
 	}
 
 	public XDBConfigMainPageDetailsBean getOrigMainPageBean()
@@ -214,9 +214,9 @@ public class XDBConfigObject extends XDBBaseObject
 		return m_objOrigMainPage;
 	}
 
-	public void setOrigMimeMapPageBean(XDBConfigMimeMapPageDetailsBean xdbconfigmimemappagedetailsbean)
+	public void setOrigMimeMapPageBean(XDBConfigMimeMapPageDetailsBean bean)
 	{
-		m_objOrigMimeMapPage = xdbconfigmimemappagedetailsbean;
+		m_objOrigMimeMapPage = bean;
 	}
 
 	public XDBConfigMimeMapPageDetailsBean getOrigMimeMapBean()
@@ -224,14 +224,14 @@ public class XDBConfigObject extends XDBBaseObject
 		return m_objOrigMimeMapPage;
 	}
 
-	public void setOrigOtherMapPageBean(XDBConfigOtherMapPageDetailsBean xdbconfigothermappagedetailsbean)
+	public void setOrigOtherMapPageBean(XDBConfigOtherMapPageDetailsBean bean)
 	{
-		m_objOrigOtherMapPage = xdbconfigothermappagedetailsbean;
+		m_objOrigOtherMapPage = bean;
 	}
 
-	public void setOrigWelFilePageBean(XDBConfigWelcomePageDetailsBean xdbconfigwelcomepagedetailsbean)
+	public void setOrigWelFilePageBean(XDBConfigWelcomePageDetailsBean bean)
 	{
-		m_objOrigWelFilePage = xdbconfigwelcomepagedetailsbean;
+		m_objOrigWelFilePage = bean;
 	}
 
 	/**
@@ -374,48 +374,48 @@ public class XDBConfigObject extends XDBBaseObject
 		return m_iACLPermissions;
 	}
 
-	private void deleteEmptyRows(XDBConfigMappingDataSourceUI xdbconfigmappingdatasourceui)
+	private void deleteEmptyRows(XDBConfigMappingDataSourceUI dataSourceUI)
 	{
 		logDebugMessage(" ### XDBConfigObject.deleteEmptyRows called for XDBConfigMappingDataSourceUI... ");
-		XDBConfigMappingDataSource xdbconfigmappingdatasource = (XDBConfigMappingDataSource)xdbconfigmappingdatasourceui.getTwoDDataSource();
-		ArrayList arraylist = xdbconfigmappingdatasource.getObjects();
-		ArrayList arraylist1 = new ArrayList(arraylist.size());
-		int i = arraylist.size();
-		logDebugMessage((new StringBuffer()).append("Array returned size is: ").append(arraylist.size()).toString());
-		for(int j = 0; j < i; j++)
+		XDBConfigMappingDataSource mappingDS = (XDBConfigMappingDataSource)dataSourceUI.getTwoDDataSource();
+		ArrayList rows = mappingDS.getObjects();
+		ArrayList keptRows = new ArrayList(rows.size());
+		int rowCount = rows.size();
+		logDebugMessage((new StringBuffer()).append("Array returned size is: ").append(rows.size()).toString());
+		for(int j = 0; j < rowCount; j++)
 		{
-			XDBConfigMappingData xdbconfigmappingdata = (XDBConfigMappingData)arraylist.get(j);
+			XDBConfigMappingData mapping = (XDBConfigMappingData)rows.get(j);
 			// A mapping row is kept only if both its extension and its value are non-null and
 			// non-empty. A row with just one side filled in is discarded without any error.
-			if(xdbconfigmappingdata.getExtension() != null && xdbconfigmappingdata.getExtension().length() > 0 && xdbconfigmappingdata.getValue() != null && xdbconfigmappingdata.getValue().length() > 0)
+			if(mapping.getExtension() != null && mapping.getExtension().length() > 0 && mapping.getValue() != null && mapping.getValue().length() > 0)
 			{
-				arraylist1.add(xdbconfigmappingdata);
+				keptRows.add(mapping);
 			}
 		}
 
 		// The filtered list replaces the data source contents, so this method changes user data.
 		// Calling it twice gives the same result as calling it once.
-		xdbconfigmappingdatasourceui.setObjects(arraylist1);
+		dataSourceUI.setObjects(keptRows);
 		logDebugMessage(" ### XDBConfigObject.deleteEmptyRows completed for XDBConfigMappingDataSourceUI... ");
 	}
 
-	private void deleteEmptyRows(XDBConfigWelcomeFileDataSourceUI xdbconfigwelcomefiledatasourceui)
+	private void deleteEmptyRows(XDBConfigWelcomeFileDataSourceUI welcomeFileUI)
 	{
 		logDebugMessage(" ### XDBConfigObject.deleteEmptyRows called for XDBConfigWelcomeFileDataSourceUI... ");
-		XDBConfigWelcomeFileDataSource xdbconfigwelcomefiledatasource = (XDBConfigWelcomeFileDataSource)xdbconfigwelcomefiledatasourceui.getTwoDDataSource();
-		ArrayList arraylist = xdbconfigwelcomefiledatasource.getObjects();
-		ArrayList arraylist1 = new ArrayList(arraylist.size());
-		int i = arraylist.size();
-		for(int j = 0; j < i; j++)
+		XDBConfigWelcomeFileDataSource welcomeFileDS = (XDBConfigWelcomeFileDataSource)welcomeFileUI.getTwoDDataSource();
+		ArrayList rows = welcomeFileDS.getObjects();
+		ArrayList keptRows = new ArrayList(rows.size());
+		int rowCount = rows.size();
+		for(int j = 0; j < rowCount; j++)
 		{
-			String fileName = (String)arraylist.get(j);
+			String fileName = (String)rows.get(j);
 			if(fileName != null && fileName.length() > 0)
 			{
-				arraylist1.add(fileName);
+				keptRows.add(fileName);
 			}
 		}
 
-		xdbconfigwelcomefiledatasourceui.setObjects(arraylist1);
+		welcomeFileUI.setObjects(keptRows);
 		logDebugMessage(" ### XDBConfigObject.deleteEmptyRows completedd for XDBConfigWelcomeFileDataSourceUI... ");
 	}
 
@@ -423,16 +423,16 @@ public class XDBConfigObject extends XDBBaseObject
 		throws SQLException
 	{
 		logDebugMessage("XDBConfigObject.commitMainPage() called....");
-		CallableStatement callablestatement = null;
-		EMConnection emconnection = getEMConnection();
+		CallableStatement stmt = null;
+		EMConnection conn = getEMConnection();
 		long startTime = System.currentTimeMillis();
 		logDebugMessage("Starting transaction....");
 		// Auto-commit is switched off so that all field updates below land in one transaction.
 		// The caller's setting is saved and put back when the method ends.
-		boolean autoCommit = emconnection.getAutoCommit();
+		boolean autoCommit = conn.getAutoCommit();
 		if(autoCommit)
 		{
-			emconnection.setAutoCommit(false);
+			conn.setAutoCommit(false);
 		}
 		try
 		{
@@ -441,7 +441,7 @@ public class XDBConfigObject extends XDBBaseObject
 			// replaces the one node named by the XPath in parameter 1 with parameter 2, and writes
 			// the document back. Parameter 3 binds the xdbconfig namespace so the unprefixed XPath
 			// matches.
-			callablestatement = emconnection.prepareCall("DECLARE \n doc XMLTYPE;\n doc1 XMLTYPE; \n BEGIN\n   doc := dbms_xdb.cfg_get();\n   select updateXML( doc, ?, ?, ? ) into doc1 from dual; \n   dbms_xdb.cfg_update( doc1 );\n END; \n");
+			stmt = conn.prepareCall("DECLARE \n doc XMLTYPE;\n doc1 XMLTYPE; \n BEGIN\n   doc := dbms_xdb.cfg_get();\n   select updateXML( doc, ?, ?, ? ) into doc1 from dual; \n   dbms_xdb.cfg_update( doc1 );\n END; \n");
 			long prepareEnd = System.currentTimeMillis();
 			logDebugMessage((new StringBuffer()).append("Prepared callable statement in: ").append((new Long(prepareEnd - prepareStart)).toString()).toString());
 		
@@ -450,104 +450,104 @@ public class XDBConfigObject extends XDBBaseObject
 			// is empty.
 			if(!XDBUtil.isSame(m_objMainPage.getCommonCallTimeout(), m_objOrigMainPage.getCommonCallTimeout()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/call-timeout/text()");
-				callablestatement.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getCommonCallTimeout()));
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/call-timeout/text()");
+				stmt.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getCommonCallTimeout()));
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getCommonLockTimeout(), m_objOrigMainPage.getCommonLockTimeout()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/default-lock-timeout/text()");
-				callablestatement.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getCommonLockTimeout()));
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/default-lock-timeout/text()");
+				stmt.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getCommonLockTimeout()));
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getCommonSessionPoolSize(), m_objOrigMainPage.getCommonSessionPoolSize()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/common/session-pool-size/text()");
-				callablestatement.setString(2, m_objMainPage.getCommonSessionPoolSize());
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/common/session-pool-size/text()");
+				stmt.setString(2, m_objMainPage.getCommonSessionPoolSize());
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getCommonSessionTimeout(), m_objOrigMainPage.getCommonSessionTimeout()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/common/session-timeout/text()");
-				callablestatement.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getCommonSessionTimeout()));
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/common/session-timeout/text()");
+				stmt.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getCommonSessionTimeout()));
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getFtpPort(), m_objOrigMainPage.getFtpPort()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/ftpconfig/ftp-port/text()");
-				callablestatement.setString(2, m_objMainPage.getFtpPort());
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/ftpconfig/ftp-port/text()");
+				stmt.setString(2, m_objMainPage.getFtpPort());
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getFtpSessionTimeout(), m_objOrigMainPage.getFtpSessionTimeout()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/ftpconfig/session-timeout/text()");
-				callablestatement.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getFtpSessionTimeout()));
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/ftpconfig/session-timeout/text()");
+				stmt.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getFtpSessionTimeout()));
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			
 			if(!XDBUtil.isSame(m_objMainPage.getHttpMaxHdrSize(), m_objOrigMainPage.getHttpMaxHdrSize()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/max-header-size/text()");
-				callablestatement.setString(2, convertKBToBytes(m_objMainPage.getHttpMaxHdrSize()));
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/max-header-size/text()");
+				stmt.setString(2, convertKBToBytes(m_objMainPage.getHttpMaxHdrSize()));
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getHttpMaxReqBody(), m_objOrigMainPage.getHttpMaxReqBody()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/max-request-body/text()");
-				callablestatement.setString(2, convertMBToBytes(m_objMainPage.getHttpMaxReqBody()));
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/max-request-body/text()");
+				stmt.setString(2, convertMBToBytes(m_objMainPage.getHttpMaxReqBody()));
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getHttpPort(), m_objOrigMainPage.getHttpPort()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/http-port/text()");
-				callablestatement.setString(2, m_objMainPage.getHttpPort());
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/http-port/text()");
+				stmt.setString(2, m_objMainPage.getHttpPort());
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getHttpServerName(), m_objOrigMainPage.getHttpServerName()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/server-name/text()");
-				callablestatement.setString(2, m_objMainPage.getHttpServerName());
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/server-name/text()");
+				stmt.setString(2, m_objMainPage.getHttpServerName());
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			if(!XDBUtil.isSame(m_objMainPage.getHttpSessionTimeout(), m_objOrigMainPage.getHttpSessionTimeout()))
 			{
-				callablestatement.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/session-timeout/text()");
-				callablestatement.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getHttpSessionTimeout()));
-				callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-				callablestatement.executeUpdate();
+				stmt.setString(1, "/xdbconfig/sysconfig/protocolconfig/httpconfig/session-timeout/text()");
+				stmt.setString(2, convertSecondsToMilliSeconds(m_objMainPage.getHttpSessionTimeout()));
+				stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+				stmt.executeUpdate();
 			}
 			logDebugMessage("Committing transaction....");
 			// The commit comes after every changed field is written, so a SQLException from any
 			// update skips it and the transaction is rolled back below.
-			emconnection.commit();
+			conn.commit();
 			long endTime = System.currentTimeMillis();
 			logDebugMessage((new StringBuffer()).append("Method execution time is: ").append((new Long(endTime - startTime)).toString()).toString());
 		}
-		catch(SQLException sqlexception)
+		catch(SQLException e)
 		{
-			emconnection.rollback();
-			throw sqlexception;
+			conn.rollback();
+			throw e;
 		}
 		finally
 		{
 			// Auto-commit is restored on every path.
 			try
 			{
-				JDBCUtil.close(callablestatement);
+				JDBCUtil.close(stmt);
 			}
 			finally
 			{
-				emconnection.setAutoCommit(autoCommit);
+				conn.setAutoCommit(autoCommit);
 			}
 		}
 	}
@@ -556,11 +556,11 @@ public class XDBConfigObject extends XDBBaseObject
 		throws SQLException, IOException
 	{
 		logDebugMessage("XDBConfigObject.commitMimeMappingPage() called...");
-		XDBConfigMappingDataSourceUI xdbconfigmappingdatasourceui = m_objMimeMapPage.getMimeMapDataSourceUI();
-		commitXMLData("/xdbconfig/sysconfig/protocolconfig/common/extension-mappings/mime-mappings", xdbconfigmappingdatasourceui.getDataAsXML());
+		XDBConfigMappingDataSourceUI mimeMapUI = m_objMimeMapPage.getMimeMapDataSourceUI();
+		commitXMLData("/xdbconfig/sysconfig/protocolconfig/common/extension-mappings/mime-mappings", mimeMapUI.getDataAsXML());
 		// After saving, the table scrolls back to the first row, since the saved list may be
 		// shorter than the visible offset.
-		xdbconfigmappingdatasourceui.setIndexOfFirstVisibleRow(0);
+		mimeMapUI.setIndexOfFirstVisibleRow(0);
 	}
 
 	private void commitXMLData(String xpath, String xml)
@@ -568,26 +568,26 @@ public class XDBConfigObject extends XDBBaseObject
 	{
 		logDebugMessage("XDBConfigObject.commitXMLData() called...");
 		long startTime = System.currentTimeMillis();
-		CallableStatement callablestatement = null;
+		CallableStatement stmt = null;
 		CLOB clob = null;
 		Writer writer = null;
 		try
 		{
-			EMConnection emconnection = getEMConnection();
+			EMConnection conn = getEMConnection();
 			long prepareStart = System.currentTimeMillis();
 			// Unlike commitMainPage, the new value is parsed as XML with xmltype.createxml, so a
 			// whole subtree such as a mappings list can be replaced in one update. No explicit
 			// commit happens here, so the connection's auto-commit setting decides when the change
 			// becomes durable.
-			callablestatement = emconnection.prepareCall("DECLARE \n doc XMLTYPE;\n doc1 XMLTYPE; \n BEGIN\n   doc := dbms_xdb.cfg_get();\n   select updateXML( doc, ?, xmltype.createxml( ? ), ? ) into doc1 from dual; \n   dbms_xdb.cfg_update( doc1 );\n END; \n");
+			stmt = conn.prepareCall("DECLARE \n doc XMLTYPE;\n doc1 XMLTYPE; \n BEGIN\n   doc := dbms_xdb.cfg_get();\n   select updateXML( doc, ?, xmltype.createxml( ? ), ? ) into doc1 from dual; \n   dbms_xdb.cfg_update( doc1 );\n END; \n");
 			long prepareEnd = System.currentTimeMillis();
 			logDebugMessage((new StringBuffer()).append("Prepared callable statement in: ").append((new Long(prepareEnd - prepareStart)).toString()).toString());
-			callablestatement.setString(1, xpath);
+			stmt.setString(1, xpath);
 			logDebugMessage("Using CLOB.DURATION_SESSION for CLOB.createTemporary");
 			// The mapping XML can be large, so it is passed through a temporary CLOB rather than a
 			// bound string. The CLOB must be freed in the finally block, or it lingers for the
 			// database session.
-			clob = CLOB.createTemporary(emconnection.getUnWrappedConnection(), false, 10);
+			clob = CLOB.createTemporary(conn.getUnWrappedConnection(), false, 10);
 			writer = clob.setCharacterStream(0L);
 			writer.write(xml);
 			writer.flush();
@@ -595,9 +595,9 @@ public class XDBConfigObject extends XDBBaseObject
 			// the statement runs. The finally block then does not close it a second time.
 			writer.close();
 			writer = null;
-			callablestatement.setClob(2, clob);
-			callablestatement.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
-			callablestatement.executeUpdate();
+			stmt.setClob(2, clob);
+			stmt.setString(3, "xmlns=\"http://xmlns.oracle.com/xdb/xdbconfig.xsd\"");
+			stmt.executeUpdate();
 			long endTime = System.currentTimeMillis();
 			logDebugMessage((new StringBuffer()).append("Method execution time is: ").append((new Long(endTime - startTime)).toString()).toString());
 		}
@@ -613,7 +613,7 @@ public class XDBConfigObject extends XDBBaseObject
 				CLOB.freeTemporary(clob);
 				clob = null;
 			}
-			JDBCUtil.close(callablestatement);
+			JDBCUtil.close(stmt);
 		}
 	}
 
@@ -627,23 +627,23 @@ public class XDBConfigObject extends XDBBaseObject
 		if(!m_objOtherMapPage.getLangMapDataSourceUI().getTwoDDataSource().equals(m_objOrigOtherMapPage.getLangMapDataSourceUI().getTwoDDataSource()))
 		{
 			logDebugMessage("Language Mappings are changed, need to save it...");
-			XDBConfigMappingDataSourceUI xdbconfigmappingdatasourceui = m_objOtherMapPage.getLangMapDataSourceUI();
-			commitXMLData("/xdbconfig/sysconfig/protocolconfig/common/extension-mappings/lang-mappings", xdbconfigmappingdatasourceui.getDataAsXML());
-			xdbconfigmappingdatasourceui.setIndexOfFirstVisibleRow(0);
+			XDBConfigMappingDataSourceUI langMapUI = m_objOtherMapPage.getLangMapDataSourceUI();
+			commitXMLData("/xdbconfig/sysconfig/protocolconfig/common/extension-mappings/lang-mappings", langMapUI.getDataAsXML());
+			langMapUI.setIndexOfFirstVisibleRow(0);
 		}
 		if(!m_objOtherMapPage.getEncMapDataSourceUI().getTwoDDataSource().equals(m_objOrigOtherMapPage.getEncMapDataSourceUI().getTwoDDataSource()))
 		{
 			logDebugMessage("Encoding Mappings are changed, need to save it...");
-			XDBConfigMappingDataSourceUI xdbconfigmappingdatasourceui1 = m_objOtherMapPage.getEncMapDataSourceUI();
-			commitXMLData("/xdbconfig/sysconfig/protocolconfig/common/extension-mappings/encoding-mappings", xdbconfigmappingdatasourceui1.getDataAsXML());
-			xdbconfigmappingdatasourceui1.setIndexOfFirstVisibleRow(0);
+			XDBConfigMappingDataSourceUI encMapUI = m_objOtherMapPage.getEncMapDataSourceUI();
+			commitXMLData("/xdbconfig/sysconfig/protocolconfig/common/extension-mappings/encoding-mappings", encMapUI.getDataAsXML());
+			encMapUI.setIndexOfFirstVisibleRow(0);
 		}
 		if(!m_objOtherMapPage.getCharSetDataSourceUI().getTwoDDataSource().equals(m_objOrigOtherMapPage.getCharSetDataSourceUI().getTwoDDataSource()))
 		{
 			logDebugMessage("Character set mappings are changed, need to save it...");
-			XDBConfigMappingDataSourceUI xdbconfigmappingdatasourceui2 = m_objOtherMapPage.getCharSetDataSourceUI();
-			commitXMLData("/xdbconfig/sysconfig/protocolconfig/common/extension-mappings/charset-mappings", xdbconfigmappingdatasourceui2.getDataAsXML());
-			xdbconfigmappingdatasourceui2.setIndexOfFirstVisibleRow(0);
+			XDBConfigMappingDataSourceUI charSetMapUI = m_objOtherMapPage.getCharSetDataSourceUI();
+			commitXMLData("/xdbconfig/sysconfig/protocolconfig/common/extension-mappings/charset-mappings", charSetMapUI.getDataAsXML());
+			charSetMapUI.setIndexOfFirstVisibleRow(0);
 		}
 	}
 
@@ -651,9 +651,9 @@ public class XDBConfigObject extends XDBBaseObject
 		throws SQLException, IOException
 	{
 		logDebugMessage("XDBConfigObject.commitWelcomeFilePage() method called...");
-		XDBConfigWelcomeFileDataSourceUI xdbconfigwelcomefiledatasourceui = m_objWelcomeFilePage.getWelcomeFileUI();
-		commitXMLData("/xdbconfig/sysconfig/protocolconfig/httpconfig/webappconfig/welcome-file-list", xdbconfigwelcomefiledatasourceui.getDataAsXML());
-		xdbconfigwelcomefiledatasourceui.setIndexOfFirstVisibleRow(0);
+		XDBConfigWelcomeFileDataSourceUI welcomeFileUI = m_objWelcomeFilePage.getWelcomeFileUI();
+		commitXMLData("/xdbconfig/sysconfig/protocolconfig/httpconfig/webappconfig/welcome-file-list", welcomeFileUI.getDataAsXML());
+		welcomeFileUI.setIndexOfFirstVisibleRow(0);
 	}
 
 	/**
@@ -706,79 +706,79 @@ public class XDBConfigObject extends XDBBaseObject
 
 	private void validateMainPage(Hashtable errors)
 	{
-		XDBConfigMainPageDetailsBean xdbconfigmainpagedetailsbean = getMainPageBean();
+		XDBConfigMainPageDetailsBean mainPage = getMainPageBean();
 		// The message class is resolved once and cached in the static xdbConfigMsgClass. Its name
 		// picks the resource bundle used for localised field labels.
 		String bundleName = xdbConfigMsgClass != null ? xdbConfigMsgClass.getName() : (xdbConfigMsgClass = loadClass("oracle.sysman.db.rsc.xdb.XDBConfigMsg")).getName();
-		ResourceBundle resourcebundle = ResourceBundle.getBundle(bundleName, getLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle(bundleName, getLocale());
 		// Each failure is stored under the field's localised label, so fields that share a label
 		// keep only the last message written for that label. The boolean argument selects strictly
 		// positive values (true) or values that may be zero (false), matching the messages used.
-		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getCommonSessionPoolSize(), true))
+		if(!XDBUtil.isValidPositiveInt(mainPage.getCommonSessionPoolSize(), true))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_SESSION_POOL_SIZE"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
+			errors.put(bundle.getString("XDBCONFIG_SESSION_POOL_SIZE"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
 		}
-		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getCommonCallTimeout(), true))
+		if(!XDBUtil.isValidPositiveInt(mainPage.getCommonCallTimeout(), true))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_CALLTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
+			errors.put(bundle.getString("XDBCONFIG_CALLTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
 		}
-		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getCommonSessionTimeout(), true))
+		if(!XDBUtil.isValidPositiveInt(mainPage.getCommonSessionTimeout(), true))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
+			errors.put(bundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
 		}
-		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getCommonLockTimeout(), true))
+		if(!XDBUtil.isValidPositiveInt(mainPage.getCommonLockTimeout(), true))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_DEFLOCKTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
+			errors.put(bundle.getString("XDBCONFIG_DEFLOCKTIMEOUT"), getValidationMsg("INTEGER_GREATER_THAN_ZERO"));
 		}
-		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getFtpPort(), false))
+		if(!XDBUtil.isValidPositiveInt(mainPage.getFtpPort(), false))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_FTPPORT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
+			errors.put(bundle.getString("XDBCONFIG_FTPPORT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
 		}
-		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getHttpPort(), false))
+		if(!XDBUtil.isValidPositiveInt(mainPage.getHttpPort(), false))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_HTTPPORT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
+			errors.put(bundle.getString("XDBCONFIG_HTTPPORT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
 		}
-		if(!XDBUtil.isValidPositiveDouble(xdbconfigmainpagedetailsbean.getHttpMaxHdrSize(), true))
+		if(!XDBUtil.isValidPositiveDouble(mainPage.getHttpMaxHdrSize(), true))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_MAXHDRSIZE"), getValidationMsg("NUMBER_GREATER_THAN_ZERO"));
+			errors.put(bundle.getString("XDBCONFIG_MAXHDRSIZE"), getValidationMsg("NUMBER_GREATER_THAN_ZERO"));
 		}
-		if(!XDBUtil.isValidPositiveDouble(xdbconfigmainpagedetailsbean.getHttpMaxReqBody(), true))
+		if(!XDBUtil.isValidPositiveDouble(mainPage.getHttpMaxReqBody(), true))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_MAXREQBODY"), getValidationMsg("NUMBER_GREATER_THAN_ZERO"));
+			errors.put(bundle.getString("XDBCONFIG_MAXREQBODY"), getValidationMsg("NUMBER_GREATER_THAN_ZERO"));
 		}
-		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getFtpSessionTimeout(), false))
+		if(!XDBUtil.isValidPositiveInt(mainPage.getFtpSessionTimeout(), false))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
+			errors.put(bundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
 		}
-		if(!XDBUtil.isValidPositiveInt(xdbconfigmainpagedetailsbean.getHttpSessionTimeout(), false))
+		if(!XDBUtil.isValidPositiveInt(mainPage.getHttpSessionTimeout(), false))
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
+			errors.put(bundle.getString("XDBCONFIG_SESSIONTIMEOUT"), getValidationMsg("INTEGER_NON_NEGATIVE"));
 		}
 		
-		if(xdbconfigmainpagedetailsbean.getHttpServerName() == null || xdbconfigmainpagedetailsbean.getHttpServerName().length() == 0)
+		if(mainPage.getHttpServerName() == null || mainPage.getHttpServerName().length() == 0)
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_SERVERNAME"), getValidationMsg("XDBCONFIG_HTTPSRVRNAME_MUST_SPECIFY"));
+			errors.put(bundle.getString("XDBCONFIG_SERVERNAME"), getValidationMsg("XDBCONFIG_HTTPSRVRNAME_MUST_SPECIFY"));
 		}
 	}
 
 	private void validateMimeMappingPage(Hashtable errors)
 	{
-		XDBConfigMappingDataSource xdbconfigmappingdatasource = (XDBConfigMappingDataSource)getMimeMapPageBean().getMimeMapDataSourceUI().getTwoDDataSource();
+		XDBConfigMappingDataSource mappingDS = (XDBConfigMappingDataSource)getMimeMapPageBean().getMimeMapDataSourceUI().getTwoDDataSource();
 		String bundleName = xdbConfigMsgClass != null ? xdbConfigMsgClass.getName() : (xdbConfigMsgClass = loadClass("oracle.sysman.db.rsc.xdb.XDBConfigMsg")).getName();
-		ResourceBundle resourcebundle = ResourceBundle.getBundle(bundleName, getLocale());
-		ArrayList arraylist = xdbconfigmappingdatasource.getObjects();
+		ResourceBundle bundle = ResourceBundle.getBundle(bundleName, getLocale());
+		ArrayList rows = mappingDS.getObjects();
 		// Validation is skipped when the data source has no list.
-		if(arraylist == null)
+		if(rows == null)
 		{
 			return;
 		}
-		int i = arraylist.size();
+		int rowCount = rows.size();
 		boolean numericFound = false;
 		// The loop stops at the first numeric extension, so only one error is reported for the
 		// whole MIME list.
-		for(int j = 0; j < i; j++)
+		for(int j = 0; j < rowCount; j++)
 		{
-			numericFound = XDBUtil.isNumeric(((XDBConfigMappingData)arraylist.get(j)).getExtension());
+			numericFound = XDBUtil.isNumeric(((XDBConfigMappingData)rows.get(j)).getExtension());
 			if(numericFound)
 			{
 				break;
@@ -787,7 +787,7 @@ public class XDBConfigObject extends XDBBaseObject
 
 		if(numericFound)
 		{
-			errors.put(resourcebundle.getString("XDBCONFIG_MIMEMAPPINGS"), getValidationMsg("XDBCONFIG_MIMEMAP_EXTN_NONUM"));
+			errors.put(bundle.getString("XDBCONFIG_MIMEMAPPINGS"), getValidationMsg("XDBCONFIG_MIMEMAP_EXTN_NONUM"));
 		}
 	}
 
@@ -806,9 +806,9 @@ public class XDBConfigObject extends XDBBaseObject
 		{
 			return Class.forName(className);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
