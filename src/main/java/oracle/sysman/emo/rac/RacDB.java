@@ -249,22 +249,22 @@ public class RacDB extends DBInstance
         return (new Integer(m_hostChartNum)).toString();
     }
 
-    public void setHostChart(int i)
+    public void setHostChart(int chartNum)
     {
-        m_hostChartNum = i;
+        m_hostChartNum = chartNum;
     }
 
     public DataObjectList getHostChartChoices()
     {
         GenDataObjectList genDataObjectList = new GenDataObjectList(false);
-        DictionaryData dictionarydata = new DictionaryData();
-        dictionarydata.put("text", "Run Queue Length");
-        dictionarydata.put("val", "0");
-        genDataObjectList.addItem(dictionarydata);
-        dictionarydata = new DictionaryData();
-        dictionarydata.put("text", "Paging");
-        dictionarydata.put("val", "1");
-        genDataObjectList.addItem(dictionarydata);
+        DictionaryData choice = new DictionaryData();
+        choice.put("text", "Run Queue Length");
+        choice.put("val", "0");
+        genDataObjectList.addItem(choice);
+        choice = new DictionaryData();
+        choice.put("text", "Paging");
+        choice.put("val", "1");
+        genDataObjectList.addItem(choice);
         return genDataObjectList;
     }
 
@@ -309,21 +309,21 @@ public class RacDB extends DBInstance
 
     public ArrayList getRateTypesList()
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList rateTypes = new ArrayList();
         ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
-        HashMap hashmap = new HashMap();
-        hashmap.put("text", bundle.getString("SP_PER_SECOND"));
-        hashmap.put("val", "0");
-        hashmap.put("selected", new Boolean(m_racRateType.equals("statPerSec")));
-        hashmap.put("onclick", "submitForm('perfForm', true, {'event':'doLoad','pageNum':'2','rateType':'0'})");
-        arraylist.add(hashmap);
-        hashmap = new HashMap();
-        hashmap.put("text", bundle.getString("SP_PER_TRANSACTION"));
-        hashmap.put("val", "1");
-        hashmap.put("selected", new Boolean(m_racRateType.equals("statPerTran")));
-        hashmap.put("onclick", "submitForm('perfForm', true, {'event':'doLoad','pageNum':'2','rateType':'1'})");
-        arraylist.add(hashmap);
-        return arraylist;
+        HashMap choice = new HashMap();
+        choice.put("text", bundle.getString("SP_PER_SECOND"));
+        choice.put("val", "0");
+        choice.put("selected", new Boolean(m_racRateType.equals("statPerSec")));
+        choice.put("onclick", "submitForm('perfForm', true, {'event':'doLoad','pageNum':'2','rateType':'0'})");
+        rateTypes.add(choice);
+        choice = new HashMap();
+        choice.put("text", bundle.getString("SP_PER_TRANSACTION"));
+        choice.put("val", "1");
+        choice.put("selected", new Boolean(m_racRateType.equals("statPerTran")));
+        choice.put("onclick", "submitForm('perfForm', true, {'event':'doLoad','pageNum':'2','rateType':'1'})");
+        rateTypes.add(choice);
+        return rateTypes;
     }
 
     public RacCompDataSource getRacCompDataSource()
@@ -740,9 +740,9 @@ public class RacDB extends DBInstance
     {
         if (m_notApplicableShortMsg == null)
         {
-            ResourceBundle resourcebundle = ResourceBundle.getBundle((sdkUiMsgClass == null ? (sdkUiMsgClass = loadClass("oracle.sysman.emSDK.eml.SDKUIMsg")) : sdkUiMsgClass)
+            ResourceBundle bundle = ResourceBundle.getBundle((sdkUiMsgClass == null ? (sdkUiMsgClass = loadClass("oracle.sysman.emSDK.eml.SDKUIMsg")) : sdkUiMsgClass)
                 .getName(), getLocale());
-            m_notApplicableShortMsg = resourcebundle.getString("NOT_APPLICABLE_SHORT");
+            m_notApplicableShortMsg = bundle.getString("NOT_APPLICABLE_SHORT");
         }
         return m_notApplicableShortMsg;
     }
