@@ -94,8 +94,8 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
       // are left out; only an explicit false includes them.
       if (filter != null && filter instanceof DbFilter)
       {
-        DbFilterItem dbfilteritem = ((DbFilter)filter).getFilterItem("excludeSys");
-        if (dbfilteritem == null || dbfilteritem.getValue() == null || ((Boolean)dbfilteritem.getValue()).booleanValue())
+        DbFilterItem excludeSysItem = ((DbFilter)filter).getFilterItem("excludeSys");
+        if (excludeSysItem == null || excludeSysItem.getValue() == null || ((Boolean)excludeSysItem.getValue()).booleanValue())
         {
           pstmt =
             m_connection.prepareStatement(RacSegStatsSql+RacSegStatsSchemaSql);
@@ -124,7 +124,7 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
           al[i]=0;
       }
       ArrayList segnamelist     = new ArrayList();
-      HashMap hashmap1          = new HashMap();
+      HashMap segStats          = new HashMap();
       int    i                  = 0;
 
       StringBuffer strbuff =new StringBuffer();
@@ -167,13 +167,13 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
         strbuff.append(":");
         strbuff.append(signature);
         key = strbuff.toString();
-        if(!hashmap1.containsKey(key))
+        if(!segStats.containsKey(key))
         {
-          HashMap hashmap = new HashMap();
-          hashmap.put(stats,longvalue);
-          hashmap1.put(key,hashmap);
+          HashMap statValues = new HashMap();
+          statValues.put(stats,longvalue);
+          segStats.put(key,statValues);
         } else {
-          ((HashMap) hashmap1.get(key)).put(stats,longvalue);
+          ((HashMap) segStats.get(key)).put(stats,longvalue);
         } 
         i++;
       }
@@ -212,7 +212,7 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
             String signature=(String)enumeration.nextElement();
             //one segment statistics for one instance
             al=mapValues(
-                 (HashMap)hashmap1.get(concateInst(segName,signature)));
+                 (HashMap)segStats.get(concateInst(segName,signature)));
 
             DbSortEntry   seg = new DbSortEntry(segName,signature);
             // Looked up by segment name plus instance signature; a new entry is added the first
@@ -366,19 +366,19 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
    * Maps statistic names to fixed columns: 0 current blocks, 1 cr blocks, 2 buffer busy, 3
    * physical reads, 4 logical reads, 5 row lock waits. A null map or unknown names leave zeros.
    */
-  private long[] mapValues(HashMap hashmap1)
+  private long[] mapValues(HashMap statValues)
   {
     long[] al = new long[MAX_COLUMNS];
     for(int i =0;i<MAX_COLUMNS;i++)
     {
       al[i]=0;
     }
-    if(hashmap1==null)
+    if(statValues==null)
        return al;
-    for(Iterator iterator = hashmap1.keySet().iterator();iterator.hasNext();)
+    for(Iterator iterator = statValues.keySet().iterator();iterator.hasNext();)
     {
        String  key = (String)iterator.next();
-       long   value=((Long)hashmap1.get(key)).longValue();
+       long   value=((Long)statValues.get(key)).longValue();
        if(key.equals("gc current blocks received"))
        {
           al[0]=value;
