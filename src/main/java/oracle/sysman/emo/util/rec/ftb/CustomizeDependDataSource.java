@@ -48,9 +48,9 @@ public class CustomizeDependDataSource
       "SELECT_TAB_DEPEND_COL");
   }
 
-  public int getColumnType(int paramInt)
+  public int getColumnType(int column)
   {
-    return s_columnTypes[paramInt];
+    return s_columnTypes[column];
   }
 
   public SimpleTableUIDataSource getCustomizeDependUIDataSource()

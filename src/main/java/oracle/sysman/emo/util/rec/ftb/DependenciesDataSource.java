@@ -56,9 +56,9 @@ public class DependenciesDataSource
     m_showAllDependencies = showAllDependencies;
   }
 
-  public int getColumnType(int paramInt)
+  public int getColumnType(int column)
   {
-    return s_columnTypes[paramInt];
+    return s_columnTypes[column];
   }
 
   public SimpleTableUIDataSource getDependenciesUIDataSource()

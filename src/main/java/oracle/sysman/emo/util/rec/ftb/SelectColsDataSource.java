@@ -158,15 +158,15 @@ public class SelectColsDataSource extends SortableDataSource
         m_selectedColumns.remove(selectedPos);
     }
 
-    for(Enumeration enumeration = request.getParameterNames(); enumeration.hasMoreElements();)
+    for(Enumeration paramNames = request.getParameterNames(); paramNames.hasMoreElements();)
     {
-      String paramName = (String)enumeration.nextElement();
-      StringTokenizer stringtokenizer = new StringTokenizer(paramName, ":");
-      String prefix = stringtokenizer.nextToken();
+      String paramName = (String)paramNames.nextElement();
+      StringTokenizer tokens = new StringTokenizer(paramName, ":");
+      String prefix = tokens.nextToken();
 
       // Parameters are named form:selected with the page-relative row as value. A name with no
       // colon after the prefix makes nextToken throw.
-      if(formName.equals(prefix) && "selected".equals(stringtokenizer.nextToken()))
+      if(formName.equals(prefix) && "selected".equals(tokens.nextToken()))
       {
         int selectedRow = Integer.parseInt(request.getParameter(paramName));
         selectedRow += first;
@@ -193,13 +193,13 @@ public class SelectColsDataSource extends SortableDataSource
     int length = 0;
     if(lengthParam != null)
       length = Integer.parseInt(lengthParam);
-    for(Enumeration enumeration = request.getParameterNames(); enumeration.hasMoreElements();)
+    for(Enumeration paramNames = request.getParameterNames(); paramNames.hasMoreElements();)
     {
-      String paramName = (String)enumeration.nextElement();
-      StringTokenizer stringtokenizer = new StringTokenizer(paramName, ":");
-      String prefix = stringtokenizer.nextToken();
+      String paramName = (String)paramNames.nextElement();
+      StringTokenizer tokens = new StringTokenizer(paramName, ":");
+      String prefix = tokens.nextToken();
 
-      if(formName.equals(prefix) && "selected".equals(stringtokenizer.nextToken()))
+      if(formName.equals(prefix) && "selected".equals(tokens.nextToken()))
       {
         int selectedRow = Integer.parseInt(request.getParameter(paramName));
         m_selectedIndex = selectedRow;

@@ -152,24 +152,24 @@ public class SelectTablesDataSource extends SortableDataSource
     int length = 0;
     if(lengthParam != null)
       length = Integer.parseInt(lengthParam);
-    Vector vector = new Vector();
+    Vector visibleRows = new Vector();
     for(int rowIdx = 0; rowIdx < length; rowIdx++)
     {
       int absoluteRow = rowIdx + getSelectTablesUIDataSource().getIndexOfFirstVisibleRow();
-      vector.addElement(Integer.toString(absoluteRow));
+      visibleRows.addElement(Integer.toString(absoluteRow));
     }
 
     for(Enumeration paramNames = request.getParameterNames(); paramNames.hasMoreElements();)
     {
       String paramName = (String)paramNames.nextElement();
-      StringTokenizer stringtokenizer = new StringTokenizer(paramName, ":");
-      String prefix = stringtokenizer.nextToken();
+      StringTokenizer tokens = new StringTokenizer(paramName, ":");
+      String prefix = tokens.nextToken();
 
-      if(formName.equals(prefix) && "selected".equals(stringtokenizer.nextToken()))
+      if(formName.equals(prefix) && "selected".equals(tokens.nextToken()))
       {
         int selectedRow = Integer.parseInt(request.getParameter(paramName));
         selectedRow += getSelectTablesUIDataSource().getIndexOfFirstVisibleRow();
-        vector.remove(Integer.toString(selectedRow)); //remove selected item
+        visibleRows.remove(Integer.toString(selectedRow)); //remove selected item
         // A row is added only if not already selected; the loop below removes each
         // unticked row.
         if(!m_selectedTables.contains(m_allTables.get(selectedRow)))
@@ -177,7 +177,7 @@ public class SelectTablesDataSource extends SortableDataSource
       }
     }
 
-    Enumeration unselectedRows = vector.elements();
+    Enumeration unselectedRows = visibleRows.elements();
     while(unselectedRows.hasMoreElements())
     {
       int row = Integer.parseInt((String)unselectedRows.nextElement());
