@@ -144,29 +144,29 @@ public class OptionsCheck extends Step
      */
     public static String evaluateLocalStorageState(Document document, String xpBase, PrefixResolver prefixResolver) throws TransformerException
     {
-        String localStorageState = null;
+        String dbAreaState = null;
         String xp = new StringBuffer().append(xpBase).append("/LocalStorageStateForDBArea").toString();
                     
         // LocalStorageState  (1 string)
         XObject localstorageStateXO = XPathAPI.eval(document.getDocumentElement(), xp, prefixResolver);
         if (localstorageStateXO != null)
         {
-            localStorageState = localstorageStateXO.str().trim();
+            dbAreaState = localstorageStateXO.str().trim();
         }
         
-        RConfigLogger.debug("Parsed LocalStorageState For DBArea:" + localStorageState);
+        RConfigLogger.debug("Parsed LocalStorageState For DBArea:" + dbAreaState);
             
-        String localStorageState1= null;
+        String recoveryAreaState= null;
         xp = new StringBuffer().append(xpBase).append("/LocalStorageStateForRecoveryArea").toString();
         
         // LocalStorageState  (1 string)
         localstorageStateXO = XPathAPI.eval(document.getDocumentElement(), xp, prefixResolver);
         if (localstorageStateXO != null)
         {
-            localStorageState1 = localstorageStateXO.str().trim();
+            recoveryAreaState = localstorageStateXO.str().trim();
         }
         
-        RConfigLogger.debug("Parsed LocalStorageStateForRecoveryArea:" + localStorageState1);
+        RConfigLogger.debug("Parsed LocalStorageStateForRecoveryArea:" + recoveryAreaState);
         
         // These are the same evaluations evaluateIsShared makes, so the chosen state stays
         // consistent with isLocalStorageShared.
@@ -174,10 +174,10 @@ public class OptionsCheck extends Step
         boolean isRecoveryAreaShared = evaluateIsRecAreaShared(document, xpBase, prefixResolver);
         
         if (!isDBAreaShared)
-            return localStorageState;
+            return dbAreaState;
         if (!isRecoveryAreaShared)
-            return localStorageState1;
-        return localStorageState;
+            return recoveryAreaState;
+        return dbAreaState;
     }
 
     /**
