@@ -390,7 +390,7 @@ public class PreRman
         if (this.m_conn != null)
           this.m_conn.commit();
       }
-      catch (Throwable localThrowable2) {
+      catch (Throwable e) {
       }
     }
   }
