@@ -1000,9 +1000,9 @@ public class DBInstanceInitializer {
       int i = 0;
       for (Iterator runsIterator = keySet.iterator(); runsIterator.hasNext(); )
       {
-        Object [] paramArray = (Object []) addmRuns.get(runsIterator.next());
-        iconPositions[i] = new Long(((Date) paramArray[1]).getTime());
-        iconURLs[i++] = LinkingUtil.getAddmDetailsURL(dbInstance.getContextPath(), dbInstance.getTargetName(), dbInstance.getTargetType(), (String) paramArray[0], "2");
+        Object [] addmRun = (Object []) addmRuns.get(runsIterator.next());
+        iconPositions[i] = new Long(((Date) addmRun[1]).getTime());
+        iconURLs[i++] = LinkingUtil.getAddmDetailsURL(dbInstance.getContextPath(), dbInstance.getTargetName(), dbInstance.getTargetType(), (String) addmRun[0], "2");
       }
       dbInstance.m_waitsChart.setIconURLs(iconURLs);
       dbInstance.m_waitsChart.m_iconPositions = iconPositions;
@@ -1204,12 +1204,12 @@ public class DBInstanceInitializer {
       int i = 0;
       for (Iterator runsIterator = keySet.iterator(); runsIterator.hasNext(); )
       {
-        Object [] paramArray = (Object []) addmRuns.get(runsIterator.next());
-        iconPositions[i] = new Long(((Date) paramArray[1]).getTime());
+        Object [] addmRun = (Object []) addmRuns.get(runsIterator.next());
+        iconPositions[i] = new Long(((Date) addmRun[1]).getTime());
         iconURLs[i++] = LinkingUtil.getAddmDetailsURL(dbHistInstance.getContextPath(),
                                                       dbHistInstance.getTargetName(),
                                                       dbHistInstance.getTargetType(),
-                                                      (String) paramArray[ADDM_TASK_ID], "2",
+                                                      (String) addmRun[ADDM_TASK_ID], "2",
                                                       "HIST_CUST", Long.toString(dbHistInstance.getCollectionStartTime().getTime()),
                                                       Long.toString(dbHistInstance.getCollectionEndTime().getTime()));
           }
