@@ -1422,10 +1422,10 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
       ResultSet rs = null;
       try
       {
-        String sqlstmt3 = "";
+        String sqlstmt = "";
         if(getTargetConnection().hasAdditionalDbappsPrivs() || getTargetConnection().hasOEMMonitorRole())
         {
-          sqlstmt3 = "select u.name username from sys.user$ u where u.type# = 1 " +
+          sqlstmt = "select u.name username from sys.user$ u where u.type# = 1 " +
               "and u.name not in('CTXSYS', 'DBSNMP', 'DIP', 'DMSYS', " +
               "'EXFSYS', 'LBACSYS', 'MDSYS', 'ORDPLUGINS', 'ORDSYS', " +
               "'SI_INFORMTN_SCHEMA', 'SYS', 'XDB') " +
@@ -1433,13 +1433,13 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
         }
         else
         {
-          sqlstmt3 = "SELECT username FROM sys.dba_users WHERE exists (" +
+          sqlstmt = "SELECT username FROM sys.dba_users WHERE exists (" +
               "SELECT DISTINCT owner FROM sys.dba_objects WHERE owner NOT IN (" +
               "'CTXSYS', 'DBSNMP', 'DIP', 'DMSYS', 'EXFSYS', 'LBACSYS', 'MDSYS', " +
               "'ORDPLUGINS', 'ORDSYS', 'SI_INFORMTN_SCHEMA', 'SYS', 'XDB') " +
               "AND username = owner) ORDER BY username";
         }
-        ps = getTargetConnection().prepareStatement(sqlstmt3);
+        ps = getTargetConnection().prepareStatement(sqlstmt);
         rs = ps.executeQuery();
         while(rs.next())
           existingOwnersList.put(rs.getString(1), "");
@@ -3493,14 +3493,14 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
     DBJobObject._printMesg("smpIgnore:" + smpIgnore);
 
     ExportBean eb = new ExportBean();
-    EMConnection u = null;
-    EMConnection ts = null;
+    EMConnection repConn = null;
+    EMConnection targetConn = null;
     ConnectionFactory cf = new ConnectionFactory();
 
     try
     {
-      u = (EMConnection)cf.createConnection(repConnectStr, repUser, repPassword, null);
-      ts = (EMConnection)cf.createConnection(targetConnectStr, databaseUserName, databasePassword,
+      repConn = (EMConnection)cf.createConnection(repConnectStr, repUser, repPassword, null);
+      targetConn = (EMConnection)cf.createConnection(targetConnectStr, databaseUserName, databasePassword,
                                              null);
     }
     catch(java.sql.SQLException e)
@@ -3508,12 +3508,12 @@ public class ExportBean extends CommonBean implements ExportConstants, SelTables
       DBJobObject._printMesg("Connection: SQLException: " + e);
     }
     // Execution continues after this message even when a connection is missing.
-    if(ts == null || u == null)
+    if(targetConn == null || repConn == null)
     {
       DBJobObject._printMesg("Null Target or Repository connection");
     }
 
-    eb.init(ts, u, targetDatabaseName, targetDatabaseType);
+    eb.init(targetConn, repConn, targetDatabaseName, targetDatabaseType);
     eb.setTargetUserName(databaseUserName);
     eb.setTargetPassword(databasePassword);
     eb.setHostUserName(hostUser);
