@@ -693,14 +693,14 @@ public class DBCloneVerify extends DBVerify {
 
         String sFilePath = sb.toString();
 
-        StringBuffer sb1 = new StringBuffer();
+        StringBuffer sizeBuf = new StringBuffer();
 
         for (int i = 0; i < fileSize.length; i++) {
-            sb1.append(fileSize[i].trim());
-            sb1.append(":::");
+            sizeBuf.append(fileSize[i].trim());
+            sizeBuf.append(":::");
         }
 
-        String sFileSize = sb1.toString();
+        String sFileSize = sizeBuf.toString();
 
         String script = CLONE_UTIL_PL +
 
@@ -1724,14 +1724,14 @@ public class DBCloneVerify extends DBVerify {
 
         String sFilePath1 = sb.toString();
 
-        StringBuffer sb1 = new StringBuffer();
+        StringBuffer path2Buf = new StringBuffer();
 
         for (int i = 0; i < filePath2.length; i++) {
-            sb1.append(filePath2[i].trim());
-            sb1.append(":::");
+            path2Buf.append(filePath2[i].trim());
+            path2Buf.append(":::");
         }
 
-        String sFilePath2 = sb1.toString();
+        String sFilePath2 = path2Buf.toString();
 
         String script = CLONE_UTIL_PL +
 
