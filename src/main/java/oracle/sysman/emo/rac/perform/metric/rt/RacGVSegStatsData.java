@@ -220,12 +220,12 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
             int instIndex=m_instList.indexOf(seg);
             if(instIndex==-1)
             {
-                 DbSortEntry   seg0=new DbSortEntry(segName,signature,al,MAX_COLUMNS,sampleTime);
-                 m_instList.add(seg0);
+                 DbSortEntry   instEntry=new DbSortEntry(segName,signature,al,MAX_COLUMNS,sampleTime);
+                 m_instList.add(instEntry);
             }else
             {
-                 DbSortEntry   seg0=(DbSortEntry)m_instList.get(instIndex);
-                 seg0.updateSortEntry(al,MAX_COLUMNS,sampleTime);
+                 DbSortEntry   instEntry=(DbSortEntry)m_instList.get(instIndex);
+                 instEntry.updateSortEntry(al,MAX_COLUMNS,sampleTime);
             }
 
             for(int jj=0;jj<MAX_COLUMNS;jj++)
@@ -238,11 +238,11 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
 
           if (iiii == -1)
           {
-             DbSortEntry   totalseg00=new DbSortEntry(segName,ll,MAX_COLUMNS,sampleTime);
-             m_list.add(totalseg00);
+             DbSortEntry   totalEntry=new DbSortEntry(segName,ll,MAX_COLUMNS,sampleTime);
+             m_list.add(totalEntry);
           } else {
-             DbSortEntry   totalseg00=(DbSortEntry)m_list.get(iiii);
-             totalseg00.updateSortEntry(ll,MAX_COLUMNS,sampleTime);
+             DbSortEntry   totalEntry=(DbSortEntry)m_list.get(iiii);
+             totalEntry.updateSortEntry(ll,MAX_COLUMNS,sampleTime);
           }
        }//~segnamelist for
      
