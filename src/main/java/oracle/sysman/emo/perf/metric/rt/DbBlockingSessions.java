@@ -41,17 +41,17 @@ public class DbBlockingSessions extends MetricCached
     
     try
     {
-      EMConnection c = (EMConnection)
+      EMConnection conn = (EMConnection)
         getCollectorThread().getConnection();
       
-      ps = c.prepareStatement
+      ps = conn.prepareStatement
         ("select sid, username, serial#, process, nvl(sql_id,0), sql_address, " +
          "blocking_session,  wait_class, event, p1, p2, p3, seconds_in_wait " +
          "from v$session where blocking_session_status = 'VALID' " +
          "OR sid IN (select blocking_session from v$session where " +
          "blocking_session_status = 'VALID') ");
       rs = ps.executeQuery();
-      WaitParamTranslator paramTrans = WaitParamTranslator.getWaitParamTranslator(c);
+      WaitParamTranslator paramTrans = WaitParamTranslator.getWaitParamTranslator(conn);
       while (rs.next())
       {
         vr = addValueRow(dataObj);
@@ -80,7 +80,7 @@ public class DbBlockingSessions extends MetricCached
        
         // A NULL p1, p2 or p3 makes getBigDecimal return null, and the call then throws
         // NullPointerException.
-        paramTrans.translateParams(c, vr, rs.getBigDecimal(col++).toBigInteger(),
+        paramTrans.translateParams(conn, vr, rs.getBigDecimal(col++).toBigInteger(),
           rs.getBigDecimal(col++).toBigInteger(), rs.getBigDecimal(col++).toBigInteger());
       }
       
