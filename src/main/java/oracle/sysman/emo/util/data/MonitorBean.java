@@ -3080,18 +3080,18 @@ public class MonitorBean implements Validation
 
   public void validateHostCredentialsPage (Hashtable errMap)
   {
-    ResourceBundle b = ResourceBundle.getBundle (ExportMsg.class.getName (), getLocale ());
+    ResourceBundle bundle = ResourceBundle.getBundle (ExportMsg.class.getName (), getLocale ());
     boolean check = true;
 
     if (getHostUserName () == null || getHostUserName ().equals (""))
     {
-      errMap.put ("HostUserName", b.getString ("HOST_USER_NAME_ERROR"));
+      errMap.put ("HostUserName", bundle.getString ("HOST_USER_NAME_ERROR"));
       check = false;
     }
 
     if (getHostPassword () == null || getHostPassword ().equals (""))
     {
-      errMap.put ("HostPassword", b.getString ("HOST_PASSWORD_ERROR"));
+      errMap.put ("HostPassword", bundle.getString ("HOST_PASSWORD_ERROR"));
       check = false;
     }
 
@@ -3117,7 +3117,7 @@ public class MonitorBean implements Validation
         // Look for the wrong password string from DBVerifyMsg.
         if (error.equals (eml.getString ("ERR_BADPASSWORD")))
         { 
-          errMap.put ("HostPassword", b.getString ("INCORRECT_PASSWORD_ERROR")); 
+          errMap.put ("HostPassword", bundle.getString ("INCORRECT_PASSWORD_ERROR")); 
         }
         else
         {
