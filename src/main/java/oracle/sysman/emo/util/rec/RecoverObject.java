@@ -757,7 +757,7 @@ public class RecoverObject extends RmanObject
 
     PreparedStatement stmt = null;
     ResultSet rs = null;
-    java.util.Vector v = new java.util.Vector();
+    java.util.Vector tags = new java.util.Vector();
 
     String tag = null;
     String sqlString = null;
@@ -809,7 +809,7 @@ public class RecoverObject extends RmanObject
       {
         tag = rs.getString(1);
         if( tag != null && tag.length() > 0 )
-          v.add(tag);
+          tags.add(tag);
       }
       stmt.close();
     }
@@ -822,9 +822,9 @@ public class RecoverObject extends RmanObject
       JDBCUtil.close(stmt, rs);
     }
 
-    backupTags = new String[ v.size() ];
-    v.copyInto(backupTags);
-    v.removeAllElements();
+    backupTags = new String[ tags.size() ];
+    tags.copyInto(backupTags);
+    tags.removeAllElements();
 
     return backupTags;
   }
@@ -2381,18 +2381,18 @@ public class RecoverObject extends RmanObject
     {
       // for tablespace job, pick up datafile based on the selected TS
       TablespaceItem[] tsi = getTablespaces();
-      ArrayList a = new ArrayList();
+      ArrayList selectedTsNums = new ArrayList();
       for( int i = 0; i < tsi.length; i++ )
       {
         if( tsi[i].getSelected() )
-          a.add("" + tsi[i].getTSNum());
+          selectedTsNums.add("" + tsi[i].getTSNum());
       }
 
       // select the datafiles of the selected tablespaces
       for( int i = 0; i < dfi.length; i++ )
       {
         dfi[i].setSelected(false);
-        if( a.contains("" + dfi[i].getTSNum()))
+        if( selectedTsNums.contains("" + dfi[i].getTSNum()))
           dfi[i].setSelected(true);
       }
     }
@@ -2920,7 +2920,7 @@ public class RecoverObject extends RmanObject
       int bn;
       int bcount;
       DatafileItem item;
-      Vector v = new Vector();
+      Vector corruptFileNums = new Vector();
       Integer key = null;
 
       while( rs.next() )
@@ -2930,8 +2930,8 @@ public class RecoverObject extends RmanObject
         bcount = rs.getInt( 3 );
 
         key = new Integer( fn );
-        if( !v.contains( key ))
-          v.add( key );
+        if( !corruptFileNums.contains( key ))
+          corruptFileNums.add( key );
 
         for( int i = 0; i < dfl.length; i++ )
         {
@@ -2957,7 +2957,7 @@ public class RecoverObject extends RmanObject
           }
         }
       }
-      setNumDFCorrupted( v.size() );
+      setNumDFCorrupted( corruptFileNums.size() );
     }
     catch( SQLException e )
     {
@@ -2992,15 +2992,15 @@ public class RecoverObject extends RmanObject
     initializeBlockCorruptions(dfArray);
 
     // collect datafiles with corrupted blocks
-    ArrayList a = new ArrayList();
+    ArrayList corruptedFiles = new ArrayList();
     for( int i = 0; i < dfArray.length; i++ )
     {
       if( dfArray[i].getBlockNums().length() > 0 )
       {
-        a.add( dfArray[i] );
+        corruptedFiles.add( dfArray[i] );
       }
     }
-    return a;
+    return corruptedFiles;
   }
 
   
@@ -3008,11 +3008,11 @@ public class RecoverObject extends RmanObject
   {
     TablespaceItem[] tArray = getTablespaces();
 
-    ArrayList a = new ArrayList(tArray.length);
+    ArrayList tablespaces = new ArrayList(tArray.length);
     for( int i = 0; i < tArray.length; i++ )
-      a.add( tArray[i] );
+      tablespaces.add( tArray[i] );
 
-    return a;
+    return tablespaces;
   }
 
   
