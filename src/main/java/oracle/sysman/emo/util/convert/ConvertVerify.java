@@ -24,20 +24,20 @@ public class ConvertVerify extends DBVerify
 			"require \"$ENV{EMDROOT}/sysman/admin/scripts/db/convert/convert.pl\";\n";
 
 	// Escapes text for use inside a double-quoted Perl string literal
-	private static String escapePerlString(String s)
+	private static String escapePerlString(String value)
 	{
 		// The extra 16 characters leave room for a few escapes before the buffer has to grow.
-		StringBuffer sb = new StringBuffer(s.length() + 16);
-		for(int i = 0; i < s.length(); i++)
+		StringBuffer sb = new StringBuffer(value.length() + 16);
+		for(int i = 0; i < value.length(); i++)
 		{
-			char c = s.charAt(i);
+			char c = value.charAt(i);
 			if(c == '\\')
 			{
 				sb.append("\\\\");
 				// A doubled backslash in the input collapses to one escaped pair, so "a\\b" and
 				// "a\b" both become "a\\b" in the Perl literal; changing this alters how
 				// already-escaped Windows paths reach the script.
-				if(i + 1 < s.length() && s.charAt(i + 1) == '\\')
+				if(i + 1 < value.length() && value.charAt(i + 1) == '\\')
 					i++;
 			}
 			else if(c == '"' || c == '$' || c == '@')
@@ -409,16 +409,16 @@ public class ConvertVerify extends DBVerify
 				out.flush();
 			}
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
 			m_logger.error(new StringBuffer()
 					.append("ConvertVerify.getFileFromEMD(): ")
 					.append("Exception: " + EMDFilePath + ": " + 
-							exception.toString())
+							e.toString())
 					.toString());
 			// Any failure, including a missing client, is rethrown with the remote path as a
 			// prefix, which replaces the original exception type.
-			throw new Exception(EMDFilePath + ": " + exception.toString());
+			throw new Exception(EMDFilePath + ": " + e.toString());
 		}
 		finally
 		{
@@ -431,12 +431,12 @@ public class ConvertVerify extends DBVerify
 				if(in != null)
 					in.close();
 			}
-			catch(Exception exception)
+			catch(Exception e)
 			{
 				m_logger.error(new StringBuffer()
 						.append("ConvertVerify.getFileFromEMD(): ")
 						.append("Finally Exception: " + 
-							exception.toString())
+							e.toString())
 						.toString());
 			}
 		}
@@ -488,13 +488,13 @@ public class ConvertVerify extends DBVerify
 			while ((line = rd.readLine()) != null) {
 			}
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
 			m_logger.error(new StringBuffer()
 					.append("ConvertVerify.putFileToEMD(): ")
-					.append("Exception: " + exception.toString())
+					.append("Exception: " + e.toString())
 					.toString());
-			throw exception;
+			throw e;
 		}
 		finally
 		{
@@ -503,12 +503,12 @@ public class ConvertVerify extends DBVerify
 				if(in != null)
 					in.close();
 			}
-			catch(Exception exception)
+			catch(Exception e)
 			{
 				m_logger.error(new StringBuffer()
 						.append("ConvertVerify.putFileToEMD(): ")
 						.append("Finally Exception: " + 
-							exception.toString())
+							e.toString())
 						.toString());
 			}
 		}
