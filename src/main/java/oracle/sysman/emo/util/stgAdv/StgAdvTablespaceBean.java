@@ -744,13 +744,13 @@ public class StgAdvTablespaceBean extends UIXDataSource implements
     }
   }
 
-  private String getStgAdvProblemsURL( String event, String t)
+  private String getStgAdvProblemsURL( String event, String tablespace)
   {
     HashMap parameters = new HashMap();
     parameters.put("event", event);
-    if(t != null)
+    if(tablespace != null)
     {
-      parameters.put("tablespace", t);
+      parameters.put("tablespace", tablespace);
     }
     parameters.put("target", m_target);
     parameters.put("type", m_targetType);
