@@ -1907,16 +1907,16 @@ public class ImportBean extends CommonBean implements ImportConstants, SelTables
         } //if(user != null)
       } //while (rset.next())
     }
-    catch (Exception e1)
+    catch (Exception e)
     {
       if (m_logger.isEnabledFor(Priority.ERROR))
       {
         m_logger.error(
             new StringBuffer().append("ImportBean: performDatapumpImportReadUser(): ")
-            .append(e1)
+            .append(e)
             .toString());
       }
-      throw e1;
+      throw e;
     }
     finally
     {
