@@ -3711,7 +3711,7 @@ public void initializeDependentObjects() throws SQLException
 
 			// The two halves of the union select rows by whether mod(pobj.spare2, 256) is zero, so
 			// a given partition's rows come from one branch only.
-			String string1 =
+			String lobFragSql =
 				"select " +
 						" decode(bitand(c.property, 1), 1, a.name, c.name) column_name, " +	// LOB column
 						" ts.name tablespace_name, " +
@@ -3758,7 +3758,7 @@ public void initializeDependentObjects() throws SQLException
 						" and bitand(c.property,32768) != 32768           /* not unused column */ " +
 						" and c.obj# = a.obj#(+)" + " and c.intcol# = a.intcol#(+)";
 
-			String string2 =
+			String lobCompPartSql =
 				" union all " +
 						" select  " +
 						" decode(bitand(c.property, 1), 1, a.name, c.name), " +	// LOB column
@@ -3811,7 +3811,7 @@ public void initializeDependentObjects() throws SQLException
 			lparams[4] = objName;
 			lparams[5] = partition;
 
-			sql = string1 + string2;
+			sql = lobFragSql + lobCompPartSql;
 			params = lparams;
 		}
 
