@@ -178,14 +178,14 @@ public class PreRman
     }
     int i = 0;
 
-    Parameter[] p = new Parameter[j];
-    p[(i++)] = new Parameter("use_rcvcat", rman.getUseRC() ? "YES" : "NO");
+    Parameter[] params = new Parameter[j];
+    params[(i++)] = new Parameter("use_rcvcat", rman.getUseRC() ? "YES" : "NO");
     if (rman.getUseRC()) {
-      p[(i++)] = new Parameter("rcvcat_username", rman.getRcUsername());
-      p[(i++)] = new Parameter("rcvcat_password", rman.getRcPassword());
-      p[(i++)] = new Parameter("rcvcat_connect_string", rman.getRcConnStr());
+      params[(i++)] = new Parameter("rcvcat_username", rman.getRcUsername());
+      params[(i++)] = new Parameter("rcvcat_password", rman.getRcPassword());
+      params[(i++)] = new Parameter("rcvcat_connect_string", rman.getRcConnStr());
     }
-    addJobParams(p);
+    addJobParams(params);
   }
 
   private void updateLargeInputParameter()
@@ -194,7 +194,7 @@ public class PreRman
       s_log.debug("PreRman.updateLargeInputParameter()");
     }
     boolean break_flag = false;
-    Reader r = null;
+    Reader reader = null;
     Writer w = null;
     try {
       if (this.m_originalScriptParamName != null) {
@@ -223,9 +223,9 @@ public class PreRman
                                                                    jobId, executionId, this.m_modifiedScriptParamName);
               if ((originalLarge_parameter != null) &&
                   (modifiedLarge_parameter != null)) {
-                r = originalLarge_parameter.getCharacterStream();
+                reader = originalLarge_parameter.getCharacterStream();
                 int ChunkSize = originalLarge_parameter.getChunkSize();
-                String backupJobParamStr = readDataFromClob(r, ChunkSize);
+                String backupJobParamStr = readDataFromClob(reader, ChunkSize);
                 if ((this.m_jobType != null) &&
                     (this.m_jobType.equals("RMANScript"))) {
                   backupJobParamStr =
@@ -258,8 +258,8 @@ public class PreRman
     } catch (Exception e) {
       throw e;
     } finally {
-      if (r != null) {
-        r.close();
+      if (reader != null) {
+        reader.close();
       }
       if (w != null) {
         w.close();
@@ -269,16 +269,16 @@ public class PreRman
     }
   }
 
-  private String readDataFromClob(Reader r, int ChunkSize) throws IOException {
+  private String readDataFromClob(Reader reader, int ChunkSize) throws IOException {
     if (s_log.isDebugEnabled()) {
       s_log.debug("PreRman.readDataFromClob()");
     }
     StringBuffer contentStringBuffer = new StringBuffer("");
-    if ((r != null) && (ChunkSize != 0)) {
+    if ((reader != null) && (ChunkSize != 0)) {
       char[] dataBuffer = new char[ChunkSize];
       int j = 0;
 
-      while ((j = r.read(dataBuffer)) != -1) {
+      while ((j = reader.read(dataBuffer)) != -1) {
         String dataString = new String(dataBuffer, 0, j);
         contentStringBuffer.append(dataString);
       }
