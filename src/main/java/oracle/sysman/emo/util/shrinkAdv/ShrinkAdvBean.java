@@ -1388,8 +1388,8 @@ public class ShrinkAdvBean extends DBJobObject implements ShrinkAdvConstants {
         catch (Exception e) {
             e.printStackTrace();
             MessageFormat mf = new MessageFormat(getMessage("SUBMIT_JOB_FAILED_EXC"));
-            Object args1[] = { e.getMessage() };
-            retval = mf.format(args1);
+            Object args[] = { e.getMessage() };
+            retval = mf.format(args);
 
         }
         finally {
@@ -2352,9 +2352,9 @@ public class ShrinkAdvBean extends DBJobObject implements ShrinkAdvConstants {
      * The lazily cached Class fields call this. A missing class becomes NoClassDefFoundError
      * rather than a checked exception.
      */
-    static Class classForName(String s) {
+    static Class classForName(String className) {
         try {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch (ClassNotFoundException ex) {
             throw new NoClassDefFoundError(ex.getMessage());
