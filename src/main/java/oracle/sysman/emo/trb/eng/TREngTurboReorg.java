@@ -3426,18 +3426,18 @@ public abstract class TREngTurboReorg
           entry.m_name = name = "";
 
         // If the previous name/type combination equals this one we wont write these again
-        String t1   = null;
-        String t2   = null;
+        String col1Text   = null;
+        String col2Text   = null;
         // Consecutive entries for the same object show the type and name only on the first row.
         if ((prevType == entry.m_vxxObjectType) && prevName.equals(name))
         {
-              t1 = " ";
-              t2 = " ";
+              col1Text = " ";
+              col2Text = " ";
         }
         else
         {
-            t1 = typeIndextoName(entry.m_vxxObjectType);
-            t2       = entry.m_name;
+            col1Text = typeIndextoName(entry.m_vxxObjectType);
+            col2Text       = entry.m_name;
             prevName = entry.m_name;
             prevType = entry.m_vxxObjectType;
         }
@@ -3458,22 +3458,22 @@ public abstract class TREngTurboReorg
         }
 
         impactOut.startTableRow();
-        impactOut.writeColumn(t1, false, 0, color, 1);
-        impactOut.writeColumn(t2, false, 0, color, 1);
+        impactOut.writeColumn(col1Text, false, 0, color, 1);
+        impactOut.writeColumn(col2Text, false, 0, color, 1);
         impactOut.writeColumn(type, false, 0, color, 1);
         impactOut.endTableRow();
 
-        t1          = " ";
-        t2          = entry.m_firstText;
+        col1Text          = " ";
+        col2Text          = entry.m_firstText;
         impactOut.startTableRow();
-        impactOut.writeColumn(t1, false, 0, null, 1);
-        impactOut.writeColumn(t2, false, 0, null, 2);
+        impactOut.writeColumn(col1Text, false, 0, null, 1);
+        impactOut.writeColumn(col2Text, false, 0, null, 2);
         impactOut.endTableRow();
 
-        t2 = entry.m_secondText;
+        col2Text = entry.m_secondText;
         impactOut.startTableRow();
-        impactOut.writeColumn(t1, false, 0, null, 1);
-        impactOut.writeColumn(t2, false, 0, null, 2);
+        impactOut.writeColumn(col1Text, false, 0, null, 1);
+        impactOut.writeColumn(col2Text, false, 0, null, 2);
         impactOut.endTableRow();
 
         // add an entry here for white space between messages.
