@@ -273,33 +273,33 @@ public class RelatedAlertsDataSource extends AbstractTwoDDataSource {
         public int compare(Object obj1, Object obj2)
         {
             int result = 0;
-            Object[] o1 = (Object[])obj1;
-            Object[] o2 = (Object[])obj2;
-            Object v1 = null, v2 = null;
+            Object[] row1 = (Object[])obj1;
+            Object[] row2 = (Object[])obj2;
+            Object value1 = null, value2 = null;
             if((0 <= columnIndex) && (columnIndex < _DATA_INDEXES.length))
             {
-                v1 = o1[_DATA_INDEXES[columnIndex]];
-                v2 = o2[_DATA_INDEXES[columnIndex]];
+                value1 = row1[_DATA_INDEXES[columnIndex]];
+                value2 = row2[_DATA_INDEXES[columnIndex]];
             }
-            else if((0 <= columnIndex) && (columnIndex < o1.length))
+            else if((0 <= columnIndex) && (columnIndex < row1.length))
             {
-                v1 = o1[columnIndex];
-                v2 = o2[columnIndex];
+                value1 = row1[columnIndex];
+                value2 = row2[columnIndex];
             }
-            if(v1 != null && v2 != null)
+            if(value1 != null && value2 != null)
             {
-                if(v1 instanceof Comparable == false)
-                    v1 = v1.toString();
-                if(v2 instanceof Comparable == false)
-                    v2 = v2.toString();
+                if(value1 instanceof Comparable == false)
+                    value1 = value1.toString();
+                if(value2 instanceof Comparable == false)
+                    value2 = value2.toString();
                 // objects that implements the Comparable interface
                 // natural order:
-                result = ascending ? ((Comparable)v1).compareTo(v2)
-                                        : ((Comparable)v2).compareTo(v1);
+                result = ascending ? ((Comparable)value1).compareTo(value2)
+                                        : ((Comparable)value2).compareTo(value1);
             }
-            else if(v1 == null)
+            else if(value1 == null)
             {
-                result = (v2 == null) ? 0 : (ascending ? -1 : 1);
+                result = (value2 == null) ? 0 : (ascending ? -1 : 1);
             }
             else
             {
