@@ -654,8 +654,8 @@ public class RacDB extends DBInstance
     public String getInstanceVersion()
       { return getDbVersion(); }
 
-    public void setInstanceVersion(String v)
-      { m_dbVersion = v; }
+    public void setInstanceVersion(String version)
+      { m_dbVersion = version; }
 
     public boolean getInstanceVersion_gte10gR2()
     {
