@@ -167,27 +167,27 @@ public abstract class RacBaseDataSource  extends SimpleTableUIDataSource
 			return 0;
 	}//end of getRowCount()
 	
-	public Object getDataAt(int a, int b) 
+	public Object getDataAt(int row, int col) 
 	{
-		Object o = null;
+		Object value = null;
 		if( getFilteredObjects() != null )
 		{
-			// A out of range throws IndexOutOfBoundsException, since the row is read from the
+			// A row out of range throws IndexOutOfBoundsException, since the row is read from the
 			// filtered list.
-			o = ((Object[]) getFilteredObjects().get(a))[b];
+			value = ((Object[]) getFilteredObjects().get(row))[col];
 		}
 		
 		//dates are returned formatted with the column's date format
-		if(o!=null && o instanceof Date)
+		if(value!=null && value instanceof Date)
 		{
-			DateFormat df=getDateFormat(b);
-			o=df.format((Date)o);
+			DateFormat df=getDateFormat(col);
+			value=df.format((Date)value);
 		}
 		
-		return o;
+		return value;
 	}//end of getDataAt(int, int)
 
-	public void setDataAt(int a, int b, Object data) 
+	public void setDataAt(int row, int col, Object data) 
 	{
 	}//end of setDataAt(int, int, Object)
 
