@@ -268,9 +268,9 @@ public class RacDB extends DBInstance
         return genDataObjectList;
     }
 
-    public void setThroughputChart(int i)
+    public void setThroughputChart(int chartNum)
     {
-        m_throughputChart = i;
+        m_throughputChart = chartNum;
     }
 
     public String getRacRateType()
