@@ -122,9 +122,9 @@ public abstract class AvailTableBean extends AdminObject
   /**
    * Sets row index of the current selected table row.
    */
-  public void  setSelectedIndex(int i)
+  public void  setSelectedIndex(int index)
   {
-    m_selectedIndex = i;
+    m_selectedIndex = index;
   }
 
   /**

@@ -145,12 +145,12 @@ public class TSConvertExtMgmt {
     /**
      * Sets the autosegment space management flag
      */
-    public void setAutoSegmentSpaceMgmt(boolean flag)
+    public void setAutoSegmentSpaceMgmt(boolean auto)
     {
         // Manual is written first, so the field always ends as exactly 1 or 2.
         m_segmentMgmtType = 1;      // default to manual.
 
-        if (flag)
+        if (auto)
             m_segmentMgmtType = 2;
     }
 
