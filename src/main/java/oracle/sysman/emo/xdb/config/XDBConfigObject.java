@@ -364,9 +364,9 @@ public class XDBConfigObject extends XDBBaseObject
 		m_objWelcomeFilePage.m_welcomeFileDS = (XDBConfigWelcomeFileDataSourceUI)source.m_welcomeFileDS.clone();
 	}
 
-	protected void setLoggedInUserResPrivs(int i)
+	protected void setLoggedInUserResPrivs(int privs)
 	{
-		m_iACLPermissions = i;
+		m_iACLPermissions = privs;
 	}
 
 	protected int getLoggedInUserResPrivs()
