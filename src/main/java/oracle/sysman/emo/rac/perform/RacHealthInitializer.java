@@ -116,13 +116,13 @@ public class RacHealthInitializer
                 int rowCount = rows.size();
                 for(int j = 0; j < rowCount; j++)
                 {
-                    ValueRow valuerow = (ValueRow)rows.elementAt(j);
+                    ValueRow row = (ValueRow)rows.elementAt(j);
                     String ratioName = null;
                     for(int l = 0; l < colCount; l++)
                     {
-                        ColType coltype = (ColType)colTypes.elementAt(l);
-                        String colName = coltype.getName();
-                        String value = valuerow.getValue(l);
+                        ColType colType = (ColType)colTypes.elementAt(l);
+                        String colName = colType.getName();
+                        String value = row.getValue(l);
                         // Each row pairs a ratioName column with a ratioValue column. Scanning
                         // goes left to right, so the name must come before its value in the column
                         // order.
@@ -141,7 +141,7 @@ public class RacHealthInitializer
                         try
                         {
                             // A value that cannot be read as a number is logged and counted as 0.
-                            ratioValue = valuerow.getNumValue(l);
+                            ratioValue = row.getNumValue(l);
                         }
                         catch(Exception e)
                         {
