@@ -82,18 +82,18 @@ public class RACInitParameters extends InitParameters
     InitParametersAttributesList oldList = getOrigAllParameterList();
     for (int i=0; i<attributeListToSyncFrom.size(); i++)
     {
-      String str = (String)attributeListToSyncFrom.elementAt(i);
+      String paramName = (String)attributeListToSyncFrom.elementAt(i);
       try
       {
         // re-Initialize all parameters with the given parameter name.
         InitParametersAttributesList refreshedList =
-          racInitializer.reinitializeParameterGroup(str, 0, connection, getUseSPFile());
+          racInitializer.reinitializeParameterGroup(paramName, 0, connection, getUseSPFile());
         // update revision history...
         InitParametersAttributes paramAttr = new InitParametersAttributes();
         paramAttr.allParameterList = refreshedList;
         racInitializer.initializeRevisionHistory(paramAttr, getRepositoryConnection(), getTargetName());
         // replace in current lists at the position of 1st occurence of the parameter...
-        int index = tmpAttributesList.findParameter(str);
+        int index = tmpAttributesList.findParameter(paramName);
         // replace (delete/insert) . . .
         if (index >= 0)
         {
@@ -108,7 +108,7 @@ public class RACInitParameters extends InitParameters
             if (index < tmpAttributesList.size())
                 tmp = (OneInitParameterAttribute)tmpAttributesList.elementAt(index);
           }
-          while ((tmp != null)&&tmp.name.equals(str)); // repeat until end or insert ...
+          while ((tmp != null)&&tmp.name.equals(paramName)); // repeat until end or insert ...
 
           {
             // the old list gets its own copy so that both lists stay independent. . .
