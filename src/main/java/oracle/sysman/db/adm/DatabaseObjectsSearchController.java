@@ -83,18 +83,18 @@ public class DatabaseObjectsSearchController extends DBController {
 	private static final Category m_logger = Category.getInstance("em.jobs");
 
 	/**
-	 * Class objects for message bundles, resolved lazily on first use through class$ and then
+	 * Class objects for message bundles, resolved lazily on first use through classForName and then
 	 * kept. Only DBObjectMsg is read in this file.
 	 */
-	static Class class$oracle$sysman$db$rsc$DBObjectMsg;
-	static Class class$oracle$sysman$db$rsc$sec$UserMsg;
-	static Class class$oracle$sysman$db$rsc$stor$DatafileMsg;
-	static Class class$oracle$sysman$db$rsc$stor$TablespaceMsg;
-	static Class class$oracle$sysman$db$rsc$stats$StatsMsg;
-	static Class class$oracle$sysman$db$rsc$rec$RecoveryMsg;
-	static Class class$oracle$sysman$db$rsc$stor$RbsegmentMsg;
+	static Class dbObjectMsgClass;
+	static Class userMsgClass;
+	static Class datafileMsgClass;
+	static Class tablespaceMsgClass;
+	static Class statsMsgClass;
+	static Class recoveryMsgClass;
+	static Class rbsegmentMsgClass;
 
-	static Class class$(String className)
+	static Class classForName(String className)
 	{
 		try
 		{
@@ -221,9 +221,9 @@ public class DatabaseObjectsSearchController extends DBController {
 						&& dataSource.isExceedMaxRowCount()) {
 					String event = Em2goUtil.getParameterFromRequest(
 							request, "event");
-					Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
+					Class msgClass = dbObjectMsgClass;
 					if (msgClass == null)
-						msgClass = (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg"));
+						msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
 					ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(),
 							request);
 					MessageFormat messageFormat = new MessageFormat(
@@ -245,9 +245,9 @@ public class DatabaseObjectsSearchController extends DBController {
 					request.setAttribute("info", messages);
 				}
 			}
-		Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
+		Class msgClass = dbObjectMsgClass;
 		if (msgClass == null)
-			msgClass = (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg"));
+			msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
 		request.setAttribute("DBObjectBundle", msgClass.getName());
 		request.setAttribute("uixDBObjectBundle",
 				new BundleDataObject(NLSUtil.getBundle(msgClass.getName(),
@@ -322,9 +322,9 @@ public class DatabaseObjectsSearchController extends DBController {
 				forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
 				return new PageForward(forwardUrl, true);
 			}
-			Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
+			Class msgClass = dbObjectMsgClass;
 			if (msgClass == null)
-				msgClass = (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg"));
+				msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
 			ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(),
 					request);
 			String refSchemaName = request.getParameter("rsname");
@@ -397,9 +397,9 @@ public class DatabaseObjectsSearchController extends DBController {
 			Hashtable errors = (Hashtable) request
 					.getAttribute("errors");
 			if (errors == null || errors.isEmpty()) {
-				Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
+				Class msgClass = dbObjectMsgClass;
 				if (msgClass == null)
-					msgClass = (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg"));
+					msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
 				ResourceBundle bundle = NLSUtil.getBundle(msgClass
 						.getName(), request);
 				String realObjectType = ((DBObjectsDataSource) getCachedObject(pageInfo, "objectSearchBean")).getRealObjectType();
@@ -3877,8 +3877,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		DBObjectDescriptor desc = dbObjectsDataSrc.getDescriptor();
 		int ownerColumnIndex = desc.getSchemaColumnIndex();
 		int nameColumnIndex = desc.getNameColumnIndex();
-		ResourceBundle bundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$stats$StatsMsg == null ? (class$oracle$sysman$db$rsc$stats$StatsMsg = class$("oracle.sysman.db.rsc.stats.StatsMsg")).getName()
-							: class$oracle$sysman$db$rsc$stats$StatsMsg.getName(), request);
+		ResourceBundle bundle = NLSUtil.getBundle(statsMsgClass == null ? (statsMsgClass = classForName("oracle.sysman.db.rsc.stats.StatsMsg")).getName()
+							: statsMsgClass.getName(), request);
 		Hashtable errorMsgHashtable = null;
 		String owner = null;
 		String name = null;
@@ -3911,8 +3911,8 @@ public class DatabaseObjectsSearchController extends DBController {
 				{
 					errorMsgHashtable = new Hashtable();
 					errorMsgHashtable.put("mainText", bundle.getString("USER_PRIVS_CONTEXT"));     
-					ResourceBundle dbobjectBundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$DBObjectMsg == null ? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")).getName()
-														: class$oracle$sysman$db$rsc$DBObjectMsg.getName(), request);
+					ResourceBundle dbobjectBundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")).getName()
+														: dbObjectMsgClass.getName(), request);
 					errorMsgHashtable.put("titleText", dbobjectBundle.getString("WARNING"));
 					request.setAttribute("errors", errorMsgHashtable);
 					return null;
@@ -4071,8 +4071,8 @@ public class DatabaseObjectsSearchController extends DBController {
 	{
 
 		HttpServletRequest request = pageInfo.getServletRequest();
-		ResourceBundle msgBundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$DBObjectMsg == null ? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")).getName()
-							: class$oracle$sysman$db$rsc$DBObjectMsg.getName(), request);        
+		ResourceBundle msgBundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")).getName()
+							: dbObjectMsgClass.getName(), request);        
 		String optionChoice = request.getParameter("optionChoice");
 		if(objectType.equalsIgnoreCase("TABLE"))
 			return true;
@@ -4237,9 +4237,9 @@ public class DatabaseObjectsSearchController extends DBController {
 		if("TEMPORARY".equals(tsType))
 		{
 			ResourceBundle msgBundle = null;
-			msgBundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$stor$TablespaceMsg == null
-							? (class$oracle$sysman$db$rsc$stor$TablespaceMsg = class$("oracle.sysman.db.rsc.stor.TablespaceMsg")).getName()
-							: class$oracle$sysman$db$rsc$stor$TablespaceMsg.getName(), request);
+			msgBundle = NLSUtil.getBundle(tablespaceMsgClass == null
+							? (tablespaceMsgClass = classForName("oracle.sysman.db.rsc.stor.TablespaceMsg")).getName()
+							: tablespaceMsgClass.getName(), request);
 			String url = getSearchRedisplayUrl(pageInfo);
 			url = appendURLParam(url, "operation_information",  msgBundle.getString("TS_NO_MAP_FOR_TEMP"));
 			PageForward pageforward = new PageForward(url, true);
@@ -4395,9 +4395,9 @@ public class DatabaseObjectsSearchController extends DBController {
 		PageForward forward = null;
 		String optionchoice = request.getParameter("optionChoice");
 		Hashtable errorMsg = new Hashtable();        
-		ResourceBundle bundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$DBObjectMsg == null
-							? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")).getName()
-							: class$oracle$sysman$db$rsc$DBObjectMsg.getName(), request);        
+		ResourceBundle bundle = NLSUtil.getBundle(dbObjectMsgClass == null
+							? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")).getName()
+							: dbObjectMsgClass.getName(), request);        
 		errorMsg.put("titleText", bundle.getString(optionchoice));
 		errorMsg.put("mainText", bundle.getString("NOT_IMPL_YET"));
 		request.setAttribute("errors", errorMsg);
@@ -4423,9 +4423,9 @@ public class DatabaseObjectsSearchController extends DBController {
 			Locale currentLocale = request.getLocale();
 			// The bundle is loaded with the browser locale taken from the request, not through
 			// NLSUtil as elsewhere.
-			ResourceBundle bundle = ResourceBundle.getBundle(class$oracle$sysman$db$rsc$DBObjectMsg == null
-								? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")).getName()
-								: class$oracle$sysman$db$rsc$DBObjectMsg.getName(), currentLocale);
+			ResourceBundle bundle = ResourceBundle.getBundle(dbObjectMsgClass == null
+								? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")).getName()
+								: dbObjectMsgClass.getName(), currentLocale);
 			// Without a display name key only the target links are returned.
 			if(titleKey != null)
 			{
