@@ -31,8 +31,8 @@ public class HangAnalysisController extends BaseController
   public static final String REAL_TIME_60 = "RT_60";
   public static final String REAL_TIME_MANUAL = "RT_MAN";
   private static Category s_log = Category.getInstance("em.db.perf.hangs");
-  static Class class$oracle$sysman$emo$perf$bean$sesn$HangAnalyze;
-  static Class class$oracle$sysman$db$rsc$inst$DBMsg;
+  static Class hangAnalyzeClass;
+  static Class dbMsgClass;
 
   public HangAnalysisController()
   {
@@ -46,7 +46,7 @@ public class HangAnalysisController extends BaseController
 
   public Class getBeanClass(PageInfo info)
   {
-    return class$oracle$sysman$emo$perf$bean$sesn$HangAnalyze != null ? class$oracle$sysman$emo$perf$bean$sesn$HangAnalyze : (class$oracle$sysman$emo$perf$bean$sesn$HangAnalyze = classForName("oracle.sysman.emo.perf.bean.sesn.HangAnalyze"));
+    return hangAnalyzeClass != null ? hangAnalyzeClass : (hangAnalyzeClass = classForName("oracle.sysman.emo.perf.bean.sesn.HangAnalyze"));
   }
 
   public String getDefaultBeanName(PageInfo info)
@@ -84,7 +84,7 @@ public class HangAnalysisController extends BaseController
     HttpServletRequest request = info.getServletRequest();
     request.getSession(true);
     request.setAttribute("destURI", request.getRequestURI());
-    Class msgClass = class$oracle$sysman$db$rsc$inst$DBMsg != null ? class$oracle$sysman$db$rsc$inst$DBMsg : (class$oracle$sysman$db$rsc$inst$DBMsg = classForName("oracle.sysman.db.rsc.inst.DBMsg"));
+    Class msgClass = dbMsgClass != null ? dbMsgClass : (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg"));
     request.setAttribute("DBMsgBundle", new BundleDataObject(NLSUtil.getBundle(msgClass.getName(), request)));
     request.setAttribute("refreshDest", (new StringBuffer()).append(request.getContextPath()).append("/console/database/instance/hangAnalysis?event=doLoad").append(getTargetInfoForLink(info)).toString());
     String refreshChoice = request.getParameter("refreshChoice");

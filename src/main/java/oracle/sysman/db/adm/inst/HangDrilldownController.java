@@ -27,8 +27,8 @@ public class HangDrilldownController extends BaseController
   private boolean cached_bean;
   private static final long REF_THRESH = 30000L;
   private static Category s_log = Category.getInstance("em.db.perf.hangs");
-  static Class class$oracle$sysman$emo$perf$bean$sesn$HangDrilldownBean;
-  static Class class$oracle$sysman$db$rsc$inst$DBMsg;
+  static Class hangDrilldownBeanClass;
+  static Class dbMsgClass;
 
   public HangDrilldownController()
   {
@@ -42,7 +42,7 @@ public class HangDrilldownController extends BaseController
 
   public Class getBeanClass(PageInfo info)
   {
-    return class$oracle$sysman$emo$perf$bean$sesn$HangDrilldownBean != null ? class$oracle$sysman$emo$perf$bean$sesn$HangDrilldownBean : (class$oracle$sysman$emo$perf$bean$sesn$HangDrilldownBean = classForName("oracle.sysman.emo.perf.bean.sesn.HangDrilldownBean"));
+    return hangDrilldownBeanClass != null ? hangDrilldownBeanClass : (hangDrilldownBeanClass = classForName("oracle.sysman.emo.perf.bean.sesn.HangDrilldownBean"));
   }
 
   public String getDefaultBeanName(PageInfo info)
@@ -70,7 +70,7 @@ public class HangDrilldownController extends BaseController
     DBMonitoringLinkFactory.addTargetLinks(info, vector, 2);
     DBMonitoringLinkFactory.addPlainTextLink(info, vector, getPageHeader(info));
     Link link = new Link();
-    Class msgClass = class$oracle$sysman$db$rsc$inst$DBMsg != null ? class$oracle$sysman$db$rsc$inst$DBMsg : (class$oracle$sysman$db$rsc$inst$DBMsg = classForName("oracle.sysman.db.rsc.inst.DBMsg"));
+    Class msgClass = dbMsgClass != null ? dbMsgClass : (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg"));
     String header = NLSUtil.getBundle(msgClass.getName(), request).getString("HANG_ANALYZE_HEADER");
     link.setName(header);
     link.setText(header);
@@ -90,7 +90,7 @@ public class HangDrilldownController extends BaseController
     HttpServletRequest request = info.getServletRequest();
     request.getSession(true);
     request.setAttribute("destURI", request.getRequestURI());
-    Class msgClass = class$oracle$sysman$db$rsc$inst$DBMsg != null ? class$oracle$sysman$db$rsc$inst$DBMsg : (class$oracle$sysman$db$rsc$inst$DBMsg = classForName("oracle.sysman.db.rsc.inst.DBMsg"));
+    Class msgClass = dbMsgClass != null ? dbMsgClass : (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg"));
     request.setAttribute("DBMsgBundle", new BundleDataObject(NLSUtil.getBundle(msgClass.getName(), request)));
     request.setAttribute("refreshDest", (new StringBuffer()).append(request.getContextPath()).append("/console/database/instance/hangDrilldown?event=doLoad").append(getTargetInfoForLink(info)).toString());
     HangDrilldownBean hangDrilldownBean = (HangDrilldownBean)getBean(info);

@@ -25,9 +25,9 @@ import oracle.sysman.util.gui.TimeUtil;
 
 public class LockController extends BaseController {
 
-    static Class m_class$oracle$sysman$emo$perf$bean$lock$TopLock;
-    static Class m_class$oracle$sysman$db$rsc$inst$DBMsg;
-    static Class m_class$oracle$sysman$db$rsc$DBObjectMsg;
+    static Class topLockClass;
+    static Class dbMsgClass;
+    static Class dbObjectMsgClass;
 
     protected String getDefaultPage(PageInfo pageinfo)
     {
@@ -37,11 +37,11 @@ public class LockController extends BaseController {
     protected Class getBeanClass(PageInfo pageinfo)
     {
         Class class1;
-        if(m_class$oracle$sysman$emo$perf$bean$lock$TopLock != null)
-            class1 = m_class$oracle$sysman$emo$perf$bean$lock$TopLock;
+        if(topLockClass != null)
+            class1 = topLockClass;
         else
         {
-            class1 = m_class$oracle$sysman$emo$perf$bean$lock$TopLock = class$("oracle.sysman.emo.perf.bean.lock.TopLock");
+            class1 = topLockClass = classForName("oracle.sysman.emo.perf.bean.lock.TopLock");
         }
         return class1;
     }
@@ -65,11 +65,11 @@ public class LockController extends BaseController {
         String requestURI = servletrequest.getRequestURI();
         servletrequest.setAttribute("destURI", requestURI);
         Class class1;
-        if(m_class$oracle$sysman$db$rsc$inst$DBMsg != null)
-            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg;
+        if(dbMsgClass != null)
+            class1 = dbMsgClass;
         else
         {
-            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg");
+            class1 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
         }
         servletrequest.setAttribute("DBMsgBundle", new BundleDataObject(NLSUtil.getBundle(class1.getName(), servletrequest)));
         TopLock toplock = getLocksBean(pageinfo);
@@ -109,11 +109,11 @@ public class LockController extends BaseController {
     {
         HttpServletRequest servletrequest = pageinfo.getServletRequest();
         Class class1;
-        if(m_class$oracle$sysman$db$rsc$inst$DBMsg != null)
-            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg;
+        if(dbMsgClass != null)
+            class1 = dbMsgClass;
         else
         {
-            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg");
+            class1 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
         }
         ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), servletrequest);
         TopLock toplock = getLocksBean(pageinfo);
@@ -161,20 +161,20 @@ public class LockController extends BaseController {
         {
             Hashtable hashtable = new Hashtable();
             Class class1;
-            if(m_class$oracle$sysman$db$rsc$DBObjectMsg != null)
-                class1 = m_class$oracle$sysman$db$rsc$DBObjectMsg;
+            if(dbObjectMsgClass != null)
+                class1 = dbObjectMsgClass;
             else
             {
-                class1 = m_class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg");
+                class1 = dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg");
             }
             ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), httpservletrequest);
             hashtable.put("titleText", resourcebundle.getString("INFORMATION"));
             Class class2;
-            if(m_class$oracle$sysman$db$rsc$inst$DBMsg != null)
-                class2 = m_class$oracle$sysman$db$rsc$inst$DBMsg;
+            if(dbMsgClass != null)
+                class2 = dbMsgClass;
             else
             {
-                class2 = m_class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg");
+                class2 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
             }
             ResourceBundle resourcebundle1 = NLSUtil.getBundle(class2.getName(), httpservletrequest);
             MessageFormat messageformat = new MessageFormat(resourcebundle1.getString("KS_SUCCEED"));
@@ -187,11 +187,11 @@ public class LockController extends BaseController {
         {
             Hashtable hashtable1 = new Hashtable();
             Class class3;
-            if(m_class$oracle$sysman$db$rsc$DBObjectMsg != null)
-                class3 = m_class$oracle$sysman$db$rsc$DBObjectMsg;
+            if(dbObjectMsgClass != null)
+                class3 = dbObjectMsgClass;
             else
             {
-                class3 = m_class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg");
+                class3 = dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg");
             }
             ResourceBundle resourcebundle2 = NLSUtil.getBundle(class3.getName(), httpservletrequest);
             hashtable1.put("titleText", resourcebundle2.getString("SQL_ERROR"));
@@ -261,11 +261,11 @@ public class LockController extends BaseController {
         HttpServletRequest servletrequest = pageinfo.getServletRequest();
         Vector vector = new Vector();
         Class class1;
-        if(m_class$oracle$sysman$db$rsc$inst$DBMsg != null)
-            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg;
+        if(dbMsgClass != null)
+            class1 = dbMsgClass;
         else
         {
-            class1 = m_class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg");
+            class1 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
         }
         ResourceBundle resourcebundle = ResourceBundle.getBundle(class1.getName(), servletrequest.getLocale());
         DBMonitoringLinkFactory.addLockTargetLinks(pageinfo, vector, 2);
@@ -462,7 +462,7 @@ public class LockController extends BaseController {
     /**
      * Looks up a class by name, turning a missing class into NoClassDefFoundError.
      */
-    static Class class$(String className)
+    static Class classForName(String className)
     {
         try
         {

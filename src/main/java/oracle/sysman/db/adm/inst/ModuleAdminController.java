@@ -15,7 +15,7 @@ import oracle.sysman.emo.perf.bean.cnsmr.ModuleAdmin;
  */
 public class ModuleAdminController extends GeneralAdminController {
 
-    static Class m_class$oracle$sysman$emo$perf$bean$cnsmr$ModuleAdmin;
+    static Class moduleAdminClass;
 
     public String getDefaultPage(PageInfo pageinfo)
     {
@@ -25,11 +25,11 @@ public class ModuleAdminController extends GeneralAdminController {
     public Class getBeanClass(PageInfo pageinfo)
     {
         Class class1;
-        if(m_class$oracle$sysman$emo$perf$bean$cnsmr$ModuleAdmin != null)
-            class1 = m_class$oracle$sysman$emo$perf$bean$cnsmr$ModuleAdmin;
+        if(moduleAdminClass != null)
+            class1 = moduleAdminClass;
         else
         {
-            class1 = m_class$oracle$sysman$emo$perf$bean$cnsmr$ModuleAdmin = class$("oracle.sysman.emo.perf.bean.cnsmr.ModuleAdmin");
+            class1 = moduleAdminClass = classForName("oracle.sysman.emo.perf.bean.cnsmr.ModuleAdmin");
         }
         return class1;
     }
@@ -83,7 +83,7 @@ public class ModuleAdminController extends GeneralAdminController {
         moduleadmin.setService(service);
     }
 
-    static Class class$(String className)
+    static Class classForName(String className)
     {
         try
         {

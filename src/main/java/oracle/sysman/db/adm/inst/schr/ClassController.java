@@ -104,7 +104,7 @@ public class ClassController extends DBController
   {
     pageinfo.getServletRequest();
     String mode = getMode(pageinfo);
-    String beanName = (class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName();
+    String beanName = (jobClassClass != null ? jobClassClass : (jobClassClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName();
 
     if ("edit".equals(mode) || "view".equals(mode)) {
       beanName = beanName + "_" + getObjectName(pageinfo);
@@ -126,11 +126,11 @@ public class ClassController extends DBController
     try
     {
       AdminObjectContext context = new AdminObjectContext();
-      bean = (JobClass)AdminObjectFactory.getExistingObject((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), getObjectName(pageinfo), context, false);
+      bean = (JobClass)AdminObjectFactory.getExistingObject((jobClassClass != null ? jobClassClass : (jobClassClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), getObjectName(pageinfo), context, false);
       
       ((JobClass)bean).setEMConnection(getEMConnection(pageinfo));
       ((JobClass)bean).initializeAll();
-      Object copy = (JobClass)AdminObjectFactory.getObjectForCreateLike((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), context, (JobClass)bean);
+      Object copy = (JobClass)AdminObjectFactory.getObjectForCreateLike((jobClassClass != null ? jobClassClass : (jobClassClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), context, (JobClass)bean);
       
       ((JobClass)copy).setEMConnection(getEMConnection(pageinfo));
       ((JobClass)copy).setLocale(NLSUtil.getClientLocale(request));
@@ -142,7 +142,7 @@ public class ClassController extends DBController
     catch (AdminObjectException e)
     {
       bean = null;
-      ResourceBundle bundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
+      ResourceBundle bundle = NLSUtil.getBundle((classMsgClass != null ? classMsgClass : (classMsgClass = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
       Hashtable errors = new Hashtable();
       errors.put("titleText", bundle.getString("ERROR"));
       errors.put("mainText", e.toString());
@@ -191,7 +191,7 @@ public class ClassController extends DBController
     {
       if (!"edit".equals(mode) && !"view".equals(mode))
       {
-        bean = (JobClass)AdminObjectFactory.getObjectForCreate((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName());
+        bean = (JobClass)AdminObjectFactory.getObjectForCreate((jobClassClass != null ? jobClassClass : (jobClassClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName());
         
         ((JobClass)bean).setEMConnection(getEMConnection(pageinfo));
         
@@ -200,7 +200,7 @@ public class ClassController extends DBController
       }
       else {
         AdminObjectContext context = new AdminObjectContext();
-        bean = (JobClass)AdminObjectFactory.getExistingObject((class$oracle$sysman$emo$adm$instance$scheduler$JobClass != null ? class$oracle$sysman$emo$adm$instance$scheduler$JobClass : (class$oracle$sysman$emo$adm$instance$scheduler$JobClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), getObjectName(pageinfo), context, false);
+        bean = (JobClass)AdminObjectFactory.getExistingObject((jobClassClass != null ? jobClassClass : (jobClassClass = ClassController.classForName("oracle.sysman.emo.adm.instance.scheduler.JobClass"))).getName(), getObjectName(pageinfo), context, false);
 
         
         ((JobClass)bean).setEMConnection(getEMConnection(pageinfo));
@@ -211,7 +211,7 @@ public class ClassController extends DBController
     }
     catch (AdminObjectException e)
     {
-      ResourceBundle bundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
+      ResourceBundle bundle = NLSUtil.getBundle((classMsgClass != null ? classMsgClass : (classMsgClass = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
       Hashtable errors = new Hashtable();
       errors.put("titleText", bundle.getString("ERROR"));
       errors.put("mainText", e.toString());
@@ -347,7 +347,7 @@ public class ClassController extends DBController
       ((AdminObject)bean).commit();
     } catch (AdminObjectException e) {
       errors = new Hashtable();
-      errors.put("titleText", NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request).getString("SQL_ERROR"));
+      errors.put("titleText", NLSUtil.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request).getString("SQL_ERROR"));
 
       errors.put("mainText", e.getMessage());
       request.setAttribute("errors", errors);
@@ -392,9 +392,9 @@ public class ClassController extends DBController
           return new PageForward(url, true);
         }
 
-        ResourceBundle classBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
+        ResourceBundle classBundle = NLSUtil.getBundle((classMsgClass != null ? classMsgClass : (classMsgClass = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
 
-        ResourceBundle dbObjectBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request);
+        ResourceBundle dbObjectBundle = NLSUtil.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request);
 
         String message = new MessageFormat(getModifyMessage(pageinfo)).format(new Object[] { classBundle.getString("JOB_CLASS"), name });
 
@@ -602,11 +602,11 @@ public class ClassController extends DBController
 
 
 
-    ResourceBundle classBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
+    ResourceBundle classBundle = NLSUtil.getBundle((classMsgClass != null ? classMsgClass : (classMsgClass = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
 
     request.setAttribute("bundle", new BundleDataObject(classBundle));
 
-    ResourceBundle dbObjectBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg != null ? class$oracle$sysman$db$rsc$DBObjectMsg : (class$oracle$sysman$db$rsc$DBObjectMsg = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request);
+    ResourceBundle dbObjectBundle = NLSUtil.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = ClassController.classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), request);
 
     request.setAttribute("uixDBObjectBundle", new BundleDataObject(dbObjectBundle));
 
@@ -636,7 +636,7 @@ public class ClassController extends DBController
 
   private static void addClassesLink(PageInfo pageinfo, Vector links) {
     HttpServletRequest request = pageinfo.getServletRequest();
-    ResourceBundle bundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
+    ResourceBundle bundle = NLSUtil.getBundle((classMsgClass != null ? classMsgClass : (classMsgClass = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
 
     Link link = new Link();
     link.setName(bundle.getString("JOB_CLASSES"));
@@ -662,7 +662,7 @@ public class ClassController extends DBController
 
     Vector links = new Vector();
 
-    NLSUtil.getBundle((class$oracle$sysman$db$rsc$inst$ClassMsg != null ? class$oracle$sysman$db$rsc$inst$ClassMsg : (class$oracle$sysman$db$rsc$inst$ClassMsg = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
+    NLSUtil.getBundle((classMsgClass != null ? classMsgClass : (classMsgClass = ClassController.classForName("oracle.sysman.db.rsc.inst.ClassMsg"))).getName(), request);
 
     DBObjectLinkFactory.addTargetLinks(pageinfo, links);
     addClassesLink(pageinfo, links);
@@ -710,9 +710,9 @@ public class ClassController extends DBController
     return header;
   }
 
-	static Class class$oracle$sysman$emo$adm$instance$scheduler$JobClass;
-	static Class class$oracle$sysman$db$rsc$inst$ClassMsg;
-	static Class class$oracle$sysman$db$rsc$DBObjectMsg;
+	static Class jobClassClass;
+	static Class classMsgClass;
+	static Class dbObjectMsgClass;
 
 	// Loads a class by name for the lazily cached class references above.
 	static Class classForName(String className)
