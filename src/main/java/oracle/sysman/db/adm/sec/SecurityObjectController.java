@@ -77,13 +77,13 @@ public class SecurityObjectController extends DBController
           if ("PUBLIC".equals(pageInfo.getServletRequest().getParameter(
             "oname"))) {
             ResourceBundle userRsc = 
-              ResourceBundle.getBundle((userMsgClass == null ? (userMsgClass = class$("oracle.sysman.db.rsc.sec.UserMsg")) : 
+              ResourceBundle.getBundle((userMsgClass == null ? (userMsgClass = classForName("oracle.sysman.db.rsc.sec.UserMsg")) : 
               userMsgClass).getName(), 
               pageInfo.getServletRequest().getLocale());
             Hashtable info = new Hashtable();
             info.put(
               "titleText", 
-              NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = class$("oracle.sysman.db.rsc.DBObjectMsg")) : 
+              NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : 
               dbObjectMsgClass).getName(), 
               pageInfo.getServletRequest()).getString("INFORMATION"));
             info.put("mainText", 
@@ -100,13 +100,13 @@ public class SecurityObjectController extends DBController
           if ("PUBLIC".equals(pageInfo.getServletRequest().getParameter(
             "oname"))) {
             ResourceBundle userRsc = 
-              ResourceBundle.getBundle((userMsgClass == null ? (userMsgClass = class$("oracle.sysman.db.rsc.sec.UserMsg")) : 
+              ResourceBundle.getBundle((userMsgClass == null ? (userMsgClass = classForName("oracle.sysman.db.rsc.sec.UserMsg")) : 
               userMsgClass).getName(), 
               pageInfo.getServletRequest().getLocale());
             Hashtable info = new Hashtable();
             info.put(
               "titleText", 
-              NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = class$("oracle.sysman.db.rsc.DBObjectMsg")) : 
+              NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : 
               dbObjectMsgClass).getName(), 
               pageInfo.getServletRequest()).getString("INFORMATION"));
             info.put("mainText", 
@@ -130,13 +130,13 @@ public class SecurityObjectController extends DBController
           if ("PUBLIC".equals(pageInfo.getServletRequest().getParameter(
             "oname"))) {
             ResourceBundle userRsc = 
-              ResourceBundle.getBundle((userMsgClass == null ? (userMsgClass = class$("oracle.sysman.db.rsc.sec.UserMsg")) : 
+              ResourceBundle.getBundle((userMsgClass == null ? (userMsgClass = classForName("oracle.sysman.db.rsc.sec.UserMsg")) : 
               userMsgClass).getName(), 
               pageInfo.getServletRequest().getLocale());
             Hashtable info = new Hashtable();
             info.put(
               "titleText", 
-              NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = class$("oracle.sysman.db.rsc.DBObjectMsg")) : 
+              NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : 
               dbObjectMsgClass).getName(), 
               pageInfo.getServletRequest()).getString("INFORMATION"));
             info.put("mainText", 
@@ -154,13 +154,13 @@ public class SecurityObjectController extends DBController
           if ("PUBLIC".equals(pageInfo.getServletRequest().getParameter(
             "oname"))) {
             ResourceBundle userRsc = 
-              ResourceBundle.getBundle((userMsgClass == null ? (userMsgClass = class$("oracle.sysman.db.rsc.sec.UserMsg")) : 
+              ResourceBundle.getBundle((userMsgClass == null ? (userMsgClass = classForName("oracle.sysman.db.rsc.sec.UserMsg")) : 
               userMsgClass).getName(), 
               pageInfo.getServletRequest().getLocale());
             Hashtable info = new Hashtable();
             info.put(
               "titleText", 
-              NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = class$("oracle.sysman.db.rsc.DBObjectMsg")) : 
+              NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : 
               dbObjectMsgClass).getName(), 
               pageInfo.getServletRequest()).getString("INFORMATION"));
             info.put("mainText", 
@@ -284,7 +284,7 @@ public class SecurityObjectController extends DBController
   }
 
   // Loads the class behind a cached class reference.
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {

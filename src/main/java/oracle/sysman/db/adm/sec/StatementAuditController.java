@@ -73,7 +73,7 @@ public class StatementAuditController extends SecurityObjectController implement
     else if ((event.equals("show") || event.equals("hide")) && "/database/security/audit/deleteConfirmation".equals(pageName))
     {
       Hashtable table = new Hashtable();
-      table.put("titleText", NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request).getString("CONFIRMATION"));
+      table.put("titleText", NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request).getString("CONFIRMATION"));
       table.put("msgText", getDeleteMsg(pageInfo));
       request.setAttribute("msgTable", table);
       request.setAttribute("deleteURL", getCachedObject(pageInfo, "deleteURL"));
@@ -109,8 +109,8 @@ public class StatementAuditController extends SecurityObjectController implement
   private String getDeleteMsg(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    ResourceBundle dbObjectMsgBundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request.getLocale());
-    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
+    ResourceBundle dbObjectMsgBundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request.getLocale());
+    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
 
     // The selection is read from the cache under the "selectedItemsKey" name with an empty scope.
     // A missing selection yields an empty message instead of a count.
@@ -151,8 +151,8 @@ public class StatementAuditController extends SecurityObjectController implement
     HttpServletRequest request = pageInfo.getServletRequest();
     DBObjectCommandHandler commandHandler = getAuditStatementBean(pageInfo).getCommandHandler();
 
-    ResourceBundle dbObjMsg = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
-    ResourceBundle auditMsg = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request);
+    ResourceBundle dbObjMsg = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
+    ResourceBundle auditMsg = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request);
 
     AdminObjectContext aocontext = getContextForOperation(pageInfo);
 
@@ -207,7 +207,7 @@ public class StatementAuditController extends SecurityObjectController implement
   protected String getCreateCancelUrl(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    ResourceBundle auditMsg = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
+    ResourceBundle auditMsg = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
     String url = request.getContextPath() + "/console/database/security/auditHome";
     HashMap params = new HashMap();
     url = URLUtil.getURL(url, params);
@@ -279,7 +279,7 @@ public class StatementAuditController extends SecurityObjectController implement
     if (fileName == null)
       fileName = "";
 
-    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
+    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
     AuditStatementItem auditStmtBean = getAuditStatementBean(pageInfo);
 
     if (fileName.equals("/database/security/audit/createAuditStmtPage"))
@@ -299,8 +299,8 @@ public class StatementAuditController extends SecurityObjectController implement
     Vector vector = new Vector();
     DBObjectLinkFactory.addTargetLinks(pageInfo, vector);
     Link link = new Link();
-    ResourceBundle bundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request.getLocale());
-    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
+    ResourceBundle bundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request.getLocale());
+    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
     link.setName(bundle.getString("AUDIT"));
     link.setText(bundle.getString("AUDIT"));
     vector.addElement(link);
@@ -394,7 +394,7 @@ public class StatementAuditController extends SecurityObjectController implement
     // the caller the submit succeeded.
     if (errorHashtable != null && !errorHashtable.isEmpty())
     {
-      ResourceBundle dbObjectMsgBundle = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
+      ResourceBundle dbObjectMsgBundle = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
       errorHashtable.put("titleText", dbObjectMsgBundle.getString("VALIDATION_ERROR"));
       errorHashtable.put("mainText", dbObjectMsgBundle.getString("CORRECT_ERROR"));
     }
@@ -405,8 +405,8 @@ public class StatementAuditController extends SecurityObjectController implement
   protected void setupMsgInfo(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    ResourceBundle dbObjectMsgBundle = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
-    ResourceBundle auditMsgBundle = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request);
+    ResourceBundle dbObjectMsgBundle = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
+    ResourceBundle auditMsgBundle = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request);
     String successMsg = null;
 
     if (request.getParameter("createOK") != null)
@@ -453,7 +453,7 @@ public class StatementAuditController extends SecurityObjectController implement
     if (deleteMsg != null)
     {
       Hashtable table = new Hashtable();
-      table.put("titleText", NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request).getString("CONFIRMATION"));
+      table.put("titleText", NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request).getString("CONFIRMATION"));
       table.put("msgText", deleteMsg);
       request.setAttribute("msgTable", table);
       // Both URLs are filtered by linkTarget before they reach the confirmation page. The cached
@@ -512,7 +512,7 @@ public class StatementAuditController extends SecurityObjectController implement
    * Resolves a class by name and turns a missing class into NoClassDefFoundError, an unchecked
    * error that propagates to the caller.
    */
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {
