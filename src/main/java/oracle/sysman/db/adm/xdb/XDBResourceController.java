@@ -48,9 +48,9 @@ public class XDBResourceController extends XDBRootController
    */
   private static final String SEARCH_PAGE_PARAMS = "target,type,objectType,otype";
 
-  static Class class$oracle$sysman$db$rsc$DBObjectMsg;
-  static Class class$oracle$sysman$db$rsc$xdb$XDBResMsg;
-  static Class class$oracle$sysman$db$rsc$xdb$XDBErrMsg;
+  static Class dbObjectMsgClass;
+  static Class xdbResMsgClass;
+  static Class xdbErrMsgClass;
 
 
   /**
@@ -227,7 +227,7 @@ public class XDBResourceController extends XDBRootController
       vlist.add(breadCrumLink);
 
       // Show SQL link
-      Class nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg : (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));
+      Class nlsUtilClass = (XDBResourceController.dbObjectMsgClass != null) ? XDBResourceController.dbObjectMsgClass : (XDBResourceController.dbObjectMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));
       ResourceBundle resourceBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
             
       breadCrumLink = new Link();
@@ -255,7 +255,7 @@ public class XDBResourceController extends XDBRootController
     super.setRequestAttributes(pageInfo);
     HttpServletRequest request = pageInfo.getServletRequest();
 
-    Class nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg : (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBResMsg"));
+    Class nlsUtilClass = (XDBResourceController.xdbResMsgClass != null) ? XDBResourceController.xdbResMsgClass : (XDBResourceController.xdbResMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBResMsg"));
     ResourceBundle xdbResBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
     request.setAttribute("xdbResourceBundle", new BundleDataObject(xdbResBundle));
 
@@ -362,9 +362,9 @@ public class XDBResourceController extends XDBRootController
     Hashtable msgTable = null;
     HttpServletRequest request = pageInfo.getServletRequest();
 
-    Class nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg : (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBResMsg"));
+    Class nlsUtilClass = (XDBResourceController.xdbResMsgClass != null) ? XDBResourceController.xdbResMsgClass : (XDBResourceController.xdbResMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBResMsg"));
     ResourceBundle xdbResBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
-    nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg : (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));    
+    nlsUtilClass = (XDBResourceController.dbObjectMsgClass != null) ? XDBResourceController.dbObjectMsgClass : (XDBResourceController.dbObjectMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));    
     ResourceBundle resourceBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
     String deleteText = getDeleteText(pageInfo, xdbResBundle);
     msgTable = new Hashtable();
@@ -775,11 +775,11 @@ public class XDBResourceController extends XDBRootController
   {
     logDebugMessage(" ######## XDBResourceController.readFromFile() called...");
     HttpServletRequest request = pageInfo.getServletRequest();
-    Class nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg : (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));    
+    Class nlsUtilClass = (XDBResourceController.dbObjectMsgClass != null) ? XDBResourceController.dbObjectMsgClass : (XDBResourceController.dbObjectMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));    
     ResourceBundle resourceBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
-    nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBErrMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBErrMsg : (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBErrMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBErrMsg"));    
+    nlsUtilClass = (XDBResourceController.xdbErrMsgClass != null) ? XDBResourceController.xdbErrMsgClass : (XDBResourceController.xdbErrMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBErrMsg"));    
     ResourceBundle errorBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
-    nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg : (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBResMsg"));
+    nlsUtilClass = (XDBResourceController.xdbResMsgClass != null) ? XDBResourceController.xdbResMsgClass : (XDBResourceController.xdbResMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBResMsg"));
     ResourceBundle xdbResBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
 
     File file = null;
@@ -832,11 +832,11 @@ public class XDBResourceController extends XDBRootController
   {
     logDebugMessage(" ######## XDBResourceController.readFromURL() called...");
     HttpServletRequest request = pageInfo.getServletRequest();
-    Class nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg : (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));    
+    Class nlsUtilClass = (XDBResourceController.dbObjectMsgClass != null) ? XDBResourceController.dbObjectMsgClass : (XDBResourceController.dbObjectMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));    
     ResourceBundle resourceBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
-    nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBErrMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBErrMsg : (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBErrMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBErrMsg"));    
+    nlsUtilClass = (XDBResourceController.xdbErrMsgClass != null) ? XDBResourceController.xdbErrMsgClass : (XDBResourceController.xdbErrMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBErrMsg"));    
     ResourceBundle errorBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
-    nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg : (XDBResourceController.class$oracle$sysman$db$rsc$xdb$XDBResMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBResMsg"));
+    nlsUtilClass = (XDBResourceController.xdbResMsgClass != null) ? XDBResourceController.xdbResMsgClass : (XDBResourceController.xdbResMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.xdb.XDBResMsg"));
     ResourceBundle xdbResBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);    
     URL currentURL = null;
     logDebugMessage("URL specified by the user is: " + resBean.getResURL());
@@ -945,7 +945,7 @@ public class XDBResourceController extends XDBRootController
   {
     if(errors != null && !errors.isEmpty())
     {
-      Class nlsUtilClass = (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg != null) ? XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg : (XDBResourceController.class$oracle$sysman$db$rsc$DBObjectMsg = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));    
+      Class nlsUtilClass = (XDBResourceController.dbObjectMsgClass != null) ? XDBResourceController.dbObjectMsgClass : (XDBResourceController.dbObjectMsgClass = XDBResourceController.loadClass("oracle.sysman.db.rsc.DBObjectMsg"));    
       ResourceBundle resourceBundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle(nlsUtilClass.getName(), request);
       errors.put("titleText", resourceBundle.getString("VALIDATION_ERROR"));
       errors.put("mainText", resourceBundle.getString("EXAMINE_AND_CORRECT"));
