@@ -121,9 +121,9 @@ public class DBConfigListUI
   {
     HttpServletRequest request = a_pageInfo.getServletRequest();
     // The resource classes are resolved once and cached in static fields. A missing class surfaces
-    // as NoClassDefFoundError from class$, not as a checked exception.
-    m_dbconfigBundle = NLSUtil.getBundle((dbConfigMsgClass == null ? (dbConfigMsgClass = DBConfigListUI.class$("oracle.sysman.db.rsc.conf.DBConfigMsg")) : dbConfigMsgClass).getName(), request);
-    m_dbconfigSyncBundle = NLSUtil.getBundle((dbConfigSyncMsgClass == null ? (dbConfigSyncMsgClass = DBConfigListUI.class$("oracle.sysman.db.rsc.conf.DBConfigSyncMsg")) : dbConfigSyncMsgClass).getName(), request);
+    // as NoClassDefFoundError from classForName, not as a checked exception.
+    m_dbconfigBundle = NLSUtil.getBundle((dbConfigMsgClass == null ? (dbConfigMsgClass = DBConfigListUI.classForName("oracle.sysman.db.rsc.conf.DBConfigMsg")) : dbConfigMsgClass).getName(), request);
+    m_dbconfigSyncBundle = NLSUtil.getBundle((dbConfigSyncMsgClass == null ? (dbConfigSyncMsgClass = DBConfigListUI.classForName("oracle.sysman.db.rsc.conf.DBConfigSyncMsg")) : dbConfigSyncMsgClass).getName(), request);
     m_emdURL = a_emdURL;
 
     PreparedStatement statement = null;
@@ -1745,7 +1745,7 @@ public class DBConfigListUI
   {
     ServletContext context = a_pageInfo.getServletContext();
     HttpServletRequest request = a_pageInfo.getServletRequest();
-    ConnectionService connectionService = (ConnectionService)ServiceUtil.getService(context, (connectionServiceClass == null ? (connectionServiceClass = DBConfigListUI.class$("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
+    ConnectionService connectionService = (ConnectionService)ServiceUtil.getService(context, (connectionServiceClass == null ? (connectionServiceClass = DBConfigListUI.classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
 
     return (EMConnection)connectionService.getConnection(request);
   }
@@ -2147,7 +2147,7 @@ public class DBConfigListUI
     return m_reqAttr;
   }
 
-  static Class class$(String a_className)
+  static Class classForName(String a_className)
   {
     try {
       return Class.forName(a_className);

@@ -61,36 +61,36 @@ public class RACDBConfigUI extends DBConfigUI
     protected Locale	   m_clientLocale	= null;
     
     /**
-     * These static fields cache Class objects that are loaded by name through class$ the first
+     * These static fields cache Class objects that are loaded by name through classForName the first
      * time each is needed, then reused.
      */
-    static Class class$oracle$sysman$db$rsc$conf$DBConfigMsg;
+    static Class dbConfigMsgClass;
 
 
 
-    static Class class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg;
+    static Class dbConfigSyncMsgClass;
 
 
 
-    static Class class$oracle$sysman$resources$eml$creds$PrefCredsMsg;
+    static Class prefCredsMsgClass;
 
 
-    static Class class$oracle$sysman$emSDK$svc$conn$ConnectionService;
+    static Class connectionServiceClass;
 
 
-    static Class class$oracle$sysman$emSDK$emd$comm$OperationException;
+    static Class operationExceptionClass;
 
 
-    static Class class$oracle$sysman$emSDK$emd$comm$CommException;
+    static Class commExceptionClass;
 
 
-    static Class class$oracle$sysman$emSDK$emd$comm$NoSuchTargetException;
+    static Class noSuchTargetExceptionClass;
 
 
-    static Class class$java$sql$SQLException;
+    static Class sqlExceptionClass;
 
 
-    static Class class$org$xml$sax$SAXException;
+    static Class saxExceptionClass;
 
 
     /**
@@ -105,9 +105,9 @@ public class RACDBConfigUI extends DBConfigUI
 
 	// Only this constructor takes the message bundle locale from the request through NLSUtil; the
 	// other bundles use getBundle with the stored client locale.
-	m_dbconfigBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$conf$DBConfigMsg == null?(class$oracle$sysman$db$rsc$conf$DBConfigMsg = class$("oracle.sysman.db.rsc.conf.DBConfigMsg")):class$oracle$sysman$db$rsc$conf$DBConfigMsg).getName(),pInfo.getServletRequest());
-	m_dbconfigSyncBundle =  getBundle((class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg == null?(class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg = class$("oracle.sysman.db.rsc.conf.DBConfigSyncMsg")):class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg).getName());
-	m_prefCredsBundle = getBundle((class$oracle$sysman$resources$eml$creds$PrefCredsMsg == null?(class$oracle$sysman$resources$eml$creds$PrefCredsMsg =class$("oracle.sysman.resources.eml.creds.PrefCredsMsg")):class$oracle$sysman$resources$eml$creds$PrefCredsMsg).getName());
+	m_dbconfigBundle = NLSUtil.getBundle((dbConfigMsgClass == null?(dbConfigMsgClass = classForName("oracle.sysman.db.rsc.conf.DBConfigMsg")):dbConfigMsgClass).getName(),pInfo.getServletRequest());
+	m_dbconfigSyncBundle =  getBundle((dbConfigSyncMsgClass == null?(dbConfigSyncMsgClass = classForName("oracle.sysman.db.rsc.conf.DBConfigSyncMsg")):dbConfigSyncMsgClass).getName());
+	m_prefCredsBundle = getBundle((prefCredsMsgClass == null?(prefCredsMsgClass =classForName("oracle.sysman.resources.eml.creds.PrefCredsMsg")):prefCredsMsgClass).getName());
         m_dbconfigObj = new RACDBConfigObject(srcTargetQual, targetType, getClientLocale());
 
         // If initialize fails, no instance UIs are built, but the headers and the table data
@@ -191,9 +191,9 @@ public class RACDBConfigUI extends DBConfigUI
 			 Locale clientLocale) throws Exception
     {
 	setClientLocale(clientLocale);
-	m_dbconfigBundle =  getBundle((class$oracle$sysman$db$rsc$conf$DBConfigMsg == null?(class$oracle$sysman$db$rsc$conf$DBConfigMsg = class$("oracle.sysman.db.rsc.conf.DBConfigMsg")):class$oracle$sysman$db$rsc$conf$DBConfigMsg).getName());
-	m_dbconfigSyncBundle = getBundle((class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg == null?(class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg = class$("oracle.sysman.db.rsc.conf.DBConfigSyncMsg")):class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg).getName());
-	m_prefCredsBundle = getBundle((class$oracle$sysman$resources$eml$creds$PrefCredsMsg == null?(class$oracle$sysman$resources$eml$creds$PrefCredsMsg =class$("oracle.sysman.resources.eml.creds.PrefCredsMsg")):class$oracle$sysman$resources$eml$creds$PrefCredsMsg).getName());
+	m_dbconfigBundle =  getBundle((dbConfigMsgClass == null?(dbConfigMsgClass = classForName("oracle.sysman.db.rsc.conf.DBConfigMsg")):dbConfigMsgClass).getName());
+	m_dbconfigSyncBundle = getBundle((dbConfigSyncMsgClass == null?(dbConfigSyncMsgClass = classForName("oracle.sysman.db.rsc.conf.DBConfigSyncMsg")):dbConfigSyncMsgClass).getName());
+	m_prefCredsBundle = getBundle((prefCredsMsgClass == null?(prefCredsMsgClass =classForName("oracle.sysman.resources.eml.creds.PrefCredsMsg")):prefCredsMsgClass).getName());
         m_dbconfigObj = new RACDBConfigObject(hosts, emdUrls, targetName,
                                               racdb.getMainTarget(),
                                               targetType, getClientLocale());
@@ -232,9 +232,9 @@ public class RACDBConfigUI extends DBConfigUI
 			 Locale clientLocale) throws Exception
     {
 	setClientLocale(clientLocale);
-	m_dbconfigBundle =  getBundle((class$oracle$sysman$db$rsc$conf$DBConfigMsg == null?(class$oracle$sysman$db$rsc$conf$DBConfigMsg = class$("oracle.sysman.db.rsc.conf.DBConfigMsg")):class$oracle$sysman$db$rsc$conf$DBConfigMsg).getName());
-	m_dbconfigSyncBundle = getBundle((class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg == null?(class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg = class$("oracle.sysman.db.rsc.conf.DBConfigSyncMsg")):class$oracle$sysman$db$rsc$conf$DBConfigSyncMsg).getName());
-	m_prefCredsBundle = getBundle((class$oracle$sysman$resources$eml$creds$PrefCredsMsg == null?(class$oracle$sysman$resources$eml$creds$PrefCredsMsg =class$("oracle.sysman.resources.eml.creds.PrefCredsMsg")):class$oracle$sysman$resources$eml$creds$PrefCredsMsg).getName());
+	m_dbconfigBundle =  getBundle((dbConfigMsgClass == null?(dbConfigMsgClass = classForName("oracle.sysman.db.rsc.conf.DBConfigMsg")):dbConfigMsgClass).getName());
+	m_dbconfigSyncBundle = getBundle((dbConfigSyncMsgClass == null?(dbConfigSyncMsgClass = classForName("oracle.sysman.db.rsc.conf.DBConfigSyncMsg")):dbConfigSyncMsgClass).getName());
+	m_prefCredsBundle = getBundle((prefCredsMsgClass == null?(prefCredsMsgClass =classForName("oracle.sysman.resources.eml.creds.PrefCredsMsg")):prefCredsMsgClass).getName());
 
         m_dbconfigObj = new RACDBConfigObject(hosts, emdUrls, targetName, getClientLocale());
 
@@ -571,7 +571,7 @@ public class RACDBConfigUI extends DBConfigUI
 	HttpServletRequest request =  pageInfo.getServletRequest();
 	    
 	ConnectionService cs = (ConnectionService) ServiceUtil.getService(pageInfo.getServletContext(),
-									  (class$oracle$sysman$emSDK$svc$conn$ConnectionService == null?(class$oracle$sysman$emSDK$svc$conn$ConnectionService = class$("oracle.sysman.emSDK.svc.conn.ConnectionService")):class$oracle$sysman$emSDK$svc$conn$ConnectionService).getName());
+									  (connectionServiceClass == null?(connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")):connectionServiceClass).getName());
 	    
 	EMConnection con = null;
 	    
@@ -662,7 +662,7 @@ public class RACDBConfigUI extends DBConfigUI
 	    }
 
 	    storedEx = opex;
-	    exClassName = (class$oracle$sysman$emSDK$emd$comm$OperationException == null?(class$oracle$sysman$emSDK$emd$comm$OperationException = class$("oracle.sysman.emSDK.emd.comm.OperationException")):class$oracle$sysman$emSDK$emd$comm$OperationException).getName();
+	    exClassName = (operationExceptionClass == null?(operationExceptionClass = classForName("oracle.sysman.emSDK.emd.comm.OperationException")):operationExceptionClass).getName();
 
 	} catch (CommException commex) {
 
@@ -677,7 +677,7 @@ public class RACDBConfigUI extends DBConfigUI
 	    }
 
 	    storedEx = commex;
-	    exClassName = (class$oracle$sysman$emSDK$emd$comm$CommException == null?(class$oracle$sysman$emSDK$emd$comm$CommException = class$("oracle.sysman.emSDK.emd.comm.CommException")):class$oracle$sysman$emSDK$emd$comm$CommException).getName();
+	    exClassName = (commExceptionClass == null?(commExceptionClass = classForName("oracle.sysman.emSDK.emd.comm.CommException")):commExceptionClass).getName();
 
 	} catch (NoSuchTargetException ntex) {
 
@@ -688,21 +688,21 @@ public class RACDBConfigUI extends DBConfigUI
 	    }
 
 	    storedEx = ntex;
-	    exClassName = (class$oracle$sysman$emSDK$emd$comm$NoSuchTargetException == null?(class$oracle$sysman$emSDK$emd$comm$NoSuchTargetException = class$("oracle.sysman.emSDK.emd.comm.NoSuchTargetException")):class$oracle$sysman$emSDK$emd$comm$NoSuchTargetException).getName();
+	    exClassName = (noSuchTargetExceptionClass == null?(noSuchTargetExceptionClass = classForName("oracle.sysman.emSDK.emd.comm.NoSuchTargetException")):noSuchTargetExceptionClass).getName();
 
 	} catch (SQLException sqlex) {
 
 	    
 	    exDetails = sqlex.toString();
 	    storedEx = sqlex;
-	    exClassName = (class$java$sql$SQLException == null?(class$java$sql$SQLException = class$("java.sql.SQLException")):class$java$sql$SQLException).getName();
+	    exClassName = (sqlExceptionClass == null?(sqlExceptionClass = classForName("java.sql.SQLException")):sqlExceptionClass).getName();
 
 	} catch (SAXException saxex) {
 
 	    
 	    exDetails = saxex.toString();
 	    storedEx = saxex;
-	    exClassName = (class$org$xml$sax$SAXException == null?(class$org$xml$sax$SAXException = class$("org.xml.sax.SAXException")):class$org$xml$sax$SAXException).getName();
+	    exClassName = (saxExceptionClass == null?(saxExceptionClass = classForName("org.xml.sax.SAXException")):saxExceptionClass).getName();
 
 	} finally {  	
 
@@ -1144,7 +1144,7 @@ public class RACDBConfigUI extends DBConfigUI
     /**
      * Loads a class by name and turns ClassNotFoundException into NoClassDefFoundError.
      */
-    static Class class$(String x0) {
+    static Class classForName(String x0) {
 		try {
 		    return Class.forName(x0);
 		} catch (ClassNotFoundException x1) {
