@@ -221,13 +221,13 @@ public class OidController extends PageHandler
     req.setAttribute("currentTime", currentTimeString);
   }
 
-  private static final Category s_log = Category.getInstance(OidController.class$oracle$sysman$db$eusr$oid$OidController == null ? (class$oracle$sysman$db$eusr$oid$OidController = class$("oracle.sysman.db.eusr.oid.OidController")) : OidController.class$oracle$sysman$db$eusr$oid$OidController);
+  private static final Category s_log = Category.getInstance(OidController.oidControllerClass == null ? (oidControllerClass = classForName("oracle.sysman.db.eusr.oid.OidController")) : OidController.oidControllerClass);
 
   // cached class used for the logger lookup
-  static Class class$oracle$sysman$db$eusr$oid$OidController;
+  static Class oidControllerClass;
 
   // resolves a class by name for the logger lookup
-  static  Class class$(String name)
+  static  Class classForName(String name)
   {
     try
     {

@@ -236,13 +236,13 @@ public class OidEventHandler implements OidConstants, OidMsgID
     return SingleSelectionBean.getSelectedIndex(srds);
   }
 
-  private static final Category s_log = Category.getInstance(OidEventHandler.class$oracle$sysman$db$eusr$oid$OidEventHandler == null ? (class$oracle$sysman$db$eusr$oid$OidEventHandler = class$("oracle.sysman.db.eusr.oid.OidEventHandler")) : OidEventHandler.class$oracle$sysman$db$eusr$oid$OidEventHandler);
+  private static final Category s_log = Category.getInstance(OidEventHandler.oidEventHandlerClass == null ? (oidEventHandlerClass = classForName("oracle.sysman.db.eusr.oid.OidEventHandler")) : OidEventHandler.oidEventHandlerClass);
 
   // cached class used for the logger lookup
-  static Class class$oracle$sysman$db$eusr$oid$OidEventHandler;
+  static Class oidEventHandlerClass;
 
   // resolves a class by name for the logger lookup
-  static  Class class$(String name)
+  static  Class classForName(String name)
   {
     try
     {
