@@ -20,7 +20,7 @@ public class DBGrpControllerEm2go extends DBGrpController
 {
   static Class dbGrpControllerEm2goClass;
 
-  private static final Category m_log = Category.getInstance(dbGrpControllerEm2goClass == null ? (dbGrpControllerEm2goClass = class$("oracle.sysman.db.grp.em2go.DBGrpControllerEm2go")) : dbGrpControllerEm2goClass);
+  private static final Category m_log = Category.getInstance(dbGrpControllerEm2goClass == null ? (dbGrpControllerEm2goClass = classForName("oracle.sysman.db.grp.em2go.DBGrpControllerEm2go")) : dbGrpControllerEm2goClass);
 
   protected PageForward handleEvent(PageInfo pageinfo)
     throws ServletException, IOException
@@ -40,7 +40,7 @@ public class DBGrpControllerEm2go extends DBGrpController
    * Loads a class by name and rethrows a missing class as NoClassDefFoundError, an unchecked
    * error, so static initializers can call it.
    */
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     Class class1;
     try
