@@ -631,7 +631,7 @@ public class AdministrationController extends NetController {
     return( ControllerNames.ADMIN_PATH);
   }
 
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     Class class1;
     try
