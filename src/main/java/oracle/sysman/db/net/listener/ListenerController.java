@@ -310,13 +310,13 @@ public class ListenerController extends NetController
 		return true;
 	}
 
-	static Class class$oracle$sysman$db$rsc$net$NetMsg;
+	static Class netMsgClass;
 
-	static Class class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg;
+	static Class listenerMsgClass;
 
-	static Class class$oracle$sysman$db$rsc$impexp$ExportMsg;
+	static Class exportMsgClass;
 
-	static Class class$(String s)
+	static Class classForName(String s)
 	{
 		Class class1;
 		try
@@ -345,12 +345,12 @@ public class ListenerController extends NetController
 
 	    ResourceBundle netMsg =
 		    ResourceBundle.getBundle(
-			(class$oracle$sysman$db$rsc$net$NetMsg==null?(class$oracle$sysman$db$rsc$net$NetMsg =class$("oracle.sysman.db.rsc.net.NetMsg")):class$oracle$sysman$db$rsc$net$NetMsg).getName(),
+			(netMsgClass==null?(netMsgClass =classForName("oracle.sysman.db.rsc.net.NetMsg")):netMsgClass).getName(),
 		    NLSUtil.getClientLocale(request));
 
 		ResourceBundle listenerMsg =
 		ResourceBundle.getBundle(
-		    (class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg==null?(class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg =class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")):class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg).getName(),
+		    (listenerMsgClass==null?(listenerMsgClass =classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")):listenerMsgClass).getName(),
 		    NLSUtil.getClientLocale(request));
 
 		if ( topReservedEvent.equals("lsnTAdmin") ) {
@@ -447,7 +447,7 @@ public class ListenerController extends NetController
 			}
 			catch(NullPointerException npe) {	  
 				String localizedMessage = ResourceBundle.getBundle(
-					    (class$oracle$sysman$db$rsc$net$NetMsg==null?(class$oracle$sysman$db$rsc$net$NetMsg =class$("oracle.sysman.db.rsc.net.NetMsg")):class$oracle$sysman$db$rsc$net$NetMsg).getName(),
+					    (netMsgClass==null?(netMsgClass =classForName("oracle.sysman.db.rsc.net.NetMsg")):netMsgClass).getName(),
 					    NLSUtil.getClientLocale(request)).getString("NO_CONFIG_LOC");
 				setErrorMessage(request,netMsg.getString("ERROR_TITLE"), localizedMessage);
 				PageForward pageForward = new PageForward(targetDest,true);
@@ -818,7 +818,7 @@ public class ListenerController extends NetController
 			{
 				tnsAdmin = wcc.getTNSAdmin();
 			}
-			netMsg = ResourceBundle.getBundle(((class$oracle$sysman$db$rsc$impexp$ExportMsg==null)?(class$oracle$sysman$db$rsc$impexp$ExportMsg=class$("oracle.sysman.db.rsc.impexp.ExportMsg")):class$oracle$sysman$db$rsc$impexp$ExportMsg).getName(),
+			netMsg = ResourceBundle.getBundle(((exportMsgClass==null)?(exportMsgClass=classForName("oracle.sysman.db.rsc.impexp.ExportMsg")):exportMsgClass).getName(),
 			NLSUtil.getClientLocale(request));
 			String primaryStep = netMsg.getString("IN_PROGRESS");
 
@@ -1404,7 +1404,7 @@ public class ListenerController extends NetController
 				s_log.debug("Exception in handleCompleteAction", e);
 			// Any failure while completing the action is shown as an error message, and null is
 			// returned so no other page name is chosen here.
-			ResourceBundle netMsgBundle = ResourceBundle.getBundle(( class$oracle$sysman$db$rsc$net$NetMsg != null ? class$oracle$sysman$db$rsc$net$NetMsg : (class$oracle$sysman$db$rsc$net$NetMsg = class$("oracle.sysman.db.rsc.net.NetMsg"))).getName(),NLSUtil.getClientLocale(servletRequest) );
+			ResourceBundle netMsgBundle = ResourceBundle.getBundle(( netMsgClass != null ? netMsgClass : (netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg"))).getName(),NLSUtil.getClientLocale(servletRequest) );
 			setErrorMessage(info.getServletRequest(), netMsgBundle.getString("ERROR_TITLE"), e.getMessage() );
 		}
 		return null;
@@ -1528,7 +1528,7 @@ public class ListenerController extends NetController
                 {
                     // A failure to look up the target info aborts the action with the error page,
                     // before any login bean or action object is created.
-                    ResourceBundle netMsgBundle = NLSUtil.getBundle(( class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg != null ? class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg : (class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg = class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg"))).getName(), info.getServletRequest());
+                    ResourceBundle netMsgBundle = NLSUtil.getBundle(( listenerMsgClass != null ? listenerMsgClass : (listenerMsgClass = classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg"))).getName(), info.getServletRequest());
                     setErrorMessage( info.getServletRequest(), netMsgBundle.getString("ERROR_TITLE"), ee.getMessage());
                     return ERROR_PAGE;
                 }
@@ -1598,7 +1598,7 @@ public class ListenerController extends NetController
 			catch ( Exception e)
 			{
 				String errMsg = e.getMessage();
-				ResourceBundle netMsgBundle = ResourceBundle.getBundle(( class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg != null ? class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg : (class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg = class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg"))).getName(),NLSUtil.getClientLocale(servletRequest) );
+				ResourceBundle netMsgBundle = ResourceBundle.getBundle(( listenerMsgClass != null ? listenerMsgClass : (listenerMsgClass = classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg"))).getName(),NLSUtil.getClientLocale(servletRequest) );
 				// An exception with a null or blank message gets a generic status error naming the
 				// listener, with an empty second argument.
 				if ( errMsg == null || errMsg.trim().length() == 0)
@@ -1634,7 +1634,7 @@ public class ListenerController extends NetController
 		HttpServletRequest servletRequest = info.getServletRequest();
 
 		ListenerActionObject listenerActionObject = getListenerActionObject(info);
-		ResourceBundle netMsgBundle = ResourceBundle.getBundle(( class$oracle$sysman$db$rsc$net$NetMsg != null ? class$oracle$sysman$db$rsc$net$NetMsg : (class$oracle$sysman$db$rsc$net$NetMsg = class$("oracle.sysman.db.rsc.net.NetMsg"))).getName(),NLSUtil.getClientLocale(servletRequest) );
+		ResourceBundle netMsgBundle = ResourceBundle.getBundle(( netMsgClass != null ? netMsgClass : (netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg"))).getName(),NLSUtil.getClientLocale(servletRequest) );
 		// For action type 3, an existing target with the same name stops the action with an error
 		// and returns null instead of the progress page.
 		if(listenerActionObject.getActionType() == 3)
@@ -1645,7 +1645,7 @@ public class ListenerController extends NetController
                         s_log.debug("listenerActionObject.getTargetName():: "+listenerActionObject.getTargetName());
                     if(bTarget == true)
                     {
-                        ResourceBundle listenerBundle = NLSUtil.getBundle(( class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg != null ? class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg : (class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg = class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg"))).getName(), info.getServletRequest());
+                        ResourceBundle listenerBundle = NLSUtil.getBundle(( listenerMsgClass != null ? listenerMsgClass : (listenerMsgClass = classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg"))).getName(), info.getServletRequest());
                         setErrorMessage( servletRequest, netMsgBundle.getString("ERROR_TITLE"), MessageFormat.format(listenerBundle.getString("LISTENER_TARGET_EXISTS"), new String [] {listenerActionObject.getTargetName()}) );
                         String strPageName = servletRequest.getParameter("pageName");
                         if(s_log.isDebugEnabled())
@@ -1690,7 +1690,7 @@ public class ListenerController extends NetController
 				}
 				catch(Exception e)
 				{
-					ResourceBundle netMsgBundle = ResourceBundle.getBundle(( class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg != null ? class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg : (class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg = class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg"))).getName(),NLSUtil.getClientLocale(servletRequest) );
+					ResourceBundle netMsgBundle = ResourceBundle.getBundle(( listenerMsgClass != null ? listenerMsgClass : (listenerMsgClass = classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg"))).getName(),NLSUtil.getClientLocale(servletRequest) );
 					setErrorMessage( servletRequest, netMsgBundle.getString("LSN_STATUS_CHANGE_ERROR_TITLE"), e.getMessage());
 				}
 			}
@@ -3517,7 +3517,7 @@ public class ListenerController extends NetController
 
 
       ResourceBundle rb =
-          NLSUtil.getBundle((class$oracle$sysman$db$rsc$net$NetMsg==null?(class$oracle$sysman$db$rsc$net$NetMsg = class$("oracle.sysman.db.rsc.net.NetMsg")) :class$oracle$sysman$db$rsc$net$NetMsg).getName(),
+          NLSUtil.getBundle((netMsgClass==null?(netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg")) :netMsgClass).getName(),
                             info.getServletRequest());
       hErrors.put("titleText", rb.getString("APPLY_ERROR"));
       hErrors.put("mainText", ex.getMessage());
@@ -3546,10 +3546,10 @@ public class ListenerController extends NetController
         Hashtable hErrors = new Hashtable();
 
         ResourceBundle rb =
-            NLSUtil.getBundle((class$oracle$sysman$db$rsc$net$NetMsg==null?(class$oracle$sysman$db$rsc$net$NetMsg = class$("oracle.sysman.db.rsc.net.NetMsg")) :class$oracle$sysman$db$rsc$net$NetMsg).getName(),
+            NLSUtil.getBundle((netMsgClass==null?(netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg")) :netMsgClass).getName(),
                               info.getServletRequest());
         ResourceBundle lrb =
-            NLSUtil.getBundle((class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg==null?(class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg = class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")) :class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg).getName(),
+            NLSUtil.getBundle((listenerMsgClass==null?(listenerMsgClass = classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")) :listenerMsgClass).getName(),
                               info.getServletRequest());
         hErrors.put("titleText", rb.getString("APPLY_ERROR"));
         hErrors.put("mainText",
@@ -3605,10 +3605,10 @@ public class ListenerController extends NetController
             Hashtable hErrors = new Hashtable();
 
             ResourceBundle rb =
-              NLSUtil.getBundle((class$oracle$sysman$db$rsc$net$NetMsg==null?(class$oracle$sysman$db$rsc$net$NetMsg = class$("oracle.sysman.db.rsc.net.NetMsg")) :class$oracle$sysman$db$rsc$net$NetMsg).getName(),
+              NLSUtil.getBundle((netMsgClass==null?(netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg")) :netMsgClass).getName(),
                                 info.getServletRequest());
             ResourceBundle lrb =
-              NLSUtil.getBundle((class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg==null?(class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg = class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")) :class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg).getName(),
+              NLSUtil.getBundle((listenerMsgClass==null?(listenerMsgClass = classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")) :listenerMsgClass).getName(),
                                 info.getServletRequest());
             hErrors.put("titleText", rb.getString("APPLY_ERROR"));
             hErrors.put("mainText",
@@ -3738,13 +3738,13 @@ public class ListenerController extends NetController
                 webIOHandler = IOHandlerFactory.getWebIOHandler(webContext.getHost(),info.getServletContext(), httpServletRequest);
                 webContext.loadContext(webIOHandler, 0);
                 ResourceBundle rb =
-                    ResourceBundle.getBundle((class$oracle$sysman$db$rsc$net$NetMsg==null?(class$oracle$sysman$db$rsc$net$NetMsg = class$("oracle.sysman.db.rsc.net.NetMsg")) :class$oracle$sysman$db$rsc$net$NetMsg).getName(),
+                    ResourceBundle.getBundle((netMsgClass==null?(netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg")) :netMsgClass).getName(),
                                               NLSUtil.getClientLocale(info.getServletRequest()));
                 session.setAttribute("errors", hApply);
                 setErrorMessage(httpServletRequest, rb.getString("ERROR_TITLE"), hApply);
               } catch (Exception ex) {
                   ResourceBundle rb =
-                            ResourceBundle.getBundle((class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg==null?(class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg = class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")) :class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg).getName(),
+                            ResourceBundle.getBundle((listenerMsgClass==null?(listenerMsgClass = classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")) :listenerMsgClass).getName(),
                                                       NLSUtil.getClientLocale(httpServletRequest));
 
                       setErrorMessage(httpServletRequest, rb.getString("ERR_OCCUR"), ex.getMessage());
@@ -3843,7 +3843,7 @@ public class ListenerController extends NetController
     String name = this.getSelectedListenerName(info);
 
     ResourceBundle m_res =
-      NLSUtil.getBundle((class$oracle$sysman$db$rsc$net$NetMsg==null?(class$oracle$sysman$db$rsc$net$NetMsg = class$("oracle.sysman.db.rsc.net.NetMsg")) :class$oracle$sysman$db$rsc$net$NetMsg).getName(),
+      NLSUtil.getBundle((netMsgClass==null?(netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg")) :netMsgClass).getName(),
                         req);
     MessageFormat confirm_msg =
       new MessageFormat(m_res.getString("SURE_DELETE"));
@@ -3932,7 +3932,7 @@ public class ListenerController extends NetController
         // the listeners' action type.
         if (action.getActionType()==10){
           ResourceBundle lrb =
-            NLSUtil.getBundle((class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg==null?(class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg = class$("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")) :class$oracle$sysman$db$rsc$net$lsnr$ListenerMsg).getName(),
+            NLSUtil.getBundle((listenerMsgClass==null?(listenerMsgClass = classForName("oracle.sysman.db.rsc.net.lsnr.ListenerMsg")) :listenerMsgClass).getName(),
                               info.getServletRequest());
 
           ar.setHeader(lrb.getString("LSNRCL_STATUS_TITLE"));
