@@ -39,10 +39,10 @@ import org.apache.log4j.Category;
 public class ClusterUtil {
 
 	/**
-	 * Holds the ConnectionService Class object for class$(String, Class); it is never assigned
+	 * Holds the ConnectionService Class object for classForName(String, Class); it is never assigned
 	 * here, so every call resolves the class by name.
 	 */
-	static Class class$oracle$sysman$emSDK$svc$conn$ConnectionService;
+	static Class connectionServiceClass;
 
 	/**
 	 * Time for which an entry is cached
@@ -364,9 +364,9 @@ public class ClusterUtil {
 		// No connection is requested for DB-admin-only logins.
 		if(LoginUtil.isDBAdminOnly(svltcntxt, req)) return conn;
 		try {
-			// The ConnectionService is looked up through the class$ helper by its fully qualified
+			// The ConnectionService is looked up through the classForName helper by its fully qualified
 			// name.
-			ConnectionService cs = (ConnectionService)ServiceUtil.getService(svltcntxt, class$("oracle.sysman.emSDK.svc.conn.ConnectionService", class$oracle$sysman$emSDK$svc$conn$ConnectionService).getName());
+			ConnectionService cs = (ConnectionService)ServiceUtil.getService(svltcntxt, classForName("oracle.sysman.emSDK.svc.conn.ConnectionService", connectionServiceClass).getName());
 			conn=(EMConnection)cs.getConnection(req);
 		} catch(Exception e) {
 			logStackTrace(s_log, "ClusterUtil:getRepConnection:", e);
@@ -393,7 +393,7 @@ public class ClusterUtil {
 
 		EMConnection conn=null;
 		try {
-			ConnectionService cs = (ConnectionService)ServiceUtil.getService(svltcntxt, class$("oracle.sysman.emSDK.svc.conn.ConnectionService", class$oracle$sysman$emSDK$svc$conn$ConnectionService).getName());
+			ConnectionService cs = (ConnectionService)ServiceUtil.getService(svltcntxt, classForName("oracle.sysman.emSDK.svc.conn.ConnectionService", connectionServiceClass).getName());
 			// A null request falls back to the request-less private connection.
 			if(req==null) {
 				conn=(EMConnection)cs.getPrivateConnection();
@@ -928,7 +928,7 @@ public class ClusterUtil {
 		return node_instance;
 	}
 
-	static Class class$(String className) {
+	static Class classForName(String className) {
 		try {
 			return Class.forName(className);
 		} catch ( ClassNotFoundException e ) {
@@ -939,7 +939,7 @@ public class ClusterUtil {
 	 * Returns the cached Class when it is set; otherwise loads it by name, and a missing class
 	 * becomes NoClassDefFoundError.
 	 */
-	static Class class$(String className, Class cached) {
-			return cached != null ? cached : class$(className);
+	static Class classForName(String className, Class cached) {
+			return cached != null ? cached : classForName(className);
 	}
 }
