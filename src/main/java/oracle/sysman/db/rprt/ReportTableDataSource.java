@@ -30,10 +30,10 @@ import org.apache.log4j.Priority;
 public class ReportTableDataSource extends AbstractTwoDDataSource implements
                 ReportConstants {
 	/**
-	 * The logger is keyed by this class; class$ resolves the Class object once and caches it in a
+	 * The logger is keyed by this class; classForName resolves the Class object once and caches it in a
 	 * static field.
 	 */
-	private static Category s_log = Category.getInstance((ReportTableDataSource.reportTableDataSourceClass == null) ? (ReportTableDataSource.reportTableDataSourceClass = ReportTableDataSource.class$("oracle.sysman.db.rprt.ReportTableDataSource")) : ReportTableDataSource.reportTableDataSourceClass);
+	private static Category s_log = Category.getInstance((ReportTableDataSource.reportTableDataSourceClass == null) ? (ReportTableDataSource.reportTableDataSourceClass = ReportTableDataSource.classForName("oracle.sysman.db.rprt.ReportTableDataSource")) : ReportTableDataSource.reportTableDataSourceClass);
 
 
 	ResultSet result = null;
@@ -53,15 +53,15 @@ public class ReportTableDataSource extends AbstractTwoDDataSource implements
 	 * Starts with the default locale; the constructor replaces both locale and bundle with the
 	 * request's before any string is looked up.
 	 */
-	protected ResourceBundle m_rb = ResourceBundle.getBundle(((ReportTableDataSource.dbConfigCommonMsgClass == null) ? (ReportTableDataSource.dbConfigCommonMsgClass = ReportTableDataSource.class$("oracle.sysman.db.rsc.rprt.DBConfigCommonMsg")) : ReportTableDataSource.dbConfigCommonMsgClass).getName(), this.m_locale);
+	protected ResourceBundle m_rb = ResourceBundle.getBundle(((ReportTableDataSource.dbConfigCommonMsgClass == null) ? (ReportTableDataSource.dbConfigCommonMsgClass = ReportTableDataSource.classForName("oracle.sysman.db.rsc.rprt.DBConfigCommonMsg")) : ReportTableDataSource.dbConfigCommonMsgClass).getName(), this.m_locale);
 
 	private void _setResourceBundle(PageInfo pageInfo) {
 		this.m_locale = pageInfo.getServletRequest().getLocale();
-		this.m_rb = ResourceBundle.getBundle(((ReportTableDataSource.dbConfigCommonMsgClass == null) ? (ReportTableDataSource.dbConfigCommonMsgClass = ReportTableDataSource.class$("oracle.sysman.db.rsc.rprt.DBConfigCommonMsg")) : ReportTableDataSource.dbConfigCommonMsgClass).getName(), this.m_locale);
+		this.m_rb = ResourceBundle.getBundle(((ReportTableDataSource.dbConfigCommonMsgClass == null) ? (ReportTableDataSource.dbConfigCommonMsgClass = ReportTableDataSource.classForName("oracle.sysman.db.rsc.rprt.DBConfigCommonMsg")) : ReportTableDataSource.dbConfigCommonMsgClass).getName(), this.m_locale);
 	}
 
 	public static String reportDisplayName(PageInfo pageInfo, String strReportName) {
-		ResourceBundle bundle = ResourceBundle.getBundle(((ReportTableDataSource.dbConfigCommonMsgClass == null) ? (ReportTableDataSource.dbConfigCommonMsgClass = ReportTableDataSource.class$("oracle.sysman.db.rsc.rprt.DBConfigCommonMsg")) : ReportTableDataSource.dbConfigCommonMsgClass).getName(), pageInfo.getServletRequest().getLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle(((ReportTableDataSource.dbConfigCommonMsgClass == null) ? (ReportTableDataSource.dbConfigCommonMsgClass = ReportTableDataSource.classForName("oracle.sysman.db.rsc.rprt.DBConfigCommonMsg")) : ReportTableDataSource.dbConfigCommonMsgClass).getName(), pageInfo.getServletRequest().getLocale());
 		// Throws MissingResourceException when the bundle has no entry for the report's display
 		// id.
 		return bundle == null ? null : bundle.getString(ReportDescriptors.getReportDisplayId(strReportName));
@@ -111,7 +111,7 @@ public class ReportTableDataSource extends AbstractTwoDDataSource implements
 
 		cs = (ConnectionService) ServiceUtil.getService(pageInfo
 						.getServletContext(),
-						(connectionServiceClass == null ? (connectionServiceClass = ReportTableDataSource.class$("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
+						(connectionServiceClass == null ? (connectionServiceClass = ReportTableDataSource.classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
 
 		String sqlStr = ReportDescriptors.getReportQuery(this.m_reportType);
 		// With no descriptor query, only "dblist" reports get SQL; any other type leaves sqlStr
@@ -621,7 +621,7 @@ public class ReportTableDataSource extends AbstractTwoDDataSource implements
 	 * Turns a missing class into NoClassDefFoundError so the static field initialisers cannot fail
 	 * with a checked exception.
 	 */
-	static Class class$(String cls) {
+	static Class classForName(String cls) {
 		try {
 			return Class.forName(cls);
 		} catch (ClassNotFoundException e) {
