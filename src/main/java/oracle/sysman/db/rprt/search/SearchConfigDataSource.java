@@ -742,7 +742,7 @@ public HttpServletRequest getRequestObject()
 /**
  * Resolves a class by name and turns a missing class into NoClassDefFoundError.
  */
-static Class class$(String className)
+static Class classForName(String className)
 {
 	Class clazz = null;
 

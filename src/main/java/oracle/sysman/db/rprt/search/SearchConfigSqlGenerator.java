@@ -1134,7 +1134,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
     	return (isWhereClauseAdded ? " AND " : " WHERE ");
     }
     
-    static Class class$(String className)
+    static Class classForName(String className)
     {
       try
       {
