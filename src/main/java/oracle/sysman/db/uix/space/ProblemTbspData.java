@@ -295,7 +295,7 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
     // The message bundle class is resolved once and kept in dbMsgClass, so later calls skip the
     // Class.forName lookup.
     msg = NLSUtil.getBundle((dbMsgClass == null
-      ? (dbMsgClass = class$("oracle.sysman.db.rsc.inst.DBMsg"))
+      ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg"))
       : dbMsgClass).getName(), request);
 
     String okIconPath = BajaUtil.getContextPath(bctx, "images/ok.gif");
@@ -307,7 +307,7 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
 
     ConnectionService cs = (ConnectionService)ServiceUtil.getService(bctx,
       (connectionServiceClass == null
-      ? (connectionServiceClass = class$("oracle.sysman.emSDK.svc.conn.ConnectionService"))
+      ? (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService"))
       : connectionServiceClass).getName());
 
     Connection conn = null;
@@ -665,7 +665,7 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
   /**
    * Loads a class by name and rethrows a missing class as NoClassDefFoundError.
    */
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {
