@@ -365,7 +365,7 @@ public abstract class DBJobController extends RootController
 
   protected EMConnection getRepositoryConnection(PageInfo pageinfo)
   {
-    ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(pageinfo.getServletContext(), (class$oracle$sysman$emSDK$svc$conn$ConnectionService != null ? class$oracle$sysman$emSDK$svc$conn$ConnectionService : (class$oracle$sysman$emSDK$svc$conn$ConnectionService = class$("oracle.sysman.emSDK.svc.conn.ConnectionService"))).getName());
+    ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(pageinfo.getServletContext(), (connectionServiceClass != null ? connectionServiceClass : (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService"))).getName());
     EMConnection emconnection = null;
     try
     {
@@ -380,7 +380,7 @@ public abstract class DBJobController extends RootController
 
   protected EMConnection getPrivateRepConnection(PageInfo pageinfo)
   {
-    ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(pageinfo.getServletContext(), (class$oracle$sysman$emSDK$svc$conn$ConnectionService != null ? class$oracle$sysman$emSDK$svc$conn$ConnectionService : (class$oracle$sysman$emSDK$svc$conn$ConnectionService = class$("oracle.sysman.emSDK.svc.conn.ConnectionService"))).getName());
+    ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(pageinfo.getServletContext(), (connectionServiceClass != null ? connectionServiceClass : (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService"))).getName());
     EMConnection emconnection = null;
     try
     {
@@ -818,7 +818,7 @@ label0:
    * Resolves a class by name and turns ClassNotFoundException into NoClassDefFoundError. The
    * ConnectionService lookups cache its result in a static field the first time.
    */
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {
@@ -832,7 +832,7 @@ label0:
 
   private static final Category m_logger;
   static final String PAGE_FORWARD_ATTR = "fwdRqd";
-  static Class class$oracle$sysman$emSDK$svc$conn$ConnectionService;
+  static Class connectionServiceClass;
 
   static 
   {
