@@ -1080,7 +1080,7 @@ public class GenerateTTSController extends TTSController implements TTSConstants
 	return "/database/data/ttsGenerateCreateDir";
     }
 
-	static Class class$(String className)
+	static Class classForName(String className)
 	{
 		try {
 			return Class.forName(className);
