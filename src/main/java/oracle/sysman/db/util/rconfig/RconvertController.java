@@ -116,7 +116,7 @@ public class RconvertController extends DBJobController
     HttpServletRequest request = pageInfo.getServletRequest();
     // The message class is looked up once and kept in rconfigMsgClass.
     request.setAttribute("rconfigBundle", new BundleDataObject(NLSUtil.getBundle((rconfigMsgClass == null
-        ? (rconfigMsgClass = class$("oracle.sysman.db.rsc.rconfig.RconfigMsg"))
+        ? (rconfigMsgClass = classForName("oracle.sysman.db.rsc.rconfig.RconfigMsg"))
         : rconfigMsgClass).getName(), request)));
     Object defBean = getCachedObject(pageInfo, "defaultBean");
     request.setAttribute("defaultBean", defBean);
@@ -854,7 +854,7 @@ public class RconvertController extends DBJobController
   /**
    * Turns a missing class into NoClassDefFoundError, which is unchecked.
    */
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {
