@@ -51,12 +51,12 @@ public class NotifRulesPref
      * The class literal is resolved through the static field and classForName, then cached for
      * reuse.
      */
-    private static final Category m_log = Category.getInstance(oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref.class$oracle$sysman$dbTarget$db$emlOverride$pref$NotifRulesPref == null ? (oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref.class$oracle$sysman$dbTarget$db$emlOverride$pref$NotifRulesPref = oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref.classForName("oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref")) : oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref.class$oracle$sysman$dbTarget$db$emlOverride$pref$NotifRulesPref);
+    private static final Category m_log = Category.getInstance(oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref.notifRulesPrefClass == null ? (oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref.notifRulesPrefClass = oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref.classForName("oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref")) : oracle.sysman.dbTarget.db.emlOverride.pref.NotifRulesPref.notifRulesPrefClass);
     public static final String SELECTED_ITEMS_PROPERTY = "selectedItems";
     public static final String NOTIF_RULE_CACHE_NAME = "notifRuleCache";
-    static Class class$oracle$sysman$dbTarget$db$emlOverride$pref$NotifRulesPref;
-    static Class class$oracle$sysman$resources$NotifMsg;
-    static Class class$javax$servlet$ServletContext;
+    static Class notifRulesPrefClass;
+    static Class notifMsgClass;
+    static Class servletContextClass;
 
     public NotifRulesPref()
     {
@@ -71,7 +71,7 @@ public class NotifRulesPref
         Page page = BajaRenderingContext.getPage(renderingcontext);
         DictionaryData dictionarydata = new DictionaryData();
         String header = "";
-        String bundleName = (class$oracle$sysman$resources$NotifMsg == null ? (class$oracle$sysman$resources$NotifMsg = classForName("oracle.sysman.resources.NotifMsg")) : class$oracle$sysman$resources$NotifMsg).getName();
+        String bundleName = (notifMsgClass == null ? (notifMsgClass = classForName("oracle.sysman.resources.NotifMsg")) : notifMsgClass).getName();
         ResourceBundle resourcebundle = NLSUtil.getBundle(bundleName, httpservletrequest);
         String indexesText = resourcebundle.getString("INDEXES");
         String owner = getCurrentOwner(bajacontext);
@@ -210,7 +210,7 @@ public class NotifRulesPref
                         items[i] = tokenizer.nextToken();
 
                 }
-                ServletContext servletcontext = (ServletContext)bajacontext.getService(class$javax$servlet$ServletContext == null ? (class$javax$servlet$ServletContext = classForName("javax.servlet.ServletContext")) : class$javax$servlet$ServletContext, null);
+                ServletContext servletcontext = (ServletContext)bajacontext.getService(servletContextClass == null ? (servletContextClass = classForName("javax.servlet.ServletContext")) : servletContextClass, null);
                 // The last argument before the mode is the time period, 8, which is the byDay
                 // period from pageTypeToTimePeriod.
                 allkeysbasedb = (AllKeysBaseDB)AllKeysBaseDB.construct(servletcontext, httpservletrequest, "database", targetType, metricName, metricColumn, 8, DatabeanBase.getMode(servletcontext));
@@ -388,7 +388,7 @@ public class NotifRulesPref
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.handleCachedDataLoss(): IN");
         HttpServletRequest httpservletrequest = bajacontext.getServletRequest();
-        String bundleName = (class$oracle$sysman$resources$NotifMsg == null ? (class$oracle$sysman$resources$NotifMsg = classForName("oracle.sysman.resources.NotifMsg")) : class$oracle$sysman$resources$NotifMsg).getName();
+        String bundleName = (notifMsgClass == null ? (notifMsgClass = classForName("oracle.sysman.resources.NotifMsg")) : notifMsgClass).getName();
         ResourceBundle resourcebundle = NLSUtil.getBundle(bundleName, httpservletrequest);
         dictionarydata.put("cacheLossOccurred", "true");
         dictionarydata.put("showContents", "false");
