@@ -229,7 +229,7 @@ public class DimLevelJoinKeysDataSource extends AbstractTwoDDataSource
   /**
    * Turns a missing class into an Error instead of a checked exception.
    */
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {

@@ -329,7 +329,7 @@ public class DimLevelsDataSource extends AbstractTwoDDataSource
   }
 
 
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {

@@ -30,7 +30,7 @@ public class DimensionSQLGenerator extends DBObjectSQLGenerator {
  private ArrayList alItemDropped = new ArrayList();
  
     // cached class of the dimension message bundle
-    static Class class$oracle$sysman$db$rsc$olap$DimensionMsg;
+    static Class dimensionMsgClass;
  
  public static DimensionSQLGenerator getInstance() {
   if (s_instance == null)
@@ -318,8 +318,8 @@ public class DimensionSQLGenerator extends DBObjectSQLGenerator {
    {
       String msg = null;
       String[] tokens = { attrs.name };
-    class$oracle$sysman$db$rsc$olap$DimensionMsg = (class$oracle$sysman$db$rsc$olap$DimensionMsg != null) ? class$oracle$sysman$db$rsc$olap$DimensionMsg : (class$oracle$sysman$db$rsc$olap$DimensionMsg = loadClass("oracle.sysman.db.rsc.olap.DimensionMsg"));
-      s_rbDim = ResourceBundle.getBundle(class$oracle$sysman$db$rsc$olap$DimensionMsg.getName(), getLocale());
+    dimensionMsgClass = (dimensionMsgClass != null) ? dimensionMsgClass : (dimensionMsgClass = loadClass("oracle.sysman.db.rsc.olap.DimensionMsg"));
+      s_rbDim = ResourceBundle.getBundle(dimensionMsgClass.getName(), getLocale());
     msg = new MessageFormat( s_rbDim.getString("ERR_DIM_INIT")).format(tokens);
 
     throw new AdminObjectException(msg + ex.getMessage());
