@@ -18,26 +18,26 @@ import oracle.sysman.util.jdbc.JDBCUtil;
 import org.apache.log4j.Category;
 
 public class DiskGroupHealthInitializer {
-    static Class class$oracle$sysman$db$rsc$osm$OsmObjectMsg;
-    private static final Category m_log = Category.getInstance(DiskGroupHealthInitializer.class$oracle$sysman$emo$adm$osm$DiskGroupHealthInitializer == null ? (DiskGroupHealthInitializer.class$oracle$sysman$emo$adm$osm$DiskGroupHealthInitializer = class$("oracle.sysman.emo.adm.osm.DiskGroupHealthInitializer")) : DiskGroupHealthInitializer.class$oracle$sysman$emo$adm$osm$DiskGroupHealthInitializer);
+    static Class osmObjectMsgClass;
+    private static final Category m_log = Category.getInstance(DiskGroupHealthInitializer.diskGroupHealthInitializerClass == null ? (DiskGroupHealthInitializer.diskGroupHealthInitializerClass = classForName("oracle.sysman.emo.adm.osm.DiskGroupHealthInitializer")) : DiskGroupHealthInitializer.diskGroupHealthInitializerClass);
     static NumberFormat m_numberFormat = null;
 
-    static Class class$(String className) {
-        Class class$;
+    static Class classForName(String className) {
+        Class classForName;
         try {
-            class$ = Class.forName(className);
+            classForName = Class.forName(className);
         } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
         }
 
-        return class$;
+        return classForName;
     }
 
     public static void initialize(DiskGroupHealth healthObj, EMConnection conn) {
         String contextPath = healthObj.getContextPath();
         String imgOn = new StringBuffer().append(contextPath).append("/images/database/storage/ioTopVolume.gif").toString();
         String parentText = null;
-        ResourceBundle genMsg = ResourceBundle.getBundle((class$oracle$sysman$db$rsc$osm$OsmObjectMsg == null ? (class$oracle$sysman$db$rsc$osm$OsmObjectMsg = class$("oracle.sysman.db.rsc.osm.OsmObjectMsg")) : class$oracle$sysman$db$rsc$osm$OsmObjectMsg).getName(), healthObj.getLocale());
+        ResourceBundle genMsg = ResourceBundle.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = classForName("oracle.sysman.db.rsc.osm.OsmObjectMsg")) : osmObjectMsgClass).getName(), healthObj.getLocale());
         parentText = new StringBuffer().append(genMsg.getString("DISKGROUP")).append(" - ").append(healthObj.getTargetName()).toString();
         String expandable = "expanded";
         DictionaryData rootNode = createRootNode(parentText, null, imgOn, expandable);
@@ -239,5 +239,5 @@ public class DiskGroupHealthInitializer {
         nodes.addItem(child);
     }
 
-    static Class class$oracle$sysman$emo$adm$osm$DiskGroupHealthInitializer;
+    static Class diskGroupHealthInitializerClass;
 }
