@@ -68,7 +68,7 @@ public class ResolverDataSource extends AbstractTwoDDataSource
         
         // The message bundle class is looked up once and cached in a static field; a missing class
         // becomes NoClassDefFoundError.
-        objClass = ((m_class$oracle$sysman$db$rsc$DBObjectMsg == null)  ? (m_class$oracle$sysman$db$rsc$DBObjectMsg = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : m_class$oracle$sysman$db$rsc$DBObjectMsg);
+        objClass = ((dbObjectMsgClass == null)  ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass);
         rsc = ResourceBundle.getBundle(objClass.getName(), this.getLocale());
             
         String[] sColumnNames = new String[columnNames.length];
@@ -290,7 +290,7 @@ public class ResolverDataSource extends AbstractTwoDDataSource
         return m_oname;
     }
 
-    static Class m_class$oracle$sysman$db$rsc$DBObjectMsg;
+    static Class dbObjectMsgClass;
     static Class classForName (String s)
     {
         try

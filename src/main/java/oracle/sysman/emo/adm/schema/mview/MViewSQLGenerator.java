@@ -179,9 +179,9 @@ public class MViewSQLGenerator extends DBObjectSQLGenerator
     if (cfmiResource == null)
     {
       cfmiResource = ResourceBundle.getBundle(
-                          (  (class$oracle$sysman$db$rsc$schm$MViewMsg == null) ?
-                               (class$oracle$sysman$db$rsc$schm$MViewMsg = loadClass("oracle.sysman.db.rsc.schm.MViewMsg")):
-                               class$oracle$sysman$db$rsc$schm$MViewMsg).getName(),
+                          (  (mViewMsgClass == null) ?
+                               (mViewMsgClass = loadClass("oracle.sysman.db.rsc.schm.MViewMsg")):
+                               mViewMsgClass).getName(),
                                                   getLocale());
     }
     return (cfmiResource.getString(key));
@@ -615,6 +615,6 @@ public class MViewSQLGenerator extends DBObjectSQLGenerator
             throw new NoClassDefFoundError(e.getMessage());
         }
     }
-    static Class class$oracle$sysman$db$rsc$schm$MViewMsg;
+    static Class mViewMsgClass;
 
 }

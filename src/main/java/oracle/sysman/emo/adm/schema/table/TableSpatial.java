@@ -312,14 +312,14 @@ public class  TableSpatial extends ComponentDBObject
 		}
 		return tolerance;
 	}
-	static Class class$oracle$sysman$db$rsc$sptl$SpatialMsg;
+	static Class spatialMsgClass;
 
 	public void setTolerance(String val, Hashtable validationErrors, HttpServletRequest req) {
 		TableSpatialAttributes spatialAttrs = (TableSpatialAttributes)getCurrentAttributes();
 		// The message bundle is chosen by the request's client locale.
-		ResourceBundle resourceBundle = NLSUtil.getBundle((class$oracle$sysman$db$rsc$sptl$SpatialMsg == null ?
-				(class$oracle$sysman$db$rsc$sptl$SpatialMsg = class$("oracle.sysman.db.rsc.sptl.SpatialMsg")) :
-					class$oracle$sysman$db$rsc$sptl$SpatialMsg).getName(), req);
+		ResourceBundle resourceBundle = NLSUtil.getBundle((spatialMsgClass == null ?
+				(spatialMsgClass = classForName("oracle.sysman.db.rsc.sptl.SpatialMsg")) :
+					spatialMsgClass).getName(), req);
 
 		double tolerance = 0.0;
 		if(val == null || val.equals("") || val.trim().equals("")) {
@@ -366,9 +366,9 @@ public class  TableSpatial extends ComponentDBObject
 		// ignored.
 		int rows      										   =dimList.getNoOfDimensions();
 		boolean isGeodetic									   =getIsGeodetic();
-		ResourceBundle resourceBundle 						   = NLSUtil.getBundle((class$oracle$sysman$db$rsc$sptl$SpatialMsg == null ?
-			(class$oracle$sysman$db$rsc$sptl$SpatialMsg = class$("oracle.sysman.db.rsc.sptl.SpatialMsg")) :
-				class$oracle$sysman$db$rsc$sptl$SpatialMsg).getName(), req);
+		ResourceBundle resourceBundle 						   = NLSUtil.getBundle((spatialMsgClass == null ?
+			(spatialMsgClass = classForName("oracle.sysman.db.rsc.sptl.SpatialMsg")) :
+				spatialMsgClass).getName(), req);
 		
 		for (int r = 0; r < rows; r++) {
 			SpatialDimension spatialDim		 					= dimList.getDimension(r);
@@ -647,9 +647,9 @@ public class  TableSpatial extends ComponentDBObject
 		List columnData												= new ArrayList();
 		TableSpatialCommandHandler handler								= TableSpatialCommandHandler.getInstance();
 
-		ResourceBundle resourceBundle									= ResourceBundle.getBundle((class$oracle$sysman$db$rsc$sptl$SpatialMsg == null ?
-			(class$oracle$sysman$db$rsc$sptl$SpatialMsg = class$("oracle.sysman.db.rsc.sptl.SpatialMsg")) :
-				class$oracle$sysman$db$rsc$sptl$SpatialMsg).getName(), loc);
+		ResourceBundle resourceBundle									= ResourceBundle.getBundle((spatialMsgClass == null ?
+			(spatialMsgClass = classForName("oracle.sysman.db.rsc.sptl.SpatialMsg")) :
+				spatialMsgClass).getName(), loc);
 		
 		columnData 														= handler.getSridCoos(conn, filter);
 
@@ -740,7 +740,7 @@ public class  TableSpatial extends ComponentDBObject
 	/**
 	 * Looks up a class by name, rethrowing a missing class as NoClassDefFoundError.
 	 */
-	static Class class$(String s)
+	static Class classForName(String s)
 	{
 		Class class1;
 		try

@@ -202,12 +202,12 @@ public class JavaClass extends JavaObject
 
   public String getNLSMsg(String msgId)
   {
-    return super.getNLSMsg(((m_class$oracle$sysman$db$rsc$schm$JavaSourceTypeMsg == null)  ? (m_class$oracle$sysman$db$rsc$schm$JavaSourceTypeMsg = classForName("oracle.sysman.db.rsc.schm.JavaSourceTypeMsg")) : m_class$oracle$sysman$db$rsc$schm$JavaSourceTypeMsg).getName(), msgId);
+    return super.getNLSMsg(((javaSourceTypeMsgClass == null)  ? (javaSourceTypeMsgClass = classForName("oracle.sysman.db.rsc.schm.JavaSourceTypeMsg")) : javaSourceTypeMsgClass).getName(), msgId);
   }
 
   public String getNLSMsg(String msgId, Object[] args)
   {
-    return super.getNLSMsg(((m_class$oracle$sysman$db$rsc$schm$JavaSourceTypeMsg == null)  ? (m_class$oracle$sysman$db$rsc$schm$JavaSourceTypeMsg = classForName("oracle.sysman.db.rsc.schm.JavaSourceTypeMsg")) : m_class$oracle$sysman$db$rsc$schm$JavaSourceTypeMsg).getName(), msgId, args);
+    return super.getNLSMsg(((javaSourceTypeMsgClass == null)  ? (javaSourceTypeMsgClass = classForName("oracle.sysman.db.rsc.schm.JavaSourceTypeMsg")) : javaSourceTypeMsgClass).getName(), msgId, args);
   }
 
   public boolean isObjectSupported()
@@ -244,7 +244,7 @@ public class JavaClass extends JavaObject
   }
 
     private boolean showErrors;
-    static Class m_class$oracle$sysman$db$rsc$schm$JavaSourceTypeMsg;
+    static Class javaSourceTypeMsgClass;
     static Class classForName (String s)
     {
         try

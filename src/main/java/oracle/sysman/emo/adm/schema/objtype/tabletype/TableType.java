@@ -28,11 +28,11 @@ public class TableType
 
 	private TableTypeSQLGenerator m_TableTypeSQLGenerator = null;
 	/**
-	 * These fields cache Class objects for message bundles, filled on first use through class$.
+	 * These fields cache Class objects for message bundles, filled on first use through classForName.
 	 */
-	static Class class$oracle$sysman$db$rsc$schm$TableTypeMsg;
-	static Class class$oracle$sysman$db$rsc$DBObjectMsg;
-	static Class class$oracle$sysman$db$rsc$schm$ArrayTypeMsg;
+	static Class tableTypeMsgClass;
+	static Class dbObjectMsgClass;
+	static Class arrayTypeMsgClass;
 
 	/**
 	 * TableType
@@ -414,13 +414,13 @@ public class TableType
 
 	public String getNLSMsg(String msgKey)
 	{
-		return super.getNLSMsg((class$oracle$sysman$db$rsc$schm$TableTypeMsg == null ? (class$oracle$sysman$db$rsc$schm$TableTypeMsg = class$("oracle.sysman.db.rsc.schm.TableTypeMsg")) : class$oracle$sysman$db$rsc$schm$TableTypeMsg).getName(),
+		return super.getNLSMsg((tableTypeMsgClass == null ? (tableTypeMsgClass = classForName("oracle.sysman.db.rsc.schm.TableTypeMsg")) : tableTypeMsgClass).getName(),
 																							 msgKey);
 	}
 
 	public String getNLSMsg(String msgKey, Object[] args)
 	{
-		return super.getNLSMsg((class$oracle$sysman$db$rsc$schm$TableTypeMsg == null ? (class$oracle$sysman$db$rsc$schm$TableTypeMsg = class$("oracle.sysman.db.rsc.schm.TableTypeMsg")) : class$oracle$sysman$db$rsc$schm$TableTypeMsg).getName(),
+		return super.getNLSMsg((tableTypeMsgClass == null ? (tableTypeMsgClass = classForName("oracle.sysman.db.rsc.schm.TableTypeMsg")) : tableTypeMsgClass).getName(),
 																							 msgKey, args);
 	}
 
@@ -439,8 +439,8 @@ public class TableType
 	{
 		// Generic messages come from DBObjectMsg, the length and precision ones from the ArrayTypeMsg
 		// bundle and the table type's own from TableTypeMsg (getNLSMsg).
-		ResourceBundle msgRBBaseObj = java.util.ResourceBundle.getBundle((class$oracle$sysman$db$rsc$DBObjectMsg == null ? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")) : class$oracle$sysman$db$rsc$DBObjectMsg).getName(), getLocale());
-		ResourceBundle msgRBBaseObjType = java.util.ResourceBundle.getBundle((class$oracle$sysman$db$rsc$schm$ArrayTypeMsg == null ? (class$oracle$sysman$db$rsc$schm$ArrayTypeMsg = class$("oracle.sysman.db.rsc.schm.ArrayTypeMsg")) : class$oracle$sysman$db$rsc$schm$ArrayTypeMsg).getName(), getLocale());
+		ResourceBundle msgRBBaseObj = java.util.ResourceBundle.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), getLocale());
+		ResourceBundle msgRBBaseObjType = java.util.ResourceBundle.getBundle((arrayTypeMsgClass == null ? (arrayTypeMsgClass = classForName("oracle.sysman.db.rsc.schm.ArrayTypeMsg")) : arrayTypeMsgClass).getName(), getLocale());
 		String validationMsg;
 
 		// name / owner check
@@ -506,7 +506,7 @@ public class TableType
 	public Hashtable getAllDbErrors() throws IOException
 	{
 		Hashtable errors = new Hashtable();
-		ResourceBundle msgRB = java.util.ResourceBundle.getBundle((class$oracle$sysman$db$rsc$schm$TableTypeMsg == null ? (class$oracle$sysman$db$rsc$schm$TableTypeMsg = class$("oracle.sysman.db.rsc.schm.TableTypeMsg")) : class$oracle$sysman$db$rsc$schm$TableTypeMsg).getName(), getLocale());
+		ResourceBundle msgRB = java.util.ResourceBundle.getBundle((tableTypeMsgClass == null ? (tableTypeMsgClass = classForName("oracle.sysman.db.rsc.schm.TableTypeMsg")) : tableTypeMsgClass).getName(), getLocale());
 		StringBuffer errorsText = new StringBuffer();
 
 		EMConnection conn = getEMConnection();
@@ -585,7 +585,7 @@ public class TableType
 	/**
 	 * Loads a class by name, turning a missing class into NoClassDefFoundError.
 	 */
-	static Class class$(String className)
+	static Class classForName(String className)
 	{
 		try
 		{
