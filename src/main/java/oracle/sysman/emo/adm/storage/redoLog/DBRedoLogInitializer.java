@@ -392,7 +392,7 @@ public void initialize(Attributes p_attr, EMConnection p_connObj)
   /**
    * Resolves a class by name, turning a missing class into NoClassDefFoundError.
    */
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {

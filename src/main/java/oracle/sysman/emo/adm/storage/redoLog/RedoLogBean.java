@@ -398,7 +398,7 @@ public class RedoLogBean extends RedoLogObject
     return DBObjectDescriptorsEm2go.getDescriptor("REDOLOG", getEMConnection()).getOperations();
   }
   
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {

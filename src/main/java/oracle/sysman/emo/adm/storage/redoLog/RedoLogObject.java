@@ -36,11 +36,11 @@ public class RedoLogObject extends StorageObject
   // other class constants
 
   private final String RedoLogMsg = (redoLogMsgClass == null
-    ? (redoLogMsgClass = class$("oracle.sysman.db.rsc.stor.RedoLogMsg"))
+    ? (redoLogMsgClass = classForName("oracle.sysman.db.rsc.stor.RedoLogMsg"))
     : redoLogMsgClass).getName();
 
   private final String UnitsMsg = (unitsMsgClass == null
-    ? (unitsMsgClass = class$("oracle.sysman.db.rsc.stor.UnitsMsg"))
+    ? (unitsMsgClass = classForName("oracle.sysman.db.rsc.stor.UnitsMsg"))
     : unitsMsgClass).getName();
 
   // other instances variables, mostly indicating "pending" action
@@ -455,7 +455,7 @@ public class RedoLogObject extends StorageObject
     {
       bundleMember = ResourceBundle.getBundle(
         (dbObjectMsgClass == null
-          ? (dbObjectMsgClass = class$("oracle.sysman.db.rsc.DBObjectMsg"))
+          ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))
           : dbObjectMsgClass).getName(),
           getLocale()).getString("DEFAULT_OPT");
 
@@ -1000,7 +1000,7 @@ public class RedoLogObject extends StorageObject
       data.put ("text",
        ResourceBundle.getBundle(
         (dbObjectMsgClass == null
-          ? (dbObjectMsgClass = class$("oracle.sysman.db.rsc.DBObjectMsg"))
+          ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))
           : dbObjectMsgClass).getName(),
           getLocale()).getString("DEFAULT_OPT"));
 
@@ -1025,7 +1025,7 @@ public class RedoLogObject extends StorageObject
       data.put ("text",
         ResourceBundle.getBundle(
         (dbObjectMsgClass == null
-          ? (dbObjectMsgClass = class$("oracle.sysman.db.rsc.DBObjectMsg"))
+          ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))
           : dbObjectMsgClass).getName(),
           getLocale()).getString("DEFAULT_OPT"));
 
@@ -1041,7 +1041,7 @@ public class RedoLogObject extends StorageObject
   static Class unitsMsgClass;
   static Class dbObjectMsgClass;
 
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {
