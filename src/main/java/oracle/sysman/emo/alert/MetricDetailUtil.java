@@ -26,8 +26,8 @@ import org.apache.log4j.Category;
 public class MetricDetailUtil {
     private static final char SEP = '|';
     private static final Category m_log = Category.getInstance(MetricDetailUtil.class.getName());
-    static /* synthetic */ Class class$oracle$sysman$emo$alert$MetricDetailUtil;
-    static /* synthetic */ Class class$oracle$sysman$emSDK$svc$conn$ConnectionService;
+    static /* synthetic */ Class metricDetailUtilClass;
+    static /* synthetic */ Class connectionServiceClass;
 
     /**
      * Looks up the request attribute, then the session cache, then the database; a result built
@@ -51,7 +51,7 @@ public class MetricDetailUtil {
         if (metadata != null) {
             return metadata;
         }
-        ConnectionService connectionService = (ConnectionService)ServiceUtil.getService(servletContext, (class$oracle$sysman$emSDK$svc$conn$ConnectionService == null ? (class$oracle$sysman$emSDK$svc$conn$ConnectionService = MetricDetailUtil.class$("oracle.sysman.emSDK.svc.conn.ConnectionService")) : class$oracle$sysman$emSDK$svc$conn$ConnectionService).getName());
+        ConnectionService connectionService = (ConnectionService)ServiceUtil.getService(servletContext, (connectionServiceClass == null ? (connectionServiceClass = MetricDetailUtil.classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
         if (m_log.isDebugEnabled()) {
             m_log.debug((Object)("Begin Database Access.."));
         }
@@ -194,7 +194,7 @@ public class MetricDetailUtil {
         if (metricMetadata != null) {
             return metricMetadata;
         }
-        ConnectionService connectionService = (ConnectionService)ServiceUtil.getService(servletContext, (class$oracle$sysman$emSDK$svc$conn$ConnectionService == null ? (class$oracle$sysman$emSDK$svc$conn$ConnectionService = MetricDetailUtil.class$("oracle.sysman.emSDK.svc.conn.ConnectionService")) : class$oracle$sysman$emSDK$svc$conn$ConnectionService).getName());
+        ConnectionService connectionService = (ConnectionService)ServiceUtil.getService(servletContext, (connectionServiceClass == null ? (connectionServiceClass = MetricDetailUtil.classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
         if (m_log.isDebugEnabled()) {
             m_log.debug((Object)("Begin Database Access.."));
         }
@@ -347,7 +347,7 @@ public class MetricDetailUtil {
      * Resolves a class by name; a missing class is rethrown as an error rather than a checked
      * exception.
      */
-    static /* synthetic */ Class class$(String string) {
+    static /* synthetic */ Class classForName(String string) {
         try {
             return Class.forName(string);
         }
