@@ -59,7 +59,7 @@ public class ObjectsDataSource extends AbstractTwoDDataSource
 
 		// Loads the bundle by class name once and caches the Class in a static field; a missing
 		// class becomes NoClassDefFoundError.
-		ResourceBundle rb = ResourceBundle.getBundle((streamsMsgClass == null ? (streamsMsgClass = class$("oracle.sysman.db.rsc.streams.StreamsMsg")) : streamsMsgClass).getName()
+		ResourceBundle rb = ResourceBundle.getBundle((streamsMsgClass == null ? (streamsMsgClass = classForName("oracle.sysman.db.rsc.streams.StreamsMsg")) : streamsMsgClass).getName()
 			, getLocale());
 		for(int i = 0; i < columnNameIDs.length; ++i)
 		{			
@@ -195,7 +195,7 @@ public class ObjectsDataSource extends AbstractTwoDDataSource
 		}
 	}
 
-	static Class class$(String s)
+	static Class classForName(String s)
 	{
 	    try
 	    {

@@ -116,7 +116,7 @@ public class PropagateDataSource extends BaseDataSource
 	private void initDataSource()
 	{
 		columnNames = new String[getColumnCount()];
-		ResourceBundle rb = ResourceBundle.getBundle((propagateMsgClass == null ? (propagateMsgClass = class$("oracle.sysman.db.rsc.streams.PropagateMsg")) : propagateMsgClass).getName()
+		ResourceBundle rb = ResourceBundle.getBundle((propagateMsgClass == null ? (propagateMsgClass = classForName("oracle.sysman.db.rsc.streams.PropagateMsg")) : propagateMsgClass).getName()
 		, getLocale());
 		for(int i = 0; i < columnNameIDs.length; ++i)
 		{
@@ -423,7 +423,7 @@ public class PropagateDataSource extends BaseDataSource
 		}
 	}
 	
-	static Class class$(String s)
+	static Class classForName(String s)
 	{
 	    try
 	    {

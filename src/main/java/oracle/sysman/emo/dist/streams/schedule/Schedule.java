@@ -18,7 +18,7 @@ import oracle.sysman.emo.adm.EMObjectSQLGenerator;
 public class Schedule   extends DBObject
 {
    private ResourceBundle scheduleMsgs = null;
-   static Class class$oracle$sysman$db$rsc$streams$QueueScheduleMsg;
+   static Class queueScheduleMsgClass;
 
 	/**
 	 * Constructor
@@ -125,7 +125,7 @@ public class Schedule   extends DBObject
          // The resource bundle is looked up by the name of the message class held in the static
          // field, which is resolved once and then reused; the bundle itself is cached per instance
          // in scheduleMsgs for the current locale.
-         scheduleMsgs = ResourceBundle.getBundle((class$oracle$sysman$db$rsc$streams$QueueScheduleMsg == null ? (class$oracle$sysman$db$rsc$streams$QueueScheduleMsg = Schedule.class$("oracle.sysman.db.rsc.streams.QueueScheduleMsg")) : class$oracle$sysman$db$rsc$streams$QueueScheduleMsg).getName(), getLocale());
+         scheduleMsgs = ResourceBundle.getBundle((queueScheduleMsgClass == null ? (queueScheduleMsgClass = Schedule.classForName("oracle.sysman.db.rsc.streams.QueueScheduleMsg")) : queueScheduleMsgClass).getName(), getLocale());
       }
       
       return scheduleMsgs.getString(key);             
@@ -138,7 +138,7 @@ public class Schedule   extends DBObject
    {                                                        
       if (scheduleMsgs == null)
       {
-         scheduleMsgs = ResourceBundle.getBundle((class$oracle$sysman$db$rsc$streams$QueueScheduleMsg == null ? (class$oracle$sysman$db$rsc$streams$QueueScheduleMsg = Schedule.class$("oracle.sysman.db.rsc.streams.QueueScheduleMsg")) : class$oracle$sysman$db$rsc$streams$QueueScheduleMsg).getName(), getLocale());
+         scheduleMsgs = ResourceBundle.getBundle((queueScheduleMsgClass == null ? (queueScheduleMsgClass = Schedule.classForName("oracle.sysman.db.rsc.streams.QueueScheduleMsg")) : queueScheduleMsgClass).getName(), getLocale());
       }
 
       // The stored message is used as a MessageFormat pattern, so placeholders such as {0} are
@@ -208,7 +208,7 @@ public class Schedule   extends DBObject
 	}
 
    // Loads a class by name, reporting a missing class as NoClassDefFoundError
-	static Class class$(String type)
+	static Class classForName(String type)
 	{
 		try
 		{

@@ -707,7 +707,7 @@ public class SubscribersList extends UIXDataSource
 	 // The class object is loaded once and cached in the static field; later calls reuse it.
 	 ResourceBundle res = 
              ResourceBundle.getBundle((subscriberMsgClass == null ? 
-			 (subscriberMsgClass = class$("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(),loc);
+			 (subscriberMsgClass = classForName("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(),loc);
 		   
      return getQName() + ": " + res.getString("SUBSCRIBERS"); 
    
@@ -843,14 +843,14 @@ public class SubscribersList extends UIXDataSource
 		if(searchConducted == false)
 		{
 			ResourceBundle res = ResourceBundle.getBundle((streamsMsgClass == null ? 
-					(streamsMsgClass = class$("oracle.sysman.db.rsc.streams.StreamsMsg")) : streamsMsgClass).getName(), locale);
+					(streamsMsgClass = classForName("oracle.sysman.db.rsc.streams.StreamsMsg")) : streamsMsgClass).getName(), locale);
 
 			altText = res.getString("NO_SEARCH_DONE");
 		}
 		else
 		{
 			ResourceBundle res = ResourceBundle.getBundle((subscriberMsgClass == null ? 
-					(subscriberMsgClass = class$("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(), locale);
+					(subscriberMsgClass = classForName("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(), locale);
 
 			altText = res.getString("NO_SUBSCRIBERS_FOUND");
 		}
@@ -863,7 +863,7 @@ public class SubscribersList extends UIXDataSource
      /**
 		* Used to obtain the class objects
 		*/
-	static Class class$(String cls)
+	static Class classForName(String cls)
 	{
 		try
 		{

@@ -274,7 +274,7 @@ public class Transformation extends SchemaObject
 	  // The message class is resolved once and cached in the static field, then its name is used
 	  // as the bundle base name.
 	  ResourceBundle resourceBundle = ResourceBundle.getBundle((transformationMsgClass == null
-        ? (transformationMsgClass = class$("oracle.sysman.db.rsc.streams.TransformationMsg"))
+        ? (transformationMsgClass = classForName("oracle.sysman.db.rsc.streams.TransformationMsg"))
         : transformationMsgClass).getName(), getLocale());
     
     // Get the transformation Attributes bean
@@ -417,7 +417,7 @@ public class Transformation extends SchemaObject
   }
   
   // Resolves a class by name, used for the message bundle lookup
-  static java.lang.Class class$(String className)
+  static java.lang.Class classForName(String className)
   {
 	  try
 	  {
