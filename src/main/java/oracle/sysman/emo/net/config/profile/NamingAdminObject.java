@@ -118,7 +118,7 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
         hashtable.clear();
         // Bundle classes are looked up once and cached in static fields.
         if(profileMsgClass == null)
-            profileMsgClass = class$("oracle.sysman.db.rsc.net.profile.ProfileMsg");
+            profileMsgClass = classForName("oracle.sysman.db.rsc.net.profile.ProfileMsg");
         ResourceBundle resourcebundle = ResourceBundle.getBundle(profileMsgClass.getName(), getLocale());
         s = getDefaultDomain();
         // A later failing check for the same label replaces this entry, so the special-character
@@ -129,7 +129,7 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
         if(!isValidMetaMap(s))
             hashtable.put(resourcebundle.getString("META_MAP"), resourcebundle.getString("INVLAID_METAMAP"));
         if(netMsgClass == null)
-            netMsgClass = class$("oracle.sysman.db.rsc.net.NetMsg");
+            netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg");
         ResourceBundle resourcebundle1 = ResourceBundle.getBundle(netMsgClass.getName(), getLocale());
         s = getDefaultDomain();
         // Null or blank values are skipped, so an empty field never fails these checks.
@@ -306,7 +306,7 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
     /**
      * Resolves a class by name, turning ClassNotFoundException into NoClassDefFoundError.
      */
-    static Class class$(String s)
+    static Class classForName(String s)
     {
         Class class1;
         try

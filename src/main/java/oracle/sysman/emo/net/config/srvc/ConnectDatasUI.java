@@ -69,7 +69,7 @@ public class ConnectDatasUI extends CommonDataSource
     m_columnNames = new String[m_columnNameIDs.length];
 
     ResourceBundle bundle =
-      ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),
+      ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),
                                parentObj.getLocale());
 
     for (int i = 0;i<m_columnNameIDs.length;i++)
@@ -112,7 +112,7 @@ public class ConnectDatasUI extends CommonDataSource
    * Resolves a class by name, turning a missing class into NoClassDefFoundError so callers need
    * not catch a checked exception.
    */
-  static Class class$(String s)
+  static Class classForName(String s)
    {
      try
      {

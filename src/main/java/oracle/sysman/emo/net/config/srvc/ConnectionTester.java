@@ -124,7 +124,7 @@ public class ConnectionTester  implements Validation
   {
 
       ResourceBundle serviceMsgBundle =
-            ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),
+            ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),
                                       m_locale);
       StringBuffer msg = new StringBuffer();
       String perlCmd = "";
@@ -267,7 +267,7 @@ public class ConnectionTester  implements Validation
   {
     Object[]  arguments  = {getHeader()};
 
-    return MessageFormat.format( ResourceBundle.getBundle( class$("oracle.sysman.emSDK.eml.SDKUIMsg").getName()).getString( "TITLE" ), arguments);
+    return MessageFormat.format( ResourceBundle.getBundle( classForName("oracle.sysman.emSDK.eml.SDKUIMsg").getName()).getString( "TITLE" ), arguments);
   }
 
   /**
@@ -278,10 +278,10 @@ public class ConnectionTester  implements Validation
   {
 
     ResourceBundle serviceMsgBundle =
-      ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),m_locale);
+      ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),m_locale);
 
     ResourceBundle helperBundle =
-      ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.net.NetMsg").getName(), m_locale);
+      ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.net.NetMsg").getName(), m_locale);
     Object[]  arguments  = {getServiceName()};
 
     m_progressDesc = (new MessageFormat(serviceMsgBundle.getString("TEST_PROCESS_DESC"))).format(arguments);
@@ -311,13 +311,13 @@ public class ConnectionTester  implements Validation
   public void setOutputHeader()
   {
     ResourceBundle serviceMsgBundle =
-      ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),m_locale);
+      ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),m_locale);
 
     Object[]  arguments  = { getServiceName() };
 
     m_header= (new MessageFormat(serviceMsgBundle.getString("CONN_TEST_HDR"))).format(arguments);
   }
-  static Class class$(String s)
+  static Class classForName(String s)
    {
      try
      {
@@ -339,7 +339,7 @@ public class ConnectionTester  implements Validation
        s_log.debug("ConnectionTester.validate IN");
 
      ResourceBundle msgBundle =
-       ResourceBundle.getBundle( class$("oracle.sysman.db.rsc.net.NetMsg").getName(), m_locale );
+       ResourceBundle.getBundle( classForName("oracle.sysman.db.rsc.net.NetMsg").getName(), m_locale );
 
 
      if (m_user == null || m_user.equals(""))

@@ -43,7 +43,7 @@ public class DirectoryServices
    public static final int NET_SERVICE_TAB_INDEX =0;
    public static final int DB_SERVICE_TAB_INDEX =1;
    public static final int ALIAS_TAB_INDEX    =2;
-   static Class class$(String s)
+   static Class classForName(String s)
    {
      try
      {
@@ -150,7 +150,7 @@ public class DirectoryServices
      }
 
      ResourceBundle serviceMsgBundle =
-      ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),locale);
+      ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),locale);
      return serviceMsgBundle.getString(serviceType);
    }
 }

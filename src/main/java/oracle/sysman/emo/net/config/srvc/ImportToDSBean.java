@@ -22,10 +22,10 @@ public class ImportToDSBean
   public ImportToDSBean(Locale locale, String nsNamesClob, String oracleContext, String tnsAdminDir)
   {
     ResourceBundle serviceMsgBundle =
-      ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),locale);
+      ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.net.srvc.ServiceMsg").getName(),locale);
 
     ResourceBundle helperBundle =
-      ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.net.NetMsg").getName(), locale);
+      ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.net.NetMsg").getName(), locale);
 
 
     m_progressDesc = serviceMsgBundle.getString("IMPORT_PROCESS_DESC");
@@ -61,14 +61,14 @@ public class ImportToDSBean
   public String getTitle()        
   { 
     Object[]  arguments  = {getHeader()};
-    return MessageFormat.format( ResourceBundle.getBundle( class$("oracle.sysman.emSDK.eml.SDKUIMsg").getName()).getString( "TITLE" ), arguments);       
+    return MessageFormat.format( ResourceBundle.getBundle( classForName("oracle.sysman.emSDK.eml.SDKUIMsg").getName()).getString( "TITLE" ), arguments);       
   }                              
   public String getProgressDescription()       {   return (m_progressDesc);                }
   public String getProgressDetail(){ return (m_progressDetail);        }
   public String getProgressingDescription() {   return (m_progressingDesc);                }
 
   
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {
