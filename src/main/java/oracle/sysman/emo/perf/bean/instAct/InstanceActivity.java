@@ -336,7 +336,7 @@ public class InstanceActivity extends DBMonitoringTwoDDataSource
   private ResourceBundle getBundle()
   {
     return ResourceBundle.getBundle(
-    (dbMsgClass == null ? (dbMsgClass = class$("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(),
+    (dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(),
     getLocale());
   } // getBundle()
 
@@ -875,5 +875,5 @@ public class InstanceActivity extends DBMonitoringTwoDDataSource
   }
 
   // Loads a class by name, used to resolve the message bundle class.
-  static Class class$(String s) {try {return Class.forName(s); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());} }
+  static Class classForName(String s) {try {return Class.forName(s); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());} }
 }

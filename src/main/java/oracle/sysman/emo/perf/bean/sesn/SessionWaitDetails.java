@@ -241,7 +241,7 @@ public class SessionWaitDetails extends DBMonitoringTwoDDataSource
     return m_metricResult;
   }
 
-  static Class class$(String s){
+  static Class classForName(String s){
     try{
       return Class.forName(s);
     }
@@ -257,7 +257,7 @@ public class SessionWaitDetails extends DBMonitoringTwoDDataSource
     {
       // The message class is resolved once and cached in dbMsgClass. The bundle is then cached per
       // instance for the locale in effect at first use.
-      m_resBundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = class$("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
+      m_resBundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
     }
     return m_resBundle;
   }

@@ -390,7 +390,7 @@ public class TopSessions extends DBMonitoringTwoDDataSource {
     protected ResourceBundle getBundle() {
 	// The bundle class is resolved on first use and cached in a static field; an unsynchronised
 	// race only repeats the lookup.
-	return ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = class$("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
+	return ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
     }
     
     public String[] getSids() {
@@ -747,7 +747,7 @@ public class TopSessions extends DBMonitoringTwoDDataSource {
 	}
     }
 
-	static Class class$(String s) {
+	static Class classForName(String s) {
 		try {
 			return Class.forName(s);
 	    } catch (ClassNotFoundException classnotfoundexception) {

@@ -293,7 +293,7 @@ public class SpotSqlTableDS extends AbstractTwoDDataSource
         if(m_columnNames == null)
         {
             // The column titles are loaded once, in the locale of the parent bean, and cached.
-            ResourceBundle rb = ResourceBundle.getBundle((class$oracle$sysman$db$rsc$inst$DBMsg == null ? (class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg")) : class$oracle$sysman$db$rsc$inst$DBMsg).getName(), m_parentBean.getLocale());
+            ResourceBundle rb = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), m_parentBean.getLocale());
             m_columnNames = new String[5];
             m_columnNames[0] = rb.getString("SQL_ID");
             m_columnNames[1] = rb.getString("SQL_TYPE");
@@ -595,7 +595,7 @@ public class SpotSqlTableDS extends AbstractTwoDDataSource
         return retVal;
     }
 
-    static Class class$(String className)
+    static Class classForName(String className)
     {
         try {
             return Class.forName(className);
@@ -606,7 +606,7 @@ public class SpotSqlTableDS extends AbstractTwoDDataSource
 
     private static final Category s_log = Category.getInstance("em.db.perf.sql");
 
-    static Class class$oracle$sysman$db$rsc$inst$DBMsg;
+    static Class dbMsgClass;
 
     public class SqlValue
     {
