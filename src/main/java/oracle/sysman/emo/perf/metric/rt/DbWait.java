@@ -238,7 +238,7 @@ public class DbWait extends MetricCached
         {
             DbMetricStatsCollector stats =
                 (DbMetricStatsCollector)getCollectorThread().getThreadState(
-                    class$oracle$sysman$emo$perf$metric$rt$DbMetricStatsCollector != null ? class$oracle$sysman$emo$perf$metric$rt$DbMetricStatsCollector : (class$oracle$sysman$emo$perf$metric$rt$DbMetricStatsCollector = DbWait.classForName("oracle.sysman.emo.perf.metric.rt.DbMetricStatsCollector")),
+                    dbMetricStatsCollectorClass != null ? dbMetricStatsCollectorClass : (dbMetricStatsCollectorClass = DbWait.classForName("oracle.sysman.emo.perf.metric.rt.DbMetricStatsCollector")),
                     now);
             // Only the third slot of the sample carries CPU; it feeds the same waitTime position
             // as the wait events.
@@ -254,7 +254,7 @@ public class DbWait extends MetricCached
         {
             DbWaitSubMetric waits =
                 (DbWaitSubMetric)getCollectorThread().getThreadState(
-                    class$oracle$sysman$emo$perf$metric$rt$DbWaitSubMetric != null ? class$oracle$sysman$emo$perf$metric$rt$DbWaitSubMetric : (class$oracle$sysman$emo$perf$metric$rt$DbWaitSubMetric = DbWait.classForName("oracle.sysman.emo.perf.metric.rt.DbWaitSubMetric")),
+                    dbWaitSubMetricClass != null ? dbWaitSubMetricClass : (dbWaitSubMetricClass = DbWait.classForName("oracle.sysman.emo.perf.metric.rt.DbWaitSubMetric")),
                     now);
             // Only the CPU entry so far: add the wait events once
             if(m_list.size() == 1)
@@ -303,8 +303,8 @@ public class DbWait extends MetricCached
     private static final String _TIMEOUTS_COL = "timeouts";
     private static final String _AVGWAIT_COL = "avgWait";
     private static Category s_log = Category.getInstance("em.db.perf.sitemap");
-    static Class class$oracle$sysman$emo$perf$metric$rt$DbMetricStatsCollector;
-    static Class class$oracle$sysman$emo$perf$metric$rt$DbWaitSubMetric;
+    static Class dbMetricStatsCollectorClass;
+    static Class dbWaitSubMetricClass;
 
     static 
     {
