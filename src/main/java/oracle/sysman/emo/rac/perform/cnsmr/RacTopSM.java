@@ -48,7 +48,7 @@ public class RacTopSM extends RacTopConsumers {
 	protected String METRIC_COLUMNS[][] = null;
 
 	public String getTitle() {
-		ResourceBundle dbMsg = ResourceBundle.getBundle((dbMsgClass == null ? dbMsgClass = class$("oracle.sysman.db.rsc.inst.DBMsg") : dbMsgClass).getName(),
+		ResourceBundle dbMsg = ResourceBundle.getBundle((dbMsgClass == null ? dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg") : dbMsgClass).getName(),
 				getLocale());
 		return dbMsg.getString("TOP_CONSUMERS");
 	}
@@ -71,7 +71,7 @@ public class RacTopSM extends RacTopConsumers {
 	}
 
 	protected String getHGridRootName() {
-		ResourceBundle caboMsg = ResourceBundle.getBundle((topConsumersMsgClass == null ? topConsumersMsgClass = class$("oracle.sysman.db.rsc.inst.TopConsumersMsg")
+		ResourceBundle caboMsg = ResourceBundle.getBundle((topConsumersMsgClass == null ? topConsumersMsgClass = classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg")
 				: topConsumersMsgClass).getName(), getLocale());
 		// A view choice of 1 labels the root as active. Any other value labels it as enabled.
 		if (m_viewChoice == 1) // active
@@ -488,7 +488,7 @@ public class RacTopSM extends RacTopConsumers {
 	 * Looks a class up by name, and turns a missing class into NoClassDefFoundError. The result is
 	 * cached in a static field on first use.
 	 */
-	static Class class$(String s) {
+	static Class classForName(String s) {
 		try {
 			return Class.forName(s);
 		} catch (ClassNotFoundException ex) {
