@@ -87,7 +87,7 @@ public class HostHistoricChart extends GenericChart {
     /**
      * Looks up a class by name and rethrows a missing class as NoClassDefFoundError.
      */
-    static Class class$(String s) {
+    static Class classForName(String s) {
       try {
         return Class.forName(s);
       } catch(ClassNotFoundException classnotfoundexception) {

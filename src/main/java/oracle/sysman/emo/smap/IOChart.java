@@ -65,7 +65,7 @@ public class IOChart extends GenericChart {
     return getBundle().getString("SP_PER_SECOND");
   }
   
-  static Class class$(String s)
+  static Class classForName(String s)
   {
       try
       {

@@ -78,7 +78,7 @@ public class IOHistoricChart extends GenericChart {
     return (Color)m_instance.getIOColors().get(i);
   }
 
-  static Class class$(String s)
+  static Class classForName(String s)
   {
       try
       {
