@@ -52,7 +52,7 @@ public class GrpBkpDataSource extends BkpMgmtBaseDataSource
 	
 	private static final int SQL_COL_NUM = 15;
 	
-	static Class class$oracle$sysman$db$rsc$rec$BkpMgmtMsg;
+	static Class bkpMgmtMsgClass;
 	
 
 	/**
@@ -86,7 +86,7 @@ public class GrpBkpDataSource extends BkpMgmtBaseDataSource
   {
 	  // Resolves the BkpMgmtMsg class once, caches it in the static field, and uses its name as
 	  // the bundle base name.
-	  ResourceBundle rb = ResourceBundle.getBundle((class$oracle$sysman$db$rsc$rec$BkpMgmtMsg == null ? (class$oracle$sysman$db$rsc$rec$BkpMgmtMsg = class$("oracle.sysman.db.rsc.rec.BkpMgmtMsg")) : class$oracle$sysman$db$rsc$rec$BkpMgmtMsg).getName(),	locale);
+	  ResourceBundle rb = ResourceBundle.getBundle((bkpMgmtMsgClass == null ? (bkpMgmtMsgClass = classForName("oracle.sysman.db.rsc.rec.BkpMgmtMsg")) : bkpMgmtMsgClass).getName(),	locale);
 	  int i = 0;
 	  m_columnNames = new String[COLUMNTYPES.length];
       m_columnNames[i++] = rb.getString("DATABASE");
@@ -208,7 +208,7 @@ public class GrpBkpDataSource extends BkpMgmtBaseDataSource
     }         
   }// populate(EMConnection, String, String[])
   
-    static Class class$(String s)
+    static Class classForName(String s)
     {
         Class class1;
         try
