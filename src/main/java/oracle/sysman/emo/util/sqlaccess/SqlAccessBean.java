@@ -208,12 +208,12 @@ public class SqlAccessBean {
     // Include ("inc") or exclude choice for the action and module filter lists
     private String m_includeActions = "inc";
     private String m_includeModules = "inc";
-    // Cached classes of the message bundles, resolved lazily through class$
-    static Class class$oracle$sysman$db$rsc$sqla$SqlAccessMsg;
-    static Class class$oracle$sysman$db$rsc$inst$DBMsg;
-    static Class class$oracle$sysman$db$rsc$schm$SchemaMsg;
+    // Cached classes of the message bundles, resolved lazily through classForName
+    static Class sqlAccessMsgClass;
+    static Class dbMsgClass;
+    static Class schemaMsgClass;
 
-    static Class class$(String s)
+    static Class classForName(String s)
     {
         try
         {
@@ -281,21 +281,21 @@ public class SqlAccessBean {
         // Load localized strings from bundle
 
         m_rb =
-ResourceBundle.getBundle((class$oracle$sysman$db$rsc$sqla$SqlAccessMsg == null ? (class$oracle$sysman$db$rsc$sqla$SqlAccessMsg =
-class$("oracle.sysman.db.rsc.sqla.SqlAccessMsg")) : class$oracle$sysman$db$rsc$sqla$SqlAccessMsg).getName(),
+ResourceBundle.getBundle((sqlAccessMsgClass == null ? (sqlAccessMsgClass =
+classForName("oracle.sysman.db.rsc.sqla.SqlAccessMsg")) : sqlAccessMsgClass).getName(),
 getLocale());
 
         ResourceBundle dbMsg =
-ResourceBundle.getBundle((class$oracle$sysman$db$rsc$inst$DBMsg == null ? (class$oracle$sysman$db$rsc$inst$DBMsg = class$("oracle.sysman.db.rsc.inst.DBMsg")) :
-class$oracle$sysman$db$rsc$inst$DBMsg).getName(), getLocale());
+ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) :
+dbMsgClass).getName(), getLocale());
 
         m_none = dbMsg.getString("NONE");
         m_unknown = dbMsg.getString("UNKNOWN");
         // This bundle is looked up without a locale, so it uses the default locale and not
         // m_locale.
         m_taskExistsError =
-ResourceBundle.getBundle((class$oracle$sysman$db$rsc$schm$SchemaMsg == null ? (class$oracle$sysman$db$rsc$schm$SchemaMsg = class$("oracle.sysman.db.rsc.schm.SchemaMsg")) :
-class$oracle$sysman$db$rsc$schm$SchemaMsg).getName()).getString("TASK_EXISTS");
+ResourceBundle.getBundle((schemaMsgClass == null ? (schemaMsgClass = classForName("oracle.sysman.db.rsc.schm.SchemaMsg")) :
+schemaMsgClass).getName()).getString("TASK_EXISTS");
         m_jobExistsError = m_rb.getString("JOB_EXISTS");
         m_taskNameTooLong = m_rb.getString("TASK_NAME_TOO_LONG");
         m_jobNameTooLong = m_rb.getString("JOB_NAME_TOO_LONG");
