@@ -82,7 +82,7 @@ public class XDBConfigWelcomeFileDataSource extends AbstractTwoDDataSource
         // surfaces as NoClassDefFoundError.
         ResourceBundle rb = ResourceBundle.getBundle(
             ( xdbConfigMsgClass == null
-                ? ( xdbConfigMsgClass = class$( "oracle.sysman.db.rsc.xdb.XDBConfigMsg" ) )
+                ? ( xdbConfigMsgClass = classForName( "oracle.sysman.db.rsc.xdb.XDBConfigMsg" ) )
                 : xdbConfigMsgClass ).getName(), getLocale());
         for( int iCtr=0; iCtr<resids.length; iCtr++ )
         {
@@ -413,7 +413,7 @@ private boolean isValidRowIndex( int iRowIndex )
         sbXML.append( ">\n" );                                 
     }
     
-    static Class class$( String name )
+    static Class classForName( String name )
     {
         try 
         {
