@@ -55,6 +55,7 @@ import oracle.sysman.db.util.DBLoginUtil;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emo.util.stats.StatsBean;
 import java.sql.CallableStatement;
+import java.sql.Types;
 
 /**
  * Controller for the database objects search page and its list. It routes events, keeps one
@@ -4847,14 +4848,14 @@ public class DatabaseObjectsSearchController extends DBController {
     private boolean isDatafileDroppable(PageInfo pageInfo, String dfName) {
         CallableStatement clStmt = null;
         EMConnection emcon = this.getEMConnection(pageInfo);
-        // The procedure reports through the second bind, registered as java.sql.Types.INTEGER (4);
+        // The procedure reports through the second bind, registered as an INTEGER;
         // any nonzero value is read as droppable.
         String query="BEGIN DBMS_SPACE.ISDATAFILEDROPPABLE_NAME(:1,:2); END;";
         boolean droppable = true;
         try {
             clStmt = emcon.prepareCall(query);
             clStmt.setString(1, dfName);
-            clStmt.registerOutParameter(2, 4);
+            clStmt.registerOutParameter(2, Types.INTEGER);
             clStmt.execute();
             int isDrop = clStmt.getInt(2);
             if(isDrop != 0)

@@ -4,6 +4,7 @@ import java.sql.Clob;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -361,7 +362,7 @@ public class ValueResolver implements ConnectionListener
 					if (i < n)
 						pstmt.setLong(j + 1, ((Long) temp[i++]).longValue());
 					else
-						pstmt.setNull(j + 1, -5);
+						pstmt.setNull(j + 1, Types.BIGINT);
 				}
 
 				// Rows are stored under the id the database returns, so any id that has no row
@@ -450,13 +451,12 @@ public class ValueResolver implements ConnectionListener
 			do {
 				if (i >= n)
 					break;
-				// Ten ids per query, padded the same way as in getDbObj. Type 4 is
-				// java.sql.Types.INTEGER, which matches setInt.
+				// Ten ids per query, padded the same way as in getDbObj.
 				for (int j = 0; j < 10; j++) {
 					if (i < n)
 						pstmt.setInt(j + 1, ((Integer) temp[i++]).intValue());
 					else
-						pstmt.setNull(j + 1, 4);
+						pstmt.setNull(j + 1, Types.INTEGER);
 				}
 
 				for (rs = pstmt.executeQuery(); rs.next(); files2Find.put(new Integer(fileAttr.num), fileAttr)) {
@@ -546,7 +546,7 @@ public class ValueResolver implements ConnectionListener
 					if (i < n)
 						pstmt.setInt(j + 1, ((Integer) temp[i++]).intValue());
 					else
-						pstmt.setNull(j + 1, 4);
+						pstmt.setNull(j + 1, Types.INTEGER);
 				}
 
 				for (rs = pstmt.executeQuery(); rs.next(); files2Find.put(new Integer(fileAttr.num), fileAttr)) {
@@ -936,7 +936,7 @@ public class ValueResolver implements ConnectionListener
 				if (i < n)
 					pstmt.setString(i + 1, (String) temp[i]);
 				else
-					pstmt.setNull(i + 1, 12);
+					pstmt.setNull(i + 1, Types.VARCHAR);
 			}
 			for (rs = pstmt.executeQuery(); rs.next();)
 			{
@@ -981,7 +981,7 @@ public class ValueResolver implements ConnectionListener
 				if (i < n)
 					pstmt.setString(i + 2, (String) temp[i]);
 				else
-					pstmt.setNull(i + 2, 12);
+					pstmt.setNull(i + 2, Types.VARCHAR);
 
 			for (rs = pstmt.executeQuery(); rs.next();)
 			{

@@ -13,6 +13,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OracleTypes;
 import oracle.sql.ARRAY;
 import oracle.sql.ArrayDescriptor;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
@@ -100,8 +101,8 @@ public class AccessBean extends AccessBaseBean {
     // rather than the new one.
     m_Stmt.setString(1,likeJobId);
     m_Stmt.registerOutParameter(2, Types.VARCHAR);
-    // -10 is the Oracle driver's cursor type code, needed so that getCursor can fetch parameter 3.
-    m_Stmt.registerOutParameter(3, -10); // DB Type = Cursor
+    // The cursor type is needed so that getCursor can fetch parameter 3.
+    m_Stmt.registerOutParameter(3, OracleTypes.CURSOR); // DB Type = Cursor
     m_Stmt.execute();
     // The owner is read only after execute; both out parameters are valid from then on.
     rs=m_Stmt.getCursor(3);

@@ -18,6 +18,7 @@ import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DictionaryData;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OracleTypes;
 import oracle.sysman.db.util.GenDataObjectList;
 import oracle.sysman.dbTarget.db.emSDKOverride.page.mtrx.DatabeanBase;
 import oracle.sysman.emSDK.intg.IntegrationManager;
@@ -195,8 +196,8 @@ import org.apache.log4j.Category;
        stmt.clearParameters();
        stmt.setString(1, this.m_targetName);
        stmt.setString(2, this.m_targetType);
-       // -10 is the Oracle JDBC cursor type. The out parameter is read back below as a ResultSet.
-       stmt.registerOutParameter(3, -10);
+       // The out parameter is read back below as a ResultSet.
+       stmt.registerOutParameter(3, OracleTypes.CURSOR);
  
        stmt.execute();
  

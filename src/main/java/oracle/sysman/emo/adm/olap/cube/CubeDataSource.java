@@ -4,6 +4,7 @@ import java.sql.CallableStatement;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
@@ -442,15 +443,14 @@ public class CubeDataSource
 
         callValidate = "begin ? := cwm_utility.get_next_validate_error(?, ?, ?); end;";
         validateStmt = conn.prepareCall(callValidate);
-        // Out parameters use java.sql.Types codes: 12 is VARCHAR for the flag, owner and name, and
-        // 4 is INTEGER for the cause id.
-        validateStmt.registerOutParameter(1, 12);
+        // Out parameters: VARCHAR for the flag, owner and name, and INTEGER for the cause id.
+        validateStmt.registerOutParameter(1, Types.VARCHAR);
 
-        validateStmt.registerOutParameter(2, 12);
+        validateStmt.registerOutParameter(2, Types.VARCHAR);
 
-        validateStmt.registerOutParameter(3, 12);
+        validateStmt.registerOutParameter(3, Types.VARCHAR);
 
-        validateStmt.registerOutParameter(4, 4);
+        validateStmt.registerOutParameter(4, Types.INTEGER);
 
         validateStmt.execute();
         isvalidate = validateStmt.getString(1);

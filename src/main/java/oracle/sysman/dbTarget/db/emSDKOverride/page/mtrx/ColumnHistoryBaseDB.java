@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OracleTypes;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.util.jdbc.JDBCUtil;
@@ -101,16 +102,16 @@ public abstract class ColumnHistoryBaseDB extends DatabeanBase
       this.m_stmt.setString(5, this.m_pageType);
 
       // numeric out parameters
-      this.m_stmt.registerOutParameter(6, 2);
+      this.m_stmt.registerOutParameter(6, OracleTypes.NUMBER);
 
-      this.m_stmt.registerOutParameter(7, 2);
+      this.m_stmt.registerOutParameter(7, OracleTypes.NUMBER);
 
       // cursor out parameters
-      this.m_stmt.registerOutParameter(8, -10);
+      this.m_stmt.registerOutParameter(8, OracleTypes.CURSOR);
 
       // Cursor 9 is registered but never read here; subclasses can reach it through getStmt.
-      this.m_stmt.registerOutParameter(9, -10);
-      this.m_stmt.registerOutParameter(10, -10);
+      this.m_stmt.registerOutParameter(9, OracleTypes.CURSOR);
+      this.m_stmt.registerOutParameter(10, OracleTypes.CURSOR);
       this.m_stmt.execute();
       this.m_hasPriv = this.m_stmt.getInt(6);
       this.m_stateful = this.m_stmt.getInt(7);

@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OracleTypes;
 import oracle.sysman.emSDK.svc.ServiceUtil;
 import oracle.sysman.emSDK.svc.conn.ConnectionService;
 import oracle.sysman.util.jdbc.JDBCUtil;
@@ -106,20 +107,19 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
       m_stmt.setString(3,m_metricName);
       m_stmt.setString(4,m_metricColumn);
       m_stmt.setString(5,m_keyValue);
-      // 12 is java.sql.Types.VARCHAR and 2 is Types.NUMERIC; -10 is the Oracle cursor type that
-      // getCursor reads back.
-      m_stmt.registerOutParameter(6, 12);//warningTHreshold
-      m_stmt.registerOutParameter(7, 12);//criticalThreshold
-      m_stmt.registerOutParameter(8, 12);//numThresold
-      m_stmt.registerOutParameter(9, 2);
+      // getCursor reads the cursors back.
+      m_stmt.registerOutParameter(6, OracleTypes.VARCHAR);//warningTHreshold
+      m_stmt.registerOutParameter(7, OracleTypes.VARCHAR);//criticalThreshold
+      m_stmt.registerOutParameter(8, OracleTypes.VARCHAR);//numThresold
+      m_stmt.registerOutParameter(9, OracleTypes.NUMBER);
       // the remaining out parameters are cursors
-      m_stmt.registerOutParameter(10, -10);
-      m_stmt.registerOutParameter(11, -10);
-      m_stmt.registerOutParameter(12, -10);
-      m_stmt.registerOutParameter(13, -10);
+      m_stmt.registerOutParameter(10, OracleTypes.CURSOR);
+      m_stmt.registerOutParameter(11, OracleTypes.CURSOR);
+      m_stmt.registerOutParameter(12, OracleTypes.CURSOR);
+      m_stmt.registerOutParameter(13, OracleTypes.CURSOR);
       
-      m_stmt.registerOutParameter(14, -10);
-      m_stmt.registerOutParameter(15,-10);
+      m_stmt.registerOutParameter(14, OracleTypes.CURSOR);
+      m_stmt.registerOutParameter(15,OracleTypes.CURSOR);
       m_stmt.execute();
       m_hasPriv = m_stmt.getInt(9);
       m_warningThreshold = getString(m_stmt, 6);
