@@ -55,6 +55,7 @@ import oracle.sysman.db.util.DBLoginUtil;
 import oracle.sysman.emSDK.nav.Link;
 import oracle.sysman.emo.util.stats.StatsBean;
 import java.sql.CallableStatement;
+import java.sql.Types;
 
 /**
  * Controller for the database objects search page and its list. It routes events, keeps one
@@ -83,26 +84,26 @@ public class DatabaseObjectsSearchController extends DBController {
 	private static final Category m_logger = Category.getInstance("em.jobs");
 
 	/**
-	 * Class objects for message bundles, resolved lazily on first use through class$ and then
+	 * Class objects for message bundles, resolved lazily on first use through classForName and then
 	 * kept. Only DBObjectMsg is read in this file.
 	 */
-	static Class class$oracle$sysman$db$rsc$DBObjectMsg;
-	static Class class$oracle$sysman$db$rsc$sec$UserMsg;
-	static Class class$oracle$sysman$db$rsc$stor$DatafileMsg;
-	static Class class$oracle$sysman$db$rsc$stor$TablespaceMsg;
-	static Class class$oracle$sysman$db$rsc$stats$StatsMsg;
-	static Class class$oracle$sysman$db$rsc$rec$RecoveryMsg;
-	static Class class$oracle$sysman$db$rsc$stor$RbsegmentMsg;
+	static Class dbObjectMsgClass;
+	static Class userMsgClass;
+	static Class datafileMsgClass;
+	static Class tablespaceMsgClass;
+	static Class statsMsgClass;
+	static Class recoveryMsgClass;
+	static Class rbsegmentMsgClass;
 
-	static Class class$(String s)
+	static Class classForName(String className)
 	{
 		try
 		{
-			return Class.forName(s);
+			return Class.forName(className);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
@@ -221,9 +222,9 @@ public class DatabaseObjectsSearchController extends DBController {
 						&& dataSource.isExceedMaxRowCount()) {
 					String event = Em2goUtil.getParameterFromRequest(
 							request, "event");
-					Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
+					Class msgClass = dbObjectMsgClass;
 					if (msgClass == null)
-						msgClass = (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg"));
+						msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
 					ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(),
 							request);
 					MessageFormat messageFormat = new MessageFormat(
@@ -237,17 +238,17 @@ public class DatabaseObjectsSearchController extends DBController {
 					// text.
 					args[0] = (new StringBuffer()).append("").append(
 							dataSource.getMaxRowCount()).toString();
-					Hashtable hashtable = new Hashtable();
-					hashtable.put("titleText", bundle
+					Hashtable messages = new Hashtable();
+					messages.put("titleText", bundle
 							.getString("INFORMATION"));
-					hashtable
+					messages
 							.put("mainText", messageFormat.format(args));
-					request.setAttribute("info", hashtable);
+					request.setAttribute("info", messages);
 				}
 			}
-		Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
+		Class msgClass = dbObjectMsgClass;
 		if (msgClass == null)
-			msgClass = (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg"));
+			msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
 		request.setAttribute("DBObjectBundle", msgClass.getName());
 		request.setAttribute("uixDBObjectBundle",
 				new BundleDataObject(NLSUtil.getBundle(msgClass.getName(),
@@ -296,8 +297,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		if (event.equals("showSynRefObj")) {
 			((DBObjectsDataSource) getBean(pageInfo)).getDescriptor();
 			HashMap params = new HashMap();
-			Hashtable hashtable = new Hashtable();
-			String refObjectType = getSynonymRefObjectType(pageInfo, hashtable);
+			Hashtable messages = new Hashtable();
+			String refObjectType = getSynonymRefObjectType(pageInfo, messages);
 			if (refObjectType != null && !refObjectType.equals("UNDEFINED")) {
 				request.getParameter("sname");
 				// Spaces are removed from the type so it can form a destination path. For example,
@@ -322,9 +323,9 @@ public class DatabaseObjectsSearchController extends DBController {
 				forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
 				return new PageForward(forwardUrl, true);
 			}
-			Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
+			Class msgClass = dbObjectMsgClass;
 			if (msgClass == null)
-				msgClass = (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg"));
+				msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
 			ResourceBundle bundle = NLSUtil.getBundle(msgClass.getName(),
 					request);
 			String refSchemaName = request.getParameter("rsname");
@@ -334,10 +335,10 @@ public class DatabaseObjectsSearchController extends DBController {
 			Object args[] = new Object[2];
 			args[0] = BeanUtils.prepForDisplay(refSchemaName);
 			args[1] = BeanUtils.prepForDisplay(refObjectName);
-			hashtable
+			messages
 					.put("titleText", bundle.getString("DB_ERROR"));
-			hashtable.put("mainText", messageFormat.format(args));
-			request.setAttribute("info", hashtable);
+			messages.put("mainText", messageFormat.format(args));
+			request.setAttribute("info", messages);
 			request.setAttribute("objectType", "SYNONYM");
 			request.setAttribute("operationsChoiceBean",
 					getOperationsChoiceBean(pageInfo));
@@ -397,9 +398,9 @@ public class DatabaseObjectsSearchController extends DBController {
 			Hashtable errors = (Hashtable) request
 					.getAttribute("errors");
 			if (errors == null || errors.isEmpty()) {
-				Class msgClass = class$oracle$sysman$db$rsc$DBObjectMsg;
+				Class msgClass = dbObjectMsgClass;
 				if (msgClass == null)
-					msgClass = (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg"));
+					msgClass = (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"));
 				ResourceBundle bundle = NLSUtil.getBundle(msgClass
 						.getName(), request);
 				String realObjectType = ((DBObjectsDataSource) getCachedObject(pageInfo, "objectSearchBean")).getRealObjectType();
@@ -755,10 +756,10 @@ public class DatabaseObjectsSearchController extends DBController {
     
     if (deleteMsgObj != null)
     {
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", "");
-      hashtable.put("msgText", (String) deleteMsgObj);
-      servletRequest.setAttribute("msgTable", hashtable);
+      Hashtable messages = new Hashtable();
+      messages.put("titleText", "");
+      messages.put("msgText", (String) deleteMsgObj);
+      servletRequest.setAttribute("msgTable", messages);
     }
     
     // The message is removed even when it was absent, so it is shown at most once, after the
@@ -1187,20 +1188,20 @@ public class DatabaseObjectsSearchController extends DBController {
   {
     HttpServletRequest  servletRequest    = pageInfo.getServletRequest();
     Object bean = getCachedObject(pageInfo,"selectSchemaBean");
-    SelectSchemaObject obj = null;
+    SelectSchemaObject selectSchema = null;
     // Only a cached object of the expected type is reused. Otherwise a new one is created with
     // connection, destination and client locale. If creation fails, null is cached and returned.
     if(bean != null && bean instanceof SelectSchemaObject)
-      obj = (SelectSchemaObject)bean;
+      selectSchema = (SelectSchemaObject)bean;
 
-    if(obj == null)
+    if(selectSchema == null)
     {
       try
       {
-        obj = (SelectSchemaObject)AdminObjectFactory.getObjectForCreate("oracle.sysman.emo.adm.SelectSchemaObject");
-        obj.setEMConnection(getEMConnection(pageInfo));
-        obj.setDestination(resolveURLPrefix(pageInfo,"/database/databaseObjectsSearch"));
-        obj.setLocale(NLSUtil.getClientLocale(servletRequest));
+        selectSchema = (SelectSchemaObject)AdminObjectFactory.getObjectForCreate("oracle.sysman.emo.adm.SelectSchemaObject");
+        selectSchema.setEMConnection(getEMConnection(pageInfo));
+        selectSchema.setDestination(resolveURLPrefix(pageInfo,"/database/databaseObjectsSearch"));
+        selectSchema.setLocale(NLSUtil.getClientLocale(servletRequest));
       }
       catch (AdminObjectException e)
       {
@@ -1208,8 +1209,8 @@ public class DatabaseObjectsSearchController extends DBController {
     }
 
     // The bean is stored on every call, including a newly created one or a null.
-    setCachedObject(pageInfo,"selectSchemaBean",obj);
-    return obj;
+    setCachedObject(pageInfo,"selectSchemaBean",selectSchema);
+    return selectSchema;
   }
 
 
@@ -1314,19 +1315,19 @@ public class DatabaseObjectsSearchController extends DBController {
     // redirect URL.
     if (updateMsg == null)
     {
-      updateMsg  = (String)req.getParameter("operation_successful");
+      updateMsg  = req.getParameter("operation_successful");
     }
 
     warningMsg = (String)req.getAttribute("operation_information"); // Information message
     if (warningMsg == null)
     {
-      warningMsg = (String)req.getParameter("operation_information");
+      warningMsg = req.getParameter("operation_information");
     }
 
     errorMsg = (String)req.getAttribute("operation_failed");        // Error
     if (errorMsg == null)
     {
-      errorMsg = (String)req.getParameter("operation_failed");
+      errorMsg = req.getParameter("operation_failed");
     }
 
     // Check for any messages and set accordingly
@@ -2272,8 +2273,8 @@ public class DatabaseObjectsSearchController extends DBController {
     // If there are no type ids, the Java type is kept and no message is shown.
     if ((otype.equals("JAVACLASS") || otype.equals("JAVASOURCE")) && !DBObjectsDataSource.isEnabledJAVA(getEMConnection(info)))
     {
-      String [] s = bean.getObjectTypesId();
-      if (s != null)
+      String [] typeIds = bean.getObjectTypesId();
+      if (typeIds != null)
       {
         ResourceBundle messageBundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
         MessageFormat mf = new MessageFormat(messageBundle.getString("JAVA_NOT_AVAIL_MSG"));
@@ -2283,7 +2284,7 @@ public class DatabaseObjectsSearchController extends DBController {
         errorhash.put("titleText", messageBundle.getString("UPDATE_MESSAGE"));
         errorhash.put("mainText", mf.format(args));
         request.setAttribute("info", errorhash);
-        otype = s[0];
+        otype = typeIds[0];
       }
     }
 
@@ -2496,7 +2497,7 @@ public class DatabaseObjectsSearchController extends DBController {
 
     DBObjectsDataSource bean = (DBObjectsDataSource) getBean(info);
     bean.setEMConnection(getEMConnection(info));
-    String otype = (String) request.getParameter("otype");
+    String otype = request.getParameter("otype");
 
     if (otype != null && otype.equalsIgnoreCase("schema"))
     {
@@ -2577,8 +2578,8 @@ public class DatabaseObjectsSearchController extends DBController {
   protected PageForward onGo(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String optionChoice = httpservletrequest.getParameter("optionChoice");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String optionChoice = request.getParameter("optionChoice");
     // The form is read here, before anything else, so the bean's state matches the submitted page.
     // The values are kept because the INDEX check in GENERATE_DDL needs them.
     Hashtable formValues = onSubmitForm(pageinfo);
@@ -2610,7 +2611,7 @@ public class DatabaseObjectsSearchController extends DBController {
       DBObjectCommandHandler commandHandler = descriptor.getCommandHandler();
       // The handler's locale is set before any branch runs, so messages created by commandIssued
       // match the client's language.
-      commandHandler.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      commandHandler.setLocale(NLSUtil.getClientLocale(request));
       // "VIEW_DATA" and the older "View Data" are separate keys that go to different handlers.
       // Keep both if the option labels change.
       if(optionChoice.equals("DISPLAY_CONTENTS") || optionChoice.equals("VIEW_DATA")) {
@@ -2672,11 +2673,11 @@ public class DatabaseObjectsSearchController extends DBController {
                   // BIGFILE tablespace. User should not be allowed to add datafiles.
                   Hashtable errorHashTable;
                   errorHashTable = new Hashtable();
-                  ResourceBundle db_resource = NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest);
-                  ResourceBundle tablespace_resource = NLSUtil.getBundle(TablespaceMsg.class.getName(), httpservletrequest);
+                  ResourceBundle db_resource = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
+                  ResourceBundle tablespace_resource = NLSUtil.getBundle(TablespaceMsg.class.getName(), request);
                   errorHashTable.put("titleText", db_resource.getString("VALIDATION_ERROR"));
                   errorHashTable.put("mainText", tablespace_resource.getString("BFT_DATAFILE_ERROR"));
-                  httpservletrequest.setAttribute("errors", errorHashTable);
+                  request.setAttribute("errors", errorHashTable);
                   return null;
                 }
               }
@@ -2685,10 +2686,10 @@ public class DatabaseObjectsSearchController extends DBController {
             {
               Hashtable errorHashTable;
               errorHashTable = new Hashtable();
-              ResourceBundle db_resource = NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest);
+              ResourceBundle db_resource = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
               errorHashTable.put("titleText", db_resource.getString("SQL_ERROR"));
               errorHashTable.put("mainText", e.getMessage());
-              httpservletrequest.setAttribute("errors", errorHashTable);
+              request.setAttribute("errors", errorHashTable);
               return null;
             }
             finally {
@@ -2717,7 +2718,7 @@ public class DatabaseObjectsSearchController extends DBController {
         }
         // The page name is cached as "prevPage" before the redirect, so the target page can link
         // back to this search.
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         params.put("backURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "showDDL");
         String objectType = dataSource.getRealObjectType();
@@ -2735,14 +2736,14 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         // No DDL is generated for the PUBLIC user group. The search page is shown again with an
         // information message instead. This test uses the type resolved above, so it also applies
         // to ALL_SCHEMA_TYPE rows.
         if(objectType.equals("USER") && "PUBLIC".equals(objectName))
         {
-          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), httpservletrequest.getLocale());
+          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
           PageForward pageforward = new PageForward(redisplayUrl, true);
@@ -2751,7 +2752,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String forwardUrl = URLUtil.getURL(targetUrl, params);
         // The "target" and "type" parameters are copied from the current request so the next page
         // keeps the same database target.
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("CREATE_SYNONYM"))
       {
@@ -2762,23 +2763,23 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         // Cancel always returns to a schema search filtered on SYNONYM, whatever object the user
         // started from. The URL is cached as well as passed in the link, so the target page can
         // find it either way.
-        String cancelUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=SYNONYM").toString();
-        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", httpservletrequest);
+        String cancelUrl = (new StringBuilder()).append(request.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=SYNONYM").toString();
+        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", request);
         params.put("cancelURL", cancelUrl);
         setCachedObject(pageinfo, "cancelURL", cancelUrl);
         params.put("event", "createSynonym");
         // The synonym is created from the SYNONYM page. The selected object's schema and name go
         // along only to fill in the form.
         String objectUrl = DBObjectDescriptors.getDescriptor("SYNONYM").getUrl();
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         dataSource.getRealObjectType();
         params.put("otype", "SYNONYM");
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("CREATE_INDEX"))
       {
@@ -2789,19 +2790,19 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         // As for synonyms, cancel returns to an INDEX search rather than to the page the user
         // started from.
-        String cancelUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=INDEX").toString();
-        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", httpservletrequest);
+        String cancelUrl = (new StringBuilder()).append(request.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=INDEX").toString();
+        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", request);
         params.put("cancelURL", cancelUrl);
         setCachedObject(pageinfo, "cancelURL", cancelUrl);
         params.put("event", "createIndex");
         String objectUrl = DBObjectDescriptors.getDescriptor("INDEX").getUrl();
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", "INDEX");
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("CREATE_TRIGGER"))
       {
@@ -2812,20 +2813,20 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         // Cancel returns to a TRIGGER search. The selected object's real type is passed as
         // "objectType" so the new trigger is tied to the right kind of object.
-        String cancelUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=TRIGGER").toString();
-        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", httpservletrequest);
+        String cancelUrl = (new StringBuilder()).append(request.getContextPath()).append("/console/database/").append("databaseObjectsSearch?event=redisplay").append("&otype=schema&objectType=TRIGGER").toString();
+        cancelUrl = ParamUtil.appendParams(cancelUrl, "target,type", request);
         params.put("cancelURL", cancelUrl);
         setCachedObject(pageinfo, "cancelURL", cancelUrl);
         params.put("event", "createTrigger");
         String objectUrl = DBObjectDescriptors.getDescriptor("TRIGGER").getUrl();
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", "TRIGGER");
         params.put("objectType", dataSource.getRealObjectType());
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("OBJECT_PRIVS"))
       {
@@ -2836,7 +2837,7 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "objectPrivilege");
@@ -2850,10 +2851,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("CREATE_LIKE"))
       {
@@ -2869,7 +2870,7 @@ public class DatabaseObjectsSearchController extends DBController {
           params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
           params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+        setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "createLike");
@@ -2880,10 +2881,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("COMPILE"))
       {
@@ -2898,16 +2899,16 @@ public class DatabaseObjectsSearchController extends DBController {
             params.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
           if(nameColumn != -1)
             params.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-          setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+          setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
           params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
           setCachedObject(pageinfo, "cancelURL", getSearchRedisplayUrl(pageinfo));
           params.put("event", "compile");
           String objectType = dataSource.getRealObjectType();
           String objectUrl = descriptor.getUrl();
-          String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+          String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
           params.put("otype", objectType);
           String forwardUrl = URLUtil.getURL(targetUrl, params);
-          forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+          forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
           return new PageForward(forwardUrl, true);
         }
         // Without any selected row, the multi-select action does nothing and the page is shown
@@ -2936,7 +2937,7 @@ public class DatabaseObjectsSearchController extends DBController {
         context.setContextAttribute("otype", dataSource.getRealObjectType());
         commandHandler.commandIssued(optionChoice, getEMConnection(pageinfo), context);
         String statusMsg = getObjectCompileStatusMsg(pageinfo, context);
-        httpservletrequest.setAttribute("operation_successful", statusMsg);
+        request.setAttribute("operation_successful", statusMsg);
         // Searching again before redisplay refreshes the list, so the new compile status is shown.
         onSearch(pageinfo);
         onRedisplay(pageinfo);
@@ -2981,7 +2982,7 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObject dbobject = (DBObject)commandHandler.commandIssued(optionChoice, getEMConnection(pageinfo), context);
         }
         String successMsg = getObjectEnableDisableSucMsg(pageinfo, context);
-        httpservletrequest.setAttribute("operation_successful", successMsg);
+        request.setAttribute("operation_successful", successMsg);
         onSearch(pageinfo);
         onRedisplay(pageinfo);
         return null;
@@ -3002,7 +3003,7 @@ public class DatabaseObjectsSearchController extends DBController {
         // GENERATE_DDL branch. Any selected object named PUBLIC is refused.
         if("PUBLIC".equals(objectName))
         {
-          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), httpservletrequest.getLocale());
+          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
           PageForward pageforward = new PageForward(redisplayUrl, true);
@@ -3019,10 +3020,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("UNLOCK_USER"))
       {
@@ -3039,7 +3040,7 @@ public class DatabaseObjectsSearchController extends DBController {
         }
         if("PUBLIC".equals(objectName))
         {
-          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), httpservletrequest.getLocale());
+          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
           PageForward pageforward = new PageForward(redisplayUrl, true);
@@ -3056,10 +3057,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("ACTIVATE") || optionChoice.equals("DEACTIVATE"))
       {
@@ -3071,7 +3072,7 @@ public class DatabaseObjectsSearchController extends DBController {
         String redisplayUrl = getSearchRedisplayUrl(pageinfo);
         // The leading comma in ",pageName" is passed as it stands to appendParams to carry the
         // page name on the return URL.
-        redisplayUrl = ParamUtil.appendParams(redisplayUrl, ",pageName", httpservletrequest);
+        redisplayUrl = ParamUtil.appendParams(redisplayUrl, ",pageName", request);
         String event = "activate";
         if(optionChoice.equals("DEACTIVATE"))
           event = "deactivate";
@@ -3080,9 +3081,9 @@ public class DatabaseObjectsSearchController extends DBController {
         params.put("backURL", redisplayUrl);
         params.put("event", event);
         String objectUrl = descriptor.getUrl();
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type,pageName", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type,pageName", request);
         PageForward pageforward = new PageForward(forwardUrl, true);
         // The bean's option choice is cleared, so the action does not fire again when the search
         // page is shown.
@@ -3103,7 +3104,7 @@ public class DatabaseObjectsSearchController extends DBController {
         }
         if("PUBLIC".equals(objectName))
         {
-          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), httpservletrequest.getLocale());
+          ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
           PageForward pageforward = new PageForward(redisplayUrl, true);
@@ -3120,10 +3121,10 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("ACTIVATE_DEACTIVE"))
       {
@@ -3142,25 +3143,25 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         params.put("otype", objectType);
         params.put("event", "editActiveInstance");
         params.put("from", "databaseObjectsSearch");
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         String forwardUrl = URLUtil.getURL(targetUrl, params);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("SHOW_GRANTEES"))
       {
         int schemaColumn = descriptor.getSchemaColumnIndex();
         int nameColumn = descriptor.getNameColumnIndex();
-        Hashtable hashtable = new Hashtable();
+        Hashtable urlParams = new Hashtable();
         if(schemaColumn != -1)
-          hashtable.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
+          urlParams.put("sname", (String)dataSource.getDataAt(selectedIndex, schemaColumn));
         if(nameColumn != -1)
-          hashtable.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
-        hashtable.put("cancelURL", getSearchRedisplayUrl(pageinfo));
-        hashtable.put("event", "showgrantees");
+          urlParams.put("oname", (String)dataSource.getDataAt(selectedIndex, nameColumn));
+        urlParams.put("cancelURL", getSearchRedisplayUrl(pageinfo));
+        urlParams.put("event", "showgrantees");
         String objectType = dataSource.getRealObjectType();
         String objectUrl = descriptor.getUrl();
         if(objectType.equalsIgnoreCase("ALL_SCHEMA_TYPE"))
@@ -3169,13 +3170,13 @@ public class DatabaseObjectsSearchController extends DBController {
           DBObjectDescriptor typeDescriptor = DBObjectDescriptors.getDescriptor(objectType);
           objectUrl = typeDescriptor.getUrl();
         }
-        String targetUrl = (new StringBuilder()).append(httpservletrequest.getContextPath()).append(objectUrl).toString();
-        hashtable.put("otype", objectType);
+        String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
+        urlParams.put("otype", objectType);
         // This branch builds its parameters in a Hashtable instead of a HashMap. A Hashtable
         // rejects null values, so a null schema or name cell throws here and is reported by the
         // catch.
-        String forwardUrl = URLUtil.getURL(targetUrl, hashtable);
-        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", httpservletrequest);
+        String forwardUrl = URLUtil.getURL(targetUrl, urlParams);
+        forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type", request);
         return new PageForward(forwardUrl, true);
       } else if(optionChoice.equals("SHOW_STGLAYOUT"))
       {
@@ -3235,19 +3236,19 @@ public class DatabaseObjectsSearchController extends DBController {
     }
     catch(Exception e)
     {
-      httpservletrequest.setAttribute("operation_failed", e.toString());
+      request.setAttribute("operation_failed", e.toString());
       Hashtable errors;
       errors = new Hashtable();
       errors.put("titleText", optionChoice);
       errors.put("mainText", e.toString());
-      httpservletrequest.setAttribute("errors", errors);
+      request.setAttribute("errors", errors);
       // The cached search bean is preferred so the user's last results are shown again. If none is
       // cached, the bean for the current request is used.
       DBObjectsDataSource cachedBean = (DBObjectsDataSource)getCachedObject(pageinfo, "objectSearchBean");
       if(cachedBean == null)
         cachedBean = (DBObjectsDataSource)getBean(pageinfo);
-      httpservletrequest.setAttribute("objectSearchBean", cachedBean);
-      httpservletrequest.setAttribute("operationsChoiceBean", getOperationsChoiceBean(pageinfo));
+      request.setAttribute("objectSearchBean", cachedBean);
+      request.setAttribute("operationsChoiceBean", getOperationsChoiceBean(pageinfo));
     }
     return null;
   }
@@ -3267,10 +3268,10 @@ public class DatabaseObjectsSearchController extends DBController {
             // way the same search page comes back with the message instead of a blank page.
             setRequestAttributes(pageInfo);
             pageInfo.setFileName(onRedisplay(pageInfo));
-            Hashtable hashtable = new Hashtable();
-            hashtable.put("titleText", resourceBundle.getString("ERRORS"));
-            hashtable.put("mainText", resourceBundle.getString("ERROR_SELECT_VALUES"));
-            request.setAttribute("errors", hashtable);
+            Hashtable messages = new Hashtable();
+            messages.put("titleText", resourceBundle.getString("ERRORS"));
+            messages.put("mainText", resourceBundle.getString("ERROR_SELECT_VALUES"));
+            request.setAttribute("errors", messages);
             return false;
         }
         
@@ -3613,8 +3614,8 @@ public class DatabaseObjectsSearchController extends DBController {
         HttpServletRequest request = pageInfo.getServletRequest();
         String sOperation = request.getParameter("optionChoice");
         
-        DBObjectsDataSource obj = (DBObjectsDataSource) getBean(pageInfo);
-        boolean isMultiSelect =  obj.isMultipleSelection();
+        DBObjectsDataSource dataSource = (DBObjectsDataSource) getBean(pageInfo);
+        boolean isMultiSelect =  dataSource.isMultipleSelection();
         // In multi-select mode the index stays 0. Any per-row lookup below then reads the first
         // row of the data source.
         int index = 0;
@@ -3627,7 +3628,7 @@ public class DatabaseObjectsSearchController extends DBController {
         {
             getSelectedIndexes(pageInfo);
         }
-        DBObjectDescriptor descriptor = obj.getDescriptor();
+        DBObjectDescriptor descriptor = dataSource.getDescriptor();
         DBObjectCommandHandler cmdHandler = descriptor.getCommandHandler();
         // The command handler formats its output in the client's locale, while the messages in
         // this method come from the request locale.
@@ -3654,7 +3655,7 @@ public class DatabaseObjectsSearchController extends DBController {
                     selNameIndex = descriptor.getNameColumnIndex();
 
                     if(selNameIndex != -1)
-                        dataContext.setContextAttribute("oname", (String)obj.getDataAt(index, selNameIndex));
+                        dataContext.setContextAttribute("oname", (String)dataSource.getDataAt(index, selNameIndex));
 
                     // After a successful command, the cached search bean is cleared and the search
                     // runs again. The list then shows the new state of the objects.
@@ -3669,7 +3670,7 @@ public class DatabaseObjectsSearchController extends DBController {
                         sOperation.equals("CLEAR_LOGFILE") ||
                         sOperation.equals("SIZING_ADVICE"))
                 {
-                    String objectType = obj.getRealObjectType();
+                    String objectType = dataSource.getRealObjectType();
                     
                     // Redo log operations run only for REDOLOG objects. For any other type,
                     // nothing is done and null is returned.
@@ -3688,7 +3689,7 @@ public class DatabaseObjectsSearchController extends DBController {
                                 // Column 3 of the row holds the thread the log belongs to. It must
                                 // parse as an int, or NumberFormatException reaches the outer
                                 // catch and is shown as an error.
-                                String strRequiredThread = (String)obj.getDataAt(index, 3);
+                                String strRequiredThread = (String)dataSource.getDataAt(index, 3);
                                 int requiredThread = Integer.parseInt(strRequiredThread);
                                 int connThread = conn.getThreadNumber();
                                 // A log switch or checkpoint must run on the instance that owns
@@ -3725,7 +3726,7 @@ public class DatabaseObjectsSearchController extends DBController {
                         int nameColumnIndex = descriptor.getNameColumnIndex();
                         if(nameColumnIndex != -1)
                         {
-                            String logFileName = (String)obj.getDataAt(index, nameColumnIndex);
+                            String logFileName = (String)dataSource.getDataAt(index, nameColumnIndex);
                             dataContext.setContextAttribute("oname", logFileName);
                         }
                         
@@ -3800,13 +3801,13 @@ public class DatabaseObjectsSearchController extends DBController {
                     nameColumnIndex = descriptor.getNameColumnIndex();
                     
                     if(ownerIndex != -1)
-                        dataContext.setContextAttribute("sname", (String)obj.getDataAt(index, ownerIndex));
+                        dataContext.setContextAttribute("sname", (String)dataSource.getDataAt(index, ownerIndex));
                     
                     if(nameColumnIndex != -1)
                     {
                         // dmTaskName is assigned inside the call. It stays null when there is no
                         // name column, and then the message shows "null".
-                        dataContext.setContextAttribute("oname", dmTaskName = ((String)obj.getDataAt(index, nameColumnIndex)));
+                        dataContext.setContextAttribute("oname", dmTaskName = ((String)dataSource.getDataAt(index, nameColumnIndex)));
                     }
                     
                     // The returned object is not used further. The message text is built again in
@@ -3845,11 +3846,11 @@ public class DatabaseObjectsSearchController extends DBController {
             request.setAttribute("operation_failed", e.toString());
             
             //and set the errors
-            Hashtable hashtable = new Hashtable();
-            hashtable.put("titleText", sOperation);
-            hashtable.put("mainText", e.toString());
+            Hashtable messages = new Hashtable();
+            messages.put("titleText", sOperation);
+            messages.put("mainText", e.toString());
             
-            request.setAttribute("errors", hashtable);
+            request.setAttribute("errors", messages);
             
             //replace the cached bean to this page
             DBObjectsDataSource dBObjects = (DBObjectsDataSource)getCachedObject(pageInfo, "objectSearchBean");
@@ -3877,8 +3878,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		DBObjectDescriptor desc = dbObjectsDataSrc.getDescriptor();
 		int ownerColumnIndex = desc.getSchemaColumnIndex();
 		int nameColumnIndex = desc.getNameColumnIndex();
-		ResourceBundle bundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$stats$StatsMsg == null ? (class$oracle$sysman$db$rsc$stats$StatsMsg = class$("oracle.sysman.db.rsc.stats.StatsMsg")).getName()
-							: class$oracle$sysman$db$rsc$stats$StatsMsg.getName(), request);
+		ResourceBundle bundle = NLSUtil.getBundle(statsMsgClass == null ? (statsMsgClass = classForName("oracle.sysman.db.rsc.stats.StatsMsg")).getName()
+							: statsMsgClass.getName(), request);
 		Hashtable errorMsgHashtable = null;
 		String owner = null;
 		String name = null;
@@ -3911,8 +3912,8 @@ public class DatabaseObjectsSearchController extends DBController {
 				{
 					errorMsgHashtable = new Hashtable();
 					errorMsgHashtable.put("mainText", bundle.getString("USER_PRIVS_CONTEXT"));     
-					ResourceBundle dbobjectBundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$DBObjectMsg == null ? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")).getName()
-														: class$oracle$sysman$db$rsc$DBObjectMsg.getName(), request);
+					ResourceBundle dbobjectBundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")).getName()
+														: dbObjectMsgClass.getName(), request);
 					errorMsgHashtable.put("titleText", dbobjectBundle.getString("WARNING"));
 					request.setAttribute("errors", errorMsgHashtable);
 					return null;
@@ -4071,8 +4072,8 @@ public class DatabaseObjectsSearchController extends DBController {
 	{
 
 		HttpServletRequest request = pageInfo.getServletRequest();
-		ResourceBundle msgBundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$DBObjectMsg == null ? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")).getName()
-							: class$oracle$sysman$db$rsc$DBObjectMsg.getName(), request);        
+		ResourceBundle msgBundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")).getName()
+							: dbObjectMsgClass.getName(), request);        
 		String optionChoice = request.getParameter("optionChoice");
 		if(objectType.equalsIgnoreCase("TABLE"))
 			return true;
@@ -4237,9 +4238,9 @@ public class DatabaseObjectsSearchController extends DBController {
 		if("TEMPORARY".equals(tsType))
 		{
 			ResourceBundle msgBundle = null;
-			msgBundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$stor$TablespaceMsg == null
-							? (class$oracle$sysman$db$rsc$stor$TablespaceMsg = class$("oracle.sysman.db.rsc.stor.TablespaceMsg")).getName()
-							: class$oracle$sysman$db$rsc$stor$TablespaceMsg.getName(), request);
+			msgBundle = NLSUtil.getBundle(tablespaceMsgClass == null
+							? (tablespaceMsgClass = classForName("oracle.sysman.db.rsc.stor.TablespaceMsg")).getName()
+							: tablespaceMsgClass.getName(), request);
 			String url = getSearchRedisplayUrl(pageInfo);
 			url = appendURLParam(url, "operation_information",  msgBundle.getString("TS_NO_MAP_FOR_TEMP"));
 			PageForward pageforward = new PageForward(url, true);
@@ -4395,9 +4396,9 @@ public class DatabaseObjectsSearchController extends DBController {
 		PageForward forward = null;
 		String optionchoice = request.getParameter("optionChoice");
 		Hashtable errorMsg = new Hashtable();        
-		ResourceBundle bundle = NLSUtil.getBundle(class$oracle$sysman$db$rsc$DBObjectMsg == null
-							? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")).getName()
-							: class$oracle$sysman$db$rsc$DBObjectMsg.getName(), request);        
+		ResourceBundle bundle = NLSUtil.getBundle(dbObjectMsgClass == null
+							? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")).getName()
+							: dbObjectMsgClass.getName(), request);        
 		errorMsg.put("titleText", bundle.getString(optionchoice));
 		errorMsg.put("mainText", bundle.getString("NOT_IMPL_YET"));
 		request.setAttribute("errors", errorMsg);
@@ -4423,9 +4424,9 @@ public class DatabaseObjectsSearchController extends DBController {
 			Locale currentLocale = request.getLocale();
 			// The bundle is loaded with the browser locale taken from the request, not through
 			// NLSUtil as elsewhere.
-			ResourceBundle bundle = ResourceBundle.getBundle(class$oracle$sysman$db$rsc$DBObjectMsg == null
-								? (class$oracle$sysman$db$rsc$DBObjectMsg = class$("oracle.sysman.db.rsc.DBObjectMsg")).getName()
-								: class$oracle$sysman$db$rsc$DBObjectMsg.getName(), currentLocale);
+			ResourceBundle bundle = ResourceBundle.getBundle(dbObjectMsgClass == null
+								? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")).getName()
+								: dbObjectMsgClass.getName(), currentLocale);
 			// Without a display name key only the target links are returned.
 			if(titleKey != null)
 			{
@@ -4793,7 +4794,7 @@ public class DatabaseObjectsSearchController extends DBController {
                 valueUndoMgmt = rsRs.getString(1);
             }
         }
-        catch(SQLException sqlexception) {
+        catch(SQLException e) {
         }
         finally {
             JDBCUtil.close(prPrStmt, rsRs);
@@ -4822,17 +4823,17 @@ public class DatabaseObjectsSearchController extends DBController {
         // 1 = 0.
         String query = "SELECT DECODE(contents, 'TEMPORARY', 1, 0) * DECODE(extent_management, 'LOCAL', 1, 0) FROM sys.dba_tablespaces WHERE tablespace_name = ?";
         EMConnection emcon = this.getEMConnection(pageInfo);
-        boolean flag = false;
+        boolean isTemp = false;
         try {
             prPrStmt = emcon.prepareStatement(query);
             prPrStmt.setString(1, tbSpName);
             rsRs = prPrStmt.executeQuery();
             if(rsRs.next()) {
-                // A missing tablespace leaves no row, and the flag stays false.
-                flag = rsRs.getBoolean(1);
+                // A missing tablespace leaves no row, and isTemp stays false.
+                isTemp = rsRs.getBoolean(1);
             }
         }
-        catch(SQLException sqlexception) {
+        catch(SQLException e) {
             return false;
         }
         catch(Exception exception) {
@@ -4841,29 +4842,29 @@ public class DatabaseObjectsSearchController extends DBController {
         finally {
             JDBCUtil.close(prPrStmt, rsRs);
         }
-        return flag;
+        return isTemp;
     }
 
     private boolean isDatafileDroppable(PageInfo pageInfo, String dfName) {
         CallableStatement clStmt = null;
         EMConnection emcon = this.getEMConnection(pageInfo);
-        // The procedure reports through the second bind, registered as java.sql.Types.INTEGER (4);
+        // The procedure reports through the second bind, registered as an INTEGER;
         // any nonzero value is read as droppable.
         String query="BEGIN DBMS_SPACE.ISDATAFILEDROPPABLE_NAME(:1,:2); END;";
-        boolean flag = true;
+        boolean droppable = true;
         try {
             clStmt = emcon.prepareCall(query);
             clStmt.setString(1, dfName);
-            clStmt.registerOutParameter(2, 4);
+            clStmt.registerOutParameter(2, Types.INTEGER);
             clStmt.execute();
             int isDrop = clStmt.getInt(2);
             if(isDrop != 0)
-                flag = true;
+                droppable = true;
             else
-                flag = false;
-            return flag;
+                droppable = false;
+            return droppable;
         }
-        catch(SQLException sqlexception) {
+        catch(SQLException e) {
             return true;
         }
         catch(Exception exception) {
@@ -4925,7 +4926,7 @@ public class DatabaseObjectsSearchController extends DBController {
 
             return objectType;
         }
-        catch(SQLException sqlexception) {
+        catch(SQLException e) {
             return objectType;
         }
         finally {
@@ -4966,15 +4967,15 @@ public class DatabaseObjectsSearchController extends DBController {
     }
 
     private boolean isSchemaObject(PageInfo pageInfo, String objType) {
-        boolean flag;
+        boolean isSchema;
         // The assignment inside the condition is deliberate: the result is kept for the return
         // value, and when it is true the request is also tagged so that getCachedKey builds a
         // schema-style key.
-        if(flag = isSchemaObject(objType)) {
+        if(isSchema = isSchemaObject(objType)) {
             pageInfo.getServletRequest().setAttribute("objectType", objType);
             pageInfo.getServletRequest().setAttribute("otype", "schema");
         }
-        return flag;
+        return isSchema;
     }
 
     private boolean isStorageObject(String type) {

@@ -32,6 +32,7 @@ import oracle.cabo.ui.data.MessageData;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
 import oracle.jdbc.OraclePreparedStatement;
+import oracle.jdbc.OracleTypes;
 import oracle.sql.ARRAY;
 import oracle.sql.ArrayDescriptor;
 import oracle.sysman.db.util.ColumnInfo;
@@ -302,7 +303,7 @@ public class ThresholdlessAlert
     try
     {
       String sql = "begin emd_mntr.get_metric_details(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); end;";
-      connection = (OracleConnection)connectionService.getConnection(bajaContext.getServletRequest());
+      connection = connectionService.getConnection(bajaContext.getServletRequest());
       statement = (OracleCallableStatement)connection.prepareCall(sql);
       statement.clearParameters();
       statement.setString(1, targetName);
@@ -311,19 +312,19 @@ public class ThresholdlessAlert
       statement.setString(4, metricColumn);
       statement.setString(5, keyValue);
       statement.setString(6, pageType);
-      statement.registerOutParameter(7, 12);
-      statement.registerOutParameter(8, 91);
-      statement.registerOutParameter(9, 12);
-      statement.registerOutParameter(10, 12);
-      statement.registerOutParameter(11, 12);
-      statement.registerOutParameter(12, 2);
+      statement.registerOutParameter(7, OracleTypes.VARCHAR);
+      statement.registerOutParameter(8, OracleTypes.DATE);
+      statement.registerOutParameter(9, OracleTypes.VARCHAR);
+      statement.registerOutParameter(10, OracleTypes.VARCHAR);
+      statement.registerOutParameter(11, OracleTypes.VARCHAR);
+      statement.registerOutParameter(12, OracleTypes.NUMBER);
       // 13-18: metric columns, key values, statistics, string history, severity history, actions
-      statement.registerOutParameter(13, -10);
-      statement.registerOutParameter(14, -10);
-      statement.registerOutParameter(15, -10);
-      statement.registerOutParameter(16, -10);
-      statement.registerOutParameter(17, -10);
-      statement.registerOutParameter(18, -10);
+      statement.registerOutParameter(13, OracleTypes.CURSOR);
+      statement.registerOutParameter(14, OracleTypes.CURSOR);
+      statement.registerOutParameter(15, OracleTypes.CURSOR);
+      statement.registerOutParameter(16, OracleTypes.CURSOR);
+      statement.registerOutParameter(17, OracleTypes.CURSOR);
+      statement.registerOutParameter(18, OracleTypes.CURSOR);
       statement.execute();
       clearable = statement.getInt(12);
       metricCursor = statement.getCursor(13);
@@ -1253,7 +1254,7 @@ public class ThresholdlessAlert
     OracleCallableStatement statement = null;
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       statement = (OracleCallableStatement)connection.prepareCall("begin emd_mntr.clear_metric_severity(?,?,?,?,?,?,?); end;");
       statement.clearParameters();
       statement.setString(1, targetName);
@@ -1352,7 +1353,7 @@ public class ThresholdlessAlert
     boolean saved = true;
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       // The severity GUID comes in as a hex string and is turned to RAW by the database. The
       // annotation is recorded under the current user in upper case, with the database time.
       statement = (OracleCallableStatement)connection.prepareCall("begin emd_schema.add_severity_annotation(HEXTORAW(?),?,UPPER(mgmt_user.get_current_em_user() ),SYSDATE,NULL); end;");
@@ -1668,7 +1669,7 @@ public class ThresholdlessAlert
     Vector rows = new Vector();
     try
     {
-      connection = (OracleConnection)connectionService.getConnection(request);
+      connection = connectionService.getConnection(request);
       statement = (OracleCallableStatement)connection.prepareCall("begin emd_mntr.get_metric_details_ts(?,?,?,?,?,?,?,?,?); end;");
       ArrayDescriptor targetDescriptor = ArrayDescriptor.createDescriptor("SMP_EMD_STRING_ARRAY", connection);
       ARRAY targetList = new ARRAY(targetDescriptor, connection, targetArray);
@@ -1683,7 +1684,7 @@ public class ThresholdlessAlert
       statement.setString(6, pageType);
       statement.setARRAY(7, targetList);
       statement.setARRAY(8, keyList);
-      statement.registerOutParameter(9, -10);
+      statement.registerOutParameter(9, OracleTypes.CURSOR);
       statement.execute();
       resultSet = statement.getCursor(9);
       String[] keyParts = new String[5];

@@ -73,7 +73,7 @@ public class StatementAuditController extends SecurityObjectController implement
     else if ((event.equals("show") || event.equals("hide")) && "/database/security/audit/deleteConfirmation".equals(pageName))
     {
       Hashtable table = new Hashtable();
-      table.put("titleText", NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request).getString("CONFIRMATION"));
+      table.put("titleText", NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request).getString("CONFIRMATION"));
       table.put("msgText", getDeleteMsg(pageInfo));
       request.setAttribute("msgTable", table);
       request.setAttribute("deleteURL", getCachedObject(pageInfo, "deleteURL"));
@@ -109,8 +109,8 @@ public class StatementAuditController extends SecurityObjectController implement
   private String getDeleteMsg(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    ResourceBundle dbObjectMsgBundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request.getLocale());
-    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
+    ResourceBundle dbObjectMsgBundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request.getLocale());
+    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
 
     // The selection is read from the cache under the "selectedItemsKey" name with an empty scope.
     // A missing selection yields an empty message instead of a count.
@@ -151,8 +151,8 @@ public class StatementAuditController extends SecurityObjectController implement
     HttpServletRequest request = pageInfo.getServletRequest();
     DBObjectCommandHandler commandHandler = getAuditStatementBean(pageInfo).getCommandHandler();
 
-    ResourceBundle dbObjMsg = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
-    ResourceBundle auditMsg = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request);
+    ResourceBundle dbObjMsg = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
+    ResourceBundle auditMsg = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request);
 
     AdminObjectContext aocontext = getContextForOperation(pageInfo);
 
@@ -188,8 +188,8 @@ public class StatementAuditController extends SecurityObjectController implement
     // same database target.
     url = ParamUtil.appendParams(url, "target,type", request);
     // redirect to the parent page
-    PageForward param1 = new PageForward(url, true);
-    setPageForward(pageInfo, param1);
+    PageForward forward = new PageForward(url, true);
+    setPageForward(pageInfo, forward);
     return null;
   }
 
@@ -207,7 +207,7 @@ public class StatementAuditController extends SecurityObjectController implement
   protected String getCreateCancelUrl(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    ResourceBundle auditMsg = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
+    ResourceBundle auditMsg = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
     String url = request.getContextPath() + "/console/database/security/auditHome";
     HashMap params = new HashMap();
     url = URLUtil.getURL(url, params);
@@ -279,7 +279,7 @@ public class StatementAuditController extends SecurityObjectController implement
     if (fileName == null)
       fileName = "";
 
-    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
+    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
     AuditStatementItem auditStmtBean = getAuditStatementBean(pageInfo);
 
     if (fileName.equals("/database/security/audit/createAuditStmtPage"))
@@ -299,27 +299,27 @@ public class StatementAuditController extends SecurityObjectController implement
     Vector vector = new Vector();
     DBObjectLinkFactory.addTargetLinks(pageInfo, vector);
     Link link = new Link();
-    ResourceBundle bundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request.getLocale());
-    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
+    ResourceBundle bundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request.getLocale());
+    ResourceBundle auditMsgBundle = ResourceBundle.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request.getLocale());
     link.setName(bundle.getString("AUDIT"));
     link.setText(bundle.getString("AUDIT"));
     vector.addElement(link);
-    String s = pageInfo.getFileName();
-    if (s == null)
-      s = "";
+    String fileName = pageInfo.getFileName();
+    if (fileName == null)
+      fileName = "";
     // Points the "Audit" link just added above at the audit home page, since it is the last
     // element at this point.
-    Link link1 = (Link)vector.lastElement();
-    if (link1 != null)
+    Link auditLink = (Link)vector.lastElement();
+    if (auditLink != null)
     {
-      String s2 = request.getContextPath();
-      String s3 = s2 + "/console/database/security/auditHome";
-      String s4 = ParamUtil.appendParams(s3, "target,type", pageInfo.getServletRequest());
+      String contextPath = request.getContextPath();
+      String auditHomeUrl = contextPath + "/console/database/security/auditHome";
+      String destination = ParamUtil.appendParams(auditHomeUrl, "target,type", pageInfo.getServletRequest());
       // Tab index 2 together with "redisplay" returns the user to the statement-audit sub-tab of
       // the audit home page.
-      s4 = appendURLParam(s4, "subTabIndex", "2");
-      s4 = appendURLParam(s4, "event", "redisplay");
-      link1.setDestination(s4);
+      destination = appendURLParam(destination, "subTabIndex", "2");
+      destination = appendURLParam(destination, "event", "redisplay");
+      auditLink.setDestination(destination);
     }
     Link linkForEditPage = new Link();
     // The last crumb uses the bean header, which setRequestAttributes sets only for the create
@@ -356,14 +356,14 @@ public class StatementAuditController extends SecurityObjectController implement
     if (pageName.equals("/database/security/audit/createAuditStmtPage"))
     {
       AuditStatementItem auditItem = getAuditStatementBean(pageinfo);
-      String str11 = request.getParameter("stmtAuditOptions:leading:items");
+      String items = request.getParameter("stmtAuditOptions:leading:items");
 
       // Each list widget posts its items as one ';'-separated string, for example "CREATE
       // TABLE;ALTER SYSTEM" gives two options. Empty tokens are skipped by StringTokenizer, and an
       // absent parameter leaves the bean's list unchanged.
-      if (str11 != null)
+      if (items != null)
       {
-        StringTokenizer st = new StringTokenizer(str11, ";");
+        StringTokenizer st = new StringTokenizer(items, ";");
         Vector avail = new Vector();
 
         while (st.hasMoreTokens())
@@ -372,11 +372,11 @@ public class StatementAuditController extends SecurityObjectController implement
         auditItem.setAvailStatementOptions(avail);
       }
 
-      str11 = request.getParameter("stmtAuditOptions:trailing:items");
+      items = request.getParameter("stmtAuditOptions:trailing:items");
 
-      if (str11 != null)
+      if (items != null)
       {
-        StringTokenizer st = new StringTokenizer(str11, ";");
+        StringTokenizer st = new StringTokenizer(items, ";");
         Vector selected = new Vector();
         while (st.hasMoreTokens())
         {
@@ -394,7 +394,7 @@ public class StatementAuditController extends SecurityObjectController implement
     // the caller the submit succeeded.
     if (errorHashtable != null && !errorHashtable.isEmpty())
     {
-      ResourceBundle dbObjectMsgBundle = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
+      ResourceBundle dbObjectMsgBundle = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
       errorHashtable.put("titleText", dbObjectMsgBundle.getString("VALIDATION_ERROR"));
       errorHashtable.put("mainText", dbObjectMsgBundle.getString("CORRECT_ERROR"));
     }
@@ -405,8 +405,8 @@ public class StatementAuditController extends SecurityObjectController implement
   protected void setupMsgInfo(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    ResourceBundle dbObjectMsgBundle = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
-    ResourceBundle auditMsgBundle = NLSUtil.getBundle(class$("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request);
+    ResourceBundle dbObjectMsgBundle = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
+    ResourceBundle auditMsgBundle = NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.sec.AuditMsg").getName(), request);
     String successMsg = null;
 
     if (request.getParameter("createOK") != null)
@@ -453,7 +453,7 @@ public class StatementAuditController extends SecurityObjectController implement
     if (deleteMsg != null)
     {
       Hashtable table = new Hashtable();
-      table.put("titleText", NLSUtil.getBundle(class$("oracle.sysman.db.rsc.DBObjectMsg").getName(), request).getString("CONFIRMATION"));
+      table.put("titleText", NLSUtil.getBundle(classForName("oracle.sysman.db.rsc.DBObjectMsg").getName(), request).getString("CONFIRMATION"));
       table.put("msgText", deleteMsg);
       request.setAttribute("msgTable", table);
       // Both URLs are filtered by linkTarget before they reach the confirmation page. The cached
@@ -512,7 +512,7 @@ public class StatementAuditController extends SecurityObjectController implement
    * Resolves a class by name and turns a missing class into NoClassDefFoundError, an unchecked
    * error that propagates to the caller.
    */
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {

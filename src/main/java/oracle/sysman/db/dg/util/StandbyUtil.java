@@ -96,14 +96,14 @@ public class StandbyUtil {
       return writer.toString();
     }
 
-    public static String FormatString(String s)
+    public static String FormatString(String text)
     {
-      if (s == null || s.equals(""))
+      if (text == null || text.equals(""))
 	return "";
       char []buffer = new char[1];
-      buffer[0] = Character.toUpperCase(s.charAt(0));
+      buffer[0] = Character.toUpperCase(text.charAt(0));
       String upper = new String(buffer);
-      upper += s.toLowerCase().substring(1);
+      upper += text.toLowerCase().substring(1);
       return upper;
     }
 
@@ -139,13 +139,13 @@ public class StandbyUtil {
   /**
    * Compare the number of bytes in a string against <code>MAX_NAME_LEN</code>.
    * 
-   * @param s a string
-   * @return true if <code>s</code> contains no more than <code>MAX_NAME_LEN</code> bytes
+   * @param name a string
+   * @return true if <code>name</code> contains no more than <code>MAX_NAME_LEN</code> bytes
    */
-  public static boolean isValidNumBytes(String s) {
+  public static boolean isValidNumBytes(String name) {
     boolean valid = true;
     try {
-      byte[] byteArray = s.getBytes("UTF8"); // OK for multi-byte chars
+      byte[] byteArray = name.getBytes("UTF8"); // OK for multi-byte chars
       if (logger.isInfoEnabled())
 	logger.info("StandbyUtil:isValidNumBytes len="+byteArray.length);
       if (byteArray.length > MAX_NAME_LEN)
@@ -157,14 +157,14 @@ public class StandbyUtil {
   /**
    * Verify that the length (in bytes) of certain input fields is 
    * not larger than the maximum length (30) allowed by Data Guard.
-   * If <code>s</code> is too long, truncate one character at a time 
+   * If <code>name</code> is too long, truncate one character at a time 
    * to handle the case where the string contains multi-byte characters.
    * 
-   * @param s
-   * @return <code>s</code> with a maximum length of <code>MAX_NAME_LEN</code> bytes
+   * @param name
+   * @return <code>name</code> with a maximum length of <code>MAX_NAME_LEN</code> bytes
    */
-  public static String validateName(String s) {
-    String result = s;
+  public static String validateName(String name) {
+    String result = name;
       while (!isValidNumBytes(result)) {
         result = result.substring(0, result.length()-1);
       }
@@ -202,12 +202,12 @@ public class StandbyUtil {
     StringTokenizer st2 = new StringTokenizer(v2.trim(), delimiter);
     while (st1.hasMoreTokens() && st2.hasMoreTokens())
     {
-      int i1 = Integer.parseInt(st1.nextToken());
-      int i2 = Integer.parseInt(st2.nextToken());
-      if (i1 < i2) {
+      int part1 = Integer.parseInt(st1.nextToken());
+      int part2 = Integer.parseInt(st2.nextToken());
+      if (part1 < part2) {
         result = -1;
         break;
-      } else if (i1 > i2) {
+      } else if (part1 > part2) {
         result = 1;
         break;
       }
@@ -473,10 +473,10 @@ public class StandbyUtil {
    * An error has occurred; report it on the error page.
    *
    * @param pageInfo a <code>PageInfo</code>
-   * @param s a localized error message
+   * @param message a localized error message
    * @param con a connection
    */
-  public static void reportVersionError(PageInfo pageInfo, String s, EMConnection con) 
+  public static void reportVersionError(PageInfo pageInfo, String message, EMConnection con) 
   { 
 
     if (dgMsgClass == null)
@@ -486,7 +486,7 @@ public class StandbyUtil {
     Hashtable errors = new Hashtable();
     errors.put("titleText", MessageFormat.format (bndl.getString("NOT_SUPPORTED"),
       new Object[] {con.getDBVersion()}));
-    errors.put("mainText", s);
+    errors.put("mainText", message);
     pageInfo.getServletRequest().setAttribute("errors", errors);
   }
 
@@ -834,19 +834,19 @@ public class StandbyUtil {
           else        
             sidMatch = target.SID.equals(ii.getSid());
 
-          String s1 = ii.getHostName();
-          String s2 = target.hostName;
+          String siteHost = ii.getHostName();
+          String targetHost = target.hostName;
 
-          if      (s1.indexOf(".") != -1 && s2.indexOf(".") == -1) {
-            s1 = s1.substring(0, s1.indexOf("."));
+          if      (siteHost.indexOf(".") != -1 && targetHost.indexOf(".") == -1) {
+            siteHost = siteHost.substring(0, siteHost.indexOf("."));
             if (logger.isInfoEnabled())
-              logger.info("StandbyUtil.targetMatch: shortened site host: "+s1);
-          } else if (s1.indexOf(".") == -1 && s2.indexOf(".") != -1) {
-            s2 = s2.substring(0, s2.indexOf("."));
+              logger.info("StandbyUtil.targetMatch: shortened site host: "+siteHost);
+          } else if (siteHost.indexOf(".") == -1 && targetHost.indexOf(".") != -1) {
+            targetHost = targetHost.substring(0, targetHost.indexOf("."));
             if (logger.isInfoEnabled())
-            logger.info("StandbyUtil.targetMatch: shortened target host: "+s2);
+            logger.info("StandbyUtil.targetMatch: shortened target host: "+targetHost);
           }
-          hostMatch = s2.equalsIgnoreCase(s1);
+          hostMatch = targetHost.equalsIgnoreCase(siteHost);
           if (sidMatch && hostMatch)
             return true;
         }
@@ -860,35 +860,35 @@ public class StandbyUtil {
       else
         sidMatch = target.SID.equals(dbInfo.getSid());
 
-      String s1 = dbInfo.getHostName();
-      String s2 = target.hostName;
+      String siteHost = dbInfo.getHostName();
+      String targetHost = target.hostName;
 
-      if      (s1.indexOf(".") != -1 && s2.indexOf(".") == -1) {
-        s1 = s1.substring(0, s1.indexOf("."));
+      if      (siteHost.indexOf(".") != -1 && targetHost.indexOf(".") == -1) {
+        siteHost = siteHost.substring(0, siteHost.indexOf("."));
         if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.targetMatch: shortened site host: "+s1);
-      } else if (s1.indexOf(".") == -1 && s2.indexOf(".") != -1) {
-        s2 = s2.substring(0, s2.indexOf("."));
+        logger.info("StandbyUtil.targetMatch: shortened site host: "+siteHost);
+      } else if (siteHost.indexOf(".") == -1 && targetHost.indexOf(".") != -1) {
+        targetHost = targetHost.substring(0, targetHost.indexOf("."));
         if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.targetMatch: shortened target host: "+s2);
+        logger.info("StandbyUtil.targetMatch: shortened target host: "+targetHost);
       }
-      hostMatch = s2.equalsIgnoreCase(s1);
+      hostMatch = targetHost.equalsIgnoreCase(siteHost);
 
       return (sidMatch&&hostMatch);
     }
   }
 
-  public static boolean hostMatch(String s1, String s2) {
-    if      (s1.indexOf(".") != -1 && s2.indexOf(".") == -1) {
-      s1 = s1.substring(0, s1.indexOf("."));
+  public static boolean hostMatch(String host1, String host2) {
+    if      (host1.indexOf(".") != -1 && host2.indexOf(".") == -1) {
+      host1 = host1.substring(0, host1.indexOf("."));
       if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.hostMatch: shortened host: "+s1);
-    } else if (s1.indexOf(".") == -1 && s2.indexOf(".") != -1) {
-      s2 = s2.substring(0, s2.indexOf("."));
+        logger.info("StandbyUtil.hostMatch: shortened host: "+host1);
+    } else if (host1.indexOf(".") == -1 && host2.indexOf(".") != -1) {
+      host2 = host2.substring(0, host2.indexOf("."));
       if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.hostMatch: shortened host: "+s2);
+        logger.info("StandbyUtil.hostMatch: shortened host: "+host2);
     }
-    return s1.equalsIgnoreCase(s2);
+    return host1.equalsIgnoreCase(host2);
   }
 
   /**
@@ -1041,18 +1041,18 @@ public class StandbyUtil {
    * Compare destination format of standby_archive_dest in the database. 
    * Specific use with alert log message scanning to determine if log shipping problems.
    * 
-   * @param h1 destination derived from the instance
-   * @param h2 destination from alert log message
+   * @param instanceDest destination derived from the instance
+   * @param alertDest destination from alert log message
    */
 
-  public static boolean compareDestinations(String h1, String h2)
+  public static boolean compareDestinations(String instanceDest, String alertDest)
   {
-    StringTokenizer st1 = new StringTokenizer(h1, ":");
-    StringTokenizer st2 = new StringTokenizer(h2, ":");
+    StringTokenizer st1 = new StringTokenizer(instanceDest, ":");
+    StringTokenizer st2 = new StringTokenizer(alertDest, ":");
 
     if ((st1.countTokens() != 3) || (st2.countTokens() != 3)){
        if (logger.isInfoEnabled())
-        logger.info("StandbyUtil.compareDestinations: invalid destinations : " + h1 + " " + h2);
+        logger.info("StandbyUtil.compareDestinations: invalid destinations : " + instanceDest + " " + alertDest);
        return false;
     }
 
@@ -1096,7 +1096,7 @@ public class StandbyUtil {
        (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) :
        connectionServiceClass).getName()));
     if (service == null) return null;
-    return (OracleConnection)service.getConnection(pageInfo.getServletRequest());
+    return service.getConnection(pageInfo.getServletRequest());
   }
 
   /**
@@ -1113,7 +1113,7 @@ public class StandbyUtil {
        (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService")) :
        connectionServiceClass).getName()));
     if (service == null) return null;
-    return (OracleConnection)service.getPrivateConnection(pageInfo.getServletRequest());
+    return service.getPrivateConnection(pageInfo.getServletRequest());
   }
 
   /**
@@ -1278,16 +1278,16 @@ public class StandbyUtil {
   /**
    * Validate the object to be non-null ("" allowed)
    * 
-   * @param s an object
-   * @param e the error message
+   * @param value an object
+   * @param errorMessage the error message
    * 
-   * @throws a VxxStandbyException if <code>s</code> is null
+   * @throws a VxxStandbyException if <code>value</code> is null
    */
-  public static void checkParam(Object s, String e)
+  public static void checkParam(Object value, String errorMessage)
     throws VxxStandbyException
   {
-    if (s == null)
-      throw new VxxStandbyException(e);
+    if (value == null)
+      throw new VxxStandbyException(errorMessage);
   }
 
   /**
@@ -1462,12 +1462,12 @@ public class StandbyUtil {
   public static String getFileNameFromPath(String path)
   {
     // get file name from string with '/', '\' and ']' delimiters
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('\\');
-    int index3 = path.lastIndexOf(']');
+    int slashIndex = path.lastIndexOf('/');
+    int backslashIndex = path.lastIndexOf('\\');
+    int bracketIndex = path.lastIndexOf(']');
 
     // get the biggest number even if they are all -1
-    return path.substring(Math.max(Math.max(index1,index2),index3) + 1);
+    return path.substring(Math.max(Math.max(slashIndex,backslashIndex),bracketIndex) + 1);
   }
 
   /**
@@ -1479,10 +1479,10 @@ public class StandbyUtil {
    */
   public static int findLastSeparator(String path)
   {
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('\\');
-    int index3 = path.lastIndexOf(']');
-    return Math.max(Math.max(index1, index2), index3);
+    int slashIndex = path.lastIndexOf('/');
+    int backslashIndex = path.lastIndexOf('\\');
+    int bracketIndex = path.lastIndexOf(']');
+    return Math.max(Math.max(slashIndex, backslashIndex), bracketIndex);
   }
 
   /**
@@ -1574,11 +1574,11 @@ public class StandbyUtil {
   {
     if (logger.isInfoEnabled())
       logger.info("\tchecking path = "+path);
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('\\');
-    int index3 = path.lastIndexOf(']');
+    int slashIndex = path.lastIndexOf('/');
+    int backslashIndex = path.lastIndexOf('\\');
+    int bracketIndex = path.lastIndexOf(']');
 
-    int max = Math.max(Math.max(index1,index2),index3);
+    int max = Math.max(Math.max(slashIndex,backslashIndex),bracketIndex);
     if (max == -1) 
       return path;
 
@@ -1592,11 +1592,11 @@ public class StandbyUtil {
    */
   public static String addTerminator(String path)
   {
-    int index1 = path.lastIndexOf('/');
-    int index2 = path.lastIndexOf('\\');
-    int index3 = path.lastIndexOf(']');
+    int slashIndex = path.lastIndexOf('/');
+    int backslashIndex = path.lastIndexOf('\\');
+    int bracketIndex = path.lastIndexOf(']');
 
-    int max = Math.max(Math.max(index1,index2),index3);
+    int max = Math.max(Math.max(slashIndex,backslashIndex),bracketIndex);
     if (max == path.length() - 1) 
       return path;
 
@@ -1809,33 +1809,33 @@ public class StandbyUtil {
   /**
    * Constructs a connection descriptor string from a connection address
    * string of the form "host:port/sid"
-   * @param s - connection address string
+   * @param connectString - connection address string
    * @returns connection descriptor string
    */
-  public static String formDescriptor( String s )
+  public static String formDescriptor( String connectString )
   {
         int pos1 = 0;
         int pos2 = 0;
 
         // locate "/"
-        if ( (pos2 = s.indexOf("/")) == -1 )
-        	return s;
+        if ( (pos2 = connectString.indexOf("/")) == -1 )
+        	return connectString;
         
-        String sid = s.substring( pos2+1 );
-        StringTokenizer stok = new StringTokenizer( s.substring(0,pos2), ":", false );
+        String sid = connectString.substring( pos2+1 );
+        StringTokenizer stok = new StringTokenizer( connectString.substring(0,pos2), ":", false );
         String host;
         String port;
 
         if ( stok.countTokens() == 0 )
-                return s;
+                return connectString;
         else                        // host
                 host = stok.nextToken();
 
         port = stok.nextToken();
 
-        s = "(description=(address=(host="+host+")(protocol=tcp)(port="+port+"))(connect_data=(service_name="+sid+")(server=dedicated)))";
+        connectString = "(description=(address=(host="+host+")(protocol=tcp)(port="+port+"))(connect_data=(service_name="+sid+")(server=dedicated)))";
 
-        return s;
+        return connectString;
   }
 
   /**
@@ -2042,13 +2042,13 @@ public class StandbyUtil {
   }
 
   /**
-   * Return <code>true</code> if <code>s</code> is null or empty.
-   * @param s a string
-   * @return true if <code>s</code> is null or empty
+   * Return <code>true</code> if <code>value</code> is null or empty.
+   * @param value a string
+   * @return true if <code>value</code> is null or empty
    */
-  public static boolean checkEmpty(String s) 
+  public static boolean checkEmpty(String value) 
   {
-    if (s == null || s.equals(""))
+    if (value == null || value.equals(""))
       return true;
     return false;
   }
@@ -2056,16 +2056,16 @@ public class StandbyUtil {
   /**
    * Perform a path match where the path may or may not be case sensitive.
    * 
-   * @param s1 a string
-   * @param s2 a string
+   * @param path1 a string
+   * @param path2 a string
    * @param ignoreCase true if case-insensitive match
-   * @return true if <code>s1</code> matches <code>s2</code>
+   * @return true if <code>path1</code> matches <code>path2</code>
    */
-  public static boolean pathMatch(String s1, String s2, boolean ignoreCase)
+  public static boolean pathMatch(String path1, String path2, boolean ignoreCase)
   {
     if (ignoreCase)
-      return s1.equalsIgnoreCase(s2);
-    return s1.equals(s2);
+      return path1.equalsIgnoreCase(path2);
+    return path1.equals(path2);
   }
 
   /**

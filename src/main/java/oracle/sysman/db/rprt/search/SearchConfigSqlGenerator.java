@@ -1134,15 +1134,15 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
     	return (isWhereClauseAdded ? " AND " : " WHERE ");
     }
     
-    static Class class$(String className)
+    static Class classForName(String className)
     {
       try
       {
         return Class.forName(className);
       }
-      catch (ClassNotFoundException localClassNotFoundException)
+      catch (ClassNotFoundException e)
       {
-        throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
       }
     }
 }

@@ -58,7 +58,7 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
     DictionaryData tp = getTablePageCache(bctx, cp);
 
     // Update cache data.
-    String source = (String)e.getParameter("source");
+    String source = e.getParameter("source");
     if (tp != null)
     {
       // The "value" parameter is a 1-based row index, and the list start is 0-based. For example,
@@ -89,8 +89,8 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
       getPageCacheKey(cp));
 
     // Get the parameters from the event.
-    String column = (String)e.getParameter("value");
-    String action = (String)e.getParameter("state");
+    String column = e.getParameter("value");
+    String action = e.getParameter("state");
 
     if (tp != null)
     {
@@ -295,19 +295,19 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
     // The message bundle class is resolved once and kept in dbMsgClass, so later calls skip the
     // Class.forName lookup.
     msg = NLSUtil.getBundle((dbMsgClass == null
-      ? (dbMsgClass = class$("oracle.sysman.db.rsc.inst.DBMsg"))
+      ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg"))
       : dbMsgClass).getName(), request);
 
     String okIconPath = BajaUtil.getContextPath(bctx, "images/ok.gif");
     String warningIconPath = BajaUtil.getContextPath(bctx, "images/warning.gif");
     String criticalIconPath = BajaUtil.getContextPath(bctx, "images/critical.gif");
 
-    String target = (String)cp.getProperty("target");
-    String type = (String)cp.getProperty("type");
+    String target = cp.getProperty("target");
+    String type = cp.getProperty("type");
 
     ConnectionService cs = (ConnectionService)ServiceUtil.getService(bctx,
       (connectionServiceClass == null
-      ? (connectionServiceClass = class$("oracle.sysman.emSDK.svc.conn.ConnectionService"))
+      ? (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService"))
       : connectionServiceClass).getName());
 
     Connection conn = null;
@@ -665,7 +665,7 @@ public class ProblemTbspData implements oracle.sysman.db.uix.Constants, SqlConst
   /**
    * Loads a class by name and rethrows a missing class as NoClassDefFoundError.
    */
-  static Class class$(String s)
+  static Class classForName(String s)
   {
     try
     {

@@ -849,7 +849,7 @@ public class CaptureController extends StreamsController
 	  }
 	else if (eventName.equals(gotoevt))
         {
-          	String source = (String)request.getParameter("source");
+          	String source = request.getParameter("source");
           	if(source != null)
           	{
 
@@ -1074,9 +1074,9 @@ public class CaptureController extends StreamsController
 	s_log.debug("CaptureController.redirectToMainPage() -> newURL :" + newURL);
       pageInfo.getServletResponse().sendRedirect(newURL);
     }
-    catch (java.io.IOException ioexception)
+    catch (java.io.IOException e)
     {
-	throw new AdminObjectException(ioexception.toString());
+	throw new AdminObjectException(e.toString());
     } 
   }
 
@@ -1278,7 +1278,7 @@ public class CaptureController extends StreamsController
 	  }
 	else if (eventName.equals(gotoevt))
         {	 
-		String source = (String)request.getParameter("source");        
+		String source = request.getParameter("source");        
 		 if(source != null && source.equals(DATASOURCE))
 		{
 			String captureName = request.getParameter("captureName");

@@ -67,15 +67,15 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 				// Generate the BreadCrumbs
 				String ConsoleServletRoot = EMServletUtil.getConsoleServletPath(pageInfo.getServletContext());
 		
-				String s1 = "Database: " + beanInstanceProperties.getTargetName();
+				String crumbText = "Database: " + beanInstanceProperties.getTargetName();
 				// Breadcrumb destination points back to the em2go sitemap for the same target;
 				// target name and type are concatenated without URL encoding.
-				String s2 = ConsoleServletRoot + "/database/em2go/instance/sitemap?event=doLoad&target="
+				String crumbURL = ConsoleServletRoot + "/database/em2go/instance/sitemap?event=doLoad&target="
 					+ beanInstanceProperties.getTargetName()
 					+ "&type=" + beanInstanceProperties.getTargetType()+ "&pageNum=1";
 		
-				request.setAttribute("bc1Str", s1);
-				request.setAttribute("bc1Dest", s2);
+				request.setAttribute("bc1Str", crumbText);
+				request.setAttribute("bc1Dest", crumbURL);
 			}
 		}
 		catch (Exception ex)
@@ -99,11 +99,11 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 	public Link[] getNavigatorPath(PageInfo pageInfo)
 	{
 		HttpSession session = pageInfo.getServletRequest().getSession(true);
-		Vector vector = new Vector();
-		DBObjectLinkFactory.addEm2GoTargetLinks(pageInfo, vector);
+		Vector crumbs = new Vector();
+		DBObjectLinkFactory.addEm2GoTargetLinks(pageInfo, crumbs);
 		String targetName = (String)session.getAttribute("target");
 		String targetType = (String)session.getAttribute("type");
-		DBMonitoringLinkFactory.addTopSessionsLinkEm2go(pageInfo, vector);
+		DBMonitoringLinkFactory.addTopSessionsLinkEm2go(pageInfo, crumbs);
 		ActiveSqlsEm2go activeSqlsEm2go = (ActiveSqlsEm2go)getBean(pageInfo);
 		if (activeSqlsEm2go != null)
 		{
@@ -111,10 +111,10 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 			// initialised for the link; the return value is not used.
 			activeSqlsEm2go.getHeader();
 			//add link for active sqls page
-			DBMonitoringLinkFactory.addActiveSqlsLinkEm2go(pageInfo, vector);
+			DBMonitoringLinkFactory.addActiveSqlsLinkEm2go(pageInfo, crumbs);
 		}
-		Link [] links = new Link[vector.size()];
-		vector.copyInto(links);
+		Link [] links = new Link[crumbs.size()];
+		crumbs.copyInto(links);
 
 		return links;
 	}
@@ -124,15 +124,15 @@ public class ActiveSqlsControllerEm2go extends ActiveSqlsController
 	 * A missing class is turned into NoClassDefFoundError, an Error, so callers are not forced to
 	 * handle a checked exception.
 	 */
-	private static Class loadClass(String s)
+	private static Class loadClass(String className)
 	{
 		try
 		{
-			return Class.forName(s);
+			return Class.forName(className);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 	

@@ -99,26 +99,26 @@ public class WindowController extends DBController {
         // Only these seven events change the mode. Any other event, such as "reload" or
         // "doSubmit", keeps the mode from the earlier request. That is how "reload" can tell a
         // view page (mode 2) from an edit page. Both "create" and "createLike" map to mode 0.
-        final String parameter = servletRequest.getParameter("event");
-        if ("create".equals(parameter)) {
+        final String event = servletRequest.getParameter("event");
+        if ("create".equals(event)) {
             objectForCreate.setMode(0);
         }
-        else if ("createLike".equals(parameter)) {
+        else if ("createLike".equals(event)) {
             objectForCreate.setMode(0);
         }
-        else if ("view".equals(parameter)) {
+        else if ("view".equals(event)) {
             objectForCreate.setMode(2);
         }
-        else if ("edit".equals(parameter)) {
+        else if ("edit".equals(event)) {
             objectForCreate.setMode(1);
         }
-        else if ("delete".equals(parameter)) {
+        else if ("delete".equals(event)) {
             objectForCreate.setMode(3);
         }
-        else if ("open".equals(parameter)) {
+        else if ("open".equals(event)) {
             objectForCreate.setMode(4);
         }
-        else if ("close".equals(parameter)) {
+        else if ("close".equals(event)) {
             objectForCreate.setMode(5);
         }
         return objectForCreate;
@@ -135,18 +135,18 @@ public class WindowController extends DBController {
     private Window getNewBean(final PageInfo pageInfo) {
         Window objectForCreate = null;
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
-        final String parameter = servletRequest.getParameter("event");
+        final String event = servletRequest.getParameter("event");
         try {
-            if (parameter.equals("create")) {
+            if (event.equals("create")) {
                 objectForCreate = (Window)AdminObjectFactory.getObjectForCreate((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName());
                 objectForCreate.setEMConnection(this.getEMConnection(pageInfo));
                 objectForCreate.setLocale(NLSUtil.getClientLocale(servletRequest));
                 objectForCreate.initialize();
             }
-            else if (parameter.equals("createLike")) {
+            else if (event.equals("createLike")) {
                 final AdminObjectContext adminObjectContext = new AdminObjectContext();
-                final String parameter2 = servletRequest.getParameter("oname");
-                final Window existingObject = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), parameter2, adminObjectContext, false);
+                final String name = servletRequest.getParameter("oname");
+                final Window existingObject = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), name, adminObjectContext, false);
                 existingObject.setEMConnection(this.getEMConnection(pageInfo));
                 // The source object is initialized before it is handed to the create-like factory,
                 // which copies from it.
@@ -156,17 +156,17 @@ public class WindowController extends DBController {
                 // The copy keeps all settings of the source but gets an empty name.
                 objectForCreate.setName("");
             }
-            else if (parameter.equals("edit") || parameter.equals("view")) {
+            else if (event.equals("edit") || event.equals("view")) {
                 final AdminObjectContext adminObjectContext = new AdminObjectContext();
-                final String parameter2 = servletRequest.getParameter("oname");
-                (objectForCreate = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), parameter2, adminObjectContext, false)).setEMConnection(this.getEMConnection(pageInfo));
+                final String name = servletRequest.getParameter("oname");
+                (objectForCreate = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), name, adminObjectContext, false)).setEMConnection(this.getEMConnection(pageInfo));
                 objectForCreate.setLocale(NLSUtil.getClientLocale(servletRequest));
                 objectForCreate.initialize();
             }
             else {
                 final AdminObjectContext adminObjectContext = new AdminObjectContext();
-                final String parameter2 = servletRequest.getParameter("oname");
-                (objectForCreate = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), parameter2, adminObjectContext, false)).setEMConnection(this.getEMConnection(pageInfo));
+                final String name = servletRequest.getParameter("oname");
+                (objectForCreate = (Window)AdminObjectFactory.getExistingObject((WindowController.windowClass != null) ? WindowController.windowClass.getName() : (WindowController.windowClass = loadClass("oracle.sysman.emo.adm.instance.scheduler.Window")).getName(), name, adminObjectContext, false)).setEMConnection(this.getEMConnection(pageInfo));
                 objectForCreate.setLocale(NLSUtil.getClientLocale(servletRequest));
             }
         }
@@ -214,171 +214,171 @@ public class WindowController extends DBController {
      * ("changeRepeatType", "addRows", "doSubmit" and others) call onSubmitForm first, so the
      * user's edits go into the cached bean before the page is drawn again.
      */
-    protected String onEvent(final String s, final PageInfo pageInfo) throws ServletException, IOException {
+    protected String onEvent(final String event, final PageInfo pageInfo) throws ServletException, IOException {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
-        Object o = null;
-        if (s.equals("cancel")) {
+        Object page = null;
+        if (event.equals("cancel")) {
             this.resetBean(pageInfo);
-            o = this.onCancel(pageInfo);
+            page = this.onCancel(pageInfo);
         }
-        else if (s.equals("create") || s.equals("createLike") || s.equals("edit")) {
+        else if (event.equals("create") || event.equals("createLike") || event.equals("edit")) {
             this.resetBean(pageInfo);
             Help.setHelpTopic(servletRequest, "oemdba_consens_windowpage_page");
-            o = this.getDefaultPage();
+            page = this.getDefaultPage();
         }
-        else if (s.equals("view")) {
+        else if (event.equals("view")) {
             this.resetBean(pageInfo);
             servletRequest.setAttribute("viewBean", this.getWindowBean(pageInfo));
             Help.setHelpTopic(servletRequest, "oemdba_consens_windowview_page");
-            o = this.getViewPage();
+            page = this.getViewPage();
         }
-        else if (s.equals("delete")) {
+        else if (event.equals("delete")) {
             this.resetBean(pageInfo);
-            o = this.onDelete(pageInfo);
+            page = this.onDelete(pageInfo);
         }
-        else if (s.equals("doDelete")) {
-            o = this.onDoDelete(pageInfo);
+        else if (event.equals("doDelete")) {
+            page = this.onDoDelete(pageInfo);
         }
-        else if (s.equals("changeRepeatType") || s.equals("changeMonthInYear") || s.equals("removeDateInYear") || s.equals("addRows")) {
+        else if (event.equals("changeRepeatType") || event.equals("changeMonthInYear") || event.equals("removeDateInYear") || event.equals("addRows")) {
             this.onSubmitForm(pageInfo);
             Help.setHelpTopic(servletRequest, "oemdba_consens_windowpage_page");
-            o = this.getDefaultPage();
+            page = this.getDefaultPage();
         }
-        else if (s.equals("changeScheduleType")) {
+        else if (event.equals("changeScheduleType")) {
             this.onSubmitForm(pageInfo);
             this.onChangeScheduleType(pageInfo);
             Help.setHelpTopic(servletRequest, "oemdba_consens_windowpage_page");
-            o = this.getDefaultPage();
+            page = this.getDefaultPage();
         }
-        else if (s.equals("createResourcePlan")) {
+        else if (event.equals("createResourcePlan")) {
             this.onSubmitForm(pageInfo);
             // The return address goes back to this controller with event=reload and keeps
             // "target", "type" and "oname". It is passed as cancelURL so the resource plan page
             // can come back to the same cached bean. The same pattern is used for viewResourcePlan
             // and createSchedule.
-            final String string = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
-            final HashMap<String, String> hashMap = new HashMap<String, String>();
-            hashMap.put("event", "reload");
-            final String url = URLUtil.getURL(string, hashMap);
-            final String params = ParamUtil.appendParams(url, "target,type,oname", servletRequest);
-            final String string2 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/rsrcpln").toString();
-            final HashMap<String, String> hashMap2 = new HashMap<String, String>();
-            hashMap2.put("otype", "RESOURCE_PLAN");
-            hashMap2.put("event", "create");
-            hashMap2.put("cancelURL", params);
-            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(string2, hashMap2), "target,type", servletRequest), true));
+            final String windowPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
+            final HashMap<String, String> reloadParams = new HashMap<String, String>();
+            reloadParams.put("event", "reload");
+            final String reloadURL = URLUtil.getURL(windowPath, reloadParams);
+            final String returnURL = ParamUtil.appendParams(reloadURL, "target,type,oname", servletRequest);
+            final String planPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/rsrcpln").toString();
+            final HashMap<String, String> targetParams = new HashMap<String, String>();
+            targetParams.put("otype", "RESOURCE_PLAN");
+            targetParams.put("event", "create");
+            targetParams.put("cancelURL", returnURL);
+            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(planPath, targetParams), "target,type", servletRequest), true));
         }
-        else if (s.equals("viewResourcePlan")) {
+        else if (event.equals("viewResourcePlan")) {
             this.onSubmitForm(pageInfo);
-            final String parameter = servletRequest.getParameter("resourcePlan");
-            final String string3 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
-            final HashMap<String, String> hashMap3 = new HashMap<String, String>();
-            hashMap3.put("event", "reload");
-            final String url2 = URLUtil.getURL(string3, hashMap3);
-            final String params2 = ParamUtil.appendParams(url2, "target,type,oname", servletRequest);
-            final String string4 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/rsrcpln").toString();
-            final HashMap<String, String> hashMap4 = new HashMap<String, String>();
-            hashMap4.put("oname", parameter);
-            hashMap4.put("otype", "RESOURCE_PLAN");
-            hashMap4.put("event", "view");
-            hashMap4.put("cancelURL", params2);
-            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(string4, hashMap4), "target,type", servletRequest), true));
+            final String resourcePlan = servletRequest.getParameter("resourcePlan");
+            final String windowPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
+            final HashMap<String, String> reloadParams = new HashMap<String, String>();
+            reloadParams.put("event", "reload");
+            final String reloadURL = URLUtil.getURL(windowPath, reloadParams);
+            final String returnURL = ParamUtil.appendParams(reloadURL, "target,type,oname", servletRequest);
+            final String planPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/rsrcpln").toString();
+            final HashMap<String, String> targetParams = new HashMap<String, String>();
+            targetParams.put("oname", resourcePlan);
+            targetParams.put("otype", "RESOURCE_PLAN");
+            targetParams.put("event", "view");
+            targetParams.put("cancelURL", returnURL);
+            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(planPath, targetParams), "target,type", servletRequest), true));
         }
-        else if (s.equals("reload")) {
+        else if (event.equals("reload")) {
             // The cancel URL is replaced with the windows list, so leaving after a round trip to
             // another page goes to the list rather than back to that page.
             this.setCachedObject(pageInfo, "cancelURL", ParamUtil.appendParams("/em/console/database/instance/schr/windows?event=doLoad", "target,type", servletRequest));
             if (this.getWindowBean(pageInfo).getMode() == 2) {
-                final String s2 = "oemdba_consens_windowview_page";
-                Help.setHelpTopic(servletRequest, s2);
-                o = this.getViewPage();
+                final String helpTopic = "oemdba_consens_windowview_page";
+                Help.setHelpTopic(servletRequest, helpTopic);
+                page = this.getViewPage();
             }
             else {
-                final String s3 = "oemdba_consens_windowpage_page";
-                Help.setHelpTopic(servletRequest, s3);
-                o = this.getDefaultPage();
+                final String helpTopic = "oemdba_consens_windowpage_page";
+                Help.setHelpTopic(servletRequest, helpTopic);
+                page = this.getDefaultPage();
             }
         }
-        else if (s.equals("open")) {
+        else if (event.equals("open")) {
             this.resetBean(pageInfo);
-            o = this.onOpen(pageInfo);
+            page = this.onOpen(pageInfo);
         }
-        else if (s.equals("close")) {
+        else if (event.equals("close")) {
             this.resetBean(pageInfo);
-            o = this.onClose(pageInfo);
+            page = this.onClose(pageInfo);
         }
-        else if (s.equals("doOpen")) {
+        else if (event.equals("doOpen")) {
             // Calls the base form handler directly, not the override, so the schedule fields are
             // not bound for the open-window form. A non-empty error table keeps the user on the
             // open page.
-            final Hashtable onSubmitForm = super.onSubmitForm(pageInfo);
-            if (onSubmitForm != null && !onSubmitForm.isEmpty()) {
-                servletRequest.setAttribute("errors", onSubmitForm);
+            final Hashtable errors = super.onSubmitForm(pageInfo);
+            if (errors != null && !errors.isEmpty()) {
+                servletRequest.setAttribute("errors", errors);
                 Help.setHelpTopic(servletRequest, "oemdba_consens_openwindow_page");
-                o = "/database/instance/scheduler/openWindow";
+                page = "/database/instance/scheduler/openWindow";
             }
             else {
-                o = this.onDoOpen(pageInfo);
+                page = this.onDoOpen(pageInfo);
             }
         }
-        else if (s.equals("doClose")) {
-            o = this.onDoClose(pageInfo);
+        else if (event.equals("doClose")) {
+            page = this.onDoClose(pageInfo);
         }
-        else if (s.equals("selectSchemaAndObject")) {
+        else if (event.equals("selectSchemaAndObject")) {
             this.onSubmitForm(pageInfo);
-            o = this.onSelectSchemaAndObjectName(pageInfo);
+            page = this.onSelectSchemaAndObjectName(pageInfo);
         }
-        else if (s.equals("searchSchemaObject")) {
-            o = this.onSelectSchemaObject(pageInfo);
+        else if (event.equals("searchSchemaObject")) {
+            page = this.onSelectSchemaObject(pageInfo);
         }
-        else if (s.equals("setSchedule")) {
+        else if (event.equals("setSchedule")) {
             final SchemaObjectUIDataSource schemaObjectUIDataSource = this.getWindowBean(pageInfo).getSchemaObjectUIDataSource();
             // The selected index is relative to the visible page of the table. For example, with
             // 20 as the first visible row and "selected" of 3, the chosen row is 23. Column 0 and
             // column 1 are joined with "." to form the schedule name.
-            final int n = schemaObjectUIDataSource.getIndexOfFirstVisibleRow() + Integer.parseInt(servletRequest.getParameter("schemaObjectUIDataSource:selected"));
-            final String s4 = new StringBuffer().append(schemaObjectUIDataSource.getDataAt(n, 0)).append(".").append(schemaObjectUIDataSource.getDataAt(n, 1)).toString();
+            final int row = schemaObjectUIDataSource.getIndexOfFirstVisibleRow() + Integer.parseInt(servletRequest.getParameter("schemaObjectUIDataSource:selected"));
+            final String scheduleName = new StringBuffer().append(schemaObjectUIDataSource.getDataAt(row, 0)).append(".").append(schemaObjectUIDataSource.getDataAt(row, 1)).toString();
             // The cached named schedule is dropped only when the name really changes. Choosing the
             // same schedule again keeps what is already loaded.
-            if (!s4.equals(this.getWindowBean(pageInfo).getScheduleName())) {
+            if (!scheduleName.equals(this.getWindowBean(pageInfo).getScheduleName())) {
                 this.getWindowBean(pageInfo).resetNamedSchedule();
             }
-            this.getWindowBean(pageInfo).setScheduleName(s4);
+            this.getWindowBean(pageInfo).setScheduleName(scheduleName);
         }
-        else if (s.equals("createSchedule")) {
+        else if (event.equals("createSchedule")) {
             this.onSubmitForm(pageInfo);
             this.getWindowBean(pageInfo).resetSchemaObjectDS();
-            final String string5 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
-            final HashMap<String, String> hashMap5 = new HashMap<String, String>();
-            hashMap5.put("event", "reload");
-            final String url3 = URLUtil.getURL(string5, hashMap5);
-            final String params3 = ParamUtil.appendParams(url3, "target,type,oname", servletRequest);
-            final String string6 = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/schedule").toString();
-            final HashMap<String, String> hashMap6 = new HashMap<String, String>();
-            hashMap6.put("event", "do_create");
-            hashMap6.put("cancelURL", params3);
-            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(string6, hashMap6), "target,type", servletRequest), true));
+            final String windowPath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/window").toString();
+            final HashMap<String, String> reloadParams = new HashMap<String, String>();
+            reloadParams.put("event", "reload");
+            final String reloadURL = URLUtil.getURL(windowPath, reloadParams);
+            final String returnURL = ParamUtil.appendParams(reloadURL, "target,type,oname", servletRequest);
+            final String schedulePath = new StringBuffer().append(servletRequest.getContextPath()).append("/console/database/instance/schr/schedule").toString();
+            final HashMap<String, String> targetParams = new HashMap<String, String>();
+            targetParams.put("event", "do_create");
+            targetParams.put("cancelURL", returnURL);
+            this.setPageForward(pageInfo, new PageForward(ParamUtil.appendParams(URLUtil.getURL(schedulePath, targetParams), "target,type", servletRequest), true));
         }
-        else if ("doSubmit".equals(s)) {
+        else if ("doSubmit".equals(event)) {
             this.onSubmitForm(pageInfo);
         }
-        else if ("changeTZSearch".equals(s)) {
+        else if ("changeTZSearch".equals(event)) {
             this.onSubmitForm(pageInfo);
             this.getWindowBean(pageInfo).getScheduleBean().setTimeZoneSearch(true);
             servletRequest.setAttribute("tzFormDest", "window");
             servletRequest.setAttribute("selectTimeZoneDest", "javascript:lovSelectReload(window.opener, window.opener.document.winForm.startTimeZoneSB, 'winForm')");
-            o = "database/instance/scheduler/schedule/selectTimeZone";
+            page = "database/instance/scheduler/schedule/selectTimeZone";
         }
-        else if ("selectTimeZone".equals(s)) {
+        else if ("selectTimeZone".equals(event)) {
             servletRequest.setAttribute("tzFormDest", "window");
             servletRequest.setAttribute("selectTimeZoneDest", "javascript:lovSelectReload(window.opener, window.opener.document.winForm.startTimeZoneSB, 'winForm')");
-            o = "database/instance/scheduler/schedule/selectTimeZone";
+            page = "database/instance/scheduler/schedule/selectTimeZone";
         }
-        else if ("icalRefresh".equals(s)) {
+        else if ("icalRefresh".equals(event)) {
             this.onSubmitForm(pageInfo);
             this.getScheduleBean(pageInfo).initICalDates();
         }
-        return (String)o;
+        return (String)page;
     }
 
     /**
@@ -387,12 +387,12 @@ public class WindowController extends DBController {
      */
     private void onChangeScheduleType(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
-        final String parameter = servletRequest.getParameter("scheduleType");
-        this.getWindowBean(pageInfo).setScheduleType(parameter);
-        final Hashtable onSubmitForm = super.onSubmitForm(pageInfo);
-        if (parameter != null && parameter.equals("NAMED")) {
+        final String scheduleType = servletRequest.getParameter("scheduleType");
+        this.getWindowBean(pageInfo).setScheduleType(scheduleType);
+        final Hashtable errors = super.onSubmitForm(pageInfo);
+        if (scheduleType != null && scheduleType.equals("NAMED")) {
             final DBScheduleBean scheduleBean = this.getScheduleBean(pageInfo);
-            BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, onSubmitForm);
+            BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, errors);
             scheduleBean.bindData(pageInfo);
         }
     }
@@ -405,8 +405,8 @@ public class WindowController extends DBController {
     public Link[] getNavigatorPath(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
         final Vector<Link> vector = new Vector<Link>();
-        final String parameter = servletRequest.getParameter("event");
-        if (parameter != null && parameter.equals("delete")) {
+        final String event = servletRequest.getParameter("event");
+        if (event != null && event.equals("delete")) {
             return null;
         }
         DBObjectLinkFactory.addTargetLinks(pageInfo, vector);
@@ -415,12 +415,12 @@ public class WindowController extends DBController {
         link.setDestination(ParamUtil.appendParams("/em/console/database/instance/schr/windows?event=doLoad", "target,type", servletRequest));
         link.setText(NLSUtil.getBundle((WindowController.windowMsgClass != null) ? WindowController.windowMsgClass.getName() : (WindowController.windowMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowMsg")).getName(), servletRequest).getString("WINDOWS"));
         vector.addElement(link);
-        final Link link2 = new Link();
-        link2.setName("Window");
+        final Link windowLink = new Link();
+        windowLink.setName("Window");
         // The last crumb is the current page, so it has an empty destination.
-        link2.setDestination("");
-        link2.setText(this.getPageHeader(pageInfo));
-        vector.addElement(link2);
+        windowLink.setDestination("");
+        windowLink.setText(this.getPageHeader(pageInfo));
+        vector.addElement(windowLink);
         final Link[] array = new Link[vector.size()];
         vector.copyInto(array);
         return array;
@@ -499,9 +499,9 @@ public class WindowController extends DBController {
             final HttpServletRequest servletRequest = pageInfo.getServletRequest();
             final Hashtable<String, Object> hashtable = new Hashtable<String, Object>();
             final ResourceBundle bundle = NLSUtil.getBundle((WindowController.dbObjectMsgClass != null) ? WindowController.dbObjectMsgClass.getName() : (WindowController.dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName(), servletRequest);
-            final ResourceBundle bundle2 = NLSUtil.getBundle((WindowController.windowMsgClass != null) ? WindowController.windowMsgClass.getName() : (WindowController.windowMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowMsg")).getName(), servletRequest);
+            final ResourceBundle windowBundle = NLSUtil.getBundle((WindowController.windowMsgClass != null) ? WindowController.windowMsgClass.getName() : (WindowController.windowMsgClass = loadClass("oracle.sysman.db.rsc.inst.WindowMsg")).getName(), servletRequest);
             hashtable.put("titleText", bundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", new StringBuffer().append(bundle2.getString("FAILED_TO_LOAD_SCH_DETAIL")).append(ex.getMessage()).toString());
+            hashtable.put("mainText", new StringBuffer().append(windowBundle.getString("FAILED_TO_LOAD_SCH_DETAIL")).append(ex.getMessage()).toString());
             servletRequest.setAttribute("errors", hashtable);
             return null;
         }
@@ -517,28 +517,28 @@ public class WindowController extends DBController {
     @Override
     protected Hashtable onSubmitForm(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
-        final Hashtable onSubmitForm = super.onSubmitForm(pageInfo);
-        String s = servletRequest.getParameter("scheduleType");
-        if (s == null) {
-            s = this.getWindowBean(pageInfo).getScheduleType();
+        final Hashtable errors = super.onSubmitForm(pageInfo);
+        String scheduleType = servletRequest.getParameter("scheduleType");
+        if (scheduleType == null) {
+            scheduleType = this.getWindowBean(pageInfo).getScheduleType();
         }
-        if (s.equals("CALENDAR_STRING")) {
+        if (scheduleType.equals("CALENDAR_STRING")) {
             final DBScheduleBean scheduleBean = this.getScheduleBean(pageInfo);
-            BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, onSubmitForm);
+            BeanUtils.setPropertiesFromRequest(scheduleBean, servletRequest, errors);
             scheduleBean.bindData(pageInfo);
         }
         else {
             final DBScheduleBean scheduleBean = this.getScheduleBean(pageInfo);
-            final String parameter = servletRequest.getParameter("durationHourSB");
-            if (parameter != null) {
-                scheduleBean.setDurationHourSB(Integer.parseInt(parameter));
+            final String durationHour = servletRequest.getParameter("durationHourSB");
+            if (durationHour != null) {
+                scheduleBean.setDurationHourSB(Integer.parseInt(durationHour));
             }
-            final String parameter2 = servletRequest.getParameter("durationMinuteSB");
-            if (parameter2 != null) {
-                scheduleBean.setDurationMinuteSB(Integer.parseInt(parameter2));
+            final String durationMinute = servletRequest.getParameter("durationMinuteSB");
+            if (durationMinute != null) {
+                scheduleBean.setDurationMinuteSB(Integer.parseInt(durationMinute));
             }
         }
-        return onSubmitForm;
+        return errors;
     }
 
     protected String onOpen(final PageInfo pageInfo) throws ServletException, IOException {
@@ -621,11 +621,11 @@ public class WindowController extends DBController {
     protected String onSelectSchemaObject(final PageInfo pageInfo) {
         final HttpServletRequest servletRequest = pageInfo.getServletRequest();
         servletRequest.setAttribute("selectSchemaObjectDestination", this.getDestSchemaObjectDestination());
-        final String parameter = servletRequest.getParameter("searchSchemaName");
-        final String parameter2 = servletRequest.getParameter("searchObjectName");
+        final String searchSchemaName = servletRequest.getParameter("searchSchemaName");
+        final String searchObjectName = servletRequest.getParameter("searchObjectName");
         final Window windowBean = this.getWindowBean(pageInfo);
-        windowBean.setSearchSchemaName(parameter);
-        windowBean.setSearchObjectName(parameter2);
+        windowBean.setSearchSchemaName(searchSchemaName);
+        windowBean.setSearchObjectName(searchObjectName);
         windowBean.resetSchemaObjectDS();
         windowBean.setShowSearchResults(true);
         Help.setHelpTopic(servletRequest, "oemdba_consens_selectSchedule_page");

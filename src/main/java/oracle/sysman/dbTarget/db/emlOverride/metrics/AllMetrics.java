@@ -18,6 +18,7 @@ import oracle.cabo.ui.data.DataObjectList;
 import oracle.cabo.ui.data.DictionaryData;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OracleConnection;
+import oracle.jdbc.OracleTypes;
 import oracle.sysman.db.util.GenDataObjectList;
 import oracle.sysman.dbTarget.db.emSDKOverride.page.mtrx.DatabeanBase;
 import oracle.sysman.emSDK.intg.IntegrationManager;
@@ -190,13 +191,13 @@ import org.apache.log4j.Category;
      OracleCallableStatement stmt = null;
      String sql = "begin emd_mntr.get_all_metrics(?,?,?); end;";
      try {
-       conn = (OracleConnection)connSvc.getConnection(this.m_request);
+       conn = connSvc.getConnection(this.m_request);
        stmt = (OracleCallableStatement)conn.prepareCall(sql);
        stmt.clearParameters();
        stmt.setString(1, this.m_targetName);
        stmt.setString(2, this.m_targetType);
-       // -10 is the Oracle JDBC cursor type. The out parameter is read back below as a ResultSet.
-       stmt.registerOutParameter(3, -10);
+       // The out parameter is read back below as a ResultSet.
+       stmt.registerOutParameter(3, OracleTypes.CURSOR);
  
        stmt.execute();
  

@@ -604,7 +604,7 @@ public class SubscribersList extends UIXDataSource
    {
        // The queue name, queue table name and schema getters return the display form; getQType,
        // getDbName and getDbType return the stored value.
-       return BeanUtils.prepForDisplay((String)qName);
+       return BeanUtils.prepForDisplay(qName);
    }
 
    /**
@@ -620,7 +620,7 @@ public class SubscribersList extends UIXDataSource
     */
    public String getQTableName()
    {
-       return BeanUtils.prepForDisplay((String)qTableName);
+       return BeanUtils.prepForDisplay(qTableName);
    }
 
    /**
@@ -636,7 +636,7 @@ public class SubscribersList extends UIXDataSource
     */
    public String getSchema()
    {
-       return BeanUtils.prepForDisplay((String)schema);
+       return BeanUtils.prepForDisplay(schema);
    }
 
    /**
@@ -705,9 +705,9 @@ public class SubscribersList extends UIXDataSource
      // store locale -- used in getTableAlternateText 
 	 locale = loc; 
 	 // The class object is loaded once and cached in the static field; later calls reuse it.
-	 ResourceBundle res = (ResourceBundle)
+	 ResourceBundle res = 
              ResourceBundle.getBundle((subscriberMsgClass == null ? 
-			 (subscriberMsgClass = class$("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(),loc);
+			 (subscriberMsgClass = classForName("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(),loc);
 		   
      return getQName() + ": " + res.getString("SUBSCRIBERS"); 
    
@@ -843,14 +843,14 @@ public class SubscribersList extends UIXDataSource
 		if(searchConducted == false)
 		{
 			ResourceBundle res = ResourceBundle.getBundle((streamsMsgClass == null ? 
-					(streamsMsgClass = class$("oracle.sysman.db.rsc.streams.StreamsMsg")) : streamsMsgClass).getName(), locale);
+					(streamsMsgClass = classForName("oracle.sysman.db.rsc.streams.StreamsMsg")) : streamsMsgClass).getName(), locale);
 
 			altText = res.getString("NO_SEARCH_DONE");
 		}
 		else
 		{
 			ResourceBundle res = ResourceBundle.getBundle((subscriberMsgClass == null ? 
-					(subscriberMsgClass = class$("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(), locale);
+					(subscriberMsgClass = classForName("oracle.sysman.db.rsc.streams.SubscriberMsg")) : subscriberMsgClass).getName(), locale);
 
 			altText = res.getString("NO_SUBSCRIBERS_FOUND");
 		}
@@ -863,7 +863,7 @@ public class SubscribersList extends UIXDataSource
      /**
 		* Used to obtain the class objects
 		*/
-	static Class class$(String cls)
+	static Class classForName(String cls)
 	{
 		try
 		{

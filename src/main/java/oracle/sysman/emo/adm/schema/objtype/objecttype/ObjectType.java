@@ -269,9 +269,9 @@ public class ObjectType extends BaseObjectType
     return temprow;
   }
 
-  public void setTempRow(String s)
+  public void setTempRow(String row)
   {
-    temprow = new String(s);
+    temprow = new String(row);
   }
 
   public String getHeader()
@@ -603,9 +603,9 @@ public class ObjectType extends BaseObjectType
     return result;
   }
 
-  public void setOTMethParamFullObjectName(String s)
+  public void setOTMethParamFullObjectName(String fullName)
   {
-    m_otMethParamFullName = s;
+    m_otMethParamFullName = fullName;
   }
 
   public boolean getOTMethParamTypeRef()
@@ -620,35 +620,35 @@ public class ObjectType extends BaseObjectType
     return b;
   }
 
-  public void setOTMethParamSelectedIndex(int i)
+  public void setOTMethParamSelectedIndex(int index)
   {
-    getOTMethParameterDataSource().setSelectedIndex(this, i);
+    getOTMethParameterDataSource().setSelectedIndex(this, index);
   }
 
-  public void setOTMethParamName(String s)
+  public void setOTMethParamName(String name)
   {
-    getOTMethParameterDataSource().setParamName(s);
+    getOTMethParameterDataSource().setParamName(name);
   }
 
-  public void setOTMethParamPredefTypeName(String s)
+  public void setOTMethParamPredefTypeName(String typeName)
   {
-    getOTMethParameterDataSource().setParamTypeName(s);
+    getOTMethParameterDataSource().setParamTypeName(typeName);
   }
 
-  public void setOTMethParamDirection(String s)
+  public void setOTMethParamDirection(String direction)
   {
     try
     {
-      getOTMethParameterDataSource().setParamDirection(s);
+      getOTMethParameterDataSource().setParamDirection(direction);
     }
     catch (Exception e)
     {
     }
   }
 
-  public void setOTMethParamTypeRef(boolean b)
+  public void setOTMethParamTypeRef(boolean isRef)
   {
-    if (b)
+    if (isRef)
     {
       getOTMethParameterDataSource().setParamTypeRef("REF");
     }
@@ -698,9 +698,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getSelectedIndexUI();
   }
 
-  public void setOTAttrSelectedIndex(int i)
+  public void setOTAttrSelectedIndex(int index)
   {
-    getOTAttrDataSource().setSelectedIndex(this, i);
+    getOTAttrDataSource().setSelectedIndex(this, index);
   }
 
   public int getOTAttrRowCount()
@@ -713,9 +713,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrName();
   }
 
-  public void setOTAttrName(String s)
+  public void setOTAttrName(String name)
   {
-    getOTAttrDataSource().setAttrName(s);
+    getOTAttrDataSource().setAttrName(name);
   }
 
   public String getOTAttrTypeName()
@@ -723,9 +723,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrTypeName();
   }
 
-  public void setOTAttrTypeName(String s)
+  public void setOTAttrTypeName(String typeName)
   {
-    getOTAttrDataSource().setAttrTypeName(s);
+    getOTAttrDataSource().setAttrTypeName(typeName);
   }
 
   public String getOTAttrTypeLength()
@@ -733,9 +733,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrTypeLength();
   }
 
-  public void setOTAttrTypeLength(String s)
+  public void setOTAttrTypeLength(String length)
   {
-    getOTAttrDataSource().setAttrTypeLength(s);
+    getOTAttrDataSource().setAttrTypeLength(length);
   }
 
   public String getOTAttrTypePrecision()
@@ -743,9 +743,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrTypePrecision();
   }
 
-  public void setOTAttrTypePrecision(String s)
+  public void setOTAttrTypePrecision(String precision)
   {
-    getOTAttrDataSource().setAttrTypePrecision(s);
+    getOTAttrDataSource().setAttrTypePrecision(precision);
   }
 
   public boolean getOTAttrTypeRef()
@@ -758,9 +758,9 @@ public class ObjectType extends BaseObjectType
     return b;
   }
 
-  public void setOTAttrTypeRef(boolean b)
+  public void setOTAttrTypeRef(boolean isRef)
   {
-    if (b)
+    if (isRef)
     {
       getOTAttrDataSource().setAttrTypeRef("REF");
     }
@@ -775,9 +775,9 @@ public class ObjectType extends BaseObjectType
     return getOTAttrDataSource().getAttrTypeSchema();
   }
 
-  public void setOTAttrTypeSchema(String s)
+  public void setOTAttrTypeSchema(String schema)
   {
-    getOTAttrDataSource().setAttrTypeSchema(s);
+    getOTAttrDataSource().setAttrTypeSchema(schema);
   }
 
   public String getOTAttrFullObjectNameFromDS()
@@ -802,9 +802,9 @@ public class ObjectType extends BaseObjectType
     getOTAttrDataSource().setAttrTypeName(TypeUtils.parseFullObjectType(m_otAttrFullName)[1]);
   }
 
-  public void setEvent(String s)
+  public void setEvent(String event)
   {
-    m_event = s;
+    m_event = event;
   }
 
   public String getOTAttrFullObjectName()
@@ -825,9 +825,9 @@ public class ObjectType extends BaseObjectType
     return result;
   }
 
-  public void setOTAttrFullObjectName(String s)
+  public void setOTAttrFullObjectName(String fullName)
   {
-    m_otAttrFullName = s;
+    m_otAttrFullName = fullName;
   }
 
   public String[] getOTAttrObjectTypeChoices()
@@ -900,9 +900,9 @@ public class ObjectType extends BaseObjectType
     return getOTMethDataSource().getSelectedIndexUI();
   }
 
-  public void setOTMethSelectedIndex(int i)
+  public void setOTMethSelectedIndex(int index)
   {
-    getOTMethDataSource().setSelectedIndex(this, i);
+    getOTMethDataSource().setSelectedIndex(this, index);
   }
 
   public int getOTMethRowCount()
@@ -915,9 +915,9 @@ public class ObjectType extends BaseObjectType
     return getOTMethDataSource().getMethName();
   }
 
-  public void setOTMethName(String s)
+  public void setOTMethName(String name)
   {
-    getOTMethDataSource().setMethName(s);
+    getOTMethDataSource().setMethName(name);
   }
 
   public String getOTMethType()
@@ -925,9 +925,9 @@ public class ObjectType extends BaseObjectType
     return getOTMethDataSource().getMethType();
   }
 
-  public void setOTMethType(String s)
+  public void setOTMethType(String type)
   {
-    getOTMethDataSource().setMethType(s);
+    getOTMethDataSource().setMethType(type);
   }
 
   public String[] getOTMethTypeChoices()
@@ -980,21 +980,21 @@ public class ObjectType extends BaseObjectType
    * dropped. A user return type is carried only by the full-object field, and the getter returns
    * "" in that case to match.
    */
-  public void setOTMethRetTypeName(String s)
+  public void setOTMethRetTypeName(String typeName)
   {
     //HACK ALERT - a user type name is never written into the datasource
     //as the ret type name; user types only go into the ret full object
 
     if (!(getOTMethUserRetType() == true))
     {
-      getOTMethDataSource().setMethRetTypeName(s);
+      getOTMethDataSource().setMethRetTypeName(typeName);
     }
 
   }
 
-  public void setOTMethRetTypeRef(boolean b)
+  public void setOTMethRetTypeRef(boolean isRef)
   {
-    if (b)
+    if (isRef)
     {
       getOTMethDataSource().setMethRetTypeRef("REF");
     }
@@ -1081,9 +1081,9 @@ public class ObjectType extends BaseObjectType
     return result;
   }
 
-  public void setOTMethRetFullObject(String s)
+  public void setOTMethRetFullObject(String fullName)
   {
-    m_otMethRetFullName = s;
+    m_otMethRetFullName = fullName;
   }
 
   public void setOTMethUserRetType(boolean b)
@@ -1096,9 +1096,9 @@ public class ObjectType extends BaseObjectType
     return getOTMethDataSource().getUserRetType();
   }
 
-  public void setPredefinedType(String s)
+  public void setPredefinedType(String type)
   {
-    m_predefinedType = s;
+    m_predefinedType = type;
   }
 
   public String getPredefinedType()
@@ -1164,7 +1164,7 @@ public class ObjectType extends BaseObjectType
     // with the live list. The snapshot keeps list membership and order; field edits made in place
     // on a parameter object show through to it.
     oldparamlist =
-        (Vector) ((Vector) getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList.clone());
+        (Vector) getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList.clone();
   }
 
   //should only be called from the above, and not to be called
@@ -1182,7 +1182,7 @@ public class ObjectType extends BaseObjectType
     // The reverted list is a clone of the snapshot, so the snapshot stays untouched and a second
     // revert restores the same state.
     getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList =
-        (Vector) ((Vector) oldparamlist.clone());
+        (Vector) oldparamlist.clone();
 
     // update the param Data Source
     m_OTMethParameterDataSource.setObjects(getOTMethDataSource().getMethAt(getOTMethDataSource().getSelectedIndex()).paramList);
@@ -1255,24 +1255,24 @@ public class ObjectType extends BaseObjectType
   /**
    * Performs error checking
    */
-  public void validate(Hashtable hashtable)
+  public void validate(Hashtable errors)
   {
-    ResourceBundle typDblrb = (ResourceBundle) getDbRb();
+    ResourceBundle typDblrb = getDbRb();
 
     if (getObjectName().equals(""))
     {
-      hashtable.put("objectName", typDblrb.getString("NO_NAME_ERROR"));
+      errors.put("objectName", typDblrb.getString("NO_NAME_ERROR"));
     }
   }
 
-  public void validateParam(Hashtable hashtable, String src)
+  public void validateParam(Hashtable errors, String src)
   {
-    ResourceBundle typDblrb = (ResourceBundle) getDbRb();
+    ResourceBundle typDblrb = getDbRb();
     String FullParamName;
 
     if (getOTMethParamName().trim().length() == 0)
     {
-      hashtable.put("OTMethParamName", typDblrb.getString("NO_NAME_ERROR"));
+      errors.put("OTMethParamName", typDblrb.getString("NO_NAME_ERROR"));
     }
 
     if (src.equals("UDPAGE"))
@@ -1283,7 +1283,7 @@ public class ObjectType extends BaseObjectType
 
       if (FullParamName.trim().length() == 0)
       {
-        hashtable.put("OTMethParamFullObjectName", ((ResourceBundle) getObjTypeRb()).getString("ERROR_TYPE"));
+        errors.put("OTMethParamFullObjectName", getObjTypeRb().getString("ERROR_TYPE"));
       }
       else
       {
@@ -1297,7 +1297,7 @@ public class ObjectType extends BaseObjectType
         {
           if (isValidObjectType(schemaName, objectName) == false)
           {
-            hashtable.put("OTMethParamFullObjectName", getNLSMsg("INVALID_UD_TYPE_NAME"));
+            errors.put("OTMethParamFullObjectName", getNLSMsg("INVALID_UD_TYPE_NAME"));
           }
           else
           {
@@ -1313,7 +1313,7 @@ public class ObjectType extends BaseObjectType
       // failed validation, so both errors can be reported together.
       if (UDObjectCompleteTest() == false)
       {
-        hashtable.put("fullObjectName", typDblrb.getString("USER_DEFINED_TYPE_INCOMPLETE"));
+        errors.put("fullObjectName", typDblrb.getString("USER_DEFINED_TYPE_INCOMPLETE"));
       }
     }
   }
@@ -1330,7 +1330,7 @@ public class ObjectType extends BaseObjectType
     }
   }
 
-  public void validateAttr(Hashtable hashtable)
+  public void validateAttr(Hashtable errors)
   {
     boolean isLengthType = TypeUtils.isLengthType(getOTAttrTypeName());
     boolean isPrecisionType = TypeUtils.isPrecisionType(getOTAttrTypeName());
@@ -1350,7 +1350,7 @@ public class ObjectType extends BaseObjectType
 
     if (getOTAttrName().trim().length() == 0)
     {
-      hashtable.put("OTAttrName", getDbRb().getString("NO_NAME_ERROR"));
+      errors.put("OTAttrName", getDbRb().getString("NO_NAME_ERROR"));
     }
 
     if (TypeUtils.isPredefinedObjectType(getOTAttrTypeName()) == true)
@@ -1362,14 +1362,14 @@ public class ObjectType extends BaseObjectType
           ((isLengthType == true) && getOTAttrTypeLength().trim().equals("") &&
            OTypeNeedsLength(getOTAttrTypeName())))
       {
-        hashtable.put("OTAttrTypeLength", ((ResourceBundle) getObjTypeRb()).getString("ERROR_LENGTH"));
+        errors.put("OTAttrTypeLength", getObjTypeRb().getString("ERROR_LENGTH"));
       }
 
       if (isPrecisionType == true)
       {
         if (TypeUtils.isPositiveInteger(getOTAttrTypePrecision()) == false)
         {
-          hashtable.put("OTAttrTypePrecision", ((ResourceBundle) getObjTypeRb()).getString("ERROR_PRECISION"));
+          errors.put("OTAttrTypePrecision", getObjTypeRb().getString("ERROR_PRECISION"));
         }
       }
     }
@@ -1380,7 +1380,7 @@ public class ObjectType extends BaseObjectType
 
       if (FullAttrName.trim().equals(""))
       {
-        hashtable.put("OTAttrFullObjectName", ((ResourceBundle) getObjTypeRb()).getString("ERROR_TYPE"));
+        errors.put("OTAttrFullObjectName", getObjTypeRb().getString("ERROR_TYPE"));
       }
       else
       {
@@ -1394,7 +1394,7 @@ public class ObjectType extends BaseObjectType
         {
           if (isValidObjectType(schemaName, objectName) == false)
           {
-            hashtable.put("OTAttrFullObjectName", getNLSMsg("INVALID_UD_TYPE_NAME"));
+            errors.put("OTAttrFullObjectName", getNLSMsg("INVALID_UD_TYPE_NAME"));
           }
           else
           {
@@ -1408,15 +1408,15 @@ public class ObjectType extends BaseObjectType
     }
   }
 
-  public void validateMeth(Hashtable hashtable)
+  public void validateMeth(Hashtable errors)
   {
-    ResourceBundle typDblrb = (ResourceBundle) getDbRb();
+    ResourceBundle typDblrb = getDbRb();
     int i;
 
     //check method name
     if (getOTMethName().trim().equals(""))
     {
-      hashtable.put("OTMethName", typDblrb.getString("NO_NAME_ERROR"));
+      errors.put("OTMethName", typDblrb.getString("NO_NAME_ERROR"));
     }
 
     for (i = 0; i < getOTMethParameterDataSource().getRowCount(); i++)
@@ -1426,13 +1426,13 @@ public class ObjectType extends BaseObjectType
       {
         // Errors are stored under one key, so only the last failing parameter is reported. The
         // number after the colon is 1-based; for example, the first parameter is shown as ":1".
-        hashtable.put("OTMethParameterUIDataSource", typDblrb.getString("NO_NAME_ERROR") + ":" + (i + 1));
+        errors.put("OTMethParameterUIDataSource", typDblrb.getString("NO_NAME_ERROR") + ":" + (i + 1));
       }
 
       if (getOTMethParameterDataSource().getParamAt(i).typeName.equals(""))
       {
-        hashtable.put("OTMethParameterUIDataSource",
-                      ((ResourceBundle) getObjTypeRb()).getString("ERROR_TYPE") + ":" + (i + 1));
+        errors.put("OTMethParameterUIDataSource",
+                      getObjTypeRb().getString("ERROR_TYPE") + ":" + (i + 1));
       }
     }
 
@@ -1458,7 +1458,7 @@ public class ObjectType extends BaseObjectType
         {
           if (isValidObjectType(schemaName, objectName) == false)
           {
-            hashtable.put("OTMethRetFullObject", getNLSMsg("INVALID_UD_TYPE_NAME"));
+            errors.put("OTMethRetFullObject", getNLSMsg("INVALID_UD_TYPE_NAME"));
           }
           else
           {
@@ -1470,39 +1470,39 @@ public class ObjectType extends BaseObjectType
         }
       }
       else {
-        hashtable.put("OTMethRetFullObject", ((ResourceBundle) getObjTypeRb()).getString("ERROR_TYPE"));
+        errors.put("OTMethRetFullObject", getObjTypeRb().getString("ERROR_TYPE"));
       }
     }
   }
 
-  public String getSchemaFromFullType(String s)
+  public String getSchemaFromFullType(String fullType)
   {
     // A full type name with no dot falls back to the login user as the schema. For example, with
     // login user SCOTT, "ADDR_T" gives schema SCOTT, while "HR.ADDR_T" gives schema HR.
     String schema = BeanUtils.prepForSQL(m_loginUser);
-    int dot = s.indexOf(".");
+    int dot = fullType.indexOf(".");
 
     if (dot != -1)
     {
-      schema = s.substring(0, dot);
+      schema = fullType.substring(0, dot);
     }
 
     return schema;
   }
 
-  public String getObjectFromFullType(String s)
+  public String getObjectFromFullType(String fullType)
   {
-    String obj = s;
-    int dot = s.indexOf(".");
+    String objectName = fullType;
+    int dot = fullType.indexOf(".");
 
     if (dot != -1)
     {
       // Everything after the first dot is kept. For example, "A.B.C" gives "B.C";
       // isValidSchemaObjectFormat rejects such names only on the method return path.
-      obj = s.substring(dot + 1);
+      objectName = fullType.substring(dot + 1);
     }
 
-    return obj;
+    return objectName;
   }
 
   public boolean isValidObjectType(String owner, String myname) throws IOException
@@ -1806,16 +1806,16 @@ public class ObjectType extends BaseObjectType
     return results;
   }
 
-  public boolean isValidSchemaObjectFormat(String s)
+  public boolean isValidSchemaObjectFormat(String name)
   {
     String branch;
 
-    if (s == null)
+    if (name == null)
     {
       return false;
     }
 
-    branch = s.trim();
+    branch = name.trim();
     if (branch.startsWith(".") || branch.endsWith("."))
     {
       return false;
@@ -1877,14 +1877,14 @@ public class ObjectType extends BaseObjectType
     super.setCreating(c);
   }
 
-  static Class loadClass(String s)
+  static Class loadClass(String className)
   {
     Class result;
     try
     {
       // Class.forName is given the fully named resource bundle class. If it cannot be found, the
       // failure is rethrown as a NoClassDefFoundError, as a static class reference would do.
-      result = Class.forName(s);
+      result = Class.forName(className);
     }
     catch (ClassNotFoundException e)
     {

@@ -43,15 +43,15 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
    * Constructor for real time monitoring data for all segment statistics
    * in RAC database.
    *
-   * @param paramCollectorThread
+   * @param collectorThread
    * @throws Exception
    */
 
-  public RacGVSegStatsData(MetricCollectorThread paramCollectorThread)
+  public RacGVSegStatsData(MetricCollectorThread collectorThread)
     throws Exception
   {
-    super(paramCollectorThread);
-    m_connection = (Connection)paramCollectorThread.getConnection();
+    super(collectorThread);
+    m_connection = (Connection)collectorThread.getConnection();
     m_list       = new ArrayList();
     m_instList   = new ArrayList();
   }
@@ -61,18 +61,18 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
   /**
    * To run a query against GV$ views and finish the calculation here.
    *
-   * @param paramDate     sample time
-   * @param paramFilter   filter supported.  This can be null,or must be a instance 
+   * @param sampleDate     sample time
+   * @param filter   filter supported.  This can be null,or must be a instance 
    *                      of oracle.sysman.emo.perf.metric.rt.DbFilter.
    * @see oracle.sysman.emo.perf.metric.rt.DbFilter
    *
    * @exception  Exception   if any SQL,networking exceptions,will be thrown out
    * @see        Exception  
    */
-  public void getSample(Date paramDate, Object paramFilter) throws Exception
+  public void getSample(Date sampleDate, Object filter) throws Exception
   {
-    long l0 = System.currentTimeMillis();
-    long l1 = paramDate.getTime();
+    long startTime = System.currentTimeMillis();
+    long sampleTime = sampleDate.getTime();
     
     ResultSet     rs   = null;
     PreparedStatement pstmt  = null;
@@ -92,10 +92,10 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
       
       // A missing filter, a missing "excludeSys" item or a null value all mean SYS-owned segments
       // are left out; only an explicit false includes them.
-      if (paramFilter != null && paramFilter instanceof DbFilter)
+      if (filter != null && filter instanceof DbFilter)
       {
-        DbFilterItem dbfilteritem = ((DbFilter)paramFilter).getFilterItem("excludeSys");
-        if (dbfilteritem == null || dbfilteritem.getValue() == null || ((Boolean)dbfilteritem.getValue()).booleanValue())
+        DbFilterItem excludeSysItem = ((DbFilter)filter).getFilterItem("excludeSys");
+        if (excludeSysItem == null || excludeSysItem.getValue() == null || ((Boolean)excludeSysItem.getValue()).booleanValue())
         {
           pstmt =
             m_connection.prepareStatement(RacSegStatsSql+RacSegStatsSchemaSql);
@@ -124,7 +124,7 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
           al[i]=0;
       }
       ArrayList segnamelist     = new ArrayList();
-      HashMap hashmap1          = new HashMap();
+      HashMap segStats          = new HashMap();
       int    i                  = 0;
 
       StringBuffer strbuff =new StringBuffer();
@@ -167,13 +167,13 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
         strbuff.append(":");
         strbuff.append(signature);
         key = strbuff.toString();
-        if(!hashmap1.containsKey(key))
+        if(!segStats.containsKey(key))
         {
-          HashMap hashmap = new HashMap();
-          hashmap.put(stats,longvalue);
-          hashmap1.put(key,hashmap);
+          HashMap statValues = new HashMap();
+          statValues.put(stats,longvalue);
+          segStats.put(key,statValues);
         } else {
-          ((HashMap) hashmap1.get(key)).put(stats,longvalue);
+          ((HashMap) segStats.get(key)).put(stats,longvalue);
         } 
         i++;
       }
@@ -181,7 +181,7 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
       if(s_log.isInfoEnabled())
       {
           s_log.info("## RacGVSegStatsData:looping through result set takes:"
-                      +(System.currentTimeMillis()-l0));
+                      +(System.currentTimeMillis()-startTime));
           s_log.info("## RacGVSegStatsData, totoal count is "+i
                       +" segment number is "+segnamelist.size());
       }
@@ -212,20 +212,20 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
             String signature=(String)enumeration.nextElement();
             //one segment statistics for one instance
             al=mapValues(
-                 (HashMap)hashmap1.get(concateInst(segName,signature)));
+                 (HashMap)segStats.get(concateInst(segName,signature)));
 
             DbSortEntry   seg = new DbSortEntry(segName,signature);
             // Looked up by segment name plus instance signature; a new entry is added the first
-            // time, and later samples update it with the sample time l1.
+            // time, and later samples update it with the sample time.
             int instIndex=m_instList.indexOf(seg);
             if(instIndex==-1)
             {
-                 DbSortEntry   seg0=new DbSortEntry(segName,signature,al,MAX_COLUMNS,l1);
-                 m_instList.add(seg0);
+                 DbSortEntry   instEntry=new DbSortEntry(segName,signature,al,MAX_COLUMNS,sampleTime);
+                 m_instList.add(instEntry);
             }else
             {
-                 DbSortEntry   seg0=(DbSortEntry)m_instList.get(instIndex);
-                 seg0.updateSortEntry(al,MAX_COLUMNS,l1);
+                 DbSortEntry   instEntry=(DbSortEntry)m_instList.get(instIndex);
+                 instEntry.updateSortEntry(al,MAX_COLUMNS,sampleTime);
             }
 
             for(int jj=0;jj<MAX_COLUMNS;jj++)
@@ -238,20 +238,20 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
 
           if (iiii == -1)
           {
-             DbSortEntry   totalseg00=new DbSortEntry(segName,ll,MAX_COLUMNS,l1);
-             m_list.add(totalseg00);
+             DbSortEntry   totalEntry=new DbSortEntry(segName,ll,MAX_COLUMNS,sampleTime);
+             m_list.add(totalEntry);
           } else {
-             DbSortEntry   totalseg00=(DbSortEntry)m_list.get(iiii);
-             totalseg00.updateSortEntry(ll,MAX_COLUMNS,l1);
+             DbSortEntry   totalEntry=(DbSortEntry)m_list.get(iiii);
+             totalEntry.updateSortEntry(ll,MAX_COLUMNS,sampleTime);
           }
        }//~segnamelist for
      
     }// try end
-    catch (Exception exception)
+    catch (Exception e)
     {
       RacTargetUtil.logStackTrace(s_log,
-          "Exception in RacGVSegStatsData.getSample: " + exception.toString(), exception );
-      throw exception;
+          "Exception in RacGVSegStatsData.getSample: " + e.toString(), e );
+      throw e;
     }
     finally 
     {
@@ -366,19 +366,19 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
    * Maps statistic names to fixed columns: 0 current blocks, 1 cr blocks, 2 buffer busy, 3
    * physical reads, 4 logical reads, 5 row lock waits. A null map or unknown names leave zeros.
    */
-  private long[] mapValues(HashMap hashmap1)
+  private long[] mapValues(HashMap statValues)
   {
     long[] al = new long[MAX_COLUMNS];
     for(int i =0;i<MAX_COLUMNS;i++)
     {
       al[i]=0;
     }
-    if(hashmap1==null)
+    if(statValues==null)
        return al;
-    for(Iterator iterator = hashmap1.keySet().iterator();iterator.hasNext();)
+    for(Iterator iterator = statValues.keySet().iterator();iterator.hasNext();)
     {
        String  key = (String)iterator.next();
-       long   value=((Long)hashmap1.get(key)).longValue();
+       long   value=((Long)statValues.get(key)).longValue();
        if(key.equals("gc current blocks received"))
        {
           al[0]=value;
