@@ -1238,8 +1238,8 @@ public abstract class DBController extends RootController
         sRedirect = ParamUtil.appendParams(sRedirect, DB_PARAMS, request);
       }
 
-      PageForward pageforward = new PageForward(sRedirect, true);
-      return pageforward;
+      PageForward forward = new PageForward(sRedirect, true);
+      return forward;
 
     }
     return null;
@@ -2329,9 +2329,9 @@ public abstract class DBController extends RootController
     HttpServletRequest request = info.getServletRequest();
 
     boolean xmlInitMode = isXmlInitRequested(info);
-    PageForward pageforward = (xmlInitMode)? null:redirectIfNotLoggedIn(info);
-    if (pageforward != null)
-      return pageforward;
+    PageForward forward = (xmlInitMode)? null:redirectIfNotLoggedIn(info);
+    if (forward != null)
+      return forward;
 
     String event = Em2goUtil.getParameterFromRequest(request, "event");
     if (event == null)

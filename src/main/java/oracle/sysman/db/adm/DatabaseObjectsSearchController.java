@@ -2746,8 +2746,8 @@ public class DatabaseObjectsSearchController extends DBController {
           ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
-          PageForward pageforward = new PageForward(redisplayUrl, true);
-          return pageforward;
+          PageForward forward = new PageForward(redisplayUrl, true);
+          return forward;
         }
         String forwardUrl = URLUtil.getURL(targetUrl, params);
         // The "target" and "type" parameters are copied from the current request so the next page
@@ -3006,8 +3006,8 @@ public class DatabaseObjectsSearchController extends DBController {
           ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
-          PageForward pageforward = new PageForward(redisplayUrl, true);
-          return pageforward;
+          PageForward forward = new PageForward(redisplayUrl, true);
+          return forward;
         }
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "lockUser");
@@ -3043,8 +3043,8 @@ public class DatabaseObjectsSearchController extends DBController {
           ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
-          PageForward pageforward = new PageForward(redisplayUrl, true);
-          return pageforward;
+          PageForward forward = new PageForward(redisplayUrl, true);
+          return forward;
         }
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "unlockUser");
@@ -3084,11 +3084,11 @@ public class DatabaseObjectsSearchController extends DBController {
         String targetUrl = (new StringBuilder()).append(request.getContextPath()).append(objectUrl).toString();
         String forwardUrl = URLUtil.getURL(targetUrl, params);
         forwardUrl = ParamUtil.appendParams(forwardUrl, "target,type,pageName", request);
-        PageForward pageforward = new PageForward(forwardUrl, true);
+        PageForward forward = new PageForward(forwardUrl, true);
         // The bean's option choice is cleared, so the action does not fire again when the search
         // page is shown.
         searchBean.setOptionChoice("");
-        return pageforward;
+        return forward;
       } else if(optionChoice.equals("EXPIREPASSWD"))
       {
         int schemaColumn = descriptor.getSchemaColumnIndex();
@@ -3107,8 +3107,8 @@ public class DatabaseObjectsSearchController extends DBController {
           ResourceBundle userBundle = ResourceBundle.getBundle(UserMsg.class.getName(), request.getLocale());
           String redisplayUrl = getSearchRedisplayUrl(pageinfo);
           redisplayUrl = appendURLParam(redisplayUrl, "operation_information", userBundle.getString("NO_OP_ON_PUBLIC_USER_GRP"));
-          PageForward pageforward = new PageForward(redisplayUrl, true);
-          return pageforward;
+          PageForward forward = new PageForward(redisplayUrl, true);
+          return forward;
         }
         params.put("cancelURL", getSearchRedisplayUrl(pageinfo));
         params.put("event", "expirepasswd");
@@ -3933,8 +3933,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		// against the same target.
 		String url = URLUtil.getURL(request.getContextPath() + "/console/database/stats/stats", hashMap);
 		url = ParamUtil.appendParams(url, "target,type", request);
-		PageForward pageforward = new PageForward(url, true);
-		return pageforward;
+		PageForward forward = new PageForward(url, true);
+		return forward;
 	}
 
  
@@ -3968,8 +3968,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		hashMap.put("cancelURL", getSearchRedisplayUrl(pageInfo));
 		url = URLUtil.getURL(url, hashMap);
 		url = ParamUtil.appendParams(url, "target,type", request);
-		PageForward pageforward = new PageForward(url, true);
-		return pageforward;
+		PageForward forward = new PageForward(url, true);
+		return forward;
 	}
 
 	protected PageForward showDependencies(PageInfo pageInfo,
@@ -4015,8 +4015,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		hashMap.put("target", target);
 		hashMap.put("type", type);
 		String url = URLUtil.getURL(request.getContextPath() + "/console/database/showdep/showdep", hashMap);
-		PageForward pageforward = new PageForward(url, true);
-		return pageforward;
+		PageForward forward = new PageForward(url, true);
+		return forward;
 	}
 
 	protected PageForward onDisplayContents(PageInfo pageInfo,
@@ -4056,8 +4056,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		hashMap.put("cancelURL", getSearchRedisplayUrl(pageInfo));
 		String url = URLUtil.getURL(request.getContextPath() + "/console/database/schema/displayContents", hashMap);
 		url = ParamUtil.appendParams(url, "target,type", request);
-		PageForward pageforward = new PageForward(url, true);
-		return pageforward;
+		PageForward forward = new PageForward(url, true);
+		return forward;
 	}
 
      
@@ -4218,8 +4218,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		hashMap.put("event", "go");
 		String url = URLUtil.getURL(request.getContextPath() + "/console/database/schema/utilities/shrink", hashMap);
 		url = ParamUtil.appendParams(url, "target,type", request);
-		PageForward pageforward = new PageForward(url, true);
-		return pageforward;
+		PageForward forward = new PageForward(url, true);
+		return forward;
 	}
 
 	protected PageForward onShowSegments(PageInfo pageInfo,
@@ -4243,8 +4243,8 @@ public class DatabaseObjectsSearchController extends DBController {
 							: tablespaceMsgClass.getName(), request);
 			String url = getSearchRedisplayUrl(pageInfo);
 			url = appendURLParam(url, "operation_information",  msgBundle.getString("TS_NO_MAP_FOR_TEMP"));
-			PageForward pageforward = new PageForward(url, true);
-			return pageforward;
+			PageForward forward = new PageForward(url, true);
+			return forward;
   		} 
 
 		int nameColumnIndex = desc.getNameColumnIndex();
@@ -4261,10 +4261,10 @@ public class DatabaseObjectsSearchController extends DBController {
 		hashMap.put("optionChoice", request.getParameter("optionChoice"));
 		url = URLUtil.getURL(url, hashMap);
 		url = ParamUtil.appendParams(url, "target,type", request);
-		PageForward pageforward = new PageForward(url, true);
+		PageForward forward = new PageForward(url, true);
 		// The forward is also recorded on the page info, unlike the other single-row actions.
-		setPageForward(pageInfo, pageforward);
-		return pageforward;
+		setPageForward(pageInfo, forward);
+		return forward;
 	}
 
 	/**
@@ -4293,8 +4293,8 @@ public class DatabaseObjectsSearchController extends DBController {
 		String url =  URLUtil.getURL(request.getContextPath()
 				+ "/console/database/security/objectAudit", hashMap);
 		url =  ParamUtil.appendParams(url, "target,type", request);
-		PageForward pageforward = new PageForward(url, true);
-		return pageforward;
+		PageForward forward = new PageForward(url, true);
+		return forward;
 	}
 
 	/**
@@ -4356,9 +4356,9 @@ public class DatabaseObjectsSearchController extends DBController {
 				realObjectType = (String)dbObjectsDataSrc.getDataAt(selectedIndex, nameColumnIndex+1);
 			url = URLUtil.getURL(url, hashMap);
 			url = ParamUtil.appendParams(url, "target,type", request);
-			PageForward pageforward = new PageForward(url, true);
-			setPageForward(pageInfo, pageforward);
-			return pageforward;
+			PageForward forward = new PageForward(url, true);
+			setPageForward(pageInfo, forward);
+			return forward;
 		} else
 		{
 			// With nothing selected, null is returned and no page forward is set.
@@ -4381,9 +4381,9 @@ public class DatabaseObjectsSearchController extends DBController {
 			setCachedObject(pageInfo, "", operation, vectOfNames);
 			url = URLUtil.getURL(url, hashMap);
 			url = ParamUtil.appendParams(url, "target,type", request);
-			PageForward pageforward = new PageForward(url, true);
-			setPageForward(pageInfo, pageforward);
-			return pageforward;
+			PageForward forward = new PageForward(url, true);
+			setPageForward(pageInfo, forward);
+			return forward;
 		}
 	}
 
