@@ -259,9 +259,9 @@ public class StreamsOverviewController extends StreamsController
     {
       return Class.forName(s);
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
