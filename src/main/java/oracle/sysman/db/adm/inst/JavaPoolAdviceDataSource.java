@@ -59,9 +59,9 @@ class JavaPoolAdviceDataSource extends LineGraphDataSource
             // non-numeric value throws NumberFormatException, which is not caught here.
             javapoolMB = (float)Long.parseLong(s) / 1024F / 1024F;
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            logStackTrace(sqlexception);
+            logStackTrace(e);
         }
         // The current size is kept apart because setHighlightPoint can move javapoolMB later.
         originaljavapoolMB = javapoolMB;
@@ -79,9 +79,9 @@ class JavaPoolAdviceDataSource extends LineGraphDataSource
         {
             result = connection.executeQuery(sql, 4);
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            logStackTrace(sqlexception);
+            logStackTrace(e);
         }
         // Runs even when the query failed, so the current size is still read.
         initCacheSize(connection);
@@ -130,7 +130,7 @@ class JavaPoolAdviceDataSource extends LineGraphDataSource
         {
             f = Float.valueOf(s).floatValue();
         }
-        catch(NumberFormatException numberformatexception) { }
+        catch(NumberFormatException e) { }
         return f;
     }
 
@@ -143,9 +143,9 @@ class JavaPoolAdviceDataSource extends LineGraphDataSource
         {
             f = Float.valueOf(s).floatValue();
         }
-        catch(NumberFormatException numberformatexception)
+        catch(NumberFormatException e)
         {
-            logStackTrace(numberformatexception);
+            logStackTrace(e);
         }
         return f;
     }
@@ -220,10 +220,10 @@ class JavaPoolAdviceDataSource extends LineGraphDataSource
     {
         // percentage change relative to the current size
         float percentChange = (y - 1.0F) * 100F;
-        StringBuffer stringbuffer = new StringBuffer();
-        getXAxisFormat().format(new Double(x), stringbuffer, new FieldPosition(0));
-        StringBuffer stringbuffer1 = new StringBuffer();
-        getYAxisFormat().format(new Double(Math.abs(percentChange)), stringbuffer1, new FieldPosition(0));
+        StringBuffer buffer = new StringBuffer();
+        getXAxisFormat().format(new Double(x), buffer, new FieldPosition(0));
+        StringBuffer buffer1 = new StringBuffer();
+        getYAxisFormat().format(new Double(Math.abs(percentChange)), buffer1, new FieldPosition(0));
         String s;
         // Changes under 1e-5 percent count as unchanged, which absorbs float rounding.
         if(Math.abs(percentChange) < 1e-05D)
@@ -233,7 +233,7 @@ class JavaPoolAdviceDataSource extends LineGraphDataSource
             s = msgBundle.getString("CACHEADVICE_TOOLTIP_INCREASE");
         else
             s = msgBundle.getString("CACHEADVICE_TOOLTIP_DECREASE");
-        return MessageFormat.format(s, stringbuffer, stringbuffer1);
+        return MessageFormat.format(s, buffer, buffer1);
     }
 
     protected static final void logStackTrace(Throwable throwable)
@@ -249,9 +249,9 @@ class JavaPoolAdviceDataSource extends LineGraphDataSource
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -73,12 +73,12 @@ public class LockController extends BaseController {
         }
         servletrequest.setAttribute("DBMsgBundle", new BundleDataObject(NLSUtil.getBundle(class1.getName(), servletrequest)));
         TopLock toplock = getLocksBean(pageinfo);
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(servletrequest.getContextPath());
-        stringbuffer.append("/console/database/instance/lock?event=doLoad");
-        stringbuffer.append(getTargetInfoForLink(pageinfo));
-        stringbuffer.append("&viewBy=");
-        String reloadURL = stringbuffer.toString();
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(servletrequest.getContextPath());
+        buffer.append("/console/database/instance/lock?event=doLoad");
+        buffer.append(getTargetInfoForLink(pageinfo));
+        buffer.append("&viewBy=");
+        String reloadURL = buffer.toString();
         // The reload link ends with "&viewBy=", so appending the current view choice reloads the
         // same view.
         TimeUtil.setCollectedFromTarget(servletrequest, toplock.getDateCollected(), reloadURL + toplock.getViewByChoice());
@@ -115,12 +115,12 @@ public class LockController extends BaseController {
         {
             class1 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
         }
-        ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), servletrequest);
+        ResourceBundle bundle = NLSUtil.getBundle(class1.getName(), servletrequest);
         TopLock toplock = getLocksBean(pageinfo);
         if(toplock.getShowInstName())
-            return resourcebundle.getString("database/instance/lock");
+            return bundle.getString("database/instance/lock");
         else
-            return resourcebundle.getString("INSTANCE_LOCKS");
+            return bundle.getString("INSTANCE_LOCKS");
     }
 
     /**
@@ -150,10 +150,10 @@ public class LockController extends BaseController {
      * Turns the kill outcome stored in the session into a message on the request: "SUCCEED" gives
      * an information message naming the SID, and any other text is shown as an SQL error.
      */
-    public static void checkAndShowKillSessionStatus(HttpServletRequest httpservletrequest)
+    public static void checkAndShowKillSessionStatus(HttpServletRequest request)
     {
-        HttpSession httpsession = httpservletrequest.getSession(true);
-        String status = (String)httpsession.getAttribute("killSessionStatus");
+        HttpSession session = request.getSession(true);
+        String status = (String)session.getAttribute("killSessionStatus");
         // A null status means no kill has run since the last display, so nothing is shown.
         if(status == null)
             return;
@@ -167,8 +167,8 @@ public class LockController extends BaseController {
             {
                 class1 = dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg");
             }
-            ResourceBundle resourcebundle = NLSUtil.getBundle(class1.getName(), httpservletrequest);
-            hashtable.put("titleText", resourcebundle.getString("INFORMATION"));
+            ResourceBundle bundle = NLSUtil.getBundle(class1.getName(), request);
+            hashtable.put("titleText", bundle.getString("INFORMATION"));
             Class class2;
             if(dbMsgClass != null)
                 class2 = dbMsgClass;
@@ -176,13 +176,13 @@ public class LockController extends BaseController {
             {
                 class2 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
             }
-            ResourceBundle resourcebundle1 = NLSUtil.getBundle(class2.getName(), httpservletrequest);
-            MessageFormat messageformat = new MessageFormat(resourcebundle1.getString("KS_SUCCEED"));
-            String killedSid = (String)httpsession.getAttribute("killSessionSID");
+            ResourceBundle bundle1 = NLSUtil.getBundle(class2.getName(), request);
+            MessageFormat messageformat = new MessageFormat(bundle1.getString("KS_SUCCEED"));
+            String killedSid = (String)session.getAttribute("killSessionSID");
             hashtable.put("mainText", messageformat.format(new Object[] {
                 killedSid
             }));
-            httpservletrequest.setAttribute("info", hashtable);
+            request.setAttribute("info", hashtable);
         } else
         {
             Hashtable hashtable1 = new Hashtable();
@@ -193,15 +193,15 @@ public class LockController extends BaseController {
             {
                 class3 = dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg");
             }
-            ResourceBundle resourcebundle2 = NLSUtil.getBundle(class3.getName(), httpservletrequest);
-            hashtable1.put("titleText", resourcebundle2.getString("SQL_ERROR"));
+            ResourceBundle bundle2 = NLSUtil.getBundle(class3.getName(), request);
+            hashtable1.put("titleText", bundle2.getString("SQL_ERROR"));
             hashtable1.put("mainText", status);
-            httpservletrequest.setAttribute("errors", hashtable1);
+            request.setAttribute("errors", hashtable1);
         }
         // Clearing both attributes makes the kill result show only once, on the first page load
         // after the kill.
-        httpsession.setAttribute("killSessionStatus", null);
-        httpsession.setAttribute("killSessionSID", null);
+        session.setAttribute("killSessionStatus", null);
+        session.setAttribute("killSessionSID", null);
     }
 
     /**
@@ -267,7 +267,7 @@ public class LockController extends BaseController {
         {
             class1 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
         }
-        ResourceBundle resourcebundle = ResourceBundle.getBundle(class1.getName(), servletrequest.getLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle(class1.getName(), servletrequest.getLocale());
         DBMonitoringLinkFactory.addLockTargetLinks(pageinfo, vector, 2);
         // On a cluster database the last breadcrumb names the cluster instance resolved from the
         // target and type parameters; elsewhere it is a fixed label.
@@ -276,14 +276,14 @@ public class LockController extends BaseController {
             String target = servletrequest.getParameter("target");
             String type = servletrequest.getParameter("type");
             String racInstName = RacTargetUtil.getRacInstName(pageinfo.getServletContext(), pageinfo.getServletRequest(), target, type);
-            MessageFormat messageformat = new MessageFormat(resourcebundle.getString("INST_TOP_LOCK_HEADER"));
+            MessageFormat messageformat = new MessageFormat(bundle.getString("INST_TOP_LOCK_HEADER"));
             String formatArgs[] = {
                 racInstName
             };
             DBMonitoringLinkFactory.addPlainTextLink(pageinfo, vector, messageformat.format(formatArgs));
         } else
         {
-            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, vector, resourcebundle.getString("INSTANCE_LOCKS"));
+            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, vector, bundle.getString("INSTANCE_LOCKS"));
         }
         Link links[] = new Link[vector.size()];
         vector.copyInto(links);
@@ -344,14 +344,14 @@ public class LockController extends BaseController {
 
     protected String getSelectedUniqueID(PageInfo pageinfo)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        String selected = httpservletrequest.getParameter("locks:selected");
-        StringBuffer stringbuffer = new StringBuffer();
+        HttpServletRequest request = pageinfo.getServletRequest();
+        String selected = request.getParameter("locks:selected");
+        StringBuffer buffer = new StringBuffer();
         // The selected row index names the request parameter that holds the unique ID, for example
         // selected "2" reads "locks:uniqueID:2".
-        stringbuffer.append("locks:uniqueID:").append(selected);
-        String uniqueIDParam = stringbuffer.toString();
-        return httpservletrequest.getParameter(uniqueIDParam);
+        buffer.append("locks:uniqueID:").append(selected);
+        String uniqueIDParam = buffer.toString();
+        return request.getParameter(uniqueIDParam);
     }
 
     protected void onViewSession(PageInfo pageinfo)
@@ -397,17 +397,17 @@ public class LockController extends BaseController {
         String targetType = toplock.getTargetType();
         String viewBy = servletrequest.getParameter("viewBy");
         // The cancel URL is passed as a parameter, so its own separators are escaped as %26
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append(LinkingUtil.getKillSessionURL(contextPath, sid, targetName, targetType));
-        stringbuffer.append("&cancelURL=").append(contextPath);
-        stringbuffer.append("/console/database/instance/lock?event=doLoad");
-        stringbuffer.append("%26viewBy=").append(viewBy);
-        stringbuffer.append("%26target=").append(targetName);
-        stringbuffer.append("%26type=").append(targetType);
+        StringBuffer buffer = new StringBuffer();
+        buffer.append(LinkingUtil.getKillSessionURL(contextPath, sid, targetName, targetType));
+        buffer.append("&cancelURL=").append(contextPath);
+        buffer.append("/console/database/instance/lock?event=doLoad");
+        buffer.append("%26viewBy=").append(viewBy);
+        buffer.append("%26target=").append(targetName);
+        buffer.append("%26type=").append(targetType);
         // The URL is built before this test, but the forward only happens when a row with a SID
         // was selected.
         if(sid != null)
-            setPageForward(pageinfo, new PageForward(stringbuffer.toString(), true));
+            setPageForward(pageinfo, new PageForward(buffer.toString(), true));
     }
 
     protected String getSid(String sid)
@@ -453,10 +453,10 @@ public class LockController extends BaseController {
     protected String getTargetInfoForLink(PageInfo pageinfo)
     {
         TopLock toplock = getLocksBean(pageinfo);
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append("&target=").append(toplock.getTargetName());
-        stringbuffer.append("&type=").append(toplock.getTargetType());
-        return stringbuffer.toString();
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("&target=").append(toplock.getTargetName());
+        buffer.append("&type=").append(toplock.getTargetType());
+        return buffer.toString();
     }
 
     /**
@@ -468,9 +468,9 @@ public class LockController extends BaseController {
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -1189,8 +1189,8 @@ public class MemoryController extends DBController {
 		try {
 		    return Class.forName(name);
 		}
-		catch(ClassNotFoundException classnotfoundexception) {
-		    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		catch(ClassNotFoundException e) {
+		    throw new NoClassDefFoundError(e.getMessage());
 		}
      }
 

@@ -42,9 +42,9 @@ public class ModuleAdminController extends GeneralAdminController {
     protected void setRequestAttributes(PageInfo pageinfo)
     {
         super.setRequestAttributes(pageinfo);
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        Help.setHelpTopic(httpservletrequest, "oemdba_consens_top_consumers_add_module_page");
-        httpservletrequest.setAttribute("moduleDest", httpservletrequest.getRequestURI());
+        HttpServletRequest request = pageinfo.getServletRequest();
+        Help.setHelpTopic(request, "oemdba_consens_top_consumers_add_module_page");
+        request.setAttribute("moduleDest", request.getRequestURI());
     }
 
     /**
@@ -77,9 +77,9 @@ public class ModuleAdminController extends GeneralAdminController {
     protected void setBeanProperties(PageInfo pageinfo, DBMonitoringObject dbmonitoringobject)
     {
         super.setBeanProperties(pageinfo, dbmonitoringobject);
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         ModuleAdmin moduleadmin = (ModuleAdmin)dbmonitoringobject;
-        String service = httpservletrequest.getParameter("service");
+        String service = request.getParameter("service");
         moduleadmin.setService(service);
     }
 
@@ -89,9 +89,9 @@ public class ModuleAdminController extends GeneralAdminController {
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

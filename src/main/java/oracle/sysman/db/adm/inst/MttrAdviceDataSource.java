@@ -50,9 +50,9 @@ class MttrAdviceDataSource extends LineGraphDataSource {
             // getRowCount then gives 0.
             result = emconnection.executeQuery(query, 8);
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            logStackTrace(sqlexception);
+            logStackTrace(e);
         }
     }
 
@@ -109,7 +109,7 @@ class MttrAdviceDataSource extends LineGraphDataSource {
         {
             f = Float.valueOf(value).floatValue();
         }
-        catch(NumberFormatException numberformatexception) { }
+        catch(NumberFormatException e) { }
         return f;
     }
 
@@ -122,7 +122,7 @@ class MttrAdviceDataSource extends LineGraphDataSource {
         {
             f = Float.valueOf(value).floatValue();
         }
-        catch(NumberFormatException numberformatexception) { }
+        catch(NumberFormatException e) { }
         return f;
     }
 
@@ -189,9 +189,9 @@ class MttrAdviceDataSource extends LineGraphDataSource {
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

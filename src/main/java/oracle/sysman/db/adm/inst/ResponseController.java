@@ -779,9 +779,9 @@ public class ResponseController extends BaseController
 		{
 			return Class.forName(className);
 		}
-		catch (ClassNotFoundException classnotfoundexception)
+		catch (ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

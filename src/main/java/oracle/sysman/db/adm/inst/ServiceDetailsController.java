@@ -71,45 +71,45 @@ public class ServiceDetailsController extends ConsumerDetailsController
   {
     super.setRequestAttributes(pageinfo);
 
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     ServiceDetails serviceDetailsBean = getServiceDetailsBean(pageinfo);
 
-    String contextRoot = httpservletrequest.getContextPath();
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
-    String pageNum = httpservletrequest.getParameter("pageNum");
+    String contextRoot = request.getContextPath();
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
+    String pageNum = request.getParameter("pageNum");
 
     // If the page number is null, assume the page should be the general page.
     if(pageNum == null)
       pageNum = "1";
 
-    String service = httpservletrequest.getParameter("service");
+    String service = request.getParameter("service");
     // Without a "service" parameter the bean's current service is used, so links keep pointing at
     // the service already shown.
     if (service == null)
       service = serviceDetailsBean.getService();
 
-    String refreshChoice = httpservletrequest.getParameter("refreshChoice");
+    String refreshChoice = request.getParameter("refreshChoice");
 
     // The refresh link reloads the current tab, while genDest and statDest always load tab 1 and
     // tab 2.
     String destPage = LinkingUtil.getServiceDetailsURL(contextRoot, "reload",
                                                      target, type, service, pageNum, refreshChoice);
-    httpservletrequest.setAttribute("refreshDest", destPage);
+    request.setAttribute("refreshDest", destPage);
     String genDest = LinkingUtil.getServiceDetailsURL(contextRoot, "doLoad", target, type, service, "1", refreshChoice);
-    httpservletrequest.setAttribute("genDest", genDest);
+    request.setAttribute("genDest", genDest);
     String statDest = LinkingUtil.getServiceDetailsURL(contextRoot, "doLoad", target, type, service, "2", refreshChoice);
-    httpservletrequest.setAttribute("statDest", statDest);
+    request.setAttribute("statDest", statDest);
 
-    oracle.sysman.util.gui.TimeUtil.setCollectedFromTarget(httpservletrequest, serviceDetailsBean.getDateCollected(), destPage);
+    oracle.sysman.util.gui.TimeUtil.setCollectedFromTarget(request, serviceDetailsBean.getDateCollected(), destPage);
 
     try
     {
       // If it is a statistics page, set the statistics data source
       if ((pageNum!=null) && (pageNum.equals("1")==false))
-        httpservletrequest.setAttribute("dataSourceBean", (Object)serviceDetailsBean.getStatisticsDataSource());
+        request.setAttribute("dataSourceBean", (Object)serviceDetailsBean.getStatisticsDataSource());
       else
-        httpservletrequest.setAttribute("dataSourceBean", (Object)serviceDetailsBean.getModulesDataSource());
+        request.setAttribute("dataSourceBean", (Object)serviceDetailsBean.getModulesDataSource());
     } catch (Exception e) {
     }
 
@@ -122,16 +122,16 @@ public class ServiceDetailsController extends ConsumerDetailsController
   protected int updateSelection(PageInfo pageinfo)
   {
     int counter = 0;
-	HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+	HttpServletRequest request = pageinfo.getServletRequest();
 	// "modulesTable:length" must be present and numeric, or parseInt throws; the selection list is
 	// rebuilt from scratch each call.
-	int i = Integer.parseInt(httpservletrequest.getParameter("modulesTable:length"));
+	int i = Integer.parseInt(request.getParameter("modulesTable:length"));
 
     ArrayList selectionList = new ArrayList();
 	for (int x = 0; x<i; x++)
 	{
       // Browsers submit only checked boxes, so a null parameter means row x was not selected.
-      String selected = httpservletrequest.getParameter("modulesTable:selected:" + x);
+      String selected = request.getParameter("modulesTable:selected:" + x);
 	  HashMap map = new HashMap();	
 	  if (selected != null)
 	  {
@@ -156,8 +156,8 @@ public class ServiceDetailsController extends ConsumerDetailsController
    */
   protected Object getBean(PageInfo pageinfo)
   {
-   HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-   httpservletrequest.getSession(true);
+   HttpServletRequest request = pageinfo.getServletRequest();
+   request.getSession(true);
 
     // Get the cached version of the bean if available
     Object obj = getCachedObject(pageinfo, getDefaultBeanName(pageinfo));
@@ -166,7 +166,7 @@ public class ServiceDetailsController extends ConsumerDetailsController
     if(obj == null)
     {
       //created the bean on entry or reload
-      String event = httpservletrequest.getParameter("event");
+      String event = request.getParameter("event");
       obj = getNewBean(pageinfo, event);
       if(obj != null)
         setCachedObject(pageinfo, getDefaultBeanName(pageinfo), obj);
@@ -180,7 +180,7 @@ public class ServiceDetailsController extends ConsumerDetailsController
         // Cached beans keep credentials from an earlier request, so they are refreshed on the bean
         // and on the current tab's data source.
         setCredentials(pageinfo, bean);
-        String pageNum = httpservletrequest.getParameter("pageNum");
+        String pageNum = request.getParameter("pageNum");
 	    if(pageNum != null) {
 	      try {
 	        if(pageNum.equals("1"))
@@ -291,8 +291,8 @@ public class ServiceDetailsController extends ConsumerDetailsController
   protected void setBeanProperties(PageInfo pageinfo, DBMonitoringObject dbmonitoringobject) {
     super.setBeanProperties(pageinfo, dbmonitoringobject);
     ServiceDetails serviceDetailsBean = (ServiceDetails) dbmonitoringobject;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String service = httpservletrequest.getParameter("service");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String service = request.getParameter("service");
     // A request without "service" leaves the bean's service unchanged.
     if (service != null)
       serviceDetailsBean.setService(service);
@@ -353,9 +353,9 @@ public class ServiceDetailsController extends ConsumerDetailsController
   {
     super.handleSort(pageinfo);
 
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     // Display the page that is being sorted
-    String pageNum = httpservletrequest.getParameter("pageNum");
+    String pageNum = request.getParameter("pageNum");
     // A sort without pageNum comes from the SQL trace enable page, so it returns there; the data
     // source is set only if it could be loaded.
     if(pageNum == null)
@@ -365,8 +365,8 @@ public class ServiceDetailsController extends ConsumerDetailsController
         TopConsumers ds = serviceDetails.getModulesDataSource();
         SQLTraceEnableDataSource sqlTraceDS = ds.getSQLTraceEnableDataSource(false);
 
-        httpservletrequest.setAttribute("SQLTraceDataSourceBean", sqlTraceDS);      
-        httpservletrequest.setAttribute("topDest", httpservletrequest.getRequestURI());
+        request.setAttribute("SQLTraceDataSourceBean", sqlTraceDS);      
+        request.setAttribute("topDest", request.getRequestURI());
       } catch (Exception e) {
       }
       Help.setHelpTopic(pageinfo.getServletRequest(), "oemdba_consens_top_consumers_enable_sql_trace_page");
@@ -386,13 +386,13 @@ public class ServiceDetailsController extends ConsumerDetailsController
 
   protected String getRefreshDest(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String contextRoot = httpservletrequest.getContextPath();
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
-    String pageNum = httpservletrequest.getParameter("pageNum");
-    String service = httpservletrequest.getParameter("service");
-    String refreshChoice = httpservletrequest.getParameter("refreshChoice");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String contextRoot = request.getContextPath();
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
+    String pageNum = request.getParameter("pageNum");
+    String service = request.getParameter("service");
+    String refreshChoice = request.getParameter("refreshChoice");
     // Unlike setRequestAttributes, pageNum and service are passed as given, with no defaulting
     // when absent.
     String destPage = LinkingUtil.getServiceDetailsURL(contextRoot, "reload", target,
@@ -433,21 +433,21 @@ public class ServiceDetailsController extends ConsumerDetailsController
     Link tmpLink = new Link();
     tmpLink.setName("Service Details");
    
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String contextRoot = httpservletrequest.getContextPath();
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
-    String pageNum = httpservletrequest.getParameter("pageNum");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String contextRoot = request.getContextPath();
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
+    String pageNum = request.getParameter("pageNum");
    
     // If the page number is null, assume the page should be the general page.
     if(pageNum == null)
       pageNum = "1";
 
-    String service = httpservletrequest.getParameter("service");
+    String service = request.getParameter("service");
     if (service == null)
       service = getServiceDetailsBean(pageinfo).getService();
 
-    String refreshChoice = httpservletrequest.getParameter("refreshChoice");
+    String refreshChoice = request.getParameter("refreshChoice");
     String destPage = LinkingUtil.getServiceDetailsURL(contextRoot, "reload", 
                                                      target, type, service, pageNum, refreshChoice);
     tmpLink.setDestination(destPage);
@@ -478,8 +478,8 @@ public class ServiceDetailsController extends ConsumerDetailsController
     */
    protected String getPageHeader(PageInfo pageinfo) 
     {
-      HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-      String event = httpservletrequest.getParameter("event");
+      HttpServletRequest request = pageinfo.getServletRequest();
+      String event = request.getParameter("event");
       if (event != null) 
       {
         if (event.equals("enableSQLTrace")) 
@@ -489,7 +489,7 @@ public class ServiceDetailsController extends ConsumerDetailsController
             TopConsumers ds = getServiceDetailsBean(pageinfo).getModulesDataSource();
             if (ds != null && !ds.getSelectedItems().isEmpty()) 
             {
-              String mRB = NLSUtil.getBundle(((topConsumersMsgClass==null)?(topConsumersMsgClass = classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg")):topConsumersMsgClass).getName(), httpservletrequest).getString("ENABLE_SQL_TRACE");
+              String mRB = NLSUtil.getBundle(((topConsumersMsgClass==null)?(topConsumersMsgClass = classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg")):topConsumersMsgClass).getName(), request).getString("ENABLE_SQL_TRACE");
               return mRB;
             }
           } 
@@ -504,7 +504,7 @@ public class ServiceDetailsController extends ConsumerDetailsController
             TopConsumers ds = getServiceDetailsBean(pageinfo).getModulesDataSource();
             if (ds != null && !ds.getSelectedItems().isEmpty()) 
             {
-              String mRB = NLSUtil.getBundle(((topConsumersMsgClass==null)?(topConsumersMsgClass = classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg")):topConsumersMsgClass).getName(), httpservletrequest).getString("VIEW_SQL_TRACE_FILE");
+              String mRB = NLSUtil.getBundle(((topConsumersMsgClass==null)?(topConsumersMsgClass = classForName("oracle.sysman.db.rsc.inst.TopConsumersMsg")):topConsumersMsgClass).getName(), request).getString("VIEW_SQL_TRACE_FILE");
               return mRB;
             }
           } 
@@ -522,8 +522,8 @@ public class ServiceDetailsController extends ConsumerDetailsController
    static Class classForName(String s) {
     try {
       return Class.forName(s);
-    } catch(ClassNotFoundException classnotfoundexception) {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    } catch(ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

@@ -25,18 +25,18 @@ public class SvrmanIconLegendController extends PageHandler
 
     protected PageForward prepareData(PageInfo info) throws ServletException, IOException
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpServletRequest request = info.getServletRequest();
         // Each URL is the context path, then the images folder, then the icon name, so links keep
         // working wherever the application is deployed.
-        httpservletrequest.setAttribute("taskWithFindingsImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_HDM_RUN).toString());
-        httpservletrequest.setAttribute("selectedTaskWithFindingsImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_SELECTED_HDM_RUN).toString());
-        httpservletrequest.setAttribute("taskWithErrorsImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_ERROR_HDM_RUN).toString());
-        httpservletrequest.setAttribute("selectedTaskWithErrorsImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_SELECTED_ERROR_HDM_RUN).toString());
-        httpservletrequest.setAttribute("taskWithNoFindingsImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_NO_FINDING_RUN).toString());
-        httpservletrequest.setAttribute("selectedTaskWithNoFindingsImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_SELECTED_NO_FINDING_RUN).toString());
-        httpservletrequest.setAttribute("snapshotImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_SNAPSHOT).toString());
-        httpservletrequest.setAttribute("startSnapshotImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_START_SNAPSHOT).toString());
-        httpservletrequest.setAttribute("endSnapshotImage", new StringBuffer().append(httpservletrequest.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_END_SNAPSHOT).toString());
+        request.setAttribute("taskWithFindingsImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_HDM_RUN).toString());
+        request.setAttribute("selectedTaskWithFindingsImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_SELECTED_HDM_RUN).toString());
+        request.setAttribute("taskWithErrorsImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_ERROR_HDM_RUN).toString());
+        request.setAttribute("selectedTaskWithErrorsImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_SELECTED_ERROR_HDM_RUN).toString());
+        request.setAttribute("taskWithNoFindingsImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_NO_FINDING_RUN).toString());
+        request.setAttribute("selectedTaskWithNoFindingsImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_SELECTED_NO_FINDING_RUN).toString());
+        request.setAttribute("snapshotImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_SNAPSHOT).toString());
+        request.setAttribute("startSnapshotImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_START_SNAPSHOT).toString());
+        request.setAttribute("endSnapshotImage", new StringBuffer().append(request.getContextPath()).append(HDMConstants.IMAGES_FOLDER).append(HDMConstants.ICON_END_SNAPSHOT).toString());
         // Attributes are set before the base call so they are already in place for whatever it
         // renders.
         return super.prepareData(info);
@@ -46,11 +46,11 @@ public class SvrmanIconLegendController extends PageHandler
     {
         // The return value is not used.
         info.getServletContext();
-        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpServletRequest request = info.getServletRequest();
         // The header is also stored as a request attribute, so the page can show it without a
         // second bundle lookup.
-        String header = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), httpservletrequest).getString("ICON_LEGEND_HEADER");
-        httpservletrequest.setAttribute("header", header);
+        String header = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), request).getString("ICON_LEGEND_HEADER");
+        request.setAttribute("header", header);
         return header;
     }
 
@@ -64,9 +64,9 @@ public class SvrmanIconLegendController extends PageHandler
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

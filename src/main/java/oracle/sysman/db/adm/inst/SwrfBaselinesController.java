@@ -71,13 +71,13 @@ public class SwrfBaselinesController extends BaseController
     protected void setRequestAttributes(PageInfo info)
     {
         super.setRequestAttributes(info);
-        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpServletRequest request = info.getServletRequest();
         // Makes sure a session exists before the session-backed bean and attribute work that
         // follows.
-        httpservletrequest.getSession(true);
-        httpservletrequest.setAttribute("DBMsgBundle", new BundleDataObject(oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest)));
-        String target = httpservletrequest.getParameter("target");
-        String type = httpservletrequest.getParameter("type");
+        request.getSession(true);
+        request.setAttribute("DBMsgBundle", new BundleDataObject(oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request)));
+        String target = request.getParameter("target");
+        String type = request.getParameter("type");
         // If either target or type is missing, both are blanked, so the cancel URL is never built
         // from just one of them.
         if(target == null || type == null)
@@ -85,23 +85,23 @@ public class SwrfBaselinesController extends BaseController
             target = "";
             type = "";
         }
-        String baselinesURL = oracle.sysman.db.adm.LinkingUtil.getSwrfBaselinesURL(httpservletrequest.getContextPath(), target, type);
-        httpservletrequest.setAttribute("cancelURL", baselinesURL);
+        String baselinesURL = oracle.sysman.db.adm.LinkingUtil.getSwrfBaselinesURL(request.getContextPath(), target, type);
+        request.setAttribute("cancelURL", baselinesURL);
         // The refresh time is stamped with the current time and bound to the baselines list URL.
-        oracle.sysman.util.gui.TimeUtil.setRefreshTime(httpservletrequest, new Date(), baselinesURL);
-        oracle.sysman.emSDK.util.help.Help.setHelpTopic(httpservletrequest, "oemdba_consens_preserved_snapshot_sets_page");
+        oracle.sysman.util.gui.TimeUtil.setRefreshTime(request, new Date(), baselinesURL);
+        oracle.sysman.emSDK.util.help.Help.setHelpTopic(request, "oemdba_consens_preserved_snapshot_sets_page");
     }
 
     protected String getPageHeader(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
-        return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest).getString("BASELINES");
+        HttpServletRequest request = info.getServletRequest();
+        return oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request).getString("BASELINES");
     }
 
     protected BaselinesBean getBaselinesBean(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
-        httpservletrequest.getSession(true);
+        HttpServletRequest request = info.getServletRequest();
+        request.getSession(true);
         // Uses the cached bean if there is one; otherwise getBean supplies one, so callers get a
         // bean across requests.
         BaselinesBean baselinesbean = (BaselinesBean)getCachedObject(info, getDefaultBeanName(info));
@@ -120,12 +120,12 @@ public class SwrfBaselinesController extends BaseController
         BaselinesBean baselinesbean = getBaselinesBean(info);
         if(baselinesbean == null)
             return null;
-        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpServletRequest request = info.getServletRequest();
         Hashtable hashtable = new Hashtable();
         // The flag is read from the checkbox's presence, so leaving it unchecked sets false.
-        boolean deleteAssocSnapshots = httpservletrequest.getParameter("deleteAssocSnapshots") != null;
+        boolean deleteAssocSnapshots = request.getParameter("deleteAssocSnapshots") != null;
         baselinesbean.setDeleteAssocSnapshots(deleteAssocSnapshots);
-        BeanUtils.setPropertiesFromRequest(baselinesbean, httpservletrequest, hashtable);
+        BeanUtils.setPropertiesFromRequest(baselinesbean, request, hashtable);
         // Conversion errors from the request stop here, before validate runs, and come back
         // without a title or message being added.
         if(hashtable != null && !hashtable.isEmpty())
@@ -135,10 +135,10 @@ public class SwrfBaselinesController extends BaseController
         {
             // The title and main text go into the same table, so a failed validation always
             // returns a non-empty table.
-            java.util.ResourceBundle resourcebundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest);
-            hashtable.put("titleText", resourcebundle.getString("VALIDATION_ERROR"));
-            hashtable.put("mainText", resourcebundle.getString("CORRECT_ERROR"));
-            httpservletrequest.setAttribute("errors", hashtable);
+            java.util.ResourceBundle bundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request);
+            hashtable.put("titleText", bundle.getString("VALIDATION_ERROR"));
+            hashtable.put("mainText", bundle.getString("CORRECT_ERROR"));
+            request.setAttribute("errors", hashtable);
         }
         return hashtable;
     }
@@ -156,8 +156,8 @@ public class SwrfBaselinesController extends BaseController
 
     protected int findSelectedIndex(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
-        String selected = httpservletrequest.getParameter("baselinesUIDataSource:selected");
+        HttpServletRequest request = info.getServletRequest();
+        String selected = request.getParameter("baselinesUIDataSource:selected");
         if(selected != null)
         {
             BaselinesBean baselinesbean = getBaselinesBean(info);
@@ -172,23 +172,23 @@ public class SwrfBaselinesController extends BaseController
 
     protected void onDoDeleteBaseline(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpServletRequest request = info.getServletRequest();
         Hashtable hashtable = new Hashtable();
-        java.util.ResourceBundle resourcebundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest);
+        java.util.ResourceBundle bundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request);
         BaselinesBean baselinesbean = getBaselinesBean(info);
         // A null result means the delete succeeded; any other string is the error text, which is
         // added after the error prefix.
         String error = BaselinesInitializer.deleteBaseline(baselinesbean, getEMConnection(info));
         if(error != null)
         {
-            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", (new StringBuffer()).append(resourcebundle.getString("BASELINE_DELETE_ERROR")).append(error).toString());
-            httpservletrequest.setAttribute("errors", hashtable);
+            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", (new StringBuffer()).append(bundle.getString("BASELINE_DELETE_ERROR")).append(error).toString());
+            request.setAttribute("errors", hashtable);
         } else
         {
-            hashtable.put("titleText", resourcebundle.getString("CONFIRMATION"));
-            hashtable.put("mainText", resourcebundle.getString("SUCCESS_BASELINE_DELETE"));
-            httpservletrequest.setAttribute("info", hashtable);
+            hashtable.put("titleText", bundle.getString("CONFIRMATION"));
+            hashtable.put("mainText", bundle.getString("SUCCESS_BASELINE_DELETE"));
+            request.setAttribute("info", hashtable);
         }
         // The bean is rebuilt whether or not the delete worked, so the list shows the current
         // state of the repository.
@@ -198,22 +198,22 @@ public class SwrfBaselinesController extends BaseController
 
     protected String handleCompare(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
-        HttpSession httpsession = httpservletrequest.getSession(true);
-        PageForward pageforward = new PageForward((new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/swrfCompare?event=baselinePreselected").append(getTargetInfoForLink(info)).toString(), true);
+        HttpServletRequest request = info.getServletRequest();
+        HttpSession session = request.getSession(true);
+        PageForward forward = new PageForward((new StringBuffer()).append(request.getContextPath()).append("/console/database/instance/swrfCompare?event=baselinePreselected").append(getTargetInfoForLink(info)).toString(), true);
         // The chosen baseline is passed to the compare page through the session, not the URL.
-        httpsession.setAttribute("baselinePreselected", getBaselinesBean(info).getChosenBaseline());
-        setPageForward(info, pageforward);
+        session.setAttribute("baselinePreselected", getBaselinesBean(info).getChosenBaseline());
+        setPageForward(info, forward);
         // A null page means the response is left to the PageForward set just above.
         return null;
     }
 
     protected String handleCreateADDMTask(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
-        HttpSession httpsession = httpservletrequest.getSession(true);
+        HttpServletRequest request = info.getServletRequest();
+        HttpSession session = request.getSession(true);
         Hashtable hashtable = new Hashtable();
-        java.util.ResourceBundle resourcebundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest);
+        java.util.ResourceBundle bundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request);
         BaselinesBean baselinesbean = getBaselinesBean(info);
         HDMProperties hdmproperties = new HDMProperties();
         setBeanProperties(info, hdmproperties);
@@ -230,11 +230,11 @@ public class SwrfBaselinesController extends BaseController
             hdmproperties.setEndTime(calendar1);
             hdmproperties.createHDMTask();
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", sqlexception.getMessage());
-            httpservletrequest.setAttribute("errors", hashtable);
+            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", e.getMessage());
+            request.setAttribute("errors", hashtable);
             return getDefaultPage(info);
         }
         // From here on the task already exists, so an execution failure message names the task as
@@ -245,68 +245,68 @@ public class SwrfBaselinesController extends BaseController
         }
         catch(NoSuchInstanceException nosuchinstanceexception)
         {
-            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", resourcebundle.getString("NO_STATSPACK_FOUND"));
-            httpservletrequest.setAttribute("errors", hashtable);
+            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", bundle.getString("NO_STATSPACK_FOUND"));
+            request.setAttribute("errors", hashtable);
             return getDefaultPage(info);
         }
-        catch(SQLException sqlexception1)
+        catch(SQLException e1)
         {
-            java.util.ResourceBundle resourcebundle1 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), httpservletrequest);
-            MessageFormat messageformat = new MessageFormat(resourcebundle1.getString("HDM_CREATED_WITH_EXECUTION_ERROR"));
+            java.util.ResourceBundle bundle1 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), request);
+            MessageFormat messageformat = new MessageFormat(bundle1.getString("HDM_CREATED_WITH_EXECUTION_ERROR"));
             Object args[] = {
-                hdmproperties.getHDMTaskName(), sqlexception1.getMessage()
+                hdmproperties.getHDMTaskName(), e1.getMessage()
             };
-            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
+            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
             hashtable.put("mainText", messageformat.format(args));
-            httpservletrequest.setAttribute("errors", hashtable);
+            request.setAttribute("errors", hashtable);
             return getDefaultPage(info);
         }
         Hashtable hashtable1 = new Hashtable();
-        java.util.ResourceBundle resourcebundle2 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), httpservletrequest);
-        MessageFormat messageformat1 = new MessageFormat(resourcebundle2.getString("HDM_RUN_SUCCESS_MSG"));
+        java.util.ResourceBundle bundle2 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), request);
+        MessageFormat messageformat1 = new MessageFormat(bundle2.getString("HDM_RUN_SUCCESS_MSG"));
         Object args1[] = {
             hdmproperties.getHDMTaskName()
         };
-        hashtable1.put("titleText", resourcebundle.getString("CONFIRMATION"));
+        hashtable1.put("titleText", bundle.getString("CONFIRMATION"));
         hashtable1.put("mainText", messageformat1.format(args1));
         // The confirmation is stored in the session so it can still be shown after the forward to
         // the ADDM task page.
-        httpsession.setAttribute("ADDMCreateInfo", hashtable1);
+        session.setAttribute("ADDMCreateInfo", hashtable1);
         // Target and type are copied from the request as they are; if missing, the literal text
         // "null" is added to the URL.
-        PageForward pageforward = new PageForward((new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/hdm?event=view&dbPageNum=3&task_id=").append(hdmproperties.getHDMTaskID()).append("&target=").append(httpservletrequest.getParameter("target")).append("&type=").append(httpservletrequest.getParameter("type")).toString(), true);
-        setPageForward(info, pageforward);
+        PageForward forward = new PageForward((new StringBuffer()).append(request.getContextPath()).append("/console/database/instance/hdm?event=view&dbPageNum=3&task_id=").append(hdmproperties.getHDMTaskID()).append("&target=").append(request.getParameter("target")).append("&type=").append(request.getParameter("type")).toString(), true);
+        setPageForward(info, forward);
         return null;
     }
 
     protected String handleViewReport(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
-        httpservletrequest.getSession(true);
+        HttpServletRequest request = info.getServletRequest();
+        request.getSession(true);
         BaselinesBean baselinesbean = getBaselinesBean(info);
         // The snapshot range and baseline identity from the chosen baseline are passed to the
         // snapshot report page.
-        PageForward pageforward = new PageForward((new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/swrfSnapshotDetails?event=createReport").append(getTargetInfoForLink(info)).append("&startID=").append(baselinesbean.getBeginSnapshotID()).append("&endID=").append(baselinesbean.getEndSnapshotID()).append("&baselineID=").append(baselinesbean.getBaselineID()).append("&baselineName=").append(baselinesbean.getBaselineName()).toString(), true);
-        setPageForward(info, pageforward);
+        PageForward forward = new PageForward((new StringBuffer()).append(request.getContextPath()).append("/console/database/instance/swrfSnapshotDetails?event=createReport").append(getTargetInfoForLink(info)).append("&startID=").append(baselinesbean.getBeginSnapshotID()).append("&endID=").append(baselinesbean.getEndSnapshotID()).append("&baselineID=").append(baselinesbean.getBaselineID()).append("&baselineName=").append(baselinesbean.getBaselineName()).toString(), true);
+        setPageForward(info, forward);
         return null;
     }
 
     protected Hashtable onCreateSTS(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
-        HttpSession httpsession = httpservletrequest.getSession(true);
+        HttpServletRequest request = info.getServletRequest();
+        HttpSession session = request.getSession(true);
         Hashtable hashtable = new Hashtable();
-        java.util.ResourceBundle resourcebundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest);
+        java.util.ResourceBundle bundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request);
         BaselinesBean baselinesbean = getBaselinesBean(info);
         String error = BaselinesInitializer.createSTS(baselinesbean, getEMConnection(info));
         // An empty string means success here, unlike delete, which uses null; a null result would
         // throw.
         if(error.length() > 0)
         {
-            hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", (new StringBuffer()).append(resourcebundle.getString("STS_CREATE_ERROR")).append(error).toString());
-            httpservletrequest.setAttribute("errors", hashtable);
+            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
+            hashtable.put("mainText", (new StringBuffer()).append(bundle.getString("STS_CREATE_ERROR")).append(error).toString());
+            request.setAttribute("errors", hashtable);
             // On failure the bean is rebuilt and the errors are returned, which sends the user
             // back to the default page.
             resetBean(info);
@@ -314,9 +314,9 @@ public class SwrfBaselinesController extends BaseController
         } else
         {
             Hashtable hashtable1 = new Hashtable();
-            hashtable1.put("titleText", resourcebundle.getString("CONFIRMATION"));
-            hashtable1.put("mainText", resourcebundle.getString("SUCCESS_STS_CREATE"));
-            httpsession.setAttribute("STSCreateInfo", hashtable1);
+            hashtable1.put("titleText", bundle.getString("CONFIRMATION"));
+            hashtable1.put("mainText", bundle.getString("SUCCESS_STS_CREATE"));
+            session.setAttribute("STSCreateInfo", hashtable1);
         }
         return hashtable;
     }
@@ -325,8 +325,8 @@ public class SwrfBaselinesController extends BaseController
         throws ServletException, IOException
     {
         String page;
-        HttpServletRequest httpservletrequest = info.getServletRequest();
-        httpservletrequest.getSession(true);
+        HttpServletRequest request = info.getServletRequest();
+        request.getSession(true);
         // For chooseAction the form is bound and the selection applied first, because the action
         // name is read from the bean after that.
         if(event.equals("chooseAction"))
@@ -358,8 +358,8 @@ public class SwrfBaselinesController extends BaseController
         } else
         if(event.equals("createBaseline"))
         {
-            PageForward pageforward = new PageForward(LinkingUtil.getSwrfSnapshotsURL(httpservletrequest.getContextPath(), httpservletrequest.getParameter("target"), httpservletrequest.getParameter("type"), "CREATE_BASELINE"), true);
-            setPageForward(info, pageforward);
+            PageForward forward = new PageForward(LinkingUtil.getSwrfSnapshotsURL(request.getContextPath(), request.getParameter("target"), request.getParameter("type"), "CREATE_BASELINE"), true);
+            setPageForward(info, forward);
             page = null;
         } else
         if(event.equals("doCreateSTS"))
@@ -372,8 +372,8 @@ public class SwrfBaselinesController extends BaseController
                 hashtable = onCreateSTS(info);
                 if(hashtable.isEmpty())
                 {
-                    PageForward pageforward1 = new PageForward(LinkingUtil.getSqlTuningSetsURL(httpservletrequest.getContextPath(), httpservletrequest.getParameter("target"), httpservletrequest.getParameter("type")), true);
-                    setPageForward(info, pageforward1);
+                    PageForward forward1 = new PageForward(LinkingUtil.getSqlTuningSetsURL(request.getContextPath(), request.getParameter("target"), request.getParameter("type")), true);
+                    setPageForward(info, forward1);
                     page = null;
                 } else
                 {
@@ -392,16 +392,16 @@ public class SwrfBaselinesController extends BaseController
 
     public Link[] getNavigatorPath(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpServletRequest request = info.getServletRequest();
         Vector vector = new Vector();
         // This uses the request locale directly, unlike the NLSUtil lookups used elsewhere in this
         // class.
-        java.util.ResourceBundle resourcebundle = ResourceBundle.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), httpservletrequest.getLocale());
+        java.util.ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request.getLocale());
         // The breadcrumb order is target links, then the workload repository page, then this page
         // as plain text.
         oracle.sysman.db.adm.DBMonitoringLinkFactory.addTargetLinks(info, vector, 3);
         oracle.sysman.db.adm.DBMonitoringLinkFactory.addWorkloadRepositoryPage(info, vector);
-        oracle.sysman.db.adm.DBMonitoringLinkFactory.addPlainTextLink(info, vector, resourcebundle.getString("BASELINES"));
+        oracle.sysman.db.adm.DBMonitoringLinkFactory.addPlainTextLink(info, vector, bundle.getString("BASELINES"));
         Link links[] = new Link[vector.size()];
         vector.copyInto(links);
         return links;
@@ -409,10 +409,10 @@ public class SwrfBaselinesController extends BaseController
 
     private String getTargetInfoForLink(PageInfo info)
     {
-        HttpServletRequest httpservletrequest = info.getServletRequest();
+        HttpServletRequest request = info.getServletRequest();
         String targetInfo = "";
-        String target = httpservletrequest.getParameter("target");
-        String type = httpservletrequest.getParameter("type");
+        String target = request.getParameter("target");
+        String type = request.getParameter("type");
         // The link gets parameters only when both target and type are present; otherwise it
         // returns an empty string.
         if(target != null && type != null)
@@ -448,9 +448,9 @@ public class SwrfBaselinesController extends BaseController
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

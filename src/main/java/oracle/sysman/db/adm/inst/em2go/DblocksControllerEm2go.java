@@ -394,11 +394,11 @@ protected String getTargetInfoForEm2goLink(PageInfo info)
       {
           return Class.forName(s);
       }
-      catch(ClassNotFoundException classnotfoundexception)
+      catch(ClassNotFoundException e)
       {
           // Converts the checked exception to an Error so the lazy class lookups need no try
           // blocks.
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+          throw new NoClassDefFoundError(e.getMessage());
       }
   }
 }

@@ -195,9 +195,9 @@ static Class classForName(String s)
     {
         return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
     }
 }
 }

@@ -44,7 +44,7 @@ public class RsrcmgrMapController extends DBController
   protected String getHelpTopic(PageInfo pageinfo)
   {
     String helpTopic = null;
-    HttpSession httpsession = pageinfo.getServletRequest().getSession(true);
+    HttpSession session = pageinfo.getServletRequest().getSession(true);
     String pageName = (String) getCachedObject(pageinfo, "pageName");
     // No page has been recorded yet, so there is no help topic. Pages other than the three listed
     // also get null.
@@ -80,7 +80,7 @@ public class RsrcmgrMapController extends DBController
       throws ServletException, IOException
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    HttpSession httpsession = request.getSession(true);
+    HttpSession session = request.getSession(true);
     String pageName = request.getParameter("pageName");
     String source = request.getParameter("source");
     String nextPage = null;
@@ -168,7 +168,7 @@ public class RsrcmgrMapController extends DBController
   private SelectValueObject getSelectValueBean(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    HttpSession httpsession = request.getSession(true);
+    HttpSession session = request.getSession(true);
     SelectValueObject selectvalueobject = (SelectValueObject) getCachedObject(pageinfo, "selectValueBean");
     if(selectvalueobject == null)
       try
@@ -208,7 +208,7 @@ public class RsrcmgrMapController extends DBController
   protected Object getRsrcmapBean(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    HttpSession httpsession = request.getSession(true);
+    HttpSession session = request.getSession(true);
     RsrcmapBean rsrcmapbean = (RsrcmapBean) getCachedObject(pageinfo, "rsrcmapBean");
     if(null == rsrcmapbean)
     {
@@ -245,7 +245,7 @@ public class RsrcmgrMapController extends DBController
   private RsrcmapMapBean getRsrcmapMapBean(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    HttpSession httpsession = request.getSession(true);
+    HttpSession session = request.getSession(true);
     RsrcmapMapBean rsrcmapmapbean = (RsrcmapMapBean) getCachedObject(pageinfo, "rsrcmapMapBean");
     if(null == rsrcmapmapbean)
       try
@@ -267,7 +267,7 @@ public class RsrcmgrMapController extends DBController
   private RsrcmapMapTableBean getMapTableBean(PageInfo pageinfo, String beanName)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    HttpSession httpsession = request.getSession(true);
+    HttpSession session = request.getSession(true);
     // The cache key is "rsrcmap" plus the bean name, e.g. "rsrcmapOracleUserMapTableBean". These
     // keys must match the ones cleared in resetBean.
     RsrcmapMapTableBean rsrcmapmaptablebean = (RsrcmapMapTableBean) getCachedObject(pageinfo, (new StringBuffer()).append("rsrcmap").append(beanName).toString());
@@ -499,7 +499,7 @@ public class RsrcmgrMapController extends DBController
   {
     super.setRequestAttributes(pageinfo);
     HttpServletRequest request = pageinfo.getServletRequest();
-    HttpSession httpsession = request.getSession(true);
+    HttpSession session = request.getSession(true);
     RsrcmapBean rsrcmapbean = (RsrcmapBean) getRsrcmapBean(pageinfo);
     request.setAttribute("rsrcmapBean", rsrcmapbean);
     request.setAttribute("mainEmoBean", rsrcmapbean);
@@ -770,7 +770,7 @@ public class RsrcmgrMapController extends DBController
           row += firstVisibleRow;
         }
       }
-      catch(NumberFormatException numberformatexception) { }
+      catch(NumberFormatException e) { }
     }
     if(-1 != row && null != rsrcmapmaptablebean)
     {
@@ -847,7 +847,7 @@ public class RsrcmgrMapController extends DBController
   {
     super.handleApply(pageinfo);
     HttpServletRequest request = pageinfo.getServletRequest();
-    HttpSession httpsession = request.getSession(true);
+    HttpSession session = request.getSession(true);
     String pageName = request.getParameter("pageName");
     String nextPage = null;
     // Errors are read from the request attribute that the superclass's handleApply sets from
@@ -888,7 +888,7 @@ public class RsrcmgrMapController extends DBController
 
   protected String onCancel(PageInfo pageinfo)
   {
-    HttpSession httpsession = pageinfo.getServletRequest().getSession(true);
+    HttpSession session = pageinfo.getServletRequest().getSession(true);
     setCachedObject(pageinfo, "sqlError", null);
     String cancelURL = (String) getCachedObject(pageinfo, "cancelURL");
     setPageForward(pageinfo, new PageForward(cancelURL, true));
@@ -921,10 +921,10 @@ public class RsrcmgrMapController extends DBController
   {
     super.handleRevert(pageinfo);
     HttpServletRequest request = pageinfo.getServletRequest();
-    HttpSession httpsession = request.getSession(true);
+    HttpSession session = request.getSession(true);
     // Unlike onCancel, this clears "sqlError" directly in the session rather than through
     // setCachedObject.
-    httpsession.setAttribute("sqlError", null);
+    session.setAttribute("sqlError", null);
     return request.getParameter("pageName");
   }
 
@@ -942,7 +942,7 @@ public class RsrcmgrMapController extends DBController
   protected void resetBean(PageInfo pageinfo)
   {
     super.resetBean(pageinfo);
-    HttpSession httpsession = pageinfo.getServletRequest().getSession(true);
+    HttpSession session = pageinfo.getServletRequest().getSession(true);
     // These keys must match those used by getRsrcmapBean, getRsrcmapMapBean and getMapTableBean,
     // or stale beans survive a reset.
     setCachedObject(pageinfo, "rsrcmapBean", null);
@@ -962,7 +962,7 @@ public class RsrcmgrMapController extends DBController
   private String onGeneralEvent(String event, PageInfo pageinfo)
       throws ServletException, IOException
   {
-    HttpSession httpsession = pageinfo.getServletRequest().getSession(true);
+    HttpSession session = pageinfo.getServletRequest().getSession(true);
     // "doDelete" returns null after removing the object, and a failed remove is ignored.
     // "finishShowSql" returns to the page cached under "prevPage".
     String nextPage = null;
@@ -1004,8 +1004,8 @@ public class RsrcmgrMapController extends DBController
 
   private String getRsrcmapString(String key, PageInfo pageinfo)
   {
-    ResourceBundle resourcebundle = getBundle(pageinfo, rsrcMapMsgClass == null ? (rsrcMapMsgClass = loadClass("oracle.sysman.db.rsc.inst.RsrcMapMsg")).getName() : rsrcMapMsgClass.getName());
-    return resourcebundle.getString(key);
+    ResourceBundle bundle = getBundle(pageinfo, rsrcMapMsgClass == null ? (rsrcMapMsgClass = loadClass("oracle.sysman.db.rsc.inst.RsrcMapMsg")).getName() : rsrcMapMsgClass.getName());
+    return bundle.getString(key);
   }
 
   // Returns the URL if it is relative or points to this server, otherwise null.
@@ -1043,11 +1043,11 @@ public class RsrcmgrMapController extends DBController
     {
       return Class.forName(className);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
       // A missing message or bean class is turned into an error, which aborts initialization
       // instead of returning null.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
