@@ -248,14 +248,14 @@ public class OsmHealthController extends OsmController
 	  {
 	    String header;
 	    OsmHealth osmBean = getHealthBean(pageInfo);
-	    ResourceBundle resourcebundle = 
+	    ResourceBundle bundle = 
 			NLSUtil.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass("oracle.sysman.db.rsc.osm.OsmObjectMsg")) : osmObjectMsgClass).getName(), pageInfo.getServletRequest());
 
 		// Tests the page's file name, whereas setRequestAttributes and setBeanProperties test the
 		// name derived from request parameters.
 		if ("/database/osm/diskGroupIOCumulative".equals(pageInfo.getFileName()))
 		{
-			header = resourcebundle.getString("DG_IO_CUMULATIVE_SUMMARY");
+			header = bundle.getString("DG_IO_CUMULATIVE_SUMMARY");
 		}
 		else
 		{
@@ -279,7 +279,7 @@ public class OsmHealthController extends OsmController
 	    String pageName = getPageName(pageInfo);    
 	    String eventName = req.getParameter("event");
 
-	    ResourceBundle resourcebundle = 
+	    ResourceBundle bundle = 
 			NLSUtil.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass("oracle.sysman.db.rsc.osm.OsmObjectMsg")) : osmObjectMsgClass).getName(), req);
 		String pageHeader;
 
@@ -287,7 +287,7 @@ public class OsmHealthController extends OsmController
 		// "ioCumulativePageHeader" attribute.
 		if (pageName != null && pageName.equals("/database/osm/diskGroupIOCumulative"))
 		{
-			pageHeader = resourcebundle.getString("DG_IO_CUMULATIVE_SUMMARY");
+			pageHeader = bundle.getString("DG_IO_CUMULATIVE_SUMMARY");
 			req.setAttribute("ioCumulativePageHeader", pageHeader);
 		}
 	    
@@ -429,7 +429,7 @@ public class OsmHealthController extends OsmController
 	    String pageName = getPageName(pageInfo);
 	    if (pageName != null && pageName.equals("/database/osm/diskGroupIOCumulative"))
 	    {
-	    	ResourceBundle resourcebundle = 
+	    	ResourceBundle bundle = 
 			NLSUtil.getBundle((osmObjectMsgClass == null ? (osmObjectMsgClass = loadClass("oracle.sysman.db.rsc.osm.OsmObjectMsg")) : osmObjectMsgClass).getName(), req);
 			
 			// Takes the last link added so far as the home link and points it at the osmHealth
@@ -441,7 +441,7 @@ public class OsmHealthController extends OsmController
 
 			String destHome = OsmUtil.getURL(homeURL, pageInfo.getProperties(), null);
 			homeLink.setDestination(destHome);
-			DBObjectLinkFactory.addPlainLink(v, resourcebundle.getString("DG_IO_CUMULATIVE_SUMMARY"));
+			DBObjectLinkFactory.addPlainLink(v, bundle.getString("DG_IO_CUMULATIVE_SUMMARY"));
 	    }
 
 	    
@@ -588,9 +588,9 @@ public class OsmHealthController extends OsmController
 	 	{
 	 		return Class.forName(className);
 	 	}
-	 	catch(ClassNotFoundException classnotfoundexception)
+	 	catch(ClassNotFoundException e)
 	 	{
-	 		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+	 		throw new NoClassDefFoundError(e.getMessage());
 	 	}
 	 }
 
