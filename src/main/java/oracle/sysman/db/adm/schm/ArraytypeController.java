@@ -35,22 +35,22 @@ public class ArraytypeController
   {
     super.setRequestAttributes(pageinfo);
     setLOVDestOnRequest(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
-    httpservletrequest.setAttribute("objectBean", getArrayTypeBean(pageinfo));
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
+    request.setAttribute("objectBean", getArrayTypeBean(pageinfo));
     // Caches the same bean that was just put on the request, so page rendering and later events
     // share one instance.
     setCachedObject(pageinfo, "objectBean", getArrayTypeBean(pageinfo));
-    httpservletrequest.setAttribute("mainEmoBean", getArrayTypeBean(pageinfo));
-    httpservletrequest.setAttribute("DBObjectBundle", loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName());
-    httpservletrequest.setAttribute("arraytypeBundle", loadClass("oracle.sysman.db.rsc.schm.ArrayTypeMsg").getName());
+    request.setAttribute("mainEmoBean", getArrayTypeBean(pageinfo));
+    request.setAttribute("DBObjectBundle", loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName());
+    request.setAttribute("arraytypeBundle", loadClass("oracle.sysman.db.rsc.schm.ArrayTypeMsg").getName());
 
     if (pageName != null && pageName.equals("/database/schema/selectSchemaPage"))
     {
-      httpservletrequest.setAttribute("selectSchemaDestination", "javascript:lovSelect(window.opener.document.foo.schemaName)");
+      request.setAttribute("selectSchemaDestination", "javascript:lovSelect(window.opener.document.foo.schemaName)");
     }
-    httpservletrequest.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), httpservletrequest)));
-    httpservletrequest.setAttribute("uixArraytypeBundle", new BundleDataObject(NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.schm.ArrayTypeMsg").getName(), httpservletrequest)));
+    request.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), request)));
+    request.setAttribute("uixArraytypeBundle", new BundleDataObject(NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.schm.ArrayTypeMsg").getName(), request)));
   }
 
   private void setLOVDestOnRequest(PageInfo pageinfo)
@@ -171,15 +171,15 @@ public class ArraytypeController
     {
       return null;
     }
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
     Hashtable hashtable = new Hashtable();
     Vector vector = new Vector();
     vector.addElement("typeRef");
 
     // "typeRef" is in the exclusion list passed with the request, so this form input does not
     // write that property of the bean.
-    BeanUtils.setPropertiesFromRequest(arraytype, httpservletrequest, hashtable, vector);
+    BeanUtils.setPropertiesFromRequest(arraytype, request, hashtable, vector);
 
     // Validation runs only when the request names its page; without "pageName" the request values
     // are copied but left unchecked.
@@ -188,13 +188,13 @@ public class ArraytypeController
       arraytype.validate(hashtable);
     }
 
-    ResourceBundle resourcebundle = NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), httpservletrequest);
+    ResourceBundle bundle = NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
     // The title and main text are added only when there are errors, so an empty table still means
     // the form is valid.
     if ((hashtable != null) && (!hashtable.isEmpty())) {
-      hashtable.put("titleText", resourcebundle.getString("VALIDATION_ERROR"));
+      hashtable.put("titleText", bundle.getString("VALIDATION_ERROR"));
 
-      hashtable.put("mainText", resourcebundle.getString("CORRECT_ERROR"));
+      hashtable.put("mainText", bundle.getString("CORRECT_ERROR"));
     }
     return hashtable;
   }
@@ -202,24 +202,24 @@ public class ArraytypeController
   protected String onSelectSchema(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
-    httpservletrequest.setAttribute("selectSchemaDestination", "javascript:lovSelect(window.opener.document.foo.schemaName)");
+    request.setAttribute("selectSchemaDestination", "javascript:lovSelect(window.opener.document.foo.schemaName)");
 
     return getSelectSchemaPage();
   }
 
   protected String getSchemaName(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String schemaName = httpservletrequest.getParameter("sname");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String schemaName = request.getParameter("sname");
     return schemaName;
   }
 
   protected String getObjectName(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String objectName = httpservletrequest.getParameter("oname");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String objectName = request.getParameter("oname");
     return objectName;
   }
 
@@ -241,12 +241,12 @@ public class ArraytypeController
 
     if ((hashtable != null) && (!hashtable.isEmpty()))
     {
-      HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+      HttpServletRequest request = pageinfo.getServletRequest();
 
       if ((hashtable != null) && (!hashtable.isEmpty())) {
-        httpservletrequest.setAttribute("errors", hashtable);
+        request.setAttribute("errors", hashtable);
       }
-      return httpservletrequest.getParameter("pageName");
+      return request.getParameter("pageName");
     }
 
     onShowErrors(pageinfo);
@@ -287,14 +287,14 @@ public class ArraytypeController
   protected void onShowErrors(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
-    httpservletrequest.setAttribute("objectBean", getArrayTypeBean(pageinfo));
-    setCachedObject(pageinfo, "prevPage", httpservletrequest.getParameter("pageName"));
+    request.setAttribute("objectBean", getArrayTypeBean(pageinfo));
+    setCachedObject(pageinfo, "prevPage", request.getParameter("pageName"));
 
     // Uses "finishShowErrors" as the back link; that event returns to the page saved under
     // "prevPage" just above.
-    httpservletrequest.setAttribute("backURL", pageinfo.getServletRequest().getContextPath() + "/console/" + pageinfo.getPath() + "?event=" + "finishShowErrors");
+    request.setAttribute("backURL", pageinfo.getServletRequest().getContextPath() + "/console/" + pageinfo.getPath() + "?event=" + "finishShowErrors");
   }
 
   protected String onEvent(String event, PageInfo pageinfo)
@@ -398,22 +398,22 @@ public class ArraytypeController
   protected String handleGoto(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
-    String source = httpservletrequest.getParameter("source");
+    String source = request.getParameter("source");
     // Throws NullPointerException when the request has no "source" parameter.
     if (source.equals("schemaDataSource"))
     {
       super.handleGoto(pageinfo);
       onSelectSchema(pageinfo);
-      return httpservletrequest.getParameter("pageName");
+      return request.getParameter("pageName");
     }
 
     if (source.equals("selectUserObjectDataSource"))
     {
       super.handleGoto(pageinfo);
       onSelectUserObject(pageinfo);
-      return httpservletrequest.getParameter("pageName");
+      return request.getParameter("pageName");
     }
 
     return null;
@@ -421,11 +421,11 @@ public class ArraytypeController
 
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     String mode = (String)getCachedObject(pageinfo, "mode");
     Vector vector = new Vector();
 
-    ResourceBundle resourcebundle = NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), httpservletrequest);
+    ResourceBundle bundle = NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
 
     DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
     DBObjectLinkFactory.addSearchResultLink(pageinfo, vector);
@@ -438,7 +438,7 @@ public class ArraytypeController
     }
     if ((mode.equals("edit")) || (mode.equals("view")))
     {
-      DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, resourcebundle.getString("ARRAYTYPE"));
+      DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, bundle.getString("ARRAYTYPE"));
 
       Link[] navPath = new Link[vector.size()];
       vector.copyInto(navPath);
@@ -446,7 +446,7 @@ public class ArraytypeController
     }
     if ((mode.equals("create")) || (mode.equals("create")))
     {
-      DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, resourcebundle.getString("ARRAYTYPE"));
+      DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, bundle.getString("ARRAYTYPE"));
 
       Link[] navPath = new Link[vector.size()];
       vector.copyInto(navPath);

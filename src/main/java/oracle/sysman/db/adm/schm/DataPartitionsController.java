@@ -57,9 +57,9 @@ public class DataPartitionsController extends SubController {
 
 	public String onEvent(String event, PageInfo pageinfo) {
 		String pageName = getPageName();
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		Hashtable hashtable = new Hashtable();
-		clearMsgs(pageinfo, httpservletrequest);
+		clearMsgs(pageinfo, request);
 		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
 		if (event.equals("addPartition")) {
 			onSubmitForm(pageinfo, hashtable);
@@ -67,20 +67,20 @@ public class DataPartitionsController extends SubController {
 				datapartitionsdatasource.addPMOP();
 				pageName = "/database/schema/partitions/addPartitionConfirmation";
 			} else
-				setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+				setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 		} else if (event.equals("addSubpartition")) {
 			onSubmitForm(pageinfo, hashtable);
 			if (datapartitionsdatasource.getCanAdd()) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(1);
 			} else {
-				setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+				setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 			}
 			pageName = "/database/schema/partitions/dataSubpartitions";
 		} else if (event.equals("addPartSub")) {
 			((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
 			onSubmitForm(pageinfo, hashtable);
 			if (!datapartitionsdatasource.getCanAdd()) {
-				setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+				setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (datapartitionsdatasource.isCurrentNew()) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(1);
@@ -99,17 +99,17 @@ public class DataPartitionsController extends SubController {
 			}
 		} else if (event.equals("insertPartition")) {
 			onSubmitForm(pageinfo, hashtable);
-			datapartitionsdatasource.insertRowAt(Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected")));
+			datapartitionsdatasource.insertRowAt(Integer.parseInt(request.getParameter("dataPartitionsUI:selected")));
 		} else if (event.equals("deletePartition")) {
 			onSubmitForm(pageinfo, hashtable);
-			int selectedRow = Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected"));
+			int selectedRow = Integer.parseInt(request.getParameter("dataPartitionsUI:selected"));
 			datapartitionsdatasource.setSelectedIndex(selectedRow);
 			datapartitionsdatasource.deletePMOP();
 			if (!datapartitionsdatasource.allowDelete()) {
 				if (datapartitionsdatasource.getNumberPartitions() == 1) {
-					setErrors(httpservletrequest, hashtable, "DELETE_LAST");
+					setErrors(request, hashtable, "DELETE_LAST");
 				} else {
-					setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+					setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 				}
 			} else if (datapartitionsdatasource.isCreating() || datapartitionsdatasource.isCurrentNew()) {
 				datapartitionsdatasource.removeRowAt(selectedRow);
@@ -124,9 +124,9 @@ public class DataPartitionsController extends SubController {
 			datapartitionsdatasource.deletePMOP();
 			if (!datapartitionsdatasource.allowDelete()) {
 				if (((DataRCPartitionsDataSource) datapartitionsdatasource).getNumberSubpartitions() == 1) {
-					setErrors(httpservletrequest, hashtable, "SUB_DELETE_LAST");
+					setErrors(request, hashtable, "SUB_DELETE_LAST");
 				} else {
-					setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+					setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 				}
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (datapartitionsdatasource.isCreating() || ((DataRCPartitionsDataSource) datapartitionsdatasource).isCurrentSubNew()) {
@@ -140,11 +140,11 @@ public class DataPartitionsController extends SubController {
 			onSubmitForm(pageinfo, hashtable);
 			if (!datapartitionsdatasource.getIsParts()) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).removeSRowAt(((DataRCPartitionsDataSource) datapartitionsdatasource).getSelectedIndex2());
-				setInfo(httpservletrequest, hashtable, ((DataRCPartitionsDataSource) datapartitionsdatasource).getDeletedSubText(), false, true);
+				setInfo(request, hashtable, ((DataRCPartitionsDataSource) datapartitionsdatasource).getDeletedSubText(), false, true);
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else {
 				datapartitionsdatasource.removeRowAt(datapartitionsdatasource.getSelectedIndex());
-				setInfo(httpservletrequest, hashtable, datapartitionsdatasource.getDeletedPartText(), false, true);
+				setInfo(request, hashtable, datapartitionsdatasource.getDeletedPartText(), false, true);
 			}
 			resetSelectedIndex(pageinfo);
 		} else if (event.equals("doTruncatePartition")) {
@@ -174,16 +174,16 @@ public class DataPartitionsController extends SubController {
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			}
 			datapartitionsdatasource.coalescePMOPFinish();
-			setInfo(httpservletrequest, hashtable, "COALESCE_COMPLETE", true, true);
+			setInfo(request, hashtable, "COALESCE_COMPLETE", true, true);
 			resetSelectedIndex(pageinfo);
 		} else if (event.equals("searchPartitions")) {
 			onSubmitForm(pageinfo, hashtable);
 			String searchName;
 			if (!datapartitionsdatasource.getIsParts()) {
-				searchName = httpservletrequest.getParameter("searchSubPartName");
+				searchName = request.getParameter("searchSubPartName");
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else {
-				searchName = httpservletrequest.getParameter("searchPartName");
+				searchName = request.getParameter("searchPartName");
 			}
 			datapartitionsdatasource.buildSearchReference(searchName != null ? searchName.trim() : "");
 			resetSelectedIndex(pageinfo);
@@ -197,10 +197,10 @@ public class DataPartitionsController extends SubController {
 			removeCachedObject(pageinfo, "pLOBSegmentBean");
 			removeCachedObject(pageinfo, "pStatsBean");
 		} else if (event.equals("changeLOBCol")) {
-			datapartitionsdatasource.setLobCol(httpservletrequest.getParameter("lobCol"));
+			datapartitionsdatasource.setLobCol(request.getParameter("lobCol"));
 			onSubmitForm(pageinfo, hashtable);
 			removeCachedObject(pageinfo, "pLOBSegmentBean");
-			httpservletrequest.setAttribute("pLOBSegmentBean", initLOBSegmentBean(pageinfo));
+			request.setAttribute("pLOBSegmentBean", initLOBSegmentBean(pageinfo));
 			pageName = "/database/schema/partitions/dataPartitionsLOB";
 		} else if (event.equals("placeIndexes")) {
 			onSubmitForm(pageinfo, hashtable);
@@ -218,13 +218,13 @@ public class DataPartitionsController extends SubController {
 			if (event.equals("advOptions")) {
 				datapartitionsdatasource.setPartitionType();
 				onSubmitForm(pageinfo, hashtable);
-				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected")));
+				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(request.getParameter("dataPartitionsUI:selected")));
 				removeCachedObject(pageinfo, "pSegmentBean");
 				initSegmentBean(pageinfo);
 				pageName = "/database/schema/partitions/dataPartitionsStorage";
 			} else if (event.equals("advOptionsPLI")) {
 				onSubmitForm(pageinfo, hashtable);
-				datapartitionsdatasource.setSelectedIndex4(Integer.parseInt(httpservletrequest.getParameter("placeIndexesUI:selected")));
+				datapartitionsdatasource.setSelectedIndex4(Integer.parseInt(request.getParameter("placeIndexesUI:selected")));
 				removeCachedObject(pageinfo, "pSegmentPLIBean");
 				initSegmentPLIBean(pageinfo);
 				pageName = "/database/schema/partitions/placeLocalIndexStorage";
@@ -265,7 +265,7 @@ public class DataPartitionsController extends SubController {
 			} else if (event.equals("finishPMOP")) {
 				onSubmitForm(pageinfo, hashtable);
 				if (datapartitionsdatasource.getIsMerge()) {
-					String selected = httpservletrequest.getParameter("dataPartitionsUI:selected");
+					String selected = request.getParameter("dataPartitionsUI:selected");
 					if (selected != null) {
 						datapartitionsdatasource.setSelectedIndex3(Integer.parseInt(selected));
 					}
@@ -317,18 +317,18 @@ public class DataPartitionsController extends SubController {
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (event.equals("subpartitions")) {
 				onSubmitForm(pageinfo, hashtable);
-				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected")));
+				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(request.getParameter("dataPartitionsUI:selected")));
 				if (!((DataRCPartitionsDataSource) datapartitionsdatasource).isCurrentSubsHidden()) {
 					((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
 					((DataRCPartitionsDataSource) datapartitionsdatasource).initSubpartitions();
 					resetSelectedIndex(pageinfo);
 					pageName = "/database/schema/partitions/dataSubpartitions";
 				} else if (datapartitionsdatasource.pendingMergePMOP()) {
-					setInfo(httpservletrequest, hashtable, "SUB_MERGE_INHERIT", true, false);
+					setInfo(request, hashtable, "SUB_MERGE_INHERIT", true, false);
 				} else if (datapartitionsdatasource.pendingSplitPMOP()) {
-					setInfo(httpservletrequest, hashtable, "SUB_SPLIT_INHERIT", true, false);
+					setInfo(request, hashtable, "SUB_SPLIT_INHERIT", true, false);
 				} else {
-					setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+					setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 				}
 			} else if (event.equals("finishSubs")) {
 				onSubmitForm(pageinfo, hashtable);
@@ -342,15 +342,15 @@ public class DataPartitionsController extends SubController {
 			} else if (event.equals("addSubpartitions")) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
 				onSubmitForm(pageinfo, hashtable);
-				String numSubparts = httpservletrequest.getParameter("numSubparts");
+				String numSubparts = request.getParameter("numSubparts");
 				if (numSubparts != null && numSubparts.length() > 0) {
 					try {
 						((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(Integer.parseInt(numSubparts));
 					} catch (NumberFormatException e) {
-						setErrors(httpservletrequest, hashtable, "INVALID_NUMBER");
+						setErrors(request, hashtable, "INVALID_NUMBER");
 					}
 				} else {
-					setErrors(httpservletrequest, hashtable, "MISSING_VALUE");
+					setErrors(request, hashtable, "MISSING_VALUE");
 				}
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (event.equals("insertSubpartition")) {
@@ -367,8 +367,8 @@ public class DataPartitionsController extends SubController {
 			} else if (event.equals("selectAction")) {
 				datapartitionsdatasource.setPartitionType();
 				onSubmitForm(pageinfo, hashtable);
-				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(httpservletrequest.getParameter("dataPartitionsUI:selected")));
-				switch (Integer.parseInt(httpservletrequest.getParameter("actionChoice"))) {
+				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(request.getParameter("dataPartitionsUI:selected")));
+				switch (Integer.parseInt(request.getParameter("actionChoice"))) {
 				case 0:
 					datapartitionsdatasource.truncatePMOP();
 					pageName = "/database/schema/partitions/truncatePartitionConfirmation";
@@ -381,7 +381,7 @@ public class DataPartitionsController extends SubController {
 
 				case 1:
 					if (!datapartitionsdatasource.allowMerge()) {
-						setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+						setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 						break;
 					}
 					datapartitionsdatasource.mergePMOP();
@@ -429,7 +429,7 @@ public class DataPartitionsController extends SubController {
 
 				case 14:
 					if (!datapartitionsdatasource.allowPlaceIndexes()) {
-						setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+						setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 						break;
 					}
 					pageName = "/database/schema/partitions/placeLocalIndexes";
@@ -442,9 +442,9 @@ public class DataPartitionsController extends SubController {
 				pageName = "/database/schema/partitions/coalescePartitionConfirmation";
 			} else if (event.equals("selectActionSub")) {
 				onSubmitForm(pageinfo, hashtable);
-				int selectedSubRow = Integer.parseInt(httpservletrequest.getParameter("dataSubpartitionsUI:selected"));
+				int selectedSubRow = Integer.parseInt(request.getParameter("dataSubpartitionsUI:selected"));
 				((DataRCPartitionsDataSource) datapartitionsdatasource).setSelectedIndex2(selectedSubRow);
-				switch (Integer.parseInt(httpservletrequest.getParameter("actionChoice"))) {
+				switch (Integer.parseInt(request.getParameter("actionChoice"))) {
 				case 0:
 					datapartitionsdatasource.truncatePMOP();
 					pageName = "/database/schema/partitions/truncatePartitionConfirmation";
@@ -457,7 +457,7 @@ public class DataPartitionsController extends SubController {
 
 				case 1:
 					if (!datapartitionsdatasource.allowMerge()) {
-						setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+						setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 						pageName = "/database/schema/partitions/dataSubpartitions";
 						break;
 					}
@@ -504,7 +504,7 @@ public class DataPartitionsController extends SubController {
 
 				case 14:
 					if (!datapartitionsdatasource.allowPlaceIndexes()) {
-						setErrors(httpservletrequest, hashtable, "PMOP_NOT_ALLOWED");
+						setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
 						pageName = "/database/schema/partitions/dataSubpartitions";
 						break;
 					}
@@ -520,48 +520,48 @@ public class DataPartitionsController extends SubController {
 		return pageName;
 	}
 
-	private void clearMsgs(PageInfo pageinfo, HttpServletRequest httpservletrequest) {
-		httpservletrequest.removeAttribute("errors");
+	private void clearMsgs(PageInfo pageinfo, HttpServletRequest request) {
+		request.removeAttribute("errors");
 		removeCachedObject(pageinfo, "errors");
-		httpservletrequest.removeAttribute("info");
+		request.removeAttribute("info");
 		removeCachedObject(pageinfo, "info");
 	}
 
-	private void setErrors(HttpServletRequest httpservletrequest, Hashtable hashtable, String messageKey) {
-		hashtable.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), httpservletrequest).getString(messageKey));
-		httpservletrequest.setAttribute("errors", hashtable);
+	private void setErrors(HttpServletRequest request, Hashtable hashtable, String messageKey) {
+		hashtable.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), request).getString(messageKey));
+		request.setAttribute("errors", hashtable);
 	}
 
 	// When isKey is set, message is a resource key; otherwise it is shown as is.
-	private void setInfo(HttpServletRequest httpservletrequest, Hashtable hashtable, String message, boolean isKey, boolean withTitle) {
+	private void setInfo(HttpServletRequest request, Hashtable hashtable, String message, boolean isKey, boolean withTitle) {
 		if (withTitle) {
-			hashtable.put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), httpservletrequest).getString("UPDATE_MESSAGE"));
+			hashtable.put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request).getString("UPDATE_MESSAGE"));
 		}
 		if (isKey) {
-			hashtable.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), httpservletrequest).getString(message));
+			hashtable.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), request).getString(message));
 		} else {
 			hashtable.put("mainText", message);
 		}
-		httpservletrequest.setAttribute("info", hashtable);
+		request.setAttribute("info", hashtable);
 	}
 
 	public void onSubmitForm(PageInfo pageinfo, Hashtable hashtable) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-		String pageName = httpservletrequest.getParameter("pageName");
+		HttpServletRequest request = pageinfo.getServletRequest();
+		String pageName = request.getParameter("pageName");
 		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
 		if (pageName.equals("/database/schema/partitions/dataPartitionsStorage")) {
-			BeanUtils.setPropertiesFromRequest(getSegmentBean(pageinfo), httpservletrequest, hashtable);
+			BeanUtils.setPropertiesFromRequest(getSegmentBean(pageinfo), request, hashtable);
 		} else if (pageName.equals("/database/schema/partitions/dataPartitionsOverflow")) {
-			BeanUtils.setPropertiesFromRequest(getOverflowSegmentBean(pageinfo), httpservletrequest, hashtable);
+			BeanUtils.setPropertiesFromRequest(getOverflowSegmentBean(pageinfo), request, hashtable);
 		} else if (pageName.equals("/database/schema/partitions/dataPartitionsLOB")) {
 			Vector properties = new Vector();
 			properties.addElement("storageInRow");
-			BeanUtils.setPropertiesFromRequest(getLOBSegmentBean(pageinfo), httpservletrequest, hashtable, properties);
+			BeanUtils.setPropertiesFromRequest(getLOBSegmentBean(pageinfo), request, hashtable, properties);
 		} else if (pageName.equals("/database/schema/partitions/placeLocalIndexStorage")) {
-			BeanUtils.setPropertiesFromRequest(getSegmentPLIBean(pageinfo), httpservletrequest, hashtable);
+			BeanUtils.setPropertiesFromRequest(getSegmentPLIBean(pageinfo), request, hashtable);
 		} else if (!pageName.equals("/database/schema/partitions/dataPMOP") && !pageName.equals("/database/schema/partitions/truncatePartitionConfirmation") && !pageName.equals("/database/schema/partitions/addPartitionConfirmation") && !pageName.equals("/database/schema/partitions/deletePartitionConfirmation") && !pageName.equals("/database/schema/partitions/coalescePartitionConfirmation")) {
-			BeanUtils.setPropertiesFromRequest(getObjectBean(pageinfo), httpservletrequest, hashtable);
-			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, httpservletrequest, hashtable);
+			BeanUtils.setPropertiesFromRequest(getObjectBean(pageinfo), request, hashtable);
+			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, request, hashtable);
 		} else {
 			Vector properties = new Vector();
 			properties.addElement("updateIndexes");
@@ -569,9 +569,9 @@ public class DataPartitionsController extends SubController {
 			properties.addElement("keepSpace");
 			properties.addElement("mappingTable");
 			properties.addElement("mapRows");
-			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, httpservletrequest, hashtable, properties);
+			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, request, hashtable, properties);
 		}
-		if (httpservletrequest.getParameter("event").equals("apply")) {
+		if (request.getParameter("event").equals("apply")) {
 			getPartitionColsBean(pageinfo).validate(hashtable);
 			datapartitionsdatasource.validate(hashtable);
 			if (hashtable.size() == 0) {
@@ -610,31 +610,31 @@ public class DataPartitionsController extends SubController {
 
 
 	protected String getLOVDestUrl(PageInfo pageinfo, String destination, String lovEvent, String pageName, String extraParams) {
-		StringBuffer stringbuffer = new StringBuffer("");
-		stringbuffer = stringbuffer.append(destination).append("?event=").append(lovEvent);
-		stringbuffer = stringbuffer.append(getUITableLOVParams(pageinfo));
-		stringbuffer = stringbuffer.append("&pageName=").append(pageName);
+		StringBuffer buffer = new StringBuffer("");
+		buffer = buffer.append(destination).append("?event=").append(lovEvent);
+		buffer = buffer.append(getUITableLOVParams(pageinfo));
+		buffer = buffer.append("&pageName=").append(pageName);
 		if (extraParams != null) {
-			stringbuffer = stringbuffer.append(extraParams);
+			buffer = buffer.append(extraParams);
 		}
-		return stringbuffer.toString();
+		return buffer.toString();
 	}
 
 
 	private String getUITableLOVParams(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-		StringBuffer stringbuffer = new StringBuffer("");
-		stringbuffer = stringbuffer.append("&target=").append(encodeParam(httpservletrequest.getParameter("target")));
-		stringbuffer = stringbuffer.append("&type=").append(encodeParam(httpservletrequest.getParameter("type")));
-		String sname = httpservletrequest.getParameter("sname");
+		HttpServletRequest request = pageinfo.getServletRequest();
+		StringBuffer buffer = new StringBuffer("");
+		buffer = buffer.append("&target=").append(encodeParam(request.getParameter("target")));
+		buffer = buffer.append("&type=").append(encodeParam(request.getParameter("type")));
+		String sname = request.getParameter("sname");
 		if (sname != null) {
-			stringbuffer = stringbuffer.append("&sname=").append(encodeParam(sname));
+			buffer = buffer.append("&sname=").append(encodeParam(sname));
 		}
-		String oname = httpservletrequest.getParameter("oname");
+		String oname = request.getParameter("oname");
 		if (oname != null) {
-			stringbuffer = stringbuffer.append("&oname=").append(encodeParam(oname));
+			buffer = buffer.append("&oname=").append(encodeParam(oname));
 		}
-		return stringbuffer.toString();
+		return buffer.toString();
 	}
 
 	private static String encodeParam(String value) {
@@ -798,9 +798,9 @@ public class DataPartitionsController extends SubController {
 	}
 
 	public DataPartSPartDataSource getDataPartSPartitionBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		DataPartSPartDataSource datapartsparitiondatasource = null;
-		datapartsparitiondatasource = (DataPartSPartDataSource) httpservletrequest.getAttribute("dataPartitionSubPartitionBean");
+		datapartsparitiondatasource = (DataPartSPartDataSource) request.getAttribute("dataPartitionSubPartitionBean");
 		if (datapartsparitiondatasource == null) {
 			datapartsparitiondatasource = initDataPartSPartitionBean(pageinfo);
 		}
@@ -808,7 +808,7 @@ public class DataPartitionsController extends SubController {
 	}
 
 	public DataPartSPartDataSource initDataPartSPartitionBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		DataPartSPartDataSource datapartsparitiondatasource = null;
 		datapartsparitiondatasource = (DataPartSPartDataSource) getCachedObject(pageinfo, "dataPartitionSubPartitionBean");
 		if (datapartsparitiondatasource == null) {
@@ -821,12 +821,12 @@ public class DataPartitionsController extends SubController {
 					}
 				} catch (AdminObjectException e) {
 				}
-				datapartsparitiondatasource = new DataPartSPartDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+				datapartsparitiondatasource = new DataPartSPartDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(request));
 			}
 			setCachedObject(pageinfo, "dataPartitionSubPartitionBean", datapartsparitiondatasource);
 		}
 		try {
-			if (!DBController.isXmlInitRequested(httpservletrequest)) {
+			if (!DBController.isXmlInitRequested(request)) {
 				datapartsparitiondatasource.initialize();
 			} else {
 				datapartsparitiondatasource.initializeOffLine();
@@ -834,14 +834,14 @@ public class DataPartitionsController extends SubController {
 
 		} catch (AdminObjectException e) {
 		}
-		httpservletrequest.setAttribute("dataPartitionSubPartitionBean", datapartsparitiondatasource);
+		request.setAttribute("dataPartitionSubPartitionBean", datapartsparitiondatasource);
 		return datapartsparitiondatasource;
 	}
 
 	public DataPartitionsDataSource getDataPartitionsBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		DataPartitionsDataSource datapartitionsdatasource = null;
-		datapartitionsdatasource = (DataPartitionsDataSource) httpservletrequest.getAttribute("dataPartitionsBean");
+		datapartitionsdatasource = (DataPartitionsDataSource) request.getAttribute("dataPartitionsBean");
 		if (datapartitionsdatasource == null) {
 			datapartitionsdatasource = initDataPartitionsBean(pageinfo);
 		}
@@ -849,7 +849,7 @@ public class DataPartitionsController extends SubController {
 	}
 
 	private DataPartitionsDataSource initDataPartitionsBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		DataPartitionsDataSource datapartitionsdatasource = null;
 		datapartitionsdatasource = (DataPartitionsDataSource) getCachedObject(pageinfo, "dataPartitionsBean");
 		if (datapartitionsdatasource != null && !datapartitionsdatasource.getIsTableType()) {
@@ -868,29 +868,29 @@ public class DataPartitionsController extends SubController {
 				}
 				int partitionType = datapartitions.getPartitionType();
 				if (partitionType == 1) {
-					datapartitionsdatasource = new DataHPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+					datapartitionsdatasource = new DataHPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(request));
 				} else if (partitionType == 2) {
-					datapartitionsdatasource = new DataLPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+					datapartitionsdatasource = new DataLPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(request));
 				} else if (partitionType == 0) {
-					datapartitionsdatasource = new DataRPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+					datapartitionsdatasource = new DataRPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(request));
 				} else if (partitionType == 3) {
-					datapartitionsdatasource = new DataRHPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+					datapartitionsdatasource = new DataRHPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(request));
 				} else {
-					datapartitionsdatasource = new DataRLPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(httpservletrequest));
+					datapartitionsdatasource = new DataRLPartitionsDataSource(datapartitions, table.getDestination(), NLSUtil.getClientLocale(request));
 				}
 				datapartitionsdatasource.setSelectedType(partitionType);
 				datapartitionsdatasource.setLOVParams(getUITableLOVParams(pageinfo));
 				setCachedObject(pageinfo, "dataPartitionsBean", datapartitionsdatasource);
 			}
 		}
-		httpservletrequest.setAttribute("dataPartitionsBean", datapartitionsdatasource);
+		request.setAttribute("dataPartitionsBean", datapartitionsdatasource);
 		return datapartitionsdatasource;
 	}
 
 	private PartitionColsDataSource getPartitionColsBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		PartitionColsDataSource partitioncolsdatasource = null;
-		partitioncolsdatasource = (PartitionColsDataSource) httpservletrequest.getAttribute("partitionColsBean");
+		partitioncolsdatasource = (PartitionColsDataSource) request.getAttribute("partitionColsBean");
 		if (partitioncolsdatasource == null) {
 			partitioncolsdatasource = initPartitionColsBean(pageinfo);
 		}
@@ -898,24 +898,24 @@ public class DataPartitionsController extends SubController {
 	}
 
 	private PartitionColsDataSource initPartitionColsBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		PartitionColsDataSource partitioncolsdatasource = null;
 		partitioncolsdatasource = (PartitionColsDataSource) getCachedObject(pageinfo, "partitionColsBean");
 		if (partitioncolsdatasource == null) {
 			Table table = (Table) getObjectBean(pageinfo);
 			if (table != null) {
-				partitioncolsdatasource = new PartitionColsDataSource(table.getDataPartitions(), NLSUtil.getClientLocale(httpservletrequest));
+				partitioncolsdatasource = new PartitionColsDataSource(table.getDataPartitions(), NLSUtil.getClientLocale(request));
 				setCachedObject(pageinfo, "partitionColsBean", partitioncolsdatasource);
 			}
 		}
-		httpservletrequest.setAttribute("partitionColsBean", partitioncolsdatasource);
+		request.setAttribute("partitionColsBean", partitioncolsdatasource);
 		return partitioncolsdatasource;
 	}
 
 	private SchemaObjectSegment getSegmentBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		SchemaObjectSegment schemaobjectsegment = null;
-		schemaobjectsegment = (SchemaObjectSegment) httpservletrequest.getAttribute("pSegmentBean");
+		schemaobjectsegment = (SchemaObjectSegment) request.getAttribute("pSegmentBean");
 		if (schemaobjectsegment == null) {
 			schemaobjectsegment = initSegmentBean(pageinfo);
 		}
@@ -923,21 +923,21 @@ public class DataPartitionsController extends SubController {
 	}
 
 	private SchemaObjectSegment initSegmentBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		SchemaObjectSegment schemaobjectsegment = null;
 		schemaobjectsegment = (SchemaObjectSegment) getCachedObject(pageinfo, "pSegmentBean");
 		if (schemaobjectsegment == null) {
 			schemaobjectsegment = getDataPartitionsBean(pageinfo).getPartitionSegment();
 			setCachedObject(pageinfo, "pSegmentBean", schemaobjectsegment);
 		}
-		httpservletrequest.setAttribute("pSegmentBean", schemaobjectsegment);
+		request.setAttribute("pSegmentBean", schemaobjectsegment);
 		return schemaobjectsegment;
 	}
 
 	private SchemaObjectSegment getSegmentPLIBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		SchemaObjectSegment schemaobjectsegment = null;
-		schemaobjectsegment = (SchemaObjectSegment) httpservletrequest.getAttribute("pSegmentPLIBean");
+		schemaobjectsegment = (SchemaObjectSegment) request.getAttribute("pSegmentPLIBean");
 		if (schemaobjectsegment == null) {
 			schemaobjectsegment = initSegmentPLIBean(pageinfo);
 		}
@@ -945,21 +945,21 @@ public class DataPartitionsController extends SubController {
 	}
 
 	private SchemaObjectSegment initSegmentPLIBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		SchemaObjectSegment schemaobjectsegment = null;
 		schemaobjectsegment = (SchemaObjectSegment) getCachedObject(pageinfo, "pSegmentPLIBean");
 		if (schemaobjectsegment == null) {
 			schemaobjectsegment = getDataPartitionsBean(pageinfo).getLocalIndexSegment();
 			setCachedObject(pageinfo, "pSegmentPLIBean", schemaobjectsegment);
 		}
-		httpservletrequest.setAttribute("pSegmentPLIBean", schemaobjectsegment);
+		request.setAttribute("pSegmentPLIBean", schemaobjectsegment);
 		return schemaobjectsegment;
 	}
 
 	private SchemaObjectSegment getOverflowSegmentBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		SchemaObjectSegment schemaobjectsegment = null;
-		schemaobjectsegment = (SchemaObjectSegment) httpservletrequest.getAttribute("pOverflowSegmentBean");
+		schemaobjectsegment = (SchemaObjectSegment) request.getAttribute("pOverflowSegmentBean");
 		if (schemaobjectsegment == null) {
 			schemaobjectsegment = initOverflowSegmentBean(pageinfo);
 		}
@@ -967,21 +967,21 @@ public class DataPartitionsController extends SubController {
 	}
 
 	private SchemaObjectSegment initOverflowSegmentBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		SchemaObjectSegment schemaobjectsegment = null;
 		schemaobjectsegment = (SchemaObjectSegment) getCachedObject(pageinfo, "pOverflowSegmentBean");
 		if (schemaobjectsegment == null) {
 			schemaobjectsegment = getDataPartitionsBean(pageinfo).getOverflowSegment();
 			setCachedObject(pageinfo, "pOverflowSegmentBean", schemaobjectsegment);
 		}
-		httpservletrequest.setAttribute("pOverflowSegmentBean", schemaobjectsegment);
+		request.setAttribute("pOverflowSegmentBean", schemaobjectsegment);
 		return schemaobjectsegment;
 	}
 
 	private SchemaObjectSegment getLOBSegmentBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		SchemaObjectSegment schemaobjectsegment = null;
-		schemaobjectsegment = (SchemaObjectSegment) httpservletrequest.getAttribute("pLOBSegmentBean");
+		schemaobjectsegment = (SchemaObjectSegment) request.getAttribute("pLOBSegmentBean");
 		if (schemaobjectsegment == null) {
 			schemaobjectsegment = initLOBSegmentBean(pageinfo);
 		}
@@ -989,26 +989,26 @@ public class DataPartitionsController extends SubController {
 	}
 
 	private SchemaObjectSegment initLOBSegmentBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		SchemaObjectSegment schemaobjectsegment = null;
 		schemaobjectsegment = (SchemaObjectSegment) getCachedObject(pageinfo, "pLOBSegmentBean");
 		if (schemaobjectsegment == null) {
 			schemaobjectsegment = getDataPartitionsBean(pageinfo).getPartitionLOB();
 			setCachedObject(pageinfo, "pLOBSegmentBean", schemaobjectsegment);
 		}
-		httpservletrequest.setAttribute("pLOBSegmentBean", schemaobjectsegment);
+		request.setAttribute("pLOBSegmentBean", schemaobjectsegment);
 		return schemaobjectsegment;
 	}
 
 	private PartitionStats initStatsBean(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		PartitionStats partitionstats = null;
 		partitionstats = (PartitionStats) getCachedObject(pageinfo, "pStatsBean");
 		if (partitionstats == null) {
 			partitionstats = getDataPartitionsBean(pageinfo).getPartitionStats();
 			setCachedObject(pageinfo, "pStatsBean", partitionstats);
 		}
-		httpservletrequest.setAttribute("pStatsBean", partitionstats);
+		request.setAttribute("pStatsBean", partitionstats);
 		return partitionstats;
 	}
 
@@ -1067,19 +1067,19 @@ public class DataPartitionsController extends SubController {
 	}
 
 	protected String onSelectTablespace(PageInfo pageinfo) {
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
-		if ("partLob".equals(httpservletrequest.getParameter("lovName"))) {
-			httpservletrequest.setAttribute("selectTablespaceDestination", "javascript:lovSelect(window.opener.document.tblForm.tablespace)");
+		if ("partLob".equals(request.getParameter("lovName"))) {
+			request.setAttribute("selectTablespaceDestination", "javascript:lovSelect(window.opener.document.tblForm.tablespace)");
 			return "/database/schema/selectTablespacePage";
 		}
-		String tableRow = httpservletrequest.getParameter("tableRow");
+		String tableRow = request.getParameter("tableRow");
 		if (tableRow != null) {
 			setCachedObject(pageinfo, "tableRow", tableRow);
 		} else {
 			tableRow = (String) getCachedObject(pageinfo, "tableRow");
 		}
-		String tableCol = httpservletrequest.getParameter("tableCol");
+		String tableCol = request.getParameter("tableCol");
 		if (tableCol != null) {
 			setCachedObject(pageinfo, "tableCol", tableCol);
 		} else {
@@ -1088,44 +1088,44 @@ public class DataPartitionsController extends SubController {
 		tableRow = escapeJsString(tableRow);
 		tableCol = escapeJsString(tableCol);
 		if (datapartitionsdatasource.getIsPlaceIndex()) {
-			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['placeIndexesUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
-		} else if ("partAddSubs".equals(httpservletrequest.getParameter("lovName"))) {
-			httpservletrequest.setAttribute("selectTablespaceDestination", "javascript:lovSelect(window.opener.document.tblForm.bogus)");
-		} else if ("lovParts".equals(httpservletrequest.getParameter("lovName"))) {
-			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataPartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
-		} else if ("lovSubs".equals(httpservletrequest.getParameter("lovName"))) {
+			request.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['placeIndexesUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+		} else if ("partAddSubs".equals(request.getParameter("lovName"))) {
+			request.setAttribute("selectTablespaceDestination", "javascript:lovSelect(window.opener.document.tblForm.bogus)");
+		} else if ("lovParts".equals(request.getParameter("lovName"))) {
+			request.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataPartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+		} else if ("lovSubs".equals(request.getParameter("lovName"))) {
 			if (((Table) getObjectBean(pageinfo)).isCreating() && ((DataRCPartitionsDataSource) datapartitionsdatasource).getIsSubTemplate()) {
-				httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartTemplateUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+				request.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartTemplateUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
 			} else {
-				httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+				request.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
 			}
 		} else if (datapartitionsdatasource.inPMOP() || datapartitionsdatasource.getIsParts()) {
-			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataPartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+			request.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataPartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
 		} else if (((Table) getObjectBean(pageinfo)).isCreating() && ((DataRCPartitionsDataSource) datapartitionsdatasource).getIsSubTemplate()) {
-			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartTemplateUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+			request.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartTemplateUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
 		} else {
-			httpservletrequest.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
+			request.setAttribute("selectTablespaceDestination", new StringBuffer().append("javascript:lovSelect(window.opener.document.tblForm['dataSubpartitionsUI:").append(tableCol).append(":").append(tableRow).append("'])").toString());
 		}
 		return "/database/schema/selectTablespacePage";
 	}
 
 	private static String escapeJsString(String value) {
 		String text = String.valueOf(value);
-		StringBuffer stringbuffer = new StringBuffer(text.length());
+		StringBuffer buffer = new StringBuffer(text.length());
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
 			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || c == '_') {
-				stringbuffer.append(c);
+				buffer.append(c);
 			} else {
 				String hex = Integer.toHexString(c);
-				stringbuffer.append("\\u");
+				buffer.append("\\u");
 				for (int k = hex.length(); k < 4; k++) {
-					stringbuffer.append('0');
+					buffer.append('0');
 				}
-				stringbuffer.append(hex);
+				buffer.append(hex);
 			}
 		}
-		return stringbuffer.toString();
+		return buffer.toString();
 	}
 
 	protected SchemaObject getObjectBean(PageInfo pageinfo) {
@@ -1139,7 +1139,7 @@ public class DataPartitionsController extends SubController {
 
 	private int getSubpartTableSelected(PageInfo pageinfo) {
 		int selected = -1;
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		DataRCPartitionsDataSource datarcpartitionsdatasource = (DataRCPartitionsDataSource) getDataPartitionsBean(pageinfo);
 		String paramName = null;
 		if (datarcpartitionsdatasource.getIsSubTemplate()) {
@@ -1147,8 +1147,8 @@ public class DataPartitionsController extends SubController {
 		} else {
 			paramName = "dataSubpartitionsUI:selected";
 		}
-		if (httpservletrequest.getParameter(paramName) != null) {
-			selected = Integer.parseInt(httpservletrequest.getParameter(paramName));
+		if (request.getParameter(paramName) != null) {
+			selected = Integer.parseInt(request.getParameter(paramName));
 		}
 		return selected;
 	}
@@ -1190,8 +1190,8 @@ public class DataPartitionsController extends SubController {
 	static Class classForName(String className) {
 		try {
 			return Class.forName(className);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -64,13 +64,13 @@ public class DbLinkController extends SchemaObjectController
     DbLink dblink = (DbLink)getBean(pageinfo);
     if(dblink == null)
       return null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     Hashtable hashtable = new Hashtable();
-    String event = httpservletrequest.getParameter("event");
+    String event = request.getParameter("event");
     dblink.setEventType(event);
     Vector vector = new Vector();
     vector.addElement("isPublic");
-    BeanUtils.setPropertiesFromRequest(dblink, httpservletrequest, hashtable, vector);
+    BeanUtils.setPropertiesFromRequest(dblink, request, hashtable, vector);
     if(hashtable != null && !hashtable.isEmpty())
       return hashtable;
     if(dblink instanceof Validation)
@@ -78,9 +78,9 @@ public class DbLinkController extends SchemaObjectController
       ((Validation)dblink).validate(hashtable);
       if(hashtable != null && !hashtable.isEmpty())
       {
-        ResourceBundle resourcebundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest);
-        hashtable.put("titleText", resourcebundle.getString("VALIDATION_ERROR"));
-        hashtable.put("mainText", resourcebundle.getString("CORRECT_ERROR"));
+        ResourceBundle bundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request);
+        hashtable.put("titleText", bundle.getString("VALIDATION_ERROR"));
+        hashtable.put("mainText", bundle.getString("CORRECT_ERROR"));
       }
     }
     return hashtable;
@@ -94,15 +94,15 @@ public class DbLinkController extends SchemaObjectController
     DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
     DBObjectLinkFactory.addSearchResultLink(pageinfo, vector);
     DbLink dblink = getDbLinkBean(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    ResourceBundle resourcebundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    ResourceBundle bundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request);
     if(dblink.isCreating())
     {
-      String linkText = resourcebundle.getString("DATABASE_LINK");
+      String linkText = bundle.getString("DATABASE_LINK");
       DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, linkText);
     } else
     {
-      String linksText = resourcebundle.getString("DATABASE_LINKS");
+      String linksText = bundle.getString("DATABASE_LINKS");
       DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, linksText);
     }
     Link links[] = new Link[vector.size()];
@@ -139,15 +139,15 @@ public class DbLinkController extends SchemaObjectController
     } else
     if("test".equals(event))
     {
-      ResourceBundle resourcebundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), pageinfo.getServletRequest());
+      ResourceBundle bundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), pageinfo.getServletRequest());
       Hashtable hashtable = testDbLink(dblink, pageinfo);
       if(hashtable != null)
       {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        if(resourcebundle.getString("DBLINK_INTERNAL_ERROR").equals(hashtable.get("titleText")))
-          httpservletrequest.setAttribute("errors", hashtable);
+        HttpServletRequest request = pageinfo.getServletRequest();
+        if(bundle.getString("DBLINK_INTERNAL_ERROR").equals(hashtable.get("titleText")))
+          request.setAttribute("errors", hashtable);
         else
-          httpservletrequest.setAttribute("info", hashtable);
+          request.setAttribute("info", hashtable);
       }
       if(((DbLink)super.getBean(pageinfo)).getMode() == 2)
         page = "/database/schema/dblink/viewDbLinkPage";
@@ -161,10 +161,10 @@ public class DbLinkController extends SchemaObjectController
 
   protected String onCancel(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     String cancelUrl = getCancelURL(pageinfo);
     if(cancelUrl == null || cancelUrl.equals(""))
-      cancelUrl = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("/database/databaseObjectsSearch").append("?event=redisplay").toString();
+      cancelUrl = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("/database/databaseObjectsSearch").append("?event=redisplay").toString();
     removeCachedObject(pageinfo, "sqlError");
     setPageForward(pageinfo, new PageForward(cancelUrl, true));
     return null;
@@ -173,7 +173,7 @@ public class DbLinkController extends SchemaObjectController
   protected String onDoDelete(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     removeCachedObject(pageinfo, "objectBean");
     try
     {
@@ -183,9 +183,9 @@ public class DbLinkController extends SchemaObjectController
     catch(Exception exception)
     {
       Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest).getString("SQL_ERROR"));
+      hashtable.put("titleText", NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request).getString("SQL_ERROR"));
       hashtable.put("mainText", String.valueOf(exception.getMessage()));
-      httpservletrequest.setAttribute("errors", hashtable);
+      request.setAttribute("errors", hashtable);
     }
     return null;
   }
@@ -197,19 +197,19 @@ public class DbLinkController extends SchemaObjectController
 
   protected void setRequestAttributes(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    BundleDataObject bundledataobject = new BundleDataObject(NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), httpservletrequest));
-    httpservletrequest.setAttribute("uixDBObjectBundle", bundledataobject);
-    bundledataobject = new BundleDataObject(NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), httpservletrequest));
-    httpservletrequest.setAttribute("uixDbLinkBundle", bundledataobject);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    BundleDataObject bundledataobject = new BundleDataObject(NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request));
+    request.setAttribute("uixDBObjectBundle", bundledataobject);
+    bundledataobject = new BundleDataObject(NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), request));
+    request.setAttribute("uixDbLinkBundle", bundledataobject);
     super.setRequestAttributes(pageinfo);
   }
 
   private DbLink getDbLinkBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     setCachedObject(pageinfo, "cancelURL", getCancelURL(pageinfo));
-    httpservletrequest.setAttribute("cancelURL", getCancelURL(pageinfo));
+    request.setAttribute("cancelURL", getCancelURL(pageinfo));
     DbLink dblink = (DbLink)getCachedObject(pageinfo, "objectBean");
     if(dblink == null)
       dblink = (DbLink)super.getBean(pageinfo);
@@ -218,14 +218,14 @@ public class DbLinkController extends SchemaObjectController
 
   private Hashtable testDbLink(DbLink dblink, PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    ResourceBundle resourcebundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), httpservletrequest);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    ResourceBundle bundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), request);
     Hashtable hashtable = new Hashtable();
     EMConnection emconnection = createEMConnection(pageinfo);
     if(emconnection == null || dblink.getCurrentAttributes().name == null || dblink.getCurrentAttributes().name.equals(""))
     {
-      hashtable.put("titleText", resourcebundle.getString("DBLINK_INTERNAL_ERROR"));
-      hashtable.put("mainText", resourcebundle.getString("DBLINK_INVALID_CONNECTION_OR_DBLINK_NAME"));
+      hashtable.put("titleText", bundle.getString("DBLINK_INTERNAL_ERROR"));
+      hashtable.put("mainText", bundle.getString("DBLINK_INVALID_CONNECTION_OR_DBLINK_NAME"));
       return hashtable;
     }
     Object statement = null;
@@ -238,24 +238,24 @@ public class DbLinkController extends SchemaObjectController
       {
         String count = resultset.getString(1);
         if(count.equals("") || count.equals("0"))
-          hashtable.put("titleText", resourcebundle.getString("DBLINK_TEST_FAIL"));
+          hashtable.put("titleText", bundle.getString("DBLINK_TEST_FAIL"));
         else
-          hashtable.put("titleText", resourcebundle.getString("DBLINK_TEST_OK"));
+          hashtable.put("titleText", bundle.getString("DBLINK_TEST_OK"));
         emconnection.rollback();
       }
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
       JDBCUtil.close(((java.sql.Statement) (statement)), resultset);
-      hashtable.put("titleText", resourcebundle.getString("DBLINK_TEST_FAIL"));
-      hashtable.put("mainText", sqlexception.getMessage());
+      hashtable.put("titleText", bundle.getString("DBLINK_TEST_FAIL"));
+      hashtable.put("mainText", e.getMessage());
       // Query the local database after the failed remote query
       try
       {
         statement = emconnection.prepareStatement("SELECT count(*) FROM dual");
         resultset = ((PreparedStatement) (statement)).executeQuery();
       }
-      catch(SQLException sqlexception1) { }
+      catch(SQLException e1) { }
     }
     finally
     {
@@ -267,8 +267,8 @@ public class DbLinkController extends SchemaObjectController
   private EMConnection createEMConnection(PageInfo pageinfo)
   {
     EMConnection emconnection = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    httpservletrequest.getSession();
+    HttpServletRequest request = pageinfo.getServletRequest();
+    request.getSession();
     String username = DBLoginUtil.getUsername(pageinfo);
     String password = DBLoginUtil.getPassword(pageinfo);
     String connectString = DBLoginUtil.getConnectString(pageinfo);
@@ -283,7 +283,7 @@ public class DbLinkController extends SchemaObjectController
       emconnection = (EMConnection)connectionfactory.createConnection(connectString, username, password, role);
       return emconnection;
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
       return null;
     }
@@ -292,7 +292,7 @@ public class DbLinkController extends SchemaObjectController
   protected String getHelpTopic(PageInfo pageinfo)
   {
     String topic = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     String pageName = (String)getCachedObject(pageinfo, "pageName");
     if(pageName == null)
       return null;
@@ -310,9 +310,9 @@ public class DbLinkController extends SchemaObjectController
     {
       return Class.forName(className);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

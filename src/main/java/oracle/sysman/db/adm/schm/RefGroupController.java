@@ -42,11 +42,11 @@ public class RefGroupController extends SchemaObjectController
   {
     super.setRequestAttributes(pageinfo);
     setLOVDestOnRequest(pageinfo);
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    httpservletrequest.setAttribute("mainEmoBean", getRefGroupBean(pageinfo));
-    httpservletrequest.setAttribute("defaultBean", getRefGroupBean(pageinfo));
-    httpservletrequest.setAttribute("objectBean", getRefGroupBean(pageinfo));
-    httpservletrequest.setAttribute("uixRefGrpBundle", new BundleDataObject(NLSUtil.getBundle((refGroupMsgClass == null ? refGroupMsgClass = classForName("oracle.sysman.db.rsc.schm.RefGroupMsg") : refGroupMsgClass).getName(), httpservletrequest)));
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
+    request.setAttribute("mainEmoBean", getRefGroupBean(pageinfo));
+    request.setAttribute("defaultBean", getRefGroupBean(pageinfo));
+    request.setAttribute("objectBean", getRefGroupBean(pageinfo));
+    request.setAttribute("uixRefGrpBundle", new BundleDataObject(NLSUtil.getBundle((refGroupMsgClass == null ? refGroupMsgClass = classForName("oracle.sysman.db.rsc.schm.RefGroupMsg") : refGroupMsgClass).getName(), request)));
   }
 
   private void setLOVDestOnRequest(PageInfo pageinfo)
@@ -72,7 +72,7 @@ public class RefGroupController extends SchemaObjectController
 
     private RefGroup getRefGroupBean(PageInfo pageinfo)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         // A bean cached under "objectBean" is reused before asking the superclass, so edits made
         // on earlier pages of the same session carry over.
         RefGroup refgroup = (RefGroup)getCachedObject(pageinfo, "objectBean");
@@ -82,7 +82,7 @@ public class RefGroupController extends SchemaObjectController
             return null;
         // The event parameter drives both rollback-segment setup and the mode; any other event, or
         // none, leaves the bean's current mode unchanged.
-        String event = httpservletrequest.getParameter("event");
+        String event = request.getParameter("event");
         if(event != null && "create".equals(event))
             try
             {
@@ -105,7 +105,7 @@ public class RefGroupController extends SchemaObjectController
   protected String onEvent(String event, PageInfo pageinfo)
     throws ServletException, IOException
   {
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     RefGroup refgroup = getRefGroupBean(pageinfo);
     if(event == null || refgroup == null)
       return null;
@@ -124,7 +124,7 @@ public class RefGroupController extends SchemaObjectController
         Hashtable hashtable = new Hashtable();
         hashtable.put("titleText", "Error");
         hashtable.put("mainText", e.toString());
-        httpservletrequest.setAttribute("errors", hashtable);
+        request.setAttribute("errors", hashtable);
         return "/database/schema/refgroup/generalPage";
       }
     if(event.equals("setNextDate"))
@@ -147,13 +147,13 @@ public class RefGroupController extends SchemaObjectController
       return "/database/schema/refgroup/mvPage";
     if(event.equals("selectSchema"))
     {
-      httpservletrequest.setAttribute("selectSchemaDestination", getSchemaDestination());
+      request.setAttribute("selectSchemaDestination", getSchemaDestination());
       refgroup.resetSchemaDataSource();
       return "/database/schema/selectSchemaPage";
     }
     if(event.equals("changeSchemaSearchCriteria"))
     {
-      httpservletrequest.setAttribute("selectSchemaDestination", getSchemaDestination());
+      request.setAttribute("selectSchemaDestination", getSchemaDestination());
       refgroup.resetSchemaDataSource();
       return "/database/schema/selectSchemaPage";
     }
@@ -170,7 +170,7 @@ public class RefGroupController extends SchemaObjectController
       // the general page when no page name was posted.
       if(hashtable != null && !hashtable.isEmpty())
       {
-        String pageName = httpservletrequest.getParameter("pageName");
+        String pageName = request.getParameter("pageName");
         if(pageName == null)
           pageName = "/database/schema/refgroup/generalPage";
         return pageName;
@@ -228,7 +228,7 @@ public class RefGroupController extends SchemaObjectController
 
   private String onFinishSetNextDate(PageInfo pageinfo)
   {
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     Hashtable hashtable = onSubmitForm(pageinfo);
     // On error the same table is returned to the page with generic title and main text added over
     // the ones onSubmitForm may have set.
@@ -236,23 +236,23 @@ public class RefGroupController extends SchemaObjectController
     {
       hashtable.put("titleText", "Error");
       hashtable.put("mainText", "Please correct the folllowing error:");
-      httpservletrequest.setAttribute("errors", hashtable);
+      request.setAttribute("errors", hashtable);
       // Returns the posted page name, which is null when the request carries none.
-      return httpservletrequest.getParameter("pageName");
+      return request.getParameter("pageName");
     }
     return "/database/schema/refgroup/generalPage";
   }
 
   private String onFinishSetInterval(PageInfo pageinfo)
   {
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     // The interval is written only after the form has been copied into the bean without errors.
     Hashtable hashtable = onSubmitForm(pageinfo);
     if(hashtable != null && !hashtable.isEmpty())
     {
       hashtable.put("titleText", "Error");
       hashtable.put("mainText", "Please correct the folllowing error:");
-      httpservletrequest.setAttribute("errors", hashtable);
+      request.setAttribute("errors", hashtable);
       return "/database/schema/refgroup/setIntervalPage";
     }
     RefGroup refgroup = getRefGroupBean(pageinfo);
@@ -262,7 +262,7 @@ public class RefGroupController extends SchemaObjectController
 
   protected String onAddMV(PageInfo pageinfo)
   {
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     RefGroup refgroup = getRefGroupBean(pageinfo);
     if(refgroup != null)
     {
@@ -275,24 +275,24 @@ public class RefGroupController extends SchemaObjectController
   protected String onAddingMV(PageInfo pageinfo)
   {
     int i = 0;
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     RefGroup refgroup = getRefGroupBean(pageinfo);
     Vector vector = new Vector();
     // The table length arrives as a string; a non-numeric value makes parseInt throw, and it is
     // parsed again on every loop pass.
-    String rowCount = httpservletrequest.getParameter("schemaObjectUIDataSource:length");
+    String rowCount = request.getParameter("schemaObjectUIDataSource:length");
     if(rowCount != null)
     {
       for(i = 0; i < Integer.parseInt(rowCount); i++)
       {
         // Only rows whose selected parameter is present are used; its value is the row index used
         // to look up the object name.
-        String selectedRow = httpservletrequest.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:selected:").append(i).toString());
+        String selectedRow = request.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:selected:").append(i).toString());
         if(selectedRow != null)
         {
           // The object parameter holds schema and name in one string, which the bean splits into
           // the two parts.
-          String qualifiedName = httpservletrequest.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:Object:").append(Integer.parseInt(selectedRow)).toString());
+          String qualifiedName = request.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:Object:").append(Integer.parseInt(selectedRow)).toString());
           if(qualifiedName != null)
             vector.addElement(new MViewInfo(refgroup.parseOutSchema(qualifiedName), refgroup.parseOutObjectName(qualifiedName)));
         }
@@ -307,19 +307,19 @@ public class RefGroupController extends SchemaObjectController
   protected String onRemoveMV(PageInfo pageinfo)
   {
     int i = 0;
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     // The form is copied into the bean first so the list data source reflects the page before rows
     // are read from it; any errors in the returned table are not acted on here.
     Hashtable hashtable = onSubmitForm(pageinfo);
     RefGroup refgroup = getRefGroupBean(pageinfo);
     Vector vector = new Vector();
-    String rowCount = httpservletrequest.getParameter("mvListUIDataSource:length");
+    String rowCount = request.getParameter("mvListUIDataSource:length");
     if(rowCount != null)
     {
       MViewListDataSource mviewlistdatasource = refgroup.getMvListDataSource();
       for(i = 0; i < Integer.parseInt(rowCount); i++)
       {
-        String selectedRow = httpservletrequest.getParameter((new StringBuffer()).append("mvListUIDataSource:selected:").append(i).toString());
+        String selectedRow = request.getParameter((new StringBuffer()).append("mvListUIDataSource:selected:").append(i).toString());
         if(selectedRow != null)
         {
           // Column 0 of the list holds the schema and column 1 the view name, at the row index
@@ -342,13 +342,13 @@ public class RefGroupController extends SchemaObjectController
   protected Hashtable onSubmitForm(PageInfo pageinfo)
   {
     Hashtable hashtable = null;
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String pageName = httpservletrequest.getParameter("pageName");
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
+    String pageName = request.getParameter("pageName");
     hashtable = new Hashtable();
     RefGroup refgroup = getRefGroupBean(pageinfo);
     if(refgroup == null)
       return null;
-    BeanUtils.setPropertiesFromRequest(refgroup, httpservletrequest, hashtable);
+    BeanUtils.setPropertiesFromRequest(refgroup, request, hashtable);
     // The destroy, deferred and continue properties are set in a second pass only for the general
     // page, or when no page name was posted.
     if(pageName == null || pageName.equals("/database/schema/refgroup/generalPage"))
@@ -357,9 +357,9 @@ public class RefGroupController extends SchemaObjectController
       vector.addElement("destroy");
       vector.addElement("deferred");
       vector.addElement("continue");
-      BeanUtils.setPropertiesFromRequest(refgroup, httpservletrequest, hashtable, vector);
+      BeanUtils.setPropertiesFromRequest(refgroup, request, hashtable, vector);
     }
-    String event = httpservletrequest.getParameter("event");
+    String event = request.getParameter("event");
     // A missing event counts as empty, which does require validation.
     if(event == null)
       event = "";
@@ -370,10 +370,10 @@ public class RefGroupController extends SchemaObjectController
       refgroup.validate(hashtable);
       if(hashtable != null && !hashtable.isEmpty())
       {
-        httpservletrequest.setAttribute("errors", hashtable);
-        ResourceBundle resourcebundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), httpservletrequest);
-        hashtable.put("titleText", resourcebundle.getString("VALIDATION_ERROR"));
-        hashtable.put("mainText", resourcebundle.getString("CORRECT_ERROR"));
+        request.setAttribute("errors", hashtable);
+        ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), request);
+        hashtable.put("titleText", bundle.getString("VALIDATION_ERROR"));
+        hashtable.put("mainText", bundle.getString("CORRECT_ERROR"));
       }
     }
     return hashtable;
@@ -395,14 +395,14 @@ public class RefGroupController extends SchemaObjectController
     java.util.Vector vector = new java.util.Vector();
     oracle.sysman.db.adm.DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
     oracle.sysman.db.adm.DBObjectLinkFactory.addSearchResultLink(pageinfo, vector);
-    javax.servlet.http.HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    ResourceBundle resourcebundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), httpservletrequest);
+    javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
+    ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), request);
     // The last breadcrumb differs between creating a new group and working on an existing one; a
     // null bean here throws.
     if(!getRefGroupBean(pageinfo).isCreating())
-      oracle.sysman.db.adm.DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, resourcebundle.getString("REFRESH_GROUP"));
+      oracle.sysman.db.adm.DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, bundle.getString("REFRESH_GROUP"));
     else
-      oracle.sysman.db.adm.DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, resourcebundle.getString("REFRESH_GROUP"));
+      oracle.sysman.db.adm.DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, bundle.getString("REFRESH_GROUP"));
     oracle.sysman.emSDK.nav.Link alink[] = new oracle.sysman.emSDK.nav.Link[vector.size()];
     vector.copyInto(alink);
     return alink;
@@ -439,9 +439,9 @@ public class RefGroupController extends SchemaObjectController
     {
       return Class.forName(className);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
