@@ -518,9 +518,9 @@ public class StatementAuditController extends SecurityObjectController implement
     {
       return Class.forName(s);
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
