@@ -1643,17 +1643,17 @@ public class TablespaceController extends StorageObjectController
 	Hashtable errortable = new Hashtable();
 	if(ex != null)		
 	{
-        	ResourceBundle resourcebundle = ResourceBundle.getBundle(loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg").getName(), NLSUtil.getClientLocale(servletRequest));
-        	errortable.put("titleText", resourcebundle.getString("ERROR_SUBMIT_FAILURE_TITLE"));
+        	ResourceBundle bundle = ResourceBundle.getBundle(loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg").getName(), NLSUtil.getClientLocale(servletRequest));
+        	errortable.put("titleText", bundle.getString("ERROR_SUBMIT_FAILURE_TITLE"));
         	errortable.put("mainText", ex.getMessage());
         	servletRequest.setAttribute("errors", errortable);
         	return MOVE_OCCUPANT_STATUS_FAILURE_PAGE;
 	}
 
-	ResourceBundle resourcebundle = ResourceBundle.getBundle(loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg").getName(), NLSUtil.getClientLocale(servletRequest));
+	ResourceBundle bundle = ResourceBundle.getBundle(loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg").getName(), NLSUtil.getClientLocale(servletRequest));
         Object[] fargs = {moveOccupantBean.getOccupantDescription()};
-	String mainText = new MessageFormat(resourcebundle.getString("ERROR_SUBMIT_SUCCESS_TEXT")).format(fargs);
-        errortable.put("titleText", resourcebundle.getString("ERROR_SUBMIT_SUCCESS_TITLE"));
+	String mainText = new MessageFormat(bundle.getString("ERROR_SUBMIT_SUCCESS_TEXT")).format(fargs);
+        errortable.put("titleText", bundle.getString("ERROR_SUBMIT_SUCCESS_TITLE"));
         errortable.put("mainText", mainText);
         servletRequest.setAttribute("info", errortable);
 
@@ -1872,7 +1872,7 @@ public class TablespaceController extends StorageObjectController
       bean.setTablespaceSearchCriteria(searchText);
       bean.search();
     } 
-    catch (SQLException sqlexception) 
+    catch (SQLException e) 
     {
     }
     return DEST_TABLESPACE_LOV_PAGE;

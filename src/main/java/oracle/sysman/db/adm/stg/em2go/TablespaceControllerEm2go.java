@@ -128,9 +128,9 @@ public class TablespaceControllerEm2go extends TablespaceController
    </description>*/
   protected String onEvent(String button, PageInfo pageInfo) throws ServletException, IOException 
   {
-      HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-      httpservletrequest.getSession(true);
-      String datafileoption = httpservletrequest.getParameter("optionChoice");
+      HttpServletRequest request = pageInfo.getServletRequest();
+      request.getSession(true);
+      String datafileoption = request.getParameter("optionChoice");
       AdminObjectException nestedEx = null;
       // onSubmitForm runs for every event, before dispatch. Submitted form values reach the beans
       // even for events that then only navigate away, such as delete or cancel.
@@ -167,7 +167,7 @@ public class TablespaceControllerEm2go extends TablespaceController
         // parameter, and no datafile is added.
         if( errors != null &&  !errors.isEmpty() )
         {
-          return httpservletrequest.getParameter("pageName");
+          return request.getParameter("pageName");
         }
         else
         {
@@ -180,8 +180,8 @@ public class TablespaceControllerEm2go extends TablespaceController
           if( xerrors != null &&  !xerrors.isEmpty() )
           {
             numfiles = 0;
-            httpservletrequest.setAttribute("errors", xerrors); 
-            return httpservletrequest.getParameter("pageName");
+            request.setAttribute("errors", xerrors); 
+            return request.getParameter("pageName");
           }
           else
           {
@@ -205,7 +205,7 @@ public class TablespaceControllerEm2go extends TablespaceController
 
       if ( button.equals("changeExtentMgmt") )
       {
-        getExtentMgmtUIBean(pageInfo).setExtentMgmtType(httpservletrequest.getParameter("extentMgmtType"));
+        getExtentMgmtUIBean(pageInfo).setExtentMgmtType(request.getParameter("extentMgmtType"));
 
         return STORAGE_PAGE;
       }     
@@ -214,7 +214,7 @@ public class TablespaceControllerEm2go extends TablespaceController
       {
         // The selected row index comes from the table's selection parameter. If the parameter is
         // absent or not numeric, parseInt throws NumberFormatException.
-        int selected =  Integer.parseInt(httpservletrequest.getParameter("datafilesTable:selected"));
+        int selected =  Integer.parseInt(request.getParameter("datafilesTable:selected"));
         
         
         //initialize status of the selected datafile
@@ -226,8 +226,8 @@ public class TablespaceControllerEm2go extends TablespaceController
         Hashtable xerrors = onSubmitForm(pageInfo);
         if( xerrors != null &&  !xerrors.isEmpty() )
         {
-          httpservletrequest.setAttribute("errors", xerrors); 
-          return httpservletrequest.getParameter("pageName");
+          request.setAttribute("errors", xerrors); 
+          return request.getParameter("pageName");
         }
 
         return EM2GO_EDIT_DATAFILE_PAGE;
@@ -254,7 +254,7 @@ public class TablespaceControllerEm2go extends TablespaceController
           params.put("event","redisplay");
           String DBOBJECTSEARCHURL = getTablespaceBean(pageInfo).resolveURLPrefix("/database/em2go/databaseObjectsSearch");
           String returnURLwithparams = URLUtil.getURL(DBOBJECTSEARCHURL, params);
-          returnURLwithparams = ParamUtil.appendParams(returnURLwithparams, "target,type", httpservletrequest);
+          returnURLwithparams = ParamUtil.appendParams(returnURLwithparams, "target,type", request);
 
           setPageForward(pageInfo, new PageForward(returnURLwithparams, true));
           return null;
@@ -271,7 +271,7 @@ public class TablespaceControllerEm2go extends TablespaceController
         }
         // Errors are cleared so the general page does not show messages left over from the
         // cancelled edit.
-        httpservletrequest.setAttribute("errors" , null);
+        request.setAttribute("errors" , null);
         
         return EM2GO_GENERAL_PAGE;
       }
@@ -294,7 +294,7 @@ public class TablespaceControllerEm2go extends TablespaceController
       if ("confirmUndoAssignment".equals(button))
       {
         Object message = getCachedObject(pageInfo, "confirmMsg");
-        httpservletrequest.setAttribute("confirmMsg", message);
+        request.setAttribute("confirmMsg", message);
         return ASSIGN_UNDOTBS_CONFIRM_PAGE;
       }
       
@@ -307,13 +307,13 @@ public class TablespaceControllerEm2go extends TablespaceController
    */
   protected String onGoEvent( PageInfo pageInfo )
   { 
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    String option = httpservletrequest.getParameter("optionChoice");
-    String oname = httpservletrequest.getParameter("oname");
+    HttpServletRequest request = pageInfo.getServletRequest();
+    String option = request.getParameter("optionChoice");
+    String oname = request.getParameter("oname");
     Hashtable htable = new Hashtable();
     ResourceBundle bundle = NLSUtil.getBundle(((tablespaceMsgClass == null
       ? (tablespaceMsgClass = loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg"))
-      : tablespaceMsgClass)).getName(), httpservletrequest);
+      : tablespaceMsgClass)).getName(), request);
 
     String text = null;
     String titletext = null;
@@ -361,10 +361,10 @@ public class TablespaceControllerEm2go extends TablespaceController
     HashMap params = new HashMap();
     titletext = NLSUtil.getBundle(((dbObjectMsgClass == null
       ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg"))
-      : dbObjectMsgClass)).getName(), httpservletrequest).getString("CONFIRMATION");
+      : dbObjectMsgClass)).getName(), request).getString("CONFIRMATION");
     htable.put("titleText", titletext);
     htable.put("msgText",mainText);
-    httpservletrequest.setAttribute("msgTable", htable);
+    request.setAttribute("msgTable", htable);
     // The confirm URL posts back event onlineEvent with the same optionChoice and oname. On
     // confirmation, doOnlineTBSEvent then carries out the option chosen here.
     params.put("event","onlineEvent");
@@ -374,12 +374,12 @@ public class TablespaceControllerEm2go extends TablespaceController
     params.put("pageName", "/database/confirmation");
     String CONTROLLERURL = getTablespaceBean(pageInfo).resolveURLPrefix("/database/em2go/storage/tablespace");
     String backURL = getTablespaceBean(pageInfo).resolveURLPrefix("/database/em2go/storage/tablespace?event=cancelonconfirm");
-    backURL = ParamUtil.appendParams(backURL, "target,type", httpservletrequest);
+    backURL = ParamUtil.appendParams(backURL, "target,type", request);
     params.put("backURL", backURL);
     String returnURL = URLUtil.getURL(CONTROLLERURL, params);
     System.out.println("Confirm URL " +  returnURL);
-    returnURL = ParamUtil.appendParams(returnURL, "target,type", httpservletrequest);
-    httpservletrequest.setAttribute("deleteURL", returnURL);    
+    returnURL = ParamUtil.appendParams(returnURL, "target,type", request);
+    request.setAttribute("deleteURL", returnURL);    
     
     
     // backURL is rebuilt here with oname, and this version is the one set as the request
@@ -389,8 +389,8 @@ public class TablespaceControllerEm2go extends TablespaceController
     backParams.put("event", "cancelonconfirm");
     backParams.put("oname", oname);
     backURL = URLUtil.getURL(CONTROLLERURL, backParams);
-    backURL = ParamUtil.appendParams(backURL, "target,type", httpservletrequest);
-    httpservletrequest.setAttribute("backURL", backURL);
+    backURL = ParamUtil.appendParams(backURL, "target,type", request);
+    request.setAttribute("backURL", backURL);
     return "/database/em2go/confirmation";
   }
 
@@ -399,8 +399,8 @@ public class TablespaceControllerEm2go extends TablespaceController
    */
   protected String doOfflineTBSEvent( PageInfo pageInfo )
   {
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    httpservletrequest.getSession(true);
+    HttpServletRequest request = pageInfo.getServletRequest();
+    request.getSession(true);
     Tablespace tablespace = getTablespaceBean(pageInfo);
     String oname = DBController.getMainBeanName(tablespace);
     HashMap params = new HashMap();
@@ -409,12 +409,12 @@ public class TablespaceControllerEm2go extends TablespaceController
        
     // Request values are copied onto the bean before takeOffline runs, so the offline mode chosen
     // on the page is the one used.
-    BeanUtils.setPropertiesFromRequest( tablespace, httpservletrequest, new Hashtable());
+    BeanUtils.setPropertiesFromRequest( tablespace, request, new Hashtable());
     Hashtable htable = new Hashtable();
     tablespace.takeOffline(htable);
     ResourceBundle bundle = NLSUtil.getBundle(((tablespaceMsgClass == null
       ? (tablespaceMsgClass = loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg"))
-      : tablespaceMsgClass)).getName(), httpservletrequest);
+      : tablespaceMsgClass)).getName(), request);
 
     // takeOffline signals failure by filling htable. If it is not empty, the offline page is shown
     // again with the errors and a title naming the tablespace.
@@ -425,7 +425,7 @@ public class TablespaceControllerEm2go extends TablespaceController
       MessageFormat messageFormat = new MessageFormat(text);
       String mainText = messageFormat.format(myObjArr);
       htable.put("titleText", mainText);
-      httpservletrequest.setAttribute("errors", htable);
+      request.setAttribute("errors", htable);
       setCachedError(pageInfo, htable.get("mainText"));
       return EM2GO_OFFLINE_PAGE;
     }
@@ -434,7 +434,7 @@ public class TablespaceControllerEm2go extends TablespaceController
     
     NLSUtil.getBundle(((dbObjectMsgClass == null
       ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg"))
-      : dbObjectMsgClass)).getName(), httpservletrequest);
+      : dbObjectMsgClass)).getName(), request);
     
      // The success message travels as a URL parameter, because the search page is reached by a
      // redirect rather than a forward.
@@ -444,7 +444,7 @@ public class TablespaceControllerEm2go extends TablespaceController
     params.put("event", "redisplay");
     String DBOBJECTSEARCHURL = getTablespaceBean(pageInfo).resolveURLPrefix("/database/em2go/databaseObjectsSearch");
     String returnURLwithparams = URLUtil.getURL(DBOBJECTSEARCHURL, null, params);
-    returnURLwithparams = ParamUtil.appendParams(returnURLwithparams, "target,type,oname,otype", httpservletrequest);
+    returnURLwithparams = ParamUtil.appendParams(returnURLwithparams, "target,type,oname,otype", request);
     
     setPageForward(pageInfo,
       new PageForward(returnURLwithparams, true));
@@ -457,9 +457,9 @@ public class TablespaceControllerEm2go extends TablespaceController
    */
   protected String doOnlineTBSEvent( PageInfo pageInfo )
   {
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    String option = httpservletrequest.getParameter("optionChoice");
-    String oname = httpservletrequest.getParameter("oname");
+    HttpServletRequest request = pageInfo.getServletRequest();
+    String option = request.getParameter("optionChoice");
+    String oname = request.getParameter("oname");
     String otype = "TABLESPACE";
     AdminObjectContext aoc = new AdminObjectContext();
     aoc.setContextAttribute("oname", oname);
@@ -467,10 +467,10 @@ public class TablespaceControllerEm2go extends TablespaceController
     DBObjectCommandHandler handler = DBObjectDescriptors.getDescriptor(otype).getCommandHandler();
     ResourceBundle bundle = NLSUtil.getBundle(((tablespaceMsgClass == null
       ? (tablespaceMsgClass = loadClass("oracle.sysman.db.rsc.stor.TablespaceMsg"))
-      : tablespaceMsgClass)).getName(), httpservletrequest);
+      : tablespaceMsgClass)).getName(), request);
     ResourceBundle bundle1 = NLSUtil.getBundle(((dbObjectMsgClass == null
       ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg"))
-      : dbObjectMsgClass)).getName(), httpservletrequest);
+      : dbObjectMsgClass)).getName(), request);
     HashMap params = new HashMap();
 
     try
@@ -542,7 +542,7 @@ public class TablespaceControllerEm2go extends TablespaceController
     params.put("event", "redisplay");
     String DBOBJECTSEARCHURL = getTablespaceBean(pageInfo).resolveURLPrefix("/database/em2go/databaseObjectsSearch");
     String returnURLwithparams = URLUtil.getURL(DBOBJECTSEARCHURL, params);
-    returnURLwithparams = ParamUtil.appendParams(returnURLwithparams, "target,type,oname,otype", httpservletrequest);
+    returnURLwithparams = ParamUtil.appendParams(returnURLwithparams, "target,type,oname,otype", request);
     setPageForward(pageInfo,
       new PageForward(returnURLwithparams, true));
 
