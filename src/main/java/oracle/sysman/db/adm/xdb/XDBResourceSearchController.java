@@ -1365,11 +1365,11 @@ public class XDBResourceSearchController extends XDBRootController
          {
                 return Class.forName(className);
         }
-       catch(ClassNotFoundException classnotfoundexception)
+       catch(ClassNotFoundException e)
         {
                 // Turns the checked ClassNotFoundException into an Error, so callers need no try
                 // block and a missing bundle class fails the request.
-                throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+                throw new NoClassDefFoundError(e.getMessage());
           }
     }
 
