@@ -51,13 +51,13 @@ public class BaselineConfirmPageView extends BaselinePageView
     else
       messageKeys = (new String[0]);
     // The bundle class is looked up once and cached in the static field; later calls reuse it.
-    ResourceBundle resourcebundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
+    ResourceBundle bundle = ResourceBundle.getBundle((baselineMsgClass == null ? 
   		 (baselineMsgClass=classForName("oracle.sysman.db.bsln.BaselineMsg")):baselineMsgClass).getName(), m_locale);
 
     // Each message becomes a row with a single "text" key; a key missing from the bundle throws
     // MissingResourceException.
     for (int i = 0; i < messageKeys.length; i++)
-      list.addItem(new DictionaryData("text", resourcebundle.getString(messageKeys[i])));
+      list.addItem(new DictionaryData("text", bundle.getString(messageKeys[i])));
 
     return list;
   }
@@ -123,9 +123,9 @@ public class BaselineConfirmPageView extends BaselinePageView
     {
       clazz = Class.forName(className);
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
     return clazz;
   }

@@ -41,9 +41,9 @@ public class BaselineContentView
     {
       clazz = Class.forName(className);
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
     return clazz;
   }

@@ -64,23 +64,23 @@ public class BaselineController extends PageHandler
 		return m_evtHandler;
 	}
 
-	public BaselineEngine getBaselineEngine(HttpServletRequest httpservletrequest)
+	public BaselineEngine getBaselineEngine(HttpServletRequest request)
 	{
-		return getBaselineEngine(httpservletrequest, false);
+		return getBaselineEngine(request, false);
 	}
 
-	public BaselineEngine getBaselineEngine(HttpServletRequest httpservletrequest, boolean privateConnection)
+	public BaselineEngine getBaselineEngine(HttpServletRequest request, boolean privateConnection)
 	{
 		EmBaselineEngine embaselineengine = null;
-		HttpSession httpsession = httpservletrequest.getSession();
-		ServletContext servletcontext = httpsession.getServletContext();
+		HttpSession session = request.getSession();
+		ServletContext servletcontext = session.getServletContext();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(servletcontext, (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		Object cached = cachemanager.getCachedObject(httpsession, _BASELINE_ENGINE_CACHE_KEY);
+		Object cached = cachemanager.getCachedObject(session, _BASELINE_ENGINE_CACHE_KEY);
 		ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(servletcontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
 		EMConnection emconnection = null;
 		try
 		{
-			emconnection = privateConnection ? (EMConnection)connectionservice.getPrivateConnection(httpservletrequest) : (EMConnection)connectionservice.getConnection(httpservletrequest);
+			emconnection = privateConnection ? (EMConnection)connectionservice.getPrivateConnection(request) : (EMConnection)connectionservice.getConnection(request);
 			if(cached instanceof EmBaselineEngine)
 			{
 				embaselineengine = (EmBaselineEngine)cached;
@@ -88,8 +88,8 @@ public class BaselineController extends PageHandler
 			} else
 			{
 				embaselineengine = new EmBaselineEngine(emconnection);
-				_initializeResources(embaselineengine, httpservletrequest);
-				cachemanager.setCachedObject(httpsession, _BASELINE_ENGINE_CACHE_KEY, embaselineengine, _BASELINE_ENGINE_CACHE_DURATION);
+				_initializeResources(embaselineengine, request);
+				cachemanager.setCachedObject(session, _BASELINE_ENGINE_CACHE_KEY, embaselineengine, _BASELINE_ENGINE_CACHE_DURATION);
 			}
 		}
 		catch(Exception exception)
@@ -103,56 +103,56 @@ public class BaselineController extends PageHandler
 	protected PageForward validate(PageInfo pageinfo)
 		throws IOException, ServletException
 	{
-		PageForward pageforward = new PageForward("");
+		PageForward forward = new PageForward("");
 		Map map = pageinfo.getProperties();
 		if(map == null)
-			return pageforward;
+			return forward;
 		_encodeTarget(map);
 		String targetName = (String)map.get("tgnm");
 		String targetType = (String)map.get("tgtp");
 		if(targetName.length() == 0 || targetType.length() == 0)
-			return pageforward;
+			return forward;
 		Map queryParams = pageinfo.getQueryParams();
 		String path = pageinfo.getPath();
 		if("baselines/defineBaseline".equals(path))
 		{
-			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-			MessageData messagedata = _getResultData(httpservletrequest);
+			HttpServletRequest request = pageinfo.getServletRequest();
+			MessageData messagedata = _getResultData(request);
 			_marshalParams(map, queryParams, messagedata);
-			if("refresh".equals(queryParams.get("event")) || _privilegedFor("create", httpservletrequest, messagedata))
-				pageforward = null;
+			if("refresh".equals(queryParams.get("event")) || _privilegedFor("create", request, messagedata))
+				forward = null;
 			else
 			{
-				pageforward = _getInvalidPageForward(httpservletrequest, "baselines/allBaselines", new String[] {
+				forward = _getInvalidPageForward(request, "baselines/allBaselines", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
-				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-				_setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
-				_preserveResultData(httpservletrequest);
+				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
+				_setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				_preserveResultData(request);
 			}
 		} else
 		if("baselines/supplyBaselineParameters".equals(path))
 		{
-			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-			MessageData messagedata = _getResultData(httpservletrequest);
+			HttpServletRequest request = pageinfo.getServletRequest();
+			MessageData messagedata = _getResultData(request);
 			_marshalParams(map, queryParams, messagedata);
-			if(_privilegedFor("setThresholds", httpservletrequest, messagedata))
-				pageforward = null;
+			if(_privilegedFor("setThresholds", request, messagedata))
+				forward = null;
 			else
 			{
-				pageforward = _getInvalidPageForward(httpservletrequest, "baselines/baselineThresholds", new String[] {
+				forward = _getInvalidPageForward(request, "baselines/baselineThresholds", new String[] {
 					"tgnm", "tgtp", "bsln"
 				}, messagedata);
-				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-				_setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
-				_preserveResultData(httpservletrequest);
+				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
+				_setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				_preserveResultData(request);
 			}
 		} else
 		if("baselines/normalizedBaseline".equals(path))
 		{
-			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-			MessageData messagedata = _getResultData(httpservletrequest);
-			Locale locale = httpservletrequest.getLocale();
+			HttpServletRequest request = pageinfo.getServletRequest();
+			MessageData messagedata = _getResultData(request);
+			Locale locale = request.getLocale();
 			_marshalParams(map, queryParams, messagedata);
 			String beginDate = (String)messagedata.selectValue(null, "ivdb");
 			String endDate = (String)messagedata.selectValue(null, "ivde");
@@ -161,51 +161,51 @@ public class BaselineController extends PageHandler
 			Timestamp interval[] = _parseTimes(beginDate, endDate, beginHour, endHour, locale);
 			if(interval[0] != null && interval[0].compareTo(interval[1]) > 0)
 			{
-				pageforward = _getInvalidPageForward(httpservletrequest, "baselines/configureCustomNormalization", new String[] {
+				forward = _getInvalidPageForward(request, "baselines/configureCustomNormalization", new String[] {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 				}, messagedata);
-				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
-				String attributeName = resourcebundle.getString("ATTRNAME_ENDTIME");
-				resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
-				String inlineMessage = resourcebundle.getString("MESSAGE_ERROR_BAD_INTERVAL");
-				resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
-				String message = resourcebundle.getString("MESSAGE_INVALID_INTERVAL");
+				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+				String attributeName = bundle.getString("ATTRNAME_ENDTIME");
+				bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+				String inlineMessage = bundle.getString("MESSAGE_ERROR_BAD_INTERVAL");
+				bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+				String message = bundle.getString("MESSAGE_INVALID_INTERVAL");
 				_setValidationFailure("ivde", attributeName, message, inlineMessage, messagedata);
-				_preserveResultData(httpservletrequest);
+				_preserveResultData(request);
 			} else
 			{
-				pageforward = null;
+				forward = null;
 			}
 		} else
 		if("baselines/systemStatus".equals(path) || "baselines/allBaselines".equals(path) || "baselines/configureNormalization".equals(path) || "baselines/baselineThresholds".equals(path) || "baselines/metricStatistics".equals(path) || "baselines/baselineConfirm".equals(path) || "baselines/configureCustomNormalization".equals(path) || "baselines/baselineConfirm".equals(path))
-			pageforward = null;
-		return pageforward;
+			forward = null;
+		return forward;
 	}
 
 	protected PageForward handleEvent(PageInfo pageinfo)
 		throws IOException, ServletException
 	{
-		PageForward pageforward = null;
+		PageForward forward = null;
 		Map map = pageinfo.getQueryParams();
 		if(map == null)
 		{
-			pageforward = onDoLoad(pageinfo);
-			return pageforward;
+			forward = onDoLoad(pageinfo);
+			return forward;
 		}
 		String path = pageinfo.getPath();
 		Object event = map.get("event");
 		if("baselines/baselineConfirm".equals(path) || event == null || "doLoad".equals(event) || "refresh".equals(event))
-			pageforward = onDoLoad(pageinfo);
+			forward = onDoLoad(pageinfo);
 		else
 		if("expand".equals(event))
-			pageforward = onExpand(pageinfo);
+			forward = onExpand(pageinfo);
 		else
 		if("expandAll".equals(event) || "collapseAll".equals(event))
-			pageforward = onExpandAll(pageinfo, "expandAll".equals(event));
+			forward = onExpandAll(pageinfo, "expandAll".equals(event));
 		else
 		if("hide".equals(event) || "show".equals(event))
-			pageforward = onShow(pageinfo, "show".equals(event) || _areResultsPending(_getResultData(pageinfo.getServletRequest()), "preCreateStats.pending"));
-		return pageforward;
+			forward = onShow(pageinfo, "show".equals(event) || _areResultsPending(_getResultData(pageinfo.getServletRequest()), "preCreateStats.pending"));
+		return forward;
 	}
 
 	public Map filterPageProperties(String page, Map map)
@@ -220,28 +220,28 @@ public class BaselineController extends PageHandler
 
 	protected void cleanup(PageInfo pageinfo)
 	{
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-		_resetResultData(httpservletrequest);
-		_revokeEngineConnection(httpservletrequest);
+		HttpServletRequest request = pageinfo.getServletRequest();
+		_resetResultData(request);
+		_revokeEngineConnection(request);
 	}
 
 	private PageForward onDoLoad(PageInfo pageinfo)
 		throws IOException, ServletException
 	{
 		BaselinePageView baselinepageview = null;
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+		HttpServletRequest request = pageinfo.getServletRequest();
 		Map map = pageinfo.getProperties();
 		Map queryParams = pageinfo.getQueryParams();
-		MessageData messagedata = _getResultData(httpservletrequest);
+		MessageData messagedata = _getResultData(request);
 		DictionaryData dictionarydata = _getPageState(pageinfo);
 		_marshalParams(map, queryParams, messagedata);
 		String path = pageinfo.getPath();
-		Locale locale = httpservletrequest.getLocale();
-		ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+		Locale locale = request.getLocale();
+		ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
 		try
 		{
 			BaselineEngine baselineengine = null;
-			String contextPath = httpservletrequest.getContextPath();
+			String contextPath = request.getContextPath();
 			if("baselines/systemStatus".equals(path))
 			{
 				SystemStatusPageView systemstatuspageview = new SystemStatusPageView(messagedata, dictionarydata, locale, contextPath);
@@ -250,7 +250,7 @@ public class BaselineController extends PageHandler
 				_marshalParams(map, queryParams, requestParams);
 				String targetName = systemstatuspageview.getTargetName();
 				String targetType = systemstatuspageview.getTargetType();
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				baselineengine.forgetCollecting(targetName, targetType);
 				systemstatuspageview.setStaticBaselines(baselineengine.getBaselines(targetName, targetType));
 				systemstatuspageview.setAccumulationAndRetention(baselineengine.getAccumulation(targetName, targetType), baselineengine.getRetention(targetName, targetType));
@@ -277,9 +277,9 @@ public class BaselineController extends PageHandler
 					{
 						intervalDays = Integer.parseInt(intervalDaysText);
 					}
-					catch(NumberFormatException numberformatexception)
+					catch(NumberFormatException e)
 					{
-						s_log.error(numberformatexception.getMessage(), numberformatexception);
+						s_log.error(e.getMessage(), e);
 						intervalDays = systemstatuspageview._getMaximumInterval();
 						intervalDaysText = Integer.toString(intervalDays);
 					}
@@ -334,12 +334,12 @@ public class BaselineController extends PageHandler
 				}
 				BaselineURLGenerator baselineurlgenerator = new BaselineURLGenerator();
 				baselineurlgenerator.setPageName("allBaselines");
-				systemstatuspageview.setCancelURI(baselineurlgenerator.getURL(httpservletrequest.getSession().getServletContext(), httpservletrequest, map));
+				systemstatuspageview.setCancelURI(baselineurlgenerator.getURL(request.getSession().getServletContext(), request, map));
 				if(baseline != null)
 				{
 					HashMap thresholdsParams = new HashMap(map);
 					thresholdsParams.put("bsln", baseline.getName());
-					systemstatuspageview.setBaselineThresholdsURI(_getPageDestination(httpservletrequest, "baselines/baselineThresholds", thresholdsParams));
+					systemstatuspageview.setBaselineThresholdsURI(_getPageDestination(request, "baselines/baselineThresholds", thresholdsParams));
 				}
 			} else
 			if("baselines/allBaselines".equals(path))
@@ -348,17 +348,17 @@ public class BaselineController extends PageHandler
 				baselinepageview = allbaselinespageview;
 				String targetName = allbaselinespageview.getTargetName();
 				String targetType = allbaselinespageview.getTargetType();
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				baselineengine.forgetCollecting(targetName, targetType);
 				allbaselinespageview.setBaselines(baselineengine.getBaselines(targetName, targetType));
 				allbaselinespageview.setBaselineThresholdsURI((new StringBuffer()).append(contextPath).append("/console/").append("baselines/baselineThresholds").toString());
-				allbaselinespageview.setDefineBaselineURI(_getPageDestination(httpservletrequest, "baselines/defineBaseline", map));
+				allbaselinespageview.setDefineBaselineURI(_getPageDestination(request, "baselines/defineBaseline", map));
 			} else
 			if("baselines/normalizedBaseline".equals(path))
 			{
 				NormalizedBaselinePageView normalizedbaselinepageview = new NormalizedBaselinePageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = normalizedbaselinepageview;
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				Baseline baseline = null;
 				String baselineName = normalizedbaselinepageview.getBaselineName();
 				String targetName = normalizedbaselinepageview.getTargetName();
@@ -368,7 +368,7 @@ public class BaselineController extends PageHandler
 					baseline = baselineengine.getActiveBaseline(targetName, targetType);
 					if(baseline == null)
 					{
-						_setInformationResult(resourcebundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messagedata);
+						_setInformationResult(bundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messagedata);
 						baselineName = null;
 					} else
 					{
@@ -417,14 +417,14 @@ public class BaselineController extends PageHandler
 					normalizedbaselinepageview.setRefreshRate(refreshRate);
 					String damp = (String)messagedata.selectValue(null, "ndmp");
 					String dataSourceGuids = (String)messagedata.selectValue(null, "mtrx");
-					HttpSession httpsession = httpservletrequest.getSession();
-					CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
+					HttpSession session = request.getSession();
+					CacheManager cachemanager = (CacheManager)ServiceUtil.getService(session.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
 					String guidOrderKey = _getGuidOrderCachedKey(baseline);
 					if(dataSourceGuids != null && dataSourceGuids.length() > 0)
-						cachemanager.setCachedObject(httpsession, guidOrderKey, dataSourceGuids, _GUID_MAX_INACTIVE_TIME);
+						cachemanager.setCachedObject(session, guidOrderKey, dataSourceGuids, _GUID_MAX_INACTIVE_TIME);
 					else
-						dataSourceGuids = (String)cachemanager.getCachedObject(httpsession, guidOrderKey);
-					DataSource dataSources[] = _getNormalizedDataSources(httpservletrequest, baseline, dataSourceGuids, intervalBegin, intervalEnd);
+						dataSourceGuids = (String)cachemanager.getCachedObject(session, guidOrderKey);
+					DataSource dataSources[] = _getNormalizedDataSources(request, baseline, dataSourceGuids, intervalBegin, intervalEnd);
 					if(damp != null && damp.length() > 0)
 					{
 						for(int l = 0; l < dataSources.length; l++)
@@ -437,17 +437,17 @@ public class BaselineController extends PageHandler
 					if(usingSVG)
 					{
 						BaselineView baselineview = normalizedbaselinepageview.getBaselineView();
-						StringBuffer stringbuffer = new StringBuffer();
+						StringBuffer buffer = new StringBuffer();
 						MetricCategoryView.SVGDataSource svgdatasource = baselineview.getPerformanceCategory().getSvgDataSource();
-						stringbuffer.append(svgdatasource.getKey()).append(",");
-						httpsession.setAttribute(svgdatasource.getKey(), svgdatasource);
+						buffer.append(svgdatasource.getKey()).append(",");
+						session.setAttribute(svgdatasource.getKey(), svgdatasource);
 						svgdatasource = baselineview.getDemandCategory().getSvgDataSource();
-						stringbuffer.append(svgdatasource.getKey()).append(",");
-						httpsession.setAttribute(svgdatasource.getKey(), svgdatasource);
+						buffer.append(svgdatasource.getKey()).append(",");
+						session.setAttribute(svgdatasource.getKey(), svgdatasource);
 						svgdatasource = baselineview.getWorkloadCategory().getSvgDataSource();
-						stringbuffer.append(svgdatasource.getKey());
-						httpsession.setAttribute(svgdatasource.getKey(), svgdatasource);
-						httpservletrequest.setAttribute("svgKeys", stringbuffer.toString());
+						buffer.append(svgdatasource.getKey());
+						session.setAttribute(svgdatasource.getKey(), svgdatasource);
+						request.setAttribute("svgKeys", buffer.toString());
 					}
 					String paramNames[] = {
 						"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
@@ -455,56 +455,56 @@ public class BaselineController extends PageHandler
 					Map pageParams = _unmarshalParams(messagedata, paramNames);
 					pageParams.put("mtrx", normalizedbaselinepageview.getBaselineView().getDataSourceGuids());
 					pageParams.put("ndmp", normalizedbaselinepageview.getState().selectValue(null, "ndmp"));
-					normalizedbaselinepageview.setConfigureURI(_getPageDestination(httpservletrequest, "baselines/configureNormalization", pageParams, paramNames, "doLoad"));
-					normalizedbaselinepageview.setEditURI(_getPageDestination(httpservletrequest, "baselines/configureCustomNormalization", pageParams, paramNames, "doLoad"));
-					normalizedbaselinepageview.setOkURI(_getPageDestination(httpservletrequest, "baselines/allBaselines", map));
+					normalizedbaselinepageview.setConfigureURI(_getPageDestination(request, "baselines/configureNormalization", pageParams, paramNames, "doLoad"));
+					normalizedbaselinepageview.setEditURI(_getPageDestination(request, "baselines/configureCustomNormalization", pageParams, paramNames, "doLoad"));
+					normalizedbaselinepageview.setOkURI(_getPageDestination(request, "baselines/allBaselines", map));
 				}
 			} else
 			if("baselines/configureNormalization".equals(path))
 			{
 				ConfigureNormalizationPageView configurenormalizationpageview = new ConfigureNormalizationPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = configurenormalizationpageview;
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
 				configurenormalizationpageview.setBaseline(baseline);
 				configurenormalizationpageview.setDataSources(baseline.getBaselinedDataSources());
 				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 				};
-				configurenormalizationpageview.setCancelURI(_getPageDestination(httpservletrequest, "baselines/normalizedBaseline", _unmarshalParams(messagedata, paramNames), paramNames, "doLoad"));
+				configurenormalizationpageview.setCancelURI(_getPageDestination(request, "baselines/normalizedBaseline", _unmarshalParams(messagedata, paramNames), paramNames, "doLoad"));
 			} else
 			if("baselines/configureCustomNormalization".equals(path))
 			{
 				ConfigureCustomNormalizationPageView configurecustomnormalizationpageview = new ConfigureCustomNormalizationPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = configurecustomnormalizationpageview;
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
 				configurecustomnormalizationpageview.setBaseline(baseline);
 				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 				};
-				configurecustomnormalizationpageview.setCancelURI(_getPageDestination(httpservletrequest, "baselines/normalizedBaseline", _unmarshalParams(messagedata, paramNames), paramNames, "doLoad"));
+				configurecustomnormalizationpageview.setCancelURI(_getPageDestination(request, "baselines/normalizedBaseline", _unmarshalParams(messagedata, paramNames), paramNames, "doLoad"));
 			} else
 			if("baselines/baselineThresholds".equals(path))
 			{
 				BaselineThresholdsPageView baselinethresholdspageview = new BaselineThresholdsPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = baselinethresholdspageview;
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline(baselinethresholdspageview.getBaselineName(), baselinethresholdspageview.getTargetName(), baselinethresholdspageview.getTargetType());
 				if(baseline != null)
 				{
 					baselinethresholdspageview.setBaseline(baseline);
 					DataSource dataSources[] = baseline.getBaselinedDataSources();
-					_getContentMap(httpservletrequest).put("existingStats", dataSources);
+					_getContentMap(request).put("existingStats", dataSources);
 					baselinethresholdspageview.setDataSources(dataSources);
 				}
-				baselinethresholdspageview.setManageBaselinesURI(_getPageDestination(httpservletrequest, "baselines/systemStatus", map));
+				baselinethresholdspageview.setManageBaselinesURI(_getPageDestination(request, "baselines/systemStatus", map));
 			} else
 			if("baselines/supplyBaselineParameters".equals(path))
 			{
 				SupplyBaselineParametersPageView supplybaselineparameterspageview = new SupplyBaselineParametersPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = supplybaselineparameterspageview;
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline(supplybaselineparameterspageview.getBaselineName(), supplybaselineparameterspageview.getTargetName(), supplybaselineparameterspageview.getTargetType());
 				supplybaselineparameterspageview.setBaseline(baseline);
 				DataSource baselinedSources[] = baseline.getBaselinedDataSources();
@@ -531,7 +531,7 @@ public class BaselineController extends PageHandler
 			{
 				DefineBaselinePageView definebaselinepageview = new DefineBaselinePageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = definebaselinepageview;
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				Baseline baseline = baselineengine.newBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
 				boolean isStatic = !"R".equals(messagedata.selectValue(null, "bltp"));
 				try
@@ -567,7 +567,7 @@ public class BaselineController extends PageHandler
 				definebaselinepageview.resultsArePending(pending);
 				if(!pending)
 				{
-					Map contentMap = _getContentMap(httpservletrequest);
+					Map contentMap = _getContentMap(request);
 					Object preCreateStats = contentMap.get("preCreateStats");
 					if(preCreateStats instanceof DataSource[])
 					{
@@ -586,16 +586,16 @@ public class BaselineController extends PageHandler
 				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "bltp", "ivdy", "ivdb", "ivde", "sivk"
 				};
-				definebaselinepageview.setDefineBaselineURI(_getPageDestination(httpservletrequest, "baselines/defineBaseline", _unmarshalParams(messagedata, paramNames), paramNames, null));
+				definebaselinepageview.setDefineBaselineURI(_getPageDestination(request, "baselines/defineBaseline", _unmarshalParams(messagedata, paramNames), paramNames, null));
 				Object cancelURI = messagedata.selectValue(null, "curi");
 				if(!(cancelURI instanceof String))
-					definebaselinepageview.setCancelURI(_getPageDestination(httpservletrequest, "baselines/allBaselines", map));
+					definebaselinepageview.setCancelURI(_getPageDestination(request, "baselines/allBaselines", map));
 			} else
 			if("baselines/metricStatistics".equals(path))
 			{
 				MetricStatisticsPageView metricstatisticspageview = new MetricStatisticsPageView(messagedata, dictionarydata, locale, contextPath);
 				baselinepageview = metricstatisticspageview;
-				baselineengine = getBaselineEngine(httpservletrequest);
+				baselineengine = getBaselineEngine(request);
 				Baseline baseline = null;
 				DataSource cachedSources[] = null;
 				int selectedIndex = 0;
@@ -603,7 +603,7 @@ public class BaselineController extends PageHandler
 				String metricGuid = (String)messagedata.selectValue(null, "mtrc");
 				String dataSourceGuids = (String)messagedata.selectValue(null, "mtrx");
 				boolean isNew = (String)messagedata.selectValue(null, "bgid") == null;
-				Map contentMap = _getContentMap(httpservletrequest);
+				Map contentMap = _getContentMap(request);
 				Object cachedStats = contentMap.get(isNew ? "preCreateStats" : "existingStats");
 				if(cachedStats instanceof DataSource[])
 					cachedSources = (DataSource[])cachedStats;
@@ -703,17 +703,17 @@ public class BaselineController extends PageHandler
 		{
 			if(s_log.isEnabledFor(Priority.ERROR))
 				s_log.error(exception.getMessage(), exception);
-			String message = resourcebundle.getString("MESSAGE_ERROR_PREPARINGPAGE");
-			_setOperationFailure(httpservletrequest, message, exception);
+			String message = bundle.getString("MESSAGE_ERROR_PREPARINGPAGE");
+			_setOperationFailure(request, message, exception);
 			return null;
 		}
 		finally
 		{
 			if(baselinepageview != null)
 			{
-				Help.setHelpTopic(httpservletrequest, baselinepageview.getHelpTopic());
+				Help.setHelpTopic(request, baselinepageview.getHelpTopic());
 				baselinepageview.setRelatedLinks(BaselineLinkFactory.getRelatedLinks(pageinfo));
-				httpservletrequest.setAttribute("baselinePageView", baselinepageview);
+				request.setAttribute("baselinePageView", baselinepageview);
 				pageinfo.setFileName((new StringBuffer()).append("/database/").append(path).toString());
 			}
 		}
@@ -729,17 +729,17 @@ public class BaselineController extends PageHandler
 	{
 		DictionaryData dictionarydata = null;
 		String path = pageinfo.getPath();
-		HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-		HttpSession httpsession = httpservletrequest.getSession();
-		ServletContext servletcontext = httpsession.getServletContext();
+		HttpServletRequest request = pageinfo.getServletRequest();
+		HttpSession session = request.getSession();
+		ServletContext servletcontext = session.getServletContext();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(servletcontext, (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
 		String key = _getPageStateCacheKey(path);
-		Object cached = cachemanager.getCachedObject(httpsession, key);
+		Object cached = cachemanager.getCachedObject(session, key);
 		if(!(cached instanceof DictionaryData))
 		{
 			dictionarydata = new DictionaryData();
 			_initializePageState(dictionarydata, pageinfo);
-			cachemanager.setCachedObject(httpsession, key, dictionarydata);
+			cachemanager.setCachedObject(session, key, dictionarydata);
 		} else
 		{
 			dictionarydata = (DictionaryData)cached;
@@ -844,56 +844,56 @@ public class BaselineController extends PageHandler
 		return hashmap;
 	}
 
-	static String _getTargetCacheKey(HttpServletRequest httpservletrequest, String suffix)
+	static String _getTargetCacheKey(HttpServletRequest request, String suffix)
 	{
-		StringBuffer stringbuffer = new StringBuffer();
-		String value = httpservletrequest.getParameter("tgnm");
+		StringBuffer buffer = new StringBuffer();
+		String value = request.getParameter("tgnm");
 		if(value != null)
-			stringbuffer.append(value);
-		stringbuffer.append('.');
-		value = httpservletrequest.getParameter("tgtp");
+			buffer.append(value);
+		buffer.append('.');
+		value = request.getParameter("tgtp");
 		if(value != null)
-			stringbuffer.append(value);
-		return stringbuffer.append(':').append(suffix).toString();
+			buffer.append(value);
+		return buffer.append(':').append(suffix).toString();
 	}
 
-	static String _getBaselineCacheKey(HttpServletRequest httpservletrequest, String suffix)
+	static String _getBaselineCacheKey(HttpServletRequest request, String suffix)
 	{
-		return _getBaselineCacheKey(httpservletrequest.getParameter("tgnm"), httpservletrequest.getParameter("tgtp"), httpservletrequest.getParameter("bsln"), suffix);
+		return _getBaselineCacheKey(request.getParameter("tgnm"), request.getParameter("tgtp"), request.getParameter("bsln"), suffix);
 	}
 
 	static String _getBaselineCacheKey(String targetName, String targetType, String baselineName, String suffix)
 	{
-		StringBuffer stringbuffer = new StringBuffer();
+		StringBuffer buffer = new StringBuffer();
 		if(targetName != null)
-			stringbuffer.append(targetName);
-		stringbuffer.append('.');
+			buffer.append(targetName);
+		buffer.append('.');
 		if(targetType != null)
-			stringbuffer.append(targetType);
-		stringbuffer.append('.');
+			buffer.append(targetType);
+		buffer.append('.');
 		if(baselineName != null)
-			stringbuffer.append(baselineName);
-		return stringbuffer.append(':').append(suffix).toString();
+			buffer.append(baselineName);
+		return buffer.append(':').append(suffix).toString();
 	}
 
 	private static String _getGuidOrderCachedKey(Baseline baseline)
 	{
-		StringBuffer stringbuffer = new StringBuffer();
-		return stringbuffer.append("_GUID_ORDER_CACHE_KEY.").append(baseline.getTargetName()).append(".").append(baseline.getTargetType()).append(".").append(baseline.getName()).toString();
+		StringBuffer buffer = new StringBuffer();
+		return buffer.append("_GUID_ORDER_CACHE_KEY.").append(baseline.getTargetName()).append(".").append(baseline.getTargetType()).append(".").append(baseline.getName()).toString();
 	}
 
-	static MessageData _getResultData(HttpServletRequest httpservletrequest)
+	static MessageData _getResultData(HttpServletRequest request)
 	{
 		MessageData messagedata = null;
-		HttpSession httpsession = httpservletrequest.getSession();
-		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		String key = _getTargetCacheKey(httpservletrequest, "resultData");
-		Object cached = cachemanager.getCachedObject(httpsession, key);
+		HttpSession session = request.getSession();
+		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(session.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
+		String key = _getTargetCacheKey(request, "resultData");
+		Object cached = cachemanager.getCachedObject(session, key);
 		if(!(cached instanceof MessageData))
 		{
 			messagedata = new MessageData();
 			messagedata.put("errors", new ListDataObjectList());
-			cachemanager.setCachedObject(httpsession, key, messagedata);
+			cachemanager.setCachedObject(session, key, messagedata);
 		} else
 		{
 			messagedata = (MessageData)cached;
@@ -901,9 +901,9 @@ public class BaselineController extends PageHandler
 		return messagedata;
 	}
 
-	static void _setOperationSuccess(HttpServletRequest httpservletrequest, String message)
+	static void _setOperationSuccess(HttpServletRequest request, String message)
 	{
-		MessageData messagedata = _getResultData(httpservletrequest);
+		MessageData messagedata = _getResultData(request);
 		_setOperationSuccess(messagedata, message);
 	}
 
@@ -933,9 +933,9 @@ public class BaselineController extends PageHandler
 		messagedata.put("exists", Boolean.TRUE);
 	}
 
-	static void _setOperationFailure(HttpServletRequest httpservletrequest, String message, Exception exception)
+	static void _setOperationFailure(HttpServletRequest request, String message, Exception exception)
 	{
-		MessageData messagedata = _getResultData(httpservletrequest);
+		MessageData messagedata = _getResultData(request);
 		_setOperationFailure(messagedata, message, exception);
 	}
 
@@ -972,14 +972,14 @@ public class BaselineController extends PageHandler
 		messagedata.put((new StringBuffer()).append(field).append("Message").toString(), inlineMessage);
 	}
 
-	boolean _privilegedFor(String operation, HttpServletRequest httpservletrequest, MessageData messagedata)
+	boolean _privilegedFor(String operation, HttpServletRequest request, MessageData messagedata)
 	{
 		boolean privileged = true;
 		if("activate".equals(operation) || "deactivate".equals(operation) || "drop".equals(operation) || "create".equals(operation) || "setThresholds".equals(operation) || "clearThresholds".equals(operation) || "enableCollection".equals(operation) || "disableCollection".equals(operation))
 		{
 			String targetName = (String)messagedata.selectValue(null, "tgnm");
 			String targetType = (String)messagedata.selectValue(null, "tgtp");
-			BaselineEngine baselineengine = getBaselineEngine(httpservletrequest);
+			BaselineEngine baselineengine = getBaselineEngine(request);
 			privileged = baselineengine.canAdminister(targetName, targetType);
 		}
 		return privileged;
@@ -1013,19 +1013,19 @@ public class BaselineController extends PageHandler
 		return pending;
 	}
 
-	static void _preserveResultData(HttpServletRequest httpservletrequest)
+	static void _preserveResultData(HttpServletRequest request)
 	{
-		httpservletrequest.setAttribute("preserveResults", Boolean.TRUE);
+		request.setAttribute("preserveResults", Boolean.TRUE);
 	}
 
-	static void _resetResultData(HttpServletRequest httpservletrequest)
+	static void _resetResultData(HttpServletRequest request)
 	{
-		if(Boolean.TRUE.equals(httpservletrequest.getAttribute("preserveResults")))
+		if(Boolean.TRUE.equals(request.getAttribute("preserveResults")))
 			return;
-		HttpSession httpsession = httpservletrequest.getSession();
-		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		String key = _getTargetCacheKey(httpservletrequest, "resultData");
-		Object cached = cachemanager.getCachedObject(httpsession, key);
+		HttpSession session = request.getSession();
+		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(session.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
+		String key = _getTargetCacheKey(request, "resultData");
+		Object cached = cachemanager.getCachedObject(session, key);
 		boolean pending = false;
 		if(cached instanceof MessageData)
 		{
@@ -1034,19 +1034,19 @@ public class BaselineController extends PageHandler
 				((MessageData)cached).updateValue(null, _getAtomicReadKey("preCreateStats.pending"), "");
 		}
 		if(!pending)
-			cachemanager.resetCachedObject(httpsession, key);
+			cachemanager.resetCachedObject(session, key);
 	}
 
-	static void _revokeEngineConnection(HttpServletRequest httpservletrequest)
+	static void _revokeEngineConnection(HttpServletRequest request)
 	{
-		HttpSession httpsession = httpservletrequest.getSession();
-		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		Object cached = cachemanager.getCachedObject(httpsession, _BASELINE_ENGINE_CACHE_KEY);
+		HttpSession session = request.getSession();
+		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(session.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
+		Object cached = cachemanager.getCachedObject(session, _BASELINE_ENGINE_CACHE_KEY);
 		if(cached instanceof EmBaselineEngine)
 			((EmBaselineEngine)cached).setConnection(null);
 	}
 
-	DataSource[] _getNormalizedDataSources(HttpServletRequest httpservletrequest, Baseline baseline, String dataSourceGuids, Timestamp intervalBegin, Timestamp intervalEnd)
+	DataSource[] _getNormalizedDataSources(HttpServletRequest request, Baseline baseline, String dataSourceGuids, Timestamp intervalBegin, Timestamp intervalEnd)
 		throws Exception
 	{
 		DataSource dataSources[] = new DataSource[0];
@@ -1061,29 +1061,29 @@ public class BaselineController extends PageHandler
 					dataSources[j] = baseline.newDataSource((String)guids.get(j));
 
 				if(intervalBegin != null && intervalEnd != null)
-					baseline.getDataSourceTrends(httpservletrequest, dataSources, intervalBegin, intervalEnd);
+					baseline.getDataSourceTrends(request, dataSources, intervalBegin, intervalEnd);
 				else
-					baseline.getDataSourceTrends(httpservletrequest, dataSources);
+					baseline.getDataSourceTrends(request, dataSources);
 			} else
 			if(intervalBegin != null && intervalEnd != null)
-				dataSources = baseline.getDataSourceTrends(httpservletrequest, intervalBegin, intervalEnd);
+				dataSources = baseline.getDataSourceTrends(request, intervalBegin, intervalEnd);
 			else
-				dataSources = baseline.getDataSourceTrends(httpservletrequest);
+				dataSources = baseline.getDataSourceTrends(request);
 		}
 		return dataSources;
 	}
 
-	static Map _getContentMap(HttpServletRequest httpservletrequest)
+	static Map _getContentMap(HttpServletRequest request)
 	{
 		Map map = null;
-		HttpSession httpsession = httpservletrequest.getSession();
-		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
-		String key = _getBaselineCacheKey(httpservletrequest, "contentData");
-		Object cached = cachemanager.getCachedObject(httpsession, key);
+		HttpSession session = request.getSession();
+		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(session.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
+		String key = _getBaselineCacheKey(request, "contentData");
+		Object cached = cachemanager.getCachedObject(session, key);
 		if(!(cached instanceof Map))
 		{
 			map = new HashMap();
-			cachemanager.setCachedObject(httpsession, key, map, _BASELINE_CONTENT_CACHE_DURATION);
+			cachemanager.setCachedObject(session, key, map, _BASELINE_CONTENT_CACHE_DURATION);
 		} else
 		{
 			map = (Map)cached;
@@ -1091,17 +1091,17 @@ public class BaselineController extends PageHandler
 		return map;
 	}
 
-	static void _purgeCaches(HttpServletRequest httpservletrequest, String targetName, String targetType, String baselineName)
+	static void _purgeCaches(HttpServletRequest request, String targetName, String targetType, String baselineName)
 	{
-		HttpSession httpsession = httpservletrequest.getSession();
-		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(httpsession.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
+		HttpSession session = request.getSession();
+		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(session.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
 		String key = _getBaselineCacheKey(targetName, targetType, baselineName, "contentData");
-		cachemanager.resetCachedObject(httpsession, key);
+		cachemanager.resetCachedObject(session, key);
 	}
 
-	static String _getPageDestination(HttpServletRequest httpservletrequest, String page, Map map, String paramNames[], String event)
+	static String _getPageDestination(HttpServletRequest request, String page, Map map, String paramNames[], String event)
 	{
-		String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append(page).toString();
+		String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append(page).toString();
 		HashMap hashmap = new HashMap();
 		if(event != null)
 			hashmap.put("event", event);
@@ -1116,25 +1116,25 @@ public class BaselineController extends PageHandler
 		return URLUtil.getURL(url, hashmap);
 	}
 
-	static String _getPageDestination(HttpServletRequest httpservletrequest, String page, Map map)
+	static String _getPageDestination(HttpServletRequest request, String page, Map map)
 	{
-		return _getPageDestination(httpservletrequest, page, map, new String[] {
+		return _getPageDestination(request, page, map, new String[] {
 			"tgnm", "tgtp", "bsln"
 		}, "doLoad");
 	}
 
-	PageForward _getInvalidPageForward(HttpServletRequest httpservletrequest, String page, String paramNames[], MessageData messagedata)
+	PageForward _getInvalidPageForward(HttpServletRequest request, String page, String paramNames[], MessageData messagedata)
 	{
-		String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append(page).toString();
+		String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append(page).toString();
 		Map map = _unmarshalParams(messagedata, paramNames);
 		map.put("event", "doLoad");
 		return new PageForward(URLUtil.getURL(url, map), true);
 	}
 
-	static void _initializeResources(EmBaselineEngine embaselineengine, HttpServletRequest httpservletrequest)
+	static void _initializeResources(EmBaselineEngine embaselineengine, HttpServletRequest request)
 		throws Exception
 	{
-		embaselineengine.initializeResources("oracle_database", TargetMetricUtil.getGenResourceBundleName(httpservletrequest, "oracle_database"), TargetMetricUtil.getExtResourceBundleName(httpservletrequest, "oracle_database"));
+		embaselineengine.initializeResources("oracle_database", TargetMetricUtil.getGenResourceBundleName(request, "oracle_database"), TargetMetricUtil.getExtResourceBundleName(request, "oracle_database"));
 	}
 
 	static void _encodeTarget(Map map)
@@ -1289,9 +1289,9 @@ public class BaselineController extends PageHandler
 		{
 			return Class.forName(className);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
@@ -1320,13 +1320,13 @@ public class BaselineController extends PageHandler
 		Class controllerClass = baselineControllerClass;
 		if(controllerClass == null)
 			controllerClass = baselineControllerClass = loadClass("oracle.sysman.db.bsln.BaselineController");
-		StringBuffer stringbuffer = new StringBuffer(controllerClass.getName());
-		stringbuffer.append('*');
+		StringBuffer buffer = new StringBuffer(controllerClass.getName());
+		buffer.append('*');
 		Class engineClass = emBaselineEngineClass;
 		if(engineClass == null)
 			engineClass = emBaselineEngineClass = loadClass("oracle.sysman.emo.bsln.EmBaselineEngine");
-		stringbuffer.append(engineClass.getName());
-		_BASELINE_ENGINE_CACHE_KEY = stringbuffer.toString();
+		buffer.append(engineClass.getName());
+		_BASELINE_ENGINE_CACHE_KEY = buffer.toString();
 	}
 
 	public static class EventHandler extends PageHandler
@@ -1336,65 +1336,65 @@ public class BaselineController extends PageHandler
 			controller = basecontroller;
 		}
 
-		public PageForward validateEnableCollection(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateEnableCollection(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _validateTargetOperation(httpservletrequest, messagedata);
+			return _validateTargetOperation(request, messagedata);
 		}
 
-		public PageForward onEnableCollection(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onEnableCollection(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _onEnableCollection(httpservletrequest, messagedata, true);
+			return _onEnableCollection(request, messagedata, true);
 		}
 
-		public PageForward validateDisableCollection(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateDisableCollection(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _validateTargetOperation(httpservletrequest, messagedata);
+			return _validateTargetOperation(request, messagedata);
 		}
 
-		public PageForward onDisableCollection(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onDisableCollection(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _onEnableCollection(httpservletrequest, messagedata, false);
+			return _onEnableCollection(request, messagedata, false);
 		}
 
-		public PageForward validateCompute(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateCompute(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
+			PageForward forward = null;
+			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
 			boolean valid = true;
 			try
 			{
-				valid = _validateTarget(messagedata, resourcebundle);
+				valid = _validateTarget(messagedata, bundle);
 				if(!valid)
 				{
-					pageforward = null;
+					forward = null;
 					throw new IllegalArgumentException();
 				}
-				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/defineBaseline", new String[] {
+				forward = controller._getInvalidPageForward(request, "baselines/defineBaseline", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
-				valid &= _validateBaselineDefinition(httpservletrequest, messagedata, resourcebundle);
+				valid &= _validateBaselineDefinition(request, messagedata, bundle);
 			}
 			catch(IllegalArgumentException illegalargumentexception) { }
 			if(valid)
-				pageforward = null;
+				forward = null;
 			else
 			{
-				BaselineController._setValidationFailure(resourcebundle.getString("MESSAGE_INVALID_BASELINEDEF"), messagedata);
+				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINEDEF"), messagedata);
 				messagedata.put("exists", Boolean.TRUE);
 			}
-			return pageforward;
+			return forward;
 		}
 
-		public PageForward onCompute(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onCompute(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			Locale locale = httpservletrequest.getLocale();
-			BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, true);
+			Locale locale = request.getLocale();
+			BaselineEngine baselineengine = controller.getBaselineEngine(request, true);
 			Baseline baseline = baselineengine.newBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
 			baseline.setSubdividedBy((String)messagedata.selectValue(null, "sivk"));
 			boolean isStatic = "S".equals(messagedata.selectValue(null, "bltp"));
@@ -1425,13 +1425,13 @@ public class BaselineController extends PageHandler
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdy"
 				});
 			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
-			Thread thread = new BaselineOperationThread(httpservletrequest, baseline);
+			Thread thread = new BaselineOperationThread(request, baseline);
 			thread.start();
 			messagedata.put("preCreateStats.pending", thread);
-			return new PageForward(BaselineController._getPageDestination(httpservletrequest, "baselines/defineBaseline", map, paramNames, "refresh"), true);
+			return new PageForward(BaselineController._getPageDestination(request, "baselines/defineBaseline", map, paramNames, "refresh"), true);
 		}
 
-		public PageForward onRefresh(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onRefresh(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
 			String paramNames[] = null;
@@ -1444,57 +1444,57 @@ public class BaselineController extends PageHandler
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdy"
 				});
 			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
-			return new PageForward(BaselineController._getPageDestination(httpservletrequest, "baselines/defineBaseline", map, paramNames, "doLoad"), true);
+			return new PageForward(BaselineController._getPageDestination(request, "baselines/defineBaseline", map, paramNames, "doLoad"), true);
 		}
 
-		public PageForward validateCreate(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateCreate(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
+			PageForward forward = null;
+			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
 			boolean valid = true;
 			try
 			{
-				valid = _validateTarget(messagedata, resourcebundle);
+				valid = _validateTarget(messagedata, bundle);
 				if(!valid)
 				{
-					pageforward = null;
+					forward = null;
 					throw new IllegalArgumentException();
 				}
-				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/defineBaseline", new String[] {
+				forward = controller._getInvalidPageForward(request, "baselines/defineBaseline", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
-				if(!controller._privilegedFor("create", httpservletrequest, messagedata))
+				if(!controller._privilegedFor("create", request, messagedata))
 				{
-					BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
-					return controller._getInvalidPageForward(httpservletrequest, "baselines/allBaselines", new String[] {
+					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+					return controller._getInvalidPageForward(request, "baselines/allBaselines", new String[] {
 						"tgnm", "tgtp"
 					}, messagedata);
 				}
-				valid &= _validateBaselineName(messagedata, resourcebundle);
-				valid &= _validateBaselineDefinition(httpservletrequest, messagedata, resourcebundle);
+				valid &= _validateBaselineName(messagedata, bundle);
+				valid &= _validateBaselineDefinition(request, messagedata, bundle);
 			}
 			catch(IllegalArgumentException illegalargumentexception) { }
 			if(valid)
-				pageforward = null;
+				forward = null;
 			else
 			{
-				BaselineController._setValidationFailure(resourcebundle.getString("MESSAGE_INVALID_BASELINEDEF"), messagedata);
+				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINEDEF"), messagedata);
 				messagedata.put("exists", Boolean.TRUE);
 			}
-			return pageforward;
+			return forward;
 		}
 
-		public PageForward onCreate(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onCreate(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			Locale locale = httpservletrequest.getLocale();
+			PageForward forward = null;
+			Locale locale = request.getLocale();
 			String baselineName = (String)messagedata.selectValue(null, "bsln");
 			String targetName = (String)messagedata.selectValue(null, "tgnm");
 			String targetType = (String)messagedata.selectValue(null, "tgtp");
 			boolean isStatic = "S".equals(messagedata.selectValue(null, "bltp"));
-			BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, isStatic);
+			BaselineEngine baselineengine = controller.getBaselineEngine(request, isStatic);
 			Baseline baseline = baselineengine.newBaseline(baselineName, targetName, targetType);
 			String subintervalKey = (String)messagedata.selectValue(null, "sivk");
 			Timestamp intervalBegin = null;
@@ -1521,20 +1521,20 @@ public class BaselineController extends PageHandler
 			Map map = BaselineController._unmarshalParams(messagedata, new String[] {
 				"tgnm", "tgtp"
 			});
-			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-			String returnURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
+			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
+			String returnURL = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
 			if(isStatic)
 			{
-				BaselineOperationThread baselineoperationthread = new BaselineOperationThread(httpservletrequest, baseline);
+				BaselineOperationThread baselineoperationthread = new BaselineOperationThread(request, baseline);
 				baselineoperationthread.setSubdividedBy(subintervalKey);
 				baselineoperationthread.setIntervalBegin(intervalBegin);
 				baselineoperationthread.setIntervalEnd(intervalEnd);
 				ProcessBean processbean = new ProcessBean();
 				processbean.setProcessingObject(baselineoperationthread);
-				processbean.addStep("doCreateStaticBaseline", resourcebundle.getString("STATUS_CREATINGBASELINE"));
-				processbean.setPageHeader(resourcebundle.getString("TITLE_CREATINGBASELINE"));
-				processbean.setPrimaryMessage(resourcebundle.getString("MESSAGE_CREATINGBASELINE"));
-				processbean.setSecondaryMessage(resourcebundle.getString("MESSAGE_JUSTIFY_CREATINGBASELINE"));
+				processbean.addStep("doCreateStaticBaseline", bundle.getString("STATUS_CREATINGBASELINE"));
+				processbean.setPageHeader(bundle.getString("TITLE_CREATINGBASELINE"));
+				processbean.setPrimaryMessage(bundle.getString("MESSAGE_CREATINGBASELINE"));
+				processbean.setSecondaryMessage(bundle.getString("MESSAGE_JUSTIFY_CREATINGBASELINE"));
 				map.put("bsln", baseline.getName());
 				processbean.setReturnURL(URLUtil.getURL(returnURL, map));
 				processbean.setSuccessEventName("doLoad");
@@ -1543,74 +1543,74 @@ public class BaselineController extends PageHandler
 				processbean.setSelectedGlobalTabOrButton("targets");
 				processbean.setSelectedGlobalHeader("allTargets");
 				processbean.setHelpTopic("oemdba_consens_create_metric_baseline_page");
-				processbean.storeData(httpservletrequest);
-				pageforward = ProgressPageUtils.getPageForwardForProgressPage(httpservletrequest, processbean);
+				processbean.storeData(request);
+				forward = ProgressPageUtils.getPageForwardForProgressPage(request, processbean);
 			} else
 			{
 				try
 				{
 					baseline.create(subintervalKey, intervalDays);
-					BaselineController._purgeCaches(httpservletrequest, baseline.getTargetName(), baseline.getTargetType(), baseline.getName());
-					BaselineController._setOperationSuccess(httpservletrequest, MessageFormat.format(resourcebundle.getString("MESSAGE_CONF_CREATE"), new Object[] {
+					BaselineController._purgeCaches(request, baseline.getTargetName(), baseline.getTargetType(), baseline.getName());
+					BaselineController._setOperationSuccess(request, MessageFormat.format(bundle.getString("MESSAGE_CONF_CREATE"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}));
 					map.put("bsln", baseline.getName());
-					Map contentMap = BaselineController._getContentMap(httpservletrequest);
+					Map contentMap = BaselineController._getContentMap(request);
 					contentMap.remove("preCreateStats");
 				}
 				catch(Exception exception)
 				{
-					BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(resourcebundle.getString("MESSAGE_ERROR_CREATE"), new Object[] {
+					BaselineController._setOperationFailure(request, MessageFormat.format(bundle.getString("MESSAGE_ERROR_CREATE"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}), exception);
 				}
 				map.put("event", "doLoad");
-				pageforward = new PageForward(URLUtil.getURL(returnURL, map), true);
+				forward = new PageForward(URLUtil.getURL(returnURL, map), true);
 			}
-			return pageforward;
+			return forward;
 		}
 
-		public PageForward validateActivate(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateActivate(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _validateBaselineOperation(httpservletrequest, messagedata);
+			return _validateBaselineOperation(request, messagedata);
 		}
 
-		public PageForward onActivate(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onActivate(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _onActivate(httpservletrequest, messagedata, !"X".equals(messagedata.selectValue(null, "bltp")));
+			return _onActivate(request, messagedata, !"X".equals(messagedata.selectValue(null, "bltp")));
 		}
 
-		public PageForward validateDeactivate(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateDeactivate(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _validateBaselineOperation(httpservletrequest, messagedata);
+			return _validateBaselineOperation(request, messagedata);
 		}
 
-		public PageForward onDeactivate(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onDeactivate(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _onActivate(httpservletrequest, messagedata, false);
+			return _onActivate(request, messagedata, false);
 		}
 
-		public PageForward validateDrop(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateDrop(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _validateBaselineOperation(httpservletrequest, messagedata);
+			return _validateBaselineOperation(request, messagedata);
 		}
 
-		public PageForward onDrop(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onDrop(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
+			PageForward forward = null;
 			if("y".equals((String)messagedata.selectValue(null, "conf")))
 			{
 				String baselineName = (String)messagedata.selectValue(null, "bsln");
 				String targetName = (String)messagedata.selectValue(null, "tgnm");
 				String targetType = (String)messagedata.selectValue(null, "tgtp");
-				Locale locale = httpservletrequest.getLocale();
-				BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest);
+				Locale locale = request.getLocale();
+				BaselineEngine baselineengine = controller.getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline(baselineName, targetName, targetType);
 				Map params = BaselineController._unmarshalParams(messagedata, new String[] {
 					"tgnm", "tgtp"
@@ -1618,81 +1618,81 @@ public class BaselineController extends PageHandler
 				try
 				{
 					baseline.drop();
-					BaselineController._setOperationSuccess(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale).getString("MESSAGE_CONF_DROP"), new Object[] {
+					BaselineController._setOperationSuccess(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale).getString("MESSAGE_CONF_DROP"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}));
 				}
 				catch(Exception exception)
 				{
-					BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale).getString("MESSAGE_ERROR_DROP"), new Object[] {
+					BaselineController._setOperationFailure(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale).getString("MESSAGE_ERROR_DROP"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}), exception);
 					params.put("bsln", baseline.getName());
 				}
-				String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
+				String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
 				params.put("event", "doLoad");
-				pageforward = new PageForward(URLUtil.getURL(url, params), true);
+				forward = new PageForward(URLUtil.getURL(url, params), true);
 			} else
 			{
 				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "event"
 				};
-				pageforward = _getConfirmPageForward(httpservletrequest, paramNames, messagedata);
+				forward = _getConfirmPageForward(request, paramNames, messagedata);
 			}
-			return pageforward;
+			return forward;
 		}
 
-		public PageForward validateSetThresholds(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateSetThresholds(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			if(!controller._privilegedFor("setThresholds", httpservletrequest, messagedata))
+			if(!controller._privilegedFor("setThresholds", request, messagedata))
 			{
-				PageForward pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/baselineThresholds", new String[] {
+				PageForward forward = controller._getInvalidPageForward(request, "baselines/baselineThresholds", new String[] {
 					"tgnm", "tgtp", "bsln"
 				}, messagedata);
-				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-				BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
-				return pageforward;
+				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
+				BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				return forward;
 			}
-			return _validateChangeThresholds(httpservletrequest, messagedata, (String)messagedata.selectValue(null, "mthd"));
+			return _validateChangeThresholds(request, messagedata, (String)messagedata.selectValue(null, "mthd"));
 		}
 
-		public PageForward onSetThresholds(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onSetThresholds(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _onChangeThresholds(httpservletrequest, messagedata, (String)messagedata.selectValue(null, "mthd"));
+			return _onChangeThresholds(request, messagedata, (String)messagedata.selectValue(null, "mthd"));
 		}
 
-		public PageForward validateClearThresholds(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward validateClearThresholds(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			if(!controller._privilegedFor("clearThresholds", httpservletrequest, messagedata))
+			PageForward forward = null;
+			if(!controller._privilegedFor("clearThresholds", request, messagedata))
 			{
-				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/baselineThresholds", new String[] {
+				forward = controller._getInvalidPageForward(request, "baselines/baselineThresholds", new String[] {
 					"tgnm", "tgtp", "bsln"
 				}, messagedata);
-				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
-				BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
+				BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
 			} else
 			{
-				pageforward = _validateChangeThresholds(httpservletrequest, messagedata, "NULL");
+				forward = _validateChangeThresholds(request, messagedata, "NULL");
 			}
-			return pageforward;
+			return forward;
 		}
 
-		public PageForward onClearThresholds(HttpServletRequest httpservletrequest, MessageData messagedata)
+		public PageForward onClearThresholds(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			return _onChangeThresholds(httpservletrequest, messagedata, "NULL");
+			return _onChangeThresholds(request, messagedata, "NULL");
 		}
 
 		protected PageForward validate(PageInfo pageinfo)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-			MessageData messagedata = BaselineController._getResultData(httpservletrequest);
+			PageForward forward = null;
+			HttpServletRequest request = pageinfo.getServletRequest();
+			MessageData messagedata = BaselineController._getResultData(request);
 			BaselineController._marshalParams(pageinfo.getProperties(), pageinfo.getQueryParams(), messagedata);
 			Object eventValue = messagedata.selectValue(null, "event");
 			if((eventValue instanceof String))
@@ -1701,13 +1701,13 @@ public class BaselineController extends PageHandler
 				// Dispatches to validate<Event>(HttpServletRequest, MessageData) by reflection.
 				try
 				{
-					pageforward = (PageForward)getClass().getMethod((new StringBuffer()).append("validate").append(BaselineController._capitalize(event)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
-						httpservletrequest, messagedata
+					forward = (PageForward)getClass().getMethod((new StringBuffer()).append("validate").append(BaselineController._capitalize(event)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
+						request, messagedata
 					});
 				}
 				catch(NoSuchMethodException nosuchmethodexception)
 				{
-					pageforward = null;
+					forward = null;
 				}
 				catch(InvocationTargetException invocationtargetexception)
 				{
@@ -1727,15 +1727,15 @@ public class BaselineController extends PageHandler
 					throw new ServletException(illegalaccessexception);
 				}
 			}
-			return pageforward;
+			return forward;
 		}
 
 		protected PageForward handleEvent(PageInfo pageinfo)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-			MessageData messagedata = BaselineController._getResultData(httpservletrequest);
+			PageForward forward = null;
+			HttpServletRequest request = pageinfo.getServletRequest();
+			MessageData messagedata = BaselineController._getResultData(request);
 			BaselineController._marshalParams(pageinfo.getProperties(), pageinfo.getQueryParams(), messagedata);
 			Object eventValue = messagedata.selectValue(null, "event");
 			if((eventValue instanceof String))
@@ -1744,13 +1744,13 @@ public class BaselineController extends PageHandler
 				// Dispatches to on<Event>(HttpServletRequest, MessageData) by reflection.
 				try
 				{
-					pageforward = (PageForward)getClass().getMethod((new StringBuffer()).append("on").append(BaselineController._capitalize(event)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
-						httpservletrequest, messagedata
+					forward = (PageForward)getClass().getMethod((new StringBuffer()).append("on").append(BaselineController._capitalize(event)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
+						request, messagedata
 					});
 				}
 				catch(NoSuchMethodException nosuchmethodexception)
 				{
-					pageforward = null;
+					forward = null;
 				}
 				catch(InvocationTargetException invocationtargetexception)
 				{
@@ -1767,10 +1767,10 @@ public class BaselineController extends PageHandler
 				}
 				catch(Throwable throwable1) { }
 			}
-			return pageforward;
+			return forward;
 		}
 
-		private boolean _validateTarget(MessageData messagedata, ResourceBundle resourcebundle)
+		private boolean _validateTarget(MessageData messagedata, ResourceBundle bundle)
 		{
 			boolean valid = true;
 			Object targetName = messagedata.selectValue(null, "tgnm");
@@ -1784,7 +1784,7 @@ public class BaselineController extends PageHandler
 			return valid;
 		}
 
-		private boolean _validateBaselineName(MessageData messagedata, ResourceBundle resourcebundle)
+		private boolean _validateBaselineName(MessageData messagedata, ResourceBundle bundle)
 		{
 			boolean valid = true;
 			String event = (String)messagedata.selectValue(null, "event");
@@ -1795,31 +1795,31 @@ public class BaselineController extends PageHandler
 				String intervalDays = (String)messagedata.selectValue(null, "ivdy");
 				if(intervalDays == null || intervalDays.length() == 0)
 				{
-					BaselineController._addValidationFailure("ivdy", resourcebundle.getString("ATTRNAME_INTERVAL"), resourcebundle.getString("MESSAGE_INLINE_NOINTERVALSELECTED"), messagedata);
+					BaselineController._addValidationFailure("ivdy", bundle.getString("ATTRNAME_INTERVAL"), bundle.getString("MESSAGE_INLINE_NOINTERVALSELECTED"), messagedata);
 					valid = false;
 				}
 			} else
 			if(baselineName == null || baselineName.length() == 0)
 				if("activate".equals(event))
 				{
-					BaselineController._addValidationFailure("bsln", resourcebundle.getString("ATTRNAME_NAME"), resourcebundle.getString("MESSAGE_INLINE_NONAMESELECTED"), messagedata);
+					BaselineController._addValidationFailure("bsln", bundle.getString("ATTRNAME_NAME"), bundle.getString("MESSAGE_INLINE_NONAMESELECTED"), messagedata);
 					valid = false;
 				} else
 				if("activate".equals(event) && "X".equals(baselineType))
 					valid = true;
 				else
 				{
-					BaselineController._addValidationFailure("bsln", resourcebundle.getString("ATTRNAME_NAME"), resourcebundle.getString("MESSAGE_INLINE_NOEMPTYBASELINENAME"), messagedata);
+					BaselineController._addValidationFailure("bsln", bundle.getString("ATTRNAME_NAME"), bundle.getString("MESSAGE_INLINE_NOEMPTYBASELINENAME"), messagedata);
 					valid = false;
 				}
 			return valid;
 		}
 
-		private boolean _validateBaselineDefinition(HttpServletRequest httpservletrequest, MessageData messagedata, ResourceBundle resourcebundle)
+		private boolean _validateBaselineDefinition(HttpServletRequest request, MessageData messagedata, ResourceBundle bundle)
 			throws IOException, ServletException
 		{
 			boolean valid = true;
-			Locale locale = httpservletrequest.getLocale();
+			Locale locale = request.getLocale();
 			Integer minimumDays = new Integer(7);
 			if("S".equals(messagedata.selectValue(null, "bltp")))
 			{
@@ -1831,7 +1831,7 @@ public class BaselineController extends PageHandler
 				}
 				catch(ParseException parseexception)
 				{
-					BaselineController._addValidationFailure("ivdb", resourcebundle.getString("ATTRNAME_INTERVALBEGIN"), resourcebundle.getString("MESSAGE_INLINE_BEGINFORMAT"), messagedata);
+					BaselineController._addValidationFailure("ivdb", bundle.getString("ATTRNAME_INTERVALBEGIN"), bundle.getString("MESSAGE_INLINE_BEGINFORMAT"), messagedata);
 					valid = false;
 				}
 				Timestamp end = null;
@@ -1841,15 +1841,15 @@ public class BaselineController extends PageHandler
 				}
 				catch(ParseException parseexception1)
 				{
-					BaselineController._addValidationFailure("ivde", resourcebundle.getString("ATTRNAME_INTERVALEND"), resourcebundle.getString("MESSAGE_INLINE_ENDFORMAT"), messagedata);
+					BaselineController._addValidationFailure("ivde", bundle.getString("ATTRNAME_INTERVALEND"), bundle.getString("MESSAGE_INLINE_ENDFORMAT"), messagedata);
 					valid = false;
 				}
 				if(end != null && begin != null && (end.getTime() - begin.getTime()) / 0x5265c00L < 7L)
 				{
-					BaselineController._addValidationFailure("ivdb", resourcebundle.getString("ATTRNAME_INTERVALBEGIN"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_BEGINBEFOREEND"), new Object[] {
+					BaselineController._addValidationFailure("ivdb", bundle.getString("ATTRNAME_INTERVALBEGIN"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_BEGINBEFOREEND"), new Object[] {
 						minimumDays
 					}), messagedata);
-					BaselineController._addValidationFailure("ivde", resourcebundle.getString("ATTRNAME_INTERVALEND"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_ENDAFTERBEGIN"), new Object[] {
+					BaselineController._addValidationFailure("ivde", bundle.getString("ATTRNAME_INTERVALEND"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_ENDAFTERBEGIN"), new Object[] {
 						minimumDays
 					}), messagedata);
 					valid = false;
@@ -1861,7 +1861,7 @@ public class BaselineController extends PageHandler
 				{
 					if(numberformat.parse((String)messagedata.selectValue(null, "ivdy")).longValue() < 7L)
 					{
-						BaselineController._addValidationFailure("ivdy", resourcebundle.getString("ATTRNAME_INTERVALDAYS"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NONEGATIVEDAYS"), new Object[] {
+						BaselineController._addValidationFailure("ivdy", bundle.getString("ATTRNAME_INTERVALDAYS"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NONEGATIVEDAYS"), new Object[] {
 							minimumDays
 						}), messagedata);
 						valid = false;
@@ -1869,37 +1869,37 @@ public class BaselineController extends PageHandler
 				}
 				catch(ParseException parseexception2)
 				{
-					BaselineController._addValidationFailure("ivdy", resourcebundle.getString("ATTRNAME_INTERVALDAYS"), resourcebundle.getString("MESSAGE_INLINE_DAYSFORMAT"), messagedata);
+					BaselineController._addValidationFailure("ivdy", bundle.getString("ATTRNAME_INTERVALDAYS"), bundle.getString("MESSAGE_INLINE_DAYSFORMAT"), messagedata);
 					valid = false;
 				}
 			}
 			return valid;
 		}
 
-		private PageForward _validateTargetOperation(HttpServletRequest httpservletrequest, MessageData messagedata)
+		private PageForward _validateTargetOperation(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
+			PageForward forward = null;
+			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
 			boolean valid = true;
 			boolean declined = false;
 			Object event = messagedata.selectValue(null, "event");
 			try
 			{
-				valid = _validateTarget(messagedata, resourcebundle);
+				valid = _validateTarget(messagedata, bundle);
 				if(!valid)
 				{
-					pageforward = null;
+					forward = null;
 					throw new IllegalArgumentException();
 				}
-				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/systemStatus", new String[] {
+				forward = controller._getInvalidPageForward(request, "baselines/systemStatus", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
 				declined = "n".equals(messagedata.selectValue(null, "conf"));
-				if(!controller._privilegedFor((String)event, httpservletrequest, messagedata))
+				if(!controller._privilegedFor((String)event, request, messagedata))
 				{
 					valid = false;
-					BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
 				}
 			}
 			catch(Exception exception)
@@ -1911,48 +1911,48 @@ public class BaselineController extends PageHandler
 				{
 					String message = "";
 					if("enableCollection".equals(event))
-						message = resourcebundle.getString("MESSAGE_DENY_ENABLECOLLECTION");
+						message = bundle.getString("MESSAGE_DENY_ENABLECOLLECTION");
 					else
 					if("disableCollection".equals(event))
-						message = resourcebundle.getString("MESSAGE_DENY_DISABLECOLLECTION");
+						message = bundle.getString("MESSAGE_DENY_DISABLECOLLECTION");
 					BaselineController._setOperationDenial(message, messagedata);
 				} else
 				{
-					pageforward = null;
+					forward = null;
 				}
-			return pageforward;
+			return forward;
 		}
 
-		private PageForward _validateBaselineOperation(HttpServletRequest httpservletrequest, MessageData messagedata)
+		private PageForward _validateBaselineOperation(HttpServletRequest request, MessageData messagedata)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
+			PageForward forward = null;
+			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
 			boolean valid = true;
 			boolean declined = false;
 			Object event = messagedata.selectValue(null, "event");
 			try
 			{
-				valid = _validateTarget(messagedata, resourcebundle);
+				valid = _validateTarget(messagedata, bundle);
 				if(!valid)
 				{
-					pageforward = null;
+					forward = null;
 					throw new IllegalArgumentException("Target name/type cannot be established.");
 				}
-				pageforward = controller._getInvalidPageForward(httpservletrequest, "drop".equals(event) ? "baselines/allBaselines" : "baselines/systemStatus", new String[] {
+				forward = controller._getInvalidPageForward(request, "drop".equals(event) ? "baselines/allBaselines" : "baselines/systemStatus", new String[] {
 					"tgnm", "tgtp"
 				}, messagedata);
 				declined = "n".equals(messagedata.selectValue(null, "conf"));
-				valid &= _validateBaselineName(messagedata, resourcebundle) || ("X".equals(messagedata.selectValue(null, "bltp")) && "activate".equals(event));
+				valid &= _validateBaselineName(messagedata, bundle) || ("X".equals(messagedata.selectValue(null, "bltp")) && "activate".equals(event));
 				if(!valid)
 				{
-					BaselineController._setValidationFailure(resourcebundle.getString("MESSAGE_INVALID_BASELINESEL"), messagedata);
+					BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINESEL"), messagedata);
 					messagedata.put("exists", Boolean.TRUE);
 				} else
-				if(!controller._privilegedFor((String)event, httpservletrequest, messagedata))
+				if(!controller._privilegedFor((String)event, request, messagedata))
 				{
 					valid = false;
-					BaselineController._setOperationDenial(resourcebundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
 				}
 			}
 			catch(IllegalArgumentException illegalargumentexception)
@@ -1965,44 +1965,44 @@ public class BaselineController extends PageHandler
 					String message = "";
 					String baselineName = (String)messagedata.selectValue(null, "bsln");
 					if("R".equals((String)messagedata.selectValue(null, "bltp")))
-						baselineName = MessageFormat.format(resourcebundle.getString("ATTRVALFMT_NAMEMOVING"), new Object[] {
+						baselineName = MessageFormat.format(bundle.getString("ATTRVALFMT_NAMEMOVING"), new Object[] {
 							new Integer((String)messagedata.selectValue(null, "ivdy"))
 						});
 					if("activate".equals(event))
-						message = resourcebundle.getString("MESSAGE_DENY_ACTIVATE");
+						message = bundle.getString("MESSAGE_DENY_ACTIVATE");
 					else
 					if("deactivate".equals(event))
-						message = resourcebundle.getString("MESSAGE_DENY_DEACTIVATE");
+						message = bundle.getString("MESSAGE_DENY_DEACTIVATE");
 					else
 					if("drop".equals(event))
-						message = resourcebundle.getString("MESSAGE_DENY_DROP");
+						message = bundle.getString("MESSAGE_DENY_DROP");
 					BaselineController._setOperationDenial(MessageFormat.format(message, new Object[] {
 						baselineName
 					}), messagedata);
 				} else
 				{
-					pageforward = null;
+					forward = null;
 				}
-			return pageforward;
+			return forward;
 		}
 
-		private PageForward _validateChangeThresholds(HttpServletRequest httpservletrequest, MessageData messagedata, String method)
+		private PageForward _validateChangeThresholds(HttpServletRequest request, MessageData messagedata, String method)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			Locale locale = httpservletrequest.getLocale();
-			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+			PageForward forward = null;
+			Locale locale = request.getLocale();
+			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
 			boolean valid = true;
 			try
 			{
-				valid = _validateTarget(messagedata, resourcebundle);
-				valid = valid && _validateBaselineName(messagedata, resourcebundle);
+				valid = _validateTarget(messagedata, bundle);
+				valid = valid && _validateBaselineName(messagedata, bundle);
 				if(!valid)
 				{
-					pageforward = null;
+					forward = null;
 					throw new IllegalArgumentException();
 				}
-				pageforward = controller._getInvalidPageForward(httpservletrequest, "baselines/supplyBaselineParameters", new String[] {
+				forward = controller._getInvalidPageForward(request, "baselines/supplyBaselineParameters", new String[] {
 					"tgnm", "tgtp", "bsln", "mtrx"
 				}, messagedata);
 				if("SIGLVL".equals(method))
@@ -2015,7 +2015,7 @@ public class BaselineController extends PageHandler
 						if(warningLevel.floatValue() < 0.0F && BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: wlvl is negative.");
 					}
-					catch(NumberFormatException numberformatexception)
+					catch(NumberFormatException e)
 					{
 						if(BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: wlvl is malformed.");
@@ -2026,15 +2026,15 @@ public class BaselineController extends PageHandler
 						if(criticalLevel.floatValue() < 0.0F && BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: clvl is negative.");
 					}
-					catch(NumberFormatException numberformatexception1)
+					catch(NumberFormatException e1)
 					{
 						if(BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: clvl is malformed.");
 					}
 					if((new Float(0.0F)).equals(warningLevel) && (new Float(0.0F)).equals(criticalLevel))
 					{
-						BaselineController._addValidationFailure("wlvl", resourcebundle.getString("ATTRNAME_WARNINGLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
-						BaselineController._addValidationFailure("clvl", resourcebundle.getString("ATTRNAME_CRITICALLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
+						BaselineController._addValidationFailure("wlvl", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
+						BaselineController._addValidationFailure("clvl", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
 						valid = false;
 					}
 					Object occurrences = messagedata.selectValue(null, "olvl");
@@ -2044,13 +2044,13 @@ public class BaselineController extends PageHandler
 							Integer occurrenceCount = BaselineController._decodeIntegerParam(messagedata, "olvl", locale);
 							if(occurrenceCount.intValue() < 1)
 							{
-								BaselineController._addValidationFailure("olvl", resourcebundle.getString("ATTRNAME_OCCURRENCES"), resourcebundle.getString("MESSAGE_INLINE_POSITIVECNT"), messagedata);
+								BaselineController._addValidationFailure("olvl", bundle.getString("ATTRNAME_OCCURRENCES"), bundle.getString("MESSAGE_INLINE_POSITIVECNT"), messagedata);
 								valid = false;
 							}
 						}
 						catch(ParseException parseexception1)
 						{
-							BaselineController._addValidationFailure("olvl", resourcebundle.getString("ATTRNAME_OCCURRENCES"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
+							BaselineController._addValidationFailure("olvl", bundle.getString("ATTRNAME_OCCURRENCES"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
 								occurrences
 							}), messagedata);
 							valid = false;
@@ -2062,8 +2062,8 @@ public class BaselineController extends PageHandler
 					String criticalPercent = (String)messagedata.selectValue(null, "cpct");
 					if((warningPercent == null || warningPercent.length() == 0) && (criticalPercent == null || criticalPercent.length() == 0))
 					{
-						BaselineController._addValidationFailure("wpct", resourcebundle.getString("ATTRNAME_WARNINGLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
-						BaselineController._addValidationFailure("cpct", resourcebundle.getString("ATTRNAME_CRITICALLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
+						BaselineController._addValidationFailure("wpct", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
+						BaselineController._addValidationFailure("cpct", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
 						valid = false;
 					}
 					if(warningPercent != null && warningPercent.length() > 0)
@@ -2072,13 +2072,13 @@ public class BaselineController extends PageHandler
 							Float warningValue = BaselineController._decodeFloatParam(messagedata, "wpct", locale);
 							if(warningValue.floatValue() < 0.0F)
 							{
-								BaselineController._addValidationFailure("wpct", resourcebundle.getString("ATTRNAME_WARNINGLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messagedata);
+								BaselineController._addValidationFailure("wpct", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messagedata);
 								valid = false;
 							}
 						}
 						catch(ParseException parseexception2)
 						{
-							BaselineController._addValidationFailure("wpct", resourcebundle.getString("ATTRNAME_WARNINGLEVEL"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
+							BaselineController._addValidationFailure("wpct", bundle.getString("ATTRNAME_WARNINGLEVEL"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
 								warningPercent
 							}), messagedata);
 							valid = false;
@@ -2089,13 +2089,13 @@ public class BaselineController extends PageHandler
 							Float criticalValue = BaselineController._decodeFloatParam(messagedata, "cpct", locale);
 							if(criticalValue.floatValue() < 0.0F)
 							{
-								BaselineController._addValidationFailure("cpct", resourcebundle.getString("ATTRNAME_CRITICALLEVEL"), resourcebundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messagedata);
+								BaselineController._addValidationFailure("cpct", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messagedata);
 								valid = false;
 							}
 						}
 						catch(ParseException parseexception3)
 						{
-							BaselineController._addValidationFailure("cpct", resourcebundle.getString("ATTRNAME_CRITICALLEVEL"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
+							BaselineController._addValidationFailure("cpct", bundle.getString("ATTRNAME_CRITICALLEVEL"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
 								criticalPercent
 							}), messagedata);
 							valid = false;
@@ -2107,13 +2107,13 @@ public class BaselineController extends PageHandler
 							Integer occurrenceCount = BaselineController._decodeIntegerParam(messagedata, "opct", locale);
 							if(occurrenceCount.intValue() < 1)
 							{
-								BaselineController._addValidationFailure("opct", resourcebundle.getString("ATTRNAME_OCCURRENCES"), resourcebundle.getString("MESSAGE_INLINE_POSITIVECNT"), messagedata);
+								BaselineController._addValidationFailure("opct", bundle.getString("ATTRNAME_OCCURRENCES"), bundle.getString("MESSAGE_INLINE_POSITIVECNT"), messagedata);
 								valid = false;
 							}
 						}
 						catch(ParseException parseexception4)
 						{
-							BaselineController._addValidationFailure("opct", resourcebundle.getString("ATTRNAME_OCCURRENCES"), MessageFormat.format(resourcebundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
+							BaselineController._addValidationFailure("opct", bundle.getString("ATTRNAME_OCCURRENCES"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
 								occurrences
 							}), messagedata);
 							valid = false;
@@ -2127,20 +2127,20 @@ public class BaselineController extends PageHandler
 			}
 			catch(IllegalArgumentException illegalargumentexception) { }
 			if(valid)
-				pageforward = null;
+				forward = null;
 			else
 			{
-				BaselineController._setValidationFailure(resourcebundle.getString("MESSAGE_INVALID_THRESHOLDS"), messagedata);
+				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_THRESHOLDS"), messagedata);
 				messagedata.put("exists", Boolean.TRUE);
 			}
-			return pageforward;
+			return forward;
 		}
 
-		private PageForward _onChangeThresholds(HttpServletRequest httpservletrequest, MessageData messagedata, String method)
+		private PageForward _onChangeThresholds(HttpServletRequest request, MessageData messagedata, String method)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
-			Locale locale = httpservletrequest.getLocale();
+			PageForward forward = null;
+			Locale locale = request.getLocale();
 			String baselineName = (String)messagedata.selectValue(null, "bsln");
 			String targetName = (String)messagedata.selectValue(null, "tgnm");
 			String targetType = (String)messagedata.selectValue(null, "tgtp");
@@ -2227,7 +2227,7 @@ public class BaselineController extends PageHandler
 			int count = guids.size();
 			if(count > 0)
 			{
-				BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest);
+				BaselineEngine baselineengine = controller.getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline(baselineName, targetName, targetType);
 				try
 				{
@@ -2248,30 +2248,30 @@ public class BaselineController extends PageHandler
 					}
 
 					baseline.setThresholdParameters((DataSource[])dataSources.toArray(new DataSource[0]));
-					BaselineController._setOperationSuccess(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString("MESSAGE_CONF_SETTHRESHOLDS"), new Object[] {
+					BaselineController._setOperationSuccess(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale()).getString("MESSAGE_CONF_SETTHRESHOLDS"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}));
 				}
 				catch(Exception exception)
 				{
-					BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString("MESSAGE_ERROR_SETTHRESHOLDS"), new Object[] {
+					BaselineController._setOperationFailure(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale()).getString("MESSAGE_ERROR_SETTHRESHOLDS"), new Object[] {
 						BaselineView.getName(baseline, locale)
 					}), exception);
 				}
 			}
-			String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/baselineThresholds").toString();
+			String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/baselineThresholds").toString();
 			Map map = BaselineController._unmarshalParams(messagedata, new String[] {
 				"tgnm", "tgtp", "bsln"
 			});
 			map.put("event", "doLoad");
-			pageforward = new PageForward(URLUtil.getURL(url, map), true);
-			return pageforward;
+			forward = new PageForward(URLUtil.getURL(url, map), true);
+			return forward;
 		}
 
-		private PageForward _onActivate(HttpServletRequest httpservletrequest, MessageData messagedata, boolean activate)
+		private PageForward _onActivate(HttpServletRequest request, MessageData messagedata, boolean activate)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
+			PageForward forward = null;
 			String targetName = (String)messagedata.selectValue(null, "tgnm");
 			String targetType = (String)messagedata.selectValue(null, "tgtp");
 			String baselineType = (String)messagedata.selectValue(null, "bltp");
@@ -2282,15 +2282,15 @@ public class BaselineController extends PageHandler
 			else
 				baselineName = (String)messagedata.selectValue(null, "bsln");
 			String subintervalKey = (String)messagedata.selectValue(null, "sivk");
-			Locale locale = httpservletrequest.getLocale();
-			ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
+			Locale locale = request.getLocale();
+			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
 			Map map = BaselineController._unmarshalParams(messagedata, new String[] {
 				"tgnm", "tgtp"
 			});
-			String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
+			String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
 			if("y".equals(messagedata.selectValue(null, "conf")))
 			{
-				BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, true);
+				BaselineEngine baselineengine = controller.getBaselineEngine(request, true);
 				Baseline baseline;
 				if("R".equals(baselineType) && activate)
 				{
@@ -2303,11 +2303,11 @@ public class BaselineController extends PageHandler
 					catch(Exception exception)
 					{
 						baseline = null;
-						BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(activate ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
+						BaselineController._setOperationFailure(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale()).getString(activate ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
 							baselineName
 						}), exception);
 						map.put("event", "doLoad");
-						pageforward = new PageForward(URLUtil.getURL(url, map), true);
+						forward = new PageForward(URLUtil.getURL(url, map), true);
 					}
 				} else
 				{
@@ -2320,27 +2320,27 @@ public class BaselineController extends PageHandler
 						try
 						{
 							baseline.setActive(activate);
-							BaselineController._setOperationSuccess(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(activate ? "MESSAGE_CONF_ACTIVATE" : "MESSAGE_CONF_DEACTIVATE"), new Object[] {
+							BaselineController._setOperationSuccess(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale()).getString(activate ? "MESSAGE_CONF_ACTIVATE" : "MESSAGE_CONF_DEACTIVATE"), new Object[] {
 								BaselineView.getName(baseline, locale)
 							}));
 						}
 						catch(Exception exception1)
 						{
-							BaselineController._setOperationFailure(httpservletrequest, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale()).getString(activate ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
+							BaselineController._setOperationFailure(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale()).getString(activate ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
 								BaselineView.getName(baseline, locale)
 							}), exception1);
 						}
 						map.put("event", "doLoad");
-						pageforward = new PageForward(URLUtil.getURL(url, map), true);
+						forward = new PageForward(URLUtil.getURL(url, map), true);
 					} else
 					{
-						BaselineOperationThread baselineoperationthread = new BaselineOperationThread(httpservletrequest, baseline);
+						BaselineOperationThread baselineoperationthread = new BaselineOperationThread(request, baseline);
 						ProcessBean processbean = new ProcessBean();
 						processbean.setProcessingObject(baselineoperationthread);
-						processbean.addStep("doActivateRollingBaseline", resourcebundle.getString("STATUS_ACTIVATINGBASELINE"));
-						processbean.setPageHeader(resourcebundle.getString("TITLE_ACTIVATINGBASELINE"));
-						processbean.setPrimaryMessage(resourcebundle.getString("MESSAGE_ACTIVATINGBASELINE"));
-						processbean.setSecondaryMessage(resourcebundle.getString("MESSAGE_JUSTIFY_ACTIVATINGBASELINE"));
+						processbean.addStep("doActivateRollingBaseline", bundle.getString("STATUS_ACTIVATINGBASELINE"));
+						processbean.setPageHeader(bundle.getString("TITLE_ACTIVATINGBASELINE"));
+						processbean.setPrimaryMessage(bundle.getString("MESSAGE_ACTIVATINGBASELINE"));
+						processbean.setSecondaryMessage(bundle.getString("MESSAGE_JUSTIFY_ACTIVATINGBASELINE"));
 						processbean.setReturnURL(URLUtil.getURL(url, map));
 						processbean.setSuccessEventName("doLoad");
 						processbean.setErrorEventName("doLoad");
@@ -2348,8 +2348,8 @@ public class BaselineController extends PageHandler
 						processbean.setSelectedGlobalTabOrButton("targets");
 						processbean.setSelectedGlobalHeader("allTargets");
 						processbean.setHelpTopic("oemdba_consens_metric_baselines_page");
-						processbean.storeData(httpservletrequest);
-						pageforward = ProgressPageUtils.getPageForwardForProgressPage(httpservletrequest, processbean);
+						processbean.storeData(request);
+						forward = ProgressPageUtils.getPageForwardForProgressPage(request, processbean);
 					}
 				}
 			} else
@@ -2357,7 +2357,7 @@ public class BaselineController extends PageHandler
 				Baseline baseline = null;
 				try
 				{
-					BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest, true);
+					BaselineEngine baselineengine = controller.getBaselineEngine(request, true);
 					baseline = baselineengine.getActiveBaseline(targetName, targetType);
 				}
 				catch(Exception exception2) { }
@@ -2365,9 +2365,9 @@ public class BaselineController extends PageHandler
 				{
 					if(baseline == null)
 					{
-						BaselineController._setInformationResult(resourcebundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messagedata);
+						BaselineController._setInformationResult(bundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messagedata);
 						map.put("event", "doLoad");
-						pageforward = new PageForward(URLUtil.getURL(url, map), true);
+						forward = new PageForward(URLUtil.getURL(url, map), true);
 					} else
 					{
 						messagedata.put("event", "deactivate");
@@ -2388,7 +2388,7 @@ public class BaselineController extends PageHandler
 						{
 							days = Integer.parseInt(intervalDays);
 						}
-						catch(NumberFormatException numberformatexception)
+						catch(NumberFormatException e)
 						{
 							days = 0;
 						}
@@ -2397,14 +2397,14 @@ public class BaselineController extends PageHandler
 					}
 					if(alreadyActive)
 					{
-						BaselineController._setInformationResult(MessageFormat.format(resourcebundle.getString("MESSAGE_CONF_ACTIVATE"), new Object[] {
+						BaselineController._setInformationResult(MessageFormat.format(bundle.getString("MESSAGE_CONF_ACTIVATE"), new Object[] {
 							BaselineView.getName(baseline, locale)
 						}), messagedata);
 						map.put("event", "doLoad");
-						pageforward = new PageForward(URLUtil.getURL(url, map), true);
+						forward = new PageForward(URLUtil.getURL(url, map), true);
 					}
 				}
-				if(pageforward == null)
+				if(forward == null)
 				{
 					String paramNames[] = null;
 					if("S".equals(baselineType))
@@ -2420,33 +2420,33 @@ public class BaselineController extends PageHandler
 						paramNames = (new String[] {
 							"tgnm", "tgtp", "bltp", "event"
 						});
-					pageforward = _getConfirmPageForward(httpservletrequest, paramNames, messagedata);
+					forward = _getConfirmPageForward(request, paramNames, messagedata);
 				}
 			}
-			return pageforward;
+			return forward;
 		}
 
-		private PageForward _onEnableCollection(HttpServletRequest httpservletrequest, MessageData messagedata, boolean enable)
+		private PageForward _onEnableCollection(HttpServletRequest request, MessageData messagedata, boolean enable)
 			throws IOException, ServletException
 		{
-			PageForward pageforward = null;
+			PageForward forward = null;
 			if("y".equals((String)messagedata.selectValue(null, "conf")))
 			{
 				String targetName = (String)messagedata.selectValue(null, "tgnm");
 				String targetType = (String)messagedata.selectValue(null, "tgtp");
-				BaselineEngine baselineengine = controller.getBaselineEngine(httpservletrequest);
+				BaselineEngine baselineengine = controller.getBaselineEngine(request);
 				Map map = BaselineController._unmarshalParams(messagedata, new String[] {
 					"tgnm", "tgtp"
 				});
-				ResourceBundle resourcebundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), httpservletrequest.getLocale());
+				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
 				try
 				{
 					baselineengine.enableCollection(targetName, targetType, enable);
-					BaselineController._setOperationSuccess(httpservletrequest, resourcebundle.getString(enable ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
+					BaselineController._setOperationSuccess(request, bundle.getString(enable ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
 				}
-				catch(SQLException sqlexception)
+				catch(SQLException e)
 				{
-					BaselineController._setOperationFailure(httpservletrequest, resourcebundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), sqlexception);
+					BaselineController._setOperationFailure(request, bundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), e);
 				}
 				catch(Exception exception)
 				{
@@ -2460,30 +2460,30 @@ public class BaselineController extends PageHandler
 						BaselineController.s_log.error(exception1.getMessage(), exception1);
 					}
 					if(enable && collecting)
-						BaselineController._setOperationWarning(messagedata, resourcebundle.getString("MESSAGE_WARNING_ENABLECOLLECTION"));
+						BaselineController._setOperationWarning(messagedata, bundle.getString("MESSAGE_WARNING_ENABLECOLLECTION"));
 					else
 					if(!enable && !collecting)
-						BaselineController._setOperationSuccess(httpservletrequest, resourcebundle.getString(enable ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
+						BaselineController._setOperationSuccess(request, bundle.getString(enable ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
 					else
-						BaselineController._setOperationFailure(httpservletrequest, resourcebundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), exception);
+						BaselineController._setOperationFailure(request, bundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), exception);
 				}
-				String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
+				String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
 				map.put("event", "doLoad");
-				pageforward = new PageForward(URLUtil.getURL(url, map), true);
+				forward = new PageForward(URLUtil.getURL(url, map), true);
 			} else
 			{
 				String paramNames[] = {
 					"tgnm", "tgtp", "event"
 				};
-				pageforward = _getConfirmPageForward(httpservletrequest, paramNames, messagedata);
+				forward = _getConfirmPageForward(request, paramNames, messagedata);
 			}
-			return pageforward;
+			return forward;
 		}
 
-		PageForward _getConfirmPageForward(HttpServletRequest httpservletrequest, String paramNames[], MessageData messagedata)
+		PageForward _getConfirmPageForward(HttpServletRequest request, String paramNames[], MessageData messagedata)
 		{
 			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
-			String url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/").append("baselines/baselineConfirm").toString();
+			String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/baselineConfirm").toString();
 			return new PageForward(URLUtil.getURL(url, map), true);
 		}
 
