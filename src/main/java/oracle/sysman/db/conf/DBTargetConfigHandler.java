@@ -43,11 +43,11 @@ public class DBTargetConfigHandler extends TargetConfigHandler
                           ServletRequest servletrequest, Map map)
   {
     map.put(MODE, ADD);
-    HttpServletRequest httpservletrequest =
+    HttpServletRequest request =
       (HttpServletRequest)servletrequest;
     String s =
-      URLUtil.getURL(httpservletrequest.getContextPath() +
-                     httpservletrequest.getServletPath() + "/" + CONFIG_PAGE,
+      URLUtil.getURL(request.getContextPath() +
+                     request.getServletPath() + "/" + CONFIG_PAGE,
                      map, null, true);
     return s;
   }
@@ -64,11 +64,11 @@ public class DBTargetConfigHandler extends TargetConfigHandler
       } else
       {
           map.put(MODE, EDIT);
-          HttpServletRequest httpservletrequest =
+          HttpServletRequest request =
             (HttpServletRequest)servletrequest;
           String s =
-            URLUtil.getURL(httpservletrequest.getContextPath() +
-                           httpservletrequest.getServletPath() + "/" + CONFIG_PAGE,
+            URLUtil.getURL(request.getContextPath() +
+                           request.getServletPath() + "/" + CONFIG_PAGE,
                            map, null, true);
 
           return s;
@@ -92,11 +92,11 @@ public class DBTargetConfigHandler extends TargetConfigHandler
         s = super.getDeleteURL(servletcontext, servletrequest, map);
       } else
       {
-        HttpServletRequest httpservletrequest =
+        HttpServletRequest request =
           (HttpServletRequest)servletrequest;
         s =
-            URLUtil.getURL(httpservletrequest.getContextPath() +
-                           httpservletrequest.getServletPath() + "/" +
+            URLUtil.getURL(request.getContextPath() +
+                           request.getServletPath() + "/" +
                            RAC_INST_DELETE_PAGE, map, null,
                            true);
       }
