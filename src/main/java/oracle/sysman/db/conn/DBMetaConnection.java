@@ -755,9 +755,9 @@ public class DBMetaConnection
     {
       return Class.forName(s);
     }
-    catch (java.lang.ClassNotFoundException classnotfoundexception)
+    catch (java.lang.ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
