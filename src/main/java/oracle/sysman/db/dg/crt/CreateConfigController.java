@@ -395,9 +395,9 @@ public class CreateConfigController extends DBCloneController
             setCachedObject(pageInfo, "DGCreateError", StandbyUtil.getErrors(StandbyUtil.getMessage("CREATE_ERROR", mybundle), vxxStandbyexception));
             return null;
         }
-        catch (SQLException sqlexception)
+        catch (SQLException e)
         {
-            SQLException sqlError = sqlexception;
+            SQLException sqlError = e;
             String redirectURL = StandbyUtil.buildRedirectURL(httpServletRequest, "doLoad");
             PageForward pageForward = new PageForward(redirectURL, true);
             setPageForward(pageInfo, pageForward);
