@@ -115,15 +115,15 @@ public class OidController extends PageHandler
     s_log.debug("oidHomePage:targetType = " + targetType);
     oidHome.setLdapHomeData(pageInfo, target, targetType);
     ServletContext servletContext = pageInfo.getServletContext();
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    setCurrentTime(httpservletrequest, servletContext);
+    HttpServletRequest request = pageInfo.getServletRequest();
+    setCurrentTime(request, servletContext);
     // The bean is also kept in the session, because the stop and restart events read it back from
     // there to find the selected instance row. Creating the session here makes sure it exists for
     // those later requests.
-    HttpSession httpsession = httpservletrequest.getSession(true);
-    httpsession.setAttribute("oidHomeData", oidHome);
+    HttpSession session = request.getSession(true);
+    session.setAttribute("oidHomeData", oidHome);
 
-    httpservletrequest.setAttribute("defaultBean", oidHome);
+    request.setAttribute("defaultBean", oidHome);
     return pageInfo;
   }
 

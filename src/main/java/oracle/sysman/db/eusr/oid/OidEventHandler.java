@@ -30,44 +30,44 @@ public class OidEventHandler implements OidConstants, OidMsgID
   {
     s_log.debug("OidEventHandler::onHomePageEvent");
     Map map = pageInfo.getProperties();
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
+    HttpServletRequest request = pageInfo.getServletRequest();
     s_log.debug("onHomePageEvent: begin ");
     // Without a request or a properties map no action is taken and null is returned.
-    if(httpservletrequest == null || map == null)
+    if(request == null || map == null)
       return null;
-    String event = httpservletrequest.getParameter("event");
+    String event = request.getParameter("event");
     s_log.debug("onHomePageEvent: event= " + event);
-    PageForward pageforward = null;
+    PageForward forward = null;
     // An absent or unrecognized event name leaves the forward null.
     if(event != null )
     {
       if(event.equals("STOP_INSTANCE"))
       {
         s_log.debug("onHomePageEvent: STOP_INSTANCE ");
-        pageforward = onStopInstance(pageInfo);
+        forward = onStopInstance(pageInfo);
       }
       else if(event.equals("RESTART_INSTANCE"))
       {
         s_log.debug("handleHomePageEvent: RESTART_INSTANCE ");
-        pageforward = onRestartInstance(pageInfo);
+        forward = onRestartInstance(pageInfo);
       }
       else if(event.equals("NEW_INSTANCE"))
       {
         s_log.debug("handleHomePageEvent: NEW_INSTANCE ");
-        pageforward = onNewInstance(httpservletrequest, map);
+        forward = onNewInstance(request, map);
       }
       else if(event.equals("STOP_ALL"))
       {
         s_log.debug("handleHomePageEvent: STOP_ALL ");
-        pageforward = onStopAll(pageInfo);
+        forward = onStopAll(pageInfo);
       }
       else if(event.equals("START_INIT"))
       {
         s_log.debug("handleHomePageEvent: START_INIT ");
-        pageforward = onStartInit(pageInfo);
+        forward = onStartInit(pageInfo);
       }
     }
-    return pageforward;
+    return forward;
   }
 
   /**
@@ -80,13 +80,13 @@ public class OidEventHandler implements OidConstants, OidMsgID
 
     s_log.debug("OidEventHandler::onHomePageEvent");
     Map map = pageInfo.getProperties();
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
+    HttpServletRequest request = pageInfo.getServletRequest();
     s_log.debug("onSecurityPageEvent: begin ");
-    if(httpservletrequest == null || map == null)
+    if(request == null || map == null)
       return null;
-    String event = httpservletrequest.getParameter("event");
+    String event = request.getParameter("event");
     s_log.debug("onSecurityPageEvent: event= " + event);
-    PageForward pageforward = null;
+    PageForward forward = null;
     if(event != null )
     {
       if(event.equals("GET_SEC_EVENTS"))
@@ -94,7 +94,7 @@ public class OidEventHandler implements OidConstants, OidMsgID
         s_log.debug("onSecurityPageEvent: GET_SEC_EVENTS ");
       }
     }
-    return pageforward;
+    return forward;
   }
 
   private PageForward onStopInstance(PageInfo pageInfo)
@@ -115,22 +115,22 @@ public class OidEventHandler implements OidConstants, OidMsgID
   private PageForward onInstanceOperation(PageInfo pageInfo, boolean isStopEvent)
   {
     Map map = pageInfo.getProperties();
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
+    HttpServletRequest request = pageInfo.getServletRequest();
     ServletContext servletContext = pageInfo.getServletContext();
-    PageForward pageforward = null;
-    String tgt = httpservletrequest.getParameter("target");
-    String tgtType = httpservletrequest.getParameter("type");
-    String ctxType = httpservletrequest.getParameter("ctxtype");
+    PageForward forward = null;
+    String tgt = request.getParameter("target");
+    String tgtType = request.getParameter("type");
+    String ctxType = request.getParameter("ctxtype");
     s_log.debug("onInstanceOperation: req tgt = " + tgt);
     s_log.debug(": req tgtType = " + tgtType);
     s_log.debug("onInstanceOperation: req ctxType = " + ctxType);
-    int selectIndex = getSelectedIndex(httpservletrequest, "runningInstTable");
+    int selectIndex = getSelectedIndex(request, "runningInstTable");
     s_log.debug("onInstanceOperation: selected index = " + selectIndex);
-    HttpSession httpsession = httpservletrequest.getSession(false);
-    s_log.debug("onInstanceOperation: session = " + httpsession);
-    if(httpsession != null && selectIndex >= 0)
+    HttpSession session = request.getSession(false);
+    s_log.debug("onInstanceOperation: session = " + session);
+    if(session != null && selectIndex >= 0)
     {
-      OidHomeData oidHome = (OidHomeData)httpsession.getAttribute("oidHomeData");
+      OidHomeData oidHome = (OidHomeData)session.getAttribute("oidHomeData");
       s_log.debug("onInstanceOperation:OidHomeData = " + oidHome);
       if(oidHome != null)
       {
@@ -168,16 +168,16 @@ public class OidEventHandler implements OidConstants, OidMsgID
       }
     }
 
-    return pageforward;
+    return forward;
   }
 
   private PageForward onStopAll(PageInfo pageInfo)
   {
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    String tgt = httpservletrequest.getParameter("target");
-    String tgtType = httpservletrequest.getParameter("type");
+    HttpServletRequest request = pageInfo.getServletRequest();
+    String tgt = request.getParameter("target");
+    String tgtType = request.getParameter("type");
 
-    PageForward pageforward = null;
+    PageForward forward = null;
     s_log.debug("onStopAll:stop ALL instances begin...");
     OidAdmin.stopAllInstances(pageInfo, tgt, tgtType);
 
@@ -187,19 +187,19 @@ public class OidEventHandler implements OidConstants, OidMsgID
       s_log.debug("onStopAll:stop Oid Monitor begin...");
     }
 
-    return pageforward;
+    return forward;
   }
 
   private PageForward onStartInit(PageInfo pageInfo)
   {
-    HttpServletRequest httpservletrequest = pageInfo.getServletRequest();
-    String tgt = httpservletrequest.getParameter("target");
-    String tgtType = httpservletrequest.getParameter("type");
+    HttpServletRequest request = pageInfo.getServletRequest();
+    String tgt = request.getParameter("target");
+    String tgtType = request.getParameter("type");
 
-    PageForward pageforward = null;
+    PageForward forward = null;
     OidAdmin.startOidInit(pageInfo, tgt, tgtType);
 
-    return pageforward;
+    return forward;
   }
 
   /**
@@ -207,23 +207,23 @@ public class OidEventHandler implements OidConstants, OidMsgID
    * "/console", the base URI is "/em/console/euser/oid/newInstance". The target and type
    * properties are then added by URLUtil.getURL.
    */
-  private PageForward onNewInstance(HttpServletRequest httpservletrequest, Map map)
+  private PageForward onNewInstance(HttpServletRequest request, Map map)
   {
-    String tgt = httpservletrequest.getParameter("target");
-    String tgtType = httpservletrequest.getParameter("type");
-    PageForward pageforward = null;
+    String tgt = request.getParameter("target");
+    String tgtType = request.getParameter("type");
+    PageForward forward = null;
     s_log.debug("onStopInstance: req tgt = " + tgt);
     s_log.debug("onStopInstance: req tgtType = " + tgtType);
-    String contextPath = httpservletrequest.getContextPath();
-    String servletPath = httpservletrequest.getServletPath();
+    String contextPath = request.getContextPath();
+    String servletPath = request.getServletPath();
     String newInstancePageUrl = contextPath + servletPath + "/";
     String URL_CONTROLLER = "euser/oid/";
     String URL_CONTROLLER2 = "newInstance";
     String uri = newInstancePageUrl + URL_CONTROLLER + URL_CONTROLLER2;
     Map newInstancePageTgt = OidUtil.getTargetProp(tgt, tgtType);
     String newInstanceUrl = URLUtil.getURL(uri, newInstancePageTgt);
-    pageforward = new PageForward(newInstanceUrl, true);
-    return pageforward;
+    forward = new PageForward(newInstanceUrl, true);
+    return forward;
   }
 
   /**
