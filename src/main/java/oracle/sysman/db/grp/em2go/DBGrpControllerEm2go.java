@@ -27,13 +27,13 @@ public class DBGrpControllerEm2go extends DBGrpController
   {
     // The parent runs first so its chosen file name exists before it is rewritten to the em2go
     // path below.
-    PageForward pageforward = super.handleEvent(pageinfo);
+    PageForward forward = super.handleEvent(pageinfo);
     pageinfo.setFileName(Em2goUtil.getEm2goPathForLink(pageinfo.getFileName()));
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     // Exposed as a request attribute so the page can build the logo URL relative to the current
     // context path.
-    httpservletrequest.setAttribute("oraclelogo", httpservletrequest.getContextPath() + "/images/em2go/pdaOracle.gif");
-    return pageforward;
+    request.setAttribute("oraclelogo", request.getContextPath() + "/images/em2go/pdaOracle.gif");
+    return forward;
   }
 
   /**
@@ -47,9 +47,9 @@ public class DBGrpControllerEm2go extends DBGrpController
     {
       class1 = Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
     return class1;
   }
