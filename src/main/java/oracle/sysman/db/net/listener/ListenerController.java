@@ -323,9 +323,9 @@ public class ListenerController extends NetController
 		{
 			class1 = Class.forName(s);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 		return class1;
 	}

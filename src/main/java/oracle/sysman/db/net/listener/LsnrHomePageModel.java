@@ -1311,9 +1311,9 @@ static Class loadClass(String s)
   {
     return Class.forName(s);
   }
-  catch(ClassNotFoundException classnotfoundexception)
+  catch(ClassNotFoundException e)
   {
-    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    throw new NoClassDefFoundError(e.getMessage());
   }
 }
 }
