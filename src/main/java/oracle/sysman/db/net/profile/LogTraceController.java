@@ -663,10 +663,10 @@ public class LogTraceController extends ProfileController
       // so the static constants fail to initialise instead of throwing a checked exception later.
       return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
       // Rethrown as an Error so callers, including static field initialisers, need no try/catch.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
     }
  }

@@ -530,8 +530,8 @@ public class RoutingController extends ProfileController {
 	static Class loadClass(String s) {
 		try {
 			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
