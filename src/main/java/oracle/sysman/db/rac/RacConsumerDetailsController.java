@@ -878,9 +878,9 @@ public class RacConsumerDetailsController extends ConsumerController
        {
             return Class.forName(s);
        }
-       catch (ClassNotFoundException classnotfoundexception)
+       catch (ClassNotFoundException e)
         {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
         }
    }
 }
