@@ -2992,10 +2992,10 @@ public class RacTargetUtil
         {
             return Class.forName(s);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
             // Turns the checked exception into an Error, so callers do not have to declare it.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
