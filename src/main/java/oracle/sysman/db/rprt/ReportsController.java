@@ -620,11 +620,11 @@ public class ReportsController extends DBController implements
 		CacheManager cachemanager = (CacheManager) ServiceUtil.getService(
 				pageinfo.getServletContext(),
 				"oracle.sysman.emSDK.svc.cache.CacheManager");
-		HttpSession httpsession = pageinfo.getServletRequest().getSession(true);
+		HttpSession session = pageinfo.getServletRequest().getSession(true);
 		if (obj == null)
-			cachemanager.removeCachedObject(httpsession, s);
+			cachemanager.removeCachedObject(session, s);
 		else
-			cachemanager.setCachedObject(httpsession, s, obj,
+			cachemanager.setCachedObject(session, s, obj,
 					CACHE_EXPIRATION_TIME);
 	}
 
@@ -637,8 +637,8 @@ public class ReportsController extends DBController implements
 	static Class classForName(String s) {
 		try {
 			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
