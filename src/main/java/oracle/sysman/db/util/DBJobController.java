@@ -214,11 +214,11 @@ public abstract class DBJobController extends RootController
   {
     EMConnection emconnection = getEMConnection(pageinfo);
     EMConnection repositoryConnection = getRepositoryConnection(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     String target = null;
     String type = null;
-    target = httpservletrequest.getParameter("target");
-    type = httpservletrequest.getParameter("type");
+    target = request.getParameter("target");
+    type = request.getParameter("type");
     String userName = DBLoginUtil.getUsername(pageinfo);
     String password = DBLoginUtil.getPassword(pageinfo);
     String role = DBLoginUtil.getRole(pageinfo);
@@ -229,7 +229,7 @@ public abstract class DBJobController extends RootController
     dbjobobject.setTargetUserName(userName);
     dbjobobject.setTargetPassword(password);
     dbjobobject.setTargetRole(role);
-    dbjobobject.setEMUserName(LoginUtil.getUserName(httpservletrequest));
+    dbjobobject.setEMUserName(LoginUtil.getUserName(request));
     dbjobobject.setOMSPerlPath(pageinfo);
   }
 
@@ -313,12 +313,12 @@ public abstract class DBJobController extends RootController
 
   protected String onCancel(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     String url = "";
     // Only a cancelURL that isLocalURL accepts is used. Otherwise the forward goes to "", which
     // handleEvent returns as is because its path is not null.
-    if(httpservletrequest.getParameter("cancelURL") != null && isLocalURL(httpservletrequest.getParameter("cancelURL"), httpservletrequest))
-      url = httpservletrequest.getParameter("cancelURL");
+    if(request.getParameter("cancelURL") != null && isLocalURL(request.getParameter("cancelURL"), request))
+      url = request.getParameter("cancelURL");
     setPageForward(pageinfo, new PageForward(url, true));
     return null;
   }
@@ -327,7 +327,7 @@ public abstract class DBJobController extends RootController
    * Returns true only for a target that stays on this server. An empty string counts as local, and
    * onCancel then forwards to "". A leading control character, space or backslash is refused.
    */
-  private static boolean isLocalURL(String location, HttpServletRequest httpservletrequest)
+  private static boolean isLocalURL(String location, HttpServletRequest request)
   {
     if(location.length() == 0)
       return true;
@@ -343,7 +343,7 @@ public abstract class DBJobController extends RootController
       // name, compared without case. Any other scheme is refused.
       URL url = new URL(location);
       String scheme = url.getProtocol();
-      return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && url.getHost() != null && url.getHost().equalsIgnoreCase(httpservletrequest.getServerName());
+      return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && url.getHost() != null && url.getHost().equalsIgnoreCase(request.getServerName());
     }
     catch(MalformedURLException malformedurlexception)
     {
@@ -371,9 +371,9 @@ public abstract class DBJobController extends RootController
     {
       emconnection = (EMConnection)connectionservice.getConnection(pageinfo.getServletRequest());
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
-      sqlexception.printStackTrace();
+      e.printStackTrace();
     }
     return emconnection;
   }
@@ -386,9 +386,9 @@ public abstract class DBJobController extends RootController
     {
       emconnection = (EMConnection)connectionservice.getPrivateConnection(pageinfo.getServletRequest());
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
-      sqlexception.printStackTrace();
+      e.printStackTrace();
     }
     return emconnection;
   }
@@ -411,9 +411,9 @@ label0:
       Object loginErrors = null;
       if(getEMConnection(pageinfo) != null)
         break label0;
-      HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-      String requestURL = httpservletrequest.getRequestURI();
-      String query = httpservletrequest.getQueryString();
+      HttpServletRequest request = pageinfo.getServletRequest();
+      String requestURL = request.getRequestURI();
+      String query = request.getQueryString();
       if(query != null)
         requestURL = (new StringBuffer()).append(requestURL).append("?").append(query).toString();
       // The full request URI and query string are saved, so the same page and parameters are
@@ -428,20 +428,20 @@ label0:
           return null;
       }
       String homeURL = "";
-      if(LoginUtil.isDBAdminOnly(pageinfo.getServletContext(), httpservletrequest))
+      if(LoginUtil.isDBAdminOnly(pageinfo.getServletContext(), request))
       {
-        homeURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/home?event=doLoad&pageNum=3").toString();
+        homeURL = (new StringBuffer()).append(request.getContextPath()).append("/console/database/home?event=doLoad&pageNum=3").toString();
       } else
       {
         String target = "";
-        if(httpservletrequest.getParameter("target") != null)
-          target = httpservletrequest.getParameter("target");
+        if(request.getParameter("target") != null)
+          target = request.getParameter("target");
         String type = "";
-        if(httpservletrequest.getParameter("type") != null)
-          type = httpservletrequest.getParameter("type");
-        homeURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/sitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
+        if(request.getParameter("type") != null)
+          type = request.getParameter("type");
+        homeURL = (new StringBuffer()).append(request.getContextPath()).append("/console/database/instance/sitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
         if(type != null && type.equals("rac_database"))
-          homeURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/rac/racSitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
+          homeURL = (new StringBuffer()).append(request.getContextPath()).append("/console/rac/racSitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
       }
       String loginURL;
       // A recovery request that carries startup=true adds needSYSDBA=true to the login URL.
@@ -449,13 +449,13 @@ label0:
       {
         HashMap hashmap = new HashMap();
         hashmap.put("needSYSDBA", "true");
-        loginURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/login").toString();
+        loginURL = (new StringBuffer()).append(request.getContextPath()).append("/console/database/login").toString();
         loginURL = URLUtil.getURL(loginURL, hashmap);
-        loginURL = ParamUtil.appendParams(loginURL, "target,type", httpservletrequest);
+        loginURL = ParamUtil.appendParams(loginURL, "target,type", request);
       } else
       {
-        loginURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/login").toString();
-        loginURL = ParamUtil.appendParams(loginURL, "target,type", httpservletrequest);
+        loginURL = (new StringBuffer()).append(request.getContextPath()).append("/console/database/login").toString();
+        loginURL = ParamUtil.appendParams(loginURL, "target,type", request);
       }
       return new PageForward(loginURL, true);
     }
@@ -471,12 +471,12 @@ label0:
     Object obj = getBean(pageinfo);
     if(obj == null)
       return null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(obj, httpservletrequest, hashtable);
+    BeanUtils.setPropertiesFromRequest(obj, request, hashtable);
     ScheduleBean schedulebean = (ScheduleBean)getScheduleBean(pageinfo);
     if(schedulebean != null)
-      BeanUtils.setPropertiesFromRequest(schedulebean, httpservletrequest, hashtable);
+      BeanUtils.setPropertiesFromRequest(schedulebean, request, hashtable);
     if(getCachedObject(pageinfo, "pageNameIndex") != null);
     // This call runs on every submit, whether or not a page index is cached. With none cached, it
     // receives -1.
@@ -503,9 +503,9 @@ label0:
 
   protected void setRequestAttributes(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    httpservletrequest.setAttribute("emConnection", getEMConnection(pageinfo));
-    httpservletrequest.setAttribute("cancelURL", getCancelURL(pageinfo));
+    HttpServletRequest request = pageinfo.getServletRequest();
+    request.setAttribute("emConnection", getEMConnection(pageinfo));
+    request.setAttribute("cancelURL", getCancelURL(pageinfo));
   }
 
   protected PageForward getPageForward(PageInfo pageinfo)
@@ -513,9 +513,9 @@ label0:
     return (PageForward)pageinfo.getServletRequest().getAttribute("fwdRqd");
   }
 
-  protected void setPageForward(PageInfo pageinfo, PageForward pageforward)
+  protected void setPageForward(PageInfo pageinfo, PageForward forward)
   {
-    pageinfo.getServletRequest().setAttribute("fwdRqd", pageforward);
+    pageinfo.getServletRequest().setAttribute("fwdRqd", forward);
   }
 
   protected String getNewPage(PageInfo pageinfo)
@@ -553,7 +553,7 @@ label0:
   protected String handleGoto(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
     onGoto(pageinfo);
     DBJobObject dbjobobject = (DBJobObject)getBean(pageinfo);
@@ -563,7 +563,7 @@ label0:
     {
       // A source of "tableNav" moves between wizard steps. Any other source names a table bean
       // property whose visible window is moved.
-      String source = httpservletrequest.getParameter("source");
+      String source = request.getParameter("source");
       String page;
       if(source == null || source.equals(""))
         return null;
@@ -574,11 +574,11 @@ label0:
         // "pageSeq" is the step the client was on; it defaults to the server's current step.
         // "value" is the requested step and must be numeric, or the catch turns it into a
         // ServletException.
-        if(httpservletrequest.getParameter("pageSeq") != null)
-          clientStep = Integer.valueOf(httpservletrequest.getParameter("pageSeq")).intValue();
+        if(request.getParameter("pageSeq") != null)
+          clientStep = Integer.valueOf(request.getParameter("pageSeq")).intValue();
         else
           clientStep = currentStep;
-        int requestedStep = Integer.parseInt(httpservletrequest.getParameter("value"));
+        int requestedStep = Integer.parseInt(request.getParameter("value"));
         // Only one step is moved per request. A forward request beyond the current step calls
         // handleNext once, a backward request below it calls handlePrev once, and any other
         // request stays on the current page.
@@ -608,7 +608,7 @@ label0:
       if(obj == null)
         return null;
       TableUIDataSource tableuidatasource = (TableUIDataSource)obj;
-      String value = httpservletrequest.getParameter("value");
+      String value = request.getParameter("value");
       if(value != null && !value.equals(""))
       {
         int k = Integer.parseInt(value);
@@ -630,11 +630,11 @@ label0:
     throws ServletException, IOException
   {
     onSubmitForm(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     String page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     try
     {
-      String source = httpservletrequest.getParameter("source");
+      String source = request.getParameter("source");
       if(source == null || source.equals(""))
         return page;
       Object obj = getSourceObject(pageinfo, source);
@@ -643,11 +643,11 @@ label0:
       if(obj instanceof TwoDDataSource)
       {
         TwoDDataSource twoddatasource = (TwoDDataSource)obj;
-        String value = httpservletrequest.getParameter("value");
+        String value = request.getParameter("value");
         if(value == null || value.equals(""))
           return page;
         int i = Integer.parseInt(value);
-        String state = httpservletrequest.getParameter("state");
+        String state = request.getParameter("state");
         // The sort is descending unless state is exactly "ascending". After a sort the table view
         // returns to the first row.
         boolean descending = state == null || !state.equals("ascending");
@@ -688,14 +688,14 @@ label0:
   {
     if(m_logger.isDebugEnabled())
       m_logger.debug("## ENTERING HANDLEVENT...");
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    PageForward pageforward = redirectIfNotLoggedIn(pageinfo);
-    if(pageforward != null)
-      return pageforward;
-    String event = httpservletrequest.getParameter("event");
-    pageforward = getPageForwardForProgressPage(pageinfo, event);
-    if(pageforward != null)
-      return pageforward;
+    HttpServletRequest request = pageinfo.getServletRequest();
+    PageForward forward = redirectIfNotLoggedIn(pageinfo);
+    if(forward != null)
+      return forward;
+    String event = request.getParameter("event");
+    forward = getPageForwardForProgressPage(pageinfo, event);
+    if(forward != null)
+      return forward;
     if(event == null)
       event = "";
     if(m_logger.isDebugEnabled())
@@ -719,22 +719,22 @@ label0:
     if(event.equals("apply"))
       page = onApply(pageinfo);
     else
-    if(handleCacheMgrTimeout(pageinfo, httpservletrequest.getParameter("otype")))
+    if(handleCacheMgrTimeout(pageinfo, request.getParameter("otype")))
       page = null;
     else
       page = onEvent(event, pageinfo);
     if(m_logger.isDebugEnabled())
       m_logger.debug((new StringBuffer()).append("## 1. newPage = ").append(page).toString());
-    pageforward = getPageForward(pageinfo);
-    if(pageforward != null)
+    forward = getPageForward(pageinfo);
+    if(forward != null)
     {
-      if(pageforward.getPath() == null)
+      if(forward.getPath() == null)
       {
-        String timeoutURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/sessionTimeout").toString();
+        String timeoutURL = (new StringBuffer()).append(request.getContextPath()).append("/console/database/sessionTimeout").toString();
         return new PageForward(timeoutURL, true);
       } else
       {
-        return pageforward;
+        return forward;
       }
     }
     if(page == null)
@@ -743,13 +743,13 @@ label0:
     // "errors" table is cached for the timeout page.
     if(!validateFileNameState(page, pageinfo))
     {
-      if(httpservletrequest.getAttribute("errors") != null)
+      if(request.getAttribute("errors") != null)
       {
-        Hashtable hashtable = (Hashtable)httpservletrequest.getAttribute("errors");
+        Hashtable hashtable = (Hashtable)request.getAttribute("errors");
         setCachedError(pageinfo, "sessionctrller_mainerrorkey", hashtable.get("mainText"));
       }
-      String timeoutURL = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/sessionTimeout").toString();
-      timeoutURL = ParamUtil.appendParams(timeoutURL, "target,type", httpservletrequest);
+      String timeoutURL = (new StringBuffer()).append(request.getContextPath()).append("/console/database/sessionTimeout").toString();
+      timeoutURL = ParamUtil.appendParams(timeoutURL, "target,type", request);
       return new PageForward(timeoutURL, true);
     }
     if(m_logger.isDebugEnabled())
@@ -772,16 +772,16 @@ label0:
 
   protected String getCancelURL(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
     String url = "";
     // Only oracle_database and rac_database targets get a sitemap URL. Any other type gives "".
     if(type != null && type.equals("oracle_database"))
-      url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/instance/sitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
+      url = (new StringBuffer()).append(request.getContextPath()).append("/console/database/instance/sitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
     else
     if(type != null && type.equals("rac_database"))
-      url = (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/rac/racSitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
+      url = (new StringBuffer()).append(request.getContextPath()).append("/console/rac/racSitemap").append("?event=doLoad").append("&target=").append(target).append("&type=").append(type).append("&pageNum=").append(getSitemapPageNum()).toString();
     return url;
   }
 
@@ -824,9 +824,9 @@ label0:
     {
       return Class.forName(className);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

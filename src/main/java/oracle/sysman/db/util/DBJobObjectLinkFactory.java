@@ -182,9 +182,9 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
           as[2] = resultset.getString(3);
         }
       }
-      catch(SQLException sqlexception)
+      catch(SQLException e)
       {
-        logStackTrace(sqlexception);
+        logStackTrace(e);
       }
       finally
       {
@@ -381,9 +381,9 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -18,18 +18,18 @@ public class DBLoginUtil
     return getUsername(pageinfo.getServletRequest());
   }
 
-  public static final String getUsername(HttpServletRequest httpservletrequest)
+  public static final String getUsername(HttpServletRequest request)
   {
-    return getUsername(httpservletrequest, httpservletrequest.getParameter("target"), httpservletrequest.getParameter("type"));
+    return getUsername(request, request.getParameter("target"), request.getParameter("type"));
   }
 
   /**
    * getSession(true) creates a session if none exists. A missing target or type becomes "null" in
    * the key, e.g. "loginBeannulloracle_database".
    */
-  public static final String getUsername(HttpServletRequest httpservletrequest, String target, String type)
+  public static final String getUsername(HttpServletRequest request, String target, String type)
   {
-    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
+    LoginBean loginbean = (LoginBean)request.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
     // Returns null when this target has no login stored in the session.
     if(loginbean == null)
       return null;
@@ -46,11 +46,11 @@ public class DBLoginUtil
    * Each getter rebuilds the same key from the target and type request params, so all read the
    * same bean.
    */
-  public static final String getPassword(HttpServletRequest httpservletrequest)
+  public static final String getPassword(HttpServletRequest request)
   {
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
-    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
+    LoginBean loginbean = (LoginBean)request.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
     if(loginbean == null)
       return null;
     else
@@ -62,11 +62,11 @@ public class DBLoginUtil
     return getRole(pageinfo.getServletRequest());
   }
 
-  public static final String getRole(HttpServletRequest httpservletrequest)
+  public static final String getRole(HttpServletRequest request)
   {
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
-    LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
+    LoginBean loginbean = (LoginBean)request.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
     if(loginbean == null)
       return null;
     else
@@ -77,10 +77,10 @@ public class DBLoginUtil
 		return getConnectString(pageinfo.getServletRequest());
 	}
 
-	public static final String getConnectString(HttpServletRequest httpservletrequest){
-		String target = httpservletrequest.getParameter("target");
-		String type = httpservletrequest.getParameter("type");
-		LoginBean loginbean = (LoginBean)httpservletrequest.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
+	public static final String getConnectString(HttpServletRequest request){
+		String target = request.getParameter("target");
+		String type = request.getParameter("type");
+		LoginBean loginbean = (LoginBean)request.getSession(true).getAttribute((new StringBuffer()).append("loginBean").append(target).append(type).toString());
 		if(loginbean == null)
 			return null;
 		else

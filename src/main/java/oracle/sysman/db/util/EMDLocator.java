@@ -46,13 +46,13 @@ public class EMDLocator
 	public static String locateEMD(RenderingContext renderingcontext, String targetName, String targetType)
 	{
 		ServletContext servletcontext = ServletRenderingContext.getServletContext(renderingcontext);
-		HttpServletRequest httpservletrequest = (HttpServletRequest)ServletRenderingContext.getServletRequest(renderingcontext);
-		return locateEMD(servletcontext, httpservletrequest, targetName, targetType);
+		HttpServletRequest request = (HttpServletRequest)ServletRenderingContext.getServletRequest(renderingcontext);
+		return locateEMD(servletcontext, request, targetName, targetType);
 	}
 
-	public static String locateEMD(ServletContext servletcontext, HttpServletRequest httpservletrequest, String targetName, String targetType)
+	public static String locateEMD(ServletContext servletcontext, HttpServletRequest request, String targetName, String targetType)
 	{
-		return _locateEMD(httpservletrequest, (ConnectionService)ServiceUtil.getService(servletcontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName()), targetName, targetType);
+		return _locateEMD(request, (ConnectionService)ServiceUtil.getService(servletcontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName()), targetName, targetType);
 	}
 
 	/**
@@ -75,16 +75,16 @@ public class EMDLocator
 	 * Returns null on any failure, which is logged; the connection this method obtained is always
 	 * closed.
 	 */
-	private static String _locateEMD(HttpServletRequest httpservletrequest, ConnectionService connectionservice, String targetName, String targetType)
+	private static String _locateEMD(HttpServletRequest request, ConnectionService connectionservice, String targetName, String targetType)
 	{
 		String emdURL = null;
 		Connection connection = null;
 		try
 		{
-			if(httpservletrequest == null)
+			if(request == null)
 				connection = connectionservice.getPrivateConnection();
 			else
-				connection = connectionservice.getConnection(httpservletrequest);
+				connection = connectionservice.getConnection(request);
 			emdURL = _getEMDFromDB(connection, targetName, targetType);
 		}
 		catch(Exception exception)
@@ -133,9 +133,9 @@ public class EMDLocator
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
