@@ -53,21 +53,21 @@ public class MonitorData extends IncludedPageHandler
     }
 
     ServletContext servletcontext = pageinfo.getServletContext();
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
 
     // The message classes are loaded once and cached in static fields, so later requests skip
     // Class.forName.
-    httpservletrequest.setAttribute("exportBundle",
+    request.setAttribute("exportBundle",
       new BundleDataObject(
           NLSUtil.getBundle(((exportMsgClass == null)
 							? (exportMsgClass = loadClass("oracle.sysman.db.rsc.impexp.ExportMsg"))
-							: exportMsgClass).getName(), httpservletrequest)));
+							: exportMsgClass).getName(), request)));
 
-    httpservletrequest.setAttribute("monitorBundle",
+    request.setAttribute("monitorBundle",
       new BundleDataObject(
           NLSUtil.getBundle(((monitorMsgClass == null)
 							? (monitorMsgClass = loadClass("oracle.sysman.db.rsc.impexp.MonitorMsg"))
-							: monitorMsgClass).getName(), httpservletrequest)));
+							: monitorMsgClass).getName(), request)));
 
     ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(servletcontext,
 						((connectionServiceClass == null)
@@ -85,11 +85,11 @@ public class MonitorData extends IncludedPageHandler
     
     try
     {
-        conn = connectionservice.getConnection(httpservletrequest);
+        conn = connectionservice.getConnection(request);
 
         // getJobParameters closes the connection it is given, so it is given its own connection
         // and this one stays open for the target query.
-        jobParams = MonitorData.getJobParameters(connectionservice.getConnection(httpservletrequest), execId);
+        jobParams = MonitorData.getJobParameters(connectionservice.getConnection(request), execId);
       
         pstmt = conn.prepareStatement(MonitorDataSQLList.GetJobTargets);
 	pstmt.setString(1, execId);
@@ -107,11 +107,11 @@ public class MonitorData extends IncludedPageHandler
                 }
         }
     }
-    catch(SQLException sqlexception1)
+    catch(SQLException e1)
     {
          if (m_logger.isEnabledFor(Priority.ERROR))
          {
-            m_logger.error("MonitorData: prepareData(): " + sqlexception1);
+            m_logger.error("MonitorData: prepareData(): " + e1);
          }
     }
     finally
@@ -129,16 +129,16 @@ public class MonitorData extends IncludedPageHandler
 
 	// Any value other than TRUE in any case, including a missing parameter, yields "false".
 	if ("TRUE".equalsIgnoreCase(canMonitor))
-	    httpservletrequest.setAttribute("canMonitor", "true");  
+	    request.setAttribute("canMonitor", "true");  
 	else
-	    httpservletrequest.setAttribute("canMonitor", "false");
+	    request.setAttribute("canMonitor", "false");
         
         map.put("type", targetTypeStr);
 
         map.put("target", targetNameStr); 
 
-	httpservletrequest.setAttribute("monitorURL", 
-	    URLUtil.getURL(httpservletrequest.getContextPath() + "/console/database/data/monitor", map));
+	request.setAttribute("monitorURL", 
+	    URLUtil.getURL(request.getContextPath() + "/console/database/data/monitor", map));
   
 	return true;
   }
@@ -170,10 +170,10 @@ public class MonitorData extends IncludedPageHandler
                 m_logger.debug("MonitorData: getJobParameters(): parameter: " + pname + " value: " + pvalue);
           }
       }
-      catch(SQLException sqlexception1)
+      catch(SQLException e1)
       {
           if(m_logger.isEnabledFor(Priority.ERROR))
-              m_logger.error("MonitorData: getJobParameters(): " + sqlexception1.getMessage(), sqlexception1);
+              m_logger.error("MonitorData: getJobParameters(): " + e1.getMessage(), e1);
       }
       finally
       {
@@ -194,10 +194,10 @@ public class MonitorData extends IncludedPageHandler
           aStr = (String)pageinfo.getQueryParams().get(key);
           if(aStr == null)
           {
-              HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-              aStr = httpservletrequest.getParameter(key);
+              HttpServletRequest request = pageinfo.getServletRequest();
+              aStr = request.getParameter(key);
               if(aStr == null)
-                  aStr = (String)httpservletrequest.getAttribute(key);
+                  aStr = (String)request.getAttribute(key);
           }
       }
 
@@ -213,9 +213,9 @@ public class MonitorData extends IncludedPageHandler
 	{
 		return Class.forName(s);
 	}
-	  catch(ClassNotFoundException classnotfoundexception)
+	  catch(ClassNotFoundException e)
 	{
-		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		throw new NoClassDefFoundError(e.getMessage());
   	}
   }
 

@@ -72,21 +72,21 @@ public class  MonitorJobsController extends DBJobController
    */
   private MonitorJobsBean getMonitorJobsBean(PageInfo pageinfo)
   {
-      HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+      HttpServletRequest request = pageinfo.getServletRequest();
       MonitorJobsBean monitorjobsbean = (MonitorJobsBean)getCachedObject(pageinfo, "monitorJobsBean");
       if(monitorjobsbean == null)
       {
-          Locale locale = NLSUtil.getClientLocale(httpservletrequest);
-          String target = httpservletrequest.getParameter("target");
-          String type = httpservletrequest.getParameter("type");
+          Locale locale = NLSUtil.getClientLocale(request);
+          String target = request.getParameter("target");
+          String type = request.getParameter("type");
           
-	  String context = httpservletrequest.getContextPath();
-	  String urlstring = generateCancelURL(httpservletrequest);
+	  String context = request.getContextPath();
+	  String urlstring = generateCancelURL(request);
   
           monitorjobsbean = new MonitorJobsBean(locale, target, type, context, urlstring);	
 	  // init runs before the user is set, so nothing it does can rely on the user name.
 	  monitorjobsbean.init(getEMConnection(pageinfo));
-          monitorjobsbean.setEMUser(LoginUtil.getUserName(httpservletrequest));
+          monitorjobsbean.setEMUser(LoginUtil.getUserName(request));
           setCachedObject(pageinfo, "monitorJobsBean", monitorjobsbean);
       }
       return monitorjobsbean;
@@ -96,38 +96,38 @@ public class  MonitorJobsController extends DBJobController
    {
        super.setRequestAttributes(pageinfo);
 
-       HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+       HttpServletRequest request = pageinfo.getServletRequest();
 
-       httpservletrequest.setAttribute("monitorJobsBean",
+       request.setAttribute("monitorJobsBean",
                 getMonitorJobsBean(pageinfo));
 
-       httpservletrequest.setAttribute("monitorBundle",
+       request.setAttribute("monitorBundle",
             new BundleDataObject(
                  NLSUtil.getBundle(((monitorMsgClass == null)
            	  ? (monitorMsgClass = loadClass("oracle.sysman.db.rsc.impexp.MonitorMsg"))
-	      		  : monitorMsgClass).getName(), httpservletrequest)));
+	      		  : monitorMsgClass).getName(), request)));
 
-       httpservletrequest.setAttribute("DBObjectBundle",
+       request.setAttribute("DBObjectBundle",
            new BundleDataObject(
                 NLSUtil.getBundle(((dbObjectMsgClass == null)
             		  ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg"))
-            		  : dbObjectMsgClass).getName(), httpservletrequest)));
+            		  : dbObjectMsgClass).getName(), request)));
     }
 
   /**
    *  Generates the cancel URL to return back to the monitor jobs page
    */
-  private String generateCancelURL(HttpServletRequest httpservletrequest)
+  private String generateCancelURL(HttpServletRequest request)
   {
       String s = null;
       java.util.HashMap hashmap = new HashMap();
       hashmap.put("event", "monitorJobs");
       // The page path is prefixed with the context path and "/console"; the event makes a return
       // rebuild the bean.
-      s = URLUtil.getURL(httpservletrequest.getContextPath() + "/console" + MonitorJobsController.JOBS_PAGE, hashmap);
+      s = URLUtil.getURL(request.getContextPath() + "/console" + MonitorJobsController.JOBS_PAGE, hashmap);
 
       //pass down to this page the following set of variables
-      s = ParamUtil.appendParams(s, "target,type,cancelURL", httpservletrequest);
+      s = ParamUtil.appendParams(s, "target,type,cancelURL", request);
 			    
       return s;
   }
@@ -137,11 +137,11 @@ public class  MonitorJobsController extends DBJobController
     public Link[] getNavigatorPath(PageInfo pageinfo)
     {
         Link alink[] = null;
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         // The bundle is loaded only for its side effects; the result is not kept.
         ResourceBundle.getBundle( ((monitorMsgClass == null) ?
             (monitorMsgClass = loadClass("oracle.sysman.db.rsc.impexp.MonitorMsg"))
-                  : monitorMsgClass).getName(), NLSUtil.getClientLocale(httpservletrequest));
+                  : monitorMsgClass).getName(), NLSUtil.getClientLocale(request));
 
         Vector<Link> vector = new Vector<Link>();
         DBObjectLinkFactory.addTabsInfo(pageinfo, vector);	
@@ -173,9 +173,9 @@ public class  MonitorJobsController extends DBJobController
   	{
  		return Class.forName(s);
  	}
- 	catch(ClassNotFoundException classnotfoundexception)
+ 	catch(ClassNotFoundException e)
  	{
-		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		throw new NoClassDefFoundError(e.getMessage());
 	}
   }
 

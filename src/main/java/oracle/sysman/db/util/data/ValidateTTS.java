@@ -1289,8 +1289,8 @@ public class ValidateTTS extends DBVerify
     try {
       return Class.forName(className);
 
-    } catch (ClassNotFoundException classnotfoundexception) {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
