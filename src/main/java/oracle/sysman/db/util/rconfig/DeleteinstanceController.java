@@ -78,7 +78,7 @@ public class DeleteinstanceController extends DBJobController
      */
     protected Object getHostListDataSourceBean(PageInfo pageinfo)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         Object obj = getCachedObject(pageinfo, "hostListDataSourceBean");
         HostListDS hostlistds = (HostListDS)obj;
         RConfigLogger.debug("get cached hostlistds bean=" + obj);
@@ -87,7 +87,7 @@ public class DeleteinstanceController extends DBJobController
             hostlistds = ((DeleteInstanceBean)getBean(pageinfo)).getHostListDataSource();
             setCachedObject(pageinfo, "hostListDataSourceBean", hostlistds);
         }
-        httpservletrequest.setAttribute("hostListDataSourceBean", hostlistds);
+        request.setAttribute("hostListDataSourceBean", hostlistds);
         return hostlistds;
     }
 
@@ -111,16 +111,16 @@ public class DeleteinstanceController extends DBJobController
     protected void setRequestAttributes(PageInfo pageinfo)
     {
         super.setRequestAttributes(pageinfo);
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         // The RconfigMsg class is resolved once and kept in rconfigMsgClass. A missing class
         // surfaces as NoClassDefFoundError from classForName.
-        httpservletrequest.setAttribute("rconfigBundle", new BundleDataObject(NLSUtil.getBundle((rconfigMsgClass != null ? rconfigMsgClass : (rconfigMsgClass = classForName("oracle.sysman.db.rsc.rconfig.RconfigMsg"))).getName(), httpservletrequest)));
-        httpservletrequest.setAttribute("defaultBean", getCachedObject(pageinfo, "defaultBean"));
+        request.setAttribute("rconfigBundle", new BundleDataObject(NLSUtil.getBundle((rconfigMsgClass != null ? rconfigMsgClass : (rconfigMsgClass = classForName("oracle.sysman.db.rsc.rconfig.RconfigMsg"))).getName(), request)));
+        request.setAttribute("defaultBean", getCachedObject(pageinfo, "defaultBean"));
         int i = getPageNameIndex(pageinfo);
         switch(i)
         {
         case 231: 
-            httpservletrequest.setAttribute("credsBean", (ASMComboCredsBean)getASMComboCredsBean(pageinfo));
+            request.setAttribute("credsBean", (ASMComboCredsBean)getASMComboCredsBean(pageinfo));
             break;
 
         case 232: 
@@ -144,45 +144,45 @@ public class DeleteinstanceController extends DBJobController
         // Clears the cached cancel URL so a new wizard run picks it up afresh from this request.
         removeCachedObject(pageinfo, "cancelURL");
         int i = 231;
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        Help.setHelpTopic(httpservletrequest, "rac_cs_delete_instance_page");
+        HttpServletRequest request = pageinfo.getServletRequest();
+        Help.setHelpTopic(request, "rac_cs_delete_instance_page");
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         Hashtable hashtable = new Hashtable();
         Hashtable hashtable1 = new Hashtable();
-        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        ResourceBundle bundle = getMsgBundle(pageinfo);
         // Each failed precondition (not RAC, standby, below 10gR2, no cluster name) shows only an
         // error, hides the page and drops the cached bean, so the next start rebuilds it from
         // scratch. The checks run in order and only the first failure is reported.
         if(!deleteinstancebean.getIsRACDatabase())
         {
-            hashtable.put("mainText", resourcebundle.getString("DATABASE_NOT_RAC"));
-            httpservletrequest.setAttribute("showPage", "false");
-            httpservletrequest.setAttribute("errors", hashtable);
+            hashtable.put("mainText", bundle.getString("DATABASE_NOT_RAC"));
+            request.setAttribute("showPage", "false");
+            request.setAttribute("errors", hashtable);
             resetBean(pageinfo);
         } else
         if(deleteinstancebean.getIsStandby())
         {
-            hashtable.put("mainText", resourcebundle.getString("STANDBY_NOT_SUPPORTED"));
-            httpservletrequest.setAttribute("showPage", "false");
-            httpservletrequest.setAttribute("errors", hashtable);
+            hashtable.put("mainText", bundle.getString("STANDBY_NOT_SUPPORTED"));
+            request.setAttribute("showPage", "false");
+            request.setAttribute("errors", hashtable);
             resetBean(pageinfo);
         } else
         if(!deleteinstancebean.isDB10gR2orHigher())
         {
-            hashtable.put("mainText", resourcebundle.getString("VERSION_NOT_SUPPORTED"));
-            httpservletrequest.setAttribute("showPage", "false");
-            httpservletrequest.setAttribute("errors", hashtable);
+            hashtable.put("mainText", bundle.getString("VERSION_NOT_SUPPORTED"));
+            request.setAttribute("showPage", "false");
+            request.setAttribute("errors", hashtable);
             resetBean(pageinfo);
         } else
         if(deleteinstancebean.getClusterName() == null)
         {
-            hashtable.put("mainText", resourcebundle.getString("NOT_CLUSTER"));
-            httpservletrequest.setAttribute("showPage", "false");
-            httpservletrequest.setAttribute("errors", hashtable);
+            hashtable.put("mainText", bundle.getString("NOT_CLUSTER"));
+            request.setAttribute("showPage", "false");
+            request.setAttribute("errors", hashtable);
             resetBean(pageinfo);
         } else
         {
-            httpservletrequest.setAttribute("showPage", "true");
+            request.setAttribute("showPage", "true");
         }
         // The wizard always lands on the credentials page (231), even when the page is hidden by
         // an error.
@@ -221,8 +221,8 @@ public class DeleteinstanceController extends DBJobController
     protected String handleGoto(PageInfo pageinfo)
         throws ServletException, IOException
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        String source = httpservletrequest.getParameter("source");
+        HttpServletRequest request = pageinfo.getServletRequest();
+        String source = request.getParameter("source");
         if(source != null && !source.equals("tableNav"))
         {
             onSubmitForm(pageinfo);
@@ -240,7 +240,7 @@ public class DeleteinstanceController extends DBJobController
             // handling is skipped.
             if(obj == null)
                 return null;
-            String value = httpservletrequest.getParameter("value");
+            String value = request.getParameter("value");
             int i = getPageNameIndex(pageinfo);
             switch(i)
             {
@@ -261,12 +261,12 @@ public class DeleteinstanceController extends DBJobController
     public void startProcessingChecks(PageInfo pageinfo, Hashtable errors, Hashtable warnings, Hashtable info, String checkType)
     {
         RConfigLogger.debug("Entering startProcessingChecks for type=" + checkType);
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         ProcessBean processbean = new ProcessBean();
         deleteinstancebean.createProcessBeanImpl(pageinfo, errors, warnings, info, processbean, checkType);
-        PageForward pageforward = ProgressPageUtils.getPageForwardForProgressPage(httpservletrequest, processbean);
-        setPageForward(pageinfo, pageforward);
+        PageForward forward = ProgressPageUtils.getPageForwardForProgressPage(request, processbean);
+        setPageForward(pageinfo, forward);
     }
 
     /**
@@ -379,10 +379,10 @@ public class DeleteinstanceController extends DBJobController
      */
     protected String onCancel(PageInfo pageinfo)
     {
-        PageForward pageforward = null;
+        PageForward forward = null;
         resetBean(pageinfo);
-        pageforward = new PageForward(getCancelURL(pageinfo), true);
-        setPageForward(pageinfo, pageforward);
+        forward = new PageForward(getCancelURL(pageinfo), true);
+        setPageForward(pageinfo, forward);
         removeCachedObject(pageinfo, "cancelURL");
         return null;
     }
@@ -398,9 +398,9 @@ public class DeleteinstanceController extends DBJobController
     protected String onViewJob(PageInfo pageinfo)
     {
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        PageForward pageforward = new PageForward(httpservletrequest.getContextPath() + deleteinstancebean.getJobSummary(), true);
-        setPageForward(pageinfo, pageforward);
+        HttpServletRequest request = pageinfo.getServletRequest();
+        PageForward forward = new PageForward(request.getContextPath() + deleteinstancebean.getJobSummary(), true);
+        setPageForward(pageinfo, forward);
         resetBean(pageinfo);
         return null;
     }
@@ -409,10 +409,10 @@ public class DeleteinstanceController extends DBJobController
     {
         Vector vector = new Vector();
         DBJobObjectLinkFactory.addTargetLinks(pageinfo, vector);
-        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        ResourceBundle bundle = getMsgBundle(pageinfo);
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         Link link = new Link();
-        link.setText(resourcebundle.getString("DELETE_WIZARD"));
+        link.setText(bundle.getString("DELETE_WIZARD"));
         vector.addElement(link);
         Link alink[] = new Link[vector.size()];
         vector.copyInto(alink);
@@ -426,18 +426,18 @@ public class DeleteinstanceController extends DBJobController
 
     protected String getPageHeader(PageInfo pageinfo)
     {
-        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        ResourceBundle bundle = getMsgBundle(pageinfo);
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         String page = pageinfo.getFileName();
-        String header = resourcebundle.getString("RCONVERT_WIZARD");
+        String header = bundle.getString("RCONVERT_WIZARD");
         if(page.equals(DBJobParams.pageNames[231]))
-            header = resourcebundle.getString("SPECIFY_CREDENTIALS");
+            header = bundle.getString("SPECIFY_CREDENTIALS");
         else
         if(page.equals(DBJobParams.pageNames[232]))
-            header = resourcebundle.getString("HOST_SELECTION");
+            header = bundle.getString("HOST_SELECTION");
         else
         if(page.equals(DBJobParams.pageNames[235]))
-            header = resourcebundle.getString("REVIEW");
+            header = bundle.getString("REVIEW");
         return header;
     }
 
@@ -447,19 +447,19 @@ public class DeleteinstanceController extends DBJobController
      */
     protected void setCheckBoxes(PageInfo pageinfo, int i)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         switch(i)
         {
         case 231: 
             ASMComboCredsBean asmcombocredsbean = (ASMComboCredsBean)getASMComboCredsBean(pageinfo);
             if(asmcombocredsbean != null)
-                BeanUtils.setPropertiesFromRequest(asmcombocredsbean, httpservletrequest, new Hashtable());
+                BeanUtils.setPropertiesFromRequest(asmcombocredsbean, request, new Hashtable());
             break;
 
         case 232: 
             HostListDS hostlistds = (HostListDS)getHostListDataSourceBean(pageinfo);
-            hostlistds.setSelectedRows(httpservletrequest, "hostListUI");
+            hostlistds.setSelectedRows(request, "hostListUI");
             break;
         }
         setBean(pageinfo, deleteinstancebean);
@@ -491,18 +491,18 @@ public class DeleteinstanceController extends DBJobController
      */
     protected boolean validatePage(PageInfo pageinfo, int i)
     {
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         Object message = null;
-        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        ResourceBundle bundle = getMsgBundle(pageinfo);
         Hashtable errors = new Hashtable();
         Hashtable warnings = new Hashtable();
         Hashtable info = new Hashtable();
         boolean valid = false;
         RConfigLogger.debug("DeleteinstanceController: Enter validatePage pageInfo = " + pageinfo + " pageNameIdx = " + i);
-        httpservletrequest.setAttribute("errors", errors);
-        httpservletrequest.setAttribute("warnings", warnings);
-        httpservletrequest.setAttribute("info", info);
+        request.setAttribute("errors", errors);
+        request.setAttribute("warnings", warnings);
+        request.setAttribute("info", info);
         if(i == 231)
         {
             if(deleteinstancebean.validateASMComboCreds(pageinfo, errors))
@@ -516,13 +516,13 @@ public class DeleteinstanceController extends DBJobController
             ArrayList arraylist = deleteinstancebean.getSelectedHostList();
             if(arraylist == null || arraylist.size() == 0)
             {
-                message = resourcebundle.getString("SELECT_AN_INSTANCE");
-                errors.put(resourcebundle.getString("INSTANCE_SELECTION_ERROR"), message);
+                message = bundle.getString("SELECT_AN_INSTANCE");
+                errors.put(bundle.getString("INSTANCE_SELECTION_ERROR"), message);
             } else
             if(arraylist.size() > 1)
             {
-                message = resourcebundle.getString("ONLY_ONE_INSTANCE");
-                errors.put(resourcebundle.getString("INSTANCE_SELECTION_ERROR"), message);
+                message = bundle.getString("ONLY_ONE_INSTANCE");
+                errors.put(bundle.getString("INSTANCE_SELECTION_ERROR"), message);
             } else
             {
                 startProcessingChecks(pageinfo, errors, warnings, info, "hosts");
@@ -534,9 +534,9 @@ public class DeleteinstanceController extends DBJobController
         // Empty errors are reset to null so the page shows no error box. Warnings are always left
         // set, even when empty.
         if(errors.size() == 0)
-            httpservletrequest.setAttribute("errors", null);
+            request.setAttribute("errors", null);
         if(warnings.size() == 0)
-            httpservletrequest.setAttribute("warnings", warnings);
+            request.setAttribute("warnings", warnings);
         RConfigLogger.debug("DeleteinstanceController: Leave validatePage valid = " + valid);
         return valid;
     }
@@ -551,11 +551,11 @@ public class DeleteinstanceController extends DBJobController
         RConfigLogger.debug("Submitting Job");
         String page = null;
         Hashtable hashtable = onSubmitForm(pageinfo);
-        HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-        page = httpservletrequest.getParameter("pageName");
+        HttpServletRequest request = pageinfo.getServletRequest();
+        page = request.getParameter("pageName");
         if(hashtable != null && !hashtable.isEmpty())
         {
-            httpservletrequest.setAttribute("errors", hashtable);
+            request.setAttribute("errors", hashtable);
             return page;
         }
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
@@ -571,16 +571,16 @@ public class DeleteinstanceController extends DBJobController
             RConfigLogger.debug("error on submit job", ex);
         }
         Hashtable jobErrors = new Hashtable();
-        ResourceBundle resourcebundle = getMsgBundle(pageinfo);
+        ResourceBundle bundle = getMsgBundle(pageinfo);
         if(exception != null)
         {
-            jobErrors.put("titleText", resourcebundle.getString("JOB_FAILURE"));
+            jobErrors.put("titleText", bundle.getString("JOB_FAILURE"));
             jobErrors.put("mainText", exception.getMessage());
-            httpservletrequest.setAttribute("errors", jobErrors);
+            request.setAttribute("errors", jobErrors);
             page = DBJobParams.pageNames[237];
         } else
         {
-            httpservletrequest.setAttribute("viewJobMsg", getMsgBundle(pageinfo).getString("VIEW_JOB"));
+            request.setAttribute("viewJobMsg", getMsgBundle(pageinfo).getString("VIEW_JOB"));
             page = DBJobParams.pageNames[236];
         }
         return page;
@@ -618,7 +618,7 @@ public class DeleteinstanceController extends DBJobController
      * with no scheme and no authority, or an http/https URL whose host equals the request's server
      * name, ignoring case. Unparseable input is rejected.
      */
-    private static boolean isLocalURL(String url, HttpServletRequest httpservletrequest)
+    private static boolean isLocalURL(String url, HttpServletRequest request)
     {
         try
         {
@@ -633,7 +633,7 @@ public class DeleteinstanceController extends DBJobController
             // scheme other than http or https is refused.
             return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
                 && uri.getHost() != null
-                && uri.getHost().equalsIgnoreCase(httpservletrequest.getServerName());
+                && uri.getHost().equalsIgnoreCase(request.getServerName());
         }
         catch(URISyntaxException urisyntaxexception)
         {
@@ -647,9 +647,9 @@ public class DeleteinstanceController extends DBJobController
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
