@@ -246,7 +246,7 @@ public class CatalogController extends DBJobController implements
 					catalogBean.setRepConnection(this.getPrivateRepConnection(pginfo));
 				
 					 ResourceBundle commonMsgBundle = catalogBean.getCommonMsgBundle();
-					 PageForward pageforward = null;
+					 PageForward forward = null;
 					 ProcessBean processBean = null;
 			            Object processingObject = null;
 			            String url = null;
@@ -267,8 +267,8 @@ public class CatalogController extends DBJobController implements
 			            processBean.storeData(request);
 			            // This sets a page forward to the progress page; the returned page name
 			            // below is not what the user sees next in this case.
-			            pageforward = ProgressPageUtils.getPageForwardForProgressPage(request, processBean);
-			            setPageForward(pginfo, pageforward);
+			            forward = ProgressPageUtils.getPageForwardForProgressPage(request, processBean);
+			            setPageForward(pginfo, forward);
 					
 				}
 				else
@@ -341,7 +341,7 @@ public class CatalogController extends DBJobController implements
 		catBean.setRepConnection(this.getPrivateRepConnection(pginfo));
 		
 		ResourceBundle commonMsgBundle = catBean.getCommonMsgBundle();
-		PageForward pageforward = null;
+		PageForward forward = null;
         ProcessBean processBean = null;
         Object processingObject = null;
         String url = null;
@@ -357,8 +357,8 @@ public class CatalogController extends DBJobController implements
         processBean.setSelectedGlobalTabOrButton("targets");
         processBean.setSelectedGlobalHeader("allTargets");
         processBean.storeData(request);
-        pageforward = ProgressPageUtils.getPageForwardForProgressPage(request, processBean);
-        setPageForward(pginfo, pageforward);
+        forward = ProgressPageUtils.getPageForwardForProgressPage(request, processBean);
+        setPageForward(pginfo, forward);
 		
         return null;
 	}
@@ -388,7 +388,7 @@ public class CatalogController extends DBJobController implements
 		
 		catBean.setRepConnection(this.getPrivateRepConnection(pginfo));
 				
-		PageForward pageforward = null;
+		PageForward forward = null;
         ProcessBean processBean = null;
         Object processingObject = null;
         String url = null;
@@ -405,8 +405,8 @@ public class CatalogController extends DBJobController implements
         processBean.setSelectedGlobalTabOrButton("targets");
         processBean.setSelectedGlobalHeader("allTargets");
         processBean.storeData(request);
-        pageforward = ProgressPageUtils.getPageForwardForProgressPage(request, processBean);
-        setPageForward(pginfo, pageforward);
+        forward = ProgressPageUtils.getPageForwardForProgressPage(request, processBean);
+        setPageForward(pginfo, forward);
 		return null;
 	}
 
@@ -733,9 +733,9 @@ public class CatalogController extends DBJobController implements
         {
             class1 = Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
         return class1;
     }

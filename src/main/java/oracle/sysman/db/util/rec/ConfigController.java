@@ -3300,9 +3300,9 @@ public class ConfigController extends DBJobController
 	            // missing class becomes an Error rather than a checked exception.
 	            return Class.forName(as);
 	        }
-	        catch(ClassNotFoundException classnotfoundexception)
+	        catch(ClassNotFoundException e)
 	        {
-	            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+	            throw new NoClassDefFoundError(e.getMessage());
 	        }
 	    }
 

@@ -2928,8 +2928,8 @@ if (getPageNameIndex(info) == 93)
         try {
             return Class.forName(s);
         }
-        catch(java.lang.ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        catch(java.lang.ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -3687,9 +3687,9 @@ public class RecoveryController extends DBJobController {
         try
         {
             return Class.forName(s);
-        }catch(ClassNotFoundException classnotfoundexception)
+        }catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
    
