@@ -356,11 +356,11 @@ public class JobLinkFactory extends BaseLinkFactory
     {
       return Class.forName(s);
     } 
-    catch (ClassNotFoundException classnotfoundexception) 
+    catch (ClassNotFoundException e) 
     {
       // The checked exception is rethrown as an error so that the static field initializers can
       // call this method.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     } 
   } 
 }
