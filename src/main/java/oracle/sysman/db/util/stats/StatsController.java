@@ -294,8 +294,8 @@ public class StatsController extends DBJobController
 
   private String onNullEvent(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String page = httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String page = request.getParameter("pageName");
     if (page != null && page.equals(DBJobParams.pageNames[184]))
     {
       return handleAddSchemaSearch(pageinfo);
@@ -401,8 +401,8 @@ public class StatsController extends DBJobController
     throws IOException, ServletException
   {
     String helpTopic = getHelpTopic(pageinfo);
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Help.setHelpTopic(httpservletrequest, helpTopic);
+    HttpServletRequest request = pageinfo.getServletRequest();
+    Help.setHelpTopic(request, helpTopic);
     return super.prepareData(pageinfo);
   }
 
@@ -464,7 +464,7 @@ public class StatsController extends DBJobController
   protected String handleStart(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     super.handleStart(pageinfo);
     onSubmitForm(pageinfo);
     DBJobParams.initPageNames();
@@ -479,11 +479,11 @@ public class StatsController extends DBJobController
     String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
     statsbean.setPageHeader(statsbean.getMessage("ACTION_HDR"));
-    String schemaName = httpservletrequest.getParameter("sname");
+    String schemaName = request.getParameter("sname");
     statsbean.setSname(schemaName);
-    String objectName = httpservletrequest.getParameter("oname");
+    String objectName = request.getParameter("oname");
     statsbean.setOname(objectName);
-    String objectType = httpservletrequest.getParameter("otype");
+    String objectType = request.getParameter("otype");
     // Only TABLE and INDEX, ignoring case, set an object type. Any other otype leaves it
     // unchanged.
     if (objectType != null && objectType.equalsIgnoreCase("TABLE"))
@@ -554,7 +554,7 @@ public class StatsController extends DBJobController
 
   private String handleShowWindowDetails(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     String url = null;
     HashMap hashmap = new HashMap();
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
@@ -562,14 +562,14 @@ public class StatsController extends DBJobController
     hashmap.put("event", "edit");
     if (statsbean.getAutoTaskScheduleType() != null && statsbean.getAutoTaskScheduleType().equals("WINDOW"))
     {
-      url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/instance/schr/window"), hashmap);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/window"), hashmap);
     }
     else
     if (statsbean.getAutoTaskScheduleType() != null && statsbean.getAutoTaskScheduleType().equals("WINDOW_GROUP"))
     {
-      url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/instance/schr/windowGroup"), hashmap);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/windowGroup"), hashmap);
     }
-    String forwardURL = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+    String forwardURL = ParamUtil.appendParams(url, "target,type", request);
     setPageForward(pageinfo, new PageForward(forwardURL, true));
     return null;
   }
@@ -590,7 +590,7 @@ public class StatsController extends DBJobController
    */
   private String handleEditPreferences(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     int i = 176;
     String page = DBJobParams.pageNames[i];
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
@@ -599,14 +599,14 @@ public class StatsController extends DBJobController
     statsbean.initializeDefaults();
     StatsGatherOptions statsgatheroptions = statsbean.getDefaultParams();
     StatsGatherOptions editDefaults = new StatsGatherOptions(statsgatheroptions);
-    httpservletrequest.setAttribute("editDefaultsBean", editDefaults);
+    request.setAttribute("editDefaultsBean", editDefaults);
     setCachedObject(pageinfo, "editDefaultsBean", editDefaults);
     return page;
   }
 
   private String handleResetDefaults(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     int i = 176;
     String page = DBJobParams.pageNames[i];
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
@@ -626,7 +626,7 @@ public class StatsController extends DBJobController
       statsbean.initializeDefaults();
       StatsGatherOptions statsgatheroptions = statsbean.getDefaultParams();
       StatsGatherOptions editDefaults = new StatsGatherOptions(statsgatheroptions);
-      httpservletrequest.setAttribute("editDefaultsBean", editDefaults);
+      request.setAttribute("editDefaultsBean", editDefaults);
       setCachedObject(pageinfo, "editDefaultsBean", editDefaults);
       return page;
     }
@@ -661,8 +661,8 @@ public class StatsController extends DBJobController
 
   private String handleViewAutoObjProc(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String reset = httpservletrequest.getParameter("reset");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String reset = request.getParameter("reset");
     onSubmitForm(pageinfo);
     int i = 195;
     StatsAutoObjProcBean statsautoobjprocbean = null;
@@ -688,7 +688,7 @@ public class StatsController extends DBJobController
         putErrorOnCache(pageinfo, hashtable);
       }
     }
-    httpservletrequest.setAttribute("statsAutoObjProcBean", statsautoobjprocbean);
+    request.setAttribute("statsAutoObjProcBean", statsautoobjprocbean);
     setCachedObject(pageinfo, "statsAutoObjProcBean", statsautoobjprocbean);
     return page;
   }
@@ -733,9 +733,9 @@ public class StatsController extends DBJobController
 
   private String handleSaveDefaults(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
-    String page = httpservletrequest.getParameter("pageName");
+    String page = request.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     StatsGatherOptions statsgatheroptions = statsbean.createEditDefaultBean();
     Hashtable hashtable = new Hashtable();
@@ -764,11 +764,11 @@ public class StatsController extends DBJobController
 
   private String handleEditShowSQL(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsGatherOptions statsgatheroptions = (StatsGatherOptions) getEditDefaultsBean(pageinfo);
     Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(statsgatheroptions, httpservletrequest, hashtable);
-    String page = httpservletrequest.getParameter("pageName");
+    BeanUtils.setPropertiesFromRequest(statsgatheroptions, request, hashtable);
+    String page = request.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     statsbean.validateDefaultParams(statsgatheroptions, hashtable);
     if (!hashtable.isEmpty())
@@ -793,7 +793,7 @@ public class StatsController extends DBJobController
 
   private String handleEditShowSQLOk(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     int i = 176;
     String page = null;
     page = DBJobParams.pageNames[i];
@@ -1091,8 +1091,8 @@ public class StatsController extends DBJobController
       }
       if (statsbean.getIfVersion10OrHigher() && statsbean.getActionType().equals("gather"))
       {
-        StringBuffer stringbuffer = new StringBuffer(statsbean.getMessage("SCOPE_OVERVIEW10i1"));
-        putInformationOnCache(pageinfo, stringbuffer.toString());
+        StringBuffer buffer = new StringBuffer(statsbean.getMessage("SCOPE_OVERVIEW10i1"));
+        putInformationOnCache(pageinfo, buffer.toString());
       }
     }
     else
@@ -1244,9 +1244,9 @@ public class StatsController extends DBJobController
     statsschemaobjectsbean.addRows(1);
     // Column 0 holds "schema.object", for example "HR.EMP". Columns 1, 2 and 4 take the remaining
     // arguments. Column 3 is not set here.
-    StringBuffer stringbuffer = new StringBuffer(schemaName);
-    stringbuffer.append(".").append(objectName);
-    statsschemaobjectsbean.setDataAt(0, 0, stringbuffer.toString());
+    StringBuffer buffer = new StringBuffer(schemaName);
+    buffer.append(".").append(objectName);
+    statsschemaobjectsbean.setDataAt(0, 0, buffer.toString());
     statsschemaobjectsbean.setDataAt(0, 1, objectType);
     statsschemaobjectsbean.setDataAt(0, 2, partitioned);
     statsschemaobjectsbean.setDataAt(0, 4, lastAnalyzed);
@@ -1266,9 +1266,9 @@ public class StatsController extends DBJobController
 
   private String handleSubmitSchedule(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
-    String page = httpservletrequest.getParameter("pageName");
+    String page = request.getParameter("pageName");
     // Only for releases from 9 up to, but not including, 10. Gathering default or stale objects at
     // schema or database scope first turns on monitoring. A failure there stops the submit and
     // keeps the user on the current page.
@@ -1311,8 +1311,8 @@ public class StatsController extends DBJobController
   protected String handleEMJobSubmit(PageInfo pageinfo, StatsBean statsbean)
   {
     ScheduleBean schedulebean = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String page = httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String page = request.getParameter("pageName");
     String executionId = null;
     String jobName = null;
     schedulebean = (ScheduleBean)getEMScheduleBean(pageinfo);
@@ -1324,10 +1324,10 @@ public class StatsController extends DBJobController
     }
     executionId = statsbean.getJobId();
     jobName = statsbean.getJobName();
-    String schemaName = httpservletrequest.getParameter("sname");
-    String objectName = httpservletrequest.getParameter("oname");
-    String objectType = httpservletrequest.getParameter("otype");
-    String cancelURL = httpservletrequest.getParameter("cancelURL");
+    String schemaName = request.getParameter("sname");
+    String objectName = request.getParameter("oname");
+    String objectType = request.getParameter("otype");
+    String cancelURL = request.getParameter("cancelURL");
     Hashtable urlParams = new Hashtable();
     if (schemaName != null)
     {
@@ -1359,16 +1359,16 @@ public class StatsController extends DBJobController
     setCachedObject(pageinfo, "displayJobName", displayJobName);
     // The redirect goes back to the stats start page. It carries the execution id and "jobCreated"
     // so that page can display the confirmation.
-    String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), urlParams, null);
-    String forwardURL = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), urlParams, null);
+    String forwardURL = ParamUtil.appendParams(url, "target,type", request);
     setPageForward(pageinfo, new PageForward(forwardURL, true));
     return null;
   }
 
   private String handleDBJobSubmit(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String page = httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String page = request.getParameter("pageName");
     Hashtable hashtable = onDBJobSubmit(pageinfo);
     if (hashtable != null && !hashtable.isEmpty())
     {
@@ -1393,10 +1393,10 @@ public class StatsController extends DBJobController
         {
           statsbean.setJobPage("running");
         }
-        String schemaName = httpservletrequest.getParameter("sname");
-        String objectName = httpservletrequest.getParameter("oname");
-        String objectType = httpservletrequest.getParameter("otype");
-        String cancelURL = httpservletrequest.getParameter("cancelURL");
+        String schemaName = request.getParameter("sname");
+        String objectName = request.getParameter("oname");
+        String objectType = request.getParameter("otype");
+        String cancelURL = request.getParameter("cancelURL");
         Hashtable urlParams = new Hashtable();
         if (schemaName != null)
         {
@@ -1422,15 +1422,15 @@ public class StatsController extends DBJobController
         String displayJobName = statsbean.getJobName();
         setCachedObject(pageinfo, "displayJobName", displayJobName);
         urlParams.put("event", "start");
-        String url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), urlParams, null);
-        String forwardURL = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+        String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), urlParams, null);
+        String forwardURL = ParamUtil.appendParams(url, "target,type", request);
         setPageForward(pageinfo, new PageForward(forwardURL, true));
         return null;
       }
     }
     // This is reached only if the mode is not "create". It shows whatever error table the submit
     // returned.
-    httpservletrequest.setAttribute("errors", hashtable);
+    request.setAttribute("errors", hashtable);
     return page;
   }
 
@@ -1457,14 +1457,14 @@ public class StatsController extends DBJobController
       StatsBean statsbean = (StatsBean)getBean(pageinfo);
       job.setJobName(statsbean.getJobName());
       String sql = statsbean.generateSQL();
-      StringBuffer stringbuffer = new StringBuffer(sql);
+      StringBuffer buffer = new StringBuffer(sql);
       // Generated PL/SQL longer than 4000 characters is refused with a message, and the job is not
       // changed or committed.
-      if (stringbuffer.length() > 4000)
+      if (buffer.length() > 4000)
       {
         Hashtable sqlLengthError = new Hashtable();
-        ResourceBundle resourcebundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
-        sqlLengthError.put("titleText", resourcebundle.getString("SQL_ERROR"));
+        ResourceBundle bundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
+        sqlLengthError.put("titleText", bundle.getString("SQL_ERROR"));
         sqlLengthError.put("mainText", statsbean.getMessage("SQL_SCRIPT_LENGTH"));
         return sqlLengthError;
       }
@@ -1480,8 +1480,8 @@ public class StatsController extends DBJobController
     catch (AdminObjectException adminobjectexception)
     {
       hashtable = new Hashtable();
-      ResourceBundle resourcebundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
-      hashtable.put("titleText", resourcebundle.getString("SQL_ERROR"));
+      ResourceBundle bundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
+      hashtable.put("titleText", bundle.getString("SQL_ERROR"));
       hashtable.put("mainText", adminobjectexception.getMessage());
       request.setAttribute("errors", hashtable);
     }
@@ -1495,7 +1495,7 @@ public class StatsController extends DBJobController
   private Object getJobBean(PageInfo pageinfo)
   {
     Job job = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     job = (Job)getCachedObject(pageinfo, "jobBean");
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     if (job == null)
@@ -1504,27 +1504,27 @@ public class StatsController extends DBJobController
       {
         job = (Job)AdminObjectFactory.getObjectForCreate(Job.class.getName());
         job.setEMConnection(getEMConnection(pageinfo));
-        job.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+        job.setLocale(NLSUtil.getClientLocale(request));
         job.initializeAll();
         job.getScheduleTypeBean().setUiScheduleType("1");
         job.getScheduleTypeBean().setEMConnection(getEMConnection(pageinfo));
-        job.getScheduleTypeBean().setLocale(NLSUtil.getClientLocale(httpservletrequest));
+        job.getScheduleTypeBean().setLocale(NLSUtil.getClientLocale(request));
         job.getScheduleTypeBean().setShowCreateWin(false);
         job.getScheduleTypeBean().setShowCreateSched(false);
         job.setRestartable("false");
       }
       catch (AdminObjectException adminobjectexception)
       {
-        ResourceBundle resourcebundle = NLSUtil.getBundle(JobsMsg.class.getName(), httpservletrequest);
+        ResourceBundle bundle = NLSUtil.getBundle(JobsMsg.class.getName(), request);
         Hashtable hashtable = new Hashtable();
-        hashtable.put("titleText", resourcebundle.getString("ERROR"));
+        hashtable.put("titleText", bundle.getString("ERROR"));
         hashtable.put("mainText", adminobjectexception.toString());
-        httpservletrequest.setAttribute("errors", hashtable);
+        request.setAttribute("errors", hashtable);
       }
-      httpservletrequest.setAttribute("jobBean", job);
+      request.setAttribute("jobBean", job);
       setCachedObject(pageinfo, "jobBean", job);
     }
-    ((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)job.getScheduleBean()).setLocale(NLSUtil.getClientLocale(httpservletrequest));
+    ((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)job.getScheduleBean()).setLocale(NLSUtil.getClientLocale(request));
     return job;
   }
 
@@ -1534,7 +1534,7 @@ public class StatsController extends DBJobController
    */
   private Object createJobBean(PageInfo pageinfo, String schemaName, String jobName)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     AdminObjectContext adminobjectcontext = null;
     Job job = null;
     try
@@ -1543,16 +1543,16 @@ public class StatsController extends DBJobController
       job = (Job)AdminObjectFactory.getExistingObject(Job.class.getName(), jobName, adminobjectcontext, false);
       job.setEMConnection(getEMConnection(pageinfo));
       job.setSchemaName(schemaName);
-      job.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      job.setLocale(NLSUtil.getClientLocale(request));
       job.initializeAll();
     }
     catch (AdminObjectException adminobjectexception)
     {
-      ResourceBundle resourcebundle = NLSUtil.getBundle(JobsMsg.class.getName(), httpservletrequest);
+      ResourceBundle bundle = NLSUtil.getBundle(JobsMsg.class.getName(), request);
       Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", resourcebundle.getString("ERROR"));
+      hashtable.put("titleText", bundle.getString("ERROR"));
       hashtable.put("mainText", adminobjectexception.toString());
-      httpservletrequest.setAttribute("errors", hashtable);
+      request.setAttribute("errors", hashtable);
     }
     return job;
   }
@@ -1566,14 +1566,14 @@ public class StatsController extends DBJobController
     throws ServletException, IOException
   {
     int i = -1;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String objectType = httpservletrequest.getParameter("otype");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String objectType = request.getParameter("otype");
     if (handleCacheMgrTimeout(pageinfo, objectType))
     {
       return null;
     }
     onSubmitForm(pageinfo);
-    String page = httpservletrequest.getParameter("pageName");
+    String page = request.getParameter("pageName");
     // Going to the first wizard page resets the page sequence.
     if (page.equals(DBJobParams.pageNames[171]))
     {
@@ -1583,7 +1583,7 @@ public class StatsController extends DBJobController
     }
     getPageSequence(pageinfo);
     String nextPage = null;
-    String source = httpservletrequest.getParameter("source");
+    String source = request.getParameter("source");
     if (source != null && !source.equals(""))
     {
       if (source.equals("tableList"))
@@ -1593,13 +1593,13 @@ public class StatsController extends DBJobController
           StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean) getCachedObject(pageinfo, "statsSchemaObjectsBean");
           if (statsschemaobjectsbean == null)
           {
-            String target = httpservletrequest.getParameter("target");
-            String type = httpservletrequest.getParameter("type");
+            String target = request.getParameter("target");
+            String type = request.getParameter("type");
             statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", target, type);
           }
           // "value" is the 1-based start row of the requested page. If it is missing or not a
           // number, parseInt throws.
-          statsschemaobjectsbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          statsschemaobjectsbean.setStartIndex(Integer.parseInt(request.getParameter("value")));
           setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
           nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
@@ -1608,11 +1608,11 @@ public class StatsController extends DBJobController
           StatsSchemaObjectsBean statsselectedschemaobjectsbean = (StatsSchemaObjectsBean) getCachedObject(pageinfo, "statsSelectedSchemaObjectsBean");
           if (statsselectedschemaobjectsbean == null)
           {
-            String target = httpservletrequest.getParameter("target");
-            String type = httpservletrequest.getParameter("type");
+            String target = request.getParameter("target");
+            String type = request.getParameter("type");
             statsselectedschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", target, type);
           }
-          statsselectedschemaobjectsbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          statsselectedschemaobjectsbean.setStartIndex(Integer.parseInt(request.getParameter("value")));
           setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean);
           nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
@@ -1621,11 +1621,11 @@ public class StatsController extends DBJobController
           StatsSchemaBean statsschemabean = (StatsSchemaBean) getCachedObject(pageinfo, "statsSchemaBean");
           if (statsschemabean == null)
           {
-            String target = httpservletrequest.getParameter("target");
-            String type = httpservletrequest.getParameter("type");
+            String target = request.getParameter("target");
+            String type = request.getParameter("type");
             statsschemabean = new StatsSchemaBean("multiSelect", target, type);
           }
-          statsschemabean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          statsschemabean.setStartIndex(Integer.parseInt(request.getParameter("value")));
           setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
           nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
@@ -1634,11 +1634,11 @@ public class StatsController extends DBJobController
           StatsSchemaBean statsselectedschemabean = (StatsSchemaBean) getCachedObject(pageinfo, "statsSelectedSchemaBean");
           if (statsselectedschemabean == null)
           {
-            String target = httpservletrequest.getParameter("target");
-            String type = httpservletrequest.getParameter("type");
+            String target = request.getParameter("target");
+            String type = request.getParameter("type");
             statsselectedschemabean = new StatsSchemaBean("singleSelect", target, type);
           }
-          statsselectedschemabean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          statsselectedschemabean.setStartIndex(Integer.parseInt(request.getParameter("value")));
           setCachedObject(pageinfo, "statsSelectedSchemaBean", statsselectedschemabean);
           nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
@@ -1647,9 +1647,9 @@ public class StatsController extends DBJobController
           StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean) getCachedObject(pageinfo, "statsReportObjAnalyzedBean");
           if (statsreportobjanalyzedbean == null)
           {
-            statsreportobjanalyzedbean = new StatsReportObjAnalyzedBean("singleSelect", NLSUtil.getClientLocale(httpservletrequest));
+            statsreportobjanalyzedbean = new StatsReportObjAnalyzedBean("singleSelect", NLSUtil.getClientLocale(request));
           }
-          statsreportobjanalyzedbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          statsreportobjanalyzedbean.setStartIndex(Integer.parseInt(request.getParameter("value")));
           // Paging a single-select report sets the selection back to the first row of the new
           // page.
           statsreportobjanalyzedbean.setSelectedRowIndex(0);
@@ -1661,9 +1661,9 @@ public class StatsController extends DBJobController
           StatsAutoObjProcBean statsautoobjprocbean = (StatsAutoObjProcBean) getCachedObject(pageinfo, "statsAutoObjProcBean");
           if (statsautoobjprocbean == null)
           {
-            statsautoobjprocbean = new StatsAutoObjProcBean("singleSelect", NLSUtil.getClientLocale(httpservletrequest));
+            statsautoobjprocbean = new StatsAutoObjProcBean("singleSelect", NLSUtil.getClientLocale(request));
           }
-          statsautoobjprocbean.setStartIndex(Integer.parseInt(httpservletrequest.getParameter("value")));
+          statsautoobjprocbean.setStartIndex(Integer.parseInt(request.getParameter("value")));
           statsautoobjprocbean.setSelectedRowIndex(0);
           setCachedObject(pageinfo, "statsAutoObjProcBean", statsautoobjprocbean);
           nextPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
@@ -1684,8 +1684,8 @@ public class StatsController extends DBJobController
   protected int onNext(PageInfo pageinfo, int i)
     throws ServletException, IOException
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    request.getParameter("pageName");
     int nextIndex = 171;
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     onSubmitForm(pageinfo);
@@ -1751,10 +1751,10 @@ public class StatsController extends DBJobController
         // scope matches the context object's type, the list is refilled from that object.
         if (!statsbean.getLaunchType().equals(statsbean.getSelectedSchemaObjType()))
         {
-          String target = httpservletrequest.getParameter("target");
-          String type = httpservletrequest.getParameter("type");
+          String target = request.getParameter("target");
+          String type = request.getParameter("type");
           StatsSchemaObjectsBean statsselectedschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", target, type);
-          httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean);
+          request.setAttribute("statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean);
           setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsselectedschemaobjectsbean);
           statsbean.setSelectedSchemaObjType(statsbean.getLaunchType());
           if (statsbean.getLaunchType().equals(statsbean.getObjType()))
@@ -1849,88 +1849,88 @@ public class StatsController extends DBJobController
 
   protected void setRequestAttributes(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     super.setRequestAttributes(pageinfo);
     setLoggedInUserNameInRequest(pageinfo);
     String page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     String event = null;
-    event = httpservletrequest.getParameter("event");
+    event = request.getParameter("event");
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
-    httpservletrequest.setAttribute("defaultBean", statsbean);
-    httpservletrequest.setAttribute("maintCancelURL", getMaintPageCancelURL(pageinfo));
+    request.setAttribute("defaultBean", statsbean);
+    request.setAttribute("maintCancelURL", getMaintPageCancelURL(pageinfo));
     // The action links are built only for the start page or a "start" event, using the request's
     // context path.
     if (page.equals(DBJobParams.pageNames[174]) || event.equals("start"))
     {
-      httpservletrequest.setAttribute("gatherStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=gather").toString());
-      httpservletrequest.setAttribute("gatherStatsDefaultsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=editPreferences").toString());
-      httpservletrequest.setAttribute("deleteStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=delete").toString());
-      httpservletrequest.setAttribute("restoreStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=restore").toString());
-      httpservletrequest.setAttribute("lockStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=lock").toString());
-      httpservletrequest.setAttribute("unlockStatsLink", (new StringBuffer()).append(httpservletrequest.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=unlock").toString());
+      request.setAttribute("gatherStatsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=gather").toString());
+      request.setAttribute("gatherStatsDefaultsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=editPreferences").toString());
+      request.setAttribute("deleteStatsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=delete").toString());
+      request.setAttribute("restoreStatsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=restore").toString());
+      request.setAttribute("lockStatsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=lock").toString());
+      request.setAttribute("unlockStatsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=unlock").toString());
     }
     if (event.equals("editOk") || event.equals("editShowSql") || event.equals("editShowSqlOk"))
     {
-      httpservletrequest.setAttribute("editDefaultsBean", (StatsGatherOptions)getEditDefaultsBean(pageinfo));
+      request.setAttribute("editDefaultsBean", (StatsGatherOptions)getEditDefaultsBean(pageinfo));
     }
     if (page.equals(DBJobParams.pageNames[172]))
     {
-      httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo));
+      request.setAttribute("statsSelectedSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo));
     }
     if (page.equals(DBJobParams.pageNames[173]) || page.equals(DBJobParams.pageNames[185]) || event.equals("addSchemaObjectsSearch"))
     {
-      httpservletrequest.setAttribute("statsSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo));
+      request.setAttribute("statsSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo));
     }
-    httpservletrequest.setAttribute("statsReportObjAnalyzedBean", (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo));
-    httpservletrequest.setAttribute("statsAutoObjProcBean", (StatsAutoObjProcBean)getStatsAutoObjProcBean(pageinfo));
+    request.setAttribute("statsReportObjAnalyzedBean", (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo));
+    request.setAttribute("statsAutoObjProcBean", (StatsAutoObjProcBean)getStatsAutoObjProcBean(pageinfo));
     if (page.equals(DBJobParams.pageNames[180]))
     {
-      httpservletrequest.setAttribute("statsSelectedObjectsBean", (StatsSelectedObjectsBean)getStatsSelectedObjectsBean(pageinfo));
+      request.setAttribute("statsSelectedObjectsBean", (StatsSelectedObjectsBean)getStatsSelectedObjectsBean(pageinfo));
     }
     if (statsbean.getActionType() != null && statsbean.getActionType().equals("restore"))
     {
-      httpservletrequest.setAttribute("statsRestoreTimestampBean", (StatsRestoreTimestamp)getRestoreTimestampBean(pageinfo));
+      request.setAttribute("statsRestoreTimestampBean", (StatsRestoreTimestamp)getRestoreTimestampBean(pageinfo));
     }
     if (statsbean.getActionType() != null && statsbean.getActionType().equals("gather"))
     {
-      httpservletrequest.setAttribute("statsGatherOptionsBean", (StatsGatherOptions)getGatherOptionsBean(pageinfo));
-      httpservletrequest.setAttribute("statsOracleRecOptionsBean", (StatsGatherOptions)getOraRecGatherOptionsBean(pageinfo));
+      request.setAttribute("statsGatherOptionsBean", (StatsGatherOptions)getGatherOptionsBean(pageinfo));
+      request.setAttribute("statsOracleRecOptionsBean", (StatsGatherOptions)getOraRecGatherOptionsBean(pageinfo));
     }
     if (page.equals(DBJobParams.pageNames[183]))
     {
-      httpservletrequest.setAttribute("statsSelectedSchemaBean", (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo));
+      request.setAttribute("statsSelectedSchemaBean", (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo));
     }
     if (page.equals(DBJobParams.pageNames[184]))
     {
-      httpservletrequest.setAttribute("statsSchemaBean", (StatsSchemaBean)getStatsSchemaBean(pageinfo));
+      request.setAttribute("statsSchemaBean", (StatsSchemaBean)getStatsSchemaBean(pageinfo));
     }
     if (page.equals(DBJobParams.pageNames[181]))
     {
       Job job = (Job)getJobBean(pageinfo);
-      httpservletrequest.setAttribute("JOB", job);
-      httpservletrequest.setAttribute("scheduleBean", job.getScheduleBean());
+      request.setAttribute("JOB", job);
+      request.setAttribute("scheduleBean", job.getScheduleBean());
       if (job != null)
       {
         ScheduleType schedulebean = job.getScheduleTypeBean();
-        job.setLocale(NLSUtil.getClientLocale(httpservletrequest));
-        httpservletrequest.setAttribute("selectTimeZoneURL", schedulebean.getSelectTimeZoneURLWithPath(pageinfo));
-        httpservletrequest.setAttribute("scheduleURL", schedulebean.getScheduleURLWithPath(pageinfo));
-        httpservletrequest.setAttribute("windowURL", schedulebean.getWindowURLWithPath(pageinfo));
-        httpservletrequest.setAttribute("scheduleTypeBean", schedulebean);
+        job.setLocale(NLSUtil.getClientLocale(request));
+        request.setAttribute("selectTimeZoneURL", schedulebean.getSelectTimeZoneURLWithPath(pageinfo));
+        request.setAttribute("scheduleURL", schedulebean.getScheduleURLWithPath(pageinfo));
+        request.setAttribute("windowURL", schedulebean.getWindowURLWithPath(pageinfo));
+        request.setAttribute("scheduleTypeBean", schedulebean);
       }
-      httpservletrequest.setAttribute("scheduleBean", job.getScheduleBean());
+      request.setAttribute("scheduleBean", job.getScheduleBean());
       Object viewSchedBean = getViewSchedBean(pageinfo);
       if (viewSchedBean != null)
       {
-        httpservletrequest.setAttribute("viewSchedBean", viewSchedBean);
+        request.setAttribute("viewSchedBean", viewSchedBean);
       }
       Object viewBean = viewSchedBean;
       if (viewBean != null)
       {
-        httpservletrequest.setAttribute("viewBean", viewBean);
+        request.setAttribute("viewBean", viewBean);
         if (viewBean instanceof WindowGroup)
         {
-          httpservletrequest.setAttribute("dataSourceBean", ((WindowGroup)viewBean).getMembers().getTwoDUIDataSource());
+          request.setAttribute("dataSourceBean", ((WindowGroup)viewBean).getMembers().getTwoDUIDataSource());
         }
         else
         {
@@ -1939,7 +1939,7 @@ public class StatsController extends DBJobController
             Schedule schedule = ((Window)viewBean).getNamedSchedule();
             if (schedule != null)
             {
-              httpservletrequest.setAttribute("viewSchedBean", schedule);
+              request.setAttribute("viewSchedBean", schedule);
             }
           }
           catch (Exception exception)
@@ -1950,14 +1950,14 @@ public class StatsController extends DBJobController
     }
     if (page.equals(DBJobParams.pageNames[179]))
     {
-      httpservletrequest.setAttribute("scheduleBean", getEMScheduleBean(pageinfo));
+      request.setAttribute("scheduleBean", getEMScheduleBean(pageinfo));
     }
-    httpservletrequest.setAttribute("DBObjectBundle", DBObjectMsg.class.getName());
-    httpservletrequest.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest)));
-    httpservletrequest.setAttribute("uixAnalyzeBundle", new BundleDataObject(NLSUtil.getBundle(AnalyzeMsg.class.getName(), httpservletrequest)));
-    httpservletrequest.setAttribute("credsBean", getCredsBean(pageinfo));
-    httpservletrequest.setAttribute("messageType", (String)getCachedObject(pageinfo, "messageType"));
-    httpservletrequest.setAttribute("errors", getCachedObject(pageinfo, "errors"));
+    request.setAttribute("DBObjectBundle", DBObjectMsg.class.getName());
+    request.setAttribute("uixDBObjectBundle", new BundleDataObject(NLSUtil.getBundle(DBObjectMsg.class.getName(), request)));
+    request.setAttribute("uixAnalyzeBundle", new BundleDataObject(NLSUtil.getBundle(AnalyzeMsg.class.getName(), request)));
+    request.setAttribute("credsBean", getCredsBean(pageinfo));
+    request.setAttribute("messageType", (String)getCachedObject(pageinfo, "messageType"));
+    request.setAttribute("errors", getCachedObject(pageinfo, "errors"));
     // Messages and their type are read from the cache once and then cleared. A message put on the
     // cache by one event is shown on the next render only.
     setCachedObject(pageinfo, "messageType", null);
@@ -1966,26 +1966,26 @@ public class StatsController extends DBJobController
     // event, which is the redirect target those submits build. Other events leave them cached.
     if (event.equals("start"))
     {
-      httpservletrequest.setAttribute("displayConfirmation", (String)getCachedObject(pageinfo, "displayConfirmation"));
+      request.setAttribute("displayConfirmation", (String)getCachedObject(pageinfo, "displayConfirmation"));
       setCachedObject(pageinfo, "displayConfirmation", null);
-      httpservletrequest.setAttribute("jobAction", (String)getCachedObject(pageinfo, "jobAction"));
+      request.setAttribute("jobAction", (String)getCachedObject(pageinfo, "jobAction"));
       setCachedObject(pageinfo, "jobAction", null);
-      httpservletrequest.setAttribute("destPage", (String)getCachedObject(pageinfo, "destPage"));
+      request.setAttribute("destPage", (String)getCachedObject(pageinfo, "destPage"));
       setCachedObject(pageinfo, "destPage", null);
-      httpservletrequest.setAttribute("displayJobName", (String)getCachedObject(pageinfo, "displayJobName"));
+      request.setAttribute("displayJobName", (String)getCachedObject(pageinfo, "displayJobName"));
       setCachedObject(pageinfo, "displayJobName", null);
     }
-    if (httpservletrequest.getParameter("jobName") != null)
+    if (request.getParameter("jobName") != null)
     {
-      httpservletrequest.setAttribute("jobName", httpservletrequest.getParameter("jobName"));
+      request.setAttribute("jobName", request.getParameter("jobName"));
     }
-    if (httpservletrequest.getParameter("execId") != null)
+    if (request.getParameter("execId") != null)
     {
-      httpservletrequest.setAttribute("execId", httpservletrequest.getParameter("execId"));
+      request.setAttribute("execId", request.getParameter("execId"));
     }
-    if (httpservletrequest.getParameter("action") != null)
+    if (request.getParameter("action") != null)
     {
-      httpservletrequest.setAttribute("action", httpservletrequest.getParameter("action"));
+      request.setAttribute("action", request.getParameter("action"));
     }
   }
 
@@ -1996,7 +1996,7 @@ public class StatsController extends DBJobController
   protected Object getBean(PageInfo pageinfo)
   {
     Object obj = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     obj = getCachedObject(pageinfo, "defaultBean");
     String target = (String)getCachedObject(pageinfo, "target");
     if (obj == null || !(obj instanceof StatsBean))
@@ -2007,7 +2007,7 @@ public class StatsController extends DBJobController
       {
         statsbean.setTargetName(target);
       }
-      statsbean.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      statsbean.setLocale(NLSUtil.getClientLocale(request));
       obj = statsbean;
       setBean(pageinfo, statsbean);
     }
@@ -2016,12 +2016,12 @@ public class StatsController extends DBJobController
 
   protected Object getStatsSelectedObjectsBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsSelectedObjectsBean statsselectedobjectsbean = (StatsSelectedObjectsBean)getCachedObject(pageinfo, "statsSelectedObjectsBean");
     if (statsselectedobjectsbean == null)
     {
       statsselectedobjectsbean = new StatsSelectedObjectsBean("singleSelect");
-      httpservletrequest.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
+      request.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
       setCachedObject(pageinfo, "statsSelectedObjectsBean", statsselectedobjectsbean);
     }
     return statsselectedobjectsbean;
@@ -2029,12 +2029,12 @@ public class StatsController extends DBJobController
 
   protected Object getEditDefaultsBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsGatherOptions statsgatheroptions = (StatsGatherOptions)getCachedObject(pageinfo, "editDefaultsBean");
     if (statsgatheroptions == null)
     {
       statsgatheroptions = new StatsGatherOptions();
-      httpservletrequest.setAttribute("editDefaultsBean", statsgatheroptions);
+      request.setAttribute("editDefaultsBean", statsgatheroptions);
       setCachedObject(pageinfo, "editDefaultsBean", statsgatheroptions);
     }
     return statsgatheroptions;
@@ -2042,12 +2042,12 @@ public class StatsController extends DBJobController
 
   private DBHostCredsBean getCredsBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     DBHostCredsBean dbhostcredsbean = (DBHostCredsBean)getCachedObject(pageinfo, "credsBean");
     if (dbhostcredsbean == null)
     {
-      String target = httpservletrequest.getParameter("target");
-      String type = httpservletrequest.getParameter("type");
+      String target = request.getParameter("target");
+      String type = request.getParameter("type");
       // For RAC databases the target and type come from the cache rather than from the request.
       String cachedType = (String)getCachedObject(pageinfo, "type");
       if (cachedType != null && cachedType.equals("rac_database"))
@@ -2056,7 +2056,7 @@ public class StatsController extends DBJobController
         target = (String)getCachedObject(pageinfo, "target");
       }
       dbhostcredsbean = new DBHostCredsBean(pageinfo, target, type);
-      httpservletrequest.setAttribute("credsBean", dbhostcredsbean);
+      request.setAttribute("credsBean", dbhostcredsbean);
       setCachedObject(pageinfo, "credsBean", dbhostcredsbean);
     }
     return dbhostcredsbean;
@@ -2065,10 +2065,10 @@ public class StatsController extends DBJobController
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
     Vector vector = new Vector();
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
-    String event = httpservletrequest.getParameter("event");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
+    String event = request.getParameter("event");
     String page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     String objectType = "";
     if (target == null)
@@ -2081,32 +2081,32 @@ public class StatsController extends DBJobController
     }
     int j = 1;
     DBMonitoringLinkFactory.addTargetLinks(pageinfo, vector, j);
-    objectType = httpservletrequest.getParameter("otype");
+    objectType = request.getParameter("otype");
     if (objectType != null)
     {
-      ResourceBundle resourcebundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), httpservletrequest);
+      ResourceBundle bundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
       if (objectType.equals("TABLE"))
       {
-        DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("TABLES"));
+        DBObjectLinkFactory.addPlainLink(vector, bundle.getString("TABLES"));
       }
       else
       if (objectType.equals("INDEX"))
       {
-        DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("INDEXES"));
+        DBObjectLinkFactory.addPlainLink(vector, bundle.getString("INDEXES"));
       }
       else if (objectType.equals("MATERIALIZED_VIEW"))
       {
-        DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("MATERIALIZED_VIEW"));
+        DBObjectLinkFactory.addPlainLink(vector, bundle.getString("MATERIALIZED_VIEW"));
       }
       else if (objectType.equals("XMLTABLE"))
       {
-        DBObjectLinkFactory.addPlainLink(vector, resourcebundle.getString("XMLTABLES"));
+        DBObjectLinkFactory.addPlainLink(vector, bundle.getString("XMLTABLES"));
       }
       // The breadcrumb link last added, which for an unknown otype is the final target link, takes
       // the cancel URL, but only if isLocalURL accepts it.
       Link link = (Link)vector.lastElement();
-      String cancelURL = httpservletrequest.getParameter("cancelURL");
-      if (cancelURL != null && isLocalURL(cancelURL, httpservletrequest))
+      String cancelURL = request.getParameter("cancelURL");
+      if (cancelURL != null && isLocalURL(cancelURL, request))
       {
         link.setDestination(cancelURL);
       }
@@ -2128,10 +2128,10 @@ public class StatsController extends DBJobController
       DBObjectLinkFactory.addPlainLink(vector, statsbean
         .getMessage("ACTION_HDR"));
       Link startLink = (Link)vector.lastElement();
-      String cancelURL = httpservletrequest.getParameter("cancelURL");
-      String sname = httpservletrequest.getParameter("sname");
-      String oname = httpservletrequest.getParameter("oname");
-      String otype = httpservletrequest.getParameter("otype");
+      String cancelURL = request.getParameter("cancelURL");
+      String sname = request.getParameter("sname");
+      String oname = request.getParameter("oname");
+      String otype = request.getParameter("otype");
       HashMap hashmap = new HashMap();
       hashmap.put("event", "start");
       if (sname != null)
@@ -2150,8 +2150,8 @@ public class StatsController extends DBJobController
       {
         hashmap.put("cancelURL", cancelURL);
       }
-      url = URLUtil.getURL(ServletUtil.getServletContextPath(httpservletrequest, "database/stats/stats"), hashmap);
-      url = ParamUtil.appendParams(url, "target,type", httpservletrequest);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+      url = ParamUtil.appendParams(url, "target,type", request);
       startLink.setDestination(url);
     }
     if (statsbean.getBeanPageHeader() != null)
@@ -2308,11 +2308,11 @@ public class StatsController extends DBJobController
    */
   private String getDBObjectMessage(PageInfo pageinfo, String key)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    Locale locale = NLSUtil.getClientLocale(httpservletrequest);
-    ResourceBundle resourcebundle = ResourceBundle.getBundle(DBObjectMsg.class
+    HttpServletRequest request = pageinfo.getServletRequest();
+    Locale locale = NLSUtil.getClientLocale(request);
+    ResourceBundle bundle = ResourceBundle.getBundle(DBObjectMsg.class
       .getName(), locale);
-    String message = resourcebundle.getString(key);
+    String message = bundle.getString(key);
     return message;
   }
 
@@ -2322,9 +2322,9 @@ public class StatsController extends DBJobController
    */
   private void updateSelectionList(PageInfo pageinfo, StatsUID statsuid)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     int i = statsuid.getStartIndex();
-    String tableLength = httpservletrequest.getParameter("tableList:length");
+    String tableLength = request.getParameter("tableList:length");
     // Without "tableList:length" the request carries no table, and the existing selection is left
     // untouched.
     if (tableLength != null && !tableLength.equals(""))
@@ -2338,8 +2338,8 @@ public class StatsController extends DBJobController
         statsuid.setIsSelected(i - 1 + k, false);
         statsuid.removeSelectedRow(i - 1 + k);
       }
-      Page page = new Page(httpservletrequest.getParameter("pageName"));
-      PageEventImpl pageeventimpl = new PageEventImpl(page, httpservletrequest, null);
+      Page page = new Page(request.getParameter("pageName"));
+      PageEventImpl pageeventimpl = new PageEventImpl(page, request, null);
       PageEventFlattenedDataSet pageeventflatteneddataset = new PageEventFlattenedDataSet(pageeventimpl, "tableList");
       // The selected indices are relative to the page. Adding start - 1 makes them absolute, so
       // index 3 on a page starting at 11 marks row 13.
@@ -2368,14 +2368,14 @@ public class StatsController extends DBJobController
 
   protected Hashtable onSubmitForm(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String event = httpservletrequest.getParameter("event");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String event = request.getParameter("event");
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     // The fields of the wizard form are bound only once a page index above 0 has been set. The
     // base class binding at the end always runs.
     if (getPageNameIndex(pageinfo) > 0)
     {
-      String page = httpservletrequest.getParameter("pageName");
+      String page = request.getParameter("pageName");
       if (page == null)
       {
         page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
@@ -2395,7 +2395,7 @@ public class StatsController extends DBJobController
       {
         Vector properties = new Vector();
         properties.addElement("lockAfterOp");
-        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), properties);
+        BeanUtils.setPropertiesFromRequest(statsbean, request, new Hashtable(), properties);
       }
       if (event.equals("goto") && page.equals(DBJobParams.pageNames[185]) ||
         event.equals("sort") && page.equals(DBJobParams.pageNames[185]) ||
@@ -2415,7 +2415,7 @@ public class StatsController extends DBJobController
       {
         Vector properties = new Vector();
         properties.addElement("gatherSys");
-        BeanUtils.setPropertiesFromRequest((StatsGatherOptions)getGatherOptionsBean(pageinfo), httpservletrequest, new Hashtable(), properties);
+        BeanUtils.setPropertiesFromRequest((StatsGatherOptions)getGatherOptionsBean(pageinfo), request, new Hashtable(), properties);
       }
       if (page.equals(DBJobParams.pageNames[178]))
       {
@@ -2423,7 +2423,7 @@ public class StatsController extends DBJobController
         Hashtable errors = new Hashtable();
         if (statsrestoretimestamp != null)
         {
-          BeanUtils.setPropertiesFromRequest(statsrestoretimestamp, httpservletrequest, errors);
+          BeanUtils.setPropertiesFromRequest(statsrestoretimestamp, request, errors);
         }
       }
       // The delete and restore force flags are bound only for their own action, each limited to a
@@ -2432,30 +2432,30 @@ public class StatsController extends DBJobController
       {
         Vector properties = new Vector();
         properties.addElement("forceDelete");
-        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), properties);
+        BeanUtils.setPropertiesFromRequest(statsbean, request, new Hashtable(), properties);
       }
       if (page.equals(DBJobParams.pageNames[171]) && statsbean.getActionType().equals("restore"))
       {
         Vector properties = new Vector();
         properties.addElement("restoreForce");
-        BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, new Hashtable(), properties);
+        BeanUtils.setPropertiesFromRequest(statsbean, request, new Hashtable(), properties);
       }
       if (page.equals(DBJobParams.pageNames[181]))
       {
         Job job = (Job)getJobBean(pageinfo);
         Hashtable errors = new Hashtable();
-        BeanUtils.setPropertiesFromRequest(job, httpservletrequest, errors);
+        BeanUtils.setPropertiesFromRequest(job, request, errors);
         if (job != null)
         {
           Object schedulebean = job.getScheduleBean();
-          BeanUtils.setPropertiesFromRequest(schedulebean, httpservletrequest, errors);
+          BeanUtils.setPropertiesFromRequest(schedulebean, request, errors);
           ((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)schedulebean).bindData(pageinfo);
         }
         ScheduleType scheduleTypeBean = job.getScheduleTypeBean();
-        BeanUtils.setPropertiesFromRequest(scheduleTypeBean, httpservletrequest, errors);
+        BeanUtils.setPropertiesFromRequest(scheduleTypeBean, request, errors);
         // An unchecked checkbox sends nothing. The hidden "stopWinExit1" field shows that the form
         // was posted, so a missing "stopWinExit" is taken as false.
-        if (httpservletrequest.getParameter("stopWinExit1") != null && httpservletrequest.getParameter("stopWinExit") == null)
+        if (request.getParameter("stopWinExit1") != null && request.getParameter("stopWinExit") == null)
         {
           scheduleTypeBean.setStopWinExit(false);
         }
@@ -2470,10 +2470,10 @@ public class StatsController extends DBJobController
    */
   public String resolveURLPrefix(PageInfo pageinfo, String rootDir)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String contextPath = httpservletrequest.getContextPath();
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String contextPath = request.getContextPath();
     String url = (new StringBuffer()).append(contextPath).append("/console").append(rootDir).toString();
-    return ParamUtil.appendParams(url, "target,type", httpservletrequest);
+    return ParamUtil.appendParams(url, "target,type", request);
   }
 
   /**
@@ -2498,36 +2498,36 @@ public class StatsController extends DBJobController
    */
   protected void resetBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    httpservletrequest.removeAttribute("defaultBean");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    request.removeAttribute("defaultBean");
     setCachedObject(pageinfo, "defaultBean", null);
-    httpservletrequest.removeAttribute("statsSchemaObjectsBean");
+    request.removeAttribute("statsSchemaObjectsBean");
     setCachedObject(pageinfo, "statsSchemaObjectsBean", null);
-    httpservletrequest.removeAttribute("statsSelectedSchemaObjectsBean");
+    request.removeAttribute("statsSelectedSchemaObjectsBean");
     setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", null);
-    httpservletrequest.removeAttribute("statsSchemaBean");
+    request.removeAttribute("statsSchemaBean");
     setCachedObject(pageinfo, "statsSchemaBean", null);
-    httpservletrequest.removeAttribute("statsSelectedSchemaBean");
+    request.removeAttribute("statsSelectedSchemaBean");
     setCachedObject(pageinfo, "statsSelectedSchemaBean", null);
-    httpservletrequest.removeAttribute("statsSelectedObjectsBean");
+    request.removeAttribute("statsSelectedObjectsBean");
     removeCachedObject(pageinfo, "statsSelectedObjectsBean");
-    httpservletrequest.removeAttribute("statsRestoreTimestampBean");
+    request.removeAttribute("statsRestoreTimestampBean");
     removeCachedObject(pageinfo, "statsRestoreTimestampBean");
-    httpservletrequest.removeAttribute("statsGatherOptionsBean");
+    request.removeAttribute("statsGatherOptionsBean");
     removeCachedObject(pageinfo, "statsGatherOptionsBean");
-    httpservletrequest.removeAttribute("statsOracleRecOptionsBean");
+    request.removeAttribute("statsOracleRecOptionsBean");
     removeCachedObject(pageinfo, "statsOracleRecOptionsBean");
-    httpservletrequest.removeAttribute("credsBean");
+    request.removeAttribute("credsBean");
     removeCachedObject(pageinfo, "credsBean");
-    httpservletrequest.removeAttribute(getScheduleBeanName());
+    request.removeAttribute(getScheduleBeanName());
     setCachedObject(pageinfo, getScheduleBeanName(), null);
-    httpservletrequest.removeAttribute("jobBean");
+    request.removeAttribute("jobBean");
     setCachedObject(pageinfo, "jobBean", null);
   }
 
   private void initializeSelectedBean(PageInfo pageinfo, String page)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     if (page != null && page.equals(DBJobParams.pageNames[172]))
     {
       StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
@@ -2542,14 +2542,14 @@ public class StatsController extends DBJobController
 
   protected Object getStatsSelectedSchemaObjectsBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getCachedObject(pageinfo, "statsSelectedSchemaObjectsBean");
     if (statsschemaobjectsbean == null)
     {
-      String target = httpservletrequest.getParameter("target");
-      String type = httpservletrequest.getParameter("type");
+      String target = request.getParameter("target");
+      String type = request.getParameter("type");
       statsschemaobjectsbean = new StatsSchemaObjectsBean("singleSelect", target, type);
-      httpservletrequest.setAttribute("statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
+      request.setAttribute("statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
       setCachedObject(pageinfo, "statsSelectedSchemaObjectsBean", statsschemaobjectsbean);
     }
     return statsschemaobjectsbean;
@@ -2557,14 +2557,14 @@ public class StatsController extends DBJobController
 
   protected Object getStatsSchemaObjectsBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getCachedObject(pageinfo, "statsSchemaObjectsBean");
     if (statsschemaobjectsbean == null)
     {
-      String target = httpservletrequest.getParameter("target");
-      String type = httpservletrequest.getParameter("type");
+      String target = request.getParameter("target");
+      String type = request.getParameter("type");
       statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", target, type);
-      httpservletrequest.setAttribute("statsSchemaObjectsBean", statsschemaobjectsbean);
+      request.setAttribute("statsSchemaObjectsBean", statsschemaobjectsbean);
       setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
     }
     return statsschemaobjectsbean;
@@ -2572,12 +2572,12 @@ public class StatsController extends DBJobController
 
   protected Object getStatsReportObjAnalyzedBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean)getCachedObject(pageinfo, "statsReportObjAnalyzedBean");
     if (statsreportobjanalyzedbean == null)
     {
-      statsreportobjanalyzedbean = new StatsReportObjAnalyzedBean("singleSelect", NLSUtil.getClientLocale(httpservletrequest));
-      httpservletrequest.setAttribute("statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
+      statsreportobjanalyzedbean = new StatsReportObjAnalyzedBean("singleSelect", NLSUtil.getClientLocale(request));
+      request.setAttribute("statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
       setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
     }
     return statsreportobjanalyzedbean;
@@ -2585,12 +2585,12 @@ public class StatsController extends DBJobController
 
   protected Object getStatsAutoObjProcBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsAutoObjProcBean statsautoobjprocbean = (StatsAutoObjProcBean)getCachedObject(pageinfo, "statsAutoObjProcBean");
     if (statsautoobjprocbean == null)
     {
-      statsautoobjprocbean = new StatsAutoObjProcBean("singleSelect", NLSUtil.getClientLocale(httpservletrequest));
-      httpservletrequest.setAttribute("statsAutoObjProcBean", statsautoobjprocbean);
+      statsautoobjprocbean = new StatsAutoObjProcBean("singleSelect", NLSUtil.getClientLocale(request));
+      request.setAttribute("statsAutoObjProcBean", statsautoobjprocbean);
       setCachedObject(pageinfo, "statsAutoObjProcBean", statsautoobjprocbean);
     }
     return statsautoobjprocbean;
@@ -2598,14 +2598,14 @@ public class StatsController extends DBJobController
 
   protected Object getStatsSelectedSchemaBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsSchemaBean statsschemabean = (StatsSchemaBean)getCachedObject(pageinfo, "statsSelectedSchemaBean");
     if (statsschemabean == null)
     {
-      String target = httpservletrequest.getParameter("target");
-      String type = httpservletrequest.getParameter("type");
+      String target = request.getParameter("target");
+      String type = request.getParameter("type");
       statsschemabean = new StatsSchemaBean("singleSelect", target, type);
-      httpservletrequest.setAttribute("statsSelectedSchemaBean", statsschemabean);
+      request.setAttribute("statsSelectedSchemaBean", statsschemabean);
       setCachedObject(pageinfo, "statsSelectedSchemaBean", statsschemabean);
     }
     return statsschemabean;
@@ -2613,14 +2613,14 @@ public class StatsController extends DBJobController
 
   protected Object getStatsSchemaBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsSchemaBean statsschemabean = (StatsSchemaBean)getCachedObject(pageinfo, "statsSchemaBean");
     if (statsschemabean == null)
     {
-      String target = httpservletrequest.getParameter("target");
-      String type = httpservletrequest.getParameter("type");
+      String target = request.getParameter("target");
+      String type = request.getParameter("type");
       statsschemabean = new StatsSchemaBean("multiSelect", target, type);
-      httpservletrequest.setAttribute("statsSchemaBean", statsschemabean);
+      request.setAttribute("statsSchemaBean", statsschemabean);
       setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
     }
     return statsschemabean;
@@ -2628,7 +2628,7 @@ public class StatsController extends DBJobController
 
   private String handleAddSchemaObjects(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     String currentPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
@@ -2649,8 +2649,8 @@ public class StatsController extends DBJobController
     {
       statsbean.setPageHeader(statsbean.getMessage("OBJECTS_ADD_HDR_INDEX"));
     }
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
     StatsSchemaObjectsBean statsschemaobjectsbean = new StatsSchemaObjectsBean("multiSelect", target, type);
     statsschemaobjectsbean.setAlternateText(statsbean.getMessage("NO_SEARCH"));
     setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
@@ -2659,7 +2659,7 @@ public class StatsController extends DBJobController
 
   private String handleAddSchema(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
     String currentPage = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
     int i = 184;
@@ -2669,8 +2669,8 @@ public class StatsController extends DBJobController
     statsbean.resetSchemaObjectsSearchCriteria();
     statsbean.setPageHeader(statsbean.getMessage("OBJECTS_ADD_HDR_SCHEMA"));
     statsbean.setDrillDown(true);
-    String target = httpservletrequest.getParameter("target");
-    String type = httpservletrequest.getParameter("type");
+    String target = request.getParameter("target");
+    String type = request.getParameter("type");
     StatsSchemaBean statsschemabean = new StatsSchemaBean("multiSelect", target, type);
     statsschemabean.setAlternateText(statsbean.getMessage("NO_SEARCH"));
     setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
@@ -2763,12 +2763,12 @@ public class StatsController extends DBJobController
 
   private String handleAddSchemaObjectsSearch(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
     statsschemaobjectsbean.setStartIndex(1);
     Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(statsbean, httpservletrequest, hashtable);
+    BeanUtils.setPropertiesFromRequest(statsbean, request, hashtable);
     String status = statsschemaobjectsbean.init(pageinfo, hashtable, statsbean);
     if (status != null && status.equals("warning"))
     {
@@ -2780,7 +2780,7 @@ public class StatsController extends DBJobController
       putErrorOnCache(pageinfo, hashtable);
     }
     setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
-    return httpservletrequest.getParameter("pageName");
+    return request.getParameter("pageName");
   }
 
   private String handleAddSchemaSearch(PageInfo pageinfo)
@@ -2811,8 +2811,8 @@ public class StatsController extends DBJobController
 
   private String handleObjectsSearch(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
-    String page = httpservletrequest.getParameter("pageName");
+    HttpServletRequest request = pageinfo.getServletRequest();
+    String page = request.getParameter("pageName");
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     Hashtable hashtable = new Hashtable();
@@ -2843,11 +2843,11 @@ public class StatsController extends DBJobController
 
   protected void handleRemoveSchemaObject(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo);
     // A negative row id means the object was not found, and nothing is removed.
-    int i = statsschemaobjectsbean.getRowId(httpservletrequest.getParameter("objId"));
+    int i = statsschemaobjectsbean.getRowId(request.getParameter("objId"));
     if (i >= 0)
     {
       statsschemaobjectsbean.removeRowAt(i);
@@ -2856,10 +2856,10 @@ public class StatsController extends DBJobController
 
   protected void handleRemoveSchema(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     onSubmitForm(pageinfo);
     StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSelectedSchemaBean(pageinfo);
-    int i = statsschemabean.getRowId(httpservletrequest.getParameter("objId"));
+    int i = statsschemabean.getRowId(request.getParameter("objId"));
     if (i >= 0)
     {
       statsschemabean.removeRowAt(i);
@@ -2928,14 +2928,14 @@ public class StatsController extends DBJobController
    */
   private int validateScheduleInformation(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     boolean verified = false;
     DBHostCredsBean dbhostcredsbean = getCredsBean(pageinfo);
     Hashtable hashtable = new Hashtable();
     Vector vector = new Vector();
     vector.addElement("savePrefCreds");
-    BeanUtils.setPropertiesFromRequest(dbhostcredsbean, httpservletrequest, hashtable, vector);
+    BeanUtils.setPropertiesFromRequest(dbhostcredsbean, request, hashtable, vector);
     statsbean.setHostUserName(dbhostcredsbean.getUserName());
     statsbean.setHostPassword(dbhostcredsbean.getPassword());
     statsbean.validateScheduleOptions(hashtable);
@@ -2961,10 +2961,10 @@ public class StatsController extends DBJobController
     {
       getCredsBean(pageinfo).saveCreds(pageinfo);
       Hashtable scheduleErrors = new Hashtable();
-      BeanUtils.setPropertiesFromRequest((ScheduleBean)getEMScheduleBean(pageinfo), httpservletrequest, scheduleErrors);
+      BeanUtils.setPropertiesFromRequest((ScheduleBean)getEMScheduleBean(pageinfo), request, scheduleErrors);
       StatsSelectedObjectsBean statsselectedobjectsbean = new StatsSelectedObjectsBean("singleSelect");
       statsselectedobjectsbean.init(pageinfo, statsbean);
-      httpservletrequest.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
+      request.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
       setCachedObject(pageinfo, "statsSelectedObjectsBean", statsselectedobjectsbean);
       ScheduleBean schedulebean = (ScheduleBean)getEMScheduleBean(pageinfo);
       // "now" means an immediate run. Any other schedule type records the schedule's start time on
@@ -2985,7 +2985,7 @@ public class StatsController extends DBJobController
   private int validateDBScheduleInformation(PageInfo pageinfo)
   {
     String scheduleType = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     Hashtable hashtable = new Hashtable();
     StatsSelectedObjectsBean statsselectedobjectsbean = null;
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
@@ -2998,13 +2998,13 @@ public class StatsController extends DBJobController
     }
     statsselectedobjectsbean = new StatsSelectedObjectsBean("singleSelect");
     statsselectedobjectsbean.init(pageinfo, statsbean);
-    httpservletrequest.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
+    request.setAttribute("statsSelectedObjectsBean", statsselectedobjectsbean);
     setCachedObject(pageinfo, "statsSelectedObjectsBean", statsselectedobjectsbean);
     statsbean.setStartDate(((oracle.sysman.emo.adm.instance.scheduler.sch.ScheduleBean)job.getScheduleBean()).getStartDate().getTime());
     // "now" and "later" map directly to a schedule option. Any other value means a named schedule
     // or window. uiScheduleType "3" takes the schedule name, "4" takes the window name, and
     // anything else leaves the review start as null.
-    scheduleType = httpservletrequest.getParameter("scheduleTypeSB");
+    scheduleType = request.getParameter("scheduleTypeSB");
     if (scheduleType != null && scheduleType.equals("now"))
     {
       statsbean.setScheduleOption("runImmediately");
@@ -3034,39 +3034,39 @@ public class StatsController extends DBJobController
   protected Object getEMScheduleBean(PageInfo pageinfo)
   {
     ScheduleBean schedulebean = null;
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     schedulebean = (ScheduleBean)getCachedObject(pageinfo, "scheduleBean");
     if (schedulebean == null)
     {
       schedulebean = new ScheduleBean();
-      schedulebean.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      schedulebean.setLocale(NLSUtil.getClientLocale(request));
       schedulebean.setUseLocaleDateFormat(true);
       // The EM schedule bean is created once per session with locale date formats and 5-minute
       // accuracy. Later calls only refresh its locale.
       schedulebean.init("now", "oneTimeOnly", "indefinite", -1, null, null, 0, 0, true);
       schedulebean.set5MinuteAccuracy();
-      httpservletrequest.setAttribute("scheduleBean", schedulebean);
+      request.setAttribute("scheduleBean", schedulebean);
       setCachedObject(pageinfo, "scheduleBean", schedulebean);
     }
     else
     {
-      schedulebean.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      schedulebean.setLocale(NLSUtil.getClientLocale(request));
     }
     return schedulebean;
   }
 
   protected Object getRestoreTimestampBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     Object obj = getCachedObject(pageinfo, "statsRestoreTimestampBean");
     if (obj == null)
     {
       StatsRestoreTimestamp statsrestoretimestamp = new StatsRestoreTimestamp();
-      statsrestoretimestamp.setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      statsrestoretimestamp.setLocale(NLSUtil.getClientLocale(request));
       statsrestoretimestamp.setUseLocaleDateFormat(true);
       statsrestoretimestamp.init(-1, null, true);
       statsrestoretimestamp.set5MinuteAccuracy();
-      httpservletrequest.setAttribute("statsRestoreTimestampBean", statsrestoretimestamp);
+      request.setAttribute("statsRestoreTimestampBean", statsrestoretimestamp);
       setCachedObject(pageinfo, "statsRestoreTimestampBean", statsrestoretimestamp);
       ((StatsBean)getBean(pageinfo)).setStatsRestoreTimestamp(statsrestoretimestamp);
       obj = statsrestoretimestamp;
@@ -3074,20 +3074,20 @@ public class StatsController extends DBJobController
     }
     else
     {
-      ((StatsRestoreTimestamp)obj).setLocale(NLSUtil.getClientLocale(httpservletrequest));
+      ((StatsRestoreTimestamp)obj).setLocale(NLSUtil.getClientLocale(request));
       return obj;
     }
   }
 
   protected Object getGatherOptionsBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     Object obj = getCachedObject(pageinfo, "statsGatherOptionsBean");
     if (obj == null)
     {
       StatsGatherOptions statsgatheroptions = new StatsGatherOptions();
-      statsgatheroptions.setLocale(NLSUtil.getClientLocale(httpservletrequest));
-      httpservletrequest.setAttribute("statsGatherOptionsBean", statsgatheroptions);
+      statsgatheroptions.setLocale(NLSUtil.getClientLocale(request));
+      request.setAttribute("statsGatherOptionsBean", statsgatheroptions);
       setCachedObject(pageinfo, "statsGatherOptionsBean", statsgatheroptions);
       ((StatsBean)getBean(pageinfo)).setGatherStatsOptions(statsgatheroptions);
       obj = statsgatheroptions;
@@ -3097,13 +3097,13 @@ public class StatsController extends DBJobController
 
   protected Object getOraRecGatherOptionsBean(PageInfo pageinfo)
   {
-    HttpServletRequest httpservletrequest = pageinfo.getServletRequest();
+    HttpServletRequest request = pageinfo.getServletRequest();
     Object obj = getCachedObject(pageinfo, "statsOracleRecOptionsBean");
     if (obj == null)
     {
       StatsGatherOptions statsgatheroptions = new StatsGatherOptions();
-      statsgatheroptions.setLocale(NLSUtil.getClientLocale(httpservletrequest));
-      httpservletrequest.setAttribute("statsOracleRecOptionsBean", statsgatheroptions);
+      statsgatheroptions.setLocale(NLSUtil.getClientLocale(request));
+      request.setAttribute("statsOracleRecOptionsBean", statsgatheroptions);
       setCachedObject(pageinfo, "statsOracleRecOptionsBean", statsgatheroptions);
       ((StatsBean)getBean(pageinfo)).setOraRecGatherStatsOptions(statsgatheroptions);
       obj = statsgatheroptions;
