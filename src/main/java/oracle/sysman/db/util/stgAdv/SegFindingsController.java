@@ -60,24 +60,24 @@ public class SegFindingsController extends DBController
     setCachedError(pageinfo, "msgType", "error");
   }
 
-  protected String getString( HttpServletRequest httpservletrequest,
+  protected String getString( HttpServletRequest request,
                               String bundleName,
                               String key )
   {
-    Locale locale = NLSUtil.getClientLocale(httpservletrequest);
+    Locale locale = NLSUtil.getClientLocale(request);
     // Throws MissingResourceException when the key is not in the bundle for the client locale or
     // its fallbacks.
     return ResourceBundle.getBundle(bundleName, locale).getString(key);
   }
 
-  protected String getString( HttpServletRequest httpservletrequest,
+  protected String getString( HttpServletRequest request,
                               String key )
   {
     String bundleName = (stgAdvMsgClass == null ?
                  (stgAdvMsgClass =
                  loadClassOrFail("oracle.sysman.db.rsc.stgAdv.StgAdvMsg")):
                  stgAdvMsgClass).getName();
-    return getString(httpservletrequest, bundleName, key);
+    return getString(request, bundleName, key);
   }
 
   static Class loadClassOrFail(String className)
