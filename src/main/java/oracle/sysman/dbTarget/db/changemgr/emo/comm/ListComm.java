@@ -374,9 +374,9 @@ public class ListComm
         m_searchTypes.addItem(dd);
       }
     }
-    }catch(SQLException sqlexception)
+    }catch(SQLException e)
     { 
-       throw sqlexception;
+       throw e;
     }
     finally
     {
