@@ -141,12 +141,12 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
       m_metricData = new MetricInfo(this);
       return true;
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
       // The exception is recorded on the bean before it is rethrown, so callers can check it
       // later.
-      setException(sqlexception);
-      throw new GetDataException(sqlexception);
+      setException(e);
+      throw new GetDataException(e);
     }    
   }
 
@@ -272,10 +272,10 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
         }
         return flag;
       }
-      catch(SQLException sqlexception)
+      catch(SQLException e)
       {
-        setException(sqlexception);
-        throw new GetDataException(sqlexception);
+        setException(e);
+        throw new GetDataException(e);
       }
     }
 
@@ -343,10 +343,10 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
         m_parent = databean;
         m_alertInfo = m_parent.m_stmt.getCursor(14);
       }
-      catch(SQLException sqlexception)
+      catch(SQLException e)
       {
-        setException(sqlexception);
-        throw new GetDataException(sqlexception);
+        setException(e);
+        throw new GetDataException(e);
       }
     }
   }
@@ -374,10 +374,10 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
         }
         return flag;
       }
-      catch(SQLException sqlexception)
+      catch(SQLException e)
       {
-        setException(sqlexception);
-        throw new GetDataException(sqlexception);
+        setException(e);
+        throw new GetDataException(e);
       }
     }
 
@@ -427,10 +427,10 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
         m_parent = databean;
         m_currentAlertInfo = m_parent.m_stmt.getCursor(15);
       }
-      catch(SQLException sqlexception)
+      catch(SQLException e)
       {
-        setException(sqlexception);
-        throw new GetDataException(sqlexception);
+        setException(e);
+        throw new GetDataException(e);
       }
     }
   }
@@ -469,10 +469,10 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
        
         return flag;
       }
-      catch(SQLException sqlexception)
+      catch(SQLException e)
       {
-        setException(sqlexception);
-        throw new GetDataException(sqlexception);
+        setException(e);
+        throw new GetDataException(e);
       }
     }
 
@@ -558,10 +558,10 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
         m_parent = databean;
         m_metricInfo = m_parent.m_stmt.getCursor(10);
       }
-      catch(SQLException sqlexception)
+      catch(SQLException e)
       {
-        setException(sqlexception);
-        throw new GetDataException(sqlexception);
+        setException(e);
+        throw new GetDataException(e);
       }
     }
   }
