@@ -67,13 +67,13 @@ public class NotifRulesPref
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.getAvailableIndexesData(): IN");
         BajaContext bajacontext = BajaRenderingContext.getBajaContext(renderingcontext);
-        HttpServletRequest httpservletrequest = bajacontext.getServletRequest();
+        HttpServletRequest request = bajacontext.getServletRequest();
         Page page = BajaRenderingContext.getPage(renderingcontext);
         DictionaryData dictionarydata = new DictionaryData();
         String header = "";
         String bundleName = (notifMsgClass == null ? (notifMsgClass = classForName("oracle.sysman.resources.NotifMsg")) : notifMsgClass).getName();
-        ResourceBundle resourcebundle = NLSUtil.getBundle(bundleName, httpservletrequest);
-        String indexesText = resourcebundle.getString("INDEXES");
+        ResourceBundle bundle = NLSUtil.getBundle(bundleName, request);
+        String indexesText = bundle.getString("INDEXES");
         String owner = getCurrentOwner(bajacontext);
         if(m_log.isDebugEnabled())
             m_log.debug((new StringBuffer()).append("CURRENT USER NAME FROM SESSION: ").append(owner).toString());
@@ -99,7 +99,7 @@ public class NotifRulesPref
         {
             Object obj1 = null;
             dictionarydata = new DictionaryData();
-            dictionarydata.put("pageTitle", MntrUtil.getFormattedPageTitle(httpservletrequest, resourcebundle.getString("CREATE_EDIT_NOTIF_RULE")));
+            dictionarydata.put("pageTitle", MntrUtil.getFormattedPageTitle(request, bundle.getString("CREATE_EDIT_NOTIF_RULE")));
             handleCachedDataLoss(bajacontext, dictionarydata, getConfigNotifRulesPageDest(bajacontext));
             return dictionarydata;
         }
@@ -213,14 +213,14 @@ public class NotifRulesPref
                 ServletContext servletcontext = (ServletContext)bajacontext.getService(servletContextClass == null ? (servletContextClass = classForName("javax.servlet.ServletContext")) : servletContextClass, null);
                 // The last argument before the mode is the time period, 8, which is the byDay
                 // period from pageTypeToTimePeriod.
-                allkeysbasedb = (AllKeysBaseDB)AllKeysBaseDB.construct(servletcontext, httpservletrequest, "database", targetType, metricName, metricColumn, 8, DatabeanBase.getMode(servletcontext));
+                allkeysbasedb = (AllKeysBaseDB)AllKeysBaseDB.construct(servletcontext, request, "database", targetType, metricName, metricColumn, 8, DatabeanBase.getMode(servletcontext));
                 if(allkeysbasedb == null)
                 {
                     if(m_log.isDebugEnabled())
                         m_log.error("Databean not created!");
                     return dictionarydata;
                 }
-                allkeysbasedb.init(servletcontext, httpservletrequest, items, targetType, metricName, metricColumn);
+                allkeysbasedb.init(servletcontext, request, items, targetType, metricName, metricColumn);
                 allkeysbasedb.populate();
                 AllKeysBaseDB.CompKeyData compkeydata = allkeysbasedb.getCompKeyData();
                 HashSet hashset = new HashSet();
@@ -321,9 +321,9 @@ public class NotifRulesPref
         Object args[] = {
             keyColLabel
         };
-        header = MessageFormat.format(resourcebundle.getString("SEARCH_AND_SELECT_INDEXES"), args);
+        header = MessageFormat.format(bundle.getString("SEARCH_AND_SELECT_INDEXES"), args);
         dictionarydata.put("header", header);
-        dictionarydata.put("pageTitle", MntrUtil.getFormattedPageTitle(httpservletrequest, header));
+        dictionarydata.put("pageTitle", MntrUtil.getFormattedPageTitle(request, header));
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.getAvailableIndexesData(): OUT");
         return dictionarydata;
@@ -387,14 +387,14 @@ public class NotifRulesPref
     {
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.handleCachedDataLoss(): IN");
-        HttpServletRequest httpservletrequest = bajacontext.getServletRequest();
+        HttpServletRequest request = bajacontext.getServletRequest();
         String bundleName = (notifMsgClass == null ? (notifMsgClass = classForName("oracle.sysman.resources.NotifMsg")) : notifMsgClass).getName();
-        ResourceBundle resourcebundle = NLSUtil.getBundle(bundleName, httpservletrequest);
+        ResourceBundle bundle = NLSUtil.getBundle(bundleName, request);
         dictionarydata.put("cacheLossOccurred", "true");
         dictionarydata.put("showContents", "false");
-        dictionarydata.put("errHeader", resourcebundle.getString("CACHE_ERR_HEADER_MSG"));
-        dictionarydata.put("errMsg", resourcebundle.getString("CACHE_ERR_MSG"));
-        dictionarydata.put("continueMsg", resourcebundle.getString("CACHE_ERR_CONTINUE_MSG"));
+        dictionarydata.put("errHeader", bundle.getString("CACHE_ERR_HEADER_MSG"));
+        dictionarydata.put("errMsg", bundle.getString("CACHE_ERR_MSG"));
+        dictionarydata.put("continueMsg", bundle.getString("CACHE_ERR_CONTINUE_MSG"));
         dictionarydata.put("restartDest", restartDest);
         if(m_log.isDebugEnabled())
             m_log.debug("NotifRulesPref.handleCachedDataLoss(): OUT");
@@ -411,9 +411,9 @@ public class NotifRulesPref
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

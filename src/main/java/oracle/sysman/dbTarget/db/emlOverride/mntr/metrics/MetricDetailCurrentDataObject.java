@@ -132,12 +132,12 @@ public class MetricDetailCurrentDataObject implements Constants
       public static EventResult doSort(BajaContext bajarenderingcontext, Page cabopage, PageEvent pageevent)
       {
         if(m_log.isDebugEnabled()) m_log.debug("MetricDetailCurrentDataObject.doSort");
-        HttpServletRequest httpservletrequest = bajarenderingcontext.getServletRequest();
+        HttpServletRequest request = bajarenderingcontext.getServletRequest();
         String source = pageevent.getParameter("source");
         String value = pageevent.getParameter("value");
         String state = pageevent.getParameter("state");
-        httpservletrequest.setAttribute(source + "value", value);
-        httpservletrequest.setAttribute(source + "state", state);
+        request.setAttribute(source + "value", value);
+        request.setAttribute(source + "state", state);
         return doLoad(bajarenderingcontext, cabopage, pageevent);
       }
 
@@ -318,10 +318,10 @@ public class MetricDetailCurrentDataObject implements Constants
         ServletContext servletContext = (ServletContext)bajacontext.getService(ServletContext.class, null);
         HttpServletRequest httpServletRequest = bajacontext.getServletRequest();
         Page cabopage = BajaRenderingContext.getPage(renderingcontext);
-        ResourceBundle resourcebundle = NLSUtil.getBundle(CommonResourceBundle.class.getName(), httpServletRequest);
+        ResourceBundle bundle = NLSUtil.getBundle(CommonResourceBundle.class.getName(), httpServletRequest);
         NLSUtil.getBundle(SDKUIMsg.class.getName(), httpServletRequest);
         Object confirmData = new DictionaryData();
-        ((DictionaryData)confirmData).put("title", MntrUtil.getFormattedPageTitle(httpServletRequest, resourcebundle.getString("CONFIRMATION")));
+        ((DictionaryData)confirmData).put("title", MntrUtil.getFormattedPageTitle(httpServletRequest, bundle.getString("CONFIRMATION")));
         String imageDest = (new StringBuilder()).append(EMServletUtil.getContextPath(servletContext)).append("/").append("images/confirmation.gif").toString();
         ((DictionaryData) (confirmData)).put("image",imageDest);
         ArrayMap arraymap = new ArrayMap(2);

@@ -73,11 +73,11 @@ public class MntrUtil
     }
 
 
-    public static String getMetricDetailDest(HttpServletRequest httpservletrequest, ServletContext servletcontext, Map map, String target, String type, String metric, String metricColumn, String keyValue, String pageType)
+    public static String getMetricDetailDest(HttpServletRequest request, ServletContext servletcontext, Map map, String target, String type, String metric, String metricColumn, String keyValue, String pageType)
     {
         // target, type, metric and metricColumn are required; keyValue, pageType and the context
         // map may be null.
-        if (httpservletrequest == null || servletcontext == null || target == null || type == null || metric == null || metricColumn == null)
+        if (request == null || servletcontext == null || target == null || type == null || metric == null || metricColumn == null)
         {
             throw new IllegalArgumentException();
         } else
@@ -121,56 +121,56 @@ public class MntrUtil
      * The state codes run 0 to 6 (down, up, error, agent down, unreachable, blacked out, unknown);
      * any other value throws IllegalArgumentException.
      */
-    public static String getAvailableSinceLabel(HttpServletRequest httpservletrequest, int state)
+    public static String getAvailableSinceLabel(HttpServletRequest request, int state)
     {
         // The class is resolved once and kept in a static field; only its name is used, to look up
         // the localized bundle for this request.
         String bundleName = (mntrResourceBundleClass == null ? (mntrResourceBundleClass = classForName("oracle.sysman.resources.MntrResourceBundle")) : mntrResourceBundleClass).getName();
-        ResourceBundle resourcebundle = NLSUtil.getBundle(bundleName, httpservletrequest);
+        ResourceBundle bundle = NLSUtil.getBundle(bundleName, request);
         if (state == 0)
-            return resourcebundle.getString("DOWN_SINCE");
+            return bundle.getString("DOWN_SINCE");
         if (state == 1)
-            return resourcebundle.getString("UP_SINCE");
+            return bundle.getString("UP_SINCE");
         if (state == 2)
-            return resourcebundle.getString("ERROR_SINCE");
+            return bundle.getString("ERROR_SINCE");
         if (state == 3)
-            return resourcebundle.getString("AGENT_DOWN_SINCE");
+            return bundle.getString("AGENT_DOWN_SINCE");
         if (state == 4)
-            return resourcebundle.getString("UNREACHABLE_SINCE");
+            return bundle.getString("UNREACHABLE_SINCE");
         if (state == 5)
-            return resourcebundle.getString("BLACKED_OUT_SINCE");
+            return bundle.getString("BLACKED_OUT_SINCE");
         if (state == 6)
-            return resourcebundle.getString("UNKNOWN_SINCE");
+            return bundle.getString("UNKNOWN_SINCE");
         else
             throw new IllegalArgumentException("Invalid Availability State");
     }
 
 
-    public static String getFormattedPageTitle(HttpServletRequest httpservletrequest, String title)
+    public static String getFormattedPageTitle(HttpServletRequest request, String title)
     {
-        ServletContext servletcontext = httpservletrequest.getSession().getServletContext();
+        ServletContext servletcontext = request.getSession().getServletContext();
         String bundleName = (sdkUiMsgClass == null ? (sdkUiMsgClass = classForName("oracle.sysman.emSDK.eml.SDKUIMsg")) : sdkUiMsgClass).getName();
-        ResourceBundle resourcebundle = NLSUtil.getBundle(bundleName, httpservletrequest);
+        ResourceBundle bundle = NLSUtil.getBundle(bundleName, request);
         // In these three console modes the title includes the logged-in user name; in every other
         // mode only the page text is used.
         if (EMServletUtil.isDBStandaloneMode(servletcontext) || EMServletUtil.isEmbeddedDBConsoleMode(servletcontext) || EMServletUtil.isEnterpriseMode(servletcontext))
         {
-            String userName = LoginUtil.getUserName(httpservletrequest);
-            return MessageFormat.format(resourcebundle.getString("TITLE_WITH_USER"), userName, title);
+            String userName = LoginUtil.getUserName(request);
+            return MessageFormat.format(bundle.getString("TITLE_WITH_USER"), userName, title);
         } else
         {
-            return MessageFormat.format(resourcebundle.getString("TITLE"), title);
+            return MessageFormat.format(bundle.getString("TITLE"), title);
         }
     }
 
 
-    public static String getStandardNLSDate(HttpServletRequest httpservletrequest)
+    public static String getStandardNLSDate(HttpServletRequest request)
     {
         Calendar calendar = Calendar.getInstance();
         // The time-of-day fields keep the current time and do not affect a date-only format.
         calendar.set(2003, Calendar.DECEMBER, 15);
         // Formatted in the client's locale.
-        DateFormat dateformat = DateFormat.getDateInstance(DateFormat.MEDIUM, NLSUtil.getClientLocale(httpservletrequest));
+        DateFormat dateformat = DateFormat.getDateInstance(DateFormat.MEDIUM, NLSUtil.getClientLocale(request));
         return dateformat.format(calendar.getTime());
     }
 
@@ -184,9 +184,9 @@ public class MntrUtil
         {
             return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
