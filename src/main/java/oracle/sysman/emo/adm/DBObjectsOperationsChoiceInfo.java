@@ -333,7 +333,7 @@ public class DBObjectsOperationsChoiceInfo {
 		
 		// Looked up again on every call using the current locale, so a setLocale call takes effect
 		// on the next call.
-		ResourceBundle resourcebundle = ResourceBundle.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), getLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), getLocale());
 		int count = opIds.length;
 		String opTexts[] = new String[count];
 		for(int k = 0; k < count; k++)
@@ -341,7 +341,7 @@ public class DBObjectsOperationsChoiceInfo {
 			{
 				// A missing key leaves that slot null instead of failing, so texts stay aligned
 				// with ids.
-				opTexts[k] = resourcebundle.getString(opIds[k]);
+				opTexts[k] = bundle.getString(opIds[k]);
 			}
 			catch(MissingResourceException ex)
 			{
@@ -725,9 +725,9 @@ public class DBObjectsOperationsChoiceInfo {
 			// exception.
 			return Class.forName(s);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

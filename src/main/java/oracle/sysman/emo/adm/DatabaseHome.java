@@ -681,9 +681,9 @@ public class DatabaseHome extends DBObject
 		try
 		{
 			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception)
+		} catch (ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 	/**

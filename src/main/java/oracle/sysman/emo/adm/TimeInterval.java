@@ -536,9 +536,9 @@ public final static void logStackTrace(Throwable e)
     {
       return Class.forName(s);
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   
