@@ -114,9 +114,9 @@ public class RsrcmapCommandHandler extends DBObjectCommandHandler
           {
 		  return Class.forName(s);
           }
-          catch(ClassNotFoundException classnotfoundexception)
+          catch(ClassNotFoundException e)
           {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+          throw new NoClassDefFoundError(e.getMessage());
           }
       }
 

@@ -51,9 +51,9 @@ public class ChainRulesInitializer extends EMObjectInitializer
       }
       logger.debug(getClass().getName() + " initialized successfully");
     }
-    catch (SQLException sqlexception)
+    catch (SQLException e)
     {
-      throw new AdminObjectException("Failed initialize ChainRules object: " + sqlexception.getMessage());
+      throw new AdminObjectException("Failed initialize ChainRules object: " + e.getMessage());
     }
     finally
     {

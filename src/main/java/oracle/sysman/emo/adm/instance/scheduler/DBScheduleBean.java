@@ -2105,10 +2105,10 @@ public class DBScheduleBean extends ScheduleBean implements Cloneable
     {
       return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
       // A missing bundle class is raised as an Error, not returned as null.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

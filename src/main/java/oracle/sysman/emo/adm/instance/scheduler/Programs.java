@@ -73,9 +73,9 @@ public class Programs extends DatabaseObjectsDataSource {
 	{
 		return Class.forName(className);	
 	}
-	catch (ClassNotFoundException classnotfoundexception)
+	catch (ClassNotFoundException e)
 	{
-		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		throw new NoClassDefFoundError(e.getMessage());
 	}
   }
 

@@ -1240,9 +1240,9 @@ static Class classForName(String s)
             // inside expressions.
             return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
     }
 }
 

@@ -98,9 +98,9 @@ public class WindowGroup extends SchemaObject
       getMembers().populate();
       setOriginalMemberRows();
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
-      throw new AdminObjectException("Failed to initialize window group memebers." + sqlexception.getMessage());
+      throw new AdminObjectException("Failed to initialize window group memebers." + e.getMessage());
     }
   }
   public String getEnabled()
@@ -166,10 +166,10 @@ public class WindowGroup extends SchemaObject
   }
   public void validate(Hashtable errors)
   {
-    ResourceBundle resourcebundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
+    ResourceBundle bundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
     // Only a null or empty name is rejected; the error goes under the "objectName" key.
     if(getObjectName() == null || getObjectName().equals(""))
-      errors.put("objectName", resourcebundle.getString("NO_NAME_ERROR"));
+      errors.put("objectName", bundle.getString("NO_NAME_ERROR"));
   }
   public String getScheduleDestination()
   {
@@ -298,7 +298,7 @@ public class WindowGroup extends SchemaObject
       // Sets the header through a static call, so it applies to every SchemaObjectDataSource.
       SchemaObjectDataSource.setColumnObjectTypeHeader(objectTypeHeader);
     }
-    catch(SQLException sqlexception) { }
+    catch(SQLException e) { }
     finally
     {
       // Runs on both paths, including when a SQLException leaves the result null.
@@ -330,8 +330,8 @@ public class WindowGroup extends SchemaObject
   }
   public String getWarnMsg()
   {
-    ResourceBundle resourcebundle = ResourceBundle.getBundle((windowGroupMsgClass != null ? windowGroupMsgClass : (windowGroupMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowGroupMsg"))).getName(), getLocale());
-    MessageFormat messageformat = new MessageFormat(resourcebundle.getString("DEL_QUES"));
+    ResourceBundle bundle = ResourceBundle.getBundle((windowGroupMsgClass != null ? windowGroupMsgClass : (windowGroupMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowGroupMsg"))).getName(), getLocale());
+    MessageFormat messageformat = new MessageFormat(bundle.getString("DEL_QUES"));
     String message = messageformat.format(new Object[] {
       getName()
     });
@@ -364,7 +364,7 @@ public class WindowGroup extends SchemaObject
 
       return m_dependentJobs.size() > 0;
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
       return false;
     }
@@ -387,9 +387,9 @@ public class WindowGroup extends SchemaObject
     {
       return Class.forName(className);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   private static class WindowUIDataSource extends SchemaObjectUIDataSource

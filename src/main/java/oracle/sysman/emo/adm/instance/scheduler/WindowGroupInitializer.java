@@ -58,9 +58,9 @@ public class WindowGroupInitializer extends EMObjectInitializer
           windowgroupattributes.m_enabled = "FALSE";
       }
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
-      throw new AdminObjectException("Failed initialize view object: " + sqlexception.getMessage());
+      throw new AdminObjectException("Failed initialize view object: " + e.getMessage());
     }
     finally
     {

@@ -151,9 +151,9 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
       }
       return row;
     }
-    catch(SQLException sqlexception)
+    catch(SQLException e)
     {
-      throw new AdminObjectException("Failed initialize window object: " + sqlexception.getMessage());
+      throw new AdminObjectException("Failed initialize window object: " + e.getMessage());
     }
     finally
     {
@@ -249,9 +249,9 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
     {
       return Class.forName(className);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

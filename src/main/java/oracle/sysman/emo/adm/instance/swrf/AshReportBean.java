@@ -502,11 +502,11 @@ public class AshReportBean extends DBHistoricalObject {
         {
             return Class.forName(s);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
             // A missing message class is turned into an Error, which handlers for Exception do not
             // catch.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
       }
 }

@@ -250,9 +250,9 @@ static final public void logStackTrace( Throwable t )
         {
             return Class.forName(s);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
       }
 

@@ -362,9 +362,9 @@ public static Timestamp getEndCaptureTime(Object[] row) {
       {
           return Class.forName(className);
       }
-      catch (ClassNotFoundException classnotfoundexception)
+      catch (ClassNotFoundException e)
       {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+          throw new NoClassDefFoundError(e.getMessage());
       }
     }
 }
