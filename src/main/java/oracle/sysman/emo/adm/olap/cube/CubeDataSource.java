@@ -834,8 +834,8 @@ public class CubeDataSource
     Class class1 = null;
     try {
       class1 = Class.forName(s);
-    } catch (ClassNotFoundException classnotfoundexception) {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
     return class1;
   }

@@ -219,9 +219,9 @@ public class DimAttribLevelsDataSource extends AbstractTwoDDataSource
         {
             return Class.forName(pString);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

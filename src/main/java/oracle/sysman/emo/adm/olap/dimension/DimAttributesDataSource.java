@@ -521,9 +521,9 @@ public class DimAttributesDataSource extends AbstractTwoDDataSource
         {
             return Class.forName(pString);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
     

@@ -351,9 +351,9 @@ public class DBMeasfldrInitializer extends EMObjectInitializer {
     {
       class1 = Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
     return class1;
   }
