@@ -227,9 +227,9 @@ public class MemberDisk
         {
             class1 = Class.forName( s );
         }
-        catch( ClassNotFoundException classnotfoundexception )
+        catch( ClassNotFoundException e )
         {
-            throw new NoClassDefFoundError( classnotfoundexception.getMessage() );
+            throw new NoClassDefFoundError( e.getMessage() );
         }
         return class1;
     }
