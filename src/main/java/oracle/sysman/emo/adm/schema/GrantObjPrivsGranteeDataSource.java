@@ -43,13 +43,13 @@ public class GrantObjPrivsGranteeDataSource extends AbstractTwoDDataSource
 
   public String[] getColumnNames()
   {
-    ResourceBundle resourcebundle = ResourceBundle.getBundle((dbObjectMsgClass==null?(dbObjectMsgClass=loadClass("oracle.sysman.db.rsc.DBObjectMsg")):dbObjectMsgClass).getName(), getLocale());
+    ResourceBundle bundle = ResourceBundle.getBundle((dbObjectMsgClass==null?(dbObjectMsgClass=loadClass("oracle.sysman.db.rsc.DBObjectMsg")):dbObjectMsgClass).getName(), getLocale());
     String[] as = new String[userColumnNames.length];
     for(int i = 0; i < userColumnNames.length; i++)
       if(userColumnNames[i].equals(""))
         as[i] = "";
       else
-        as[i] = resourcebundle.getString(userColumnNames[i]);
+        as[i] = bundle.getString(userColumnNames[i]);
 
     return as;
   }
@@ -176,9 +176,9 @@ public class GrantObjPrivsGranteeDataSource extends AbstractTwoDDataSource
      {
        return Class.forName(s);
      }
-     catch (ClassNotFoundException classnotfoundexception)
+     catch (ClassNotFoundException e)
      {
-       throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+       throw new NoClassDefFoundError(e.getMessage());
      }
    }
 }

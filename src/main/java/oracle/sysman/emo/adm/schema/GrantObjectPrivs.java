@@ -631,8 +631,8 @@ public class GrantObjectPrivs extends SchemaObject
 		try {
 			return Class.forName(s);
 		}
-		catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -212,9 +212,9 @@ public abstract class BaseObjectType extends SchemaObject
 		{
 			return Class.forName(s);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

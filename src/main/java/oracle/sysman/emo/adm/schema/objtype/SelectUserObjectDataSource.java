@@ -167,9 +167,9 @@ public class SelectUserObjectDataSource extends AbstractTwoDDataSource
 		{
 			return Class.forName(s);
 		}
-		catch(ClassNotFoundException classnotfoundexception)
+		catch(ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

@@ -99,7 +99,7 @@ public class TableBeanUtils
             if (parameterName.indexOf(':') != -1)
                 setUixCellValue(( ( TableColumnDataSource ) o), parameterName, value, invalidParameterValues);
         }
-        catch (NumberFormatException numberformatexception)
+        catch (NumberFormatException e)
         {
         }
         catch(InvocationTargetException e)

@@ -398,9 +398,9 @@ public class OTAttrDataSource extends AbstractTwoDDataSource
       {
           return Class.forName(s);
       }
-      catch(ClassNotFoundException classnotfoundexception)
+      catch(ClassNotFoundException e)
       {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+          throw new NoClassDefFoundError(e.getMessage());
       }
   }
 

@@ -144,10 +144,10 @@ public abstract class PLSqlObject extends SchemaObject
         PLSqlObjectAttributes plsqlobjectattributes = (PLSqlObjectAttributes)getCurrentAttributes();
         // The pattern takes the procedure count as argument 0 and the function count as argument
         // 1, both passed as strings.
-        ResourceBundle resourcebundle = ResourceBundle.getBundle((plSqlObjectMsgClass == null
+        ResourceBundle bundle = ResourceBundle.getBundle((plSqlObjectMsgClass == null
             ? (plSqlObjectMsgClass = loadClass("oracle.sysman.db.rsc.schm.PLSqlObjectMsg"))
             : plSqlObjectMsgClass).getName(), getLocale());
-        MessageFormat messageformat = new MessageFormat(resourcebundle.getString("NUM_PROC_FUNC"));
+        MessageFormat messageformat = new MessageFormat(bundle.getString("NUM_PROC_FUNC"));
         Object args[] = {
             "" + plsqlobjectattributes.procedureCnt, "" + plsqlobjectattributes.functionCnt
         };
@@ -310,9 +310,9 @@ public abstract class PLSqlObject extends SchemaObject
                 emconnection.executeDDL((String)vector.elementAt(i));
 
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new AdminObjectException(sqlexception.getMessage());
+            throw new AdminObjectException(e.getMessage());
         }
     }
 
@@ -413,9 +413,9 @@ public abstract class PLSqlObject extends SchemaObject
                 exists = resultset.getInt(1) != 0;
 
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new AdminObjectException(sqlexception.getMessage());
+            throw new AdminObjectException(e.getMessage());
         }
         finally
         {
