@@ -113,9 +113,9 @@ public abstract class Grantee extends DBObject
                 grantableRoles.add(roleitem);
             }
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new AdminObjectException("Failed to initialize roles" + sqlexception.getMessage(), sqlexception);
+            throw new AdminObjectException("Failed to initialize roles" + e.getMessage(), e);
         }
         finally
         {
@@ -187,9 +187,9 @@ public abstract class Grantee extends DBObject
                 }
             }
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new AdminObjectException("Failed to initialize sys privs" + sqlexception.getMessage(), sqlexception);
+            throw new AdminObjectException("Failed to initialize sys privs" + e.getMessage(), e);
         }
         finally
         {
@@ -212,9 +212,9 @@ public abstract class Grantee extends DBObject
             else
                 emDBConnection.executeDDL("DROP ROLE " + quotedIdentifier(getObjectName()));
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            sqlexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -261,9 +261,9 @@ public abstract class Grantee extends DBObject
                     consumerGroups.add(consumergrouppriv);
                 }
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            throw new AdminObjectException("Failed to initialize consumer grps" + sqlexception.getMessage(), sqlexception);
+            throw new AdminObjectException("Failed to initialize consumer grps" + e.getMessage(), e);
         }
         finally
         {
@@ -390,9 +390,9 @@ public abstract class Grantee extends DBObject
                 return resultset.getString(1);
             return null;
         }
-        catch(SQLException sqlexception)
+        catch(SQLException e)
         {
-            sqlexception.printStackTrace();
+            e.printStackTrace();
             return null;
         }
         finally
@@ -517,9 +517,9 @@ public abstract class Grantee extends DBObject
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -233,9 +233,9 @@ public class AuditPrivilegeItem extends BaseAuditItem
       {
           return Class.forName(s);
       }
-      catch(ClassNotFoundException classnotfoundexception)
+      catch(ClassNotFoundException e)
       {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+          throw new NoClassDefFoundError(e.getMessage());
       }
   }
 }

@@ -503,9 +503,9 @@ public class AuditSQLGenerator extends DBObjectSQLGenerator implements
       {
           return Class.forName(s);
       }
-      catch(ClassNotFoundException classnotfoundexception)
+      catch(ClassNotFoundException e)
       {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+          throw new NoClassDefFoundError(e.getMessage());
       }
   }
 }

@@ -367,8 +367,8 @@ public class DBDefaultAuditOptionsInitializer extends
     static Class classForName(String s) {
        try {
            return Class.forName(s);
-       } catch(ClassNotFoundException classnotfoundexception) {
-           throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+       } catch(ClassNotFoundException e) {
+           throw new NoClassDefFoundError(e.getMessage());
        }
    }
 

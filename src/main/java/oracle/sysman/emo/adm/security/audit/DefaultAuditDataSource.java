@@ -240,8 +240,8 @@ public class DefaultAuditDataSource extends UIXDataSource implements
   static Class classForName(String s) {
     try {
         return Class.forName(s);
-    } catch(ClassNotFoundException classnotfoundexception) {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    } catch(ClassNotFoundException e) {
+        throw new NoClassDefFoundError(e.getMessage());
     }
 }
 

@@ -343,8 +343,8 @@ public class ProxyForUsersTableDS extends AbstractTwoDDataSource {
         Class c = null;
         try {
             c = Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
         return c;
     }
