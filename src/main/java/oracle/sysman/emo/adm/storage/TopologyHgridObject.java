@@ -254,10 +254,10 @@ public class TopologyHgridObject {
  try {
   return Class.forName(s);
  }
- catch(ClassNotFoundException classnotfoundexception) {
+ catch(ClassNotFoundException e) {
   // A missing class is rethrown as an Error, so callers do not need to handle
   // ClassNotFoundException.
-  throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+  throw new NoClassDefFoundError(e.getMessage());
  }
   }
 

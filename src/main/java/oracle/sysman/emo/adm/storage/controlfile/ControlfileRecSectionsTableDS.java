@@ -127,10 +127,10 @@ public class ControlfileRecSectionsTableDS extends AbstractTwoDDataSource
         {
             return Class.forName(s);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
             // Turns the checked exception into an Error so callers need no throws clause.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -1047,10 +1047,10 @@ public class RedoLogObject extends StorageObject
     {
       return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
       // A missing message class surfaces as an Error, not a checked exception.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

@@ -264,8 +264,8 @@ public class TSSelectTbspcUIDS extends ReorgUIDS{
 		try {
 			return Class.forName(className);
 		}
-		catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

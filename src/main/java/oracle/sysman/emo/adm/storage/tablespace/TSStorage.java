@@ -183,7 +183,7 @@ public boolean isSysauxOffline()
       if(currentAttr.m_blockSize == TSStorageAttributes.UNINITIALIZED)
          currentAttr.m_blockSize = dbs;
 
-    } catch(SQLException sqlexception)
+    } catch(SQLException e)
     {
     }
 
@@ -455,7 +455,7 @@ public boolean isSysauxOffline()
           m_additionalBlockSizes.addElement(new Integer(32768));
       }
 
-    } catch(SQLException sqlexception)
+    } catch(SQLException e)
     {
     }
     finally{
@@ -514,9 +514,9 @@ static Class classForName(String s)
 	{
 		return Class.forName(s);
 	}
-	catch(ClassNotFoundException classnotfoundexception)
+	catch(ClassNotFoundException e)
 	{
-		throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		throw new NoClassDefFoundError(e.getMessage());
 	}
 }
 
