@@ -476,9 +476,9 @@ public class UsageBean
     {
         return(Class.forName(s));
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

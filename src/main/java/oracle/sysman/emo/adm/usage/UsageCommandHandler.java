@@ -55,9 +55,9 @@ public class UsageCommandHandler extends DBObjectCommandHandler
     {
       return(Class.forName(s));
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
