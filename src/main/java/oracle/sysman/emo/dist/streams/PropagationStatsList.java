@@ -511,11 +511,11 @@ static Class classForName( String s )
         {
             return Class.forName( s );
         }
-        catch( ClassNotFoundException classnotfoundexception )
+        catch( ClassNotFoundException e )
         {
             // A missing bundle class is rethrown as an Error, so selectValue fails instead of
             // returning null.
-            throw new NoClassDefFoundError( classnotfoundexception.getMessage() );
+            throw new NoClassDefFoundError( e.getMessage() );
         }
     }
 

@@ -220,9 +220,9 @@ public class SubsetTableDataSource extends AbstractTwoDDataSource
     {
       return Class.forName( s );
     }
-    catch( ClassNotFoundException classnotfoundexception )
+    catch( ClassNotFoundException e )
     {
-      throw new NoClassDefFoundError( classnotfoundexception.getMessage() );
+      throw new NoClassDefFoundError( e.getMessage() );
     }
   }
   

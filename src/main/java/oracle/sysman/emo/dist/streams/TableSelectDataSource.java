@@ -168,9 +168,9 @@ public class TableSelectDataSource extends AbstractTwoDDataSource
     {
       return Class.forName( s );
     }
-    catch( ClassNotFoundException classnotfoundexception )
+    catch( ClassNotFoundException e )
     {
-      throw new NoClassDefFoundError( classnotfoundexception.getMessage() );
+      throw new NoClassDefFoundError( e.getMessage() );
     }
   }
   

@@ -236,8 +236,8 @@ public class ObjectsDataSource extends AbstractTwoDDataSource {
             // The checked ClassNotFoundException is wrapped in an Error, so a missing class fails
             // outright instead of being passed back.
             return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -211,8 +211,8 @@ public class ServerDataSource extends AbstractTwoDDataSource {
         try {
             // The checked exception becomes an Error, so a missing class fails outright.
             return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -187,8 +187,8 @@ public class CaptureAttributes extends Attributes {
         try {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        catch(ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

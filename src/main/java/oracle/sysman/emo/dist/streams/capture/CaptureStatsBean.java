@@ -423,9 +423,9 @@ public class CaptureStatsBean
 		{
 			return Class.forName(s);
 		}
-		catch (ClassNotFoundException classnotfoundexception)
+		catch (ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

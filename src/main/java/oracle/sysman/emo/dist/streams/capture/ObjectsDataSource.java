@@ -234,9 +234,9 @@ public class ObjectsDataSource extends AbstractTwoDDataSource
 		{
 			return Class.forName(s);
 		}
-		catch (ClassNotFoundException classnotfoundexception)
+		catch (ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 

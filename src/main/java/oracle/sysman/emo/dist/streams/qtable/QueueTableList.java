@@ -296,9 +296,9 @@ public class QueueTableList extends UIXDataSource
     {
         return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

@@ -233,9 +233,9 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
                         contArr.append(buf, 0, bytesread);
                     }
                     if (rd != null) rd.close();
-                } catch (IOException ioexception) {
+                } catch (IOException e) {
                     if (s_log.isDebugEnabled())
-                        s_log.debug("Exception reading rule condition as a CLOB : " + ioexception.toString());
+                        s_log.debug("Exception reading rule condition as a CLOB : " + e.toString());
                 }
 
                 String condition = new String(contArr);
@@ -353,8 +353,8 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
           rs.close();
           ps.close();
         }
-        catch (SQLException sqlexception) {
-            throw sqlexception;
+        catch (SQLException e) {
+            throw e;
         }
         finally
         {
@@ -365,9 +365,9 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
             if (ps != null) {
                 ps.close();
             }
-          }catch (SQLException sqlexception2) {
+          }catch (SQLException e2) {
             if (s_log.isDebugEnabled()) {
-                s_log.debug("Exception closing the preparedStatement " + sqlexception2.toString());
+                s_log.debug("Exception closing the preparedStatement " + e2.toString());
             }
           }
         }
@@ -391,8 +391,8 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
           rs.close();
           ps.close();
         }
-        catch (SQLException sqlexception) {
-            throw sqlexception;
+        catch (SQLException e) {
+            throw e;
         }
         finally
         {
@@ -403,9 +403,9 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
             if (ps != null) {
                 ps.close();
             }
-          }catch (SQLException sqlexception2) {
+          }catch (SQLException e2) {
             if (s_log.isDebugEnabled()) {
-                s_log.debug("Exception closing the preparedStatement " + sqlexception2.toString());
+                s_log.debug("Exception closing the preparedStatement " + e2.toString());
             }
           }
         }
@@ -429,8 +429,8 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
           rs.close();
           ps.close();
         }
-        catch (SQLException sqlexception) {
-            throw sqlexception;
+        catch (SQLException e) {
+            throw e;
         }
         finally
         {
@@ -441,9 +441,9 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
             if (ps != null) {
                 ps.close();
             }
-          }catch (SQLException sqlexception2) {
+          }catch (SQLException e2) {
             if (s_log.isDebugEnabled()) {
-                s_log.debug("Exception closing the preparedStatement " + sqlexception2.toString());
+                s_log.debug("Exception closing the preparedStatement " + e2.toString());
             }
           }
         }
@@ -754,8 +754,8 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
             rc = ps.executeUpdate();
             ps.close();
         }
-        catch (SQLException sqlexception) {
-            throw sqlexception;
+        catch (SQLException e) {
+            throw e;
         }
         finally {
             if (ps != null) {
@@ -792,9 +792,9 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
                   contArr.append(buf, 0, bytesread);
                }
                rd.close();
-            } catch (IOException ioexception) {
+            } catch (IOException e) {
                 if (s_log.isDebugEnabled())
-                    s_log.debug("Exception reading rule condition as a CLOB : " + ioexception.toString());
+                    s_log.debug("Exception reading rule condition as a CLOB : " + e.toString());
             }
             result[1] = new String(contArr);
 
@@ -944,8 +944,8 @@ public class RulesCommandHandler extends DBObjectCommandHandler {
               rc = ps.executeUpdate();
             ps.close();
         }
-        catch (SQLException sqlexception) {
-            throw sqlexception;
+        catch (SQLException e) {
+            throw e;
         }
         finally {
             if (ps != null) {
