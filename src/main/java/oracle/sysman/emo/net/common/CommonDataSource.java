@@ -381,9 +381,9 @@ public abstract class CommonDataSource extends SimpleTableUIDataSource
 		{
 			return Class.forName(s);
 		}
-		catch (ClassNotFoundException classnotfoundexception)
+		catch (ClassNotFoundException e)
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
