@@ -119,28 +119,28 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
         // Bundle classes are looked up once and cached in static fields.
         if(profileMsgClass == null)
             profileMsgClass = classForName("oracle.sysman.db.rsc.net.profile.ProfileMsg");
-        ResourceBundle resourcebundle = ResourceBundle.getBundle(profileMsgClass.getName(), getLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle(profileMsgClass.getName(), getLocale());
         s = getDefaultDomain();
         // A later failing check for the same label replaces this entry, so the special-character
         // message wins over the name-format message for that field.
         if(!isValidDomainName(s))
-            hashtable.put(resourcebundle.getString("DEFAULT_DOMAIN"), resourcebundle.getString("INVLAID_DOMAIN"));
+            hashtable.put(bundle.getString("DEFAULT_DOMAIN"), bundle.getString("INVLAID_DOMAIN"));
         s = getMetaMap();
         if(!isValidMetaMap(s))
-            hashtable.put(resourcebundle.getString("META_MAP"), resourcebundle.getString("INVLAID_METAMAP"));
+            hashtable.put(bundle.getString("META_MAP"), bundle.getString("INVLAID_METAMAP"));
         if(netMsgClass == null)
             netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg");
-        ResourceBundle resourcebundle1 = ResourceBundle.getBundle(netMsgClass.getName(), getLocale());
+        ResourceBundle bundle1 = ResourceBundle.getBundle(netMsgClass.getName(), getLocale());
         s = getDefaultDomain();
         // Null or blank values are skipped, so an empty field never fails these checks.
         if(s != null && s.trim().length() > 0 && invalidSpecialCharsFound(s))
-            hashtable.put(resourcebundle.getString("DEFAULT_DOMAIN"), resourcebundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
+            hashtable.put(bundle.getString("DEFAULT_DOMAIN"), bundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
         s = getCellName();
         if(s != null && s.trim().length() > 0 && invalidSpecialCharsFound(s))
-            hashtable.put(resourcebundle.getString("CELL_NAME"), resourcebundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
+            hashtable.put(bundle.getString("CELL_NAME"), bundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
         s = getMetaMap();
         if(s != null && s.trim().length() > 0 && invalidSpecialCharsFound(s))
-            hashtable.put(resourcebundle.getString("META_MAP"), resourcebundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
+            hashtable.put(bundle.getString("META_MAP"), bundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
         if(s_log.isDebugEnabled())
             s_log.debug("NamingAdminObject  :validate OUT");
     }
@@ -186,10 +186,10 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
     private boolean isValidName(String s)
     {
         boolean flag = false;
-        StringBuffer stringbuffer = new StringBuffer(s);
-        for(int i = 0; i < stringbuffer.length(); i++)
+        StringBuffer buffer = new StringBuffer(s);
+        for(int i = 0; i < buffer.length(); i++)
         {
-            char c = stringbuffer.charAt(i);
+            char c = buffer.charAt(i);
             flag = false;
             if(c > '/' && c < ':')
                 flag = true;
@@ -215,13 +215,13 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
      */
     public String toString()
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append("**Available Methods :" + arrayToString(getAvailableMethods()));
-        stringbuffer.append("**Naming Methods : " + arrayToString(getNamingMethods()));
-        stringbuffer.append("**Default Domain : " + getDefaultDomain());
-        stringbuffer.append("**Cell Name :" + getCellName());
-        stringbuffer.append("**Meta Map : " + getMetaMap());
-        return stringbuffer.toString();
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("**Available Methods :" + arrayToString(getAvailableMethods()));
+        buffer.append("**Naming Methods : " + arrayToString(getNamingMethods()));
+        buffer.append("**Default Domain : " + getDefaultDomain());
+        buffer.append("**Cell Name :" + getCellName());
+        buffer.append("**Meta Map : " + getMetaMap());
+        return buffer.toString();
     }
 
     /**
@@ -229,19 +229,19 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
      */
     private String arrayToString(String as[])
     {
-        StringBuffer stringbuffer = new StringBuffer();
-        stringbuffer.append("[");
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("[");
         if(as != null)
         {
             for(int i = 0; i < as.length; i++)
             {
-                stringbuffer.append(as[i]);
-                stringbuffer.append(",");
+                buffer.append(as[i]);
+                buffer.append(",");
             }
 
         }
-        stringbuffer.append("]");
-        return stringbuffer.toString();
+        buffer.append("]");
+        return buffer.toString();
     }
 
     public String getOriginalValues()
