@@ -224,9 +224,9 @@ public class ActionResult
       {
           return Class.forName(s);
       }
-      catch(ClassNotFoundException classnotfoundexception)
+      catch(ClassNotFoundException e)
       {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+          throw new NoClassDefFoundError(e.getMessage());
       }
   } 
 
