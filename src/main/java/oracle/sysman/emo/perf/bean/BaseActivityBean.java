@@ -202,7 +202,7 @@ public abstract class BaseActivityBean extends DBMonitoringObject
 
     public abstract String getDetailIntervalHeader();
 
-    public abstract Vector getActivityChartMetric(ServletContext servletcontext, HttpServletRequest httpservletrequest)
+    public abstract Vector getActivityChartMetric(ServletContext servletcontext, HttpServletRequest request)
             throws Exception;
 
     public abstract AshCtx getAshCtx();

@@ -357,7 +357,7 @@ public abstract class BaseHistActivityBean extends BaseWaitsBean
 
     protected abstract String getChartName();
 
-    public abstract Vector getActivityChartMetric(ServletContext servletcontext, HttpServletRequest httpservletrequest)
+    public abstract Vector getActivityChartMetric(ServletContext servletcontext, HttpServletRequest request)
             throws Exception;
 
     public abstract AshHistCtx getHistAshCtx()

@@ -277,11 +277,11 @@ public abstract class SQLTraceEnableDataSource extends DBMonitoringTwoDDataSourc
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
             // A missing message class is turned into an Error, because the page cannot work
             // without it.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

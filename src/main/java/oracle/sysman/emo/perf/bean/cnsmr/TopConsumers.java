@@ -638,9 +638,9 @@ public abstract class TopConsumers extends DBMonitoringTwoDDataSource
   {
    return Class.forName(clazz);
   }
-  catch(ClassNotFoundException classnotfoundexception) {
+  catch(ClassNotFoundException e) {
    // A missing class is rethrown as an Error, so callers that catch only Exception do not see it.
-   throw new NoClassDefFoundError(classnotfoundexception.getMessage()); }
+   throw new NoClassDefFoundError(e.getMessage()); }
  }
 
  static Class topConsumersMsgClass;

@@ -1018,10 +1018,10 @@ public abstract class BaseActivityDetailsTable implements TableUIDataSource
   static Class classForName(String className)
   {  
     try  {  return Class.forName(className); }
-    catch (ClassNotFoundException classnotfoundexception) {  
+    catch (ClassNotFoundException e) {  
       // A missing message class is rethrown as an Error so the caller in getBundle needs no
       // checked handling.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());  }
+      throw new NoClassDefFoundError(e.getMessage());  }
   }
 
 }

@@ -226,10 +226,10 @@ public class SessionOpenCursors extends DBMonitoringTwoDDataSource
         {
             class1 = Class.forName(s);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
             // A missing message class becomes an Error instead of a checked exception.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
         return class1;
     }

@@ -229,9 +229,9 @@ public class SessionStatistics extends DBMonitoringTwoDDataSource
         {
             class1 = Class.forName(s);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
         return class1;
     }

@@ -245,9 +245,9 @@ public class SessionWaitDetails extends DBMonitoringTwoDDataSource
     try{
       return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception){
+    catch(ClassNotFoundException e){
       // A missing class is rethrown as an Error, since a bundle cannot be found without it.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

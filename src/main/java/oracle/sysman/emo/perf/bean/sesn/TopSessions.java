@@ -750,8 +750,8 @@ public class TopSessions extends DBMonitoringTwoDDataSource {
 	static Class classForName(String s) {
 		try {
 			return Class.forName(s);
-	    } catch (ClassNotFoundException classnotfoundexception) {
-	    	throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+	    } catch (ClassNotFoundException e) {
+	    	throw new NoClassDefFoundError(e.getMessage());
 		}
     }
 }

@@ -229,11 +229,11 @@ public class ResponseBaselineEdit extends ResponseBaseline
         {
             return Class.forName(s);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
             // Turns a missing class into an Error, so getColumnNames fails with an unchecked error
             // rather than a checked exception.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

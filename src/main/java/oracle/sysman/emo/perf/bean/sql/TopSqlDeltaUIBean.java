@@ -99,8 +99,8 @@ public class TopSqlDeltaUIBean extends DBMonitoringTwoDDataSource
 
 	public String getHeader()
 	{
-		ResourceBundle resourcebundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
-		String header_SQL_Text = resourcebundle.getString("TOP_SQL_HEADER");
+		ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
+		String header_SQL_Text = bundle.getString("TOP_SQL_HEADER");
 		return header_SQL_Text;
 	}
 
@@ -179,8 +179,8 @@ public class TopSqlDeltaUIBean extends DBMonitoringTwoDDataSource
 		DateFormat dateformat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM , getLocale() );
 		String dateString1 = dateformat.format(m_topSql.getBeginningSnapshotTimestamp());
 		String dateString2 = dateformat.format(m_topSql.getEndingSnapshotTimestamp());
-		ResourceBundle resourcebundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
-	    timeInterval = new MessageFormat( resourcebundle.getString( "TIME_INTERVAL_DESC" ) ).format( new Object[] { dateString1, dateString2 } );
+		ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
+	    timeInterval = new MessageFormat( bundle.getString( "TIME_INTERVAL_DESC" ) ).format( new Object[] { dateString1, dateString2 } );
 		return timeInterval;
 	}
 
@@ -493,34 +493,34 @@ public class TopSqlDeltaUIBean extends DBMonitoringTwoDDataSource
 		if(m_columnNames ==  null)
 		{
 			m_columnNames = new String[TABLE_COLUMN_NUM];
-			ResourceBundle resourcebundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
+			ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
 			int i=0;
-			m_columnNames[i++] = resourcebundle.getString("ASSESSMENT");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_TEXT" );
-			m_columnNames[i++] = resourcebundle.getString("TSQL_BUFFER_GETS");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_GETS_PERCENT");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_EXEC_GETS");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_EXECS");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_DISK_READS");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_READS_PERCENT");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_EXEC_READS");
-			m_columnNames[i++] = resourcebundle.getString("2442");
-			m_columnNames[i++] = resourcebundle.getString("2443");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_PARSE_CALLS");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_SORTS");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_SHARE_MEM");
-			m_columnNames[i++] = resourcebundle.getString("PARSING_USER");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_APPLICATION");
-			m_columnNames[i++] = resourcebundle.getString("TSQL_MODULE");
+			m_columnNames[i++] = bundle.getString("ASSESSMENT");
+			m_columnNames[i++] = bundle.getString("TSQL_TEXT" );
+			m_columnNames[i++] = bundle.getString("TSQL_BUFFER_GETS");
+			m_columnNames[i++] = bundle.getString("TSQL_GETS_PERCENT");
+			m_columnNames[i++] = bundle.getString("TSQL_EXEC_GETS");
+			m_columnNames[i++] = bundle.getString("TSQL_EXECS");
+			m_columnNames[i++] = bundle.getString("TSQL_DISK_READS");
+			m_columnNames[i++] = bundle.getString("TSQL_READS_PERCENT");
+			m_columnNames[i++] = bundle.getString("TSQL_EXEC_READS");
+			m_columnNames[i++] = bundle.getString("2442");
+			m_columnNames[i++] = bundle.getString("2443");
+			m_columnNames[i++] = bundle.getString("TSQL_PARSE_CALLS");
+			m_columnNames[i++] = bundle.getString("TSQL_SORTS");
+			m_columnNames[i++] = bundle.getString("TSQL_SHARE_MEM");
+			m_columnNames[i++] = bundle.getString("PARSING_USER");
+			m_columnNames[i++] = bundle.getString("TSQL_APPLICATION");
+			m_columnNames[i++] = bundle.getString("TSQL_MODULE");
 		}
 		return m_columnNames;
 	}
 
 	public String getNoData()
 	{
-		ResourceBundle resourcebundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
+		ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
 		String noData;
-		noData = resourcebundle.getString("TABLE_NO_DATA");
+		noData = bundle.getString("TABLE_NO_DATA");
 		return noData;
 	}
 

@@ -912,10 +912,10 @@ public class TuningResults extends DBMonitoringObject
     {
       return Class.forName(s_className);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
       // The checked exception becomes an Error, so callers need no throws clause for it.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

@@ -481,10 +481,10 @@ public abstract class WaitDetailsTableJspBean implements oracle.sysman.emSDK.dat
     {
       return Class.forName(s);
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
       // A missing message class is raised as an Error, not a checked exception.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   
