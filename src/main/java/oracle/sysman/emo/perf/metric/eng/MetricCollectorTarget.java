@@ -997,8 +997,8 @@ public abstract class MetricCollectorTarget implements CacheBindingListener
     static Class  loadClass(String s) {
         try {
             return Class.forName(s);
-        } catch(ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        } catch(ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
