@@ -867,11 +867,11 @@ public class RacCluster extends DBMonitoringObject
       {
           return Class.forName(s);
       }
-         catch(ClassNotFoundException classnotfoundexception)
+         catch(ClassNotFoundException e)
       {
             // A missing bundle class turns into NoClassDefFoundError, so the class fails to
             // initialize instead of failing on each lookup.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
       }
     }
     
