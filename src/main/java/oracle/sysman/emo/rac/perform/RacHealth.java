@@ -133,11 +133,11 @@ public class RacHealth extends RacDB
      */
     public String getHeader()
     {
-        java.util.ResourceBundle resourcebundle = java.util.ResourceBundle.getBundle((racCommonMsgClass != null ? racCommonMsgClass : (racCommonMsgClass = loadClass("oracle.sysman.db.rsc.rac.RacCommonMsg"))).getName(), getLocale());
+        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle((racCommonMsgClass != null ? racCommonMsgClass : (racCommonMsgClass = loadClass("oracle.sysman.db.rsc.rac.RacCommonMsg"))).getName(), getLocale());
         if(getAdvanced())
-            return resourcebundle.getString("LIBRARY_CACHE");
+            return bundle.getString("LIBRARY_CACHE");
         else
-            return resourcebundle.getString("HEALTH_OVERVIEW");
+            return bundle.getString("HEALTH_OVERVIEW");
     }
 
     public boolean getAdvanced()
@@ -279,14 +279,14 @@ public class RacHealth extends RacDB
     {
         // The list holds two entries in fixed order, chart then table; each "val" must match the
         // CHART and TABLE constants that setViewChoice receives back.
-        java.util.ResourceBundle resourcebundle = java.util.ResourceBundle.getBundle((racCommonMsgClass != null ? racCommonMsgClass : (racCommonMsgClass = loadClass("oracle.sysman.db.rsc.rac.RacCommonMsg"))).getName(), getLocale());
+        java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle((racCommonMsgClass != null ? racCommonMsgClass : (racCommonMsgClass = loadClass("oracle.sysman.db.rsc.rac.RacCommonMsg"))).getName(), getLocale());
         GenDataObjectList genDataObjectList = new GenDataObjectList(false);
         DictionaryData dictionaryData = new DictionaryData();
-        dictionaryData.put("text", resourcebundle.getString("CHART"));
+        dictionaryData.put("text", bundle.getString("CHART"));
         dictionaryData.put("val", "CHART");
         genDataObjectList.addItem(dictionaryData);
         DictionaryData dictionaryData1 = new DictionaryData();
-        dictionaryData1.put("text", resourcebundle.getString("TABLE"));
+        dictionaryData1.put("text", bundle.getString("TABLE"));
         dictionaryData1.put("val", "TABLE");
         genDataObjectList.addItem(dictionaryData1);
         return genDataObjectList;
@@ -536,9 +536,9 @@ public class RacHealth extends RacDB
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
     /**

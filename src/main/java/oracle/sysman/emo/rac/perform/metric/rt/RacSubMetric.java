@@ -411,12 +411,12 @@ public class RacSubMetric extends SubMetric
    */
   protected String concateInst(String prefix, String suffix)
   {
-    StringBuffer stringbuffer = new StringBuffer();
-    stringbuffer.setLength(0);
-    stringbuffer.append(prefix);
-    stringbuffer.append(":");
-    stringbuffer.append(suffix);
-    return stringbuffer.toString();
+    StringBuffer buffer = new StringBuffer();
+    buffer.setLength(0);
+    buffer.append(prefix);
+    buffer.append(":");
+    buffer.append(suffix);
+    return buffer.toString();
   }
 
   protected int m_totalInsts;
