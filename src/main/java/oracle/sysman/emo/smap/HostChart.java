@@ -98,8 +98,8 @@ public class HostChart extends GenericChart {
   static Class classForName(String s) {
     try {
       return Class.forName(s);
-    } catch(ClassNotFoundException classnotfoundexception) {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+    } catch(ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   

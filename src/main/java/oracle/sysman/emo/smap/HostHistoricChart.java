@@ -28,7 +28,7 @@ public class HostHistoricChart extends GenericChart {
   }
 
   public void populate(ServletContext servletcontext,
-                       HttpServletRequest httpservletrequest) throws Exception {
+                       HttpServletRequest request) throws Exception {
   }
 
   /**
@@ -90,8 +90,8 @@ public class HostHistoricChart extends GenericChart {
     static Class classForName(String s) {
       try {
         return Class.forName(s);
-      } catch(ClassNotFoundException classnotfoundexception) {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      } catch(ClassNotFoundException e) {
+        throw new NoClassDefFoundError(e.getMessage());
       }
     }
     static Class dbMsgClass;

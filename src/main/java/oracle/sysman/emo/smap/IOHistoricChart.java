@@ -29,7 +29,7 @@ public class IOHistoricChart extends GenericChart {
   
   
   public void populate(ServletContext servletcontext,
-                       HttpServletRequest httpservletrequest) throws Exception {
+                       HttpServletRequest request) throws Exception {
   } 
   
   /**
@@ -84,9 +84,9 @@ public class IOHistoricChart extends GenericChart {
       {
           return Class.forName(s);
       }
-      catch(ClassNotFoundException classnotfoundexception)
+      catch(ClassNotFoundException e)
       {
-          throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+          throw new NoClassDefFoundError(e.getMessage());
       }
   }
   

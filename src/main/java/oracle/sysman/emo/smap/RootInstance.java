@@ -44,20 +44,20 @@ public abstract class RootInstance extends DBMonitoringObject
     public String getSinceText()
     {
         // The message bundle class is looked up by name once and cached in the static field.
-        ResourceBundle resourcebundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
+        ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass == null ? (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")) : dbMsgClass).getName(), getLocale());
         // Status codes: 5 blacked out, 1 up, 0 down; any other status gets the unknown text.
         switch(m_currentStatus)
         {
         case 5: // '\005'
-            return resourcebundle.getString("BLACKED_OUT_SINCE_TEXT");
+            return bundle.getString("BLACKED_OUT_SINCE_TEXT");
 
         case 1: // '\001'
-            return resourcebundle.getString("UP_SINCE_TEXT");
+            return bundle.getString("UP_SINCE_TEXT");
 
         case 0: // '\0'
-            return resourcebundle.getString("DOWN_SINCE_TEXT");
+            return bundle.getString("DOWN_SINCE_TEXT");
         }
-        return resourcebundle.getString("UNKNOWN_SINCE_TEXT");
+        return bundle.getString("UNKNOWN_SINCE_TEXT");
     }
 
     /**
@@ -252,9 +252,9 @@ public abstract class RootInstance extends DBMonitoringObject
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

@@ -38,10 +38,10 @@ public class SysstatChart extends GenericChart
             return null;
     }
 
-    public void populate(ServletContext servletcontext, HttpServletRequest httpservletrequest)
+    public void populate(ServletContext servletcontext, HttpServletRequest request)
         throws Exception
     {
-        super.populate(servletcontext, httpservletrequest);
+        super.populate(servletcontext, request);
     }
 
     public String getCurveURL(int i)
@@ -92,9 +92,9 @@ public class SysstatChart extends GenericChart
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -33,7 +33,7 @@ public class SysstatHistoricChart extends GenericChart
     /**
      * Left empty so the base class does not load data; m_values must be filled by other code.
      */
-    public void populate(ServletContext servletcontext, HttpServletRequest httpservletrequest)
+    public void populate(ServletContext servletcontext, HttpServletRequest request)
         throws Exception
     {
     }
@@ -95,9 +95,9 @@ public class SysstatHistoricChart extends GenericChart
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
