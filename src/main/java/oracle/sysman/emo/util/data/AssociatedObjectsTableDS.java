@@ -391,10 +391,10 @@ public class AssociatedObjectsTableDS extends AbstractTwoDDataSource
     try
     {
       return Class.forName(s);
-    } catch(ClassNotFoundException classnotfoundexception)
+    } catch(ClassNotFoundException e)
     {
       // Turns the checked exception into an Error so callers need no throws clause.
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
   
