@@ -215,11 +215,11 @@ public class GrpBkpDataSource extends BkpMgmtBaseDataSource
         {
             class1 = Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
             // Turns a missing class into an Error, so the caller does not have to handle a checked
             // exception.
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
         return class1;
     }
