@@ -622,9 +622,9 @@ public class ReorgTablespacesTable extends ReorgUIDS
       return Class.forName(pClassName);
 
     }
-    catch(ClassNotFoundException classnotfoundexception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
