@@ -274,9 +274,9 @@ public class XDBACLShowDepUIXBean extends UIXDataSource
       {
         return Class.forName(classname);
       }
-      catch(ClassNotFoundException classnotfoundexception)
+      catch(ClassNotFoundException e)
       {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        throw new NoClassDefFoundError(e.getMessage());
       }
     } // loadClass()
 }
