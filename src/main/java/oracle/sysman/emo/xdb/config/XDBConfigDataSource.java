@@ -176,9 +176,9 @@ public class XDBConfigDataSource extends AbstractTwoDDataSource
       // as an Exception.
       return Class.forName(className);
     }
-    catch (ClassNotFoundException classnotfoundexception)
+    catch (ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
