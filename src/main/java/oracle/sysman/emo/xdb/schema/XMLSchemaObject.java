@@ -635,9 +635,9 @@ public class XMLSchemaObject extends XDBBaseSchemaObject
 		{
 			return Class.forName(s);
 		}
-		catch (ClassNotFoundException classnotfoundexception) 
+		catch (ClassNotFoundException e) 
 		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
