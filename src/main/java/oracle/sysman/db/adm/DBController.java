@@ -1111,8 +1111,8 @@ public abstract class DBController extends RootController
       throws ServletException, IOException
   {
     // check whether the user has logged in
-    EMConnection emconnection = getEMConnection(info);
-    if (emconnection == null)
+    EMConnection conn = getEMConnection(info);
+    if (conn == null)
     {
       // the user has not logged in, or their session timed out.
 
