@@ -40,7 +40,7 @@ class MttrAdviceDataSource extends LineGraphDataSource {
                 : memoryMsgClass).getName(), locale);
     }
 
-    void populate(EMConnection emconnection)
+    void populate(EMConnection conn)
     {
         String query = "SELECT mttr_target_for_estimate, dirty_limit, estd_cache_writes, estd_cache_write_factor, estd_total_writes, estd_total_write_factor,  estd_total_ios, estd_total_io_factor FROM v$mttr_target_advice  ORDER BY mttr_target_for_estimate";
         try
@@ -48,7 +48,7 @@ class MttrAdviceDataSource extends LineGraphDataSource {
             // Eight columns are read; column 0 is the MTTR target and column 7 the total I/O
             // factor. On an SQL error the previous result stays, which is null the first time, and
             // getRowCount then gives 0.
-            result = emconnection.executeQuery(query, 8);
+            result = conn.executeQuery(query, 8);
         }
         catch(SQLException e)
         {

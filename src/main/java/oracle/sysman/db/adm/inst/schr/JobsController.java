@@ -551,8 +551,8 @@ public class JobsController extends DBController
 			ps.clearParameters();
 			ps.setString(1, owner);
 			ps.setString(2, jobName);
-			ResultSet resultset = ps.executeQuery();
-			rset = (OracleResultSet) resultset;
+			ResultSet rs = ps.executeQuery();
+			rset = (OracleResultSet) rs;
 			if(rset != null)
 			{
 				if(rset.next())
