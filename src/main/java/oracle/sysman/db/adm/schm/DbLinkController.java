@@ -221,52 +221,52 @@ public class DbLinkController extends SchemaObjectController
     HttpServletRequest request = pageinfo.getServletRequest();
     ResourceBundle bundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), request);
     Hashtable hashtable = new Hashtable();
-    EMConnection emconnection = createEMConnection(pageinfo);
-    if(emconnection == null || dblink.getCurrentAttributes().name == null || dblink.getCurrentAttributes().name.equals(""))
+    EMConnection conn = createEMConnection(pageinfo);
+    if(conn == null || dblink.getCurrentAttributes().name == null || dblink.getCurrentAttributes().name.equals(""))
     {
       hashtable.put("titleText", bundle.getString("DBLINK_INTERNAL_ERROR"));
       hashtable.put("mainText", bundle.getString("DBLINK_INVALID_CONNECTION_OR_DBLINK_NAME"));
       return hashtable;
     }
     Object statement = null;
-    ResultSet resultset = null;
+    ResultSet rs = null;
     try
     {
-      statement = emconnection.prepareStatement((new StringBuffer()).append("SELECT count(*) FROM dual@").append(dblink.getCurrentAttributes().name).toString());
-      resultset = ((PreparedStatement) (statement)).executeQuery();
-      if(resultset.next())
+      statement = conn.prepareStatement((new StringBuffer()).append("SELECT count(*) FROM dual@").append(dblink.getCurrentAttributes().name).toString());
+      rs = ((PreparedStatement) (statement)).executeQuery();
+      if(rs.next())
       {
-        String count = resultset.getString(1);
+        String count = rs.getString(1);
         if(count.equals("") || count.equals("0"))
           hashtable.put("titleText", bundle.getString("DBLINK_TEST_FAIL"));
         else
           hashtable.put("titleText", bundle.getString("DBLINK_TEST_OK"));
-        emconnection.rollback();
+        conn.rollback();
       }
     }
     catch(SQLException e)
     {
-      JDBCUtil.close(((java.sql.Statement) (statement)), resultset);
+      JDBCUtil.close(((java.sql.Statement) (statement)), rs);
       hashtable.put("titleText", bundle.getString("DBLINK_TEST_FAIL"));
       hashtable.put("mainText", e.getMessage());
       // Query the local database after the failed remote query
       try
       {
-        statement = emconnection.prepareStatement("SELECT count(*) FROM dual");
-        resultset = ((PreparedStatement) (statement)).executeQuery();
+        statement = conn.prepareStatement("SELECT count(*) FROM dual");
+        rs = ((PreparedStatement) (statement)).executeQuery();
       }
       catch(SQLException e1) { }
     }
     finally
     {
-      JDBCUtil.close(emconnection, ((java.sql.Statement) (statement)), resultset);
+      JDBCUtil.close(conn, ((java.sql.Statement) (statement)), rs);
     }
     return hashtable;
   }
 
   private EMConnection createEMConnection(PageInfo pageinfo)
   {
-    EMConnection emconnection = null;
+    EMConnection conn = null;
     HttpServletRequest request = pageinfo.getServletRequest();
     request.getSession();
     String username = DBLoginUtil.getUsername(pageinfo);
@@ -280,8 +280,8 @@ public class DbLinkController extends SchemaObjectController
     ConnectionFactory connectionfactory = new ConnectionFactory();
     try
     {
-      emconnection = (EMConnection)connectionfactory.createConnection(connectString, username, password, role);
-      return emconnection;
+      conn = (EMConnection)connectionfactory.createConnection(connectString, username, password, role);
+      return conn;
     }
     catch(SQLException e)
     {
