@@ -77,17 +77,17 @@ public class BaselineController extends PageHandler
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(servletcontext, (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
 		Object cached = cachemanager.getCachedObject(session, _BASELINE_ENGINE_CACHE_KEY);
 		ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(servletcontext, (connectionServiceClass == null ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName());
-		EMConnection emconnection = null;
+		EMConnection conn = null;
 		try
 		{
-			emconnection = privateConnection ? (EMConnection)connectionservice.getPrivateConnection(request) : (EMConnection)connectionservice.getConnection(request);
+			conn = privateConnection ? (EMConnection)connectionservice.getPrivateConnection(request) : (EMConnection)connectionservice.getConnection(request);
 			if(cached instanceof EmBaselineEngine)
 			{
 				embaselineengine = (EmBaselineEngine)cached;
-				embaselineengine.setConnection(emconnection);
+				embaselineengine.setConnection(conn);
 			} else
 			{
-				embaselineengine = new EmBaselineEngine(emconnection);
+				embaselineengine = new EmBaselineEngine(conn);
 				_initializeResources(embaselineengine, request);
 				cachemanager.setCachedObject(session, _BASELINE_ENGINE_CACHE_KEY, embaselineengine, _BASELINE_ENGINE_CACHE_DURATION);
 			}
@@ -117,60 +117,60 @@ public class BaselineController extends PageHandler
 		if("baselines/defineBaseline".equals(path))
 		{
 			HttpServletRequest request = pageinfo.getServletRequest();
-			MessageData messagedata = _getResultData(request);
-			_marshalParams(map, queryParams, messagedata);
-			if("refresh".equals(queryParams.get("event")) || _privilegedFor("create", request, messagedata))
+			MessageData messageData = _getResultData(request);
+			_marshalParams(map, queryParams, messageData);
+			if("refresh".equals(queryParams.get("event")) || _privilegedFor("create", request, messageData))
 				forward = null;
 			else
 			{
 				forward = _getInvalidPageForward(request, "baselines/allBaselines", new String[] {
 					"tgnm", "tgtp"
-				}, messagedata);
+				}, messageData);
 				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
-				_setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				_setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messageData);
 				_preserveResultData(request);
 			}
 		} else
 		if("baselines/supplyBaselineParameters".equals(path))
 		{
 			HttpServletRequest request = pageinfo.getServletRequest();
-			MessageData messagedata = _getResultData(request);
-			_marshalParams(map, queryParams, messagedata);
-			if(_privilegedFor("setThresholds", request, messagedata))
+			MessageData messageData = _getResultData(request);
+			_marshalParams(map, queryParams, messageData);
+			if(_privilegedFor("setThresholds", request, messageData))
 				forward = null;
 			else
 			{
 				forward = _getInvalidPageForward(request, "baselines/baselineThresholds", new String[] {
 					"tgnm", "tgtp", "bsln"
-				}, messagedata);
+				}, messageData);
 				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
-				_setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				_setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messageData);
 				_preserveResultData(request);
 			}
 		} else
 		if("baselines/normalizedBaseline".equals(path))
 		{
 			HttpServletRequest request = pageinfo.getServletRequest();
-			MessageData messagedata = _getResultData(request);
+			MessageData messageData = _getResultData(request);
 			Locale locale = request.getLocale();
-			_marshalParams(map, queryParams, messagedata);
-			String beginDate = (String)messagedata.selectValue(null, "ivdb");
-			String endDate = (String)messagedata.selectValue(null, "ivde");
-			String beginHour = (String)messagedata.selectValue(null, "ivhb");
-			String endHour = (String)messagedata.selectValue(null, "ivhe");
+			_marshalParams(map, queryParams, messageData);
+			String beginDate = (String)messageData.selectValue(null, "ivdb");
+			String endDate = (String)messageData.selectValue(null, "ivde");
+			String beginHour = (String)messageData.selectValue(null, "ivhb");
+			String endHour = (String)messageData.selectValue(null, "ivhe");
 			Timestamp interval[] = _parseTimes(beginDate, endDate, beginHour, endHour, locale);
 			if(interval[0] != null && interval[0].compareTo(interval[1]) > 0)
 			{
 				forward = _getInvalidPageForward(request, "baselines/configureCustomNormalization", new String[] {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
-				}, messagedata);
+				}, messageData);
 				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
 				String attributeName = bundle.getString("ATTRNAME_ENDTIME");
 				bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
 				String inlineMessage = bundle.getString("MESSAGE_ERROR_BAD_INTERVAL");
 				bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
 				String message = bundle.getString("MESSAGE_INVALID_INTERVAL");
-				_setValidationFailure("ivde", attributeName, message, inlineMessage, messagedata);
+				_setValidationFailure("ivde", attributeName, message, inlineMessage, messageData);
 				_preserveResultData(request);
 			} else
 			{
@@ -232,9 +232,9 @@ public class BaselineController extends PageHandler
 		HttpServletRequest request = pageinfo.getServletRequest();
 		Map map = pageinfo.getProperties();
 		Map queryParams = pageinfo.getQueryParams();
-		MessageData messagedata = _getResultData(request);
+		MessageData messageData = _getResultData(request);
 		DictionaryData dictionarydata = _getPageState(pageinfo);
-		_marshalParams(map, queryParams, messagedata);
+		_marshalParams(map, queryParams, messageData);
 		String path = pageinfo.getPath();
 		Locale locale = request.getLocale();
 		ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
@@ -244,7 +244,7 @@ public class BaselineController extends PageHandler
 			String contextPath = request.getContextPath();
 			if("baselines/systemStatus".equals(path))
 			{
-				SystemStatusPageView systemstatuspageview = new SystemStatusPageView(messagedata, dictionarydata, locale, contextPath);
+				SystemStatusPageView systemstatuspageview = new SystemStatusPageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = systemstatuspageview;
 				MessageData requestParams = new MessageData();
 				_marshalParams(map, queryParams, requestParams);
@@ -269,7 +269,7 @@ public class BaselineController extends PageHandler
 				{
 					baselineName = "";
 				}
-				messagedata.put("bsln", baselineName);
+				messageData.put("bsln", baselineName);
 				int intervalDays = 0;
 				String intervalDaysText = (String)requestParams.selectValue(null, "ivdy");
 				if(intervalDaysText != null && intervalDaysText.length() > 0)
@@ -292,7 +292,7 @@ public class BaselineController extends PageHandler
 				{
 					intervalDaysText = "";
 				}
-				messagedata.put("ivdy", intervalDaysText);
+				messageData.put("ivdy", intervalDaysText);
 				String subintervalKeys[] = baselineengine.getSubintervalKeys(targetName, targetType, intervalDays);
 				systemstatuspageview.setSubintervalKeys(subintervalKeys);
 				String subintervalKey = (String)requestParams.selectValue(null, "sivk");
@@ -311,7 +311,7 @@ public class BaselineController extends PageHandler
 					subintervalKey = baselineengine.getPreferredSubintervalKey(targetName, targetType, intervalDays);
 				else
 					subintervalKey = "";
-				messagedata.put("sivk", subintervalKey);
+				messageData.put("sivk", subintervalKey);
 				String baselineType = (String)requestParams.selectValue(null, "bltp");
 				if(baselineType == null || baselineType.length() == 0)
 					if(baseline == null)
@@ -321,7 +321,7 @@ public class BaselineController extends PageHandler
 						baselineType = "S";
 					else
 						baselineType = "R";
-				messagedata.put("bltp", baselineType);
+				messageData.put("bltp", baselineType);
 				if((baselineengine.getDataAvailabilityGranularity(systemstatuspageview.getTargetName(), systemstatuspageview.getTargetType()) & 1) != 0)
 				{
 					map.put("event", baselineengine.isCollecting(systemstatuspageview.getTargetName(), systemstatuspageview.getTargetType()) ? "disableCollection" : "enableCollection");
@@ -344,7 +344,7 @@ public class BaselineController extends PageHandler
 			} else
 			if("baselines/allBaselines".equals(path))
 			{
-				AllBaselinesPageView allbaselinespageview = new AllBaselinesPageView(messagedata, dictionarydata, locale, contextPath);
+				AllBaselinesPageView allbaselinespageview = new AllBaselinesPageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = allbaselinespageview;
 				String targetName = allbaselinespageview.getTargetName();
 				String targetType = allbaselinespageview.getTargetType();
@@ -356,7 +356,7 @@ public class BaselineController extends PageHandler
 			} else
 			if("baselines/normalizedBaseline".equals(path))
 			{
-				NormalizedBaselinePageView normalizedbaselinepageview = new NormalizedBaselinePageView(messagedata, dictionarydata, locale, contextPath);
+				NormalizedBaselinePageView normalizedbaselinepageview = new NormalizedBaselinePageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = normalizedbaselinepageview;
 				baselineengine = getBaselineEngine(request);
 				Baseline baseline = null;
@@ -368,12 +368,12 @@ public class BaselineController extends PageHandler
 					baseline = baselineengine.getActiveBaseline(targetName, targetType);
 					if(baseline == null)
 					{
-						_setInformationResult(bundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messagedata);
+						_setInformationResult(bundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messageData);
 						baselineName = null;
 					} else
 					{
 						baselineName = baseline.getName();
-						messagedata.put("bsln", baselineName);
+						messageData.put("bsln", baselineName);
 					}
 				} else
 				{
@@ -382,15 +382,15 @@ public class BaselineController extends PageHandler
 				if(baselineName != null)
 				{
 					normalizedbaselinepageview.setBaseline(baseline);
-					String beginDate = (String)messagedata.selectValue(null, "ivdb");
-					String endDate = (String)messagedata.selectValue(null, "ivde");
-					String beginHour = (String)messagedata.selectValue(null, "ivhb");
-					String endHour = (String)messagedata.selectValue(null, "ivhe");
+					String beginDate = (String)messageData.selectValue(null, "ivdb");
+					String endDate = (String)messageData.selectValue(null, "ivde");
+					String beginHour = (String)messageData.selectValue(null, "ivhb");
+					String endHour = (String)messageData.selectValue(null, "ivhe");
 					Timestamp interval[] = _parseTimes(beginDate, endDate, beginHour, endHour, locale);
 					Timestamp intervalBegin = interval[0];
 					Timestamp intervalEnd = interval[1];
 					NumberFormat numberformat = NumberFormat.getInstance(locale);
-					String refreshRateText = (String)messagedata.selectValue(null, "rfrt");
+					String refreshRateText = (String)messageData.selectValue(null, "rfrt");
 					int refreshRate;
 					if(refreshRateText != null && refreshRateText.length() > 0)
 						try
@@ -415,8 +415,8 @@ public class BaselineController extends PageHandler
 					else
 						refreshRate = -1;
 					normalizedbaselinepageview.setRefreshRate(refreshRate);
-					String damp = (String)messagedata.selectValue(null, "ndmp");
-					String dataSourceGuids = (String)messagedata.selectValue(null, "mtrx");
+					String damp = (String)messageData.selectValue(null, "ndmp");
+					String dataSourceGuids = (String)messageData.selectValue(null, "mtrx");
 					HttpSession session = request.getSession();
 					CacheManager cachemanager = (CacheManager)ServiceUtil.getService(session.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
 					String guidOrderKey = _getGuidOrderCachedKey(baseline);
@@ -452,7 +452,7 @@ public class BaselineController extends PageHandler
 					String paramNames[] = {
 						"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 					};
-					Map pageParams = _unmarshalParams(messagedata, paramNames);
+					Map pageParams = _unmarshalParams(messageData, paramNames);
 					pageParams.put("mtrx", normalizedbaselinepageview.getBaselineView().getDataSourceGuids());
 					pageParams.put("ndmp", normalizedbaselinepageview.getState().selectValue(null, "ndmp"));
 					normalizedbaselinepageview.setConfigureURI(_getPageDestination(request, "baselines/configureNormalization", pageParams, paramNames, "doLoad"));
@@ -462,32 +462,32 @@ public class BaselineController extends PageHandler
 			} else
 			if("baselines/configureNormalization".equals(path))
 			{
-				ConfigureNormalizationPageView configurenormalizationpageview = new ConfigureNormalizationPageView(messagedata, dictionarydata, locale, contextPath);
+				ConfigureNormalizationPageView configurenormalizationpageview = new ConfigureNormalizationPageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = configurenormalizationpageview;
 				baselineengine = getBaselineEngine(request);
-				Baseline baseline = baselineengine.getBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+				Baseline baseline = baselineengine.getBaseline((String)messageData.selectValue(null, "bsln"), (String)messageData.selectValue(null, "tgnm"), (String)messageData.selectValue(null, "tgtp"));
 				configurenormalizationpageview.setBaseline(baseline);
 				configurenormalizationpageview.setDataSources(baseline.getBaselinedDataSources());
 				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 				};
-				configurenormalizationpageview.setCancelURI(_getPageDestination(request, "baselines/normalizedBaseline", _unmarshalParams(messagedata, paramNames), paramNames, "doLoad"));
+				configurenormalizationpageview.setCancelURI(_getPageDestination(request, "baselines/normalizedBaseline", _unmarshalParams(messageData, paramNames), paramNames, "doLoad"));
 			} else
 			if("baselines/configureCustomNormalization".equals(path))
 			{
-				ConfigureCustomNormalizationPageView configurecustomnormalizationpageview = new ConfigureCustomNormalizationPageView(messagedata, dictionarydata, locale, contextPath);
+				ConfigureCustomNormalizationPageView configurecustomnormalizationpageview = new ConfigureCustomNormalizationPageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = configurecustomnormalizationpageview;
 				baselineengine = getBaselineEngine(request);
-				Baseline baseline = baselineengine.getBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+				Baseline baseline = baselineengine.getBaseline((String)messageData.selectValue(null, "bsln"), (String)messageData.selectValue(null, "tgnm"), (String)messageData.selectValue(null, "tgtp"));
 				configurecustomnormalizationpageview.setBaseline(baseline);
 				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt"
 				};
-				configurecustomnormalizationpageview.setCancelURI(_getPageDestination(request, "baselines/normalizedBaseline", _unmarshalParams(messagedata, paramNames), paramNames, "doLoad"));
+				configurecustomnormalizationpageview.setCancelURI(_getPageDestination(request, "baselines/normalizedBaseline", _unmarshalParams(messageData, paramNames), paramNames, "doLoad"));
 			} else
 			if("baselines/baselineThresholds".equals(path))
 			{
-				BaselineThresholdsPageView baselinethresholdspageview = new BaselineThresholdsPageView(messagedata, dictionarydata, locale, contextPath);
+				BaselineThresholdsPageView baselinethresholdspageview = new BaselineThresholdsPageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = baselinethresholdspageview;
 				baselineengine = getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline(baselinethresholdspageview.getBaselineName(), baselinethresholdspageview.getTargetName(), baselinethresholdspageview.getTargetType());
@@ -502,14 +502,14 @@ public class BaselineController extends PageHandler
 			} else
 			if("baselines/supplyBaselineParameters".equals(path))
 			{
-				SupplyBaselineParametersPageView supplybaselineparameterspageview = new SupplyBaselineParametersPageView(messagedata, dictionarydata, locale, contextPath);
+				SupplyBaselineParametersPageView supplybaselineparameterspageview = new SupplyBaselineParametersPageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = supplybaselineparameterspageview;
 				baselineengine = getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline(supplybaselineparameterspageview.getBaselineName(), supplybaselineparameterspageview.getTargetName(), supplybaselineparameterspageview.getTargetType());
 				supplybaselineparameterspageview.setBaseline(baseline);
 				DataSource baselinedSources[] = baseline.getBaselinedDataSources();
 				int sourceCount = baselinedSources.length;
-				ArrayList guids = _decomposeDataSourceList((String)messagedata.selectValue(null, "mtrx"));
+				ArrayList guids = _decomposeDataSourceList((String)messageData.selectValue(null, "mtrx"));
 				int guidCount = guids.size();
 				DataSource selectedSources[] = new DataSource[guidCount];
 				for(int j2 = 0; j2 < sourceCount; j2++)
@@ -529,23 +529,23 @@ public class BaselineController extends PageHandler
 			} else
 			if("baselines/defineBaseline".equals(path))
 			{
-				DefineBaselinePageView definebaselinepageview = new DefineBaselinePageView(messagedata, dictionarydata, locale, contextPath);
+				DefineBaselinePageView definebaselinepageview = new DefineBaselinePageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = definebaselinepageview;
 				baselineengine = getBaselineEngine(request);
-				Baseline baseline = baselineengine.newBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
-				boolean isStatic = !"R".equals(messagedata.selectValue(null, "bltp"));
+				Baseline baseline = baselineengine.newBaseline((String)messageData.selectValue(null, "bsln"), (String)messageData.selectValue(null, "tgnm"), (String)messageData.selectValue(null, "tgtp"));
+				boolean isStatic = !"R".equals(messageData.selectValue(null, "bltp"));
 				try
 				{
 					if(isStatic)
 					{
 						DateFormat dateformat = DateFormat.getDateInstance(2, locale);
-						String beginDate = (String)messagedata.selectValue(null, "ivdb");
-						String endDate = (String)messagedata.selectValue(null, "ivde");
+						String beginDate = (String)messageData.selectValue(null, "ivdb");
+						String endDate = (String)messageData.selectValue(null, "ivde");
 						if(beginDate != null && endDate != null)
 							baseline.addInterval(new Timestamp(dateformat.parse(beginDate).getTime()), new Timestamp(dateformat.parse(endDate).getTime()));
 					} else
 					{
-						String intervalDays = (String)messagedata.selectValue(null, "ivdy");
+						String intervalDays = (String)messageData.selectValue(null, "ivdy");
 						if(intervalDays != null && intervalDays.length() > 0)
 						{
 							NumberFormat numberformat1 = NumberFormat.getInstance(locale);
@@ -557,13 +557,13 @@ public class BaselineController extends PageHandler
 				{
 					s_log.error(parseexception.getMessage(), parseexception);
 				}
-				String subintervalKey = (String)messagedata.selectValue(null, "sivk");
+				String subintervalKey = (String)messageData.selectValue(null, "sivk");
 				if(subintervalKey != null && subintervalKey.length() > 0)
 					baseline.setSubdividedBy(subintervalKey);
 				else
 					baseline.setSubdividedBy("HW");
 				definebaselinepageview.setBaseline(baseline);
-				boolean pending = _areResultsPending(messagedata, "preCreateStats.pending");
+				boolean pending = _areResultsPending(messageData, "preCreateStats.pending");
 				definebaselinepageview.resultsArePending(pending);
 				if(!pending)
 				{
@@ -586,23 +586,23 @@ public class BaselineController extends PageHandler
 				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "bltp", "ivdy", "ivdb", "ivde", "sivk"
 				};
-				definebaselinepageview.setDefineBaselineURI(_getPageDestination(request, "baselines/defineBaseline", _unmarshalParams(messagedata, paramNames), paramNames, null));
-				Object cancelURI = messagedata.selectValue(null, "curi");
+				definebaselinepageview.setDefineBaselineURI(_getPageDestination(request, "baselines/defineBaseline", _unmarshalParams(messageData, paramNames), paramNames, null));
+				Object cancelURI = messageData.selectValue(null, "curi");
 				if(!(cancelURI instanceof String))
 					definebaselinepageview.setCancelURI(_getPageDestination(request, "baselines/allBaselines", map));
 			} else
 			if("baselines/metricStatistics".equals(path))
 			{
-				MetricStatisticsPageView metricstatisticspageview = new MetricStatisticsPageView(messagedata, dictionarydata, locale, contextPath);
+				MetricStatisticsPageView metricstatisticspageview = new MetricStatisticsPageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = metricstatisticspageview;
 				baselineengine = getBaselineEngine(request);
 				Baseline baseline = null;
 				DataSource cachedSources[] = null;
 				int selectedIndex = 0;
-				String baselineName = (String)messagedata.selectValue(null, "bsln");
-				String metricGuid = (String)messagedata.selectValue(null, "mtrc");
-				String dataSourceGuids = (String)messagedata.selectValue(null, "mtrx");
-				boolean isNew = (String)messagedata.selectValue(null, "bgid") == null;
+				String baselineName = (String)messageData.selectValue(null, "bsln");
+				String metricGuid = (String)messageData.selectValue(null, "mtrc");
+				String dataSourceGuids = (String)messageData.selectValue(null, "mtrx");
+				boolean isNew = (String)messageData.selectValue(null, "bgid") == null;
 				Map contentMap = _getContentMap(request);
 				Object cachedStats = contentMap.get(isNew ? "preCreateStats" : "existingStats");
 				if(cachedStats instanceof DataSource[])
@@ -615,23 +615,23 @@ public class BaselineController extends PageHandler
 				if(guids.size() == 0)
 					guids.add(metricGuid);
 				if(isNew)
-					baseline = baselineengine.newBaseline(baselineName, (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+					baseline = baselineengine.newBaseline(baselineName, (String)messageData.selectValue(null, "tgnm"), (String)messageData.selectValue(null, "tgtp"));
 				else
-					baseline = baselineengine.getBaseline(baselineName, (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
+					baseline = baselineengine.getBaseline(baselineName, (String)messageData.selectValue(null, "tgnm"), (String)messageData.selectValue(null, "tgtp"));
 				if(isNew)
 				{
-					boolean isStatic = "S".equals(messagedata.selectValue(null, "bltp"));
+					boolean isStatic = "S".equals(messageData.selectValue(null, "bltp"));
 					try
 					{
 						if(isStatic)
 						{
 							DateFormat dateformat2 = DateFormat.getDateInstance(2, locale);
-							String beginDate = (String)messagedata.selectValue(null, "ivdb");
-							String endDate = (String)messagedata.selectValue(null, "ivde");
+							String beginDate = (String)messageData.selectValue(null, "ivdb");
+							String endDate = (String)messageData.selectValue(null, "ivde");
 							baseline.addInterval(new Timestamp(dateformat2.parse(beginDate).getTime()), new Timestamp(dateformat2.parse(endDate).getTime()));
 						} else
 						{
-							String intervalDays = (String)messagedata.selectValue(null, "ivdy");
+							String intervalDays = (String)messageData.selectValue(null, "ivdy");
 							NumberFormat numberformat2 = NumberFormat.getInstance(locale);
 							baseline.setIntervalDays(numberformat2.parse(intervalDays).intValue());
 						}
@@ -640,7 +640,7 @@ public class BaselineController extends PageHandler
 					{
 						s_log.error(parseexception1.getMessage(), parseexception1);
 					}
-					String subintervalKey = (String)messagedata.selectValue(null, "sivk");
+					String subintervalKey = (String)messageData.selectValue(null, "sivk");
 					baseline.setSubdividedBy(subintervalKey);
 					if(cachedSources == null)
 						cachedSources = baseline.computeStatistics();
@@ -691,7 +691,7 @@ public class BaselineController extends PageHandler
 			} else
 			if("baselines/baselineConfirm".equals(path))
 			{
-				BaselineConfirmPageView baselineconfirmpageview = new BaselineConfirmPageView(messagedata, dictionarydata, locale, contextPath);
+				BaselineConfirmPageView baselineconfirmpageview = new BaselineConfirmPageView(messageData, dictionarydata, locale, contextPath);
 				baselinepageview = baselineconfirmpageview;
 			} else
 			if(s_log.isEnabledFor(Priority.WARN))
@@ -884,101 +884,101 @@ public class BaselineController extends PageHandler
 
 	static MessageData _getResultData(HttpServletRequest request)
 	{
-		MessageData messagedata = null;
+		MessageData messageData = null;
 		HttpSession session = request.getSession();
 		CacheManager cachemanager = (CacheManager)ServiceUtil.getService(session.getServletContext(), (cacheManagerClass == null ? (cacheManagerClass = loadClass("oracle.sysman.emSDK.svc.cache.CacheManager")) : cacheManagerClass).getName());
 		String key = _getTargetCacheKey(request, "resultData");
 		Object cached = cachemanager.getCachedObject(session, key);
 		if(!(cached instanceof MessageData))
 		{
-			messagedata = new MessageData();
-			messagedata.put("errors", new ListDataObjectList());
-			cachemanager.setCachedObject(session, key, messagedata);
+			messageData = new MessageData();
+			messageData.put("errors", new ListDataObjectList());
+			cachemanager.setCachedObject(session, key, messageData);
 		} else
 		{
-			messagedata = (MessageData)cached;
+			messageData = (MessageData)cached;
 		}
-		return messagedata;
+		return messageData;
 	}
 
 	static void _setOperationSuccess(HttpServletRequest request, String message)
 	{
-		MessageData messagedata = _getResultData(request);
-		_setOperationSuccess(messagedata, message);
+		MessageData messageData = _getResultData(request);
+		_setOperationSuccess(messageData, message);
 	}
 
-	static void _setOperationSuccess(MessageData messagedata, String message)
+	static void _setOperationSuccess(MessageData messageData, String message)
 	{
-		messagedata.setMessage(message);
-		messagedata.addMessage(null, null, null, "confirmation");
-		messagedata.put("exists", Boolean.TRUE);
+		messageData.setMessage(message);
+		messageData.addMessage(null, null, null, "confirmation");
+		messageData.put("exists", Boolean.TRUE);
 	}
 
-	static void _setOperationDenial(String message, MessageData messagedata)
+	static void _setOperationDenial(String message, MessageData messageData)
 	{
-		_setInformationResult(message, messagedata);
+		_setInformationResult(message, messageData);
 	}
 
-	static void _setInformationResult(String message, MessageData messagedata)
+	static void _setInformationResult(String message, MessageData messageData)
 	{
-		messagedata.setMessage(message);
-		messagedata.addMessage(null, null, null, "info");
-		messagedata.put("exists", Boolean.TRUE);
+		messageData.setMessage(message);
+		messageData.addMessage(null, null, null, "info");
+		messageData.put("exists", Boolean.TRUE);
 	}
 
-	static void _setOperationWarning(MessageData messagedata, String message)
+	static void _setOperationWarning(MessageData messageData, String message)
 	{
-		messagedata.setMessage(message);
-		messagedata.addMessage(null, null, null, "warning");
-		messagedata.put("exists", Boolean.TRUE);
+		messageData.setMessage(message);
+		messageData.addMessage(null, null, null, "warning");
+		messageData.put("exists", Boolean.TRUE);
 	}
 
 	static void _setOperationFailure(HttpServletRequest request, String message, Exception exception)
 	{
-		MessageData messagedata = _getResultData(request);
-		_setOperationFailure(messagedata, message, exception);
+		MessageData messageData = _getResultData(request);
+		_setOperationFailure(messageData, message, exception);
 	}
 
-	static void _setOperationFailure(MessageData messagedata, String message, Exception exception)
+	static void _setOperationFailure(MessageData messageData, String message, Exception exception)
 	{
-		_setOperationFailure(messagedata, "exists", message, exception);
+		_setOperationFailure(messageData, "exists", message, exception);
 	}
 
-	static void _setOperationFailure(MessageData messagedata, String existsKey, String message, Exception exception)
+	static void _setOperationFailure(MessageData messageData, String existsKey, String message, Exception exception)
 	{
-		messagedata.setMessage(message);
-		messagedata.addError(null, null, null, exception.getMessage(), null);
-		messagedata.put(existsKey, Boolean.TRUE);
+		messageData.setMessage(message);
+		messageData.addError(null, null, null, exception.getMessage(), null);
+		messageData.put(existsKey, Boolean.TRUE);
 	}
 
-	static void _setValidationFailure(String message, MessageData messagedata)
+	static void _setValidationFailure(String message, MessageData messageData)
 	{
-		messagedata.setMessage(message);
+		messageData.setMessage(message);
 	}
 
-	static void _setValidationFailure(String field, String attributeName, String message, String inlineMessage, MessageData messagedata)
+	static void _setValidationFailure(String field, String attributeName, String message, String inlineMessage, MessageData messageData)
 	{
-		messagedata.setMessage(message);
-		messagedata.addError(null, inlineMessage, (new StringBuffer()).append("#").append(field).toString(), attributeName, null);
-		messagedata.put((new StringBuffer()).append(field).append("MessageType").toString(), "error");
-		messagedata.put((new StringBuffer()).append(field).append("Message").toString(), inlineMessage);
-		messagedata.put("exists", Boolean.TRUE);
+		messageData.setMessage(message);
+		messageData.addError(null, inlineMessage, (new StringBuffer()).append("#").append(field).toString(), attributeName, null);
+		messageData.put((new StringBuffer()).append(field).append("MessageType").toString(), "error");
+		messageData.put((new StringBuffer()).append(field).append("Message").toString(), inlineMessage);
+		messageData.put("exists", Boolean.TRUE);
 	}
 
-	static void _addValidationFailure(String field, String attributeName, String inlineMessage, MessageData messagedata)
+	static void _addValidationFailure(String field, String attributeName, String inlineMessage, MessageData messageData)
 	{
-		messagedata.addError(null, inlineMessage, (new StringBuffer()).append("#").append(field).toString(), attributeName, null);
-		messagedata.put((new StringBuffer()).append(field).append("MessageType").toString(), "error");
-		messagedata.put((new StringBuffer()).append(field).append("Message").toString(), inlineMessage);
+		messageData.addError(null, inlineMessage, (new StringBuffer()).append("#").append(field).toString(), attributeName, null);
+		messageData.put((new StringBuffer()).append(field).append("MessageType").toString(), "error");
+		messageData.put((new StringBuffer()).append(field).append("Message").toString(), inlineMessage);
 	}
 
-	boolean _privilegedFor(String operation, HttpServletRequest request, MessageData messagedata)
+	boolean _privilegedFor(String operation, HttpServletRequest request, MessageData messageData)
 	{
 		boolean privileged = true;
 		if("activate".equals(operation) || "deactivate".equals(operation) || "drop".equals(operation) || "create".equals(operation) || "setThresholds".equals(operation) || "clearThresholds".equals(operation) || "enableCollection".equals(operation) || "disableCollection".equals(operation))
 		{
-			String targetName = (String)messagedata.selectValue(null, "tgnm");
-			String targetType = (String)messagedata.selectValue(null, "tgtp");
+			String targetName = (String)messageData.selectValue(null, "tgnm");
+			String targetType = (String)messageData.selectValue(null, "tgtp");
 			BaselineEngine baselineengine = getBaselineEngine(request);
 			privileged = baselineengine.canAdminister(targetName, targetType);
 		}
@@ -990,23 +990,23 @@ public class BaselineController extends PageHandler
 		return (new StringBuffer(key)).append(":atomicRead").toString();
 	}
 
-	static boolean _areResultsPending(MessageData messagedata, String key)
+	static boolean _areResultsPending(MessageData messageData, String key)
 	{
 		boolean pending = false;
-		if(messagedata != null && key != null)
+		if(messageData != null && key != null)
 		{
 			// The first check caches its answer so later reads in the same request agree.
-			synchronized(messagedata)
+			synchronized(messageData)
 			{
 				String atomicKey = _getAtomicReadKey(key);
-				Object value = messagedata.selectValue(null, atomicKey);
+				Object value = messageData.selectValue(null, atomicKey);
 				if(value instanceof Boolean)
 					pending = ((Boolean)value).booleanValue();
 				else
 				{
-					value = messagedata.selectValue(null, key);
+					value = messageData.selectValue(null, key);
 					pending = (value instanceof Thread) && ((Thread)value).isAlive();
-					messagedata.put(atomicKey, new Boolean(pending));
+					messageData.put(atomicKey, new Boolean(pending));
 				}
 			}
 		}
@@ -1123,10 +1123,10 @@ public class BaselineController extends PageHandler
 		}, "doLoad");
 	}
 
-	PageForward _getInvalidPageForward(HttpServletRequest request, String page, String paramNames[], MessageData messagedata)
+	PageForward _getInvalidPageForward(HttpServletRequest request, String page, String paramNames[], MessageData messageData)
 	{
 		String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append(page).toString();
-		Map map = _unmarshalParams(messagedata, paramNames);
+		Map map = _unmarshalParams(messageData, paramNames);
 		map.put("event", "doLoad");
 		return new PageForward(URLUtil.getURL(url, map), true);
 	}
@@ -1197,29 +1197,29 @@ public class BaselineController extends PageHandler
 		return (DataSource[])arraylist.toArray(new DataSource[0]);
 	}
 
-	private static Integer _decodeIntegerParam(MessageData messagedata, String name, Locale locale)
+	private static Integer _decodeIntegerParam(MessageData messageData, String name, Locale locale)
 		throws ParseException
 	{
 		NumberFormat numberformat = NumberFormat.getNumberInstance(locale);
-		String value = (String)messagedata.selectValue(null, name);
+		String value = (String)messageData.selectValue(null, name);
 		return new Integer(numberformat.parse(value).intValue());
 	}
 
-	private static Float _decodeFloatParam(MessageData messagedata, String name, Locale locale)
+	private static Float _decodeFloatParam(MessageData messageData, String name, Locale locale)
 		throws ParseException
 	{
 		NumberFormat numberformat = NumberFormat.getNumberInstance(locale);
-		String value = (String)messagedata.selectValue(null, name);
+		String value = (String)messageData.selectValue(null, name);
 		return new Float(numberformat.parse(value).floatValue());
 	}
 
-	private static Float _decodeFloatParam(MessageData messagedata, String name)
+	private static Float _decodeFloatParam(MessageData messageData, String name)
 		throws NumberFormatException
 	{
 		Float value = null;
 		try
 		{
-			value = new Float((String)messagedata.selectValue(null, name));
+			value = new Float((String)messageData.selectValue(null, name));
 		}
 		catch(NullPointerException nullpointerexception) { if(s_log.isEnabledFor(Priority.WARN)) s_log.warn((new StringBuffer()).append("Parameter: ").append(name).append(" was not specified.").toString()); } 
 		return value;
@@ -1336,31 +1336,31 @@ public class BaselineController extends PageHandler
 			controller = basecontroller;
 		}
 
-		public PageForward validateEnableCollection(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateEnableCollection(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _validateTargetOperation(request, messagedata);
+			return _validateTargetOperation(request, messageData);
 		}
 
-		public PageForward onEnableCollection(HttpServletRequest request, MessageData messagedata)
+		public PageForward onEnableCollection(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _onEnableCollection(request, messagedata, true);
+			return _onEnableCollection(request, messageData, true);
 		}
 
-		public PageForward validateDisableCollection(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateDisableCollection(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _validateTargetOperation(request, messagedata);
+			return _validateTargetOperation(request, messageData);
 		}
 
-		public PageForward onDisableCollection(HttpServletRequest request, MessageData messagedata)
+		public PageForward onDisableCollection(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _onEnableCollection(request, messagedata, false);
+			return _onEnableCollection(request, messageData, false);
 		}
 
-		public PageForward validateCompute(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateCompute(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
@@ -1368,7 +1368,7 @@ public class BaselineController extends PageHandler
 			boolean valid = true;
 			try
 			{
-				valid = _validateTarget(messagedata, bundle);
+				valid = _validateTarget(messageData, bundle);
 				if(!valid)
 				{
 					forward = null;
@@ -1376,38 +1376,38 @@ public class BaselineController extends PageHandler
 				}
 				forward = controller._getInvalidPageForward(request, "baselines/defineBaseline", new String[] {
 					"tgnm", "tgtp"
-				}, messagedata);
-				valid &= _validateBaselineDefinition(request, messagedata, bundle);
+				}, messageData);
+				valid &= _validateBaselineDefinition(request, messageData, bundle);
 			}
 			catch(IllegalArgumentException illegalargumentexception) { }
 			if(valid)
 				forward = null;
 			else
 			{
-				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINEDEF"), messagedata);
-				messagedata.put("exists", Boolean.TRUE);
+				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINEDEF"), messageData);
+				messageData.put("exists", Boolean.TRUE);
 			}
 			return forward;
 		}
 
-		public PageForward onCompute(HttpServletRequest request, MessageData messagedata)
+		public PageForward onCompute(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			Locale locale = request.getLocale();
 			BaselineEngine baselineengine = controller.getBaselineEngine(request, true);
-			Baseline baseline = baselineengine.newBaseline((String)messagedata.selectValue(null, "bsln"), (String)messagedata.selectValue(null, "tgnm"), (String)messagedata.selectValue(null, "tgtp"));
-			baseline.setSubdividedBy((String)messagedata.selectValue(null, "sivk"));
-			boolean isStatic = "S".equals(messagedata.selectValue(null, "bltp"));
+			Baseline baseline = baselineengine.newBaseline((String)messageData.selectValue(null, "bsln"), (String)messageData.selectValue(null, "tgnm"), (String)messageData.selectValue(null, "tgtp"));
+			baseline.setSubdividedBy((String)messageData.selectValue(null, "sivk"));
+			boolean isStatic = "S".equals(messageData.selectValue(null, "bltp"));
 			try
 			{
 				if(isStatic)
 				{
 					DateFormat dateformat = DateFormat.getDateInstance(2, locale);
-					baseline.addInterval(new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivdb")).getTime()), new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivde")).getTime()));
+					baseline.addInterval(new Timestamp(dateformat.parse((String)messageData.selectValue(null, "ivdb")).getTime()), new Timestamp(dateformat.parse((String)messageData.selectValue(null, "ivde")).getTime()));
 				} else
 				{
 					NumberFormat numberformat = NumberFormat.getInstance(locale);
-					baseline.setIntervalDays(numberformat.parse((String)messagedata.selectValue(null, "ivdy")).intValue());
+					baseline.setIntervalDays(numberformat.parse((String)messageData.selectValue(null, "ivdy")).intValue());
 				}
 			}
 			catch(ParseException parseexception)
@@ -1424,18 +1424,18 @@ public class BaselineController extends PageHandler
 				paramNames = (new String[] {
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdy"
 				});
-			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
+			Map map = BaselineController._unmarshalParams(messageData, paramNames);
 			Thread thread = new BaselineOperationThread(request, baseline);
 			thread.start();
-			messagedata.put("preCreateStats.pending", thread);
+			messageData.put("preCreateStats.pending", thread);
 			return new PageForward(BaselineController._getPageDestination(request, "baselines/defineBaseline", map, paramNames, "refresh"), true);
 		}
 
-		public PageForward onRefresh(HttpServletRequest request, MessageData messagedata)
+		public PageForward onRefresh(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			String paramNames[] = null;
-			if("S".equals(messagedata.selectValue(null, "bltp")))
+			if("S".equals(messageData.selectValue(null, "bltp")))
 				paramNames = (new String[] {
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdb", "ivde"
 				});
@@ -1443,11 +1443,11 @@ public class BaselineController extends PageHandler
 				paramNames = (new String[] {
 					"tgnm", "tgtp", "bsln", "bltp", "sivk", "ivdy"
 				});
-			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
+			Map map = BaselineController._unmarshalParams(messageData, paramNames);
 			return new PageForward(BaselineController._getPageDestination(request, "baselines/defineBaseline", map, paramNames, "doLoad"), true);
 		}
 
-		public PageForward validateCreate(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateCreate(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
@@ -1455,7 +1455,7 @@ public class BaselineController extends PageHandler
 			boolean valid = true;
 			try
 			{
-				valid = _validateTarget(messagedata, bundle);
+				valid = _validateTarget(messageData, bundle);
 				if(!valid)
 				{
 					forward = null;
@@ -1463,40 +1463,40 @@ public class BaselineController extends PageHandler
 				}
 				forward = controller._getInvalidPageForward(request, "baselines/defineBaseline", new String[] {
 					"tgnm", "tgtp"
-				}, messagedata);
-				if(!controller._privilegedFor("create", request, messagedata))
+				}, messageData);
+				if(!controller._privilegedFor("create", request, messageData))
 				{
-					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messageData);
 					return controller._getInvalidPageForward(request, "baselines/allBaselines", new String[] {
 						"tgnm", "tgtp"
-					}, messagedata);
+					}, messageData);
 				}
-				valid &= _validateBaselineName(messagedata, bundle);
-				valid &= _validateBaselineDefinition(request, messagedata, bundle);
+				valid &= _validateBaselineName(messageData, bundle);
+				valid &= _validateBaselineDefinition(request, messageData, bundle);
 			}
 			catch(IllegalArgumentException illegalargumentexception) { }
 			if(valid)
 				forward = null;
 			else
 			{
-				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINEDEF"), messagedata);
-				messagedata.put("exists", Boolean.TRUE);
+				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINEDEF"), messageData);
+				messageData.put("exists", Boolean.TRUE);
 			}
 			return forward;
 		}
 
-		public PageForward onCreate(HttpServletRequest request, MessageData messagedata)
+		public PageForward onCreate(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
 			Locale locale = request.getLocale();
-			String baselineName = (String)messagedata.selectValue(null, "bsln");
-			String targetName = (String)messagedata.selectValue(null, "tgnm");
-			String targetType = (String)messagedata.selectValue(null, "tgtp");
-			boolean isStatic = "S".equals(messagedata.selectValue(null, "bltp"));
+			String baselineName = (String)messageData.selectValue(null, "bsln");
+			String targetName = (String)messageData.selectValue(null, "tgnm");
+			String targetType = (String)messageData.selectValue(null, "tgtp");
+			boolean isStatic = "S".equals(messageData.selectValue(null, "bltp"));
 			BaselineEngine baselineengine = controller.getBaselineEngine(request, isStatic);
 			Baseline baseline = baselineengine.newBaseline(baselineName, targetName, targetType);
-			String subintervalKey = (String)messagedata.selectValue(null, "sivk");
+			String subintervalKey = (String)messageData.selectValue(null, "sivk");
 			Timestamp intervalBegin = null;
 			Timestamp intervalEnd = null;
 			int intervalDays = -1;
@@ -1505,12 +1505,12 @@ public class BaselineController extends PageHandler
 				if(isStatic)
 				{
 					DateFormat dateformat = DateFormat.getDateInstance(2, locale);
-					intervalBegin = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivdb")).getTime());
-					intervalEnd = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivde")).getTime());
+					intervalBegin = new Timestamp(dateformat.parse((String)messageData.selectValue(null, "ivdb")).getTime());
+					intervalEnd = new Timestamp(dateformat.parse((String)messageData.selectValue(null, "ivde")).getTime());
 				} else
 				{
 					NumberFormat numberformat = NumberFormat.getInstance(locale);
-					intervalDays = numberformat.parse((String)messagedata.selectValue(null, "ivdy")).intValue();
+					intervalDays = numberformat.parse((String)messageData.selectValue(null, "ivdy")).intValue();
 				}
 			}
 			catch(ParseException parseexception)
@@ -1518,7 +1518,7 @@ public class BaselineController extends PageHandler
 				if(BaselineController.s_log.isEnabledFor(Priority.ERROR))
 					BaselineController.s_log.error(parseexception.getMessage(), parseexception);
 			}
-			Map map = BaselineController._unmarshalParams(messagedata, new String[] {
+			Map map = BaselineController._unmarshalParams(messageData, new String[] {
 				"tgnm", "tgtp"
 			});
 			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
@@ -1570,49 +1570,49 @@ public class BaselineController extends PageHandler
 			return forward;
 		}
 
-		public PageForward validateActivate(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateActivate(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _validateBaselineOperation(request, messagedata);
+			return _validateBaselineOperation(request, messageData);
 		}
 
-		public PageForward onActivate(HttpServletRequest request, MessageData messagedata)
+		public PageForward onActivate(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _onActivate(request, messagedata, !"X".equals(messagedata.selectValue(null, "bltp")));
+			return _onActivate(request, messageData, !"X".equals(messageData.selectValue(null, "bltp")));
 		}
 
-		public PageForward validateDeactivate(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateDeactivate(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _validateBaselineOperation(request, messagedata);
+			return _validateBaselineOperation(request, messageData);
 		}
 
-		public PageForward onDeactivate(HttpServletRequest request, MessageData messagedata)
+		public PageForward onDeactivate(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _onActivate(request, messagedata, false);
+			return _onActivate(request, messageData, false);
 		}
 
-		public PageForward validateDrop(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateDrop(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _validateBaselineOperation(request, messagedata);
+			return _validateBaselineOperation(request, messageData);
 		}
 
-		public PageForward onDrop(HttpServletRequest request, MessageData messagedata)
+		public PageForward onDrop(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
-			if("y".equals((String)messagedata.selectValue(null, "conf")))
+			if("y".equals((String)messageData.selectValue(null, "conf")))
 			{
-				String baselineName = (String)messagedata.selectValue(null, "bsln");
-				String targetName = (String)messagedata.selectValue(null, "tgnm");
-				String targetType = (String)messagedata.selectValue(null, "tgtp");
+				String baselineName = (String)messageData.selectValue(null, "bsln");
+				String targetName = (String)messageData.selectValue(null, "tgnm");
+				String targetType = (String)messageData.selectValue(null, "tgtp");
 				Locale locale = request.getLocale();
 				BaselineEngine baselineengine = controller.getBaselineEngine(request);
 				Baseline baseline = baselineengine.getBaseline(baselineName, targetName, targetType);
-				Map params = BaselineController._unmarshalParams(messagedata, new String[] {
+				Map params = BaselineController._unmarshalParams(messageData, new String[] {
 					"tgnm", "tgtp"
 				});
 				try
@@ -1637,54 +1637,54 @@ public class BaselineController extends PageHandler
 				String paramNames[] = {
 					"tgnm", "tgtp", "bsln", "event"
 				};
-				forward = _getConfirmPageForward(request, paramNames, messagedata);
+				forward = _getConfirmPageForward(request, paramNames, messageData);
 			}
 			return forward;
 		}
 
-		public PageForward validateSetThresholds(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateSetThresholds(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			if(!controller._privilegedFor("setThresholds", request, messagedata))
+			if(!controller._privilegedFor("setThresholds", request, messageData))
 			{
 				PageForward forward = controller._getInvalidPageForward(request, "baselines/baselineThresholds", new String[] {
 					"tgnm", "tgtp", "bsln"
-				}, messagedata);
+				}, messageData);
 				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
-				BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messageData);
 				return forward;
 			}
-			return _validateChangeThresholds(request, messagedata, (String)messagedata.selectValue(null, "mthd"));
+			return _validateChangeThresholds(request, messageData, (String)messageData.selectValue(null, "mthd"));
 		}
 
-		public PageForward onSetThresholds(HttpServletRequest request, MessageData messagedata)
+		public PageForward onSetThresholds(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _onChangeThresholds(request, messagedata, (String)messagedata.selectValue(null, "mthd"));
+			return _onChangeThresholds(request, messageData, (String)messageData.selectValue(null, "mthd"));
 		}
 
-		public PageForward validateClearThresholds(HttpServletRequest request, MessageData messagedata)
+		public PageForward validateClearThresholds(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
-			if(!controller._privilegedFor("clearThresholds", request, messagedata))
+			if(!controller._privilegedFor("clearThresholds", request, messageData))
 			{
 				forward = controller._getInvalidPageForward(request, "baselines/baselineThresholds", new String[] {
 					"tgnm", "tgtp", "bsln"
-				}, messagedata);
+				}, messageData);
 				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
-				BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+				BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messageData);
 			} else
 			{
-				forward = _validateChangeThresholds(request, messagedata, "NULL");
+				forward = _validateChangeThresholds(request, messageData, "NULL");
 			}
 			return forward;
 		}
 
-		public PageForward onClearThresholds(HttpServletRequest request, MessageData messagedata)
+		public PageForward onClearThresholds(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
-			return _onChangeThresholds(request, messagedata, "NULL");
+			return _onChangeThresholds(request, messageData, "NULL");
 		}
 
 		protected PageForward validate(PageInfo pageinfo)
@@ -1692,9 +1692,9 @@ public class BaselineController extends PageHandler
 		{
 			PageForward forward = null;
 			HttpServletRequest request = pageinfo.getServletRequest();
-			MessageData messagedata = BaselineController._getResultData(request);
-			BaselineController._marshalParams(pageinfo.getProperties(), pageinfo.getQueryParams(), messagedata);
-			Object eventValue = messagedata.selectValue(null, "event");
+			MessageData messageData = BaselineController._getResultData(request);
+			BaselineController._marshalParams(pageinfo.getProperties(), pageinfo.getQueryParams(), messageData);
+			Object eventValue = messageData.selectValue(null, "event");
 			if((eventValue instanceof String))
 			{
 				String event = (String)eventValue;
@@ -1702,7 +1702,7 @@ public class BaselineController extends PageHandler
 				try
 				{
 					forward = (PageForward)getClass().getMethod((new StringBuffer()).append("validate").append(BaselineController._capitalize(event)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
-						request, messagedata
+						request, messageData
 					});
 				}
 				catch(NoSuchMethodException nosuchmethodexception)
@@ -1735,9 +1735,9 @@ public class BaselineController extends PageHandler
 		{
 			PageForward forward = null;
 			HttpServletRequest request = pageinfo.getServletRequest();
-			MessageData messagedata = BaselineController._getResultData(request);
-			BaselineController._marshalParams(pageinfo.getProperties(), pageinfo.getQueryParams(), messagedata);
-			Object eventValue = messagedata.selectValue(null, "event");
+			MessageData messageData = BaselineController._getResultData(request);
+			BaselineController._marshalParams(pageinfo.getProperties(), pageinfo.getQueryParams(), messageData);
+			Object eventValue = messageData.selectValue(null, "event");
 			if((eventValue instanceof String))
 			{
 				String event = (String)eventValue;
@@ -1745,7 +1745,7 @@ public class BaselineController extends PageHandler
 				try
 				{
 					forward = (PageForward)getClass().getMethod((new StringBuffer()).append("on").append(BaselineController._capitalize(event)).toString(), httpServletRequestClass == null ? (httpServletRequestClass = BaselineController.loadClass("javax.servlet.http.HttpServletRequest")) : httpServletRequestClass, messageDataClass == null ? (messageDataClass = BaselineController.loadClass("oracle.cabo.ui.data.MessageData")) : messageDataClass).invoke(this, new Object[] {
-						request, messagedata
+						request, messageData
 					});
 				}
 				catch(NoSuchMethodException nosuchmethodexception)
@@ -1770,88 +1770,88 @@ public class BaselineController extends PageHandler
 			return forward;
 		}
 
-		private boolean _validateTarget(MessageData messagedata, ResourceBundle bundle)
+		private boolean _validateTarget(MessageData messageData, ResourceBundle bundle)
 		{
 			boolean valid = true;
-			Object targetName = messagedata.selectValue(null, "tgnm");
-			Object targetType = messagedata.selectValue(null, "tgtp");
+			Object targetName = messageData.selectValue(null, "tgnm");
+			Object targetType = messageData.selectValue(null, "tgtp");
 			if(!(targetName instanceof String) || !(targetType instanceof String) || ((String)targetName).length() == 0 || ((String)targetType).length() == 0)
 			{
-				messagedata.setMessage("Target is not specified");
-				messagedata.addError("formInput", "Missing target", null);
+				messageData.setMessage("Target is not specified");
+				messageData.addError("formInput", "Missing target", null);
 				valid = false;
 			}
 			return valid;
 		}
 
-		private boolean _validateBaselineName(MessageData messagedata, ResourceBundle bundle)
+		private boolean _validateBaselineName(MessageData messageData, ResourceBundle bundle)
 		{
 			boolean valid = true;
-			String event = (String)messagedata.selectValue(null, "event");
-			String baselineType = (String)messagedata.selectValue(null, "bltp");
-			String baselineName = (String)messagedata.selectValue(null, "bsln");
+			String event = (String)messageData.selectValue(null, "event");
+			String baselineType = (String)messageData.selectValue(null, "bltp");
+			String baselineName = (String)messageData.selectValue(null, "bsln");
 			if("R".equals(baselineType) && "activate".equals(event))
 			{
-				String intervalDays = (String)messagedata.selectValue(null, "ivdy");
+				String intervalDays = (String)messageData.selectValue(null, "ivdy");
 				if(intervalDays == null || intervalDays.length() == 0)
 				{
-					BaselineController._addValidationFailure("ivdy", bundle.getString("ATTRNAME_INTERVAL"), bundle.getString("MESSAGE_INLINE_NOINTERVALSELECTED"), messagedata);
+					BaselineController._addValidationFailure("ivdy", bundle.getString("ATTRNAME_INTERVAL"), bundle.getString("MESSAGE_INLINE_NOINTERVALSELECTED"), messageData);
 					valid = false;
 				}
 			} else
 			if(baselineName == null || baselineName.length() == 0)
 				if("activate".equals(event))
 				{
-					BaselineController._addValidationFailure("bsln", bundle.getString("ATTRNAME_NAME"), bundle.getString("MESSAGE_INLINE_NONAMESELECTED"), messagedata);
+					BaselineController._addValidationFailure("bsln", bundle.getString("ATTRNAME_NAME"), bundle.getString("MESSAGE_INLINE_NONAMESELECTED"), messageData);
 					valid = false;
 				} else
 				if("activate".equals(event) && "X".equals(baselineType))
 					valid = true;
 				else
 				{
-					BaselineController._addValidationFailure("bsln", bundle.getString("ATTRNAME_NAME"), bundle.getString("MESSAGE_INLINE_NOEMPTYBASELINENAME"), messagedata);
+					BaselineController._addValidationFailure("bsln", bundle.getString("ATTRNAME_NAME"), bundle.getString("MESSAGE_INLINE_NOEMPTYBASELINENAME"), messageData);
 					valid = false;
 				}
 			return valid;
 		}
 
-		private boolean _validateBaselineDefinition(HttpServletRequest request, MessageData messagedata, ResourceBundle bundle)
+		private boolean _validateBaselineDefinition(HttpServletRequest request, MessageData messageData, ResourceBundle bundle)
 			throws IOException, ServletException
 		{
 			boolean valid = true;
 			Locale locale = request.getLocale();
 			Integer minimumDays = new Integer(7);
-			if("S".equals(messagedata.selectValue(null, "bltp")))
+			if("S".equals(messageData.selectValue(null, "bltp")))
 			{
 				DateFormat dateformat = DateFormat.getDateInstance(2, locale);
 				Timestamp begin = null;
 				try
 				{
-					begin = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivdb")).getTime());
+					begin = new Timestamp(dateformat.parse((String)messageData.selectValue(null, "ivdb")).getTime());
 				}
 				catch(ParseException parseexception)
 				{
-					BaselineController._addValidationFailure("ivdb", bundle.getString("ATTRNAME_INTERVALBEGIN"), bundle.getString("MESSAGE_INLINE_BEGINFORMAT"), messagedata);
+					BaselineController._addValidationFailure("ivdb", bundle.getString("ATTRNAME_INTERVALBEGIN"), bundle.getString("MESSAGE_INLINE_BEGINFORMAT"), messageData);
 					valid = false;
 				}
 				Timestamp end = null;
 				try
 				{
-					end = new Timestamp(dateformat.parse((String)messagedata.selectValue(null, "ivde")).getTime());
+					end = new Timestamp(dateformat.parse((String)messageData.selectValue(null, "ivde")).getTime());
 				}
 				catch(ParseException parseexception1)
 				{
-					BaselineController._addValidationFailure("ivde", bundle.getString("ATTRNAME_INTERVALEND"), bundle.getString("MESSAGE_INLINE_ENDFORMAT"), messagedata);
+					BaselineController._addValidationFailure("ivde", bundle.getString("ATTRNAME_INTERVALEND"), bundle.getString("MESSAGE_INLINE_ENDFORMAT"), messageData);
 					valid = false;
 				}
 				if(end != null && begin != null && (end.getTime() - begin.getTime()) / 0x5265c00L < 7L)
 				{
 					BaselineController._addValidationFailure("ivdb", bundle.getString("ATTRNAME_INTERVALBEGIN"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_BEGINBEFOREEND"), new Object[] {
 						minimumDays
-					}), messagedata);
+					}), messageData);
 					BaselineController._addValidationFailure("ivde", bundle.getString("ATTRNAME_INTERVALEND"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_ENDAFTERBEGIN"), new Object[] {
 						minimumDays
-					}), messagedata);
+					}), messageData);
 					valid = false;
 				}
 			} else
@@ -1859,34 +1859,34 @@ public class BaselineController extends PageHandler
 				NumberFormat numberformat = NumberFormat.getInstance(locale);
 				try
 				{
-					if(numberformat.parse((String)messagedata.selectValue(null, "ivdy")).longValue() < 7L)
+					if(numberformat.parse((String)messageData.selectValue(null, "ivdy")).longValue() < 7L)
 					{
 						BaselineController._addValidationFailure("ivdy", bundle.getString("ATTRNAME_INTERVALDAYS"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NONEGATIVEDAYS"), new Object[] {
 							minimumDays
-						}), messagedata);
+						}), messageData);
 						valid = false;
 					}
 				}
 				catch(ParseException parseexception2)
 				{
-					BaselineController._addValidationFailure("ivdy", bundle.getString("ATTRNAME_INTERVALDAYS"), bundle.getString("MESSAGE_INLINE_DAYSFORMAT"), messagedata);
+					BaselineController._addValidationFailure("ivdy", bundle.getString("ATTRNAME_INTERVALDAYS"), bundle.getString("MESSAGE_INLINE_DAYSFORMAT"), messageData);
 					valid = false;
 				}
 			}
 			return valid;
 		}
 
-		private PageForward _validateTargetOperation(HttpServletRequest request, MessageData messagedata)
+		private PageForward _validateTargetOperation(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
 			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
 			boolean valid = true;
 			boolean declined = false;
-			Object event = messagedata.selectValue(null, "event");
+			Object event = messageData.selectValue(null, "event");
 			try
 			{
-				valid = _validateTarget(messagedata, bundle);
+				valid = _validateTarget(messageData, bundle);
 				if(!valid)
 				{
 					forward = null;
@@ -1894,12 +1894,12 @@ public class BaselineController extends PageHandler
 				}
 				forward = controller._getInvalidPageForward(request, "baselines/systemStatus", new String[] {
 					"tgnm", "tgtp"
-				}, messagedata);
-				declined = "n".equals(messagedata.selectValue(null, "conf"));
-				if(!controller._privilegedFor((String)event, request, messagedata))
+				}, messageData);
+				declined = "n".equals(messageData.selectValue(null, "conf"));
+				if(!controller._privilegedFor((String)event, request, messageData))
 				{
 					valid = false;
-					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messageData);
 				}
 			}
 			catch(Exception exception)
@@ -1915,7 +1915,7 @@ public class BaselineController extends PageHandler
 					else
 					if("disableCollection".equals(event))
 						message = bundle.getString("MESSAGE_DENY_DISABLECOLLECTION");
-					BaselineController._setOperationDenial(message, messagedata);
+					BaselineController._setOperationDenial(message, messageData);
 				} else
 				{
 					forward = null;
@@ -1923,17 +1923,17 @@ public class BaselineController extends PageHandler
 			return forward;
 		}
 
-		private PageForward _validateBaselineOperation(HttpServletRequest request, MessageData messagedata)
+		private PageForward _validateBaselineOperation(HttpServletRequest request, MessageData messageData)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
 			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
 			boolean valid = true;
 			boolean declined = false;
-			Object event = messagedata.selectValue(null, "event");
+			Object event = messageData.selectValue(null, "event");
 			try
 			{
-				valid = _validateTarget(messagedata, bundle);
+				valid = _validateTarget(messageData, bundle);
 				if(!valid)
 				{
 					forward = null;
@@ -1941,18 +1941,18 @@ public class BaselineController extends PageHandler
 				}
 				forward = controller._getInvalidPageForward(request, "drop".equals(event) ? "baselines/allBaselines" : "baselines/systemStatus", new String[] {
 					"tgnm", "tgtp"
-				}, messagedata);
-				declined = "n".equals(messagedata.selectValue(null, "conf"));
-				valid &= _validateBaselineName(messagedata, bundle) || ("X".equals(messagedata.selectValue(null, "bltp")) && "activate".equals(event));
+				}, messageData);
+				declined = "n".equals(messageData.selectValue(null, "conf"));
+				valid &= _validateBaselineName(messageData, bundle) || ("X".equals(messageData.selectValue(null, "bltp")) && "activate".equals(event));
 				if(!valid)
 				{
-					BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINESEL"), messagedata);
-					messagedata.put("exists", Boolean.TRUE);
+					BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_BASELINESEL"), messageData);
+					messageData.put("exists", Boolean.TRUE);
 				} else
-				if(!controller._privilegedFor((String)event, request, messagedata))
+				if(!controller._privilegedFor((String)event, request, messageData))
 				{
 					valid = false;
-					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messagedata);
+					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messageData);
 				}
 			}
 			catch(IllegalArgumentException illegalargumentexception)
@@ -1963,10 +1963,10 @@ public class BaselineController extends PageHandler
 				if(declined)
 				{
 					String message = "";
-					String baselineName = (String)messagedata.selectValue(null, "bsln");
-					if("R".equals((String)messagedata.selectValue(null, "bltp")))
+					String baselineName = (String)messageData.selectValue(null, "bsln");
+					if("R".equals((String)messageData.selectValue(null, "bltp")))
 						baselineName = MessageFormat.format(bundle.getString("ATTRVALFMT_NAMEMOVING"), new Object[] {
-							new Integer((String)messagedata.selectValue(null, "ivdy"))
+							new Integer((String)messageData.selectValue(null, "ivdy"))
 						});
 					if("activate".equals(event))
 						message = bundle.getString("MESSAGE_DENY_ACTIVATE");
@@ -1978,7 +1978,7 @@ public class BaselineController extends PageHandler
 						message = bundle.getString("MESSAGE_DENY_DROP");
 					BaselineController._setOperationDenial(MessageFormat.format(message, new Object[] {
 						baselineName
-					}), messagedata);
+					}), messageData);
 				} else
 				{
 					forward = null;
@@ -1986,7 +1986,7 @@ public class BaselineController extends PageHandler
 			return forward;
 		}
 
-		private PageForward _validateChangeThresholds(HttpServletRequest request, MessageData messagedata, String method)
+		private PageForward _validateChangeThresholds(HttpServletRequest request, MessageData messageData, String method)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
@@ -1995,8 +1995,8 @@ public class BaselineController extends PageHandler
 			boolean valid = true;
 			try
 			{
-				valid = _validateTarget(messagedata, bundle);
-				valid = valid && _validateBaselineName(messagedata, bundle);
+				valid = _validateTarget(messageData, bundle);
+				valid = valid && _validateBaselineName(messageData, bundle);
 				if(!valid)
 				{
 					forward = null;
@@ -2004,14 +2004,14 @@ public class BaselineController extends PageHandler
 				}
 				forward = controller._getInvalidPageForward(request, "baselines/supplyBaselineParameters", new String[] {
 					"tgnm", "tgtp", "bsln", "mtrx"
-				}, messagedata);
+				}, messageData);
 				if("SIGLVL".equals(method))
 				{
 					Float warningLevel = null;
 					Float criticalLevel = null;
 					try
 					{
-						warningLevel = BaselineController._decodeFloatParam(messagedata, "wlvl");
+						warningLevel = BaselineController._decodeFloatParam(messageData, "wlvl");
 						if(warningLevel.floatValue() < 0.0F && BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: wlvl is negative.");
 					}
@@ -2022,7 +2022,7 @@ public class BaselineController extends PageHandler
 					}
 					try
 					{
-						criticalLevel = BaselineController._decodeFloatParam(messagedata, "clvl");
+						criticalLevel = BaselineController._decodeFloatParam(messageData, "clvl");
 						if(criticalLevel.floatValue() < 0.0F && BaselineController.s_log.isEnabledFor(Priority.WARN))
 							BaselineController.s_log.warn("Parameter: clvl is negative.");
 					}
@@ -2033,18 +2033,18 @@ public class BaselineController extends PageHandler
 					}
 					if((new Float(0.0F)).equals(warningLevel) && (new Float(0.0F)).equals(criticalLevel))
 					{
-						BaselineController._addValidationFailure("wlvl", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
-						BaselineController._addValidationFailure("clvl", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
+						BaselineController._addValidationFailure("wlvl", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messageData);
+						BaselineController._addValidationFailure("clvl", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messageData);
 						valid = false;
 					}
-					Object occurrences = messagedata.selectValue(null, "olvl");
+					Object occurrences = messageData.selectValue(null, "olvl");
 					if(occurrences != null && !"".equals(occurrences))
 						try
 						{
-							Integer occurrenceCount = BaselineController._decodeIntegerParam(messagedata, "olvl", locale);
+							Integer occurrenceCount = BaselineController._decodeIntegerParam(messageData, "olvl", locale);
 							if(occurrenceCount.intValue() < 1)
 							{
-								BaselineController._addValidationFailure("olvl", bundle.getString("ATTRNAME_OCCURRENCES"), bundle.getString("MESSAGE_INLINE_POSITIVECNT"), messagedata);
+								BaselineController._addValidationFailure("olvl", bundle.getString("ATTRNAME_OCCURRENCES"), bundle.getString("MESSAGE_INLINE_POSITIVECNT"), messageData);
 								valid = false;
 							}
 						}
@@ -2052,27 +2052,27 @@ public class BaselineController extends PageHandler
 						{
 							BaselineController._addValidationFailure("olvl", bundle.getString("ATTRNAME_OCCURRENCES"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
 								occurrences
-							}), messagedata);
+							}), messageData);
 							valid = false;
 						}
 				} else
 				if("PCTMAX".equals(method))
 				{
-					String warningPercent = (String)messagedata.selectValue(null, "wpct");
-					String criticalPercent = (String)messagedata.selectValue(null, "cpct");
+					String warningPercent = (String)messageData.selectValue(null, "wpct");
+					String criticalPercent = (String)messageData.selectValue(null, "cpct");
 					if((warningPercent == null || warningPercent.length() == 0) && (criticalPercent == null || criticalPercent.length() == 0))
 					{
-						BaselineController._addValidationFailure("wpct", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
-						BaselineController._addValidationFailure("cpct", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messagedata);
+						BaselineController._addValidationFailure("wpct", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messageData);
+						BaselineController._addValidationFailure("cpct", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NOTBOTHNULL"), messageData);
 						valid = false;
 					}
 					if(warningPercent != null && warningPercent.length() > 0)
 						try
 						{
-							Float warningValue = BaselineController._decodeFloatParam(messagedata, "wpct", locale);
+							Float warningValue = BaselineController._decodeFloatParam(messageData, "wpct", locale);
 							if(warningValue.floatValue() < 0.0F)
 							{
-								BaselineController._addValidationFailure("wpct", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messagedata);
+								BaselineController._addValidationFailure("wpct", bundle.getString("ATTRNAME_WARNINGLEVEL"), bundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messageData);
 								valid = false;
 							}
 						}
@@ -2080,16 +2080,16 @@ public class BaselineController extends PageHandler
 						{
 							BaselineController._addValidationFailure("wpct", bundle.getString("ATTRNAME_WARNINGLEVEL"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
 								warningPercent
-							}), messagedata);
+							}), messageData);
 							valid = false;
 						}
 					if(criticalPercent != null && criticalPercent.length() > 0)
 						try
 						{
-							Float criticalValue = BaselineController._decodeFloatParam(messagedata, "cpct", locale);
+							Float criticalValue = BaselineController._decodeFloatParam(messageData, "cpct", locale);
 							if(criticalValue.floatValue() < 0.0F)
 							{
-								BaselineController._addValidationFailure("cpct", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messagedata);
+								BaselineController._addValidationFailure("cpct", bundle.getString("ATTRNAME_CRITICALLEVEL"), bundle.getString("MESSAGE_INLINE_NONEGATIVEPCT"), messageData);
 								valid = false;
 							}
 						}
@@ -2097,17 +2097,17 @@ public class BaselineController extends PageHandler
 						{
 							BaselineController._addValidationFailure("cpct", bundle.getString("ATTRNAME_CRITICALLEVEL"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
 								criticalPercent
-							}), messagedata);
+							}), messageData);
 							valid = false;
 						}
-					Object occurrences = messagedata.selectValue(null, "opct");
+					Object occurrences = messageData.selectValue(null, "opct");
 					if(occurrences != null && !"".equals(occurrences))
 						try
 						{
-							Integer occurrenceCount = BaselineController._decodeIntegerParam(messagedata, "opct", locale);
+							Integer occurrenceCount = BaselineController._decodeIntegerParam(messageData, "opct", locale);
 							if(occurrenceCount.intValue() < 1)
 							{
-								BaselineController._addValidationFailure("opct", bundle.getString("ATTRNAME_OCCURRENCES"), bundle.getString("MESSAGE_INLINE_POSITIVECNT"), messagedata);
+								BaselineController._addValidationFailure("opct", bundle.getString("ATTRNAME_OCCURRENCES"), bundle.getString("MESSAGE_INLINE_POSITIVECNT"), messageData);
 								valid = false;
 							}
 						}
@@ -2115,7 +2115,7 @@ public class BaselineController extends PageHandler
 						{
 							BaselineController._addValidationFailure("opct", bundle.getString("ATTRNAME_OCCURRENCES"), MessageFormat.format(bundle.getString("MESSAGE_INLINE_NOTANUMBER"), new Object[] {
 								occurrences
-							}), messagedata);
+							}), messageData);
 							valid = false;
 						}
 				} else
@@ -2130,21 +2130,21 @@ public class BaselineController extends PageHandler
 				forward = null;
 			else
 			{
-				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_THRESHOLDS"), messagedata);
-				messagedata.put("exists", Boolean.TRUE);
+				BaselineController._setValidationFailure(bundle.getString("MESSAGE_INVALID_THRESHOLDS"), messageData);
+				messageData.put("exists", Boolean.TRUE);
 			}
 			return forward;
 		}
 
-		private PageForward _onChangeThresholds(HttpServletRequest request, MessageData messagedata, String method)
+		private PageForward _onChangeThresholds(HttpServletRequest request, MessageData messageData, String method)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
 			Locale locale = request.getLocale();
-			String baselineName = (String)messagedata.selectValue(null, "bsln");
-			String targetName = (String)messagedata.selectValue(null, "tgnm");
-			String targetType = (String)messagedata.selectValue(null, "tgtp");
-			ArrayList guids = BaselineController._decomposeDataSourceList((String)messagedata.selectValue(null, "mtrx"));
+			String baselineName = (String)messageData.selectValue(null, "bsln");
+			String targetName = (String)messageData.selectValue(null, "tgnm");
+			String targetType = (String)messageData.selectValue(null, "tgtp");
+			ArrayList guids = BaselineController._decomposeDataSourceList((String)messageData.selectValue(null, "mtrx"));
 			Float warningLevel = null;
 			Float criticalLevel = null;
 			Integer occurrences = null;
@@ -2153,7 +2153,7 @@ public class BaselineController extends PageHandler
 			{
 				try
 				{
-					warningLevel = BaselineController._decodeFloatParam(messagedata, "wlvl");
+					warningLevel = BaselineController._decodeFloatParam(messageData, "wlvl");
 					if(warningLevel != null && warningLevel.floatValue() == 0.0F)
 						warningLevel = null;
 				}
@@ -2164,7 +2164,7 @@ public class BaselineController extends PageHandler
 				}
 				try
 				{
-					criticalLevel = BaselineController._decodeFloatParam(messagedata, "clvl");
+					criticalLevel = BaselineController._decodeFloatParam(messageData, "clvl");
 					if(criticalLevel != null && criticalLevel.floatValue() == 0.0F)
 						criticalLevel = null;
 				}
@@ -2175,7 +2175,7 @@ public class BaselineController extends PageHandler
 				}
 				try
 				{
-					occurrences = BaselineController._decodeIntegerParam(messagedata, "olvl", locale);
+					occurrences = BaselineController._decodeIntegerParam(messageData, "olvl", locale);
 				}
 				catch(Throwable throwable2)
 				{
@@ -2192,7 +2192,7 @@ public class BaselineController extends PageHandler
 			{
 				try
 				{
-					warningLevel = BaselineController._decodeFloatParam(messagedata, "wpct", locale);
+					warningLevel = BaselineController._decodeFloatParam(messageData, "wpct", locale);
 				}
 				catch(Throwable throwable3)
 				{
@@ -2201,7 +2201,7 @@ public class BaselineController extends PageHandler
 				}
 				try
 				{
-					criticalLevel = BaselineController._decodeFloatParam(messagedata, "cpct", locale);
+					criticalLevel = BaselineController._decodeFloatParam(messageData, "cpct", locale);
 				}
 				catch(Throwable throwable4)
 				{
@@ -2210,7 +2210,7 @@ public class BaselineController extends PageHandler
 				}
 				try
 				{
-					occurrences = BaselineController._decodeIntegerParam(messagedata, "opct", locale);
+					occurrences = BaselineController._decodeIntegerParam(messageData, "opct", locale);
 				}
 				catch(Throwable throwable5)
 				{
@@ -2223,7 +2223,7 @@ public class BaselineController extends PageHandler
 						occurrences = new Integer(2);
 				}
 			}
-			String noDataAction = (String)messagedata.selectValue(null, "idta");
+			String noDataAction = (String)messageData.selectValue(null, "idta");
 			int count = guids.size();
 			if(count > 0)
 			{
@@ -2260,7 +2260,7 @@ public class BaselineController extends PageHandler
 				}
 			}
 			String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/baselineThresholds").toString();
-			Map map = BaselineController._unmarshalParams(messagedata, new String[] {
+			Map map = BaselineController._unmarshalParams(messageData, new String[] {
 				"tgnm", "tgtp", "bsln"
 			});
 			map.put("event", "doLoad");
@@ -2268,27 +2268,27 @@ public class BaselineController extends PageHandler
 			return forward;
 		}
 
-		private PageForward _onActivate(HttpServletRequest request, MessageData messagedata, boolean activate)
+		private PageForward _onActivate(HttpServletRequest request, MessageData messageData, boolean activate)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
-			String targetName = (String)messagedata.selectValue(null, "tgnm");
-			String targetType = (String)messagedata.selectValue(null, "tgtp");
-			String baselineType = (String)messagedata.selectValue(null, "bltp");
-			String intervalDays = (String)messagedata.selectValue(null, "ivdy");
+			String targetName = (String)messageData.selectValue(null, "tgnm");
+			String targetType = (String)messageData.selectValue(null, "tgtp");
+			String baselineType = (String)messageData.selectValue(null, "bltp");
+			String intervalDays = (String)messageData.selectValue(null, "ivdy");
 			String baselineName;
 			if("R".equals(baselineType))
 				baselineName = "Trailing N Days";
 			else
-				baselineName = (String)messagedata.selectValue(null, "bsln");
-			String subintervalKey = (String)messagedata.selectValue(null, "sivk");
+				baselineName = (String)messageData.selectValue(null, "bsln");
+			String subintervalKey = (String)messageData.selectValue(null, "sivk");
 			Locale locale = request.getLocale();
 			ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale);
-			Map map = BaselineController._unmarshalParams(messagedata, new String[] {
+			Map map = BaselineController._unmarshalParams(messageData, new String[] {
 				"tgnm", "tgtp"
 			});
 			String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
-			if("y".equals(messagedata.selectValue(null, "conf")))
+			if("y".equals(messageData.selectValue(null, "conf")))
 			{
 				BaselineEngine baselineengine = controller.getBaselineEngine(request, true);
 				Baseline baseline;
@@ -2365,13 +2365,13 @@ public class BaselineController extends PageHandler
 				{
 					if(baseline == null)
 					{
-						BaselineController._setInformationResult(bundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messagedata);
+						BaselineController._setInformationResult(bundle.getString("MESSAGE_INFO_NOACTIVEBASELINE"), messageData);
 						map.put("event", "doLoad");
 						forward = new PageForward(URLUtil.getURL(url, map), true);
 					} else
 					{
-						messagedata.put("event", "deactivate");
-						messagedata.put("bsln", baseline.getName());
+						messageData.put("event", "deactivate");
+						messageData.put("bsln", baseline.getName());
 					}
 				} else
 				if(activate && baseline != null)
@@ -2399,7 +2399,7 @@ public class BaselineController extends PageHandler
 					{
 						BaselineController._setInformationResult(MessageFormat.format(bundle.getString("MESSAGE_CONF_ACTIVATE"), new Object[] {
 							BaselineView.getName(baseline, locale)
-						}), messagedata);
+						}), messageData);
 						map.put("event", "doLoad");
 						forward = new PageForward(URLUtil.getURL(url, map), true);
 					}
@@ -2420,22 +2420,22 @@ public class BaselineController extends PageHandler
 						paramNames = (new String[] {
 							"tgnm", "tgtp", "bltp", "event"
 						});
-					forward = _getConfirmPageForward(request, paramNames, messagedata);
+					forward = _getConfirmPageForward(request, paramNames, messageData);
 				}
 			}
 			return forward;
 		}
 
-		private PageForward _onEnableCollection(HttpServletRequest request, MessageData messagedata, boolean enable)
+		private PageForward _onEnableCollection(HttpServletRequest request, MessageData messageData, boolean enable)
 			throws IOException, ServletException
 		{
 			PageForward forward = null;
-			if("y".equals((String)messagedata.selectValue(null, "conf")))
+			if("y".equals((String)messageData.selectValue(null, "conf")))
 			{
-				String targetName = (String)messagedata.selectValue(null, "tgnm");
-				String targetType = (String)messagedata.selectValue(null, "tgtp");
+				String targetName = (String)messageData.selectValue(null, "tgnm");
+				String targetType = (String)messageData.selectValue(null, "tgtp");
 				BaselineEngine baselineengine = controller.getBaselineEngine(request);
-				Map map = BaselineController._unmarshalParams(messagedata, new String[] {
+				Map map = BaselineController._unmarshalParams(messageData, new String[] {
 					"tgnm", "tgtp"
 				});
 				ResourceBundle bundle = ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale());
@@ -2460,7 +2460,7 @@ public class BaselineController extends PageHandler
 						BaselineController.s_log.error(exception1.getMessage(), exception1);
 					}
 					if(enable && collecting)
-						BaselineController._setOperationWarning(messagedata, bundle.getString("MESSAGE_WARNING_ENABLECOLLECTION"));
+						BaselineController._setOperationWarning(messageData, bundle.getString("MESSAGE_WARNING_ENABLECOLLECTION"));
 					else
 					if(!enable && !collecting)
 						BaselineController._setOperationSuccess(request, bundle.getString(enable ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
@@ -2475,14 +2475,14 @@ public class BaselineController extends PageHandler
 				String paramNames[] = {
 					"tgnm", "tgtp", "event"
 				};
-				forward = _getConfirmPageForward(request, paramNames, messagedata);
+				forward = _getConfirmPageForward(request, paramNames, messageData);
 			}
 			return forward;
 		}
 
-		PageForward _getConfirmPageForward(HttpServletRequest request, String paramNames[], MessageData messagedata)
+		PageForward _getConfirmPageForward(HttpServletRequest request, String paramNames[], MessageData messageData)
 		{
-			Map map = BaselineController._unmarshalParams(messagedata, paramNames);
+			Map map = BaselineController._unmarshalParams(messageData, paramNames);
 			String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/baselineConfirm").toString();
 			return new PageForward(URLUtil.getURL(url, map), true);
 		}
