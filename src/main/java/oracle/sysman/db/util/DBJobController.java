@@ -212,7 +212,7 @@ public abstract class DBJobController extends RootController
 
   protected void initializeBean(DBJobObject dbjobobject, PageInfo pageinfo)
   {
-    EMConnection emconnection = getEMConnection(pageinfo);
+    EMConnection conn = getEMConnection(pageinfo);
     EMConnection repositoryConnection = getRepositoryConnection(pageinfo);
     HttpServletRequest request = pageinfo.getServletRequest();
     String target = null;
@@ -225,7 +225,7 @@ public abstract class DBJobController extends RootController
     // When no role is known, the role defaults to "sysdba".
     if(role == null)
       role = "sysdba";
-    dbjobobject.initialize(emconnection, repositoryConnection, target, type);
+    dbjobobject.initialize(conn, repositoryConnection, target, type);
     dbjobobject.setTargetUserName(userName);
     dbjobobject.setTargetPassword(password);
     dbjobobject.setTargetRole(role);
@@ -366,31 +366,31 @@ public abstract class DBJobController extends RootController
   protected EMConnection getRepositoryConnection(PageInfo pageinfo)
   {
     ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(pageinfo.getServletContext(), (connectionServiceClass != null ? connectionServiceClass : (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService"))).getName());
-    EMConnection emconnection = null;
+    EMConnection conn = null;
     try
     {
-      emconnection = (EMConnection)connectionservice.getConnection(pageinfo.getServletRequest());
+      conn = (EMConnection)connectionservice.getConnection(pageinfo.getServletRequest());
     }
     catch(SQLException e)
     {
       e.printStackTrace();
     }
-    return emconnection;
+    return conn;
   }
 
   protected EMConnection getPrivateRepConnection(PageInfo pageinfo)
   {
     ConnectionService connectionservice = (ConnectionService)ServiceUtil.getService(pageinfo.getServletContext(), (connectionServiceClass != null ? connectionServiceClass : (connectionServiceClass = classForName("oracle.sysman.emSDK.svc.conn.ConnectionService"))).getName());
-    EMConnection emconnection = null;
+    EMConnection conn = null;
     try
     {
-      emconnection = (EMConnection)connectionservice.getPrivateConnection(pageinfo.getServletRequest());
+      conn = (EMConnection)connectionservice.getPrivateConnection(pageinfo.getServletRequest());
     }
     catch(SQLException e)
     {
       e.printStackTrace();
     }
-    return emconnection;
+    return conn;
   }
 
   protected EMConnection getEMConnection(PageInfo pageinfo)

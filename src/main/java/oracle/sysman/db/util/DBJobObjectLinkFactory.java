@@ -157,8 +157,8 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
       link1.setName(link.getName());
 
       EMConnection connection = null;
-      PreparedStatement preparedstatement = null;
-      ResultSet resultset = null;
+      PreparedStatement stmt = null;
+      ResultSet rs = null;
       String as[] = new String[3];
       try
       {
@@ -167,19 +167,19 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
         connection = (EMConnection)((ConnectionService)ServiceUtil.getService(servletContext, (connectionServiceClass == null  ? (connectionServiceClass = loadClass("oracle.sysman.emSDK.svc.conn.ConnectionService")) : connectionServiceClass).getName())).getConnection(request);
         // The subquery finds the host of the requested database target, then the outer query
         // selects that host's own 'host' target row.
-        preparedstatement = connection.prepareStatement("select target_name, target_type, emd_url from mgmt_targets where " + " host_name = (select host_name from mgmt_targets where " + " target_name = ? and target_type = ? ) and target_type='host' ");
+        stmt = connection.prepareStatement("select target_name, target_type, emd_url from mgmt_targets where " + " host_name = (select host_name from mgmt_targets where " + " target_name = ? and target_type = ? ) and target_type='host' ");
         int i = 1;
-        preparedstatement.setString(i++, request.getParameter("target"));
+        stmt.setString(i++, request.getParameter("target"));
         // The type is fixed to oracle_database, whatever type parameter the request carries.
-        preparedstatement.setString(i++, "oracle_database");
-        resultset = preparedstatement.executeQuery();
+        stmt.setString(i++, "oracle_database");
+        rs = stmt.executeQuery();
         as = new String[3];
         // With no row all three slots stay null, so the link reads "Host: null".
-        if(resultset.next())
+        if(rs.next())
         {
-          as[0] = resultset.getString(1);
-          as[1] = resultset.getString(2);
-          as[2] = resultset.getString(3);
+          as[0] = rs.getString(1);
+          as[1] = rs.getString(2);
+          as[2] = rs.getString(3);
         }
       }
       catch(SQLException e)
@@ -188,7 +188,7 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
       }
       finally
       {
-        JDBCUtil.close(connection, preparedstatement, resultset);
+        JDBCUtil.close(connection, stmt, rs);
       }
       // If prepareStatement or getConnection threw SQLException, as still holds three null slots
       // here, so the link reads "Host: null".

@@ -103,18 +103,18 @@ public class EMDLocator
 		// A null name or type returns null without a query.
 		if(targetName == null || targetType == null)
 			return null;
-		PreparedStatement preparedstatement = null;
-		ResultSet resultset = null;
+		PreparedStatement stmt = null;
+		ResultSet rs = null;
 		String emdURL = null;
 		try
 		{
-			preparedstatement = connection.prepareStatement("select emd_url ".concat(" from mgmt_targets where ").concat(" target_name= ? and target_type=? "));
-			preparedstatement.setString(1, targetName);
-			preparedstatement.setString(2, targetType);
-			resultset = preparedstatement.executeQuery();
+			stmt = connection.prepareStatement("select emd_url ".concat(" from mgmt_targets where ").concat(" target_name= ? and target_type=? "));
+			stmt.setString(1, targetName);
+			stmt.setString(2, targetType);
+			rs = stmt.executeQuery();
 			// Only the first row is read; with no match the result is null.
-			if(resultset.next())
-				emdURL = resultset.getString(1);
+			if(rs.next())
+				emdURL = rs.getString(1);
 		}
 		catch(Exception exception)
 		{
@@ -122,7 +122,7 @@ public class EMDLocator
 		}
 		finally
 		{
-			JDBCUtil.close(preparedstatement, resultset);
+			JDBCUtil.close(stmt, rs);
 		}
 		return emdURL;
 	}
