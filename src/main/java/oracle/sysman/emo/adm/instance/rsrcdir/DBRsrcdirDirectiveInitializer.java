@@ -36,27 +36,27 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
     {
     }
 
-    public void initialize(Attributes attributes, EMConnection emconnection)
+    public void initialize(Attributes attributes, EMConnection conn)
         throws AdminObjectException
     {
         // The helper field is shared across calls because the instance is a singleton, so each
         // call rebinds it to the caller's connection.
-        m_sqlHelper.setEMConnection(emconnection);
+        m_sqlHelper.setEMConnection(conn);
         // The cast requires the caller to pass RsrcdirAttributes; any other Attributes type throws
         // ClassCastException.
         RsrcdirAttributes rsrcdirattributes = (RsrcdirAttributes)attributes;
         RsrcdirDirectiveAttributes rsrcdirdirectiveattributes = rsrcdirattributes.m_rsrcdirDirectiveAttributes;
-        String generalInitializationSQL = getGeneralInitializationSQL(emconnection);
+        String generalInitializationSQL = getGeneralInitializationSQL(conn);
         Vector vector = new Vector();
         // The name is the only bind value, so the general SQL may hold at most one placeholder.
         vector.addElement(rsrcdirattributes.name);
-        refreshSelDirectives(rsrcdirdirectiveattributes, generalInitializationSQL, vector, emconnection);
-        refreshAvailGroupNames(rsrcdirattributes, emconnection);
+        refreshSelDirectives(rsrcdirdirectiveattributes, generalInitializationSQL, vector, conn);
+        refreshAvailGroupNames(rsrcdirattributes, conn);
     }
 
-    private void refreshAvailGroupNames(RsrcdirAttributes rsrcdirattributes, EMConnection emconnection)
+    private void refreshAvailGroupNames(RsrcdirAttributes rsrcdirattributes, EMConnection conn)
     {
-        SQLVecHelper sqlvechelper = new SQLVecHelper(emconnection);
+        SQLVecHelper sqlvechelper = new SQLVecHelper(conn);
         Vector vector = (Vector)sqlvechelper.executeQuery("SELECT consumer_group FROM sys.dba_rsrc_consumer_groups", null);
         // Sorting case-insensitively lists "low_group" and "LOW_GROUP" next to each other in the
         // UI.
@@ -78,9 +78,9 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
      * the comments from the directive list. A SQL NULL limit is -1, which the bean shows as UNLIMITED;
      * a SQL NULL switch is the text NULL, as the SQL generator expects.
      */
-    private void refreshSelDirectives(final RsrcdirDirectiveAttributes rsrcdirdirectiveattributes, String generalInitializationSQL, Vector vector, EMConnection emconnection)
+    private void refreshSelDirectives(final RsrcdirDirectiveAttributes rsrcdirdirectiveattributes, String generalInitializationSQL, Vector vector, EMConnection conn)
     {
-        new SQLHelper(emconnection)
+        new SQLHelper(conn)
         {
             protected Object getFromResultSet() throws SQLException
             {
@@ -118,7 +118,7 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
                 return action == null ? "NULL" : action;
             }
         }.executeQuery(generalInitializationSQL, vector);
-        new SQLHelper(emconnection)
+        new SQLHelper(conn)
         {
             protected Object getFromResultSet() throws SQLException
             {

@@ -25,7 +25,7 @@ public class DBRsrcdirInitializer extends EMObjectInitializer
     {
     }
 
-    public void initialize(Attributes attributes, EMConnection emconnection)
+    public void initialize(Attributes attributes, EMConnection conn)
         throws AdminObjectException
     {
         // The cast fails fast with ClassCastException if the attributes are not RsrcdirAttributes.

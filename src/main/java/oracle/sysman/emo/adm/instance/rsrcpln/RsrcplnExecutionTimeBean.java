@@ -18,8 +18,8 @@ public class RsrcplnExecutionTimeBean extends AdminObject {
   private RsrcplnExecutionTimeUIDataSource m_executionTimeUIDataSource  = null;
   private RsrcplnPlanBean m_planBean = null;
 
-  public void setEMConnection(EMConnection emconnection) {
-    m_emConnection = emconnection;
+  public void setEMConnection(EMConnection conn) {
+    m_emConnection = conn;
   }
 
   public String getDestination() {

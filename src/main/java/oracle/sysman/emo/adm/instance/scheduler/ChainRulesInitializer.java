@@ -25,28 +25,28 @@ public class ChainRulesInitializer extends EMObjectInitializer
    * chain name. Any SQLException becomes an AdminObjectException, and the statement and result set
    * are closed in every case.
    */
-  public void initialize(Attributes attributes, EMConnection emconnection)
+  public void initialize(Attributes attributes, EMConnection conn)
     throws AdminObjectException
   {
     ChainAttributes schedulerAttrs = (ChainAttributes)attributes;
     ChainRulesAttributes chainruleattributes = schedulerAttrs.getRuleAttrs();
     int i = 1;
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     try
     {
       logger.debug(getClass().getName() + " schema: " + schedulerAttrs.getSchemaName());
       logger.debug(getClass().getName() + " name: " + schedulerAttrs.name);
-      preparedstatement = emconnection.prepareStatement(ChainSQLList.chainsRules);
+      stmt = conn.prepareStatement(ChainSQLList.chainsRules);
       // Bind order matches chainsRules: owner first, then chain name.
-      preparedstatement.setString(i++, schedulerAttrs.getSchemaName());
-      preparedstatement.setString(i++, schedulerAttrs.name);
-      resultset = preparedstatement.executeQuery();
+      stmt.setString(i++, schedulerAttrs.getSchemaName());
+      stmt.setString(i++, schedulerAttrs.name);
+      rs = stmt.executeQuery();
       // The list is cleared only after the query has run, so a failing prepare or execute leaves
       // the previous rules in place.
       chainruleattributes.removeAllRules();
-      while (resultset.next()) {
-        chainruleattributes.addRule(initializeRuleAttributes(resultset, emconnection));
+      while (rs.next()) {
+        chainruleattributes.addRule(initializeRuleAttributes(rs, conn));
         logger.debug(getClass().getName() + " rule added");
       }
       logger.debug(getClass().getName() + " initialized successfully");
@@ -57,7 +57,7 @@ public class ChainRulesInitializer extends EMObjectInitializer
     }
     finally
     {
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
   }
   
@@ -65,15 +65,15 @@ public class ChainRulesInitializer extends EMObjectInitializer
    * Reads columns by position, so the order must stay rule_name, condition, action, comments as in
    * chainsRules. The system-generated flag is not set here.
    */
-  private ChainRuleAttributes initializeRuleAttributes(ResultSet resultset, EMConnection emconnection)
+  private ChainRuleAttributes initializeRuleAttributes(ResultSet rs, EMConnection conn)
     throws SQLException
   {
     ChainRuleAttributes chainruleattributes = new ChainRuleAttributes();
     int i = 1;
-    chainruleattributes.setRuleName(resultset.getString(i++));
-    chainruleattributes.setCondition(resultset.getString(i++));
-    chainruleattributes.setRuleAction(resultset.getString(i++));
-    chainruleattributes.setComment(resultset.getString(i++));
+    chainruleattributes.setRuleName(rs.getString(i++));
+    chainruleattributes.setCondition(rs.getString(i++));
+    chainruleattributes.setRuleAction(rs.getString(i++));
+    chainruleattributes.setComment(rs.getString(i++));
     return chainruleattributes;
   }
 }

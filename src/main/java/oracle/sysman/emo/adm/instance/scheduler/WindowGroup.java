@@ -268,26 +268,26 @@ public class WindowGroup extends SchemaObject
   public SchemaObjectDataSource getSchemaObjectDS(String sql, String searchKey, String objectTypeHeader)
   {
     SchemaObjectDataSource schemaobjectdatasource = null;
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     try
     {
-      EMConnection emconnection = getEMConnection();
-      if(emconnection == null)
+      EMConnection conn = getEMConnection();
+      if(conn == null)
         return null;
-      preparedstatement = emconnection.prepareStatement(sql);
-      preparedstatement.setString(1, SearchKeyUtils.convertSearchKey(m_searchObject));
-      resultset = preparedstatement.executeQuery();
+      stmt = conn.prepareStatement(sql);
+      stmt.setString(1, SearchKeyUtils.convertSearchKey(m_searchObject));
+      rs = stmt.executeQuery();
       Vector objects = new Vector();
       // m_selection is rebuilt in step with the result vector, so entry n marks whether window n
       // is already a member.
       m_selection = new ArrayList();
-      while(resultset.next())
+      while(rs.next())
       {
         // Every window is reported under schema "SYS".
-        objects.addElement(new DestSchemaAndObject("SYS", resultset.getString(1)));
+        objects.addElement(new DestSchemaAndObject("SYS", rs.getString(1)));
         HashMap hashmap = new HashMap();
-        if(getMembers().contains(resultset.getString(1)))
+        if(getMembers().contains(rs.getString(1)))
           hashmap.put("selected", new Boolean(true));
         else
           hashmap.put("selected", new Boolean(false));
@@ -302,7 +302,7 @@ public class WindowGroup extends SchemaObject
     finally
     {
       // Runs on both paths, including when a SQLException leaves the result null.
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
     return schemaobjectdatasource;
   }
@@ -344,23 +344,23 @@ public class WindowGroup extends SchemaObject
   public boolean getHasDependentJobs()
     throws SQLException
   {
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     try
     {
-      EMConnection emconnection = getEMConnection();
-      if(emconnection == null)
+      EMConnection conn = getEMConnection();
+      if(conn == null)
         return false;
       String sql = "SELECT CONCAT(owner, CONCAT('.', job_name)) FROM all_scheduler_jobs WHERE schedule_name = ?";
-      preparedstatement = emconnection.prepareStatement(sql);
-      preparedstatement.setString(1, getName());
-      resultset = preparedstatement.executeQuery();
+      stmt = conn.prepareStatement(sql);
+      stmt.setString(1, getName());
+      rs = stmt.executeQuery();
       if(m_dependentJobs == null)
         m_dependentJobs = new Vector();
       else
         m_dependentJobs.clear();
-      while(resultset.next())
-        m_dependentJobs.add(resultset.getString(1));
+      while(rs.next())
+        m_dependentJobs.add(rs.getString(1));
 
       return m_dependentJobs.size() > 0;
     }
@@ -370,7 +370,7 @@ public class WindowGroup extends SchemaObject
     }
     finally
     {
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
   }
   public Vector getDependentJobs()

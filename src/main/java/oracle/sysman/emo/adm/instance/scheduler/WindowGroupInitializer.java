@@ -29,31 +29,31 @@ public class WindowGroupInitializer extends EMObjectInitializer
       s_instance = new WindowGroupInitializer();
     return s_instance;
   }
-  public void initialize(Attributes attributes, EMConnection emconnection)
+  public void initialize(Attributes attributes, EMConnection conn)
     throws AdminObjectException
   {
-    initializeGeneral((WindowGroupAttributes)attributes, emconnection);
+    initializeGeneral((WindowGroupAttributes)attributes, conn);
   }
-  private void initializeGeneral(Attributes attributes, EMConnection emconnection)
+  private void initializeGeneral(Attributes attributes, EMConnection conn)
     throws AdminObjectException
   {
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     try
     {
       WindowGroupAttributes windowgroupattributes = (WindowGroupAttributes)attributes;
       // A missing connection goes through the same failure path as a query error and is reported
       // as AdminObjectException.
-      if(emconnection == null)
+      if(conn == null)
         throw new SQLException();
-      preparedstatement = emconnection.prepareStatement("SELECT enabled FROM all_scheduler_window_groups WHERE window_group_name = ?");
-      preparedstatement.setString(1, windowgroupattributes.name);
-      resultset = preparedstatement.executeQuery();
+      stmt = conn.prepareStatement("SELECT enabled FROM all_scheduler_window_groups WHERE window_group_name = ?");
+      stmt.setString(1, windowgroupattributes.name);
+      rs = stmt.executeQuery();
       // If no group has that name, m_enabled keeps its default; a NULL column value is also mapped
       // to "FALSE".
-      if(resultset.next())
+      if(rs.next())
       {
-        windowgroupattributes.m_enabled = resultset.getString(1);
+        windowgroupattributes.m_enabled = rs.getString(1);
         if(windowgroupattributes.m_enabled == null)
           windowgroupattributes.m_enabled = "FALSE";
       }
@@ -64,7 +64,7 @@ public class WindowGroupInitializer extends EMObjectInitializer
     }
     finally
     {
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
   }
 }

@@ -40,7 +40,7 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
   private String m_cancelURL;
   static Class dbObjectMsgClass;
   static Class windowMsgClass;
-  public void init(EMConnection emconnection, String groupName)
+  public void init(EMConnection conn, String groupName)
   {
     ResourceBundle dbObjectBundle = ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale());
     ResourceBundle windowBundle = ResourceBundle.getBundle((windowMsgClass != null ? windowMsgClass : (windowMsgClass = classForName("oracle.sysman.db.rsc.inst.WindowMsg"))).getName(), getLocale());
@@ -59,7 +59,7 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
     setBindings(new String[] {
       groupName
     });
-    setEMConnection(emconnection);
+    setEMConnection(conn);
   }
   public int getColumnType(int column)
   {
@@ -128,26 +128,26 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
   private String[] getWindowInfo(String windowName)
     throws AdminObjectException
   {
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     try
     {
       if(emConnection == null)
         throw new SQLException();
       String sql = "SELECT resource_plan, enabled, CAST(next_start_date AS TIMESTAMP), CAST(end_date AS TIMESTAMP), EXTRACT(DAY FROM duration)*24*60+EXTRACT(HOUR FROM duration)*60+EXTRACT(MINUTE FROM duration), comments FROM all_scheduler_windows WHERE window_name = ?";
-      preparedstatement = emConnection.prepareStatement(sql);
-      preparedstatement.setString(1, windowName);
-      resultset = preparedstatement.executeQuery();
+      stmt = emConnection.prepareStatement(sql);
+      stmt.setString(1, windowName);
+      rs = stmt.executeQuery();
       String row[] = new String[7];
-      if(resultset.next())
+      if(rs.next())
       {
         row[0] = windowName;
-        row[1] = resultset.getString(1);
-        row[2] = resultset.getString(2);
-        row[3] = resultset.getString(3);
-        row[4] = resultset.getString(4);
-        row[5] = resultset.getString(5);
-        row[6] = resultset.getString(6);
+        row[1] = rs.getString(1);
+        row[2] = rs.getString(2);
+        row[3] = rs.getString(3);
+        row[4] = rs.getString(4);
+        row[5] = rs.getString(5);
+        row[6] = rs.getString(6);
       }
       return row;
     }
@@ -157,7 +157,7 @@ public class WindowGroupMembers extends DatabaseObjectsDataSource
     }
     finally
     {
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
   }
   /**
