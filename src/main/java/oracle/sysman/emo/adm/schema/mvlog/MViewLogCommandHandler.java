@@ -18,24 +18,24 @@ public class MViewLogCommandHandler extends SchemaObjectCommandHandler
     {
     }
     
-    public Object onDelete(EMConnection emconnection, AdminObjectContext adminobjectcontext)
+    public Object onDelete(EMConnection conn, AdminObjectContext adminobjectcontext)
     throws SQLException, DBObjectCommandException
     {
         // The DROP statement names the master table, not the log table, so the context name must
         // be replaced before the base class builds SQL.
-        setObjectName(emconnection, adminobjectcontext);
-        return super.onDelete(emconnection, adminobjectcontext);
+        setObjectName(conn, adminobjectcontext);
+        return super.onDelete(conn, adminobjectcontext);
     }
 
-    public Object onMultiDelete(EMConnection emconnection, AdminObjectContext adminobjectcontext)
+    public Object onMultiDelete(EMConnection conn, AdminObjectContext adminobjectcontext)
         throws SQLException, DBObjectCommandException
     {
-        setObjectNames(emconnection, adminobjectcontext);
-        return super.onMultiDelete(emconnection, adminobjectcontext);
+        setObjectNames(conn, adminobjectcontext);
+        return super.onMultiDelete(conn, adminobjectcontext);
     }
 
     // Replaces the log names in the context with the names of their master tables
-    private void setObjectNames(EMConnection emconnection, AdminObjectContext adminobjectcontext)
+    private void setObjectNames(EMConnection conn, AdminObjectContext adminobjectcontext)
         throws SQLException, DBObjectCommandException
     {
         // "snames" and "onames" are read in parallel by index, so both vectors must have the same
@@ -48,17 +48,17 @@ public class MViewLogCommandHandler extends SchemaObjectCommandHandler
         // Each name costs one query against the log catalog, so deleting n logs runs n lookups
         // before any drop.
         for(int i = 0; i < count; i++)
-            masterTableNames.add(MViewLog.getMasterTableName(emconnection,(String)schemaNames.elementAt(i),(String)objectNames.elementAt(i)));
+            masterTableNames.add(MViewLog.getMasterTableName(conn,(String)schemaNames.elementAt(i),(String)objectNames.elementAt(i)));
 
         // The replacement vector is stored under the same key, so after this call "onames" holds
         // master table names and getDeleteSQLs reads those.
         adminobjectcontext.setContextAttribute("onames", masterTableNames);
     }
 
-    private void setObjectName(EMConnection emconnection, AdminObjectContext adminobjectcontext)
+    private void setObjectName(EMConnection conn, AdminObjectContext adminobjectcontext)
     throws SQLException, DBObjectCommandException
     {
-        adminobjectcontext.setContextAttribute("oname", MViewLog.getMasterTableName(emconnection,getSchemaName(adminobjectcontext),getObjectName(adminobjectcontext)));
+        adminobjectcontext.setContextAttribute("oname", MViewLog.getMasterTableName(conn,getSchemaName(adminobjectcontext),getObjectName(adminobjectcontext)));
     }
 
     protected String getDeleteSQL(AdminObjectContext adminobjectcontext)

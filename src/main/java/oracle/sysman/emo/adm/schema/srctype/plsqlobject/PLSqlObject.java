@@ -298,16 +298,16 @@ public abstract class PLSqlObject extends SchemaObject
     public void compile()
         throws AdminObjectException
     {
-        EMConnection emconnection = getEMConnection();
+        EMConnection conn = getEMConnection();
         // Checked before any SQL is generated, so no statements are built without a connection.
-        if(emconnection == null)
+        if(conn == null)
             throw new AdminObjectException("There is no existing database connection");
         PLSqlObjectSQLGenerator plsqlobjectsqlgenerator = (PLSqlObjectSQLGenerator)getSQLGenerator();
         Vector vector = plsqlobjectsqlgenerator.getCompileSQLs(this);
         try
         {
             for(int i = 0; vector != null && i < vector.size(); i++)
-                emconnection.executeDDL((String)vector.elementAt(i));
+                conn.executeDDL((String)vector.elementAt(i));
 
         }
         catch(SQLException e)
@@ -323,9 +323,9 @@ public abstract class PLSqlObject extends SchemaObject
     public void refreshStatus()
         throws AdminObjectException
     {
-        EMConnection emconnection = getEMConnection();
+        EMConnection conn = getEMConnection();
         // The connection is used without a null check, so a missing connection fails here.
-        emconnection.getDBVersion();
+        conn.getDBVersion();
         DBPLSqlObjectInitializer dbplsqlobjectinitializer = DBPLSqlObjectInitializer.getInstance();
         dbplsqlobjectinitializer.initializeStatusAndErrors(getCurrentAttributes(), getEMConnection());
         setShowErrors(!isValid());
@@ -394,23 +394,23 @@ public abstract class PLSqlObject extends SchemaObject
      * through prepForSQL, the type is passed as given; a null connection is reported as an
      * AdminObjectException.
      */
-    public static boolean objectExists(EMConnection emconnection, String owner, String name, String type)
+    public static boolean objectExists(EMConnection conn, String owner, String name, String type)
         throws AdminObjectException
     {
-        PreparedStatement preparedstatement = null;
-        ResultSet resultset = null;
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         boolean exists = false;
         try
         {
-            if(emconnection == null)
+            if(conn == null)
                 throw new SQLException();
-            preparedstatement = emconnection.prepareStatement("SELECT count(*) FROM sys.dba_objects WHERE owner = ? AND object_name = ? AND object_type = ?");
-            preparedstatement.setString(1, BeanUtils.prepForSQL(owner));
-            preparedstatement.setString(2, BeanUtils.prepForSQL(name));
-            preparedstatement.setString(3, type);
-            resultset = preparedstatement.executeQuery();
-            if(resultset.next())
-                exists = resultset.getInt(1) != 0;
+            stmt = conn.prepareStatement("SELECT count(*) FROM sys.dba_objects WHERE owner = ? AND object_name = ? AND object_type = ?");
+            stmt.setString(1, BeanUtils.prepForSQL(owner));
+            stmt.setString(2, BeanUtils.prepForSQL(name));
+            stmt.setString(3, type);
+            rs = stmt.executeQuery();
+            if(rs.next())
+                exists = rs.getInt(1) != 0;
 
         }
         catch(SQLException e)
@@ -420,7 +420,7 @@ public abstract class PLSqlObject extends SchemaObject
         finally
         {
             // Runs on every path, including the exception path.
-            JDBCUtil.close(preparedstatement, resultset);
+            JDBCUtil.close(stmt, rs);
         }
         return exists;
     }
@@ -489,21 +489,21 @@ public abstract class PLSqlObject extends SchemaObject
     public boolean isCreatedObjectValid(String owner, String name, String type)
         throws SQLException
     {
-        PreparedStatement preparedstatement = null;
-        ResultSet resultset = null;
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         boolean valid = true;
-        EMConnection emconnection = getEMConnection();
+        EMConnection conn = getEMConnection();
         try
         {
-            if(emconnection == null)
+            if(conn == null)
                 throw new SQLException();
-            preparedstatement = emconnection.prepareStatement("SELECT decode(status, 'VALID', 1, 0) FROM sys.dba_objects WHERE owner = ? AND object_name = ? AND object_type = ?");
-            preparedstatement.setString(1, owner);
-            preparedstatement.setString(2, name);
-            preparedstatement.setString(3, type);
-            resultset = preparedstatement.executeQuery();
-            if(resultset.next())
-                valid = resultset.getInt(1) != 0;
+            stmt = conn.prepareStatement("SELECT decode(status, 'VALID', 1, 0) FROM sys.dba_objects WHERE owner = ? AND object_name = ? AND object_type = ?");
+            stmt.setString(1, owner);
+            stmt.setString(2, name);
+            stmt.setString(3, type);
+            rs = stmt.executeQuery();
+            if(rs.next())
+                valid = rs.getInt(1) != 0;
             else
                 valid = true;
 
@@ -514,7 +514,7 @@ public abstract class PLSqlObject extends SchemaObject
         }
         finally
         {
-            JDBCUtil.close(preparedstatement, resultset);
+            JDBCUtil.close(stmt, rs);
         }
         return valid;
     }
