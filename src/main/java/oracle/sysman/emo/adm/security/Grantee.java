@@ -93,20 +93,20 @@ public abstract class Grantee extends DBObject
         if(grantableRoles != null)
             return grantableRoles;
         EMConnection emDBConnection = getEMConnection();
-        PreparedStatement preparedstatement = null;
-        ResultSet resultset = null;
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         grantableRoles = new RoleItemList();
         try
         {
             // Roles the session can grant: those held with admin option directly or through an
             // enabled session role, plus every role when the session holds GRANT ANY ROLE. UNION
             // removes duplicates.
-            preparedstatement = emDBConnection.prepareStatement("SELECT granted_role FROM sys.dba_role_privs WHERE (grantee = user OR grantee IN (SELECT role FROM session_roles)) AND admin_option = 'YES' UNION SELECT role FROM sys.dba_roles, session_privs  WHERE privilege = 'GRANT ANY ROLE'");
-            resultset = preparedstatement.executeQuery();
-            while(resultset.next()) 
+            stmt = emDBConnection.prepareStatement("SELECT granted_role FROM sys.dba_role_privs WHERE (grantee = user OR grantee IN (SELECT role FROM session_roles)) AND admin_option = 'YES' UNION SELECT role FROM sys.dba_roles, session_privs  WHERE privilege = 'GRANT ANY ROLE'");
+            rs = stmt.executeQuery();
+            while(rs.next()) 
             {
                 RoleItem roleitem = new RoleItem();
-                roleitem.name = resultset.getString(1);
+                roleitem.name = rs.getString(1);
                 // Rows offered for granting start as default roles without admin option.
                 roleitem.isDefault = true;
                 roleitem.isAdmin = false;
@@ -119,7 +119,7 @@ public abstract class Grantee extends DBObject
         }
         finally
         {
-            JDBCUtil.close(preparedstatement, resultset);
+            JDBCUtil.close(stmt, rs);
         }
         return grantableRoles;
     }
@@ -141,8 +141,8 @@ public abstract class Grantee extends DBObject
         if(grantableSysPrivs != null)
             return grantableSysPrivs;
         EMConnection emDBConnection = getEMConnection();
-        PreparedStatement preparedstatement = null;
-        ResultSet resultset = null;
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         grantableSysPrivs = new SysPrivList();
         boolean aqTypeAccessAdded = false;
         try
@@ -150,12 +150,12 @@ public abstract class Grantee extends DBObject
             // Collects system privileges held with admin option, all of them under GRANT ANY
             // PRIVILEGE, and SYSDBA or SYSOPER when the password file lists the current user for
             // them.
-            preparedstatement = emDBConnection.prepareStatement("SELECT privilege FROM sys.dba_sys_privs WHERE admin_option = 'YES' AND (grantee = user OR grantee IN (SELECT role FROM session_roles)) UNION SELECT sp1.privilege FROM sys.dba_sys_privs sp1, session_privs sp2 WHERE sp2.privilege = 'GRANT ANY PRIVILEGE' UNION SELECT DECODE(sysdba, 'TRUE', 'SYSDBA', NULL) FROM V$PWFILE_USERS WHERE username = user AND sysdba = 'TRUE' UNION SELECT DECODE(sysoper, 'TRUE', 'SYSOPER', NULL) FROM V$PWFILE_USERS WHERE username = user AND sysoper = 'TRUE'");
-            resultset = preparedstatement.executeQuery();
-            while(resultset.next()) 
+            stmt = emDBConnection.prepareStatement("SELECT privilege FROM sys.dba_sys_privs WHERE admin_option = 'YES' AND (grantee = user OR grantee IN (SELECT role FROM session_roles)) UNION SELECT sp1.privilege FROM sys.dba_sys_privs sp1, session_privs sp2 WHERE sp2.privilege = 'GRANT ANY PRIVILEGE' UNION SELECT DECODE(sysdba, 'TRUE', 'SYSDBA', NULL) FROM V$PWFILE_USERS WHERE username = user AND sysdba = 'TRUE' UNION SELECT DECODE(sysoper, 'TRUE', 'SYSOPER', NULL) FROM V$PWFILE_USERS WHERE username = user AND sysoper = 'TRUE'");
+            rs = stmt.executeQuery();
+            while(rs.next()) 
             {
                 SysPriv syspriv = new SysPriv();
-                syspriv.name = resultset.getString(1);
+                syspriv.name = rs.getString(1);
                 syspriv.isAdmin = false;
                 // On an 8.0 database the AQ TYPE ACCESS entry is inserted once, before the first
                 // row that sorts after it.
@@ -171,17 +171,17 @@ public abstract class Grantee extends DBObject
             }
             // The first statement is closed here because the variables are reused for the
             // workspace query. The finally block then closes only the last pair.
-            JDBCUtil.close(preparedstatement, resultset);
+            JDBCUtil.close(stmt, rs);
             // Grantable workspace manager privileges are appended only when that option is
             // reported as supported.
             if(isVerWkspcInstalled())
             {
-                preparedstatement = emDBConnection.prepareStatement("SELECT privilege FROM user_wm_privs WHERE workspace is null and grantable='YES'");
-                resultset = preparedstatement.executeQuery();
-                while(resultset.next()) 
+                stmt = emDBConnection.prepareStatement("SELECT privilege FROM user_wm_privs WHERE workspace is null and grantable='YES'");
+                rs = stmt.executeQuery();
+                while(rs.next()) 
                 {
                     SysPriv syspriv3 = new SysPriv();
-                    syspriv3.name = resultset.getString(1);
+                    syspriv3.name = rs.getString(1);
                     syspriv3.isAdmin = false;
                     grantableSysPrivs.add(syspriv3);
                 }
@@ -193,7 +193,7 @@ public abstract class Grantee extends DBObject
         }
         finally
         {
-            JDBCUtil.close(preparedstatement, resultset);
+            JDBCUtil.close(stmt, rs);
         }
         return grantableSysPrivs;
     }
@@ -244,18 +244,18 @@ public abstract class Grantee extends DBObject
         if(consumerGroups != null)
             return consumerGroups;
         EMConnection emDBConnection = getEMConnection();
-        PreparedStatement preparedstatement = null;
-        ResultSet resultset = null;
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         consumerGroups = new ConsumerGroupPrivList();
         try
         {
-            preparedstatement = emDBConnection.prepareStatement("SELECT UNIQUE consumer_group FROM sys.dba_rsrc_consumer_groups ORDER BY 1");
-            resultset = preparedstatement.executeQuery();
-            while(resultset.next()) 
-                if(!resultset.getString(1).equalsIgnoreCase("OTHER_GROUPS"))
+            stmt = emDBConnection.prepareStatement("SELECT UNIQUE consumer_group FROM sys.dba_rsrc_consumer_groups ORDER BY 1");
+            rs = stmt.executeQuery();
+            while(rs.next()) 
+                if(!rs.getString(1).equalsIgnoreCase("OTHER_GROUPS"))
                 {
                     ConsumerGroupPriv consumergrouppriv = new ConsumerGroupPriv();
-                    consumergrouppriv.groupName = resultset.getString(1);
+                    consumergrouppriv.groupName = rs.getString(1);
                     consumergrouppriv.isGrantable = false;
                     consumergrouppriv.isInitialGroup = false;
                     consumerGroups.add(consumergrouppriv);
@@ -267,7 +267,7 @@ public abstract class Grantee extends DBObject
         }
         finally
         {
-            JDBCUtil.close(preparedstatement, resultset);
+            JDBCUtil.close(stmt, rs);
         }
         return consumerGroups;
     }
@@ -378,16 +378,16 @@ public abstract class Grantee extends DBObject
     public String getShortObjPrivName(ObjPriv objpriv)
     {
         EMConnection emDBConnection = getEMConnection();
-        PreparedStatement preparedstatement = null;
-        ResultSet resultset = null;
+        PreparedStatement stmt = null;
+        ResultSet rs = null;
         String s = "select short from javasnm where longname = ?";
         try
         {
-            preparedstatement = emDBConnection.prepareStatement(s);
-            preparedstatement.setString(1, BeanUtils.prepForSQL(objpriv.objectName));
-            resultset = preparedstatement.executeQuery();
-            if(resultset.next())
-                return resultset.getString(1);
+            stmt = emDBConnection.prepareStatement(s);
+            stmt.setString(1, BeanUtils.prepForSQL(objpriv.objectName));
+            rs = stmt.executeQuery();
+            if(rs.next())
+                return rs.getString(1);
             return null;
         }
         catch(SQLException e)
@@ -397,7 +397,7 @@ public abstract class Grantee extends DBObject
         }
         finally
         {
-            JDBCUtil.close(preparedstatement, resultset);
+            JDBCUtil.close(stmt, rs);
         }
     }
 
