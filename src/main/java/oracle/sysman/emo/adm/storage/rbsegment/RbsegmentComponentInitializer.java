@@ -34,8 +34,8 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
   {
     RbsegmentAttributes rbsegmentattributes = (RbsegmentAttributes)attributes;
     RbsegmentComponentAttributes rbsegmentcomponentattributes = rbsegmentattributes.m_compAttributes;
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     try
     {
        // Turning a missing connection into a SQLException lets the catch below report it as an
@@ -43,7 +43,7 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
        if(connection == null) throw new SQLException();
       // Extent sizes are divided by 1024 in the query, so initSize and nextSize hold values in
       // units of 1024 bytes.
-      preparedstatement = connection.prepareStatement
+      stmt = connection.prepareStatement
                               ("SELECT a.status, a.tablespace_name, a.owner, a.initial_extent/1024, " +
                                "a.next_extent/1024, a.min_extents, a.max_extents, b.EXTENT_MANAGEMENT, "  +
                                "b.ALLOCATION_TYPE, b.SEGMENT_SPACE_MANAGEMENT " +
@@ -53,32 +53,32 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
       // Strip the surrounding quotes of a quoted identifier
       if(segmentName.startsWith("\"") && segmentName.endsWith("\""))
         segmentName = segmentName.substring(1, segmentName.length() - 1);
-      preparedstatement.setString(1, segmentName);
+      stmt.setString(1, segmentName);
 
-      resultset = preparedstatement.executeQuery();
+      rs = stmt.executeQuery();
       // The result of next() is not checked, so an unknown segment name makes the following
       // getString calls throw SQLException.
-      resultset.next();
-      rbsegmentcomponentattributes.status = resultset.getString(1);
-      rbsegmentcomponentattributes.tablespace = resultset.getString(2);
-      rbsegmentcomponentattributes.type = resultset.getString(3);
-      rbsegmentcomponentattributes.initSize = resultset.getString(4);
-      rbsegmentcomponentattributes.nextSize = resultset.getString(5);
-      rbsegmentcomponentattributes.minimum = resultset.getString(6);
+      rs.next();
+      rbsegmentcomponentattributes.status = rs.getString(1);
+      rbsegmentcomponentattributes.tablespace = rs.getString(2);
+      rbsegmentcomponentattributes.type = rs.getString(3);
+      rbsegmentcomponentattributes.initSize = rs.getString(4);
+      rbsegmentcomponentattributes.nextSize = rs.getString(5);
+      rbsegmentcomponentattributes.minimum = rs.getString(6);
 
-      rbsegmentcomponentattributes.extent_management = resultset.getString(8);
-      rbsegmentcomponentattributes.allocation_type = resultset.getString(9);
-      rbsegmentcomponentattributes.segment_space_management = resultset.getString(10);
+      rbsegmentcomponentattributes.extent_management = rs.getString(8);
+      rbsegmentcomponentattributes.allocation_type = rs.getString(9);
+      rbsegmentcomponentattributes.segment_space_management = rs.getString(10);
 
 
       // A max_extents value of "UNLIMITED" sets maximumOpt and leaves maximum unchanged; any other
       // value is stored as the explicit maximum.
-      if(resultset.getString(7).equals("UNLIMITED"))
+      if(rs.getString(7).equals("UNLIMITED"))
         rbsegmentcomponentattributes.maximumOpt = "UNLIMITED";
       else
       {
         rbsegmentcomponentattributes.maximumOpt = "VALUE";
-        rbsegmentcomponentattributes.maximum = resultset.getString(7);
+        rbsegmentcomponentattributes.maximum = rs.getString(7);
       }
       // The v$rollstat statistics are read only for ONLINE segments, so other segments keep the
       // empty defaults for optSize, wraps, shrinks, hwmSize and xacts.
@@ -86,31 +86,31 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
       {
         // The first statement and result are closed before the variables are reused, because the
         // finally block closes only the last pair.
-        resultset.close();
-        preparedstatement.close();
-        preparedstatement = connection.prepareStatement("SELECT v.optsize/1024 FROM v$rollstat v, v$rollname n WHERE n.usn = v.usn AND n.name = ?");
+        rs.close();
+        stmt.close();
+        stmt = connection.prepareStatement("SELECT v.optsize/1024 FROM v$rollstat v, v$rollname n WHERE n.usn = v.usn AND n.name = ?");
 
-        preparedstatement.setString(1, segmentName);
-        resultset = preparedstatement.executeQuery();
-        resultset.next();
-        String optimalSize = resultset.getString(1);
+        stmt.setString(1, segmentName);
+        rs = stmt.executeQuery();
+        rs.next();
+        String optimalSize = rs.getString(1);
         // A null optimal size is stored as "", which the views and validation treat as unset.
         rbsegmentcomponentattributes.optSize = optimalSize != null ? optimalSize : "";
-        resultset.close();
-        preparedstatement.close();
+        rs.close();
+        stmt.close();
 
         // The high-water size is divided by 1024*1024, so hwmSize is in units of 1024*1024 bytes;
         // for example, 3145728 bytes is stored as 3.
-        preparedstatement = connection.prepareStatement("select WRAPS, SHRINKS,  HWMSIZE/(1024*1024), XACTS from v$rollstat a, v$rollname b where  a.USN=b.USN"+
+        stmt = connection.prepareStatement("select WRAPS, SHRINKS,  HWMSIZE/(1024*1024), XACTS from v$rollstat a, v$rollname b where  a.USN=b.USN"+
                                                         "  and b.NAME = ?");
 
-        preparedstatement.setString(1, segmentName);
-        resultset = preparedstatement.executeQuery();
-        resultset.next();
-        rbsegmentcomponentattributes.wraps = resultset.getString(1);
-        rbsegmentcomponentattributes.shrinks = resultset.getString(2);
-        rbsegmentcomponentattributes.hwmSize = resultset.getString(3);
-        rbsegmentcomponentattributes.xacts = resultset.getString(4);
+        stmt.setString(1, segmentName);
+        rs = stmt.executeQuery();
+        rs.next();
+        rbsegmentcomponentattributes.wraps = rs.getString(1);
+        rbsegmentcomponentattributes.shrinks = rs.getString(2);
+        rbsegmentcomponentattributes.hwmSize = rs.getString(3);
+        rbsegmentcomponentattributes.xacts = rs.getString(4);
       }
     }
     catch(SQLException e)
@@ -119,7 +119,7 @@ public class RbsegmentComponentInitializer extends EMObjectInitializer
     }
     finally
     {
-        JDBCUtil.close(preparedstatement, resultset);
+        JDBCUtil.close(stmt, rs);
     }
   }
 
