@@ -38,10 +38,10 @@ public class ExecActivityBean extends BaseWaitsBean
 	setSkipNoActivityPeriod(true);
     }
 
-    public void init(EMConnection emconnection)
+    public void init(EMConnection conn)
 	throws SQLException
     {
-	super.init(emconnection);
+	super.init(conn);
 	m_isInit = true;
     }
 

@@ -36,7 +36,7 @@ public class TwoDDataSourceImpl extends AbstractTwoDDataSource
 	else
 	{
 	    OracleConnection oracleconnection = null;
-	    ResultSet resultset = null;
+	    ResultSet rs = null;
 	    Statement statement = null;
 	    try
 	    {
@@ -46,9 +46,9 @@ public class TwoDDataSourceImpl extends AbstractTwoDDataSource
 		boolean hasResultSet = statement.execute(sqlquery);
 		if (hasResultSet)
 		{
-		    resultset = statement.getResultSet();
+		    rs = statement.getResultSet();
 		    ResultSetMetaData resultsetmetadata=null;
-		    resultsetmetadata = resultset.getMetaData();
+		    resultsetmetadata = rs.getMetaData();
 		    int i = resultsetmetadata.getColumnCount();
 		    String[] columnNames = new String[i];
 		    for (int j = 1; j <= i; j++)
@@ -69,17 +69,17 @@ public class TwoDDataSourceImpl extends AbstractTwoDDataSource
 		    m_noOfCols=i;
 		    setColumnNames(columnNames);
 		    Vector data = new Vector();
-		    while (resultset.next())
+		    while (rs.next())
 		    {
 			String[] row = new String[i];
 			for (int j = 1; j <= i; j++)
 			{
-			    row[j-1] = resultset.getString(j);
+			    row[j-1] = rs.getString(j);
 			}
 			data.addElement(row);
 		    }
 		    setData(data);
-		    resultset.close();
+		    rs.close();
 		    statement.close();
 		}
 		else
