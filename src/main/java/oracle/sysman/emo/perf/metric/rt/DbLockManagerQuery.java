@@ -65,9 +65,9 @@ extends MetricCached
         MetricResult metricresult_nested = new MetricResult();
         metricresult_nested.setTypeHdr(getTypeHeader());
 
-        PreparedStatement preparedstatement1 = null;
+        PreparedStatement stmt1 = null;
         ResultSet         rs = null;
-        PreparedStatement preparedstatement3 = null;
+        PreparedStatement stmt3 = null;
         ResultSet         bgrs = null;
         EMConnection      conn = null;
 
@@ -78,15 +78,15 @@ extends MetricCached
             String tmp;
 
             conn = (EMConnection) this.getCollectorThread().getConnection();
-            preparedstatement1 = conn.prepareStatement( getSQL(scope, conn) );
-            preparedstatement1.setFetchSize(100);
+            stmt1 = conn.prepareStatement( getSQL(scope, conn) );
+            stmt1.setFetchSize(100);
 
-    	    preparedstatement3 = conn.prepareStatement(getBGSQL());
+    	    stmt3 = conn.prepareStatement(getBGSQL());
            
            // Retrieve all background process SIDs from v$bgprocess
            
            sidHash = new HashMap();
-           bgrs = preparedstatement3.executeQuery();
+           bgrs = stmt3.executeQuery();
            SidDetails sd;
     
             // Column 1 of the background query is the literal 0, so every background entry is
@@ -102,7 +102,7 @@ extends MetricCached
                 sd.username = bgrs.getString(3);
             }
 
-            rs = preparedstatement1.executeQuery();
+            rs = stmt1.executeQuery();
             while(rs.next())
             {
                 ValueRow valuerow;
@@ -310,10 +310,10 @@ extends MetricCached
         }
         finally
         {
-            JDBCUtil.close(preparedstatement1, rs);
+            JDBCUtil.close(stmt1, rs);
             // This close also releases the connection, so it must stay after the statements are
             // closed.
-            JDBCUtil.close(conn, preparedstatement3, bgrs);
+            JDBCUtil.close(conn, stmt3, bgrs);
         }
         return metricresult;
     }
