@@ -46,8 +46,8 @@ public class RacSubMetric extends SubMetric
 
   protected void populateTotalInst(Connection connection)
   {
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
 
     // Starts from the thread's shared count, so a failed or skipped query keeps the earlier value
     // instead of -1.
@@ -60,16 +60,16 @@ public class RacSubMetric extends SubMetric
         return;
       }
 
-      preparedstatement = connection.prepareStatement(instNumQuery);
-      resultset = preparedstatement.executeQuery();
+      stmt = connection.prepareStatement(instNumQuery);
+      rs = stmt.executeQuery();
 
       // The count query returns one row, so the loop keeps that single value.
-      while (resultset.next())
-        m_totalInsts = resultset.getInt(1);
+      while (rs.next())
+        m_totalInsts = rs.getInt(1);
 
       s_log.info("## Number of instances is:" + m_totalInsts);
-      preparedstatement.close();
-      resultset.close();
+      stmt.close();
+      rs.close();
     }
     catch (Exception ex)
     {
@@ -77,7 +77,7 @@ public class RacSubMetric extends SubMetric
        "Exception in RacSubMetric(): " + ex.toString(), ex);
     } finally
     {
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
 
     ((RacMetricCollectorThread)getCollectorThread()).m_totalInsts = m_totalInsts;
@@ -88,8 +88,8 @@ public class RacSubMetric extends SubMetric
    */
   protected void populateInstTable(Connection connection)
   {
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     m_instsNameTable = ((RacMetricCollectorThread)getCollectorThread()).m_instsNameTable;
 
     try
@@ -97,9 +97,9 @@ public class RacSubMetric extends SubMetric
       // A new table is built each time; if the query fails part way, the partial table is still
       // published to the thread.
       m_instsNameTable = new Hashtable();
-      preparedstatement = connection.prepareStatement(instQuery);
-      resultset = preparedstatement.executeQuery();
-      for (; resultset.next(); m_instsNameTable.put(new Integer(resultset.getInt(1)), resultset.getString(2)))
+      stmt = connection.prepareStatement(instQuery);
+      rs = stmt.executeQuery();
+      for (; rs.next(); m_instsNameTable.put(new Integer(rs.getInt(1)), rs.getString(2)))
         ;
     }
     catch (Exception ex)
@@ -109,7 +109,7 @@ public class RacSubMetric extends SubMetric
     }
     finally
     {
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
 
     ((RacMetricCollectorThread)getCollectorThread()).m_instsNameTable = m_instsNameTable;
@@ -124,16 +124,16 @@ public class RacSubMetric extends SubMetric
     if ((m_hostsNameTable != null) && (m_hostsNameTable.size() == m_totalInsts))
       return;
 
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
 
     try
     {
       m_hostsNameTable = new Hashtable();
-      preparedstatement = connection.prepareStatement(instQuery);
-      resultset = preparedstatement.executeQuery();
+      stmt = connection.prepareStatement(instQuery);
+      rs = stmt.executeQuery();
       // Each label reads "host (instance)", keyed by inst_id.
-      for (; resultset.next(); m_hostsNameTable.put(new Integer(resultset.getInt(1)), resultset.getString(3) + " (" + resultset.getString(2) +")"))
+      for (; rs.next(); m_hostsNameTable.put(new Integer(rs.getInt(1)), rs.getString(3) + " (" + rs.getString(2) +")"))
         ;
     }
     catch (Exception ex)
@@ -141,7 +141,7 @@ public class RacSubMetric extends SubMetric
         "Exception in RacSubMetric(): " + ex.toString(), ex);
     } finally
     {
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
 
     ((RacMetricCollectorThread)getCollectorThread()).m_hostsNameTable = m_hostsNameTable;
@@ -149,21 +149,21 @@ public class RacSubMetric extends SubMetric
 
   protected void populateCpuTable(Connection connection)
   {
-    PreparedStatement preparedstatement = null;
-    ResultSet resultset = null;
+    PreparedStatement stmt = null;
+    ResultSet rs = null;
     m_cpuTable = ((RacMetricCollectorThread)getCollectorThread()).m_cpuTable;
 
     try
     {
       // CPU counts stay strings here and are parsed in getMaxCpu.
       m_cpuTable = new HashMap();
-      preparedstatement = connection.prepareStatement(cpuQuery);
-      resultset = preparedstatement.executeQuery();
-      for (; resultset.next(); m_cpuTable.put(new Integer(resultset.getInt(1)), resultset.getString(2)))
+      stmt = connection.prepareStatement(cpuQuery);
+      rs = stmt.executeQuery();
+      for (; rs.next(); m_cpuTable.put(new Integer(rs.getInt(1)), rs.getString(2)))
         ;
 
-      preparedstatement.close();
-      resultset.close();
+      stmt.close();
+      rs.close();
     }
     catch (Exception ex)
     {
@@ -171,7 +171,7 @@ public class RacSubMetric extends SubMetric
        "Exception in RacSubMetric(): " + ex.toString(), ex);
     } finally
     {
-      JDBCUtil.close(preparedstatement, resultset);
+      JDBCUtil.close(stmt, rs);
     }
 
     ((RacMetricCollectorThread)getCollectorThread()).m_cpuTable = m_cpuTable;
