@@ -1454,17 +1454,17 @@ public class DatabaseObjectsSearchController extends DBController {
     Hashtable errors = new Hashtable();
 
     DBObjectDescriptor descriptor = oa.getDescriptor();
-    HashMap ht = new HashMap();
+    HashMap params = new HashMap();
     int sColIndex = descriptor.getSchemaColumnIndex();
     int nColIndex = descriptor.getNameColumnIndex();
 
     if (sColIndex != -1)
     {
-      ht.put("sname", (String) oa.getDataAt(selIndex, sColIndex));
+      params.put("sname", (String) oa.getDataAt(selIndex, sColIndex));
     }
     if (nColIndex != -1)
     {
-      ht.put("oname", (String) oa.getDataAt(selIndex, nColIndex));
+      params.put("oname", (String) oa.getDataAt(selIndex, nColIndex));
     }
 
     // Get values for addparams
@@ -1496,10 +1496,10 @@ public class DatabaseObjectsSearchController extends DBController {
     String context = req.getContextPath();
     StringBuffer sb = new StringBuffer().append(context).append(url);
     url = sb.toString();
-    ht.put("cancelURL", getSearchRedisplayUrl(pageInfo));
-    ht.put("otype", oType);
-    ht.put("event", "view");
-    String finalurl = URLUtil.getURL(url, ht);
+    params.put("cancelURL", getSearchRedisplayUrl(pageInfo));
+    params.put("otype", oType);
+    params.put("event", "view");
+    String finalurl = URLUtil.getURL(url, params);
 
     // Append HttpInfo information
     finalurl = ParamUtil.appendParams(finalurl,
@@ -1517,17 +1517,17 @@ public class DatabaseObjectsSearchController extends DBController {
   {
     HttpServletRequest req = pageInfo.getServletRequest();
     DBObjectDescriptor descriptor = oa.getDescriptor();
-    HashMap ht = new HashMap();
+    HashMap params = new HashMap();
     int sColIndex = descriptor.getSchemaColumnIndex();
     int nColIndex = descriptor.getNameColumnIndex();
 
     if (sColIndex != -1)
     {
-      ht.put("sname", (String) oa.getDataAt(index, sColIndex));
+      params.put("sname", (String) oa.getDataAt(index, sColIndex));
     }
     if (nColIndex != -1)
     {
-      ht.put("oname", (String) oa.getDataAt(index, nColIndex));
+      params.put("oname", (String) oa.getDataAt(index, nColIndex));
     }
 
     // Get values for addparams
@@ -1540,10 +1540,10 @@ public class DatabaseObjectsSearchController extends DBController {
     String context = req.getContextPath();
     StringBuffer sb = new StringBuffer().append(context).append(url);
     url = sb.toString();
-    ht.put("cancelURL", getSearchRedisplayUrl(pageInfo));
-    ht.put("otype", oType);
-    ht.put("event", "storageLayoutTab");
-    String finalurl = URLUtil.getURL(url, ht);
+    params.put("cancelURL", getSearchRedisplayUrl(pageInfo));
+    params.put("otype", oType);
+    params.put("event", "storageLayoutTab");
+    String finalurl = URLUtil.getURL(url, params);
 
     // Append HttpInfo information
     finalurl = ParamUtil.appendParams(finalurl,
@@ -1590,7 +1590,7 @@ public class DatabaseObjectsSearchController extends DBController {
     }
 
     DBObjectDescriptor descriptor = oa.getDescriptor();
-    HashMap ht = new HashMap();
+    HashMap params = new HashMap();
     int sColIndex = descriptor.getSchemaColumnIndex();
     int nColIndex = descriptor.getNameColumnIndex();
 
@@ -1598,18 +1598,18 @@ public class DatabaseObjectsSearchController extends DBController {
     {
       if (sColIndex != -1)
       {
-        ht.put("sname", (String) oa.getDataAt(selIndex, sColIndex));
+        params.put("sname", (String) oa.getDataAt(selIndex, sColIndex));
       }
       if (nColIndex != -1)
       {
-        ht.put("oname", (String) oa.getDataAt(selIndex, nColIndex));
+        params.put("oname", (String) oa.getDataAt(selIndex, nColIndex));
       }
 
       // Get values for addparams
-      ht.put("event", "delete");
+      params.put("event", "delete");
 
-      ht.put("backURL", getSearchRedisplayUrl(pageInfo));
-      ht.put("deleteURL", getDeleteURL(pageInfo, selIndex, oa));
+      params.put("backURL", getSearchRedisplayUrl(pageInfo));
+      params.put("deleteURL", getDeleteURL(pageInfo, selIndex, oa));
 
       // The public user group can't be dropped, so an info page is shown instead.
       if("USER".equals(oa.getRealObjectType()) && "PUBLIC".equals((String) oa.getDataAt(selIndex, nColIndex)))
@@ -1666,7 +1666,7 @@ public class DatabaseObjectsSearchController extends DBController {
       StringBuffer sb = new StringBuffer().append(context).append(url);
       url = sb.toString();
 
-      String finalurl = URLUtil.getURL(url, ht);
+      String finalurl = URLUtil.getURL(url, params);
 
       // Append HttpInfo information
       finalurl = ParamUtil.appendParams(finalurl,
@@ -1731,10 +1731,10 @@ public class DatabaseObjectsSearchController extends DBController {
                       finalObjType + "@@"  + "multiOpOnames",
                       multiOpObjectNames);
 
-      ht.put("event", "delete");
-      ht.put("backURL", getSearchRedisplayUrl(pageInfo));
+      params.put("event", "delete");
+      params.put("backURL", getSearchRedisplayUrl(pageInfo));
       // selIndex stays 0 in multi-select mode, so this delete URL names the first row of the list.
-      ht.put("deleteURL", getDeleteURL(pageInfo, selIndex, oa));
+      params.put("deleteURL", getDeleteURL(pageInfo, selIndex, oa));
       // Ownership of selected links is checked after the name lists are cached, since the check
       // reads them from the cache.
       if (finalObjType.equalsIgnoreCase("DATABASE_LINK"))
@@ -1753,7 +1753,7 @@ public class DatabaseObjectsSearchController extends DBController {
       StringBuffer sb = new StringBuffer().append(context).append(url);
       url = sb.toString();
 
-      String finalurl = URLUtil.getURL(url, ht);
+      String finalurl = URLUtil.getURL(url, params);
 
       // Append HttpInfo information
       finalurl = ParamUtil.appendParams(finalurl,
@@ -1776,16 +1776,16 @@ public class DatabaseObjectsSearchController extends DBController {
     int sColIndex = descriptor.getSchemaColumnIndex();
     int nColIndex = descriptor.getNameColumnIndex();
 
-    HashMap ht = new HashMap();
+    HashMap params = new HashMap();
     if (sColIndex != -1)
     {
-      ht.put("sname", (String) oa.getDataAt(selIndex, sColIndex));
+      params.put("sname", (String) oa.getDataAt(selIndex, sColIndex));
     }
     if (nColIndex != -1)
     {
-      ht.put("oname", (String) oa.getDataAt(selIndex, nColIndex));
+      params.put("oname", (String) oa.getDataAt(selIndex, nColIndex));
     }
-    ht.put("event", "doDelete");
+    params.put("event", "doDelete");
 
 
     // Build redirect url
@@ -1793,7 +1793,7 @@ public class DatabaseObjectsSearchController extends DBController {
     // The delete confirmation returns to this controller with event doDelete and the chosen row's
     // names.
     String url = context + "/console/database/databaseObjectsSearch";
-    url = URLUtil.getURL(url, ht);
+    url = URLUtil.getURL(url, params);
     url = ParamUtil.appendParams(url, "target,type,objectType,otype", req);
     return url;
   }
@@ -1809,9 +1809,9 @@ public class DatabaseObjectsSearchController extends DBController {
     HttpServletRequest req = pageInfo.getServletRequest();
 
     // Get values for addparams
-    HashMap ht = new HashMap();
-    ht.put("event", "redisplay");
-    ht.put("lastEvent", "create");
+    HashMap params = new HashMap();
+    params.put("event", "redisplay");
+    params.put("lastEvent", "create");
 
     DBObjectsDataSource oa = (DBObjectsDataSource) getBean(pageInfo);
 
@@ -1819,7 +1819,7 @@ public class DatabaseObjectsSearchController extends DBController {
     String context = req.getContextPath();
     // Cancelling a create redisplays the list with lastEvent=create.
     String url = context + "/console/database/databaseObjectsSearch";
-    url = URLUtil.getURL(url, ht);
+    url = URLUtil.getURL(url, params);
 
     // Append HttpInfo information
     url = ParamUtil.appendParams(url,
@@ -1841,17 +1841,17 @@ public class DatabaseObjectsSearchController extends DBController {
     int selIndex = getSelectedIndex(pageInfo);
 
     DBObjectDescriptor descriptor = oa.getDescriptor();
-    HashMap ht = new HashMap();
+    HashMap params = new HashMap();
     int sColIndex = descriptor.getSchemaColumnIndex();
     int nColIndex = descriptor.getNameColumnIndex();
 
     if (sColIndex != -1)
     {
-      ht.put("sname", (String) oa.getDataAt(selIndex, sColIndex));
+      params.put("sname", (String) oa.getDataAt(selIndex, sColIndex));
     }
     if (nColIndex != -1)
     {
-      ht.put("oname", (String) oa.getDataAt(selIndex, nColIndex));
+      params.put("oname", (String) oa.getDataAt(selIndex, nColIndex));
     }
 
     // Get values for addparams
@@ -1884,9 +1884,9 @@ public class DatabaseObjectsSearchController extends DBController {
     String context = req.getContextPath();
     StringBuffer sb = new StringBuffer().append(context).append(url);
     url = sb.toString();
-    ht.put("otype", oType);
-    ht.put("event", "edit");
-    String finalurl = URLUtil.getURL(url, ht);
+    params.put("otype", oType);
+    params.put("event", "edit");
+    String finalurl = URLUtil.getURL(url, params);
 
     // Append HttpInfo information
     finalurl = ParamUtil.appendParams(finalurl,
@@ -4836,7 +4836,7 @@ public class DatabaseObjectsSearchController extends DBController {
         catch(SQLException e) {
             return false;
         }
-        catch(Exception exception) {
+        catch(Exception e) {
             return false;
         }
         finally {
@@ -4867,7 +4867,7 @@ public class DatabaseObjectsSearchController extends DBController {
         catch(SQLException e) {
             return true;
         }
-        catch(Exception exception) {
+        catch(Exception e) {
             return true;
         }
         finally {
@@ -5154,27 +5154,27 @@ public class DatabaseObjectsSearchController extends DBController {
             }
             HttpServletRequest request = pageInfo.getServletRequest();
             ResourceBundle messageBundle = NLSUtil.getBundle(DBObjectMsg.class.getName(),request);
-            Object[] object = null;
+            Object[] msgArgs = null;
             // The display name is used as a key into the message bundle, not shown directly, so
             // each descriptor's display name must have an entry in DBObjectMsg.
             String pluralName = ((DBObjectsDataSource)getBean(pageInfo)).getDescriptor().getMCWInfo().getDisplayName();
             // An empty list means every object compiled, so the message takes only the display
             // name and not the list of names.
             if (invalidObjs.trim().length() == 0) {
-                object = new Object[] {
+                msgArgs = new Object[] {
                         messageBundle.getString(pluralName)
                 };
                 MessageFormat mf = new MessageFormat(messageBundle.getString("OBJECTS_SUC_COMPILED"));
-                returnMsg = mf.format(object);
+                returnMsg = mf.format(msgArgs);
             } else {
                 // Drops the final ", " added in the loop, e.g. "A.X, B.Y, " becomes "A.X, B.Y".
                 invalidObjs = invalidObjs.substring(0, invalidObjs.length() -
                         2);
-                object = new Object[] {
+                msgArgs = new Object[] {
                         messageBundle.getString(pluralName), invalidObjs
                 };
                 MessageFormat mf = new MessageFormat(messageBundle.getString("OBJECTS_COMPILED_WITH_ERROR"));
-                returnMsg = mf.format(object);
+                returnMsg = mf.format(msgArgs);
             }
         }
         return returnMsg;
@@ -5202,15 +5202,15 @@ public class DatabaseObjectsSearchController extends DBController {
         final boolean isEnable = action.equals("ENABLE") ? true : false;
         MessageFormat mf = null;
         String returnMsg = "";
-        Object[] object = null;
+        Object[] msgArgs = null;
         if (name != null && owner != null) {
-            object = new Object[] {
+            msgArgs = new Object[] {
                     messageBundle.getString(pluralName),
                     BeanUtils.prepForDisplay(owner) + "." +
                     BeanUtils.prepForDisplay(name)
             };
             mf = isEnable ? new MessageFormat(messageBundle.getString("OBJECT_SUC_ENABLED")) : new MessageFormat(messageBundle.getString("OBJECT_SUC_DISABLED"));
-            returnMsg = mf.format(object);
+            returnMsg = mf.format(msgArgs);
         } else {
             Vector snames = (Vector)advContext.getContextAttribute("snames");
             Vector onames = (Vector)advContext.getContextAttribute("onames");
@@ -5228,11 +5228,11 @@ public class DatabaseObjectsSearchController extends DBController {
                         names += ", ";
                     }
                 }
-                object = new Object[] {
+                msgArgs = new Object[] {
                         messageBundle.getString(pluralName), names
                 };
                 mf = isEnable ? new MessageFormat(messageBundle.getString("OBJECTS_SUC_ENABLED")) : new MessageFormat(messageBundle.getString("OBJECTS_SUC_DISABLED"));
-                returnMsg = mf.format(object);
+                returnMsg = mf.format(msgArgs);
             }
         }
         return returnMsg;
