@@ -327,10 +327,10 @@ public class QueueScheduleController extends StreamsController
         NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
                        request);
 
-      Hashtable ht = new Hashtable();
-      ht.put("titleText", objectBundle.getString("SQL_ERROR"));
-      ht.put("mainText", sqle.getMessage());
-      request.setAttribute("errors", ht);
+      Hashtable errors = new Hashtable();
+      errors.put("titleText", objectBundle.getString("SQL_ERROR"));
+      errors.put("mainText", sqle.getMessage());
+      request.setAttribute("errors", errors);
     }
 
     // Prepare text to be shown depending on whether we are trying to 
@@ -384,10 +384,10 @@ public class QueueScheduleController extends StreamsController
         NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
                        request);
 
-      Hashtable ht = new Hashtable();
-      ht.put("titleText", objectBundle.getString("SQL_ERROR"));
-      ht.put("mainText", sqle.getMessage());
-      request.setAttribute("errors", ht);
+      Hashtable errors = new Hashtable();
+      errors.put("titleText", objectBundle.getString("SQL_ERROR"));
+      errors.put("mainText", sqle.getMessage());
+      request.setAttribute("errors", errors);
     }
     return onRedisplay(pageInfo);
   }
@@ -419,10 +419,10 @@ public class QueueScheduleController extends StreamsController
          NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
                               request);
 
-      Hashtable ht = new Hashtable();
-      ht.put("titleText", objectBundle.getString("SQL_ERROR"));
-      ht.put("mainText", sqle.getMessage());
-      request.setAttribute("errors", ht);
+      Hashtable errors = new Hashtable();
+      errors.put("titleText", objectBundle.getString("SQL_ERROR"));
+      errors.put("mainText", sqle.getMessage());
+      request.setAttribute("errors", errors);
     }
     return onRedisplay(pageInfo);
   }
@@ -915,12 +915,12 @@ public class QueueScheduleController extends StreamsController
   }
   catch (Exception e)
   {
-    Hashtable ht = new Hashtable();
-    ht.put("titleText",
+    Hashtable errors = new Hashtable();
+    errors.put("titleText",
            NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
                   request).getString("SQL_ERROR"));
-    ht.put("mainText", e.getMessage());
-    request.setAttribute("errors", ht);
+    errors.put("mainText", e.getMessage());
+    request.setAttribute("errors", errors);
   }
 
   Hashtable errors = (Hashtable)request.getAttribute("errors");
@@ -972,10 +972,10 @@ public class QueueScheduleController extends StreamsController
           NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
                        request);
 
-        Hashtable ht = new Hashtable();
-        ht.put("titleText", objectBundle.getString("SQL_ERROR"));
-        ht.put("mainText", e.getMessage());
-        request.setAttribute("errors", ht);
+        Hashtable errors = new Hashtable();
+        errors.put("titleText", objectBundle.getString("SQL_ERROR"));
+        errors.put("mainText", e.getMessage());
+        request.setAttribute("errors", errors);
        }
         setCachedObject(pageInfo, SCHEDULES_LIST_BEAN, currentBean);
      }
@@ -1018,10 +1018,10 @@ public class QueueScheduleController extends StreamsController
           NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(),
                        request);
 
-        Hashtable ht = new Hashtable();
-        ht.put("titleText", objectBundle.getString("SQL_ERROR"));
-        ht.put("mainText", e.getMessage());
-        request.setAttribute("errors", ht);
+        Hashtable errors = new Hashtable();
+        errors.put("titleText", objectBundle.getString("SQL_ERROR"));
+        errors.put("mainText", e.getMessage());
+        request.setAttribute("errors", errors);
       }
       if (s_log.isDebugEnabled())
         s_log.debug("QueueScheduleController.refresh:OUT");
