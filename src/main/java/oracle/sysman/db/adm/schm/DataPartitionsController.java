@@ -58,29 +58,29 @@ public class DataPartitionsController extends SubController {
 	public String onEvent(String event, PageInfo pageinfo) {
 		String pageName = getPageName();
 		HttpServletRequest request = pageinfo.getServletRequest();
-		Hashtable hashtable = new Hashtable();
+		Hashtable messages = new Hashtable();
 		clearMsgs(pageinfo, request);
 		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
 		if (event.equals("addPartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			if (datapartitionsdatasource.getCanAdd()) {
 				datapartitionsdatasource.addPMOP();
 				pageName = "/database/schema/partitions/addPartitionConfirmation";
 			} else
-				setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+				setErrors(request, messages, "PMOP_NOT_ALLOWED");
 		} else if (event.equals("addSubpartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			if (datapartitionsdatasource.getCanAdd()) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(1);
 			} else {
-				setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+				setErrors(request, messages, "PMOP_NOT_ALLOWED");
 			}
 			pageName = "/database/schema/partitions/dataSubpartitions";
 		} else if (event.equals("addPartSub")) {
 			((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			if (!datapartitionsdatasource.getCanAdd()) {
-				setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+				setErrors(request, messages, "PMOP_NOT_ALLOWED");
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (datapartitionsdatasource.isCurrentNew()) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(1);
@@ -90,7 +90,7 @@ public class DataPartitionsController extends SubController {
 				pageName = "/database/schema/partitions/addPartitionConfirmation";
 			}
 		} else if (event.equals("doAddPartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			if (datapartitionsdatasource.getIsParts()) {
 				datapartitionsdatasource.addRows(1);
 			} else {
@@ -98,18 +98,18 @@ public class DataPartitionsController extends SubController {
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			}
 		} else if (event.equals("insertPartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			datapartitionsdatasource.insertRowAt(Integer.parseInt(request.getParameter("dataPartitionsUI:selected")));
 		} else if (event.equals("deletePartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			int selectedRow = Integer.parseInt(request.getParameter("dataPartitionsUI:selected"));
 			datapartitionsdatasource.setSelectedIndex(selectedRow);
 			datapartitionsdatasource.deletePMOP();
 			if (!datapartitionsdatasource.allowDelete()) {
 				if (datapartitionsdatasource.getNumberPartitions() == 1) {
-					setErrors(request, hashtable, "DELETE_LAST");
+					setErrors(request, messages, "DELETE_LAST");
 				} else {
-					setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+					setErrors(request, messages, "PMOP_NOT_ALLOWED");
 				}
 			} else if (datapartitionsdatasource.isCreating() || datapartitionsdatasource.isCurrentNew()) {
 				datapartitionsdatasource.removeRowAt(selectedRow);
@@ -118,15 +118,15 @@ public class DataPartitionsController extends SubController {
 				pageName = "/database/schema/partitions/deletePartitionConfirmation";
 			}
 		} else if (event.equals("deleteSubpartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			int selectedSubRow = getSubpartTableSelected(pageinfo);
 			((DataRCPartitionsDataSource) datapartitionsdatasource).setSelectedIndex2(selectedSubRow);
 			datapartitionsdatasource.deletePMOP();
 			if (!datapartitionsdatasource.allowDelete()) {
 				if (((DataRCPartitionsDataSource) datapartitionsdatasource).getNumberSubpartitions() == 1) {
-					setErrors(request, hashtable, "SUB_DELETE_LAST");
+					setErrors(request, messages, "SUB_DELETE_LAST");
 				} else {
-					setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+					setErrors(request, messages, "PMOP_NOT_ALLOWED");
 				}
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (datapartitionsdatasource.isCreating() || ((DataRCPartitionsDataSource) datapartitionsdatasource).isCurrentSubNew()) {
@@ -137,18 +137,18 @@ public class DataPartitionsController extends SubController {
 				pageName = "/database/schema/partitions/deletePartitionConfirmation";
 			}
 		} else if (event.equals("doDeletePartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			if (!datapartitionsdatasource.getIsParts()) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).removeSRowAt(((DataRCPartitionsDataSource) datapartitionsdatasource).getSelectedIndex2());
-				setInfo(request, hashtable, ((DataRCPartitionsDataSource) datapartitionsdatasource).getDeletedSubText(), false, true);
+				setInfo(request, messages, ((DataRCPartitionsDataSource) datapartitionsdatasource).getDeletedSubText(), false, true);
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else {
 				datapartitionsdatasource.removeRowAt(datapartitionsdatasource.getSelectedIndex());
-				setInfo(request, hashtable, datapartitionsdatasource.getDeletedPartText(), false, true);
+				setInfo(request, messages, datapartitionsdatasource.getDeletedPartText(), false, true);
 			}
 			resetSelectedIndex(pageinfo);
 		} else if (event.equals("doTruncatePartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			datapartitionsdatasource.finishPMOP();
 			if (!datapartitionsdatasource.getIsParts()) {
 				pageName = "/database/schema/partitions/dataSubpartitions";
@@ -169,15 +169,15 @@ public class DataPartitionsController extends SubController {
 			}
 			datapartitionsdatasource.coalesceIdxPMOP();
 		} else if (event.equals("doCoalescePartition")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			if (!datapartitionsdatasource.getIsParts()) {
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			}
 			datapartitionsdatasource.coalescePMOPFinish();
-			setInfo(request, hashtable, "COALESCE_COMPLETE", true, true);
+			setInfo(request, messages, "COALESCE_COMPLETE", true, true);
 			resetSelectedIndex(pageinfo);
 		} else if (event.equals("searchPartitions")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			String searchName;
 			if (!datapartitionsdatasource.getIsParts()) {
 				searchName = request.getParameter("searchSubPartName");
@@ -198,58 +198,58 @@ public class DataPartitionsController extends SubController {
 			removeCachedObject(pageinfo, "pStatsBean");
 		} else if (event.equals("changeLOBCol")) {
 			datapartitionsdatasource.setLobCol(request.getParameter("lobCol"));
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			removeCachedObject(pageinfo, "pLOBSegmentBean");
 			request.setAttribute("pLOBSegmentBean", initLOBSegmentBean(pageinfo));
 			pageName = "/database/schema/partitions/dataPartitionsLOB";
 		} else if (event.equals("placeIndexes")) {
-			onSubmitForm(pageinfo, hashtable);
+			onSubmitForm(pageinfo, messages);
 			pageName = "/database/schema/partitions/placeLocalIndexes";
 		} else {
 			if (event.equals("selectTablespace") || event.equals("selectSubtempTS")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				return onSelectTablespace(pageinfo);
 			}
 			if (event.equals("changeTablespaceSearchCriteria")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				getObjectBean(pageinfo).setSelectTablespacePageFirstVisibleRow(0);
 				return onSelectTablespace(pageinfo);
 			}
 			if (event.equals("advOptions")) {
 				datapartitionsdatasource.setPartitionType();
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(request.getParameter("dataPartitionsUI:selected")));
 				removeCachedObject(pageinfo, "pSegmentBean");
 				initSegmentBean(pageinfo);
 				pageName = "/database/schema/partitions/dataPartitionsStorage";
 			} else if (event.equals("advOptionsPLI")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				datapartitionsdatasource.setSelectedIndex4(Integer.parseInt(request.getParameter("placeIndexesUI:selected")));
 				removeCachedObject(pageinfo, "pSegmentPLIBean");
 				initSegmentPLIBean(pageinfo);
 				pageName = "/database/schema/partitions/placeLocalIndexStorage";
 			} else if (event.equals("pStorage")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				initSegmentBean(pageinfo);
 				pageName = "/database/schema/partitions/dataPartitionsStorage";
 			} else if (event.equals("pOverflow")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				removeCachedObject(pageinfo, "pOverflowSegmentBean");
 				initOverflowSegmentBean(pageinfo);
 				pageName = "/database/schema/partitions/dataPartitionsOverflow";
 			} else if (event.equals("pLOB")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				removeCachedObject(pageinfo, "pLOBSegmentBean");
 				initLOBSegmentBean(pageinfo);
 				pageName = "/database/schema/partitions/dataPartitionsLOB";
 			} else if (event.equals("pStats")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				removeCachedObject(pageinfo, "pStatsBean");
 				initStatsBean(pageinfo);
 				pageName = "/database/schema/partitions/dataPartitionsStats";
 			} else if (event.equals("finishOpts")) {
 				if (datapartitionsdatasource.getCanEditOpts()) {
-					onSubmitForm(pageinfo, hashtable);
+					onSubmitForm(pageinfo, messages);
 					datapartitionsdatasource.modifyStoragePMOP();
 				}
 				if (!datapartitionsdatasource.getIsParts()) {
@@ -257,13 +257,13 @@ public class DataPartitionsController extends SubController {
 				}
 			} else if (event.equals("changeLOBTablespace")) {
 				if (datapartitionsdatasource.getIsParts()) {
-					onSubmitForm(pageinfo, hashtable);
+					onSubmitForm(pageinfo, messages);
 					datapartitionsdatasource.reinitPartitionLOB();
 				} else {
 					pageName = "/database/schema/partitions/dataSubpartitions";
 				}
 			} else if (event.equals("finishPMOP")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				if (datapartitionsdatasource.getIsMerge()) {
 					String selected = request.getParameter("dataPartitionsUI:selected");
 					if (selected != null) {
@@ -292,7 +292,7 @@ public class DataPartitionsController extends SubController {
 					pageName = "/database/schema/partitions/dataSubpartitions";
 				}
 			} else if (event.equals("finishPlaceIdx")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				datapartitionsdatasource.getCurrentPMOP().setPlaceIndexes(true);
 				if (datapartitionsdatasource.inPMOP()) {
 					pageName = "/database/schema/partitions/dataPMOP";
@@ -304,19 +304,19 @@ public class DataPartitionsController extends SubController {
 			} else if (event.equals("cancelPLIStorage")) {
 				pageName = "/database/schema/partitions/placeLocalIndexes";
 			} else if (event.equals("finishPLIStorage")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				pageName = "/database/schema/partitions/placeLocalIndexes";
 			} else if (event.equals("cancelSubs")) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).revertSubs();
 				datapartitionsdatasource.setPartitionType();
 				((DataRCPartitionsDataSource) datapartitionsdatasource).onCancelEditSubs();
 			} else if (event.equals("subtemplate")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(true);
 				((DataRCPartitionsDataSource) datapartitionsdatasource).initSubTemplate();
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (event.equals("subpartitions")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(request.getParameter("dataPartitionsUI:selected")));
 				if (!((DataRCPartitionsDataSource) datapartitionsdatasource).isCurrentSubsHidden()) {
 					((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
@@ -324,16 +324,16 @@ public class DataPartitionsController extends SubController {
 					resetSelectedIndex(pageinfo);
 					pageName = "/database/schema/partitions/dataSubpartitions";
 				} else if (datapartitionsdatasource.pendingMergePMOP()) {
-					setInfo(request, hashtable, "SUB_MERGE_INHERIT", true, false);
+					setInfo(request, messages, "SUB_MERGE_INHERIT", true, false);
 				} else if (datapartitionsdatasource.pendingSplitPMOP()) {
-					setInfo(request, hashtable, "SUB_SPLIT_INHERIT", true, false);
+					setInfo(request, messages, "SUB_SPLIT_INHERIT", true, false);
 				} else {
-					setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+					setErrors(request, messages, "PMOP_NOT_ALLOWED");
 				}
 			} else if (event.equals("finishSubs")) {
-				onSubmitForm(pageinfo, hashtable);
-				((DataRCPartitionsDataSource) datapartitionsdatasource).validateCurrPartSubs(hashtable);
-				if (hashtable.size() == 0) {
+				onSubmitForm(pageinfo, messages);
+				((DataRCPartitionsDataSource) datapartitionsdatasource).validateCurrPartSubs(messages);
+				if (messages.size() == 0) {
 					datapartitionsdatasource.setPartitionType();
 					((DataRCPartitionsDataSource) datapartitionsdatasource).onFinishSubs();
 				} else {
@@ -341,24 +341,24 @@ public class DataPartitionsController extends SubController {
 				}
 			} else if (event.equals("addSubpartitions")) {
 				((DataRCPartitionsDataSource) datapartitionsdatasource).setSubpartitionType(false);
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				String numSubparts = request.getParameter("numSubparts");
 				if (numSubparts != null && numSubparts.length() > 0) {
 					try {
 						((DataRCPartitionsDataSource) datapartitionsdatasource).addSRows(Integer.parseInt(numSubparts));
 					} catch (NumberFormatException e) {
-						setErrors(request, hashtable, "INVALID_NUMBER");
+						setErrors(request, messages, "INVALID_NUMBER");
 					}
 				} else {
-					setErrors(request, hashtable, "MISSING_VALUE");
+					setErrors(request, messages, "MISSING_VALUE");
 				}
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (event.equals("insertSubpartition")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				((DataRCPartitionsDataSource) datapartitionsdatasource).insertSRowAt(getSubpartTableSelected(pageinfo));
 				pageName = "/database/schema/partitions/dataSubpartitions";
 			} else if (event.equals("advOptionsSub")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				int selectedSubRow = getSubpartTableSelected(pageinfo);
 				((DataRCPartitionsDataSource) datapartitionsdatasource).setSelectedIndex2(selectedSubRow);
 				removeCachedObject(pageinfo, "pSegmentBean");
@@ -366,7 +366,7 @@ public class DataPartitionsController extends SubController {
 				pageName = "/database/schema/partitions/dataPartitionsStorage";
 			} else if (event.equals("selectAction")) {
 				datapartitionsdatasource.setPartitionType();
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				datapartitionsdatasource.setSelectedIndex(Integer.parseInt(request.getParameter("dataPartitionsUI:selected")));
 				switch (Integer.parseInt(request.getParameter("actionChoice"))) {
 				case 0:
@@ -381,7 +381,7 @@ public class DataPartitionsController extends SubController {
 
 				case 1:
 					if (!datapartitionsdatasource.allowMerge()) {
-						setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+						setErrors(request, messages, "PMOP_NOT_ALLOWED");
 						break;
 					}
 					datapartitionsdatasource.mergePMOP();
@@ -429,7 +429,7 @@ public class DataPartitionsController extends SubController {
 
 				case 14:
 					if (!datapartitionsdatasource.allowPlaceIndexes()) {
-						setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+						setErrors(request, messages, "PMOP_NOT_ALLOWED");
 						break;
 					}
 					pageName = "/database/schema/partitions/placeLocalIndexes";
@@ -437,11 +437,11 @@ public class DataPartitionsController extends SubController {
 				}
 			} else if (event.equals("coalescePartition")) {
 				datapartitionsdatasource.setPartitionType();
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				datapartitionsdatasource.coalescePMOP();
 				pageName = "/database/schema/partitions/coalescePartitionConfirmation";
 			} else if (event.equals("selectActionSub")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				int selectedSubRow = Integer.parseInt(request.getParameter("dataSubpartitionsUI:selected"));
 				((DataRCPartitionsDataSource) datapartitionsdatasource).setSelectedIndex2(selectedSubRow);
 				switch (Integer.parseInt(request.getParameter("actionChoice"))) {
@@ -457,7 +457,7 @@ public class DataPartitionsController extends SubController {
 
 				case 1:
 					if (!datapartitionsdatasource.allowMerge()) {
-						setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+						setErrors(request, messages, "PMOP_NOT_ALLOWED");
 						pageName = "/database/schema/partitions/dataSubpartitions";
 						break;
 					}
@@ -504,7 +504,7 @@ public class DataPartitionsController extends SubController {
 
 				case 14:
 					if (!datapartitionsdatasource.allowPlaceIndexes()) {
-						setErrors(request, hashtable, "PMOP_NOT_ALLOWED");
+						setErrors(request, messages, "PMOP_NOT_ALLOWED");
 						pageName = "/database/schema/partitions/dataSubpartitions";
 						break;
 					}
@@ -512,7 +512,7 @@ public class DataPartitionsController extends SubController {
 					break;
 				}
 			} else if (event.equals("coalesceSubpartition")) {
-				onSubmitForm(pageinfo, hashtable);
+				onSubmitForm(pageinfo, messages);
 				datapartitionsdatasource.coalescePMOP();
 				pageName = "/database/schema/partitions/coalescePartitionConfirmation";
 			}
@@ -527,41 +527,41 @@ public class DataPartitionsController extends SubController {
 		removeCachedObject(pageinfo, "info");
 	}
 
-	private void setErrors(HttpServletRequest request, Hashtable hashtable, String messageKey) {
-		hashtable.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), request).getString(messageKey));
-		request.setAttribute("errors", hashtable);
+	private void setErrors(HttpServletRequest request, Hashtable errors, String messageKey) {
+		errors.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), request).getString(messageKey));
+		request.setAttribute("errors", errors);
 	}
 
 	// When isKey is set, message is a resource key; otherwise it is shown as is.
-	private void setInfo(HttpServletRequest request, Hashtable hashtable, String message, boolean isKey, boolean withTitle) {
+	private void setInfo(HttpServletRequest request, Hashtable info, String message, boolean isKey, boolean withTitle) {
 		if (withTitle) {
-			hashtable.put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request).getString("UPDATE_MESSAGE"));
+			info.put("titleText", NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg")) : dbObjectMsgClass).getName(), request).getString("UPDATE_MESSAGE"));
 		}
 		if (isKey) {
-			hashtable.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), request).getString(message));
+			info.put("mainText", NLSUtil.getBundle((partitionsMsgClass == null ? (partitionsMsgClass = classForName("oracle.sysman.db.rsc.schm.PartitionsMsg")) : partitionsMsgClass).getName(), request).getString(message));
 		} else {
-			hashtable.put("mainText", message);
+			info.put("mainText", message);
 		}
-		request.setAttribute("info", hashtable);
+		request.setAttribute("info", info);
 	}
 
-	public void onSubmitForm(PageInfo pageinfo, Hashtable hashtable) {
+	public void onSubmitForm(PageInfo pageinfo, Hashtable errors) {
 		HttpServletRequest request = pageinfo.getServletRequest();
 		String pageName = request.getParameter("pageName");
 		DataPartitionsDataSource datapartitionsdatasource = getDataPartitionsBean(pageinfo);
 		if (pageName.equals("/database/schema/partitions/dataPartitionsStorage")) {
-			BeanUtils.setPropertiesFromRequest(getSegmentBean(pageinfo), request, hashtable);
+			BeanUtils.setPropertiesFromRequest(getSegmentBean(pageinfo), request, errors);
 		} else if (pageName.equals("/database/schema/partitions/dataPartitionsOverflow")) {
-			BeanUtils.setPropertiesFromRequest(getOverflowSegmentBean(pageinfo), request, hashtable);
+			BeanUtils.setPropertiesFromRequest(getOverflowSegmentBean(pageinfo), request, errors);
 		} else if (pageName.equals("/database/schema/partitions/dataPartitionsLOB")) {
 			Vector properties = new Vector();
 			properties.addElement("storageInRow");
-			BeanUtils.setPropertiesFromRequest(getLOBSegmentBean(pageinfo), request, hashtable, properties);
+			BeanUtils.setPropertiesFromRequest(getLOBSegmentBean(pageinfo), request, errors, properties);
 		} else if (pageName.equals("/database/schema/partitions/placeLocalIndexStorage")) {
-			BeanUtils.setPropertiesFromRequest(getSegmentPLIBean(pageinfo), request, hashtable);
+			BeanUtils.setPropertiesFromRequest(getSegmentPLIBean(pageinfo), request, errors);
 		} else if (!pageName.equals("/database/schema/partitions/dataPMOP") && !pageName.equals("/database/schema/partitions/truncatePartitionConfirmation") && !pageName.equals("/database/schema/partitions/addPartitionConfirmation") && !pageName.equals("/database/schema/partitions/deletePartitionConfirmation") && !pageName.equals("/database/schema/partitions/coalescePartitionConfirmation")) {
-			BeanUtils.setPropertiesFromRequest(getObjectBean(pageinfo), request, hashtable);
-			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, request, hashtable);
+			BeanUtils.setPropertiesFromRequest(getObjectBean(pageinfo), request, errors);
+			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, request, errors);
 		} else {
 			Vector properties = new Vector();
 			properties.addElement("updateIndexes");
@@ -569,12 +569,12 @@ public class DataPartitionsController extends SubController {
 			properties.addElement("keepSpace");
 			properties.addElement("mappingTable");
 			properties.addElement("mapRows");
-			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, request, hashtable, properties);
+			BeanUtils.setPropertiesFromRequest(datapartitionsdatasource, request, errors, properties);
 		}
 		if (request.getParameter("event").equals("apply")) {
-			getPartitionColsBean(pageinfo).validate(hashtable);
-			datapartitionsdatasource.validate(hashtable);
-			if (hashtable.size() == 0) {
+			getPartitionColsBean(pageinfo).validate(errors);
+			datapartitionsdatasource.validate(errors);
+			if (errors.size() == 0) {
 				datapartitionsdatasource.setApply(true);
 			}
 		}
