@@ -458,12 +458,12 @@ public class TriggerController extends SchemaObjectController
         catch (AdminObjectException e)
         {
             // Show error dialog
-            Hashtable ht = new Hashtable();
-            ht.put("titleText", res.getString("ERROR"));
-            ht.put("mainText", e.getMessage());
+            Hashtable errors = new Hashtable();
+            errors.put("titleText", res.getString("ERROR"));
+            errors.put("mainText", e.getMessage());
 
             // Save the error Hashtable
-            request.setAttribute("errors", ht);
+            request.setAttribute("errors", errors);
             err = true;
         }
         catch (Exception e)
@@ -482,24 +482,24 @@ public class TriggerController extends SchemaObjectController
             catch (AdminObjectException e)
             {
                 // Show error
-                Hashtable ht = new Hashtable();
-                ht.put("titleText", res.getString("ERROR"));
-                ht.put("mainText", e.getMessage());
+                Hashtable errors = new Hashtable();
+                errors.put("titleText", res.getString("ERROR"));
+                errors.put("mainText", e.getMessage());
 
                 // Save the error Hashtable
-                request.setAttribute("errors", ht);
+                request.setAttribute("errors", errors);
             }
 
 			// make sure that errors will be shown
 			trigger.setShowErrors(!trigger.isValid());
 
             // Show a result dialog
-            Hashtable ht = new Hashtable();
-            ht.put("titleText", trigger.getDBObjectMsg("UPDATE_MESSAGE"));
+            Hashtable infoTable = new Hashtable();
+            infoTable.put("titleText", trigger.getDBObjectMsg("UPDATE_MESSAGE"));
             // The message follows validity after refresh, so a compile that runs but leaves errors
             // gives the error text, not an exception.
-            ht.put("mainText",trigger.isValid() ? trigger.getNLSMsg("TRIGGER_COMPILE_SUCCESS") : trigger.getNLSMsg("TRIGGER_COMPILE_ERROR"));
-            request.setAttribute("info", ht); 
+            infoTable.put("mainText",trigger.isValid() ? trigger.getNLSMsg("TRIGGER_COMPILE_SUCCESS") : trigger.getNLSMsg("TRIGGER_COMPILE_ERROR"));
+            request.setAttribute("info", infoTable); 
         }
 
         // set target page
@@ -689,7 +689,7 @@ public class TriggerController extends SchemaObjectController
 		String  oldObjectType = trigger.getObjectType();
 
 		// Set form values
-		Hashtable ht = onSubmitForm(info);
+		Hashtable errors = onSubmitForm(info);
 
 		// Copy states from a hashtable to trigger.statesHashtable
 		trigger.setCurrentEventStates(oldObjectType);
@@ -727,9 +727,9 @@ public class TriggerController extends SchemaObjectController
         else
             trigger.setBeforeAfterInsteadof((short) 0);
 
-		if (ht.size() != 0)
+		if (errors.size() != 0)
         {
-   			request.setAttribute("errors", ht);
+   			request.setAttribute("errors", errors);
         }
 
 		// go event page
@@ -825,12 +825,12 @@ public class TriggerController extends SchemaObjectController
 				catch (AdminObjectException e)
 				{
 					// an error occurred
-        	    	Hashtable ht = new Hashtable();
-            		ht.put("titleText", res.getString("ERROR"));
-            		ht.put("mainText", e.getMessage());
+        	    	Hashtable initErrors = new Hashtable();
+            		initErrors.put("titleText", res.getString("ERROR"));
+            		initErrors.put("mainText", e.getMessage());
 
             		// Save the error Hashtable
-            		request.setAttribute("errors", ht);
+            		request.setAttribute("errors", initErrors);
 				}
 
                 return "/database/schema/trigger/triggerEventPage";
@@ -876,10 +876,10 @@ public class TriggerController extends SchemaObjectController
 			// cancel clears it.
 			if (getCachedObject(info, "sqlError") != null)
 			{
-				Hashtable ht = new Hashtable();
-				ht.put("titleText",    res.getString("SQL_ERROR"));
-				ht.put("mainText", getCachedObject(info, "sqlError"));
-				request.setAttribute("errors", ht);
+				Hashtable errors = new Hashtable();
+				errors.put("titleText",    res.getString("SQL_ERROR"));
+				errors.put("mainText", getCachedObject(info, "sqlError"));
+				request.setAttribute("errors", errors);
 			}
 
 			request.getParameter("value");
@@ -939,12 +939,12 @@ public class TriggerController extends SchemaObjectController
         catch (AdminObjectException e)
         {
             // Show error
-            Hashtable ht = new Hashtable();
-            ht.put("titleText", res.getString("ERROR"));
-            ht.put("mainText", e.getMessage());
+            Hashtable errors = new Hashtable();
+            errors.put("titleText", res.getString("ERROR"));
+            errors.put("mainText", e.getMessage());
 
             // Save the error Hashtable
-            request.setAttribute("errors", ht);
+            request.setAttribute("errors", errors);
         }
 
         return "/database/schema/trigger/triggerEventPage";
@@ -987,11 +987,11 @@ public class TriggerController extends SchemaObjectController
 		String event    = request.getParameter("event");
     
         // look for all keyed proxy objects for this bean and initialize them
-        Hashtable ht = new Hashtable();
+        Hashtable errors = new Hashtable();
 
         // First binds every request property the bean matches; the page-specific passes below then
         // re-apply names that are not picked up here or whose setters must run in a set order.
-        BeanUtils.setPropertiesFromRequest(trigger, request, ht);
+        BeanUtils.setPropertiesFromRequest(trigger, request, errors);
 
         // now initialize those not keyed or those which need notification
             // set the event type
@@ -1009,7 +1009,7 @@ public class TriggerController extends SchemaObjectController
                         specialProps.addElement("replace");
 
                     specialProps.addElement("enable");
-                    BeanUtils.setPropertiesFromRequest(trigger, request, ht, specialProps);
+                    BeanUtils.setPropertiesFromRequest(trigger, request, errors, specialProps);
                 }
 
 				if (pageName.equals("/database/schema/trigger/triggerEventPage"))
@@ -1028,7 +1028,7 @@ public class TriggerController extends SchemaObjectController
                         for (int i = 0; i < min; i++)
                             specialProps.addElement("fireTriggerOnUpdColumnUI:1:" + i);
 
-                        BeanUtils.setPropertiesFromRequest(dsUpd, request, ht, specialProps);
+                        BeanUtils.setPropertiesFromRequest(dsUpd, request, errors, specialProps);
                     }
 
                     // The same Vector is reused for each pass, so it must be emptied before the
@@ -1043,14 +1043,14 @@ public class TriggerController extends SchemaObjectController
                         for (int i = 0; i < min; i++)
                             specialProps.addElement("fireTriggerEventUI:1:" + i);
 
-                        BeanUtils.setPropertiesFromRequest(dsEvent, request, ht, specialProps);
+                        BeanUtils.setPropertiesFromRequest(dsEvent, request, errors, specialProps);
                     }
 
                     // Calls the binder with an empty name list before the insert/delete/update
                     // pass, so any behaviour tied to an empty list runs first, ahead of the event
                     // flags.
                     specialProps.removeAllElements();
-                    BeanUtils.setPropertiesFromRequest(trigger, request, ht, specialProps);
+                    BeanUtils.setPropertiesFromRequest(trigger, request, errors, specialProps);
 
                     // insert, delete and update are bound last, after the row data sources, so the
                     // event flags see the freshly set rows.
@@ -1059,33 +1059,33 @@ public class TriggerController extends SchemaObjectController
                     specialProps.addElement("delete");
                     specialProps.addElement("update");
 
-                    BeanUtils.setPropertiesFromRequest(trigger, request, ht, specialProps);
+                    BeanUtils.setPropertiesFromRequest(trigger, request, errors, specialProps);
                 }
 
 				if (pageName.equals("/database/schema/trigger/triggerAdvancedPage"))
                 {
                     specialProps = new Vector();
                     specialProps.addElement("forEachRow");
-                    BeanUtils.setPropertiesFromRequest(trigger, request, ht, specialProps);
+                    BeanUtils.setPropertiesFromRequest(trigger, request, errors, specialProps);
                 }
 
                 // for validation, make sure that all items are filled
                 if (!event.equals("changeType"))
-                    trigger.validate(ht);
+                    trigger.validate(errors);
             }
 
-        // ht holds validation errors keyed by field; the title and main text are added only when
+        // errors holds validation errors keyed by field; the title and main text are added only when
         // at least one error exists, so an empty table means success.
-        if (ht != null && !ht.isEmpty()) 
+        if (errors != null && !errors.isEmpty()) 
         {
             /* error handling */
-            ht.put("titleText", trigger.getDBObjectMsg("VALIDATION_ERROR"));
-            ht.put("mainText", trigger.getDBObjectMsg("CORRECT_ERROR"));
+            errors.put("titleText", trigger.getDBObjectMsg("VALIDATION_ERROR"));
+            errors.put("mainText", trigger.getDBObjectMsg("CORRECT_ERROR"));
 
-            request.setAttribute("errors", ht);
+            request.setAttribute("errors", errors);
         }
 
-        return ht;
+        return errors;
     }
 
     /**
