@@ -221,12 +221,12 @@ protected Object getBean(PageInfo info) {
           dbBean.initialize();
         }
       }
-    }catch (AdminObjectException adminObjectException) {
+    }catch (AdminObjectException e) {
       Hashtable errHash = new Hashtable();
       errHash.put("titleText","SQL_ERROR");
       // The exception text is concatenated to the key with no separator. The result is stored as
       // "errors" on the request and is not thrown, so callers still receive a null bean.
-      errHash.put("mainText","FAILED_TO_INITIALIZE"+adminObjectException.getMessage());
+      errHash.put("mainText","FAILED_TO_INITIALIZE"+e.getMessage());
       req.setAttribute("errors",errHash);
     }
     return (bean);
@@ -1128,10 +1128,10 @@ protected String onEvent(String event, PageInfo info)
           diskGroup.setPageInfo(info);
 	  diskGroup.reloadMemberDisks();
       }
-    } catch (Exception adminObjectException) {
+    } catch (Exception e) {
 	    Hashtable errHash = new Hashtable();
 	    errHash.put("titleText","SQL_ERROR");
-	    errHash.put("mainText","FAILED_TO_INITIALIZE"+adminObjectException.getMessage());
+	    errHash.put("mainText","FAILED_TO_INITIALIZE"+e.getMessage());
 	    info.getServletRequest().setAttribute("errors",errHash);
     }
     return;
@@ -1289,9 +1289,9 @@ protected String onEvent(String event, PageInfo info)
           diskGroup.setRebalancePower(req.getParameter("rebalancePower"));
           diskGroup.refreshSelectDisks(selectedDiskSearchCriteria);
         }
-      } catch (AdminObjectException adminObjectException) {
+      } catch (AdminObjectException e) {
       h.put("titleText","SQL_ERROR");
-      h.put("mainText","FAILED_TO_INITIALIZE"+adminObjectException.getMessage());
+      h.put("mainText","FAILED_TO_INITIALIZE"+e.getMessage());
     }
 
     // The table is always non-null here, so only a caught exception sets "errors".
@@ -1500,9 +1500,9 @@ protected void onShowSql(PageInfo info)
           // The candidate disk list is loaded without search criteria.
           diskGroup.refreshSelectDisks();
         }
-    } catch (AdminObjectException adminObjectException) {
+    } catch (AdminObjectException e) {
 	h.put("titleText","SQL_ERROR");
-	h.put("mainText","FAILED_TO_INITIALIZE"+adminObjectException.getMessage());
+	h.put("mainText","FAILED_TO_INITIALIZE"+e.getMessage());
     }
 
     if (h != null && !h.isEmpty())
@@ -1529,9 +1529,9 @@ protected String handleFileProp(PageInfo info)
         dg.setPageInfo(info);
 	// The four request strings are passed as they are. Their format is checked by the bean.
 	dg.populateFileDetails(fileNumber, fileName, isDir, isSystem);
-    } catch (AdminObjectException adminObjectException) {
+    } catch (AdminObjectException e) {
 	h.put("titleText","SQL_ERROR");
-	h.put("mainText","FAILED_TO_INITIALIZE"+adminObjectException.getMessage());
+	h.put("mainText","FAILED_TO_INITIALIZE"+e.getMessage());
     }
 
     if (h != null && !h.isEmpty())
@@ -1561,9 +1561,9 @@ protected String handleDiskProp(PageInfo info)
 	  dg.populateDiskDetails(req.getParameter(MNAME));
 	  // The instance IDs filled here are read by handleDiskPerformanceByInstance.
 	  diskGroup.populateInstanceIDs();
-	} catch (AdminObjectException adminObjectException) {
+	} catch (AdminObjectException e) {
 	    h.put("titleText","SQL_ERROR");
-	    h.put("mainText","FAILED_TO_INITIALIZE"+adminObjectException.getMessage());
+	    h.put("mainText","FAILED_TO_INITIALIZE"+e.getMessage());
 	}
     }
 
@@ -1809,17 +1809,17 @@ protected Hashtable onAddApply(PageInfo info)
         return null;
       }
 
-    } catch (AdminObjectException adminObjectException) {
+    } catch (AdminObjectException e) {
 
-      Hashtable hashtable = new Hashtable();
+      Hashtable errors = new Hashtable();
       ResourceBundle rb = 
       NLSUtil.getBundle((dbObjectMsgClass == null ? (dbObjectMsgClass = 
                             classForName("oracle.sysman.db.rsc.DBObjectMsg"))
                         : dbObjectMsgClass).getName(),req);
-      hashtable.put("titleText", rb.getString("SQL_ERROR"));
-      hashtable.put("mainText",adminObjectException.getMessage());
-      req.setAttribute("errors",hashtable);
-      return hashtable;
+      errors.put("titleText", rb.getString("SQL_ERROR"));
+      errors.put("mainText",e.getMessage());
+      req.setAttribute("errors",errors);
+      return errors;
     }
 
     //this section goes back to the select page with a confirmation message.
@@ -1950,12 +1950,12 @@ protected Hashtable onEditCreateTemplateApply(PageInfo info)
       if (EDIT_TEMPLATE_PAGE.equals(pageName)) {
         DiskGroup dg = (DiskGroup)getBean(info);
         if (dg != null) {
-          Hashtable hashtable = new Hashtable();
-          dg.validateTemplateAttrChanged(hashtable);
-          if (hashtable != null && !hashtable.isEmpty()) {
-            req.setAttribute("info", hashtable);
+          Hashtable infoTable = new Hashtable();
+          dg.validateTemplateAttrChanged(infoTable);
+          if (infoTable != null && !infoTable.isEmpty()) {
+            req.setAttribute("info", infoTable);
             req.setAttribute("cancelURL",req.getParameter("cancelURL"));
-            return hashtable;
+            return infoTable;
           }
         }
       }
@@ -1980,12 +1980,12 @@ protected Hashtable onEditCreateTemplateApply(PageInfo info)
 	  // After a successful operation, the saved attributes are synced, so a later revert does not
 	  // undo it.
 	  diskGroup.syncTemplateAttr(); //sync old template attr with the current
-      }catch (AdminObjectException adminObjectException) {
-          Hashtable hashtable = new Hashtable();
+      }catch (AdminObjectException e) {
+          Hashtable errors = new Hashtable();
           
-          hashtable.put("titleText", db.getString("SQL_ERROR"));
-          hashtable.put("mainText",adminObjectException.getMessage());
-	  return hashtable;
+          errors.put("titleText", db.getString("SQL_ERROR"));
+          errors.put("mainText",e.getMessage());
+	  return errors;
       }
       
       String cancelURL = getLocalURL(info, req.getParameter("cancelURL"));
@@ -2289,11 +2289,11 @@ protected Hashtable onEditCreateTemplateApply(PageInfo info)
 	if (("FILE".equals(type)) || ("ALIAS".equals(type)) || ("DIRECTORY".equals(type))) { 
 	    event = FILES_TAB;
 	}
-    } catch (Exception adminObjectException) {
+    } catch (Exception e) {
         // A message that equals PARAMETER_NOT_AVAILABLE is shown as a validation error on the Name
         // field. Any other exception is shown as an SQL error. A null exception message throws
         // here.
-        if ((adminObjectException.getMessage().trim()).equals(NLSUtil.getBundle(
+        if ((e.getMessage().trim()).equals(NLSUtil.getBundle(
 	       (dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass = 
                             classForName("oracle.sysman.db.rsc.DBObjectCommandMsg"))
                         : dbObjectCommandMsgClass).getName(), req).getString("PARAMETER_NOT_AVAILABLE"))) {
@@ -2306,11 +2306,11 @@ protected Hashtable onEditCreateTemplateApply(PageInfo info)
                    "RENAME_ALIAS".equals(command)) {
                 h.put("Name", rbundle.getString("ERROR_NEED_ALIAS_NAME"));
             } else {
-                h.put("Name", adminObjectException.getMessage());
+                h.put("Name", e.getMessage());
             }
         } else {
 	    h.put("titleText",rb.getString("SQL_ERROR"));
-	    h.put("mainText",adminObjectException.getMessage());
+	    h.put("mainText",e.getMessage());
         }
 	req.setAttribute("errors", h);
 
@@ -2950,9 +2950,9 @@ private void setTemplateAttributes(PageInfo info)
         // later. getSession(false) returns null when no session exists.
         cm.setCachedObject(req.getSession(false), "proxy", proxy, Long.MAX_VALUE);
         
-        }catch (AdminObjectException adminObjectException){
+        }catch (AdminObjectException e){
             h.put("titleText","SQL_ERROR");
-            h.put("mainText","FAILED_TO_INITIALIZE"+adminObjectException.getMessage());
+            h.put("mainText","FAILED_TO_INITIALIZE"+e.getMessage());
         }
             
         if (h != null && !h.isEmpty())
