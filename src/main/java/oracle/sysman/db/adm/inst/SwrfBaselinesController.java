@@ -121,26 +121,26 @@ public class SwrfBaselinesController extends BaseController
         if(baselinesbean == null)
             return null;
         HttpServletRequest request = info.getServletRequest();
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
         // The flag is read from the checkbox's presence, so leaving it unchecked sets false.
         boolean deleteAssocSnapshots = request.getParameter("deleteAssocSnapshots") != null;
         baselinesbean.setDeleteAssocSnapshots(deleteAssocSnapshots);
-        BeanUtils.setPropertiesFromRequest(baselinesbean, request, hashtable);
+        BeanUtils.setPropertiesFromRequest(baselinesbean, request, errors);
         // Conversion errors from the request stop here, before validate runs, and come back
         // without a title or message being added.
-        if(hashtable != null && !hashtable.isEmpty())
-            return hashtable;
-        baselinesbean.validate(hashtable);
-        if(hashtable != null && !hashtable.isEmpty())
+        if(errors != null && !errors.isEmpty())
+            return errors;
+        baselinesbean.validate(errors);
+        if(errors != null && !errors.isEmpty())
         {
             // The title and main text go into the same table, so a failed validation always
             // returns a non-empty table.
             java.util.ResourceBundle bundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request);
-            hashtable.put("titleText", bundle.getString("VALIDATION_ERROR"));
-            hashtable.put("mainText", bundle.getString("CORRECT_ERROR"));
-            request.setAttribute("errors", hashtable);
+            errors.put("titleText", bundle.getString("VALIDATION_ERROR"));
+            errors.put("mainText", bundle.getString("CORRECT_ERROR"));
+            request.setAttribute("errors", errors);
         }
-        return hashtable;
+        return errors;
     }
 
     protected void onChooseAction(PageInfo info)
@@ -173,7 +173,7 @@ public class SwrfBaselinesController extends BaseController
     protected void onDoDeleteBaseline(PageInfo info)
     {
         HttpServletRequest request = info.getServletRequest();
-        Hashtable hashtable = new Hashtable();
+        Hashtable messages = new Hashtable();
         java.util.ResourceBundle bundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request);
         BaselinesBean baselinesbean = getBaselinesBean(info);
         // A null result means the delete succeeded; any other string is the error text, which is
@@ -181,14 +181,14 @@ public class SwrfBaselinesController extends BaseController
         String error = BaselinesInitializer.deleteBaseline(baselinesbean, getEMConnection(info));
         if(error != null)
         {
-            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", (new StringBuffer()).append(bundle.getString("BASELINE_DELETE_ERROR")).append(error).toString());
-            request.setAttribute("errors", hashtable);
+            messages.put("titleText", bundle.getString("SQL_ERROR"));
+            messages.put("mainText", (new StringBuffer()).append(bundle.getString("BASELINE_DELETE_ERROR")).append(error).toString());
+            request.setAttribute("errors", messages);
         } else
         {
-            hashtable.put("titleText", bundle.getString("CONFIRMATION"));
-            hashtable.put("mainText", bundle.getString("SUCCESS_BASELINE_DELETE"));
-            request.setAttribute("info", hashtable);
+            messages.put("titleText", bundle.getString("CONFIRMATION"));
+            messages.put("mainText", bundle.getString("SUCCESS_BASELINE_DELETE"));
+            request.setAttribute("info", messages);
         }
         // The bean is rebuilt whether or not the delete worked, so the list shows the current
         // state of the repository.
@@ -212,7 +212,7 @@ public class SwrfBaselinesController extends BaseController
     {
         HttpServletRequest request = info.getServletRequest();
         HttpSession session = request.getSession(true);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
         java.util.ResourceBundle bundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request);
         BaselinesBean baselinesbean = getBaselinesBean(info);
         HDMProperties hdmproperties = new HDMProperties();
@@ -232,9 +232,9 @@ public class SwrfBaselinesController extends BaseController
         }
         catch(SQLException e)
         {
-            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", e.getMessage());
-            request.setAttribute("errors", hashtable);
+            errors.put("titleText", bundle.getString("SQL_ERROR"));
+            errors.put("mainText", e.getMessage());
+            request.setAttribute("errors", errors);
             return getDefaultPage(info);
         }
         // From here on the task already exists, so an execution failure message names the task as
@@ -245,9 +245,9 @@ public class SwrfBaselinesController extends BaseController
         }
         catch(NoSuchInstanceException nosuchinstanceexception)
         {
-            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", bundle.getString("NO_STATSPACK_FOUND"));
-            request.setAttribute("errors", hashtable);
+            errors.put("titleText", bundle.getString("SQL_ERROR"));
+            errors.put("mainText", bundle.getString("NO_STATSPACK_FOUND"));
+            request.setAttribute("errors", errors);
             return getDefaultPage(info);
         }
         catch(SQLException e1)
@@ -257,22 +257,22 @@ public class SwrfBaselinesController extends BaseController
             Object args[] = {
                 hdmproperties.getHDMTaskName(), e1.getMessage()
             };
-            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", messageformat.format(args));
-            request.setAttribute("errors", hashtable);
+            errors.put("titleText", bundle.getString("SQL_ERROR"));
+            errors.put("mainText", messageformat.format(args));
+            request.setAttribute("errors", errors);
             return getDefaultPage(info);
         }
-        Hashtable hashtable1 = new Hashtable();
+        Hashtable confirmation = new Hashtable();
         java.util.ResourceBundle bundle2 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), request);
         MessageFormat messageformat1 = new MessageFormat(bundle2.getString("HDM_RUN_SUCCESS_MSG"));
         Object args1[] = {
             hdmproperties.getHDMTaskName()
         };
-        hashtable1.put("titleText", bundle.getString("CONFIRMATION"));
-        hashtable1.put("mainText", messageformat1.format(args1));
+        confirmation.put("titleText", bundle.getString("CONFIRMATION"));
+        confirmation.put("mainText", messageformat1.format(args1));
         // The confirmation is stored in the session so it can still be shown after the forward to
         // the ADDM task page.
-        session.setAttribute("ADDMCreateInfo", hashtable1);
+        session.setAttribute("ADDMCreateInfo", confirmation);
         // Target and type are copied from the request as they are; if missing, the literal text
         // "null" is added to the URL.
         PageForward forward = new PageForward((new StringBuffer()).append(request.getContextPath()).append("/console/database/instance/hdm?event=view&dbPageNum=3&task_id=").append(hdmproperties.getHDMTaskID()).append("&target=").append(request.getParameter("target")).append("&type=").append(request.getParameter("type")).toString(), true);
@@ -296,7 +296,7 @@ public class SwrfBaselinesController extends BaseController
     {
         HttpServletRequest request = info.getServletRequest();
         HttpSession session = request.getSession(true);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
         java.util.ResourceBundle bundle = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request);
         BaselinesBean baselinesbean = getBaselinesBean(info);
         String error = BaselinesInitializer.createSTS(baselinesbean, getEMConnection(info));
@@ -304,21 +304,21 @@ public class SwrfBaselinesController extends BaseController
         // throw.
         if(error.length() > 0)
         {
-            hashtable.put("titleText", bundle.getString("SQL_ERROR"));
-            hashtable.put("mainText", (new StringBuffer()).append(bundle.getString("STS_CREATE_ERROR")).append(error).toString());
-            request.setAttribute("errors", hashtable);
+            errors.put("titleText", bundle.getString("SQL_ERROR"));
+            errors.put("mainText", (new StringBuffer()).append(bundle.getString("STS_CREATE_ERROR")).append(error).toString());
+            request.setAttribute("errors", errors);
             // On failure the bean is rebuilt and the errors are returned, which sends the user
             // back to the default page.
             resetBean(info);
             getBean(info);
         } else
         {
-            Hashtable hashtable1 = new Hashtable();
-            hashtable1.put("titleText", bundle.getString("CONFIRMATION"));
-            hashtable1.put("mainText", bundle.getString("SUCCESS_STS_CREATE"));
-            session.setAttribute("STSCreateInfo", hashtable1);
+            Hashtable confirmation = new Hashtable();
+            confirmation.put("titleText", bundle.getString("CONFIRMATION"));
+            confirmation.put("mainText", bundle.getString("SUCCESS_STS_CREATE"));
+            session.setAttribute("STSCreateInfo", confirmation);
         }
-        return hashtable;
+        return errors;
     }
 
     protected String onEvent(String event, PageInfo info)
@@ -366,11 +366,11 @@ public class SwrfBaselinesController extends BaseController
         {
             // Failed validation returns the user to the name entry page; a failed create returns
             // them to the list.
-            Hashtable hashtable = onSubmitForm(info);
-            if(hashtable.isEmpty())
+            Hashtable errors = onSubmitForm(info);
+            if(errors.isEmpty())
             {
-                hashtable = onCreateSTS(info);
-                if(hashtable.isEmpty())
+                errors = onCreateSTS(info);
+                if(errors.isEmpty())
                 {
                     PageForward forward1 = new PageForward(LinkingUtil.getSqlTuningSetsURL(request.getContextPath(), request.getParameter("target"), request.getParameter("type")), true);
                     setPageForward(info, forward1);
@@ -393,17 +393,17 @@ public class SwrfBaselinesController extends BaseController
     public Link[] getNavigatorPath(PageInfo info)
     {
         HttpServletRequest request = info.getServletRequest();
-        Vector vector = new Vector();
+        Vector linkVector = new Vector();
         // This uses the request locale directly, unlike the NLSUtil lookups used elsewhere in this
         // class.
         java.util.ResourceBundle bundle = ResourceBundle.getBundle((dbMsgClass != null ? dbMsgClass : (dbMsgClass = loadClass("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), request.getLocale());
         // The breadcrumb order is target links, then the workload repository page, then this page
         // as plain text.
-        oracle.sysman.db.adm.DBMonitoringLinkFactory.addTargetLinks(info, vector, 3);
-        oracle.sysman.db.adm.DBMonitoringLinkFactory.addWorkloadRepositoryPage(info, vector);
-        oracle.sysman.db.adm.DBMonitoringLinkFactory.addPlainTextLink(info, vector, bundle.getString("BASELINES"));
-        Link links[] = new Link[vector.size()];
-        vector.copyInto(links);
+        oracle.sysman.db.adm.DBMonitoringLinkFactory.addTargetLinks(info, linkVector, 3);
+        oracle.sysman.db.adm.DBMonitoringLinkFactory.addWorkloadRepositoryPage(info, linkVector);
+        oracle.sysman.db.adm.DBMonitoringLinkFactory.addPlainTextLink(info, linkVector, bundle.getString("BASELINES"));
+        Link links[] = new Link[linkVector.size()];
+        linkVector.copyInto(links);
         return links;
     }
 
@@ -430,13 +430,13 @@ public class SwrfBaselinesController extends BaseController
         {
             oracle.sysman.db.adm.BaseController.getInstance(info).invalidateSnapshots();
         }
-        catch(Throwable throwable)
+        catch(Throwable t)
         {
-            ExceptionLogger exceptionlogger = new ExceptionLogger("em.db.adm.inst.swrf");
-            if(exceptionlogger.isErrorEnabled())
+            ExceptionLogger logger = new ExceptionLogger("em.db.adm.inst.swrf");
+            if(logger.isErrorEnabled())
             {
-                exceptionlogger.error((new StringBuffer()).append(throwable).append(": ").append(throwable.getMessage()).toString());
-                exceptionlogger.logStackTrace(throwable);
+                logger.error((new StringBuffer()).append(t).append(": ").append(t.getMessage()).toString());
+                logger.logStackTrace(t);
             }
         }
         return newBean;
