@@ -121,10 +121,10 @@ public class RefGroupController extends SchemaObjectController
       }
       catch(Exception e)
       {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("titleText", "Error");
-        hashtable.put("mainText", e.toString());
-        request.setAttribute("errors", hashtable);
+        Hashtable errors = new Hashtable();
+        errors.put("titleText", "Error");
+        errors.put("mainText", e.toString());
+        request.setAttribute("errors", errors);
         return "/database/schema/refgroup/generalPage";
       }
     if(event.equals("setNextDate"))
@@ -165,10 +165,10 @@ public class RefGroupController extends SchemaObjectController
       return onRemoveMV(pageinfo);
     if(event.equals("gotoValue1") || event.equals("gotoValue2"))
     {
-      Hashtable hashtable = onSubmitForm(pageinfo);
+      Hashtable errors = onSubmitForm(pageinfo);
       // A non-empty table means validation failed, so the user stays on the submitting page, or
       // the general page when no page name was posted.
-      if(hashtable != null && !hashtable.isEmpty())
+      if(errors != null && !errors.isEmpty())
       {
         String pageName = request.getParameter("pageName");
         if(pageName == null)
@@ -229,14 +229,14 @@ public class RefGroupController extends SchemaObjectController
   private String onFinishSetNextDate(PageInfo pageinfo)
   {
     javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
-    Hashtable hashtable = onSubmitForm(pageinfo);
+    Hashtable errors = onSubmitForm(pageinfo);
     // On error the same table is returned to the page with generic title and main text added over
     // the ones onSubmitForm may have set.
-    if(hashtable != null && !hashtable.isEmpty())
+    if(errors != null && !errors.isEmpty())
     {
-      hashtable.put("titleText", "Error");
-      hashtable.put("mainText", "Please correct the folllowing error:");
-      request.setAttribute("errors", hashtable);
+      errors.put("titleText", "Error");
+      errors.put("mainText", "Please correct the folllowing error:");
+      request.setAttribute("errors", errors);
       // Returns the posted page name, which is null when the request carries none.
       return request.getParameter("pageName");
     }
@@ -247,12 +247,12 @@ public class RefGroupController extends SchemaObjectController
   {
     javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     // The interval is written only after the form has been copied into the bean without errors.
-    Hashtable hashtable = onSubmitForm(pageinfo);
-    if(hashtable != null && !hashtable.isEmpty())
+    Hashtable errors = onSubmitForm(pageinfo);
+    if(errors != null && !errors.isEmpty())
     {
-      hashtable.put("titleText", "Error");
-      hashtable.put("mainText", "Please correct the folllowing error:");
-      request.setAttribute("errors", hashtable);
+      errors.put("titleText", "Error");
+      errors.put("mainText", "Please correct the folllowing error:");
+      request.setAttribute("errors", errors);
       return "/database/schema/refgroup/setIntervalPage";
     }
     RefGroup refgroup = getRefGroupBean(pageinfo);
@@ -277,7 +277,7 @@ public class RefGroupController extends SchemaObjectController
     int i = 0;
     javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     RefGroup refgroup = getRefGroupBean(pageinfo);
-    Vector vector = new Vector();
+    Vector mviews = new Vector();
     // The table length arrives as a string; a non-numeric value makes parseInt throw, and it is
     // parsed again on every loop pass.
     String rowCount = request.getParameter("schemaObjectUIDataSource:length");
@@ -294,13 +294,13 @@ public class RefGroupController extends SchemaObjectController
           // the two parts.
           String qualifiedName = request.getParameter((new StringBuffer()).append("schemaObjectUIDataSource:Object:").append(Integer.parseInt(selectedRow)).toString());
           if(qualifiedName != null)
-            vector.addElement(new MViewInfo(refgroup.parseOutSchema(qualifiedName), refgroup.parseOutObjectName(qualifiedName)));
+            mviews.addElement(new MViewInfo(refgroup.parseOutSchema(qualifiedName), refgroup.parseOutObjectName(qualifiedName)));
         }
       }
 
     }
     // Called even when nothing was selected, with an empty vector.
-    refgroup.addMView(vector);
+    refgroup.addMView(mviews);
     return "/database/schema/refgroup/mvPage";
   }
 
@@ -310,9 +310,9 @@ public class RefGroupController extends SchemaObjectController
     javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     // The form is copied into the bean first so the list data source reflects the page before rows
     // are read from it; any errors in the returned table are not acted on here.
-    Hashtable hashtable = onSubmitForm(pageinfo);
+    Hashtable errors = onSubmitForm(pageinfo);
     RefGroup refgroup = getRefGroupBean(pageinfo);
-    Vector vector = new Vector();
+    Vector mviews = new Vector();
     String rowCount = request.getParameter("mvListUIDataSource:length");
     if(rowCount != null)
     {
@@ -326,12 +326,12 @@ public class RefGroupController extends SchemaObjectController
           // given by the selected parameter.
           String schema = (String)mviewlistdatasource.getDataAt(Integer.parseInt(selectedRow), 0);
           String viewName = (String)mviewlistdatasource.getDataAt(Integer.parseInt(selectedRow), 1);
-          vector.addElement(new MViewInfo(schema, viewName));
+          mviews.addElement(new MViewInfo(schema, viewName));
         }
       }
 
     }
-    refgroup.removeMView(vector);
+    refgroup.removeMView(mviews);
     return "/database/schema/refgroup/mvPage";
   }
 
@@ -341,23 +341,23 @@ public class RefGroupController extends SchemaObjectController
    */
   protected Hashtable onSubmitForm(PageInfo pageinfo)
   {
-    Hashtable hashtable = null;
+    Hashtable errors = null;
     javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     String pageName = request.getParameter("pageName");
-    hashtable = new Hashtable();
+    errors = new Hashtable();
     RefGroup refgroup = getRefGroupBean(pageinfo);
     if(refgroup == null)
       return null;
-    BeanUtils.setPropertiesFromRequest(refgroup, request, hashtable);
+    BeanUtils.setPropertiesFromRequest(refgroup, request, errors);
     // The destroy, deferred and continue properties are set in a second pass only for the general
     // page, or when no page name was posted.
     if(pageName == null || pageName.equals("/database/schema/refgroup/generalPage"))
     {
-      Vector vector = new Vector();
-      vector.addElement("destroy");
-      vector.addElement("deferred");
-      vector.addElement("continue");
-      BeanUtils.setPropertiesFromRequest(refgroup, request, hashtable, vector);
+      Vector specialProps = new Vector();
+      specialProps.addElement("destroy");
+      specialProps.addElement("deferred");
+      specialProps.addElement("continue");
+      BeanUtils.setPropertiesFromRequest(refgroup, request, errors, specialProps);
     }
     String event = request.getParameter("event");
     // A missing event counts as empty, which does require validation.
@@ -367,16 +367,16 @@ public class RefGroupController extends SchemaObjectController
     // group's settings.
     if(needValidation(event))
     {
-      refgroup.validate(hashtable);
-      if(hashtable != null && !hashtable.isEmpty())
+      refgroup.validate(errors);
+      if(errors != null && !errors.isEmpty())
       {
-        request.setAttribute("errors", hashtable);
+        request.setAttribute("errors", errors);
         ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), request);
-        hashtable.put("titleText", bundle.getString("VALIDATION_ERROR"));
-        hashtable.put("mainText", bundle.getString("CORRECT_ERROR"));
+        errors.put("titleText", bundle.getString("VALIDATION_ERROR"));
+        errors.put("mainText", bundle.getString("CORRECT_ERROR"));
       }
     }
-    return hashtable;
+    return errors;
   }
 
   private boolean needValidation(String event)
@@ -392,20 +392,20 @@ public class RefGroupController extends SchemaObjectController
 
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
-    java.util.Vector vector = new java.util.Vector();
-    oracle.sysman.db.adm.DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
-    oracle.sysman.db.adm.DBObjectLinkFactory.addSearchResultLink(pageinfo, vector);
+    java.util.Vector linkVector = new java.util.Vector();
+    oracle.sysman.db.adm.DBObjectLinkFactory.addTargetLinks(pageinfo, linkVector);
+    oracle.sysman.db.adm.DBObjectLinkFactory.addSearchResultLink(pageinfo, linkVector);
     javax.servlet.http.HttpServletRequest request = pageinfo.getServletRequest();
     ResourceBundle bundle = NLSUtil.getBundle((dbObjectMsgClass == null ? dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg") : dbObjectMsgClass).getName(), request);
     // The last breadcrumb differs between creating a new group and working on an existing one; a
     // null bean here throws.
     if(!getRefGroupBean(pageinfo).isCreating())
-      oracle.sysman.db.adm.DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, bundle.getString("REFRESH_GROUP"));
+      oracle.sysman.db.adm.DBObjectLinkFactory.addSchemaObjectLink(pageinfo, linkVector, bundle.getString("REFRESH_GROUP"));
     else
-      oracle.sysman.db.adm.DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, bundle.getString("REFRESH_GROUP"));
-    oracle.sysman.emSDK.nav.Link alink[] = new oracle.sysman.emSDK.nav.Link[vector.size()];
-    vector.copyInto(alink);
-    return alink;
+      oracle.sysman.db.adm.DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, linkVector, bundle.getString("REFRESH_GROUP"));
+    oracle.sysman.emSDK.nav.Link links[] = new oracle.sysman.emSDK.nav.Link[linkVector.size()];
+    linkVector.copyInto(links);
+    return links;
   }
 
   protected String getDefaultPage()
