@@ -931,8 +931,8 @@ public class SqltuneController extends BaseController
       // The process is put into the context's process table under its id, and later refresh or
       // cancel requests find it only through that id.
       process.startProcessing();
-      Hashtable ht = this.getProcessTable(pageInfo);
-      ht.put(process.getProcessId(), process);
+      Hashtable processes = this.getProcessTable(pageInfo);
+      processes.put(process.getProcessId(), process);
       request.setAttribute("processId", process.getProcessId());
       request.setAttribute("processBean", process);
       return this.PROCESS_JSP;
@@ -1025,8 +1025,8 @@ public class SqltuneController extends BaseController
     process.setSqlStmt(this.createSQLStmt(pageInfo));
     process.setTask(task);
     process.startProcessing();
-    Hashtable ht = this.getProcessTable(pageInfo);
-    ht.put(process.getProcessId(), process);
+    Hashtable processes = this.getProcessTable(pageInfo);
+    processes.put(process.getProcessId(), process);
     request.setAttribute("processId", process.getProcessId());
     request.setAttribute("processBean", process);
     return this.PROCESS_JSP;
@@ -1038,14 +1038,14 @@ public class SqltuneController extends BaseController
    */
   protected Hashtable getProcessTable(PageInfo pageInfo)
   {
-    Hashtable ht =
+    Hashtable processes =
       (Hashtable)super.getCachedObject(pageInfo, "processTable");
-    if (ht == null)
+    if (processes == null)
     {
-      ht = new Hashtable();
-      super.setCachedObject(pageInfo, "processTable", ht);
+      processes = new Hashtable();
+      super.setCachedObject(pageInfo, "processTable", processes);
     }
-    return ht;
+    return processes;
   }
 
   public String cancelProcess(PageInfo pageInfo)
@@ -1053,10 +1053,10 @@ public class SqltuneController extends BaseController
     final HttpServletRequest request = pageInfo.getServletRequest();
     final String pid = request.getParameter("processId");
     SqlTuningProcessBean process = null;
-    final Hashtable ht = this.getProcessTable(pageInfo);
+    final Hashtable processes = this.getProcessTable(pageInfo);
     if (pid != null)
     {
-      process = (SqlTuningProcessBean)ht.get(pid);
+      process = (SqlTuningProcessBean)processes.get(pid);
     }
     if (process != null)
     {
@@ -1084,10 +1084,10 @@ public class SqltuneController extends BaseController
     }
     final String pid = request.getParameter("processId");
     SqlTuningProcessBean process = null;
-    final Hashtable ht = this.getProcessTable(pageInfo);
+    final Hashtable processes = this.getProcessTable(pageInfo);
     if (pid != null)
     {
-      process = (SqlTuningProcessBean)ht.get(pid);
+      process = (SqlTuningProcessBean)processes.get(pid);
     }
     if (process == null || process.processingDone() ||
         process.processingCancelled() || process.encounterErrors())
@@ -1102,7 +1102,7 @@ public class SqltuneController extends BaseController
       if (process != null &&
           (process.processingDone() || process.encounterErrors()))
       {
-        ht.remove(pid);
+        processes.remove(pid);
         final int[] attr = process.getAttrs();
         final String error = process.getError();
 
@@ -1149,7 +1149,7 @@ public class SqltuneController extends BaseController
 
       if (process != null && process.processingCancelled())
       {
-        ht.remove(pid);
+        processes.remove(pid);
         final String error = process.getError();
         if (error != null)
         {
@@ -2711,10 +2711,10 @@ public class SqltuneController extends BaseController
       {
         final String pid = request.getParameter("processId");
         SqlTuningProcessBean process = null;
-        final Hashtable ht = this.getProcessTable(pageInfo);
+        final Hashtable processes = this.getProcessTable(pageInfo);
         if (pid != null)
         {
-          process = (SqlTuningProcessBean)ht.get(pid);
+          process = (SqlTuningProcessBean)processes.get(pid);
         }
         if (process != null)
         {
@@ -3759,9 +3759,9 @@ public class SqltuneController extends BaseController
    * Every get, set and remove in this class goes through getEncodedKey. Calls to super.* bypass it
    * and use a global key, as for "processTable" and the "sqlTuningTask_*" message tables.
    */
-  protected void setCachedObject(PageInfo pageInfo, String key, Object obj)
+  protected void setCachedObject(PageInfo pageInfo, String key, Object value)
   {
-    super.setCachedObject(pageInfo, this.getEncodedKey(pageInfo, key), obj);
+    super.setCachedObject(pageInfo, this.getEncodedKey(pageInfo, key), value);
   }
   
   protected Object getCachedObject(PageInfo pageInfo, String key)
