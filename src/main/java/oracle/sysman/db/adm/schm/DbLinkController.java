@@ -65,48 +65,48 @@ public class DbLinkController extends SchemaObjectController
     if(dblink == null)
       return null;
     HttpServletRequest request = pageinfo.getServletRequest();
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     String event = request.getParameter("event");
     dblink.setEventType(event);
-    Vector vector = new Vector();
-    vector.addElement("isPublic");
-    BeanUtils.setPropertiesFromRequest(dblink, request, hashtable, vector);
-    if(hashtable != null && !hashtable.isEmpty())
-      return hashtable;
+    Vector specialProps = new Vector();
+    specialProps.addElement("isPublic");
+    BeanUtils.setPropertiesFromRequest(dblink, request, errors, specialProps);
+    if(errors != null && !errors.isEmpty())
+      return errors;
     if(dblink instanceof Validation)
     {
-      ((Validation)dblink).validate(hashtable);
-      if(hashtable != null && !hashtable.isEmpty())
+      ((Validation)dblink).validate(errors);
+      if(errors != null && !errors.isEmpty())
       {
         ResourceBundle bundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request);
-        hashtable.put("titleText", bundle.getString("VALIDATION_ERROR"));
-        hashtable.put("mainText", bundle.getString("CORRECT_ERROR"));
+        errors.put("titleText", bundle.getString("VALIDATION_ERROR"));
+        errors.put("mainText", bundle.getString("CORRECT_ERROR"));
       }
     }
-    return hashtable;
+    return errors;
   }
 
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
     if(isXmlInitRequested(pageinfo))
       return CMLinkUtils.getCMNavigatorPath(pageinfo, "SEQUENCE");
-    Vector vector = new Vector();
-    DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
-    DBObjectLinkFactory.addSearchResultLink(pageinfo, vector);
+    Vector linkVector = new Vector();
+    DBObjectLinkFactory.addTargetLinks(pageinfo, linkVector);
+    DBObjectLinkFactory.addSearchResultLink(pageinfo, linkVector);
     DbLink dblink = getDbLinkBean(pageinfo);
     HttpServletRequest request = pageinfo.getServletRequest();
     ResourceBundle bundle = NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request);
     if(dblink.isCreating())
     {
       String linkText = bundle.getString("DATABASE_LINK");
-      DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, linkText);
+      DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, linkVector, linkText);
     } else
     {
       String linksText = bundle.getString("DATABASE_LINKS");
-      DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, linksText);
+      DBObjectLinkFactory.addSchemaObjectLink(pageinfo, linkVector, linksText);
     }
-    Link links[] = new Link[vector.size()];
-    vector.copyInto(links);
+    Link links[] = new Link[linkVector.size()];
+    linkVector.copyInto(links);
     return links;
   }
 
@@ -140,14 +140,14 @@ public class DbLinkController extends SchemaObjectController
     if("test".equals(event))
     {
       ResourceBundle bundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), pageinfo.getServletRequest());
-      Hashtable hashtable = testDbLink(dblink, pageinfo);
-      if(hashtable != null)
+      Hashtable testResult = testDbLink(dblink, pageinfo);
+      if(testResult != null)
       {
         HttpServletRequest request = pageinfo.getServletRequest();
-        if(bundle.getString("DBLINK_INTERNAL_ERROR").equals(hashtable.get("titleText")))
-          request.setAttribute("errors", hashtable);
+        if(bundle.getString("DBLINK_INTERNAL_ERROR").equals(testResult.get("titleText")))
+          request.setAttribute("errors", testResult);
         else
-          request.setAttribute("info", hashtable);
+          request.setAttribute("info", testResult);
       }
       if(((DbLink)super.getBean(pageinfo)).getMode() == 2)
         page = "/database/schema/dblink/viewDbLinkPage";
@@ -180,12 +180,12 @@ public class DbLinkController extends SchemaObjectController
       DbLink dblink = getDbLinkBean(pageinfo);
       dblink.remove();
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request).getString("SQL_ERROR"));
-      hashtable.put("mainText", String.valueOf(exception.getMessage()));
-      request.setAttribute("errors", hashtable);
+      Hashtable errors = new Hashtable();
+      errors.put("titleText", NLSUtil.getBundle(dbObjectMsgClass == null ? (dbObjectMsgClass = loadClass("oracle.sysman.db.rsc.DBObjectMsg")).getName() : dbObjectMsgClass.getName(), request).getString("SQL_ERROR"));
+      errors.put("mainText", String.valueOf(e.getMessage()));
+      request.setAttribute("errors", errors);
     }
     return null;
   }
@@ -220,13 +220,13 @@ public class DbLinkController extends SchemaObjectController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     ResourceBundle bundle = NLSUtil.getBundle(dbLinkMsgClass == null ? (dbLinkMsgClass = loadClass("oracle.sysman.db.rsc.schm.DbLinkMsg")).getName() : dbLinkMsgClass.getName(), request);
-    Hashtable hashtable = new Hashtable();
+    Hashtable result = new Hashtable();
     EMConnection conn = createEMConnection(pageinfo);
     if(conn == null || dblink.getCurrentAttributes().name == null || dblink.getCurrentAttributes().name.equals(""))
     {
-      hashtable.put("titleText", bundle.getString("DBLINK_INTERNAL_ERROR"));
-      hashtable.put("mainText", bundle.getString("DBLINK_INVALID_CONNECTION_OR_DBLINK_NAME"));
-      return hashtable;
+      result.put("titleText", bundle.getString("DBLINK_INTERNAL_ERROR"));
+      result.put("mainText", bundle.getString("DBLINK_INVALID_CONNECTION_OR_DBLINK_NAME"));
+      return result;
     }
     Object statement = null;
     ResultSet rs = null;
@@ -238,17 +238,17 @@ public class DbLinkController extends SchemaObjectController
       {
         String count = rs.getString(1);
         if(count.equals("") || count.equals("0"))
-          hashtable.put("titleText", bundle.getString("DBLINK_TEST_FAIL"));
+          result.put("titleText", bundle.getString("DBLINK_TEST_FAIL"));
         else
-          hashtable.put("titleText", bundle.getString("DBLINK_TEST_OK"));
+          result.put("titleText", bundle.getString("DBLINK_TEST_OK"));
         conn.rollback();
       }
     }
     catch(SQLException e)
     {
       JDBCUtil.close(((java.sql.Statement) (statement)), rs);
-      hashtable.put("titleText", bundle.getString("DBLINK_TEST_FAIL"));
-      hashtable.put("mainText", e.getMessage());
+      result.put("titleText", bundle.getString("DBLINK_TEST_FAIL"));
+      result.put("mainText", e.getMessage());
       // Query the local database after the failed remote query
       try
       {
@@ -261,7 +261,7 @@ public class DbLinkController extends SchemaObjectController
     {
       JDBCUtil.close(conn, ((java.sql.Statement) (statement)), rs);
     }
-    return hashtable;
+    return result;
   }
 
   private EMConnection createEMConnection(PageInfo pageinfo)
