@@ -173,30 +173,30 @@ public class ArraytypeController
     }
     HttpServletRequest request = pageinfo.getServletRequest();
     String pageName = request.getParameter("pageName");
-    Hashtable hashtable = new Hashtable();
-    Vector vector = new Vector();
-    vector.addElement("typeRef");
+    Hashtable errors = new Hashtable();
+    Vector specialProps = new Vector();
+    specialProps.addElement("typeRef");
 
     // "typeRef" is in the exclusion list passed with the request, so this form input does not
     // write that property of the bean.
-    BeanUtils.setPropertiesFromRequest(arraytype, request, hashtable, vector);
+    BeanUtils.setPropertiesFromRequest(arraytype, request, errors, specialProps);
 
     // Validation runs only when the request names its page; without "pageName" the request values
     // are copied but left unchecked.
     if (pageName != null)
     {
-      arraytype.validate(hashtable);
+      arraytype.validate(errors);
     }
 
     ResourceBundle bundle = NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
     // The title and main text are added only when there are errors, so an empty table still means
     // the form is valid.
-    if ((hashtable != null) && (!hashtable.isEmpty())) {
-      hashtable.put("titleText", bundle.getString("VALIDATION_ERROR"));
+    if ((errors != null) && (!errors.isEmpty())) {
+      errors.put("titleText", bundle.getString("VALIDATION_ERROR"));
 
-      hashtable.put("mainText", bundle.getString("CORRECT_ERROR"));
+      errors.put("mainText", bundle.getString("CORRECT_ERROR"));
     }
-    return hashtable;
+    return errors;
   }
 
   protected String onSelectSchema(PageInfo pageinfo)
@@ -237,14 +237,14 @@ public class ArraytypeController
   protected String handleShowErrors(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    Hashtable hashtable = onSubmitForm(pageinfo);
+    Hashtable errors = onSubmitForm(pageinfo);
 
-    if ((hashtable != null) && (!hashtable.isEmpty()))
+    if ((errors != null) && (!errors.isEmpty()))
     {
       HttpServletRequest request = pageinfo.getServletRequest();
 
-      if ((hashtable != null) && (!hashtable.isEmpty())) {
-        request.setAttribute("errors", hashtable);
+      if ((errors != null) && (!errors.isEmpty())) {
+        request.setAttribute("errors", errors);
       }
       return request.getParameter("pageName");
     }
@@ -256,23 +256,23 @@ public class ArraytypeController
   protected Hashtable onApply(PageInfo pageinfo)
     throws ServletException, IOException
   {
-    Hashtable hashtable = super.onApply(pageinfo);
+    Hashtable errors = super.onApply(pageinfo);
     pageinfo.getServletRequest();
 
-    if ((hashtable == null) || (hashtable.isEmpty()))
+    if ((errors == null) || (errors.isEmpty()))
     {
       ArrayType arraytype = getArrayTypeBean(pageinfo);
 
       // Reached only when the base apply gave no errors; the bean's database errors then become
       // the result, and may be null.
-      hashtable = arraytype.getAllDbErrors();
+      errors = arraytype.getAllDbErrors();
 
       // Only in create mode (0) are database errors sent back to the cancel URL, with the main
       // message kept under the error key. In edit or view mode the errors are returned for the
       // current page to show.
-      if ((hashtable != null) && (!hashtable.isEmpty()) && (arraytype != null) && (arraytype.getMode() == 0))
+      if ((errors != null) && (!errors.isEmpty()) && (arraytype != null) && (arraytype.getMode() == 0))
       {
-        setCachedInfo(pageinfo, getErrorKey(pageinfo), hashtable.get("mainText"));
+        setCachedInfo(pageinfo, getErrorKey(pageinfo), errors.get("mainText"));
 
         String cancelURL = (String)getCachedObject(pageinfo, "cancelURL");
         cancelURL = appendSharedKeyParamToURL(cancelURL, getErrorKey(pageinfo));
@@ -281,7 +281,7 @@ public class ArraytypeController
       }
     }
 
-    return hashtable;
+    return errors;
   }
 
   protected void onShowErrors(PageInfo pageinfo)
@@ -423,12 +423,12 @@ public class ArraytypeController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     String mode = (String)getCachedObject(pageinfo, "mode");
-    Vector vector = new Vector();
+    Vector linkVector = new Vector();
 
     ResourceBundle bundle = NLSUtil.getBundle(loadClass("oracle.sysman.db.rsc.DBObjectMsg").getName(), request);
 
-    DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
-    DBObjectLinkFactory.addSearchResultLink(pageinfo, vector);
+    DBObjectLinkFactory.addTargetLinks(pageinfo, linkVector);
+    DBObjectLinkFactory.addSearchResultLink(pageinfo, linkVector);
 
     // No mode cached means no create, edit or view event has been handled yet, so no path is
     // returned, even though the target and search links were already added.
@@ -438,18 +438,18 @@ public class ArraytypeController
     }
     if ((mode.equals("edit")) || (mode.equals("view")))
     {
-      DBObjectLinkFactory.addSchemaObjectLink(pageinfo, vector, bundle.getString("ARRAYTYPE"));
+      DBObjectLinkFactory.addSchemaObjectLink(pageinfo, linkVector, bundle.getString("ARRAYTYPE"));
 
-      Link[] navPath = new Link[vector.size()];
-      vector.copyInto(navPath);
+      Link[] navPath = new Link[linkVector.size()];
+      linkVector.copyInto(navPath);
       return navPath;
     }
     if ((mode.equals("create")) || (mode.equals("create")))
     {
-      DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, vector, bundle.getString("ARRAYTYPE"));
+      DBObjectLinkFactory.addCreateSchemaObjectLink(pageinfo, linkVector, bundle.getString("ARRAYTYPE"));
 
-      Link[] navPath = new Link[vector.size()];
-      vector.copyInto(navPath);
+      Link[] navPath = new Link[linkVector.size()];
+      linkVector.copyInto(navPath);
       return navPath;
     }
 
