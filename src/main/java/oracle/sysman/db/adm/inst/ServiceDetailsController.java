@@ -160,23 +160,23 @@ public class ServiceDetailsController extends ConsumerDetailsController
    request.getSession(true);
 
     // Get the cached version of the bean if available
-    Object obj = getCachedObject(pageinfo, getDefaultBeanName(pageinfo));
+    Object pageBean = getCachedObject(pageinfo, getDefaultBeanName(pageinfo));
     // A new bean is built only when none is cached; a null result from getNewBean is not cached,
     // so the next request tries again.
-    if(obj == null)
+    if(pageBean == null)
     {
       //created the bean on entry or reload
       String event = request.getParameter("event");
-      obj = getNewBean(pageinfo, event);
-      if(obj != null)
-        setCachedObject(pageinfo, getDefaultBeanName(pageinfo), obj);
+      pageBean = getNewBean(pageinfo, event);
+      if(pageBean != null)
+        setCachedObject(pageinfo, getDefaultBeanName(pageinfo), pageBean);
     }
     else 
     {
       // Set credentials in the bean and in the data source of the current page
-      if(obj instanceof ServiceDetails)
+      if(pageBean instanceof ServiceDetails)
       {
-        ServiceDetails bean = (ServiceDetails)obj;
+        ServiceDetails bean = (ServiceDetails)pageBean;
         // Cached beans keep credentials from an earlier request, so they are refreshed on the bean
         // and on the current tab's data source.
         setCredentials(pageinfo, bean);
@@ -192,7 +192,7 @@ public class ServiceDetailsController extends ConsumerDetailsController
 	    }
 	  }
     }
-    return(obj);
+    return(pageBean);
   }
 
   /**
@@ -234,9 +234,9 @@ public class ServiceDetailsController extends ConsumerDetailsController
   /**
    * Add the link to the top services page to the navigator path.
    */
-  protected void addTopLink(PageInfo pageinfo, Vector vector)
+  protected void addTopLink(PageInfo pageinfo, Vector linkVector)
   {
-    DBMonitoringLinkFactory.addTopServicesLink(pageinfo, vector);
+    DBMonitoringLinkFactory.addTopServicesLink(pageinfo, linkVector);
   }
 
   /**
@@ -423,12 +423,12 @@ public class ServiceDetailsController extends ConsumerDetailsController
    */
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
-    Vector vector = new Vector();
+    Vector linkVector = new Vector();
 
     // The navigator path is the service target links, then the top services link, then this page's
     // own link.
-    DBMonitoringLinkFactory.addServiceTargetLinks(pageinfo, vector,2);
-    addTopLink(pageinfo, vector);
+    DBMonitoringLinkFactory.addServiceTargetLinks(pageinfo, linkVector,2);
+    addTopLink(pageinfo, linkVector);
       
     Link tmpLink = new Link();
     tmpLink.setName("Service Details");
@@ -453,7 +453,7 @@ public class ServiceDetailsController extends ConsumerDetailsController
     tmpLink.setDestination(destPage);
     String htmlHeading = getServiceDetailsBean(pageinfo).getHeader();
     tmpLink.setText(htmlHeading);
-    vector.addElement(tmpLink);
+    linkVector.addElement(tmpLink);
 
     String pageHeader = getPageHeader(pageinfo);
     // A second, non-clickable entry is added only when the page header differs from the bean
@@ -464,12 +464,12 @@ public class ServiceDetailsController extends ConsumerDetailsController
       newLink.setName("");
       newLink.setDestination("");
       newLink.setText(pageHeader);
-      vector.addElement(newLink);
+      linkVector.addElement(newLink);
       
     }
-    Link alinks[] = new Link[vector.size()];
-    vector.copyInto(alinks);
-    return alinks;
+    Link links[] = new Link[linkVector.size()];
+    linkVector.copyInto(links);
+    return links;
   }
 
    /**
@@ -519,9 +519,9 @@ public class ServiceDetailsController extends ConsumerDetailsController
    /**
     * Turns a missing class into NoClassDefFoundError instead of a checked exception.
     */
-   static Class classForName(String s) {
+   static Class classForName(String className) {
     try {
-      return Class.forName(s);
+      return Class.forName(className);
     } catch(ClassNotFoundException e) {
       throw new NoClassDefFoundError(e.getMessage());
     }
