@@ -486,11 +486,11 @@ public class RsrcmgrMapController extends DBController
             tableuidatasource = (TableUIDataSource) sourceObject;
       }
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
       // Any lookup failure is rethrown as a ServletException that carries the original message
       // text.
-      throw new ServletException(exception.toString());
+      throw new ServletException(e.toString());
     }
     return tableuidatasource;
   }
@@ -676,12 +676,12 @@ public class RsrcmgrMapController extends DBController
     for(int k = 0; k < length; k++)
       rows.addElement(Integer.toString(k + firstVisibleRow));
 
-    Enumeration enumeration = request.getParameterNames();
+    Enumeration paramNames = request.getParameterNames();
     do
     {
-      if(!enumeration.hasMoreElements())
+      if(!paramNames.hasMoreElements())
         break;
-      String paramName = (String) enumeration.nextElement();
+      String paramName = (String) paramNames.nextElement();
       StringTokenizer stringtokenizer = new StringTokenizer(paramName, ":");
       // A parameter such as "usersTable:selected" carries a row index relative to the page. Adding
       // firstVisibleRow turns it into an absolute row.
@@ -695,12 +695,12 @@ public class RsrcmgrMapController extends DBController
     } while(true);
     // Rows shown on this page but not submitted as selected are dropped from m_selectedRows.
     // Selections made on other pages are kept.
-    Enumeration enumeration1 = rows.elements();
+    Enumeration unselectedRows = rows.elements();
     do
     {
-      if(!enumeration1.hasMoreElements())
+      if(!unselectedRows.hasMoreElements())
         break;
-      String row = (String) enumeration1.nextElement();
+      String row = (String) unselectedRows.nextElement();
       m_selectedRows.remove(row);
     } while(true);
   }
@@ -931,12 +931,12 @@ public class RsrcmgrMapController extends DBController
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
     RsrcmapBean rsrcmapbean = (RsrcmapBean) getRsrcmapBean(pageinfo);
-    Vector vector = new Vector();
-    DBObjectLinkFactory.addTargetLinks(pageinfo, vector);
-    DBObjectLinkFactory.addRsrcmapLink(pageinfo, vector, getString("RESOURCE_MAPPING", pageinfo));
-    Link alink[] = new Link[vector.size()];
-    vector.copyInto(alink);
-    return alink;
+    Vector linkVector = new Vector();
+    DBObjectLinkFactory.addTargetLinks(pageinfo, linkVector);
+    DBObjectLinkFactory.addRsrcmapLink(pageinfo, linkVector, getString("RESOURCE_MAPPING", pageinfo));
+    Link links[] = new Link[linkVector.size()];
+    linkVector.copyInto(links);
+    return links;
   }
 
   protected void resetBean(PageInfo pageinfo)
