@@ -59,11 +59,11 @@ public class LockController extends BaseController {
     protected void setRequestAttributes(PageInfo pageinfo)
     {
         super.setRequestAttributes(pageinfo);
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
-        servletrequest.getSession(true);
-        Help.setHelpTopic(servletrequest, "oemdba_consens_instance_locks_page");
-        String requestURI = servletrequest.getRequestURI();
-        servletrequest.setAttribute("destURI", requestURI);
+        HttpServletRequest request = pageinfo.getServletRequest();
+        request.getSession(true);
+        Help.setHelpTopic(request, "oemdba_consens_instance_locks_page");
+        String requestURI = request.getRequestURI();
+        request.setAttribute("destURI", requestURI);
         Class class1;
         if(dbMsgClass != null)
             class1 = dbMsgClass;
@@ -71,35 +71,35 @@ public class LockController extends BaseController {
         {
             class1 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
         }
-        servletrequest.setAttribute("DBMsgBundle", new BundleDataObject(NLSUtil.getBundle(class1.getName(), servletrequest)));
+        request.setAttribute("DBMsgBundle", new BundleDataObject(NLSUtil.getBundle(class1.getName(), request)));
         TopLock toplock = getLocksBean(pageinfo);
         StringBuffer buffer = new StringBuffer();
-        buffer.append(servletrequest.getContextPath());
+        buffer.append(request.getContextPath());
         buffer.append("/console/database/instance/lock?event=doLoad");
         buffer.append(getTargetInfoForLink(pageinfo));
         buffer.append("&viewBy=");
         String reloadURL = buffer.toString();
         // The reload link ends with "&viewBy=", so appending the current view choice reloads the
         // same view.
-        TimeUtil.setCollectedFromTarget(servletrequest, toplock.getDateCollected(), reloadURL + toplock.getViewByChoice());
+        TimeUtil.setCollectedFromTarget(request, toplock.getDateCollected(), reloadURL + toplock.getViewByChoice());
         boolean userLocksSelected = "userLocks".equals(toplock.getViewByChoice());
-        servletrequest.setAttribute("userLocksSelected", new Boolean(userLocksSelected));
+        request.setAttribute("userLocksSelected", new Boolean(userLocksSelected));
         // The allLocks and mostLocks views share one flag on the page.
         boolean allLocksSelected = "allLocks".equals(toplock.getViewByChoice()) || "mostLocks".equals(toplock.getViewByChoice());
-        servletrequest.setAttribute("allLocksSelected", new Boolean(allLocksSelected));
-        String showMR = servletrequest.getParameter("showMR");
-        servletrequest.setAttribute("showMR", showMR);
+        request.setAttribute("allLocksSelected", new Boolean(allLocksSelected));
+        String showMR = request.getParameter("showMR");
+        request.setAttribute("showMR", showMR);
         setupMonitoringLinks(pageinfo, toplock, null);
         // The blocking sessions link is only set when the bean reports a 10i or higher database,
         // so the page can find the attribute unset.
         if(toplock.getIs10iOrHigher())
         {
             String blockingSessionsURL = LinkingUtil.getBlockingSessionsURL(toplock.getContextPath(), toplock.getTargetName(), toplock.getTargetType());
-            servletrequest.setAttribute("blockingSessDest", blockingSessionsURL);
+            request.setAttribute("blockingSessDest", blockingSessionsURL);
         }
-        String contextPath = servletrequest.getContextPath();
-        servletrequest.setAttribute("tipImage", contextPath + "/images/tipicon_status.gif");
-        servletrequest.setAttribute("showInstName", new Boolean(false));
+        String contextPath = request.getContextPath();
+        request.setAttribute("tipImage", contextPath + "/images/tipicon_status.gif");
+        request.setAttribute("showInstName", new Boolean(false));
     }
 
     /**
@@ -107,7 +107,7 @@ public class LockController extends BaseController {
      */
     protected String getPageHeader(PageInfo pageinfo)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         Class class1;
         if(dbMsgClass != null)
             class1 = dbMsgClass;
@@ -115,7 +115,7 @@ public class LockController extends BaseController {
         {
             class1 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
         }
-        ResourceBundle bundle = NLSUtil.getBundle(class1.getName(), servletrequest);
+        ResourceBundle bundle = NLSUtil.getBundle(class1.getName(), request);
         TopLock toplock = getLocksBean(pageinfo);
         if(toplock.getShowInstName())
             return bundle.getString("database/instance/lock");
@@ -128,8 +128,8 @@ public class LockController extends BaseController {
      */
     protected TopLock getLocksBean(PageInfo pageinfo)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
-        servletrequest.getSession(true);
+        HttpServletRequest request = pageinfo.getServletRequest();
+        request.getSession(true);
         TopLock toplock = (TopLock)getCachedObject(pageinfo, getDefaultBeanName(pageinfo));
         if(toplock == null)
             toplock = (TopLock)getBean(pageinfo);
@@ -138,11 +138,11 @@ public class LockController extends BaseController {
 
     protected String onDoLoad(PageInfo pageinfo)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         ClientStateHGridDataProxy clientstatehgriddataproxy = new ClientStateHGridDataProxy();
         clientstatehgriddataproxy.setBreadCrumbsEnabled(false);
-        servletrequest.setAttribute("proxy", clientstatehgriddataproxy);
-        checkAndShowKillSessionStatus(servletrequest);
+        request.setAttribute("proxy", clientstatehgriddataproxy);
+        checkAndShowKillSessionStatus(request);
         return getDefaultPage(pageinfo);
     }
 
@@ -159,7 +159,7 @@ public class LockController extends BaseController {
             return;
         if(status.equals("SUCCEED"))
         {
-            Hashtable hashtable = new Hashtable();
+            Hashtable info = new Hashtable();
             Class class1;
             if(dbObjectMsgClass != null)
                 class1 = dbObjectMsgClass;
@@ -168,7 +168,7 @@ public class LockController extends BaseController {
                 class1 = dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg");
             }
             ResourceBundle bundle = NLSUtil.getBundle(class1.getName(), request);
-            hashtable.put("titleText", bundle.getString("INFORMATION"));
+            info.put("titleText", bundle.getString("INFORMATION"));
             Class class2;
             if(dbMsgClass != null)
                 class2 = dbMsgClass;
@@ -179,13 +179,13 @@ public class LockController extends BaseController {
             ResourceBundle bundle1 = NLSUtil.getBundle(class2.getName(), request);
             MessageFormat messageformat = new MessageFormat(bundle1.getString("KS_SUCCEED"));
             String killedSid = (String)session.getAttribute("killSessionSID");
-            hashtable.put("mainText", messageformat.format(new Object[] {
+            info.put("mainText", messageformat.format(new Object[] {
                 killedSid
             }));
-            request.setAttribute("info", hashtable);
+            request.setAttribute("info", info);
         } else
         {
-            Hashtable hashtable1 = new Hashtable();
+            Hashtable errors = new Hashtable();
             Class class3;
             if(dbObjectMsgClass != null)
                 class3 = dbObjectMsgClass;
@@ -194,9 +194,9 @@ public class LockController extends BaseController {
                 class3 = dbObjectMsgClass = classForName("oracle.sysman.db.rsc.DBObjectMsg");
             }
             ResourceBundle bundle2 = NLSUtil.getBundle(class3.getName(), request);
-            hashtable1.put("titleText", bundle2.getString("SQL_ERROR"));
-            hashtable1.put("mainText", status);
-            request.setAttribute("errors", hashtable1);
+            errors.put("titleText", bundle2.getString("SQL_ERROR"));
+            errors.put("mainText", status);
+            request.setAttribute("errors", errors);
         }
         // Clearing both attributes makes the kill result show only once, on the first page load
         // after the kill.
@@ -210,14 +210,14 @@ public class LockController extends BaseController {
      */
     protected Object getBean(PageInfo pageinfo)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
-        servletrequest.getSession(true);
+        HttpServletRequest request = pageinfo.getServletRequest();
+        request.getSession(true);
         TopLock toplock = (TopLock)getCachedObject(pageinfo, getDefaultBeanName(pageinfo));
-        String viewBy = servletrequest.getParameter("viewBy");
-        String showMR = servletrequest.getParameter("showMR");
+        String viewBy = request.getParameter("viewBy");
+        String showMR = request.getParameter("showMR");
         if(toplock == null)
         {
-            String event = servletrequest.getParameter("event");
+            String event = request.getParameter("event");
             try
             {
                 // A request that reaches here without an event parameter throws
@@ -230,7 +230,7 @@ public class LockController extends BaseController {
                     toplock.init(getEMConnection(pageinfo), getViewByChoice(viewBy, showMR));
                 }
             }
-            catch(Exception exception) { }
+            catch(Exception e) { }
             // A failed or skipped load leaves the bean null, and then no cache entry is written,
             // so the next request tries to build it again.
             if(toplock != null)
@@ -239,7 +239,7 @@ public class LockController extends BaseController {
         {
             try
             {
-                String event = servletrequest.getParameter("event");
+                String event = request.getParameter("event");
                 setCredentials(pageinfo, toplock);
                 if(event != null && event.equals("switch"))
                 {
@@ -251,15 +251,15 @@ public class LockController extends BaseController {
                         toplock.init(getEMConnection(pageinfo), viewByChoice);
                 }
             }
-            catch(Exception exception1) { }
+            catch(Exception e) { }
         }
         return toplock;
     }
 
     public Link[] getNavigatorPath(PageInfo pageinfo)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
-        Vector vector = new Vector();
+        HttpServletRequest request = pageinfo.getServletRequest();
+        Vector linkVector = new Vector();
         Class class1;
         if(dbMsgClass != null)
             class1 = dbMsgClass;
@@ -267,26 +267,26 @@ public class LockController extends BaseController {
         {
             class1 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
         }
-        ResourceBundle bundle = ResourceBundle.getBundle(class1.getName(), servletrequest.getLocale());
-        DBMonitoringLinkFactory.addLockTargetLinks(pageinfo, vector, 2);
+        ResourceBundle bundle = ResourceBundle.getBundle(class1.getName(), request.getLocale());
+        DBMonitoringLinkFactory.addLockTargetLinks(pageinfo, linkVector, 2);
         // On a cluster database the last breadcrumb names the cluster instance resolved from the
         // target and type parameters; elsewhere it is a fixed label.
         if(RacTargetUtil.isRac(pageinfo))
         {
-            String target = servletrequest.getParameter("target");
-            String type = servletrequest.getParameter("type");
+            String target = request.getParameter("target");
+            String type = request.getParameter("type");
             String racInstName = RacTargetUtil.getRacInstName(pageinfo.getServletContext(), pageinfo.getServletRequest(), target, type);
             MessageFormat messageformat = new MessageFormat(bundle.getString("INST_TOP_LOCK_HEADER"));
             String formatArgs[] = {
                 racInstName
             };
-            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, vector, messageformat.format(formatArgs));
+            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, linkVector, messageformat.format(formatArgs));
         } else
         {
-            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, vector, bundle.getString("INSTANCE_LOCKS"));
+            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, linkVector, bundle.getString("INSTANCE_LOCKS"));
         }
-        Link links[] = new Link[vector.size()];
-        vector.copyInto(links);
+        Link links[] = new Link[linkVector.size()];
+        linkVector.copyInto(links);
         return links;
     }
 
@@ -296,13 +296,13 @@ public class LockController extends BaseController {
      */
     protected String onEvent(String event, PageInfo pageinfo)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
-        String state = servletrequest.getParameter("state");
-        String root = servletrequest.getParameter("root");
-        String node = servletrequest.getParameter("node");
+        HttpServletRequest request = pageinfo.getServletRequest();
+        String state = request.getParameter("state");
+        String root = request.getParameter("root");
+        String node = request.getParameter("node");
         // The tree root may arrive as either "root" or "_root".
         if(root == null)
-            root = servletrequest.getParameter("_root");
+            root = request.getParameter("_root");
         ClientStateHGridDataProxy hgriddataproxy;
         if("vsession".equals(event))
         {
@@ -338,7 +338,7 @@ public class LockController extends BaseController {
         else
             hgriddataproxy = new ClientStateHGridDataProxy();
         hgriddataproxy.setBreadCrumbsEnabled(false);
-        servletrequest.setAttribute("proxy", hgriddataproxy);
+        request.setAttribute("proxy", hgriddataproxy);
         return getDefaultPage(pageinfo);
     }
 
@@ -356,13 +356,13 @@ public class LockController extends BaseController {
 
     protected void onViewSession(PageInfo pageinfo)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         TopLock toplock = getLocksBean(pageinfo);
         String sid = getSelectedSID(pageinfo);
         if(sid != null)
         {
             sid = getSid(sid);
-            String contextPath = servletrequest.getContextPath();
+            String contextPath = request.getContextPath();
             String sessionDetailsURL = LinkingUtil.getSessionDetailsURL(contextPath, sid, toplock.getTargetName(), toplock.getTargetType());
             setPageForward(pageinfo, new PageForward(sessionDetailsURL, true));
         }
@@ -388,14 +388,14 @@ public class LockController extends BaseController {
 
     protected void onKillSession(PageInfo pageinfo)
     {
-        HttpServletRequest servletrequest = pageinfo.getServletRequest();
+        HttpServletRequest request = pageinfo.getServletRequest();
         TopLock toplock = getLocksBean(pageinfo);
-        String contextPath = servletrequest.getContextPath();
+        String contextPath = request.getContextPath();
         String sid = getSelectedSID(pageinfo);
         sid = getSid(sid);
         String targetName = toplock.getTargetName();
         String targetType = toplock.getTargetType();
-        String viewBy = servletrequest.getParameter("viewBy");
+        String viewBy = request.getParameter("viewBy");
         // The cancel URL is passed as a parameter, so its own separators are escaped as %26
         StringBuffer buffer = new StringBuffer();
         buffer.append(LinkingUtil.getKillSessionURL(contextPath, sid, targetName, targetType));
