@@ -666,7 +666,7 @@ public class MemoryController extends DBController {
       try {
         isAdvisoriesTurnedOn = (memObj.getIsAdvisoriesTurnedOn()==1);
         isCacheAdviceTurnedOn = (memObj.getIsCacheAdviceTurnedOn()==1);
-      } catch(Exception exception) {} //ignore
+      } catch(Exception e) {} //ignore
 
       if(isAdvisoriesTurnedOn) {
         if(isCacheAdviceTurnedOn){
@@ -680,7 +680,7 @@ public class MemoryController extends DBController {
     else if(oc.isVersionEqualOrHigher("9.0")) {
       try {
         isCacheAdviceTurnedOn = (memObj.getIsCacheAdviceTurnedOn()==1);
-      } catch(Exception exception) {} //ignore
+      } catch(Exception e) {} //ignore
  
       if(isCacheAdviceTurnedOn){
         memoryPageBean.setIsBufferCacheAdviceAvailable(true);
