@@ -353,7 +353,7 @@ public class RbsegmentControllerEm2go extends RbsegmentController
                     rbsegmentMsgClass).getName(),
                 request
                 );
-        HashMap hashmap = new HashMap();
+        HashMap params = new HashMap();
         try
         {
             // Any exception from the command, runtime ones included, is turned into a failure
@@ -381,9 +381,9 @@ public class RbsegmentControllerEm2go extends RbsegmentController
                 mf = new MessageFormat(lrb.getString("TXT_PLACED_ONLINE"));
                 msgText = mf.format(msgArgs);
             }
-            hashmap.put("operation_successful",msgText);
+            params.put("operation_successful",msgText);
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
             String msgText = "";
             MessageFormat mf = null;
@@ -393,7 +393,7 @@ public class RbsegmentControllerEm2go extends RbsegmentController
                 msgArgs = new Object []
                 {  
                     rbSegmentName,
-                    exception.getMessage()
+                    e.getMessage()
                 };
                 mf = new MessageFormat(lrb.getString("ERR_TAKE_OFFLINE"));
                 msgText = mf.format(msgArgs);                
@@ -403,18 +403,18 @@ public class RbsegmentControllerEm2go extends RbsegmentController
                 msgArgs = new Object []
                 {  
                     rbSegmentName,
-                    exception.getMessage()
+                    e.getMessage()
                 };
                 mf = new MessageFormat(lrb.getString("ERR_PLACE_ONLINE"));
                 msgText = mf.format(msgArgs); 
             }
-            hashmap.put("operation_failed", msgText);
+            params.put("operation_failed", msgText);
         }
-        hashmap.put("event", "redisplay");
+        params.put("event", "redisplay");
         Rbsegment bean = (Rbsegment)super.getBean(pageInfo);
         
         String act_url = bean.resolveURLPrefix(EM2GO_SEARCH_CONTROLLER);
-        String final_act_url = URLUtil.getURL(act_url, hashmap);
+        String final_act_url = URLUtil.getURL(act_url, params);
         final_act_url = ParamUtil.appendParams(final_act_url, "target,type,oname,otype", pageInfo.getServletRequest());
         setPageForward(pageInfo, new PageForward(final_act_url, true));
         // Returns null because the page forward set just above decides where the response goes.
