@@ -60,15 +60,15 @@ public class OsmChangeStateController extends ChangeStateController
                              toString());
 
     // The sitemap link reloads with event doLoad for the same target and type.
-    Hashtable ht = new Hashtable(3);
-    ht.put("target", targetName);
-    ht.put("type", targetTyp);
-    ht.put("event", "doLoad");
+    Hashtable params = new Hashtable(3);
+    params.put("target", targetName);
+    params.put("type", targetTyp);
+    params.put("event", "doLoad");
 
     StringBuffer url = new StringBuffer();
     url.append(info.getServletRequest().getContextPath());
     url.append("/console/database/osm/osmSitemap");
-    osm_sitemap_link.setDestination(URLUtil.getURL(url.toString(), ht));
+    osm_sitemap_link.setDestination(URLUtil.getURL(url.toString(), params));
     vec.addElement(osm_sitemap_link);
 
     Link health_link = new Link();
@@ -177,19 +177,19 @@ public class OsmChangeStateController extends ChangeStateController
     String targetName = request.getParameter("target");
     String targetType = request.getParameter("type");
 
-    Hashtable ht = new Hashtable(3);
+    Hashtable params = new Hashtable(3);
     if (targetName != null)
-      ht.put("target", targetName);
+      params.put("target", targetName);
     if (targetType != null)
-      ht.put("type", targetType);
+      params.put("type", targetType);
     // The completed URL comes back to this controller with event complete for the same target and
     // type.
-    ht.put("event", "complete");
+    params.put("event", "complete");
 
     StringBuffer url = new StringBuffer();
     url.append(info.getServletRequest().getContextPath());
     url.append("/console/database/osm/osmChangeState");
-    request.setAttribute("completedUrl", URLUtil.getURL(url.toString(), ht));
+    request.setAttribute("completedUrl", URLUtil.getURL(url.toString(), params));
 
     ChangeStateObject bean = (ChangeStateObject) this.getBean(info);
     if (bean != null)
