@@ -70,11 +70,11 @@ public class HangAnalysisController extends BaseController
   public Link[] getNavigatorPath(PageInfo info)
   {
     info.getServletRequest();
-    Vector vector = new Vector();
-    DBMonitoringLinkFactory.addTargetLinks(info, vector, 2);
-    DBMonitoringLinkFactory.addPlainTextLink(info, vector, getPageHeader(info));
-    Link links[] = new Link[vector.size()];
-    vector.copyInto(links);
+    Vector linkVector = new Vector();
+    DBMonitoringLinkFactory.addTargetLinks(info, linkVector, 2);
+    DBMonitoringLinkFactory.addPlainTextLink(info, linkVector, getPageHeader(info));
+    Link links[] = new Link[linkVector.size()];
+    linkVector.copyInto(links);
     return links;
   }
 
@@ -154,9 +154,9 @@ public class HangAnalysisController extends BaseController
       if(needRefresh(bean))
         bean.initialize(getEMConnection(info));
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      s_log.error(exception, exception);
+      s_log.error(e, e);
     }
     String page = getDefaultPage(info);
     return page;
@@ -184,9 +184,9 @@ public class HangAnalysisController extends BaseController
       if(event.equals("zoom"))
         return doZoomEvent(info, hangAnalyze);
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      s_log.error(exception, exception);
+      s_log.error(e, e);
     }
     String page = getDefaultPage(info);
     return page;
@@ -260,9 +260,9 @@ public class HangAnalysisController extends BaseController
     {
       return Class.forName(className);
     }
-    catch(ClassNotFoundException exception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(exception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

@@ -66,9 +66,9 @@ public class HangDrilldownController extends BaseController
   public Link[] getNavigatorPath(PageInfo info)
   {
     HttpServletRequest request = info.getServletRequest();
-    Vector vector = new Vector();
-    DBMonitoringLinkFactory.addTargetLinks(info, vector, 2);
-    DBMonitoringLinkFactory.addPlainTextLink(info, vector, getPageHeader(info));
+    Vector linkVector = new Vector();
+    DBMonitoringLinkFactory.addTargetLinks(info, linkVector, 2);
+    DBMonitoringLinkFactory.addPlainTextLink(info, linkVector, getPageHeader(info));
     Link link = new Link();
     Class msgClass = dbMsgClass != null ? dbMsgClass : (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg"));
     String header = NLSUtil.getBundle(msgClass.getName(), request).getString("HANG_ANALYZE_HEADER");
@@ -78,9 +78,9 @@ public class HangDrilldownController extends BaseController
     // as refreshDest is, so it depends on the application being deployed under "/em".
     link.setDestination((new StringBuffer()).append("/em/console/database/instance/hangAnalysis?event=doLoad").append(getTargetInfoForLink(info)).toString());
     // place the hang analysis link just before the current page entry
-    vector.insertElementAt(link, vector.size() - 1);
-    Link links[] = new Link[vector.size()];
-    vector.copyInto(links);
+    linkVector.insertElementAt(link, linkVector.size() - 1);
+    Link links[] = new Link[linkVector.size()];
+    linkVector.copyInto(links);
     return links;
   }
 
@@ -125,9 +125,9 @@ public class HangDrilldownController extends BaseController
       DBMonitoringObject bean = (DBMonitoringObject)getBean(info);
       bean.initialize(getEMConnection(info));
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      s_log.error(exception, exception);
+      s_log.error(e, e);
     }
     String page = getDefaultPage(info);
     return page;
@@ -148,9 +148,9 @@ public class HangDrilldownController extends BaseController
         return page;
       }
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      s_log.error(exception, exception);
+      s_log.error(e, e);
     }
     String page = getDefaultPage(info);
     return page;
@@ -203,9 +203,9 @@ public class HangDrilldownController extends BaseController
     {
       return Class.forName(className);
     }
-    catch(ClassNotFoundException exception)
+    catch(ClassNotFoundException e)
     {
-      throw new NoClassDefFoundError(exception.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
