@@ -62,15 +62,15 @@ public class ActiveSqlsController extends BaseController
   
     public Link[] getNavigatorPath(PageInfo pageInfo)
     {
-        Vector vector = new Vector();
-        DBMonitoringLinkFactory.addSessionTargetLinks(pageInfo, vector, 2);
+        Vector linkVector = new Vector();
+        DBMonitoringLinkFactory.addSessionTargetLinks(pageInfo, linkVector, 2);
         ActiveSqls activeSqlsBean = getActiveSqlsBean(pageInfo);
         if(activeSqlsBean != null)
-            DBMonitoringLinkFactory.addTopSessionsLink(pageInfo, vector);
+            DBMonitoringLinkFactory.addTopSessionsLink(pageInfo, linkVector);
         if(activeSqlsBean != null)
-            DBMonitoringLinkFactory.addPlainTextLink(pageInfo, vector, activeSqlsBean.getHeader());
-        Link links[] = new Link[vector.size()];
-        vector.copyInto(links); 
+            DBMonitoringLinkFactory.addPlainTextLink(pageInfo, linkVector, activeSqlsBean.getHeader());
+        Link links[] = new Link[linkVector.size()];
+        linkVector.copyInto(links); 
         return links;
     } 
 
@@ -101,10 +101,10 @@ public class ActiveSqlsController extends BaseController
               )
           );  
       } // end try
-      catch(Exception exception)
+      catch(Exception e)
       {   
           if(s_log.isEnabledFor(Priority.ERROR))
-              s_log.error("Can't set request attributes : ", exception);
+              s_log.error("Can't set request attributes : ", e);
       }
 
       Hashtable errHt = (Hashtable)getCachedObject(pageInfo, 

@@ -199,9 +199,9 @@ public class InstancePropertiesController extends BaseController
                 conn = (EMConnection)connSvc.getConnection(req);
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            s_log.error(exception, exception);
+            s_log.error(e, e);
         }
         // instanceBean is still null here, so this branch always runs and the credentials branch
         // below is never reached.
@@ -221,9 +221,9 @@ public class InstancePropertiesController extends BaseController
                 DBInstanceInitializer.initializeInstanceProperties(instanceBean, conn);
 
             }
-            catch(Exception exception1)
+            catch(Exception e)
             {
-                s_log.error(exception1, exception1);
+                s_log.error(e, e);
             }
             // Only a bean that was actually created is cached; a failed initializer still leaves
             // the bean cached.
