@@ -112,8 +112,8 @@ public class SelectsnapshotsController extends BaseController
              }
            }            
          }    
-        catch(Exception exception) {                    
-          logStackTrace(exception);                    
+        catch(Exception e) {                    
+          logStackTrace(e);                    
         }                
       }
     
@@ -186,21 +186,21 @@ public class SelectsnapshotsController extends BaseController
     /**
      * Writes the full stack trace as one error entry; the 1000 is only the initial buffer size.
      */
-    private static final void logStackTrace(Throwable throwable)
+    private static final void logStackTrace(Throwable t)
       {
-        StringWriter stringwriter = new StringWriter(1000);
-        throwable.printStackTrace(new PrintWriter(stringwriter));
-        s_log.error(stringwriter.toString());
+        StringWriter writer = new StringWriter(1000);
+        t.printStackTrace(new PrintWriter(writer));
+        s_log.error(writer.toString());
       }
     /**
      * Turns a missing class into an Error, so callers need no checked-exception handling but a bad
      * name fails hard.
      */
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException e)
         {
