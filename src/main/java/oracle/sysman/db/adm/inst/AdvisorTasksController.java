@@ -1840,30 +1840,30 @@ public  class AdvisorTasksController extends DBController
      Object cachedObject = getCachedObject(info,
                        SqltuneController.class.getName(), "sqlTuningTask_info");
      if (cachedObject != null) {
-        Hashtable ht = (Hashtable)cachedObject;
-        setInformation((String) ht.get("mainText"), info);
+        Hashtable infoTable = (Hashtable)cachedObject;
+        setInformation((String) infoTable.get("mainText"), info);
         RootController.removeCachedObject(info, 
                      SqltuneController.class.getName(), "sqlTuningTask_info");
      } else {
         if (getCachedObject(info, "info") != null) {
-           Hashtable ht = (Hashtable)getCachedObject(info, "info");
-           setInformation((String) ht.get("mainText"), info);
+           Hashtable infoTable = (Hashtable)getCachedObject(info, "info");
+           setInformation((String) infoTable.get("mainText"), info);
            super.setCachedObject(info, 
                      "info", (Hashtable)null);
         }
      }
   }
   public Object getCachedObject(PageInfo info, String name) {
-     Object object = super.getCachedObject(info, name);
-     if (object == null) {
+     Object value = super.getCachedObject(info, name);
+     if (value == null) {
         HttpSession session = info.getServletRequest().getSession();
-        object = session.getAttribute(name);
+        value = session.getAttribute(name);
      }
-     return object;
+     return value;
   }
-  public void setCachedObject(PageInfo info, String name, Object object) {
+  public void setCachedObject(PageInfo info, String name, Object value) {
          RootController.setCachedObject(info, getClass().getName(), 
-                                 getCachedKey(info, name), object);
+                                 getCachedKey(info, name), value);
   }
   public void removeCachedObject(PageInfo info, String name)
   {
@@ -1900,12 +1900,12 @@ public  class AdvisorTasksController extends DBController
   /** Overriden getSourceObject() **/
   protected Object getSourceObject(PageInfo info, String sourceName)
   {
-    Object object = null;
+    Object sourceObject = null;
     if (sourceName.equals(ADVISORTASKS_UIDS)) {
       /** Retrieve advisorTasksUIDataSource from the AdvisorTasksDataSource attribute **/
-      object = getAdvisorTasksUIDataSource(info);
+      sourceObject = getAdvisorTasksUIDataSource(info);
     }
-    return object;
+    return sourceObject;
   }
 
   protected String handleSort(PageInfo info) throws ServletException, IOException
