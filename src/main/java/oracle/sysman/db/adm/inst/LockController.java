@@ -177,9 +177,9 @@ public class LockController extends BaseController {
                 class2 = dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg");
             }
             ResourceBundle bundle1 = NLSUtil.getBundle(class2.getName(), request);
-            MessageFormat messageformat = new MessageFormat(bundle1.getString("KS_SUCCEED"));
+            MessageFormat mf = new MessageFormat(bundle1.getString("KS_SUCCEED"));
             String killedSid = (String)session.getAttribute("killSessionSID");
-            info.put("mainText", messageformat.format(new Object[] {
+            info.put("mainText", mf.format(new Object[] {
                 killedSid
             }));
             request.setAttribute("info", info);
@@ -276,11 +276,11 @@ public class LockController extends BaseController {
             String target = request.getParameter("target");
             String type = request.getParameter("type");
             String racInstName = RacTargetUtil.getRacInstName(pageinfo.getServletContext(), pageinfo.getServletRequest(), target, type);
-            MessageFormat messageformat = new MessageFormat(bundle.getString("INST_TOP_LOCK_HEADER"));
+            MessageFormat mf = new MessageFormat(bundle.getString("INST_TOP_LOCK_HEADER"));
             String formatArgs[] = {
                 racInstName
             };
-            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, linkVector, messageformat.format(formatArgs));
+            DBMonitoringLinkFactory.addPlainTextLink(pageinfo, linkVector, mf.format(formatArgs));
         } else
         {
             DBMonitoringLinkFactory.addPlainTextLink(pageinfo, linkVector, bundle.getString("INSTANCE_LOCKS"));
