@@ -253,23 +253,23 @@ public class SwrfBaselinesController extends BaseController
         catch(SQLException e1)
         {
             java.util.ResourceBundle bundle1 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), request);
-            MessageFormat messageformat = new MessageFormat(bundle1.getString("HDM_CREATED_WITH_EXECUTION_ERROR"));
+            MessageFormat errorFormat = new MessageFormat(bundle1.getString("HDM_CREATED_WITH_EXECUTION_ERROR"));
             Object args[] = {
                 hdmproperties.getHDMTaskName(), e1.getMessage()
             };
             errors.put("titleText", bundle.getString("SQL_ERROR"));
-            errors.put("mainText", messageformat.format(args));
+            errors.put("mainText", errorFormat.format(args));
             request.setAttribute("errors", errors);
             return getDefaultPage(info);
         }
         Hashtable confirmation = new Hashtable();
         java.util.ResourceBundle bundle2 = oracle.sysman.emSDK.util.jdk.NLSUtil.getBundle((hdmMsgClass != null ? hdmMsgClass : (hdmMsgClass = loadClass("oracle.sysman.db.rsc.inst.HDMMsg"))).getName(), request);
-        MessageFormat messageformat1 = new MessageFormat(bundle2.getString("HDM_RUN_SUCCESS_MSG"));
+        MessageFormat successFormat = new MessageFormat(bundle2.getString("HDM_RUN_SUCCESS_MSG"));
         Object args1[] = {
             hdmproperties.getHDMTaskName()
         };
         confirmation.put("titleText", bundle.getString("CONFIRMATION"));
-        confirmation.put("mainText", messageformat1.format(args1));
+        confirmation.put("mainText", successFormat.format(args1));
         // The confirmation is stored in the session so it can still be shown after the forward to
         // the ADDM task page.
         session.setAttribute("ADDMCreateInfo", confirmation);
