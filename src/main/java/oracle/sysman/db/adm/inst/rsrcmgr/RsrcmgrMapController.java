@@ -438,18 +438,18 @@ public class RsrcmgrMapController extends DBController
       return;
     // Only sources that resolve to a table data source have their paging changed. Empty or unknown
     // sources are ignored.
-    TableUIDataSource tableuidatasource = getUIDataSource(pageinfo, source);
-    if(null != tableuidatasource)
-      tableuidatasource.setIndexOfFirstVisibleRow(index);
+    TableUIDataSource dataSource = getUIDataSource(pageinfo, source);
+    if(null != dataSource)
+      dataSource.setIndexOfFirstVisibleRow(index);
   }
 
   private int getIndexOfFirstVisibleRow(PageInfo pageinfo, String source)
       throws ServletException, IOException
   {
     int index = 0;
-    TableUIDataSource tableuidatasource = getUIDataSource(pageinfo, source);
-    if(null != tableuidatasource)
-      index = tableuidatasource.getIndexOfFirstVisibleRow();
+    TableUIDataSource dataSource = getUIDataSource(pageinfo, source);
+    if(null != dataSource)
+      index = dataSource.getIndexOfFirstVisibleRow();
     return index;
   }
 
@@ -457,9 +457,9 @@ public class RsrcmgrMapController extends DBController
       throws ServletException, IOException
   {
     int index = 0;
-    TableUIDataSource tableuidatasource = getUIDataSource(pageinfo);
-    if(null != tableuidatasource)
-      index = tableuidatasource.getIndexOfFirstVisibleRow();
+    TableUIDataSource dataSource = getUIDataSource(pageinfo);
+    if(null != dataSource)
+      index = dataSource.getIndexOfFirstVisibleRow();
     return index;
   }
 
@@ -475,7 +475,7 @@ public class RsrcmgrMapController extends DBController
   private TableUIDataSource getUIDataSource(PageInfo pageinfo, String source)
       throws ServletException, IOException
   {
-    TableUIDataSource tableuidatasource = null;
+    TableUIDataSource dataSource = null;
     try
     {
       if(source != null && !source.equals(""))
@@ -483,7 +483,7 @@ public class RsrcmgrMapController extends DBController
         Object sourceObject = getSourceObject(pageinfo, source);
         if(null != sourceObject)
           if(sourceObject instanceof TableUIDataSource)
-            tableuidatasource = (TableUIDataSource) sourceObject;
+            dataSource = (TableUIDataSource) sourceObject;
       }
     }
     catch(Exception e)
@@ -492,7 +492,7 @@ public class RsrcmgrMapController extends DBController
       // text.
       throw new ServletException(e.toString());
     }
-    return tableuidatasource;
+    return dataSource;
   }
 
   protected void setRequestAttributes(PageInfo pageinfo)
@@ -624,7 +624,7 @@ public class RsrcmgrMapController extends DBController
     {
       // The items arrive as one ";"-separated string, e.g. "a;b;c" gives [a, b, c]. Empty tokens
       // are dropped, and a missing parameter gives an empty list.
-      for(StringTokenizer stringtokenizer = new StringTokenizer(items, ";"); stringtokenizer.hasMoreTokens(); itemList.addElement(stringtokenizer.nextToken()));
+      for(StringTokenizer tokenizer = new StringTokenizer(items, ";"); tokenizer.hasMoreTokens(); itemList.addElement(tokenizer.nextToken()));
     }
     return itemList;
   }
@@ -682,10 +682,10 @@ public class RsrcmgrMapController extends DBController
       if(!paramNames.hasMoreElements())
         break;
       String paramName = (String) paramNames.nextElement();
-      StringTokenizer stringtokenizer = new StringTokenizer(paramName, ":");
+      StringTokenizer tokenizer = new StringTokenizer(paramName, ":");
       // A parameter such as "usersTable:selected" carries a row index relative to the page. Adding
       // firstVisibleRow turns it into an absolute row.
-      if(source.equals(stringtokenizer.nextToken()) && "selected".equals(stringtokenizer.nextToken()))
+      if(source.equals(tokenizer.nextToken()) && "selected".equals(tokenizer.nextToken()))
       {
         String row = Integer.toString(Integer.parseInt(request.getParameter(paramName)) + firstVisibleRow);
         rows.remove(row);
