@@ -149,11 +149,11 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
             return null;
         }
         
-    	Hashtable ht = new Hashtable();
+    	Hashtable params = new Hashtable();
     	StringBuffer totalSql = new StringBuffer();
     	
-    	getSearchConfigObjectParams(bean, ht);
-    	if (ht.isEmpty())
+    	getSearchConfigObjectParams(bean, params);
+    	if (params.isEmpty())
     	{
             return null;
         }
@@ -172,8 +172,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
          * here we add the group filter clause
          */
         {
-	        String grpCriteria = (String)ht.get("grpCriteria");
-	        String grpTextInput = (String)ht.get("grpTextInput");
+	        String grpCriteria = (String)params.get("grpCriteria");
+	        String grpTextInput = (String)params.get("grpTextInput");
 	    	if (grpTextInput != null && grpTextInput.trim().length() > 0)
 	    	{
 	    		isGroupAdded = true;
@@ -184,7 +184,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
         totalSql.append(" WHERE ");
 
 		{
-			String levelType =  (String)ht.get("level");
+			String levelType =  (String)params.get("level");
 	        // level type
 	        if (levelType != null && !levelType.equals("ANY"))
 	        {
@@ -202,12 +202,12 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 
         // rule
 		{
-			String str = (String)ht.get("rule");
-	        if (str != null && !str.equals("ANY") && !str.equals(m_rb.getString("ANY")))
+			String rule = (String)params.get("rule");
+	        if (rule != null && !rule.equals("ANY") && !rule.equals(m_rb.getString("ANY")))
 	        {
 		        totalSql.append(" rule = ")
 		                .append(" '")
-		                .append(str.replace("'", "''"))
+		                .append(rule.replace("'", "''"))
 		                .append("' ");
 		        totalSql.append(" AND ");
 		    }
@@ -215,8 +215,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 	    
 	
 		{
-			String valueCriteria = (String)ht.get("valueCriteria");
-			String valueTextInput = (String)ht.get("valueTextInput");
+			String valueCriteria = (String)params.get("valueCriteria");
+			String valueTextInput = (String)params.get("valueTextInput");
 	    	if (valueCriteria != null && valueTextInput != null)
 	    	{
 	    		String valueClause = null;
@@ -233,8 +233,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 	    
 	    // target name and host name
 		{
-	        String str = targetClauseResolver(" target_name ", " host ", ht);
-	    	totalSql.append(str);
+	        String targetClause = targetClauseResolver(" target_name ", " host ", params);
+	    	totalSql.append(targetClause);
 	    	
 	        if (isGroupAdded) // if true, the group complex name filter is also added
 	        {
@@ -280,16 +280,16 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
             return null;
         }
         
-    	Hashtable ht = new Hashtable();
+    	Hashtable params = new Hashtable();
     	StringBuffer totalSql = new StringBuffer();
     	
-    	getSearchConfigObjectParams(bean, ht);
-    	if (invalidNumericalClause(ht))
+    	getSearchConfigObjectParams(bean, params);
+    	if (invalidNumericalClause(params))
     	{
-    		m_numPred = (String)ht.get("valueCriteria");
+    		m_numPred = (String)params.get("valueCriteria");
     		return null;
     	}
-    	else if (ht.isEmpty())
+    	else if (params.isEmpty())
     	{
             return null;
         }
@@ -307,8 +307,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
          * here we add the group filter clause
          */
         {
-	        String grpCriteria = (String)ht.get("grpCriteria");
-	        String grpTextInput = (String)ht.get("grpTextInput");
+	        String grpCriteria = (String)params.get("grpCriteria");
+	        String grpTextInput = (String)params.get("grpTextInput");
 	    	if (grpTextInput != null && grpTextInput.trim().length() > 0)
 	    	{
 	    		isGroupAdded = true;
@@ -320,8 +320,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
         boolean isWhereClauseAdded = false;
 
 		{
-        	String nameCriteria = (String)ht.get("nameCriteria");
-        	String nameTextInput = (String)ht.get("nameTextInput");
+        	String nameCriteria = (String)params.get("nameCriteria");
+        	String nameTextInput = (String)params.get("nameTextInput");
 	        // name
 	    	if (nameCriteria != null && nameTextInput != null)
 			{
@@ -338,8 +338,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 	    
 
 		{
-        	String valueCriteria = (String)ht.get("valueCriteria");
-        	String valueTextInput = (String)ht.get("valueTextInput");
+        	String valueCriteria = (String)params.get("valueCriteria");
+        	String valueTextInput = (String)params.get("valueTextInput");
 	    	// value
 	    	if (valueCriteria != null && valueTextInput != null)
 	    	{
@@ -362,7 +362,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 	    
 	    // target name and host name
 		{
-        	String targetClause = targetClauseResolver("init.target_name", "init.host_name", ht);
+        	String targetClause = targetClauseResolver("init.target_name", "init.host_name", params);
         	if (targetClause != null && targetClause.trim().length() > 0)
         	{
 	    		totalSql.append(addWhereOrAnd(isWhereClauseAdded)).append(targetClause);
@@ -395,16 +395,16 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
             return null;
         }
         
-    	Hashtable ht = new Hashtable();
+    	Hashtable params = new Hashtable();
     	StringBuffer totalSql = new StringBuffer();
     	
-    	getSearchConfigObjectParams(bean, ht);
-    	if (invalidNumericalClause(ht))
+    	getSearchConfigObjectParams(bean, params);
+    	if (invalidNumericalClause(params))
     	{
-    		m_numPred = (String)ht.get("valueCriteria");
+    		m_numPred = (String)params.get("valueCriteria");
     		return null;
     	}
-    	else if (ht.isEmpty())
+    	else if (params.isEmpty())
     	{
             return null;
         }
@@ -423,8 +423,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
          * here we add the group filter clause
          */
         {
-	        String grpCriteria = (String)ht.get("grpCriteria");
-	        String grpTextInput = (String)ht.get("grpTextInput");
+	        String grpCriteria = (String)params.get("grpCriteria");
+	        String grpTextInput = (String)params.get("grpTextInput");
 	    	if (grpTextInput != null && grpTextInput.trim().length() > 0)
 	    	{
 	    		isGroupAdded = true;
@@ -436,8 +436,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
         boolean isWhereClauseAdded = false;
 
 		{
-        	String nameCriteria = (String)ht.get("nameCriteria");
-        	String nameTextInput = (String)ht.get("nameTextInput");
+        	String nameCriteria = (String)params.get("nameCriteria");
+        	String nameTextInput = (String)params.get("nameTextInput");
 	        // name
 	    	if (nameCriteria != null && nameTextInput != null &&
 	    		nameCriteria.length() > 0 && nameTextInput.trim().length() > 0)
@@ -455,8 +455,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 	    
 
 		{
-        	String valueCriteria = (String)ht.get("valueCriteria");
-        	String valueTextInput = (String)ht.get("valueTextInput");
+        	String valueCriteria = (String)params.get("valueCriteria");
+        	String valueTextInput = (String)params.get("valueTextInput");
 	    	// value
 	    	if (valueCriteria != null && valueTextInput != null)
 	    	{
@@ -479,7 +479,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 	    
 
 		{
-        	String startTime = (String)ht.get("deltaFromTime");
+        	String startTime = (String)params.get("deltaFromTime");
         	// delta from time
         	if (startTime != null && startTime.length() > 0)
         	{
@@ -490,7 +490,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
     	}
 	    
 		{
-        	String endTime =  (String)ht.get("deltaToTime");
+        	String endTime =  (String)params.get("deltaToTime");
         	// delta to time
         	if (endTime != null && endTime.length() > 0)
         	{
@@ -502,7 +502,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 	    
 	    // target name and host name
 		{
-        	String targetClause = targetClauseResolver("delta.target_name", "delta.host_name", ht);
+        	String targetClause = targetClauseResolver("delta.target_name", "delta.host_name", params);
         	if (targetClause != null && targetClause.trim().length() > 0)
         	{
 	    		totalSql.append(addWhereOrAnd(isWhereClauseAdded)).append(targetClause);
@@ -543,11 +543,11 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
             return null;
         }
         
-    	Hashtable ht = new Hashtable();
+    	Hashtable params = new Hashtable();
     	StringBuffer totalSql = new StringBuffer();
     	
-    	getSearchConfigObjectParams(bean, ht);
-    	if (ht.isEmpty())
+    	getSearchConfigObjectParams(bean, params);
+    	if (params.isEmpty())
     	{
             return null;
         }
@@ -573,8 +573,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
         boolean isGroupAdded = false;
 
         {
-	        String grpCriteria = (String)ht.get("grpCriteria");
-	        String grpTextInput = (String)ht.get("grpTextInput");
+	        String grpCriteria = (String)params.get("grpCriteria");
+	        String grpTextInput = (String)params.get("grpTextInput");
 	    	if (grpTextInput != null && grpTextInput.trim().length() > 0)
 	    	{
 	    		isGroupAdded = true;
@@ -587,8 +587,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
         boolean isWhereClauseAdded = false; 
 
 		{
-        	String nameCriteria = (String)ht.get("nameCriteria");
-        	String nameTextInput = (String)ht.get("nameTextInput");
+        	String nameCriteria = (String)params.get("nameCriteria");
+        	String nameTextInput = (String)params.get("nameTextInput");
 	        // name
         	if (nameCriteria != null && nameTextInput != null)
         	{
@@ -605,7 +605,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 
         // status
 		{
-        	String status = (String)ht.get("status");
+        	String status = (String)params.get("status");
 	        if (status != null && !status.equals("ANY"))
 	        {
 	            totalSql.append(addWhereOrAnd(isWhereClauseAdded))
@@ -619,7 +619,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 
 		// extent
 		{
-        	String extent = (String)ht.get("extent");
+        	String extent = (String)params.get("extent");
 	        if (extent != null && !extent.equals("ANY"))
 	        {
 	            totalSql.append(addWhereOrAnd(isWhereClauseAdded))
@@ -634,7 +634,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 
 	    // target name and host name
 		{
-        	String targetClause = targetClauseResolver("ts.target_name", "ts.host_name", ht);
+        	String targetClause = targetClauseResolver("ts.target_name", "ts.host_name", params);
         	if (targetClause != null && targetClause.trim().length() > 0)
         	{
 	    		totalSql.append(addWhereOrAnd(isWhereClauseAdded)).append(targetClause);
@@ -676,11 +676,11 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
             return null;
         }
         
-    	Hashtable ht = new Hashtable();
+    	Hashtable params = new Hashtable();
     	StringBuffer totalSql = new StringBuffer();
     	
-    	getSearchConfigObjectParams(bean, ht);
-    	if (ht.isEmpty())
+    	getSearchConfigObjectParams(bean, params);
+    	if (params.isEmpty())
     	{
             return null;
         }
@@ -703,8 +703,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
         boolean isGroupAdded = false;
 
         {
-	        String grpCriteria = (String)ht.get("grpCriteria");
-	        String grpTextInput = (String)ht.get("grpTextInput");
+	        String grpCriteria = (String)params.get("grpCriteria");
+	        String grpTextInput = (String)params.get("grpTextInput");
 	    	if (grpTextInput != null && grpTextInput.trim().length() > 0)
 	    	{
 	    		isGroupAdded = true;
@@ -717,8 +717,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
         boolean isWhereClauseAdded = false; 
 
 		{
-        	String nameCriteria = (String)ht.get("nameCriteria");
-        	String nameTextInput = (String)ht.get("nameTextInput");
+        	String nameCriteria = (String)params.get("nameCriteria");
+        	String nameTextInput = (String)params.get("nameTextInput");
 	        // name
         	if (nameCriteria != null && nameTextInput != null)
         	{
@@ -735,7 +735,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 
         // status
 		{
-        	String status = (String)ht.get("status");
+        	String status = (String)params.get("status");
 	        if (status != null && !status.equals("ANY"))
 	        {
 	            totalSql.append(addWhereOrAnd(isWhereClauseAdded))
@@ -750,7 +750,7 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
 
 	    // target name and host name
 		{
-        	String targetClause = targetClauseResolver("df.target_name", "df.host_name", ht);
+        	String targetClause = targetClauseResolver("df.target_name", "df.host_name", params);
         	if (targetClause != null && targetClause.trim().length() > 0)
         	{
 	    		totalSql.append(addWhereOrAnd(isWhereClauseAdded)).append(targetClause);
@@ -799,17 +799,17 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
     }
 
     
-    private static String targetClauseResolver(String targetCol, String hostCol, Hashtable ht)
+    private static String targetClauseResolver(String targetCol, String hostCol, Hashtable params)
     {
-    	if (ht == null || ht.isEmpty())
+    	if (params == null || params.isEmpty())
     		return null;
     		
     	StringBuffer clause = new StringBuffer();
     	
     	boolean dbAdded = false;
 
-    	String dbCriteria = (String)ht.get("dbNameCriteria");
-    	String dbTextInput = (String)ht.get("dbNameTextInput");
+    	String dbCriteria = (String)params.get("dbNameCriteria");
+    	String dbTextInput = (String)params.get("dbNameTextInput");
     	
     	if (dbCriteria != null && dbTextInput != null)
     	{
@@ -821,8 +821,8 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
     		}
     	}
 		
-    	String hostCriteria = (String)ht.get("hostNameCriteria");
-    	String hostTextInput = (String)ht.get("hostNameTextInput");
+    	String hostCriteria = (String)params.get("hostNameCriteria");
+    	String hostTextInput = (String)params.get("hostNameTextInput");
     	
     	if (hostCriteria != null && hostTextInput != null)
     	{
@@ -1028,49 +1028,49 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
     }
     
     
-    private static void getSearchConfigObjectParams(SearchConfigObject bean, Hashtable ht)
+    private static void getSearchConfigObjectParams(SearchConfigObject bean, Hashtable params)
     {
     	if (bean != null)
     	{
-    		ht.put("nameCriteria", bean.getNameCriteria());
-    		ht.put("nameTextInput", bean.getNameTextInput());
-    		ht.put("dbNameCriteria", bean.getDbCriteria());
-    		ht.put("dbNameTextInput", bean.getDbTextInput());
-    		ht.put("hostNameCriteria", bean.getHostCriteria());
-    		ht.put("hostNameTextInput", bean.getHostTextInput());
-    		ht.put("grpCriteria", bean.getGrpCriteria());
-    		ht.put("grpTextInput", bean.getGrpTextInput());
+    		params.put("nameCriteria", bean.getNameCriteria());
+    		params.put("nameTextInput", bean.getNameTextInput());
+    		params.put("dbNameCriteria", bean.getDbCriteria());
+    		params.put("dbNameTextInput", bean.getDbTextInput());
+    		params.put("hostNameCriteria", bean.getHostCriteria());
+    		params.put("hostNameTextInput", bean.getHostTextInput());
+    		params.put("grpCriteria", bean.getGrpCriteria());
+    		params.put("grpTextInput", bean.getGrpTextInput());
     		
     		if (bean instanceof SearchConfigInitParamsBean)
     		{
     			SearchConfigInitParamsBean initBean = (SearchConfigInitParamsBean)bean;
     	    	
-    			ht.put("valueCriteria", initBean.getValueCriteria());
-    	    	ht.put("valueTextInput", initBean.getValueTextInput());
-    	    	ht.put("deltaFromTime", initBean.getDeltaFromTime());
-    	    	ht.put("deltaToTime", initBean.getDeltaToTime());
+    			params.put("valueCriteria", initBean.getValueCriteria());
+    	    	params.put("valueTextInput", initBean.getValueTextInput());
+    	    	params.put("deltaFromTime", initBean.getDeltaFromTime());
+    	    	params.put("deltaToTime", initBean.getDeltaToTime());
     		}
     		else if (bean instanceof SearchConfigTbspBean)
     		{
     			SearchConfigTbspBean tbspBean = (SearchConfigTbspBean)bean;
     	    	
-    			ht.put("status", tbspBean.getStatus());
-    	    	ht.put("extent", tbspBean.getExtent());
+    			params.put("status", tbspBean.getStatus());
+    	    	params.put("extent", tbspBean.getExtent());
     		}
     		else if (bean instanceof SearchConfigDatafileBean)
     		{
     			SearchConfigDatafileBean dfBean = (SearchConfigDatafileBean)bean;
     	    	
-    			ht.put("status", dfBean.getStatus());
+    			params.put("status", dfBean.getStatus());
     		}
     		else
     		{
     			SearchConfigRulesBean rulesBean = (SearchConfigRulesBean)bean;
     	    	
-    			ht.put("rule", rulesBean.getRule());
-    			ht.put("level", rulesBean.getLevel());
-		    	ht.put("valueCriteria", rulesBean.getValueCriteria());
-		    	ht.put("valueTextInput", rulesBean.getValueTextInput());
+    			params.put("rule", rulesBean.getRule());
+    			params.put("level", rulesBean.getLevel());
+		    	params.put("valueCriteria", rulesBean.getValueCriteria());
+		    	params.put("valueTextInput", rulesBean.getValueTextInput());
     		}
     	}
     }
@@ -1105,12 +1105,12 @@ public class SearchConfigSqlGenerator implements SearchConfigConstants
         return retStr;
     }
 
-    private static boolean invalidNumericalClause(Hashtable ht)
+    private static boolean invalidNumericalClause(Hashtable params)
     {
-    	if (ht != null && !ht.isEmpty())
+    	if (params != null && !params.isEmpty())
     	{
-    		String valueCriteria = (String)ht.get("valueCriteria");
-    		String valueTextInput = (String)ht.get("valueTextInput");
+    		String valueCriteria = (String)params.get("valueCriteria");
+    		String valueTextInput = (String)params.get("valueTextInput");
 
     		if (isNumericalPredicator(valueCriteria) && valueTextInput != null && valueTextInput.length() > 0)
     		{
