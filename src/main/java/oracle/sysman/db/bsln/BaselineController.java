@@ -92,10 +92,10 @@ public class BaselineController extends PageHandler
 				cachemanager.setCachedObject(session, _BASELINE_ENGINE_CACHE_KEY, embaselineengine, _BASELINE_ENGINE_CACHE_DURATION);
 			}
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
 			if(s_log.isEnabledFor(Priority.ERROR))
-				s_log.error(exception.getMessage(), exception);
+				s_log.error(e.getMessage(), e);
 		}
 		return embaselineengine;
 	}
@@ -326,11 +326,11 @@ public class BaselineController extends PageHandler
 				{
 					map.put("event", baselineengine.isCollecting(systemstatuspageview.getTargetName(), systemstatuspageview.getTargetType()) ? "disableCollection" : "enableCollection");
 					systemstatuspageview.setEnableBaseliningURI(URLUtil.getURL((new StringBuffer()).append(contextPath).append("/console/baseline").toString(), map));
-					HashMap hashmap = new HashMap();
-					hashmap.put("event", "editSettings");
-					hashmap.put("target", systemstatuspageview.getTargetName());
-					hashmap.put("type", systemstatuspageview.getTargetType());
-					systemstatuspageview.setRetentionURI(URLUtil.getURL((new StringBuffer()).append(contextPath).append("/console/database/instance/workloadRepos").toString(), hashmap));
+					HashMap params = new HashMap();
+					params.put("event", "editSettings");
+					params.put("target", systemstatuspageview.getTargetName());
+					params.put("type", systemstatuspageview.getTargetType());
+					systemstatuspageview.setRetentionURI(URLUtil.getURL((new StringBuffer()).append(contextPath).append("/console/database/instance/workloadRepos").toString(), params));
 				}
 				BaselineURLGenerator baselineurlgenerator = new BaselineURLGenerator();
 				baselineurlgenerator.setPageName("allBaselines");
@@ -402,7 +402,7 @@ public class BaselineController extends PageHandler
 								intervalBegin = null;
 							}
 						}
-						catch(Throwable throwable)
+						catch(Throwable t)
 						{
 							if(intervalBegin == null)
 								refreshRate = 60;
@@ -699,12 +699,12 @@ public class BaselineController extends PageHandler
 			if(baselineengine != null)
 				baselinepageview.setBaseliningDisabled(!baselineengine.isCollecting(baselinepageview.getTargetName(), baselinepageview.getTargetType()));
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
 			if(s_log.isEnabledFor(Priority.ERROR))
-				s_log.error(exception.getMessage(), exception);
+				s_log.error(e.getMessage(), e);
 			String message = bundle.getString("MESSAGE_ERROR_PREPARINGPAGE");
-			_setOperationFailure(request, message, exception);
+			_setOperationFailure(request, message, e);
 			return null;
 		}
 		finally
@@ -827,7 +827,7 @@ public class BaselineController extends PageHandler
 
 	static Map _unmarshalParams(DictionaryData dictionarydata, String names[])
 	{
-		HashMap hashmap = new HashMap();
+		HashMap params = new HashMap();
 		if(dictionarydata != null && names != null)
 		{
 			int count = names.length;
@@ -836,12 +836,12 @@ public class BaselineController extends PageHandler
 				String name = names[j];
 				Object value = dictionarydata.selectValue(null, names[j]);
 				if(value instanceof String)
-					hashmap.put(name, value);
+					params.put(name, value);
 			}
 
-			_encodeTarget(hashmap);
+			_encodeTarget(params);
 		}
-		return hashmap;
+		return params;
 	}
 
 	static String _getTargetCacheKey(HttpServletRequest request, String suffix)
@@ -933,21 +933,21 @@ public class BaselineController extends PageHandler
 		messageData.put("exists", Boolean.TRUE);
 	}
 
-	static void _setOperationFailure(HttpServletRequest request, String message, Exception exception)
+	static void _setOperationFailure(HttpServletRequest request, String message, Exception e)
 	{
 		MessageData messageData = _getResultData(request);
-		_setOperationFailure(messageData, message, exception);
+		_setOperationFailure(messageData, message, e);
 	}
 
-	static void _setOperationFailure(MessageData messageData, String message, Exception exception)
+	static void _setOperationFailure(MessageData messageData, String message, Exception e)
 	{
-		_setOperationFailure(messageData, "exists", message, exception);
+		_setOperationFailure(messageData, "exists", message, e);
 	}
 
-	static void _setOperationFailure(MessageData messageData, String existsKey, String message, Exception exception)
+	static void _setOperationFailure(MessageData messageData, String existsKey, String message, Exception e)
 	{
 		messageData.setMessage(message);
-		messageData.addError(null, null, null, exception.getMessage(), null);
+		messageData.addError(null, null, null, e.getMessage(), null);
 		messageData.put(existsKey, Boolean.TRUE);
 	}
 
@@ -1102,18 +1102,18 @@ public class BaselineController extends PageHandler
 	static String _getPageDestination(HttpServletRequest request, String page, Map map, String paramNames[], String event)
 	{
 		String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append(page).toString();
-		HashMap hashmap = new HashMap();
+		HashMap params = new HashMap();
 		if(event != null)
-			hashmap.put("event", event);
+			params.put("event", event);
 		String names[] = paramNames;
 		for(int i = 0; i < names.length; i++)
 		{
 			String value = (String)map.get(names[i]);
 			if(value != null)
-				hashmap.put(names[i], value);
+				params.put(names[i], value);
 		}
 
-		return URLUtil.getURL(url, hashmap);
+		return URLUtil.getURL(url, params);
 	}
 
 	static String _getPageDestination(HttpServletRequest request, String page, Map map)
@@ -1159,42 +1159,42 @@ public class BaselineController extends PageHandler
 
 	static ArrayList _decomposeDataSourceList(String list)
 	{
-		ArrayList arraylist = new ArrayList();
+		ArrayList guids = new ArrayList();
 		for(StringTokenizer stringtokenizer = new StringTokenizer(list, ","); stringtokenizer.hasMoreTokens();)
 		{
 			String guid = stringtokenizer.nextToken();
-			if(!arraylist.contains(guid))
-				arraylist.add(guid);
+			if(!guids.contains(guid))
+				guids.add(guid);
 		}
 
-		return arraylist;
+		return guids;
 	}
 
 	DataSource[] _extractSelection(String selection, DataSource adatasource[])
 	{
 		int count = adatasource != null ? adatasource.length : 0;
-		ArrayList arraylist = new ArrayList(count);
+		ArrayList selected = new ArrayList(count);
 		if(count > 0)
 		{
-			HashSet hashset;
+			HashSet selectedGuids;
 			if(selection != null && selection.length() > 0)
-				hashset = new HashSet(_decomposeDataSourceList(selection));
+				selectedGuids = new HashSet(_decomposeDataSourceList(selection));
 			else
-				hashset = new HashSet();
-			for(Iterator iterator = hashset.iterator(); iterator.hasNext();)
+				selectedGuids = new HashSet();
+			for(Iterator iterator = selectedGuids.iterator(); iterator.hasNext();)
 			{
 				String guid = (String)iterator.next();
 				for(int j = 0; j < count; j++)
 				{
 					DataSource datasource = adatasource[j];
 					if(guid.equals(datasource.getGuid()))
-						arraylist.add(datasource);
+						selected.add(datasource);
 				}
 
 			}
 
 		}
-		return (DataSource[])arraylist.toArray(new DataSource[0]);
+		return (DataSource[])selected.toArray(new DataSource[0]);
 	}
 
 	private static Integer _decodeIntegerParam(MessageData messageData, String name, Locale locale)
@@ -1248,7 +1248,7 @@ public class BaselineController extends PageHandler
 			{
 				hours = numberformat.parse(endHour).longValue();
 			}
-			catch(Throwable throwable)
+			catch(Throwable t)
 			{
 				hours = 0L;
 			}
@@ -1270,7 +1270,7 @@ public class BaselineController extends PageHandler
 			{
 				hours = numberformat.parse(beginHour).longValue();
 			}
-			catch(Throwable throwable1)
+			catch(Throwable t1)
 			{
 				hours = 0L;
 			}
@@ -1558,11 +1558,11 @@ public class BaselineController extends PageHandler
 					Map contentMap = BaselineController._getContentMap(request);
 					contentMap.remove("preCreateStats");
 				}
-				catch(Exception exception)
+				catch(Exception e)
 				{
 					BaselineController._setOperationFailure(request, MessageFormat.format(bundle.getString("MESSAGE_ERROR_CREATE"), new Object[] {
 						BaselineView.getName(baseline, locale)
-					}), exception);
+					}), e);
 				}
 				map.put("event", "doLoad");
 				forward = new PageForward(URLUtil.getURL(returnURL, map), true);
@@ -1622,11 +1622,11 @@ public class BaselineController extends PageHandler
 						BaselineView.getName(baseline, locale)
 					}));
 				}
-				catch(Exception exception)
+				catch(Exception e)
 				{
 					BaselineController._setOperationFailure(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), locale).getString("MESSAGE_ERROR_DROP"), new Object[] {
 						BaselineView.getName(baseline, locale)
-					}), exception);
+					}), e);
 					params.put("bsln", baseline.getName());
 				}
 				String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/allBaselines").toString();
@@ -1711,16 +1711,16 @@ public class BaselineController extends PageHandler
 				}
 				catch(InvocationTargetException invocationtargetexception)
 				{
-					Throwable throwable = invocationtargetexception.getTargetException();
-					if(throwable instanceof IOException)
-						throw (IOException)throwable;
-					if(throwable instanceof ServletException)
-						throw (ServletException)throwable;
-					if(throwable instanceof RuntimeException)
-						throw (RuntimeException)throwable;
-					if(throwable instanceof Error)
-						throw (Error)throwable;
-					throw new ServletException(throwable);
+					Throwable cause = invocationtargetexception.getTargetException();
+					if(cause instanceof IOException)
+						throw (IOException)cause;
+					if(cause instanceof ServletException)
+						throw (ServletException)cause;
+					if(cause instanceof RuntimeException)
+						throw (RuntimeException)cause;
+					if(cause instanceof Error)
+						throw (Error)cause;
+					throw new ServletException(cause);
 				}
 				catch(IllegalAccessException illegalaccessexception)
 				{
@@ -1754,18 +1754,18 @@ public class BaselineController extends PageHandler
 				}
 				catch(InvocationTargetException invocationtargetexception)
 				{
-					Throwable throwable = invocationtargetexception.getTargetException();
-					if(throwable instanceof IOException)
-						throw (IOException)throwable;
-					if(throwable instanceof ServletException)
-						throw (ServletException)throwable;
-					if(throwable instanceof RuntimeException)
-						throw (RuntimeException)throwable;
-					if(throwable instanceof Error)
-						throw (Error)throwable;
-					throw new ServletException(throwable);
+					Throwable cause = invocationtargetexception.getTargetException();
+					if(cause instanceof IOException)
+						throw (IOException)cause;
+					if(cause instanceof ServletException)
+						throw (ServletException)cause;
+					if(cause instanceof RuntimeException)
+						throw (RuntimeException)cause;
+					if(cause instanceof Error)
+						throw (Error)cause;
+					throw new ServletException(cause);
 				}
-				catch(Throwable throwable1) { }
+				catch(Throwable t1) { }
 			}
 			return forward;
 		}
@@ -1902,7 +1902,7 @@ public class BaselineController extends PageHandler
 					BaselineController._setOperationDenial(bundle.getString("MESSAGE_INSUFFICIENT_PRIVS"), messageData);
 				}
 			}
-			catch(Exception exception)
+			catch(Exception e)
 			{
 				valid = false;
 			}
@@ -2157,10 +2157,10 @@ public class BaselineController extends PageHandler
 					if(warningLevel != null && warningLevel.floatValue() == 0.0F)
 						warningLevel = null;
 				}
-				catch(Throwable throwable)
+				catch(Throwable t)
 				{
 					if(BaselineController.s_log.isEnabledFor(Priority.ERROR))
-						BaselineController.s_log.error(throwable.getMessage(), throwable);
+						BaselineController.s_log.error(t.getMessage(), t);
 				}
 				try
 				{
@@ -2168,19 +2168,19 @@ public class BaselineController extends PageHandler
 					if(criticalLevel != null && criticalLevel.floatValue() == 0.0F)
 						criticalLevel = null;
 				}
-				catch(Throwable throwable1)
+				catch(Throwable t1)
 				{
 					if(BaselineController.s_log.isEnabledFor(Priority.ERROR))
-						BaselineController.s_log.error(throwable1.getMessage(), throwable1);
+						BaselineController.s_log.error(t1.getMessage(), t1);
 				}
 				try
 				{
 					occurrences = BaselineController._decodeIntegerParam(messageData, "olvl", locale);
 				}
-				catch(Throwable throwable2)
+				catch(Throwable t2)
 				{
 					if(BaselineController.s_log.isEnabledFor(Priority.ERROR))
-						BaselineController.s_log.error(throwable2.getMessage(), throwable2);
+						BaselineController.s_log.error(t2.getMessage(), t2);
 				}
 				finally
 				{
@@ -2194,28 +2194,28 @@ public class BaselineController extends PageHandler
 				{
 					warningLevel = BaselineController._decodeFloatParam(messageData, "wpct", locale);
 				}
-				catch(Throwable throwable3)
+				catch(Throwable t3)
 				{
 					if(BaselineController.s_log.isEnabledFor(Priority.ERROR))
-						BaselineController.s_log.error(throwable3.getMessage(), throwable3);
+						BaselineController.s_log.error(t3.getMessage(), t3);
 				}
 				try
 				{
 					criticalLevel = BaselineController._decodeFloatParam(messageData, "cpct", locale);
 				}
-				catch(Throwable throwable4)
+				catch(Throwable t4)
 				{
 					if(BaselineController.s_log.isEnabledFor(Priority.ERROR))
-						BaselineController.s_log.error(throwable4.getMessage(), throwable4);
+						BaselineController.s_log.error(t4.getMessage(), t4);
 				}
 				try
 				{
 					occurrences = BaselineController._decodeIntegerParam(messageData, "opct", locale);
 				}
-				catch(Throwable throwable5)
+				catch(Throwable t5)
 				{
 					if(BaselineController.s_log.isEnabledFor(Priority.ERROR))
-						BaselineController.s_log.error(throwable5.getMessage(), throwable5);
+						BaselineController.s_log.error(t5.getMessage(), t5);
 				}
 				finally
 				{
@@ -2252,11 +2252,11 @@ public class BaselineController extends PageHandler
 						BaselineView.getName(baseline, locale)
 					}));
 				}
-				catch(Exception exception)
+				catch(Exception e)
 				{
 					BaselineController._setOperationFailure(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale()).getString("MESSAGE_ERROR_SETTHRESHOLDS"), new Object[] {
 						BaselineView.getName(baseline, locale)
-					}), exception);
+					}), e);
 				}
 			}
 			String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/baselineThresholds").toString();
@@ -2300,12 +2300,12 @@ public class BaselineController extends PageHandler
 						baseline = baselineengine.newBaseline(baselineName, targetName, targetType);
 						baseline.create(subintervalKey, days);
 					}
-					catch(Exception exception)
+					catch(Exception e)
 					{
 						baseline = null;
 						BaselineController._setOperationFailure(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale()).getString(activate ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
 							baselineName
-						}), exception);
+						}), e);
 						map.put("event", "doLoad");
 						forward = new PageForward(URLUtil.getURL(url, map), true);
 					}
@@ -2324,11 +2324,11 @@ public class BaselineController extends PageHandler
 								BaselineView.getName(baseline, locale)
 							}));
 						}
-						catch(Exception exception1)
+						catch(Exception e1)
 						{
 							BaselineController._setOperationFailure(request, MessageFormat.format(ResourceBundle.getBundle(baselineMsgClass == null ? (baselineMsgClass = BaselineController.loadClass("oracle.sysman.db.bsln.BaselineMsg")).getName() : baselineMsgClass.getName(), request.getLocale()).getString(activate ? "MESSAGE_ERROR_ACTIVATE" : "MESSAGE_ERROR_DEACTIVATE"), new Object[] {
 								BaselineView.getName(baseline, locale)
-							}), exception1);
+							}), e1);
 						}
 						map.put("event", "doLoad");
 						forward = new PageForward(URLUtil.getURL(url, map), true);
@@ -2360,7 +2360,7 @@ public class BaselineController extends PageHandler
 					BaselineEngine baselineengine = controller.getBaselineEngine(request, true);
 					baseline = baselineengine.getActiveBaseline(targetName, targetType);
 				}
-				catch(Exception exception2) { }
+				catch(Exception e2) { }
 				if(!activate && "X".equals(baselineType))
 				{
 					if(baseline == null)
@@ -2448,16 +2448,16 @@ public class BaselineController extends PageHandler
 				{
 					BaselineController._setOperationFailure(request, bundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), e);
 				}
-				catch(Exception exception)
+				catch(Exception e)
 				{
 					boolean collecting = true;
 					try
 					{
 						collecting = baselineengine.isCollecting(targetName, targetType);
 					}
-					catch(Exception exception1)
+					catch(Exception e1)
 					{
-						BaselineController.s_log.error(exception1.getMessage(), exception1);
+						BaselineController.s_log.error(e1.getMessage(), e1);
 					}
 					if(enable && collecting)
 						BaselineController._setOperationWarning(messageData, bundle.getString("MESSAGE_WARNING_ENABLECOLLECTION"));
@@ -2465,7 +2465,7 @@ public class BaselineController extends PageHandler
 					if(!enable && !collecting)
 						BaselineController._setOperationSuccess(request, bundle.getString(enable ? "MESSAGE_CONF_ENABLECOLLECTION" : "MESSAGE_CONF_DISABLECOLLECTION"));
 					else
-						BaselineController._setOperationFailure(request, bundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), exception);
+						BaselineController._setOperationFailure(request, bundle.getString(enable ? "MESSAGE_ERROR_ENABLECOLLECTION" : "MESSAGE_ERROR_DISABLECOLLECTION"), e);
 				}
 				String url = (new StringBuffer()).append(request.getContextPath()).append("/console/").append("baselines/systemStatus").toString();
 				map.put("event", "doLoad");
