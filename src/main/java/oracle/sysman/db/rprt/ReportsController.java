@@ -366,18 +366,18 @@ public class ReportsController extends DBController implements
 				.getServletContext());
 
 		if (options != null) {
-			HashMap hashmap = new HashMap(8, 1.0F);
+			HashMap params = new HashMap(8, 1.0F);
 			String url = m_consoleRoot + "/database/reports/reports";
-			hashmap.put("reportType", rpttype);
-			hashmap.put("firstSelectedDb", firstSelectedDb);
-			hashmap.put("secondSelectedDb", secondSelectedDb);
-			hashmap.put("firstCompareTarget", firstCompareTarget);
-			hashmap.put("secondCompareTarget", secondCompareTarget);
-			hashmap.put("options", options);
-			hashmap.put("keyValue", kv);
-			hashmap.put("reportCxt", reportCxt);
+			params.put("reportType", rpttype);
+			params.put("firstSelectedDb", firstSelectedDb);
+			params.put("secondSelectedDb", secondSelectedDb);
+			params.put("firstCompareTarget", firstCompareTarget);
+			params.put("secondCompareTarget", secondCompareTarget);
+			params.put("options", options);
+			params.put("keyValue", kv);
+			params.put("reportCxt", reportCxt);
 
-			url = URLUtil.getURL(url, hashmap);
+			url = URLUtil.getURL(url, params);
 			setPageForward(pageinfo, new PageForward(url, true));
 		}
 	}
@@ -405,19 +405,19 @@ public class ReportsController extends DBController implements
 
 		if (secondSelectedDb != null && firstSelectedDb != null
 				&& firstCompareTarget != null && m_secondHost != null) {
-			HashMap hashmap = new HashMap(9, 1.0F);
-			String s = m_consoleRoot + "/database/reports/reports";
-			hashmap.put("reportType", "reportDiffGeneral");
-			hashmap.put("firstSelectedDb", firstSelectedDb);
-			hashmap.put("secondSelectedDb", secondSelectedDb);
-			hashmap.put("firstCompareTarget", firstCompareTarget);
-			hashmap.put("secondCompareTarget", m_secondHost);
-			hashmap.put("options", "All");
-			hashmap.put("reportCxt", reportCxt);
-			hashmap.put("target", target == null ? "all_databases" : target);
-			hashmap.put("type", type == null ? "oracle_database" : type);
-			s = URLUtil.getURL(s, hashmap);
-			setPageForward(pageinfo, new PageForward(s, true));
+			HashMap params = new HashMap(9, 1.0F);
+			String url = m_consoleRoot + "/database/reports/reports";
+			params.put("reportType", "reportDiffGeneral");
+			params.put("firstSelectedDb", firstSelectedDb);
+			params.put("secondSelectedDb", secondSelectedDb);
+			params.put("firstCompareTarget", firstCompareTarget);
+			params.put("secondCompareTarget", m_secondHost);
+			params.put("options", "All");
+			params.put("reportCxt", reportCxt);
+			params.put("target", target == null ? "all_databases" : target);
+			params.put("type", type == null ? "oracle_database" : type);
+			url = URLUtil.getURL(url, params);
+			setPageForward(pageinfo, new PageForward(url, true));
 		}
 	}
 
@@ -433,21 +433,21 @@ public class ReportsController extends DBController implements
 		if (db_name != null)
 			db_name = db_name.trim();
 
-		HashMap hashmap = new HashMap(6, 1.0F);
-		String s = m_consoleRoot + "/database/reports/reports";
-		hashmap.put("type", type == null ? "oracle_database" : type);
-		hashmap.put("target", request.getParameter("target"));
-		hashmap.put("reportType", request.getParameter("reportType"));
-		hashmap.put("firstSelectedDb", firstSelectedDb);
-		hashmap.put("reportCxt", reportCxt);
+		HashMap params = new HashMap(6, 1.0F);
+		String url = m_consoleRoot + "/database/reports/reports";
+		params.put("type", type == null ? "oracle_database" : type);
+		params.put("target", request.getParameter("target"));
+		params.put("reportType", request.getParameter("reportType"));
+		params.put("firstSelectedDb", firstSelectedDb);
+		params.put("reportCxt", reportCxt);
 
 		if (db_name == null || db_name.length() == 0 || db_name.equals("%"))
-			hashmap.put("list_dbname", "all_databases");
+			params.put("list_dbname", "all_databases");
 		else
-			hashmap.put("list_dbname", db_name);
+			params.put("list_dbname", db_name);
 
-		s = URLUtil.getURL(s, hashmap);
-		setPageForward(pageinfo, new PageForward(s, true));
+		url = URLUtil.getURL(url, params);
+		setPageForward(pageinfo, new PageForward(url, true));
 	}
 
 	public void _handleGotoSecond(PageInfo pageinfo) {
@@ -463,17 +463,17 @@ public class ReportsController extends DBController implements
 				.getServletContext());
 
 		if (firstSelectedDb != null && m_firstHost != null) {
-			HashMap hashmap = new HashMap(6, 1.0F);
-			String s = m_consoleRoot + "/database/reports/reports";
-			hashmap.put("type", request.getParameter("type"));
-			hashmap.put("target", request.getParameter("target"));
-			hashmap.put("reportType", "second_dblist");
-			hashmap.put("firstSelectedDb", firstSelectedDb);
-			hashmap.put("firstCompareTarget", m_firstHost);
-			hashmap.put("reportCxt", reportCxt);
+			HashMap params = new HashMap(6, 1.0F);
+			String url = m_consoleRoot + "/database/reports/reports";
+			params.put("type", request.getParameter("type"));
+			params.put("target", request.getParameter("target"));
+			params.put("reportType", "second_dblist");
+			params.put("firstSelectedDb", firstSelectedDb);
+			params.put("firstCompareTarget", m_firstHost);
+			params.put("reportCxt", reportCxt);
 
-			s = URLUtil.getURL(s, hashmap);
-			setPageForward(pageinfo, new PageForward(s, true));
+			url = URLUtil.getURL(url, params);
+			setPageForward(pageinfo, new PageForward(url, true));
 		}
 	}
 
@@ -486,15 +486,15 @@ public class ReportsController extends DBController implements
 		ReportTableBean.clearReportCache(null, request, pageinfo
 				.getServletContext());
 
-		HashMap hashmap = new HashMap(4, 1.0F);
-		String s = m_consoleRoot + "/database/reports/reports";
-		hashmap.put("type", request.getParameter("type"));
-		hashmap.put("target", request.getParameter("target"));
-		hashmap.put("reportType", "dblist");
-		hashmap.put("reportCxt", reportCxt);
+		HashMap params = new HashMap(4, 1.0F);
+		String url = m_consoleRoot + "/database/reports/reports";
+		params.put("type", request.getParameter("type"));
+		params.put("target", request.getParameter("target"));
+		params.put("reportType", "dblist");
+		params.put("reportCxt", reportCxt);
 
-		s = URLUtil.getURL(s, hashmap);
-		setPageForward(pageinfo, new PageForward(s, true));
+		url = URLUtil.getURL(url, params);
+		setPageForward(pageinfo, new PageForward(url, true));
 	}
 
 	public void _handleRacInstance(PageInfo pageinfo) {
@@ -506,13 +506,13 @@ public class ReportsController extends DBController implements
 
 		String reportType = request.getParameter("reportType");
 		String databaseName = request.getParameter("target");
-		HashMap hashmap = new HashMap(4, 1.0F);
+		HashMap params = new HashMap(4, 1.0F);
 		String url = m_consoleRoot + "/database/reports/reports";
-		hashmap.put("reportType", reportType);
-		hashmap.put("type", "rac_database");
-		hashmap.put("target", databaseName);
-		hashmap.put("instance", instanceOption);
-		url = URLUtil.getURL(url, hashmap);
+		params.put("reportType", reportType);
+		params.put("type", "rac_database");
+		params.put("target", databaseName);
+		params.put("instance", instanceOption);
+		url = URLUtil.getURL(url, params);
 		setPageForward(pageinfo, new PageForward(url, true));
 		return;
 	}
@@ -603,28 +603,28 @@ public class ReportsController extends DBController implements
 		return reportCxt;
 	}
 
-	static Object getRprtCachedObject(PageInfo pageinfo, String s) {
-		if (s == null)
+	static Object getRprtCachedObject(PageInfo pageinfo, String key) {
+		if (key == null)
 			return null;
 		else
 			return ((CacheManager) ServiceUtil.getService(pageinfo
 					.getServletContext(),
 					"oracle.sysman.emSDK.svc.cache.CacheManager"))
 					.getCachedObject(pageinfo.getServletRequest().getSession(
-							true), s);
+							true), key);
 	}
 
-	static void setRprtCachedObject(PageInfo pageinfo, String s, Object obj) {
-		if (s == null)
+	static void setRprtCachedObject(PageInfo pageinfo, String key, Object value) {
+		if (key == null)
 			return;
 		CacheManager cachemanager = (CacheManager) ServiceUtil.getService(
 				pageinfo.getServletContext(),
 				"oracle.sysman.emSDK.svc.cache.CacheManager");
 		HttpSession session = pageinfo.getServletRequest().getSession(true);
-		if (obj == null)
-			cachemanager.removeCachedObject(session, s);
+		if (value == null)
+			cachemanager.removeCachedObject(session, key);
 		else
-			cachemanager.setCachedObject(session, s, obj,
+			cachemanager.setCachedObject(session, key, value,
 					CACHE_EXPIRATION_TIME);
 	}
 
@@ -634,9 +634,9 @@ public class ReportsController extends DBController implements
 
 	static Class dbConfigCommonMsgClass;
 
-	static Class classForName(String s) {
+	static Class classForName(String className) {
 		try {
-			return Class.forName(s);
+			return Class.forName(className);
 		} catch (ClassNotFoundException e) {
 			throw new NoClassDefFoundError(e.getMessage());
 		}
