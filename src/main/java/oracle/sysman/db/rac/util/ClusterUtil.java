@@ -118,9 +118,9 @@ public class ClusterUtil {
 	 * @return Returns the given key in the property vector of the target or null if it is not found
 	 */
 	public static String getPropValue(PageInfo req, String targetname, String targettype, String key) {
-		Hashtable ht=getPropValues(req,targetname,targettype);
-		if(ht==null) return null;
-		return (String)ht.get(key);
+		Hashtable props=getPropValues(req,targetname,targettype);
+		if(props==null) return null;
+		return (String)props.get(key);
 	}
 
 	/**
@@ -133,9 +133,9 @@ public class ClusterUtil {
 	 * @return Returns the given key in the property vector of the target or null if it is not found
 	 */
 	public static String getPropValue(ServletContext svltcntxt, HttpServletRequest req, String targetname, String targettype, String key) {
-		Hashtable ht=getPropValues(svltcntxt,req,targetname,targettype);
-		if(ht==null) return null;
-		return (String)ht.get(key);
+		Hashtable props=getPropValues(svltcntxt,req,targetname,targettype);
+		if(props==null) return null;
+		return (String)props.get(key);
 	}
 
 	/**
@@ -147,9 +147,9 @@ public class ClusterUtil {
 	 * @return Returns the given key in the property vector of the target or null if it is not found
 	 */
 	public static String getPropValue(Connection conn, String targetname, String targettype, String key) {
-		Hashtable ht=getPropValues(conn,targetname,targettype);
-		if(ht==null) return null;
-		return (String)ht.get(key);
+		Hashtable props=getPropValues(conn,targetname,targettype);
+		if(props==null) return null;
+		return (String)props.get(key);
 	}
 	
 	/**
@@ -176,18 +176,18 @@ public class ClusterUtil {
 		// The key is formed by plain concatenation with no separator, so name "ab" with type "c"
 		// and name "a" with type "bc" share one cache entry.
 		String cachekey = targetname+targettype+RAC_PROPS_CACHE;
-		Hashtable ht=(Hashtable)cm.getCachedObject(cachekey);
-		if(ht==null) {
+		Hashtable props=(Hashtable)cm.getCachedObject(cachekey);
+		if(props==null) {
 			Connection conn=getRepConnection(svltcntxt, req);
 			// Returns null, not an empty table, when no repository connection is available (for
 			// example for DB-admin-only logins), and nothing is cached in that case.
-			if(conn==null) return ht;
-			ht= getPropValues(conn,targetname,targettype);
+			if(conn==null) return props;
+			props= getPropValues(conn,targetname,targettype);
 			// The Connection overload never returns null, so an empty table from a failed query is
 			// also cached for CACHE_TIME.
-			if(ht!=null) cm.setCachedObject(cachekey , ht, CACHE_TIME);
+			if(props!=null) cm.setCachedObject(cachekey , props, CACHE_TIME);
 		}
-		return ht;
+		return props;
 	}
 
 	/**
@@ -428,15 +428,15 @@ public class ClusterUtil {
 	public static Vector getMembers(ServletContext svltcntxt, HttpServletRequest req, String name, String type) {
 		CacheManager cm=(CacheManager)ServiceUtil.getService(svltcntxt, CacheManager.class.getName());
 		String cachekey = name+type+RAC_COMPS_CACHE;
-		Vector ht=(Vector)cm.getCachedObject(cachekey);
-		if(ht==null) {
+		Vector members=(Vector)cm.getCachedObject(cachekey);
+		if(members==null) {
 			Connection conn=getRepConnection(svltcntxt, req);
 			// Returns null without caching when there is no repository connection.
-			if(conn==null) return ht;
-			ht=getMembers(conn, name,type);
-			if(ht!=null) cm.setCachedObject(cachekey , ht, CACHE_TIME);
+			if(conn==null) return members;
+			members=getMembers(conn, name,type);
+			if(members!=null) cm.setCachedObject(cachekey , members, CACHE_TIME);
 		}
-		return ht;
+		return members;
 	}
 
 	/**
@@ -787,7 +787,7 @@ public class ClusterUtil {
 		// Returns null on missing arguments, but an empty vector when a connection or query fails.
 		if(targetname==null || targettype==null || clu==null) return null;
 
-		Vector v = new Vector();
+		Vector emdurls = new Vector();
 		Connection conn=null;
 		try {
 			if(req==null) {
@@ -795,7 +795,7 @@ public class ClusterUtil {
 			} else {
 				conn=(Connection)clu.getConnection(req);
 			}
-			v = getAllEMDs(conn, targetname, targettype);
+			emdurls = getAllEMDs(conn, targetname, targettype);
 		} catch(Exception ex) {
 			logStackTrace(s_log, ex.getMessage(), ex);
 		} finally {
@@ -803,7 +803,7 @@ public class ClusterUtil {
 			// whereas the Connection overloads leave closing to the caller.
 			JDBCUtil.close(conn);
 		}
-		return v;
+		return emdurls;
 	}
 
 	/**
