@@ -1517,7 +1517,7 @@ public class StandbyTargetService {
 					    ResourceBundle rb) throws SQLException, VxxStandbyException {  
         
         TargetCredRecord tgtCred = null;
-        Hashtable ht1, ht2;
+        Hashtable primaryCreds, standbyCreds;
 
         CredentialManager cmgr = null;
 	cmgr = CredentialManager.getInstance();
@@ -1528,12 +1528,12 @@ public class StandbyTargetService {
                                              null /*connected user*/);
 
 	// keep the values of role for source and standby sites in the respective hashtables
-	ht1 = getPropList(cmgr.getTargetCredentials(conn, target, targetType, 
+	primaryCreds = getPropList(cmgr.getTargetCredentials(conn, target, targetType, 
 						   "DBCredsMonitoring", null));
-	ht2 = getPropList(tgtCred);
+	standbyCreds = getPropList(tgtCred);
 
 	// getPropList never returns null, so this branch is reached only if it is changed to do so.
-	if (ht1 == null || ht2 == null) {
+	if (primaryCreds == null || standbyCreds == null) {
 	    if (StandbyUtil.logger.isInfoEnabled()){
                 StandbyUtil.logger.info("StandbyTargetService.checkMonitoringCreds: " +
                                         "can't set Data Guard status for " + target + " or " + stbyTarget);
@@ -1543,10 +1543,10 @@ public class StandbyTargetService {
 	}
 
 	// check the values
-	String targetRole = (String)ht1.get("Role");
+	String targetRole = (String)primaryCreds.get("Role");
 	// getPropList turns an empty or null Role into "Normal", so null here means that the
 	// credential set has no Role column.
-	String stbyRole = (String)ht2.get("Role");
+	String stbyRole = (String)standbyCreds.get("Role");
 
 	if (targetRole == null || stbyRole == null) {
 	    if (StandbyUtil.logger.isInfoEnabled()){
@@ -1568,7 +1568,7 @@ public class StandbyTargetService {
 	    if (StandbyUtil.logger.isInfoEnabled()){
                 StandbyUtil.logger.info("StandbyTargetService.checkMonitoringCreds: swapping creds.");
             }
-            switchMonitoringCreds(conn, stbyTarget, stbyType, ht2, target, targetType, ht1, rb);   
+            switchMonitoringCreds(conn, stbyTarget, stbyType, standbyCreds, target, targetType, primaryCreds, rb);   
 	}
     }
 
@@ -1805,23 +1805,23 @@ public class StandbyTargetService {
      }
 
     /**
-     * Swaps the monitoring credentials: the primary is saved with ht2, the standby's values, and
-     * the standby with ht1. The primary is written first. If the standby write fails, both targets
+     * Swaps the monitoring credentials: the primary is saved with standbyCreds, the standby's values, and
+     * the standby with primaryCreds. The primary is written first. If the standby write fails, both targets
      * hold the same credentials.
      */
-    public static void switchMonitoringCreds(OracleConnection conn, String stbyTarget, String stbyType, Hashtable ht2,
-						    String target, String targetType, Hashtable ht1, ResourceBundle rb) 
+    public static void switchMonitoringCreds(OracleConnection conn, String stbyTarget, String stbyType, Hashtable standbyCreds,
+						    String target, String targetType, Hashtable primaryCreds, ResourceBundle rb) 
 					                     throws SQLException, VxxStandbyException {
 
         // the primary gets the standby's credentials
         if (targetType.equals(RAC)) {
             // RAC targets are saved through RacTargetUtil, which needs the connection as an
             // EMConnection.
-            RacTargetUtil.saveRACProperties2Agent((EMConnection) conn, target, targetType, ht2, 1);
+            RacTargetUtil.saveRACProperties2Agent((EMConnection) conn, target, targetType, standbyCreds, 1);
         }
 
         else {
-    	  saveCredProps(conn, target, targetType, ht2, rb);
+    	  saveCredProps(conn, target, targetType, standbyCreds, rb);
         }
 
 	     if (StandbyUtil.logger.isInfoEnabled()){
@@ -1831,11 +1831,11 @@ public class StandbyTargetService {
 
         // the standby gets the primary's credentials
         if (stbyType.equals(RAC)) {
-            RacTargetUtil.saveRACProperties2Agent((EMConnection) conn, stbyTarget, stbyType, ht1, 1);
+            RacTargetUtil.saveRACProperties2Agent((EMConnection) conn, stbyTarget, stbyType, primaryCreds, 1);
         }
 
         else {
-       	    saveCredProps(conn, stbyTarget, stbyType, ht1, rb);
+       	    saveCredProps(conn, stbyTarget, stbyType, primaryCreds, rb);
         }
 
 	     if (StandbyUtil.logger.isInfoEnabled()){
@@ -1861,7 +1861,7 @@ public class StandbyTargetService {
     /* 
      * save the info into agent
      */
-    private static void saveCredProps(OracleConnection conn, String targetName, String targetType, Hashtable ht, ResourceBundle rb)
+    private static void saveCredProps(OracleConnection conn, String targetName, String targetType, Hashtable creds, ResourceBundle rb)
                   throws SQLException, VxxStandbyException
     
      {
@@ -1885,10 +1885,10 @@ public class StandbyTargetService {
 
 	    credProps = targ.getProperties();
 
-	    // Keys absent from ht are set to null.
-	    credProps.setValue("UserName", (String)ht.get("UserName"));
-	    credProps.setValue("password", (String)ht.get("password"), true);
-            credProps.setValue("Role", (String)ht.get("Role"));
+	    // Keys absent from creds are set to null.
+	    credProps.setValue("UserName", (String)creds.get("UserName"));
+	    credProps.setValue("password", (String)creds.get("password"), true);
+            credProps.setValue("Role", (String)creds.get("Role"));
 
 	    agent.saveTarget(targ, true);
 
@@ -1909,7 +1909,7 @@ public class StandbyTargetService {
  	 */
  	private static Hashtable getPropList(TargetCredRecord tgtCred) {
 
- 	    Hashtable ht = new Hashtable();
+ 	    Hashtable props = new Hashtable();
 
  	    for (int i = 0; i < tgtCred.m_values.length; i++) {
  		String key = tgtCred.m_values[i].m_credentialSetColumn;
@@ -1920,10 +1920,10 @@ public class StandbyTargetService {
 			value = "Normal";
                 }
  		// A later duplicate column replaces an earlier one.
- 		ht.put(key, value);
+ 		props.put(key, value);
  	    }
 
- 	    return ht;
+ 	    return props;
  	}	
 
      /**
