@@ -35,7 +35,7 @@ public class BaselineLinkFactory extends BaseLinkFactory
       HttpServletRequest request, Link link)
   {
     Object obj = null;
-    Vector vector = new Vector();
+    Vector links = new Vector();
     String pageName = link.getName();
     if ("baselines/systemStatus".equals(pageName)
         || "baselines/allBaselines".equals(pageName)
@@ -45,9 +45,9 @@ public class BaselineLinkFactory extends BaseLinkFactory
         || "baselines/defineBaseline".equals(pageName)
         || "baselines/baselineThresholds".equals(pageName)
         || "baselines/supplyBaselineParameters".equals(pageName))
-      return _getNavigatorPath(context, request, link, vector);
-    Link[] alink = new Link[vector.size()];
-    vector.copyInto(alink);
+      return _getNavigatorPath(context, request, link, links);
+    Link[] alink = new Link[links.size()];
+    links.copyInto(alink);
     return alink;
   }
 
@@ -89,7 +89,7 @@ public class BaselineLinkFactory extends BaseLinkFactory
    * then the current page last.
    */
   protected Link[] _getNavigatorPath(ServletContext context,
-      HttpServletRequest request, Link link, Vector vector)
+      HttpServletRequest request, Link link, Vector links)
   {
     Object obj = null;
     String pageName = link.getName();
@@ -98,91 +98,91 @@ public class BaselineLinkFactory extends BaseLinkFactory
 
     if ("baselines/systemStatus".equals(pageName))
     {
-      _addPreviousLinks(context, request, link, vector);
-      _addCurrentLink(link, vector, bundle.getString("TITLE_MANAGEBASELINING"));
+      _addPreviousLinks(context, request, link, links);
+      _addCurrentLink(link, links, bundle.getString("TITLE_MANAGEBASELINING"));
     }
     else if ("baselines/allBaselines".equals(pageName))
     {
-      _addPreviousLinks(context, request, link, vector);
-      _addPreviousLink(request, link, vector,
+      _addPreviousLinks(context, request, link, links);
+      _addPreviousLink(request, link, links,
           bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addCurrentLink(link, vector, bundle
+      _addCurrentLink(link, links, bundle
           .getString("TITLE_ALLBASELINES"));
     }
     else if ("baselines/normalizedBaseline".equals(pageName))
     {
-      _addPreviousLinks(context, request, link, vector);
-      _addPreviousLink(request, link, vector,
+      _addPreviousLinks(context, request, link, links);
+      _addPreviousLink(request, link, links,
           bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
       // Uses the titled form with the baseline name only when a name is present; otherwise the
       // plain normalization title.
       String baselineName = _getBaselineName(request);
       if (baselineName != null && baselineName.length() != 0)
-        _addCurrentLink(link, vector,
+        _addCurrentLink(link, links,
             bundle.getString("TITLE_NORMALIZEDBASELINE"), baselineName);
       else
-        _addCurrentLink(link, vector,
+        _addCurrentLink(link, links,
             bundle.getString("TITLE_NORMALIZATION"));
     }
     else if ("baselines/configureCustomNormalization".equals(pageName))
     {
-      _addPreviousLinks(context, request, link, vector);
+      _addPreviousLinks(context, request, link, links);
       // Carries target name, type and baseline back to the all-baselines page so it reopens on the
       // same baseline.
-      _addPreviousLink(request, link, vector, bundle
+      _addPreviousLink(request, link, links, bundle
           .getString("TITLE_ALLBASELINES"), new String[] { "tgnm", "tgtp",
           "bsln" }, "baselines/allBaselines");
       // Also carries the metric and interval fields so the normalization page reopens with the
       // same selection.
-      _addPreviousLink(request, link, vector, bundle
+      _addPreviousLink(request, link, links, bundle
           .getString("TITLE_NORMALIZATION"), new String[] { "tgnm", "tgtp",
           "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe", "ndmp", "rfrt" },
           "baselines/normalizedBaseline");
-      _addCurrentLink(link, vector, bundle
+      _addCurrentLink(link, links, bundle
           .getString("TITLE_CONFIGCUSTOMNORMALIZATION"), _getBaselineName(request));
     }
     else if ("baselines/configureNormalization".equals(pageName))
     {
-      _addPreviousLinks(context, request, link, vector);
-      _addPreviousLink(request, link, vector,
+      _addPreviousLinks(context, request, link, links);
+      _addPreviousLink(request, link, links,
           bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addPreviousLink(request, link, vector,
+      _addPreviousLink(request, link, links,
           bundle.getString("TITLE_NORMALIZATION"), new String[] {
             "tgnm", "tgtp", "bsln", "mtrx", "ivdb", "ivde", "ivhb", "ivhe",
             "ndmp", "rfrt" }, "baselines/normalizedBaseline");
-      _addCurrentLink(link, vector, bundle
+      _addCurrentLink(link, links, bundle
           .getString("TITLE_CONFIGNORMALIZATION"), _getBaselineName(request));
     }
     else if ("baselines/defineBaseline".equals(pageName))
     {
-      _addPreviousLinks(context, request, link, vector);
-      _addPreviousLink(request, link, vector,
+      _addPreviousLinks(context, request, link, links);
+      _addPreviousLink(request, link, links,
           bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addPreviousLink(request, link, vector, bundle
+      _addPreviousLink(request, link, links, bundle
           .getString("TITLE_ALLBASELINES"), "baselines/allBaselines");
-      _addCurrentLink(link, vector,
+      _addCurrentLink(link, links,
           bundle.getString("TITLE_CREATEBASELINE"));
     }
     else if ("baselines/baselineThresholds".equals(pageName))
     {
-      _addPreviousLinks(context, request, link, vector);
-      _addPreviousLink(request, link, vector,
+      _addPreviousLinks(context, request, link, links);
+      _addPreviousLink(request, link, links,
           bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addCurrentLink(link, vector, bundle
+      _addCurrentLink(link, links, bundle
           .getString("TITLE_BASELINETHRESHOLDS"), _getBaselineName(request));
     }
     else if ("baselines/supplyBaselineParameters".equals(pageName))
     {
-      _addPreviousLinks(context, request, link, vector);
-      _addPreviousLink(request, link, vector,
+      _addPreviousLinks(context, request, link, links);
+      _addPreviousLink(request, link, links,
           bundle.getString("TITLE_MANAGEBASELINING"), "baselines/systemStatus");
-      _addPreviousLink(request, link, vector, bundle
+      _addPreviousLink(request, link, links, bundle
           .getString("TITLE_VIEWPARAMETERS"), new String[] { "tgnm", "tgtp",
           "bsln" }, "baselines/baselineThresholds");
-      _addCurrentLink(link, vector, bundle.getString("TITLE_SUPPLYPARAMETERS"), _getBaselineName(request));
+      _addCurrentLink(link, links, bundle.getString("TITLE_SUPPLYPARAMETERS"), _getBaselineName(request));
     }
-    Link[] alink = new Link[vector.size()];
-    vector.copyInto(alink);
+    Link[] alink = new Link[links.size()];
+    links.copyInto(alink);
     return alink;
   }
 
@@ -190,13 +190,13 @@ public class BaselineLinkFactory extends BaseLinkFactory
    * Adds the root, targets and preferences crumbs, then the target crumbs the library appends.
    */
   protected void _addPreviousLinks(ServletContext context,
-      HttpServletRequest request, Link link, Vector vector)
+      HttpServletRequest request, Link link, Vector links)
   {
-    vector.addElement(new SelectionLink("/"));
-    vector.addElement(new SelectionLink("targets"));
-    vector.addElement(new SelectionLink("pref"));
-    LinkUtil.addTargetLinks(context, request, link, vector);
-    int i = vector.size();
+    links.addElement(new SelectionLink("/"));
+    links.addElement(new SelectionLink("targets"));
+    links.addElement(new SelectionLink("pref"));
+    LinkUtil.addTargetLinks(context, request, link, links);
+    int i = links.size();
     // More than the three fixed crumbs means a target crumb was added; the last one is relabelled
     // "<type label>: <name>".
     if (i > 3)
@@ -209,7 +209,7 @@ public class BaselineLinkFactory extends BaseLinkFactory
       String targetType = request.getParameter("type");
       if (targetType == null)
         targetType = request.getParameter("tgtp");
-      ((Link) vector.elementAt(i - 1)).setText((new StringBuffer())
+      ((Link) links.elementAt(i - 1)).setText((new StringBuffer())
           .append(TargetMetricUtil.getLocalizedTargetTypeLabel(request,
               targetType)).append(": ").append(targetName).toString());
     }
@@ -220,12 +220,12 @@ public class BaselineLinkFactory extends BaseLinkFactory
    * only the listed params taken from the result data.
    */
   protected void _addPreviousLink(HttpServletRequest request,
-      Link link, Vector vector, String title, String paramNames[], String pageName)
+      Link link, Vector links, String title, String paramNames[], String pageName)
   {
-    _addCurrentLink(link, vector, title);
+    _addCurrentLink(link, links, title);
     Map map = BaselineController._unmarshalParams(BaselineController._getResultData(request),
         paramNames);
-    ((Link) vector.lastElement()).setDestination(URLUtil.getURL((new StringBuffer())
+    ((Link) links.lastElement()).setDestination(URLUtil.getURL((new StringBuffer())
         .append(request.getContextPath()).append("/console/")
         .append(pageName).toString(), map));
   }
@@ -234,22 +234,22 @@ public class BaselineLinkFactory extends BaseLinkFactory
    * The default parameter set is target name and type only.
    */
   protected void _addPreviousLink(HttpServletRequest request,
-      Link link, Vector vector, String title, String pageName)
+      Link link, Vector links, String title, String pageName)
   {
-    _addPreviousLink(request, link, vector, title, new String[] { "tgnm",
+    _addPreviousLink(request, link, links, title, new String[] { "tgnm",
         "tgtp" }, pageName);
   }
 
-  protected void _addCurrentLink(Link link, Vector vector, String title)
+  protected void _addCurrentLink(Link link, Vector links, String title)
   {
-    LinkUtil.addLink(link, vector, title);
+    LinkUtil.addLink(link, links, title);
   }
 
-  protected void _addCurrentLink(Link link, Vector vector, String title, String baselineName)
+  protected void _addCurrentLink(Link link, Vector links, String title, String baselineName)
   {
     // The title is a MessageFormat pattern; the baseline name fills {0}, for example "Baseline
     // {0}" with "week1" gives "Baseline week1".
-    _addCurrentLink(link, vector, MessageFormat.format(title, baselineName));
+    _addCurrentLink(link, links, MessageFormat.format(title, baselineName));
   }
 
   /**
@@ -263,9 +263,9 @@ public class BaselineLinkFactory extends BaseLinkFactory
     {
       baselineName = ((BaselinePageView) request.getAttribute("baselinePageView")).getBaselineName();
     }
-    catch (Throwable throwable)
+    catch (Throwable t)
     {
-      BaselineController.s_log.error(throwable.getMessage());
+      BaselineController.s_log.error(t.getMessage());
     }
     return baselineName;
   }
