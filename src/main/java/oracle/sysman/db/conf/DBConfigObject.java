@@ -162,20 +162,20 @@ public class DBConfigObject implements Cloneable
    */
   public Object clone()
   {
-    Object obj;
+    Object copy;
 
     try
     {
       DBConfigObject cobj = (DBConfigObject)super.clone();
       cobj.setCurrentAttribute((DBConfigAttributes)m_current.clone());
       cobj.setOriginalAttribute((DBConfigAttributes)m_original.clone());
-      obj = cobj; 
+      copy = cobj; 
     }
     catch(CloneNotSupportedException e)
     {
-      obj = null;
+      copy = null;
     }
-    return obj;
+    return copy;
   }
   public void setCurrentAttribute(DBConfigAttributes attr)
   {
@@ -1421,16 +1421,16 @@ public class DBConfigObject implements Cloneable
     }
   }
 
-  private String replaceQuote(String s)
+  private String replaceQuote(String value)
   {
-    if(s == null)
-      return s;
+    if(value == null)
+      return value;
     StringBuffer sb = new StringBuffer();
 
-    int len = s.length();
+    int len = value.length();
     for (int i = 0; i < len; i++)
     {
-      char ch = s.charAt(i);
+      char ch = value.charAt(i);
       sb.append(ch);
       if (ch == '\'')
          sb.append(ch);
@@ -1504,12 +1504,12 @@ public class DBConfigObject implements Cloneable
     return params;
   } 
   
-  private static boolean isStopRequired(Object obj)
+  private static boolean isStopRequired(Object status)
   {
     int jobstatus = -1;
     try
     {
-      jobstatus = Integer.parseInt((String)obj);
+      jobstatus = Integer.parseInt((String)status);
     } catch(NumberFormatException e)
     {
     }
@@ -2012,12 +2012,12 @@ public class DBConfigObject implements Cloneable
         TargetMetadata tm = 
           client.getTargetMetadata(ti.getType(),
           ti.getName());
-        Vector vector = tm.getInstanceProperties();
+        Vector instanceProps = tm.getInstanceProperties();
         Vector TargetPropVec = new Vector();
-        for (int i=0; vector != null && i < vector.size(); i++)
+        for (int i=0; instanceProps != null && i < instanceProps.size(); i++)
         {
           InstanceProperty instProp =  
-                           (InstanceProperty)vector.elementAt(i);
+                           (InstanceProperty)instanceProps.elementAt(i);
           TargetProperties tp = ti.getProperties();
           if(!instProp.isCredential())
             TargetPropVec.add(new TargetPropertyObject(
@@ -2223,8 +2223,8 @@ public class DBConfigObject implements Cloneable
     {
       DictionaryData dd = new DictionaryData();
       dd.put("ctext", dbconfigBundle.getString("JOB_PARAMS"));
-      String s = dbconfigBundle.getString("CHANGE_VAL");
-      MessageFormat form = new MessageFormat(s);
+      String pattern = dbconfigBundle.getString("CHANGE_VAL");
+      MessageFormat form = new MessageFormat(pattern);
       dd.put("cval", form.format(new String[]
          {String.valueOf(m_current.m_jobQueue)+"", "2"}));
       m_paramChangeList.addItem(dd);
@@ -2246,8 +2246,8 @@ public class DBConfigObject implements Cloneable
     {
       DictionaryData dd = new DictionaryData();
       dd.put("ctext", dbconfigBundle.getString("COL_LEVEL"));
-      String s = dbconfigBundle.getString("CHANGE_VAL");
-      MessageFormat form = new MessageFormat(s);
+      String pattern = dbconfigBundle.getString("CHANGE_VAL");
+      MessageFormat form = new MessageFormat(pattern);
       dd.put("cval", form.format(new String[]
          {String.valueOf(m_current.m_spColLevel)+"", "6"}));
       m_paramChangeList.addItem(dd);
@@ -2446,8 +2446,8 @@ public void onOK()
                 
                 if(m_current.m_isCredentials)
                 {
-                  String s = dbconfigBundle.getString("PRIV_CHECK1");
-                  MessageFormat form = new MessageFormat(s);
+                  String pattern = dbconfigBundle.getString("PRIV_CHECK1");
+                  MessageFormat form = new MessageFormat(pattern);
                   sb.append(form.format(new String[]{getMonitorUser()}));
                 }
             }
@@ -2727,18 +2727,18 @@ public void onOK()
     return sbuf.toString();
   }
 
-  private static boolean isUserIdentifier(String s)
+  private static boolean isUserIdentifier(String name)
   {
-    if(s == null || s.length() == 0)
+    if(name == null || name.length() == 0)
       return false;
-    int len = s.length();
-    if(len > 2 && s.charAt(0) == '"' && s.charAt(len - 1) == '"')
-      return s.substring(1, len - 1).indexOf('"') < 0 && s.indexOf('\u0000') < 0;
-    if(!Character.isLetter(s.charAt(0)))
+    int len = name.length();
+    if(len > 2 && name.charAt(0) == '"' && name.charAt(len - 1) == '"')
+      return name.substring(1, len - 1).indexOf('"') < 0 && name.indexOf('\u0000') < 0;
+    if(!Character.isLetter(name.charAt(0)))
       return false;
     for(int i = 1; i < len; i++)
     {
-      char ch = s.charAt(i);
+      char ch = name.charAt(i);
       if(!Character.isLetterOrDigit(ch) && ch != '_' && ch != '$' && ch != '#')
         return false;
     }
@@ -2843,8 +2843,8 @@ public void onOK()
     for(int i = 0; i < m_current.m_cPropsList.getLength(); i++)
     {
       DictionaryData dd = (DictionaryData)(m_current.m_cPropsList.getItem(i));
-      String s = (String)dd.selectValue(null, "propName");
-      if(propName.equals(s))
+      String name = (String)dd.selectValue(null, "propName");
+      if(propName.equals(name))
       {
         dd.put("isReadOnly", new Boolean(isReadOnly));
       }
