@@ -89,13 +89,13 @@ public SearchConfigDataSource(String ssc, ResourceBundle rb)
 /**
         * Non-empty Data Source constructor.
         * Fetches data from the repository using <code>bean</code> object
-        * in accordance with search conditions provided in <code>hashtable</code>.
-        * Errors are reported through <code>hashtable</code>.
+        * in accordance with the search conditions held in <code>bean</code>.
+        * Errors are reported through <code>errors</code>.
         *
         * @param bean SearchConfigObject which holds search param values
-        * @param hashtable  An instance of java.util.Hashtable
+        * @param errors  An instance of java.util.Hashtable
         */
-public SearchConfigDataSource(SearchConfigObject bean, Hashtable hashtable)
+public SearchConfigDataSource(SearchConfigObject bean, Hashtable errors)
 {
     String arg = "Internal Error";
     String arg1 = "Invalid repository connection.";
@@ -116,7 +116,7 @@ public SearchConfigDataSource(SearchConfigObject bean, Hashtable hashtable)
     // the generator test can decide the branch.
     if( gen != null && bean != null )
     {
-        String sql = gen.getSql(hashtable);
+        String sql = gen.getSql(errors);
 
         ResourceBundle rb = bean.getBeanResourceBundle();
         if ( rb != null )
@@ -131,10 +131,10 @@ public SearchConfigDataSource(SearchConfigObject bean, Hashtable hashtable)
         {
             // The error keys are only written when the table is null or empty. A null table here
             // throws NullPointerException, and an already filled table is left untouched.
-            if(hashtable == null || hashtable.isEmpty())
+            if(errors == null || errors.isEmpty())
             {
-                hashtable.put( "titleText", arg );
-                hashtable.put( "mainText", arg2 );
+                errors.put( "titleText", arg );
+                errors.put( "mainText", arg2 );
             }
         }
         else
@@ -142,21 +142,21 @@ public SearchConfigDataSource(SearchConfigObject bean, Hashtable hashtable)
             repCon = SearchConfigUtil.getViewConnection(bean.getPageInfo());
             if (repCon != null)
             {
-                // Any SQL error from the fetch is reported through hashtable as titleText and
+                // Any SQL error from the fetch is reported through errors as titleText and
                 // mainText rather than thrown.
-                fetchRows(repCon, sql, gen, hashtable);
+                fetchRows(repCon, sql, gen, errors);
             }
             else
             {
-                hashtable.put( "titleText", arg );
-                hashtable.put( "mainText", arg1 );
+                errors.put( "titleText", arg );
+                errors.put( "mainText", arg1 );
             }
         }
     }
     else
     {
-        hashtable.put( "titleText", arg );
-        hashtable.put( "mainText", arg3 );
+        errors.put( "titleText", arg );
+        errors.put( "mainText", arg3 );
     }
 }
 
@@ -205,7 +205,7 @@ public int getTbspColumnIndex()
        *
        */
 private void fetchRows(OracleConnection repCon, String sql,
-                       SearchConfigSqlGenerator gen, Hashtable hashtable
+                       SearchConfigSqlGenerator gen, Hashtable errors
         )
 {
 
@@ -245,8 +245,8 @@ private void fetchRows(OracleConnection repCon, String sql,
             {
                 arg = m_rb.getString("SEARCH_ERROR_SQL");
             }
-            hashtable.put( "titleText", arg );
-            hashtable.put( "mainText", message );
+            errors.put( "titleText", arg );
+            errors.put( "mainText", message );
             if( s_log.isEnabledFor( Priority.ERROR ) )
             {
                 s_log.error( "fetchRows(): SQLException: " +
