@@ -359,11 +359,11 @@ public class XDBACLController extends XDBRootController
   protected String getSearchRedisplayUrl(PageInfo pageInfo)
   {
       HttpServletRequest request = pageInfo.getServletRequest();
-      Hashtable ht = new Hashtable();
-      ht.put("event", "redisplay");
+      Hashtable params = new Hashtable();
+      params.put("event", "redisplay");
 
       String returnUrl = URLUtil.getURL(request.getContextPath() + "/console" +
-                                        "/database/xdb/XDBACLSearch", ht);
+                                        "/database/xdb/XDBACLSearch", params);
       returnUrl = ParamUtil.appendParams(returnUrl, "target,type,objectType,otype", request);
       logDebugMessage("getSearchRedisplayUrl returned : " +returnUrl);
       return returnUrl;
@@ -937,7 +937,7 @@ public class XDBACLController extends XDBRootController
 	  logDebugMessage(" #### XDBACLController.getShowDepLink called.. ");
 
 	  String url = "";
-	  Hashtable ht = new Hashtable();
+	  Hashtable params = new Hashtable();
 	  HttpServletRequest request = pageInfo.getServletRequest();
 	  XDBACLObject bean = getXDBACLBean(pageInfo);
 	  
@@ -953,20 +953,20 @@ public class XDBACLController extends XDBRootController
       String urlForwardString = request.getContextPath() + "/console" +
             "/database/xdb/XDBACL";
 
-      ht = new Hashtable();
-      ht.put("event","showDependents");
+      params = new Hashtable();
+      params.put("event","showDependents");
       if (oname != null)
-          ht.put("oname", oname);
+          params.put("oname", oname);
       if (sname != null)
-          ht.put("sname", sname);
-      ht.put("otype", otype);
+          params.put("sname", sname);
+      params.put("otype", otype);
       // pageName is carried on the link so that onShowDependEvent can tell which page to return
       // to.
-      ht.put("pageName", pageName);
+      params.put("pageName", pageName);
       if (cancelURL != null)
-          ht.put("cancelURL", cancelURL);
+          params.put("cancelURL", cancelURL);
 
-      url = URLUtil.getURL(urlForwardString, ht);
+      url = URLUtil.getURL(urlForwardString, params);
       url = ParamUtil.appendParams(url, "target,type", request);
 
 	  logDebugMessage(" #### XDBACLController.getShowDepLink returned: "+url);
