@@ -258,9 +258,9 @@ public abstract class CreateJob extends CreateConfigBean {
         createBean.getBeanLocale());
         
     String params[] = {"<b>" + stbyTargetName + "</b>"};
-    String str = rb.getString("OVERVIEW_NEW_BS"); 
-    str = java.text.MessageFormat.format(str, params); 
-    return str;      
+    String message = rb.getString("OVERVIEW_NEW_BS"); 
+    message = java.text.MessageFormat.format(message, params); 
+    return message;      
   } 
           
   /**
