@@ -117,7 +117,7 @@ protected String onEvent(String event, PageInfo info) throws ServletException,
     s_log.debug("SslController : onEvent() : IN ");
 
   HttpServletRequest req = info.getServletRequest();
-  HttpSession s = req.getSession();
+  HttpSession sess = req.getSession();
 
   String pageName = req.getParameter("pageName");
 
@@ -298,11 +298,11 @@ protected String onCancel(PageInfo info)
 
   HttpServletRequest req = info.getServletRequest();
 
-  SslAdminObject obj = (SslAdminObject) getBean(info);
+  SslAdminObject adminObj = (SslAdminObject) getBean(info);
 
   // A cancel with no bean in the session has nothing to revert.
-  if (obj != null)
-    obj.revert();
+  if (adminObj != null)
+    adminObj.revert();
 
   setPageForward(info,
       new oracle.sysman.emSDK.svlt.PageForward(
@@ -561,7 +561,7 @@ String nextPage = WALLET_PAGE;
 }
 
 //-----------------------//
-private void validateConfigMethod(Hashtable ht, Hashtable noticeHash, PageInfo info)
+private void validateConfigMethod(Hashtable errorHash, Hashtable noticeHash, PageInfo info)
 //-----------------------//
 {
 SslAdminObject adminObj = (SslAdminObject) getBean(info);
@@ -573,18 +573,18 @@ SslAdminObject adminObj = (SslAdminObject) getBean(info);
     String method = adminObj.getSslMethod();
 
     if (method.equals("FILE"))
-      validateWalletDirectory(ht, noticeHash, info);
+      validateWalletDirectory(errorHash, noticeHash, info);
 
     if (method.equals("ENTR"))
-      validateEntrust(ht, noticeHash, info);
+      validateEntrust(errorHash, noticeHash, info);
 
     if (method.equals("REG"))
-      validateMSRegistry(ht, info);
+      validateMSRegistry(errorHash, info);
   }
 }
 
 //-----------------------//
-private void validateRevocationCheck(Hashtable ht, Hashtable noticeHash, PageInfo info)
+private void validateRevocationCheck(Hashtable errorHash, Hashtable noticeHash, PageInfo info)
 //-----------------------//
 {
 HttpServletRequest req = info.getServletRequest();
@@ -611,7 +611,7 @@ HttpServletRequest req = info.getServletRequest();
             NLSUtil.getClientLocale(req));
 
        String crlLabel = rb.getString("CRL_DIR");
-       ht.put(crlLabel, rb.getString("INVALID_CRLDIR"));
+       errorHash.put(crlLabel, rb.getString("INVALID_CRLDIR"));
       }
 
       if ( (revocationFile == null) || (revocationFile.trim().length() == 0) )
@@ -623,7 +623,7 @@ HttpServletRequest req = info.getServletRequest();
             NLSUtil.getClientLocale(req));
 
        String crlLabel = rb.getString("CRL_FILE");
-       ht.put(crlLabel, rb.getString("INVALID_CRLFILE"));
+       errorHash.put(crlLabel, rb.getString("INVALID_CRLFILE"));
       }
 
       if ( (revocationDir != null) && (revocationDir.length() > 0) )
@@ -665,7 +665,7 @@ HttpServletRequest req = info.getServletRequest();
   }
 
 //-----------------------//
-private void validateWalletDirectory(Hashtable ht, Hashtable noticeHash, PageInfo info)
+private void validateWalletDirectory(Hashtable errorHash, Hashtable noticeHash, PageInfo info)
 //-----------------------//
 {
 HttpServletRequest req = info.getServletRequest();
@@ -684,7 +684,7 @@ SslAdminObject adminObj = (SslAdminObject) getBean(info);
                                                    NLSUtil.getClientLocale(req));
 
       String warningMsg = rb.getString("WALLET_DIR");
-      ht.put(warningMsg, rb.getString("INVALID_WALLETDIR"));
+      errorHash.put(warningMsg, rb.getString("INVALID_WALLETDIR"));
     }
 
     if ( (walletDir != null) && (walletDir.length() > 0) ) {
@@ -704,7 +704,7 @@ SslAdminObject adminObj = (SslAdminObject) getBean(info);
 }
 
 //-----------------------//
-private void validateEntrust(Hashtable ht, Hashtable noticeHash, PageInfo info)
+private void validateEntrust(Hashtable errorHash, Hashtable noticeHash, PageInfo info)
 //-----------------------//
 {
 HttpServletRequest req = info.getServletRequest();
@@ -724,7 +724,7 @@ SslAdminObject adminObj = (SslAdminObject) getBean(info);
                                                    NLSUtil.getClientLocale(req));
 
       String warningMsg = rb.getString("PROFILE_LOCATION");
-      ht.put(warningMsg, rb.getString("INVALID_PROFILE"));
+      errorHash.put(warningMsg, rb.getString("INVALID_PROFILE"));
     }
 
     if ( (inifileLocation == null) || (inifileLocation.trim().length() == 0) )
@@ -736,7 +736,7 @@ SslAdminObject adminObj = (SslAdminObject) getBean(info);
                                                    NLSUtil.getClientLocale(req));
 
       String warningMsg = rb.getString("INIFILE_LOCATION");
-      ht.put(warningMsg, rb.getString("INVALID_INIFILE"));
+      errorHash.put(warningMsg, rb.getString("INVALID_INIFILE"));
     }
 
     // Existence is checked only when both Entrust locations are filled in, so a missing one is
@@ -771,7 +771,7 @@ SslAdminObject adminObj = (SslAdminObject) getBean(info);
 }
 
 //-----------------------//
-private void validateMSRegistry(Hashtable ht, PageInfo info)
+private void validateMSRegistry(Hashtable errorHash, PageInfo info)
 //-----------------------//
 {
 HttpServletRequest req = info.getServletRequest();
@@ -790,7 +790,7 @@ SslAdminObject adminObj = (SslAdminObject) getBean(info);
                                                    NLSUtil.getClientLocale(req));
 
       String clientWallet = rb.getString("MS_REGISTRY");
-      ht.put(clientWallet, rb.getString("INVALID_REGISTRY"));
+      errorHash.put(clientWallet, rb.getString("INVALID_REGISTRY"));
     }
   }
 }
