@@ -190,7 +190,7 @@ public class StackedColumnChart
         g.drawLine(Math.round((float)xEnd.getX()), Math.round((float)xEnd.getY()), Math.round((float)xEnd.getX()), Math.round((float)yEnd.getY()));
     }
 
-    protected void drawStringRotated(Graphics2D g, String s, float x, float y)
+    protected void drawStringRotated(Graphics2D g, String text, float x, float y)
     {
         AffineTransform savedTransform = g.getTransform();
         AffineTransform rotation = new AffineTransform(savedTransform);
@@ -200,7 +200,7 @@ public class StackedColumnChart
         rotation.rotate(-1.5707963267948966D);
         rotation.translate(-x, -y);
         g.setTransform(rotation);
-        g.drawString(s, x, y);
+        g.drawString(text, x, y);
         g.setTransform(savedTransform);
     }
 
@@ -466,18 +466,18 @@ public class StackedColumnChart
             drawTitles(g, m, ds);
             drawLegend(g, m, ds);
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
             // Any failure during painting is logged and ends that paint, which leaves a partly
             // drawn chart.
-            logStackTrace(exception);
+            logStackTrace(e);
         }
     }
 
-    protected static final void logStackTrace(Throwable throwable)
+    protected static final void logStackTrace(Throwable t)
     {
         StringWriter writer = new StringWriter(1000);
-        throwable.printStackTrace(new PrintWriter(writer));
+        t.printStackTrace(new PrintWriter(writer));
         logger.error(writer.toString());
     }
 
