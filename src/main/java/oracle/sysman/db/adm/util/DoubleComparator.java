@@ -29,10 +29,10 @@ public class DoubleComparator implements Comparator, Serializable
    * @return -1 if object one is less than object two, 0 if they are 
    *         both equal and 1 if object one is greater than object two
    */
-  public int compare(Object object1, Object object2)
+  public int compare(Object o1, Object o2)
   {
-    DataObject row1 = (DataObject)object1;
-    DataObject row2 = (DataObject)object2;
+    DataObject row1 = (DataObject)o1;
+    DataObject row2 = (DataObject)o2;
     // Throws ClassCastException if the column holds a non-String value.
     String val1 = (String)row1.selectValue(null, key);
     String val2 = (String)row2.selectValue(null, key);

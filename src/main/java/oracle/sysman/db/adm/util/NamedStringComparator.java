@@ -28,10 +28,10 @@ public class NamedStringComparator implements Comparator, Serializable
    * @return a negative value if object one is less than object two, 0 if they are 
    *         both equal and a positive value if object one is greater than object two
    */
-  public int compare(Object object1, Object object2)
+  public int compare(Object o1, Object o2)
   {
-    DataObject row1 = (DataObject)object1;
-    DataObject row2 = (DataObject)object2;
+    DataObject row1 = (DataObject)o1;
+    DataObject row2 = (DataObject)o2;
     String val1 = (String)row1.selectValue(null, this.keyName);
     String val2 = (String)row2.selectValue(null, this.keyName);
     if ((val1 == null) && (val2 == null)) return(0);

@@ -35,10 +35,10 @@ public class NamedValueComparator implements Comparator, Serializable
    * @return a negative value if object one is less than object two, 0 if they are 
    *         both equal and a positive value if object one is greater than object two
    */
-  public int compare(Object object1, Object object2)
+  public int compare(Object o1, Object o2)
   {
-    DataObject row1 = (DataObject)object1;
-    DataObject row2 = (DataObject)object2;
+    DataObject row1 = (DataObject)o1;
+    DataObject row2 = (DataObject)o2;
     int val1 = -1;
     try
     {
