@@ -179,11 +179,11 @@ public class TablespaceData extends AbstractTwoDDataSource
       this.ascending = ascending;
     }
 
-    public int compare( java.lang.Object object1, java.lang.Object object2 )
+    public int compare( java.lang.Object o1, java.lang.Object o2 )
     {
 
-      TablespaceObject row1 = (TablespaceObject)object1;
-      TablespaceObject row2 = (TablespaceObject)object2;
+      TablespaceObject row1 = (TablespaceObject)o1;
+      TablespaceObject row2 = (TablespaceObject)o2;
       
       // Every column that is not the name column compares contents.
       boolean nameColumn = (columnIndex == NAME_COL);
