@@ -728,7 +728,7 @@ public class ShrinkAdvController extends DBJobController
     recommendationsBean.setLocale(NLSUtil.getClientLocale(request));
     recommendationsBean.setContextPath(request.getContextPath());
 
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     HashMap resultMap = new HashMap();
     try
     {
@@ -736,18 +736,18 @@ public class ShrinkAdvController extends DBJobController
       // task page (110), all recommendations (117), or the automatic job (120).
       if (pageName.equals(DBJobParams.pageNames[110]))
       {
-        recommendationsBean.initRecommendations(pageInfo, hashtable,
+        recommendationsBean.initRecommendations(pageInfo, errors,
                                                 bean.getTaskId(), resultMap, bean);
         shrinkBean.setRecommendationsBean(recommendationsBean);
       }
       else if (pageName.equals(DBJobParams.pageNames[117]))
       {
-        recommendationsBean.initAllRecsOrFindings(pageInfo, true, true, false, hashtable, bean);
+        recommendationsBean.initAllRecsOrFindings(pageInfo, true, true, false, errors, bean);
         shrinkBean.setAllRecommendationsBean(recommendationsBean);
       }
       else if (pageName.equals(DBJobParams.pageNames[120]))
       {
-        recommendationsBean.initAllRecsOrFindings(pageInfo, false, false, false, hashtable, bean);
+        recommendationsBean.initAllRecsOrFindings(pageInfo, false, false, false, errors, bean);
         shrinkBean.setAutoRecommendationsBean(recommendationsBean);
       }
     }
@@ -1103,7 +1103,7 @@ public class ShrinkAdvController extends DBJobController
   private String handleAddTablespaceSearch(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     ShrinkAdvTablespaceBean bean;
     onSubmitForm(pageInfo);
 
@@ -1122,7 +1122,7 @@ public class ShrinkAdvController extends DBJobController
     shrinkAdvBean.setPageHeader(pageTitle);
 
     String searchObjectName = request.getParameter("searchObjectName");
-    hashtable = new Hashtable();
+    errors = new Hashtable();
 
     String target = request.getParameter("target");
     String type   = request.getParameter("type");
@@ -1132,12 +1132,12 @@ public class ShrinkAdvController extends DBJobController
     // A new search starts the result table on its first row.
     bean.setStartIndex(1);
 
-    String status = bean.init(pageInfo, hashtable, searchObjectName);
+    String status = bean.init(pageInfo, errors, searchObjectName);
 
     if (status != null && status.equals("warning"))
-      putWarningOnCache(pageInfo, hashtable);
+      putWarningOnCache(pageInfo, errors);
     else if (status != null && status.equals("error"))
-      putErrorOnCache(pageInfo, hashtable);
+      putErrorOnCache(pageInfo, errors);
 
     setCachedObject(pageInfo, S_TABLESPACE_BEAN_PARAM, bean);
 
@@ -1281,14 +1281,14 @@ public class ShrinkAdvController extends DBJobController
                      NLSUtil.getClientLocale(request), target, type);
     schemaObjects.setStartIndex(1);
 
-    Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(bean, request, hashtable);
-    String status = schemaObjects.init(pageInfo, hashtable, bean);
+    Hashtable errors = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(bean, request, errors);
+    String status = schemaObjects.init(pageInfo, errors, bean);
 
     if (status != null && status.equals("warning"))
-      putWarningOnCache(pageInfo, hashtable);
+      putWarningOnCache(pageInfo, errors);
     else if (status != null && status.equals("error"))
-      putErrorOnCache(pageInfo, hashtable);
+      putErrorOnCache(pageInfo, errors);
 
     setCachedObject(pageInfo, S_SCHEMA_OBJECTS_BEAN_PARAM, schemaObjects);
 
@@ -1395,21 +1395,21 @@ public class ShrinkAdvController extends DBJobController
       }
       else if (pageNameLit.equals(DBJobParams.pageNames[114]))
       {
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
         ShrinkBean bean = (ShrinkBean)getShrinkBean(pageInfo);
-        BeanUtils.setPropertiesFromRequest(bean, request, hashtable);
+        BeanUtils.setPropertiesFromRequest(bean, request, errors);
 
         Job jobBean = (Job)getJobBean(pageInfo);
-        BeanUtils.setPropertiesFromRequest(jobBean, request, hashtable);
+        BeanUtils.setPropertiesFromRequest(jobBean, request, errors);
         // save schedule related changes to schedule bean
         if (jobBean != null)
         {
           Object schedBean = jobBean.getScheduleBean();
-          BeanUtils.setPropertiesFromRequest(schedBean, request, hashtable);
+          BeanUtils.setPropertiesFromRequest(schedBean, request, errors);
           ((ScheduleBean)(schedBean)).bindData(pageInfo);
         }
         ScheduleType stb = jobBean.getScheduleTypeBean();
-        BeanUtils.setPropertiesFromRequest(stb, request, hashtable);
+        BeanUtils.setPropertiesFromRequest(stb, request, errors);
         // An unchecked checkbox is not submitted, so clear the flag explicitly.
         if (request.getParameter("stopWinExit1") != null && request.getParameter("stopWinExit") == null)
           stb.setStopWinExit(false);
@@ -1449,18 +1449,18 @@ public class ShrinkAdvController extends DBJobController
       }
       else if (pageNameLit.equals(DBJobParams.pageNames[109]))
       {
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
         Job jobBean = (Job)getJobBean(pageInfo);
-        BeanUtils.setPropertiesFromRequest(jobBean, request, hashtable);
+        BeanUtils.setPropertiesFromRequest(jobBean, request, errors);
         // save schedule related changes to schedule bean
         if (jobBean != null)
         {
           Object schedBean = jobBean.getScheduleBean();
-          BeanUtils.setPropertiesFromRequest(schedBean, request, hashtable);
+          BeanUtils.setPropertiesFromRequest(schedBean, request, errors);
           ((ScheduleBean)(schedBean)).bindData(pageInfo);
         }
         ScheduleType stb = jobBean.getScheduleTypeBean();
-        BeanUtils.setPropertiesFromRequest(stb, request, hashtable);
+        BeanUtils.setPropertiesFromRequest(stb, request, errors);
         // An unchecked checkbox is not submitted, so clear the flag explicitly.
         if (request.getParameter("stopWinExit1") != null && request.getParameter("stopWinExit") == null)
           stb.setStopWinExit(false);
@@ -1475,7 +1475,7 @@ public class ShrinkAdvController extends DBJobController
    */
   public String handleReviewRec(PageInfo pageInfo)
   {
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     HashMap resultMap = new HashMap();
     HttpServletRequest request = pageInfo.getServletRequest();
 
@@ -1515,9 +1515,9 @@ public class ShrinkAdvController extends DBJobController
 
       try
       {
-        String status = recommendationsTableModel.initRecommendations(pageInfo, hashtable, bean.getTaskId(), resultMap, bean);
+        String status = recommendationsTableModel.initRecommendations(pageInfo, errors, bean.getTaskId(), resultMap, bean);
         if (status != null && status.equals("warning"))
-          putWarningOnCache(pageInfo, hashtable);
+          putWarningOnCache(pageInfo, errors);
       }
       catch (SQLException e)
       {
@@ -1593,7 +1593,7 @@ public class ShrinkAdvController extends DBJobController
    */
   public String handleViewTaskRec(PageInfo pageInfo)
   {
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     HashMap resultMap = new HashMap();
     HttpServletRequest request = pageInfo.getServletRequest();
 
@@ -1617,9 +1617,9 @@ public class ShrinkAdvController extends DBJobController
 
       try
       {
-        String status = recommendationsTableModel.initRecommendations(pageInfo, hashtable, bean.getTaskId(), resultMap, bean);
+        String status = recommendationsTableModel.initRecommendations(pageInfo, errors, bean.getTaskId(), resultMap, bean);
         if (status != null && status.equals("warning"))
-          putWarningOnCache(pageInfo, hashtable);
+          putWarningOnCache(pageInfo, errors);
       }
       catch (SQLException e)
       {
@@ -1647,7 +1647,7 @@ public class ShrinkAdvController extends DBJobController
    */
   public String handleViewAllTaskRec(PageInfo pageInfo)
   {
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     HttpServletRequest request = pageInfo.getServletRequest();
 
     request.removeAttribute(S_SHRINK_BEAN);
@@ -1673,9 +1673,9 @@ public class ShrinkAdvController extends DBJobController
         // The view task picks the source: "all" loads every run, and any other value loads the
         // automatic job's findings.
         if (bean.getViewTask().equals("all"))
-          recommendationsTableModel.initAllRecsOrFindings(pageInfo, true, true, false, hashtable, bean);
+          recommendationsTableModel.initAllRecsOrFindings(pageInfo, true, true, false, errors, bean);
         else
-          recommendationsTableModel.initAllRecsOrFindings(pageInfo, false, false, false, hashtable, bean);
+          recommendationsTableModel.initAllRecsOrFindings(pageInfo, false, false, false, errors, bean);
       }
       catch (SQLException e)
       {
@@ -1789,7 +1789,7 @@ public class ShrinkAdvController extends DBJobController
    */
   public String handleViewChainedRows(PageInfo pageInfo)
   {
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     HttpServletRequest request = pageInfo.getServletRequest();
     ShrinkAdvBean bean = (ShrinkAdvBean)getBean(pageInfo);
     String pageTitle = DBJobParams.pageNames[123];
@@ -1819,7 +1819,7 @@ public class ShrinkAdvController extends DBJobController
 
       try
       {
-        rowChainBean.initAllRowChainingFindings(pageInfo, hashtable, reset);
+        rowChainBean.initAllRowChainingFindings(pageInfo, errors, reset);
       }
       catch (SQLException e)
       {
@@ -1938,10 +1938,10 @@ public class ShrinkAdvController extends DBJobController
     catch (AdminObjectException ex)
     {
       ResourceBundle bundle = NLSUtil.getBundle(JobsMsg.class.getName(), request);
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", bundle.getString("ERROR"));
-      hashtable.put("mainText", ex.toString());
-      request.setAttribute("errors", hashtable);
+      Hashtable errors = new Hashtable();
+      errors.put("titleText", bundle.getString("ERROR"));
+      errors.put("mainText", ex.toString());
+      request.setAttribute("errors", errors);
     }
     return job;
   }
@@ -2300,19 +2300,19 @@ public class ShrinkAdvController extends DBJobController
   public Object getBean(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    Object obj = getCachedObject(pageInfo, "defaultBean");
+    Object cachedBean = getCachedObject(pageInfo, "defaultBean");
     // The cached default bean is replaced whenever it is missing or is not a ShrinkAdvBean, for
     // example when the base controller left a different type under the same key.
-    if (obj == null || !(obj instanceof ShrinkAdvBean))
+    if (cachedBean == null || !(cachedBean instanceof ShrinkAdvBean))
     {
       ShrinkAdvBean bean = new ShrinkAdvBean();
       initializeBean(bean, pageInfo);
       bean.setPageInfo(pageInfo);
       bean.setLocale(NLSUtil.getClientLocale(request));
-      obj = bean;
+      cachedBean = bean;
       setBean(pageInfo, bean);
     }
-    return obj;
+    return cachedBean;
   }
 
   public void setTablespaceCachedObject(PageInfo pageInfo, StgAdvTablespaceBean bean)
@@ -2407,12 +2407,12 @@ public class ShrinkAdvController extends DBJobController
       catch (AdminObjectException ex)
       {
         ResourceBundle bundle = NLSUtil.getBundle(JobsMsg.class.getName(), request);
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("titleText", bundle.getString("ERROR"));
+        Hashtable errors = new Hashtable();
+        errors.put("titleText", bundle.getString("ERROR"));
         // When the job cannot be created, the errors are put on the request but a null job is
         // still cached; the callers read it afterwards without checking.
-        hashtable.put("mainText", ex.toString());
-        request.setAttribute("errors", hashtable);
+        errors.put("mainText", ex.toString());
+        request.setAttribute("errors", errors);
       }
       request.setAttribute(S_JOB, jobBean);
       setCachedObject(pageInfo, S_JOB, jobBean);
@@ -2426,20 +2426,20 @@ public class ShrinkAdvController extends DBJobController
   protected Object getShrinkBean(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    Object obj = getCachedObject(pageInfo, S_SHRINK_BEAN);
+    Object cachedBean = getCachedObject(pageInfo, S_SHRINK_BEAN);
     // The shrink bean is created lazily and stored both on the request and in the page cache, so
     // JSPs and later events see the same instance.
-    if (obj == null || !(obj instanceof ShrinkBean))
+    if (cachedBean == null || !(cachedBean instanceof ShrinkBean))
     {
       ShrinkBean bean = new ShrinkBean();
       initializeBean(bean, pageInfo);
       bean.setPageInfo(pageInfo);
       bean.setLocale(NLSUtil.getClientLocale(request));
-      obj = bean;
-      request.setAttribute(S_SHRINK_BEAN, obj);
-      setCachedObject(pageInfo, S_SHRINK_BEAN, obj);
+      cachedBean = bean;
+      request.setAttribute(S_SHRINK_BEAN, cachedBean);
+      setCachedObject(pageInfo, S_SHRINK_BEAN, cachedBean);
     }
-    return obj;
+    return cachedBean;
   }
 
   protected Object getShrinkAdvTablespaceBean(PageInfo pageInfo)
@@ -2734,22 +2734,22 @@ public class ShrinkAdvController extends DBJobController
     putErrorOnCache(pageInfo, msg, new Hashtable());
   }
 
-  private void putErrorOnCache(PageInfo pageInfo, String msg, Hashtable hashtable)
+  private void putErrorOnCache(PageInfo pageInfo, String msg, Hashtable errors)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
 
-    hashtable.put("titleText", (NLSUtil.getBundle(DBObjectMsg.class.getName(), request)).getString("ERRORS"));
-    hashtable.put("mainText", msg);
-    setCachedObject(pageInfo, "errors", hashtable);
+    errors.put("titleText", (NLSUtil.getBundle(DBObjectMsg.class.getName(), request)).getString("ERRORS"));
+    errors.put("mainText", msg);
+    setCachedObject(pageInfo, "errors", errors);
     setCachedObject(pageInfo, "messageType", "error");
   }
 
-  private void putErrorOnCache(PageInfo pageInfo, Hashtable hashtable)
+  private void putErrorOnCache(PageInfo pageInfo, Hashtable errors)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
 
-    hashtable.put("titleText", (NLSUtil.getBundle(DBObjectMsg.class.getName(), request)).getString("ERRORS"));
-    setCachedObject(pageInfo, "errors", hashtable);
+    errors.put("titleText", (NLSUtil.getBundle(DBObjectMsg.class.getName(), request)).getString("ERRORS"));
+    setCachedObject(pageInfo, "errors", errors);
     setCachedObject(pageInfo, "messageType", "error");
   }
 
@@ -2758,22 +2758,22 @@ public class ShrinkAdvController extends DBJobController
     putWarningOnCache(pageInfo, msg, new Hashtable());
   }
 
-  private void putWarningOnCache(PageInfo pageInfo, String msg, Hashtable hashtable)
+  private void putWarningOnCache(PageInfo pageInfo, String msg, Hashtable errors)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
 
-    hashtable.put("titleText", (NLSUtil.getBundle(DBObjectMsg.class.getName(), request)).getString("WARNING"));
-    hashtable.put("mainText", msg);
-    setCachedObject(pageInfo, "errors", hashtable);
+    errors.put("titleText", (NLSUtil.getBundle(DBObjectMsg.class.getName(), request)).getString("WARNING"));
+    errors.put("mainText", msg);
+    setCachedObject(pageInfo, "errors", errors);
     setCachedObject(pageInfo, "messageType", "warning");
   }
 
-  private void putWarningOnCache(PageInfo pageInfo, Hashtable hashtable)
+  private void putWarningOnCache(PageInfo pageInfo, Hashtable errors)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
 
-    hashtable.put("titleText", (NLSUtil.getBundle(DBObjectMsg.class.getName(), request)).getString("WARNING"));
-    setCachedObject(pageInfo, "errors", hashtable);
+    errors.put("titleText", (NLSUtil.getBundle(DBObjectMsg.class.getName(), request)).getString("WARNING"));
+    setCachedObject(pageInfo, "errors", errors);
     setCachedObject(pageInfo, "messageType", "warning");
   }
 
@@ -3117,13 +3117,13 @@ public class ShrinkAdvController extends DBJobController
       else
       {
         ShrinkAdvBean defBean = (ShrinkAdvBean)getBean(pageInfo);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
 
-        defBean.validateOptions(hashtable);
-        if (!hashtable.isEmpty())
+        defBean.validateOptions(errors);
+        if (!errors.isEmpty())
         {
           putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"),
-                          hashtable);
+                          errors);
           nextPage = 102;
         }
         else
@@ -3147,13 +3147,13 @@ public class ShrinkAdvController extends DBJobController
       else
       {
         ShrinkAdvBean defBean = (ShrinkAdvBean)getBean(pageInfo);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
 
-        defBean.validateOptions(hashtable);
-        if (!hashtable.isEmpty())
+        defBean.validateOptions(errors);
+        if (!errors.isEmpty())
         {
           putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"),
-                          hashtable);
+                          errors);
           nextPage = 104;
         }
         else
@@ -3181,13 +3181,13 @@ public class ShrinkAdvController extends DBJobController
       else
       {
         ShrinkAdvBean defBean = (ShrinkAdvBean)getBean(pageInfo);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
 
-        defBean.validateOptions(hashtable);
-        if (!hashtable.isEmpty())
+        defBean.validateOptions(errors);
+        if (!errors.isEmpty())
         {
           putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"),
-                          hashtable);
+                          errors);
           nextPage = 112;
         }
         else
@@ -3223,19 +3223,19 @@ public class ShrinkAdvController extends DBJobController
   {
     onSubmitForm(pageInfo);
     HttpServletRequest request = pageInfo.getServletRequest();
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
 
     ShrinkBean shrinkBean = (ShrinkBean)getShrinkBean(pageInfo);
     getJobBean(pageInfo);
 
-    shrinkBean.validateDBScheduleOptions(hashtable);
+    shrinkBean.validateDBScheduleOptions(errors);
 
     String pageTitle = request.getParameter("pageName");
 
     // Validation errors keep the user on the current page, and the job is not submitted.
-    if (!hashtable.isEmpty())
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"), errors);
       return pageTitle;
     }
 
@@ -3312,13 +3312,13 @@ public class ShrinkAdvController extends DBJobController
   {
     HttpServletRequest request = pageInfo.getServletRequest();
 
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     ShrinkAdvBean defBean = (ShrinkAdvBean)getBean(pageInfo);
-    defBean.validateDBScheduleOptions(hashtable, (Job)getJobBean(pageInfo));
+    defBean.validateDBScheduleOptions(errors, (Job)getJobBean(pageInfo));
 
-    if (!hashtable.isEmpty())
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"), errors);
       return 109;
     }
 
@@ -3332,13 +3332,13 @@ public class ShrinkAdvController extends DBJobController
 
   private int validateOptions(PageInfo pageInfo)
   {
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     ShrinkAdvBean bean = (ShrinkAdvBean)getBean(pageInfo);
-    bean.validateOptions(hashtable);
+    bean.validateOptions(errors);
 
-    if (!hashtable.isEmpty())
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"), errors);
       return 105;
     }
     else
@@ -3372,13 +3372,13 @@ public class ShrinkAdvController extends DBJobController
       else
       {
         ShrinkAdvBean defBean = (ShrinkAdvBean)getBean(pageInfo);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
 
-        defBean.validateOptions(hashtable);
-        if (!hashtable.isEmpty())
+        defBean.validateOptions(errors);
+        if (!errors.isEmpty())
         {
           putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"),
-                          hashtable);
+                          errors);
           return DBJobParams.pageNames[102];
         }
         else
@@ -3401,13 +3401,13 @@ public class ShrinkAdvController extends DBJobController
       else
       {
         ShrinkAdvBean defBean = (ShrinkAdvBean)getBean(pageInfo);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
 
-        defBean.validateOptions(hashtable);
-        if (!hashtable.isEmpty())
+        defBean.validateOptions(errors);
+        if (!errors.isEmpty())
         {
           putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"),
-                          hashtable);
+                          errors);
           return DBJobParams.pageNames[104];
         }
         else
@@ -3432,13 +3432,13 @@ public class ShrinkAdvController extends DBJobController
       else
       {
         ShrinkAdvBean defBean = (ShrinkAdvBean)getBean(pageInfo);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
 
-        defBean.validateOptions(hashtable);
-        if (!hashtable.isEmpty())
+        defBean.validateOptions(errors);
+        if (!errors.isEmpty())
         {
           putErrorOnCache(pageInfo, getDBObjectMessage(pageInfo, "EXAMINE_AND_CORRECT"),
-                          hashtable);
+                          errors);
           return DBJobParams.pageNames[112];
         }
         else
@@ -3490,14 +3490,14 @@ public class ShrinkAdvController extends DBJobController
 
       if ("create".equals(mode))
       {
-        Hashtable hashtable = new Hashtable();
+        Hashtable info = new Hashtable();
         Object[] arg = new Object[1];
-        hashtable.put("titleText", getDBMessage(pageInfo, "CONFIRMATION"));
+        info.put("titleText", getDBMessage(pageInfo, "CONFIRMATION"));
         arg[0] = defBean.getJobName();
-        hashtable.put("mainText", (new MessageFormat(defBean.getMessage("TASK_CONFIRMATION"))).format(arg));
-        request.setAttribute("info", hashtable);
+        info.put("mainText", (new MessageFormat(defBean.getMessage("TASK_CONFIRMATION"))).format(arg));
+        request.setAttribute("info", info);
         setCachedObjectWithClassName(pageInfo, "oracle.sysman.db.adm.inst.AdvisorTasksController",
-                                     "info", hashtable);
+                                     "info", info);
 
         HashMap map = new HashMap();
 
@@ -3544,7 +3544,7 @@ public class ShrinkAdvController extends DBJobController
   protected Hashtable onDBJobSubmit(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    Hashtable hashtable = null;
+    Hashtable errors = null;
 
     try
     {
@@ -3562,18 +3562,18 @@ public class ShrinkAdvController extends DBJobController
     }
     catch (AdminObjectException aoe)
     {
-      hashtable = new Hashtable();
-      hashtable.put("titleText", NLSUtil.getBundle(DBObjectMsg.class.getName(), request).getString("SQL_ERROR"));
-      hashtable.put("mainText", aoe.getMessage());
-      request.setAttribute("errors", hashtable);
+      errors = new Hashtable();
+      errors.put("titleText", NLSUtil.getBundle(DBObjectMsg.class.getName(), request).getString("SQL_ERROR"));
+      errors.put("mainText", aoe.getMessage());
+      request.setAttribute("errors", errors);
     }
-    return hashtable;
+    return errors;
   }
 
   protected Hashtable onShrinkJobSubmit(PageInfo pageInfo)
   {
     HttpServletRequest request = pageInfo.getServletRequest();
-    Hashtable hashtable = null;
+    Hashtable errors = null;
 
     try
     {
@@ -3589,12 +3589,12 @@ public class ShrinkAdvController extends DBJobController
     }
     catch (AdminObjectException aoe)
     {
-      hashtable = new Hashtable();
-      hashtable.put("titleText", NLSUtil.getBundle(DBObjectMsg.class.getName(), request).getString("SQL_ERROR"));
-      hashtable.put("mainText", aoe.getMessage());
-      request.setAttribute("errors", hashtable);
+      errors = new Hashtable();
+      errors.put("titleText", NLSUtil.getBundle(DBObjectMsg.class.getName(), request).getString("SQL_ERROR"));
+      errors.put("mainText", aoe.getMessage());
+      request.setAttribute("errors", errors);
     }
-    return hashtable;
+    return errors;
   }
 
   protected String getCancelURL(PageInfo pageInfo)
