@@ -317,9 +317,9 @@ public class JobCreateData {
 
 	private static String getBasicTargetType(HttpSession session, String jobType) {
 		String tgtType = null;
-		Hashtable ht = (Hashtable)session.getAttribute(JOB_DEFINITION);
-		if (ht != null) {
-			tgtType = (String)ht.get(TARGET_TYPE);
+		Hashtable jobDefinition = (Hashtable)session.getAttribute(JOB_DEFINITION);
+		if (jobDefinition != null) {
+			tgtType = (String)jobDefinition.get(TARGET_TYPE);
 			// Group targets are reduced to their member type. A composite target counts as host
 			// only for OS command jobs, and for SQL jobs a composite stays as it is.
 			if ("host_group".equals(tgtType)) {
@@ -422,7 +422,7 @@ public class JobCreateData {
 	}
 
 	public static Boolean saveJobInfo(HttpServletRequest request, ConnectionService connSvc,
-				String execID, boolean skipScheduleCheck, boolean checkRunning, Hashtable ht) 
+				String execID, boolean skipScheduleCheck, boolean checkRunning, Hashtable pageParams) 
 				throws IllegalArgumentException, SQLException, ParseException {
 		Connection conn = null;
 		String sql = null;
@@ -481,10 +481,10 @@ public class JobCreateData {
 			} else {
 				throw new IllegalArgumentException("Job not found");
 			}
-			ht.put("jobId", jobID);
+			pageParams.put("jobId", jobID);
 			// When skipScheduleCheck is set, the job name is not carried into the page parameters.
 			if (!skipScheduleCheck) {
-				ht.put("jobName", jobTitle);
+				pageParams.put("jobName", jobTitle);
 			}
 			// jobParams
 			sql = "SELECT parameter_name, " +
@@ -605,7 +605,7 @@ public class JobCreateData {
 	}
 
 	public static Boolean saveLibraryJobInfo(HttpServletRequest request, ConnectionService connSvc,
-				String jobID, boolean skipScheduleCheck, boolean checkRunning, Hashtable ht) 
+				String jobID, boolean skipScheduleCheck, boolean checkRunning, Hashtable pageParams) 
 				throws IllegalArgumentException, SQLException, ParseException, IOException  {
 		Connection conn = null;
 		String sql = null;
@@ -655,9 +655,9 @@ public class JobCreateData {
 			} else {
 				throw new IllegalArgumentException("Job not found");
 			}
-			ht.put("jobId", jobID);
+			pageParams.put("jobId", jobID);
 			if (!skipScheduleCheck) {
-				ht.put("jobName", jobTitle);
+				pageParams.put("jobName", jobTitle);
 			}
 			// jobParams
 			sql = "SELECT p.parameter_name, l.param_value " +
@@ -855,8 +855,8 @@ public class JobCreateData {
 		if (isSQLScript || isOSCommand) {
 			TargetListUIBean listBean = getTargetListUIBean(request, null, false);
 			if (listBean != null) {
-				Hashtable ht = (Hashtable)session.getAttribute(JOB_DEFINITION);
-				selectedTgtType = (String)ht.get(TARGET_TYPE);
+				Hashtable jobDefinition = (Hashtable)session.getAttribute(JOB_DEFINITION);
+				selectedTgtType = (String)jobDefinition.get(TARGET_TYPE);
 				tmpData.put("targetsData", listBean);
 				tmpData.put("targetsColumnData", listBean.getColumnData());
 				tmpData.put("blockSize", "" + listBean.getBlockSize());
@@ -987,8 +987,8 @@ public class JobCreateData {
 			// When editing, the target type is kept even if the list becomes empty, so the job's
 			// type stays fixed.
 			if (0 == size && !editflag) {
-				Hashtable ht = (Hashtable)context.getServletRequest().getSession().getAttribute(JobCreateData.JOB_DEFINITION);
-				ht.remove(JobCreateData.TARGET_TYPE);
+				Hashtable jobDefinition = (Hashtable)context.getServletRequest().getSession().getAttribute(JobCreateData.JOB_DEFINITION);
+				jobDefinition.remove(JobCreateData.TARGET_TYPE);
 			}
 
 			currPage.setProperty("startRow",
@@ -1022,24 +1022,24 @@ public class JobCreateData {
 	 * The masked password placeholder never overwrites a stored value. Null values are ignored, so
 	 * a field that was not posted keeps its earlier value.
 	 */
-	private static void putInTable(Hashtable ht, Object key, Object value) {
+	private static void putInTable(Hashtable table, Object key, Object value) {
 		if (DUMMY_PASSWORD.equals(value)) {
-			Object old = ht.get(key);
+			Object old = table.get(key);
 			if (old == null) {
 				// The placeholder can arrive only after a real value was shown masked. If no real
 				// value is stored, that is an inconsistent form, so this fails.
 				throw new IllegalStateException("dummy value without true value for " + key);
 			}
 		} else if (value != null) {
-			ht.put(key, value);
+			table.put(key, value);
 		}
 	}
 
-	private static void addTableToData(Hashtable ht, DictionaryData dd) {
-		if (ht != null) {
-			for (Enumeration keys=ht.keys(); keys.hasMoreElements(); ) {
+	private static void addTableToData(Hashtable table, DictionaryData dd) {
+		if (table != null) {
+			for (Enumeration keys=table.keys(); keys.hasMoreElements(); ) {
 				Object key = keys.nextElement();
-				Object value = ht.get(key);
+				Object value = table.get(key);
 				// Passwords are always replaced by the placeholder before they reach the page
 				// data, so the page never renders them.
 				if (key.equals(JOB_HOSTPASSWORD) || key.equals(JOB_DBPASSWORD)) {
@@ -1067,34 +1067,34 @@ public class JobCreateData {
 		String numTargets = currPage.getProperty("numTargets");
 		String canEdit = currPage.getProperty("canEdit");
 
-		Hashtable ht = new Hashtable(7, 7F);
+		Hashtable pageParams = new Hashtable(7, 7F);
 		if (jobType != null)
-			ht.put("jobType", jobType);
+			pageParams.put("jobType", jobType);
 		if (showCredsSide != null)
-			ht.put("showCredsSide", showCredsSide);
+			pageParams.put("showCredsSide", showCredsSide);
 		if (action != null)
-			ht.put("action", action);
+			pageParams.put("action", action);
 		if (jobId != null)
-			ht.put("jobId", jobId);
+			pageParams.put("jobId", jobId);
 		if (jobName != null)
-			ht.put("jobName", jobName);
+			pageParams.put("jobName", jobName);
 		if (returnDest != null)
-			ht.put("returnDest", returnDest);
+			pageParams.put("returnDest", returnDest);
 		if (ctxType != null)
-			ht.put("ctxType", ctxType);
+			pageParams.put("ctxType", ctxType);
 		if (numTargets != null)
-			ht.put("numTargets", numTargets);
+			pageParams.put("numTargets", numTargets);
 		if (canEdit != null)
-			ht.put("canEdit", canEdit);
-		return ht;
+			pageParams.put("canEdit", canEdit);
+		return pageParams;
 	}
 
 	public static EventResult saveDefinitionInfo(BajaContext context, Page currPage, PageEvent pe) {
 		EventResult result = _saveDefinitionInfo(context, currPage, pe);
 		if (result == null) {
-			Hashtable ht = getPageProerties(currPage);
+			Hashtable pageParams = getPageProerties(currPage);
 			Page redirectPage = RedirectUtils.getRedirectPage(context,
-					new Page("database/rman/jobScheduleDef", ht));
+					new Page("database/rman/jobScheduleDef", pageParams));
 			result = new UIEventResult(redirectPage);
 		}
 		return result;
@@ -1327,9 +1327,9 @@ public class JobCreateData {
 		}
 
 		EventResult result = null;
-		Hashtable ht = (Hashtable)session.getAttribute(JOB_DEFINITION);
-		if (ht == null) {
-			ht = new Hashtable();
+		Hashtable jobDefinition = (Hashtable)session.getAttribute(JOB_DEFINITION);
+		if (jobDefinition == null) {
+			jobDefinition = new Hashtable();
 		}
 
 		Target targets[] = new Target[0];
@@ -1363,16 +1363,16 @@ public class JobCreateData {
 			}
 		}
 
-		putInTable(ht, "jobType", jobType);
-		putInTable(ht, "jobName", jobName);
-		putInTable(ht, "jobDesc", jobDesc);
-		putInTable(ht, "jobScript", jobScript);
-		putInTable(ht, "jobOSScript", osScript);
-		putInTable(ht, "jobArgs", args);
+		putInTable(jobDefinition, "jobType", jobType);
+		putInTable(jobDefinition, "jobName", jobName);
+		putInTable(jobDefinition, "jobDesc", jobDesc);
+		putInTable(jobDefinition, "jobScript", jobScript);
+		putInTable(jobDefinition, "jobOSScript", osScript);
+		putInTable(jobDefinition, "jobArgs", args);
 
-		putInTable(ht, JOB_TARGETS, targets);
+		putInTable(jobDefinition, JOB_TARGETS, targets);
 
-		session.setAttribute(JOB_DEFINITION, ht);
+		session.setAttribute(JOB_DEFINITION, jobDefinition);
 
 		if (listObj != null) {
 			// The group check runs after the definition is stored, so the user's input is kept
@@ -1482,10 +1482,10 @@ public class JobCreateData {
 	}
 
 	public static EventResult checkType(BajaContext context, String params) {
-		Hashtable ht = (Hashtable)context.getServletRequest().getSession().getAttribute(JOB_DEFINITION);
+		Hashtable jobDefinition = (Hashtable)context.getServletRequest().getSession().getAttribute(JOB_DEFINITION);
 		String currType = null;
-		if (ht != null) {
-			currType = (String)ht.get(TARGET_TYPE);
+		if (jobDefinition != null) {
+			currType = (String)jobDefinition.get(TARGET_TYPE);
 		}
 		if (currType == null) {
 			return null;
@@ -1574,9 +1574,9 @@ public class JobCreateData {
 			// The search bean is cached with no expiry and is removed when the selection page
 			// returns to doAddTargets.
 			cacheManager.setCachedObject(session,mgrID, tsBean, Long.MAX_VALUE);
-			Hashtable ht = new Hashtable(1,1F);
-			ht.put("targetSearchId", mgrID);
-			String url = URLUtil.getURL("target/targetSelection", ht);
+			Hashtable urlParams = new Hashtable(1,1F);
+			urlParams.put("targetSearchId", mgrID);
+			String url = URLUtil.getURL("target/targetSelection", urlParams);
 			Page redirectPage = RedirectUtils.getRedirectPage(context, new Page(url));
 			result = new UIEventResult(redirectPage);
 		}
@@ -1694,7 +1694,7 @@ public class JobCreateData {
 	}
 
 	public static EventResult submitJob(BajaContext context, Page currPage, PageEvent pe) {
-		Hashtable ht;
+		Hashtable pageParams;
 		String returnDest;
 		HttpServletRequest request = context.getServletRequest();
 		HttpSession session = request.getSession();
@@ -1726,20 +1726,20 @@ public class JobCreateData {
 			if ("saveToLibrary".equals(responseEvent)) {
 				// For saveToLibrary the credentials are not validated, as the branch above shows.
 				// For every other event they are validated first, and any errors stop the submit.
-				ht = saveJob(conn, request, jobId);
+				pageParams = saveJob(conn, request, jobId);
 			} else if ("submitAndSave".equals(responseEvent)) {
-				ht = submitAndSave(conn, request, jobId);
+				pageParams = submitAndSave(conn, request, jobId);
 			} else if ("ctxLibrary".equals(ctxType) && useParent
 					&& "submit".equals((responseEvent))) {
-				ht = submitJob(conn, request, null);
+				pageParams = submitJob(conn, request, null);
 			} else {
-				ht = submitJob(conn, request, jobId);
+				pageParams = submitJob(conn, request, jobId);
 			}
 			if (ctxType != null) {
-				if (ht==null) {
-					ht = new Hashtable(1,1F);
+				if (pageParams==null) {
+					pageParams = new Hashtable(1,1F);
 				}
-				ht.put("ctxType", ctxType);
+				pageParams.put("ctxType", ctxType);
 			}
 		
 			returnDest = null;
@@ -1747,7 +1747,7 @@ public class JobCreateData {
 				returnDest = currPage.getProperty("returnDest");
 				// The query part of returnDest is dropped whenever new page parameters exist, so
 				// that stale parameters are not combined with the new ones.
-				if (returnDest != null && ht != null) {
+				if (returnDest != null && pageParams != null) {
 					int posOfQuestion = returnDest.indexOf("?");
 					returnDest = posOfQuestion > 0 ? returnDest.substring(0, posOfQuestion) : returnDest;
 				}
@@ -1758,7 +1758,7 @@ public class JobCreateData {
 			}
 			
 			Page redirectPage = RedirectUtils.getRedirectPage(context,
-					new Page(returnDest, ht));
+					new Page(returnDest, pageParams));
 			
 			CreateController.updateAccess(connSvc, conn, request, responseEvent, ctxType);
 			return new UIEventResult(redirectPage);
@@ -1808,14 +1808,14 @@ public class JobCreateData {
 			HttpServletRequest request, String jobId) throws IllegalStateException, SQLException {
 		validateScheduleRepeatType(request);
 		HttpSession session = request.getSession();
-		Hashtable ht = (Hashtable)session.getAttribute(JOB_DEFINITION);
-		String jobType = (String)ht.get("jobType");
-		String jobTitle = (String)ht.get("jobName");
-		String jobDescription = (String)ht.get(JOB_DESC);
-		String scriptText = (String)ht.get(JOB_SCRIPT);
-		String osScript = (String)ht.get(JOB_OSSCRIPT);
-		String scriptParameters = (String)ht.get(JOB_ARGS);
-		Target[] targets = (Target[])ht.get(JOB_TARGETS);
+		Hashtable jobDefinition = (Hashtable)session.getAttribute(JOB_DEFINITION);
+		String jobType = (String)jobDefinition.get("jobType");
+		String jobTitle = (String)jobDefinition.get("jobName");
+		String jobDescription = (String)jobDefinition.get(JOB_DESC);
+		String scriptText = (String)jobDefinition.get(JOB_SCRIPT);
+		String osScript = (String)jobDefinition.get(JOB_OSSCRIPT);
+		String scriptParameters = (String)jobDefinition.get(JOB_ARGS);
+		Target[] targets = (Target[])jobDefinition.get(JOB_TARGETS);
 		Parameter[] params = new Parameter[0];
 
 		JobCredsBean credsBean = JobCredsBean.getJobCredsBean(session);
@@ -1836,16 +1836,16 @@ public class JobCreateData {
 	public static EventResult handleCancel(BajaContext context, Page currPage, PageEvent pe) {
 		String returnDest = currPage.getProperty("returnDest");
 		String ctxType = currPage.getProperty("ctxType");
-		Hashtable ht = null;
+		Hashtable pageParams = null;
 		if (returnDest == null) {
 			returnDest = "jobs/jobsTable";
 			if (ctxType != null) {
-				ht = new Hashtable(1,1F);
-				ht.put("ctxType", ctxType);
+				pageParams = new Hashtable(1,1F);
+				pageParams.put("ctxType", ctxType);
 			}
 		}
 		Page redirectPage = RedirectUtils.getRedirectPage(context,
-				new Page(returnDest, ht));
+				new Page(returnDest, pageParams));
 		return new UIEventResult(redirectPage);
 	}
 
@@ -1889,13 +1889,13 @@ public class JobCreateData {
 			}
 			
 			session.setAttribute("selectedExecId", nums[1]);
-			Hashtable ht = new Hashtable(3,3F);
-			ht.put("jobName", jobTitle);
-			ht.put("execId", nums[1]);
-			ht.put("action", "jobCreated");
+			Hashtable pageParams = new Hashtable(3,3F);
+			pageParams.put("jobName", jobTitle);
+			pageParams.put("execId", nums[1]);
+			pageParams.put("action", "jobCreated");
 			JobBean bean = (JobBean)session.getAttribute("eml.jobs.jobUIBean");
 			bean.setJobIDUpdateAccess(nums[0]);
-			return ht;
+			return pageParams;
 		} finally {
 			if (!committed) {
 				JDBCUtil.forceTransactionRollback(conn);
@@ -1909,10 +1909,10 @@ public class JobCreateData {
 		JobManager service = JobManager.instance();
 		HttpSession session = request.getSession();
 		Schedule sched = CreateController.getSchedule(request);
-		Hashtable ht = new Hashtable(5,1F);
+		Hashtable pageParams = new Hashtable(5,1F);
 		String execId = (String)session.getAttribute("selectedExecId");
-		ht.put("jobName", jobTitle);
-		ht.put("jobType", jobType);
+		pageParams.put("jobName", jobTitle);
+		pageParams.put("jobType", jobType);
 		JobCredsBean credsBean = JobCredsBean.getJobCredsBean(session);
 		JobCredRecord[] creds = null;
 		if (credsBean != null) {
@@ -1949,17 +1949,17 @@ public class JobCreateData {
 						JDBCUtil.forceTransactionRollback(conn);
 					}
 				}
-				ht.put("jobId", jobId);
+				pageParams.put("jobId", jobId);
 				//add the executionId from session to the hashtable
 				if (execId != null && !execId.equals("")) {
-					ht.put("execId", execId);
+					pageParams.put("execId", execId);
 				}
-				ht.put("action", "jobModified");
+				pageParams.put("action", "jobModified");
 			} 
 			JobBean bean = (JobBean)session.getAttribute("eml.jobs.jobUIBean");
 			bean.setJobIDUpdateAccess(jobId);
 		}
-		return ht;
+		return pageParams;
 	}
 
 	/**
@@ -2167,14 +2167,14 @@ public class JobCreateData {
 			HttpServletRequest request, String jobId) throws IllegalStateException, SQLException {
 		validateScheduleRepeatType(request);
 		HttpSession session = request.getSession();
-		Hashtable ht = (Hashtable)session.getAttribute(JOB_DEFINITION);
-		String jobType = (String)ht.get("jobType");
-		String jobTitle = (String)ht.get("jobName");
-		String jobDescription = (String)ht.get(JOB_DESC);
-		String scriptText = (String)ht.get(JOB_SCRIPT);
-		String osScript = (String)ht.get(JOB_OSSCRIPT);
-		String scriptParameters = (String)ht.get(JOB_ARGS);
-		Target[] targets = (Target[])ht.get(JOB_TARGETS);
+		Hashtable jobDefinition = (Hashtable)session.getAttribute(JOB_DEFINITION);
+		String jobType = (String)jobDefinition.get("jobType");
+		String jobTitle = (String)jobDefinition.get("jobName");
+		String jobDescription = (String)jobDefinition.get(JOB_DESC);
+		String scriptText = (String)jobDefinition.get(JOB_SCRIPT);
+		String osScript = (String)jobDefinition.get(JOB_OSSCRIPT);
+		String scriptParameters = (String)jobDefinition.get(JOB_ARGS);
+		Target[] targets = (Target[])jobDefinition.get(JOB_TARGETS);
 		Parameter[] params = new Parameter[0];
 
 		if (jobType.startsWith(JOB_TYPE_OSCOMMAND)) {
@@ -2197,15 +2197,15 @@ public class JobCreateData {
 		HttpSession session = request.getSession();
 		Schedule sched = CreateController.getSchedule(request);
 
-		Hashtable ht = new Hashtable(6,1F);
-		ht.put("jobName", jobTitle);
-		ht.put("jobType", jobType);
+		Hashtable pageParams = new Hashtable(6,1F);
+		pageParams.put("jobName", jobTitle);
+		pageParams.put("jobType", jobType);
 		
 		JobCredsBean credsBean = JobCredsBean.getJobCredsBean(session);
 		JobCredRecord[] creds = null;
 		String execId = (String)session.getAttribute("selectedExecId");
 		if (execId != null) {
-			ht.put("execId", execId);
+			pageParams.put("execId", execId);
 		}
 		if (credsBean != null) {
 			creds = credsBean.getJobOverrideCredentials(getBasicTargetType(session, jobType));
@@ -2225,12 +2225,12 @@ public class JobCreateData {
 						m_log.debug("edit job " + jobTitle + " successfully committed");
 					}
 
-					ht.put("jobId", jobId);
-					ht.put("isLibrary", "true");
-					ht.put("action", "jobModified");
+					pageParams.put("jobId", jobId);
+					pageParams.put("isLibrary", "true");
+					pageParams.put("action", "jobModified");
 					JobBean bean = (JobBean)session.getAttribute("eml.jobs.jobUIBean");
 					bean.setJobIDUpdateAccess(jobId);
-					return ht;
+					return pageParams;
 				}
 			}
 			String destHost = null; // used only by Host jobs
@@ -2245,9 +2245,9 @@ public class JobCreateData {
 			if (m_log.isDebugEnabled()) {
 				m_log.debug("create lib job " + jobTitle + " successfully committed");
 			}
-			ht.put("jobId", newJobId);
-			ht.put("isLibrary", "true");
-			ht.put("action", "jobCreated");
+			pageParams.put("jobId", newJobId);
+			pageParams.put("isLibrary", "true");
+			pageParams.put("action", "jobCreated");
 			if (m_log.isDebugEnabled()) {
 				m_log.debug(" Creating Library job " + jobTitle + " with schedule " + sched);
 				m_log.debug(" Created Library Job  ID: " + newJobId);
@@ -2259,7 +2259,7 @@ public class JobCreateData {
 				JDBCUtil.forceTransactionRollback(conn);
 			}
 		}
-		return ht;
+		return pageParams;
 	}
 
 	public static EventResult submitAndSave(BajaContext context, Page currPage, PageEvent pe) {
@@ -2274,14 +2274,14 @@ public class JobCreateData {
 			HttpServletRequest request, String jobId) throws IllegalStateException, SQLException {
 		validateScheduleRepeatType(request);
 		HttpSession session = request.getSession();
-		Hashtable ht = (Hashtable)session.getAttribute(JOB_DEFINITION);
-		String jobType = (String)ht.get("jobType");
-		String jobTitle = (String)ht.get("jobName");
-		String jobDescription = (String)ht.get(JOB_DESC);
-		String scriptText = (String)ht.get(JOB_SCRIPT);
-		String osScript = (String)ht.get(JOB_OSSCRIPT);
-		String scriptParameters = (String)ht.get(JOB_ARGS);
-		Target[] targets = (Target[])ht.get(JOB_TARGETS);
+		Hashtable jobDefinition = (Hashtable)session.getAttribute(JOB_DEFINITION);
+		String jobType = (String)jobDefinition.get("jobType");
+		String jobTitle = (String)jobDefinition.get("jobName");
+		String jobDescription = (String)jobDefinition.get(JOB_DESC);
+		String scriptText = (String)jobDefinition.get(JOB_SCRIPT);
+		String osScript = (String)jobDefinition.get(JOB_OSSCRIPT);
+		String scriptParameters = (String)jobDefinition.get(JOB_ARGS);
+		Target[] targets = (Target[])jobDefinition.get(JOB_TARGETS);
 		Parameter[] params = new Parameter[0];
 
 		JobCredsBean credsBean = JobCredsBean.getJobCredsBean(session);
