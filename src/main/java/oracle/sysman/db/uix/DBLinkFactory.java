@@ -69,8 +69,8 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
 
         Hashtable params = null;
 
-        // Set up the vector to hold the links
-        Vector vector = new Vector();
+        // Set up the path to hold the links
+        Vector path = new Vector();
         // Page names are matched exactly against the literals below. Any other name falls through
         // and gets an empty path.
         String strPageName = link.getName();
@@ -85,13 +85,13 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
                 || strPageName.equals("database/group")) {
             Link link1 = new Link();
             link1.setName("/");
-            vector.addElement(link1);
+            path.addElement(link1);
             Link link2 = new Link();
             link2.setName("targets");
-            vector.addElement(link2);
+            path.addElement(link2);
             Link link3 = new Link();
             link3.setName("group");
-            vector.addElement(link3);
+            path.addElement(link3);
         }
         else if ("database/monitoring/alertLogEntries".equals(strPageName)
                 || "database/monitoring/alertLogContent".equals(strPageName)
@@ -107,13 +107,13 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
                 || "database/em2go/monitoring/alertLogContent".equals(strPageName)) {
 
             // Every metric and monitoring page listed in the condition is delegated to the metric
-            // path builder. The empty vector is passed in, so that builder adds every node.
-            return getDBMetricNavigatorPath(context, request, link, vector);
+            // path builder. The empty path is passed in, so that builder adds every node.
+            return getDBMetricNavigatorPath(context, request, link, path);
         }
 
         // When no branch matched, this returns a zero-length array, never null.
-        Link[] links = new Link[vector.size()];
-        vector.copyInto(links);
+        Link[] links = new Link[path.size()];
+        path.copyInto(links);
         return links;
     }
 
@@ -122,7 +122,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
     //-----------------------------------------------------------------------------------
     private static Link[] getDBMetricNavigatorPath(ServletContext context,
                                                    HttpServletRequest request,
-                                                   Link link, Vector vector) {
+                                                   Link link, Vector path) {
         Hashtable params = null;
 
         String strPageName = link.getName();
@@ -142,58 +142,58 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
         // Every branch starts with the common database and target nodes, then appends its own
         // nodes. Order matters: nodes appear in the breadcrumb in insertion order.
         if (strPageName.equals("database/monitoring/dumpFull")) {
-            addDBMetricLinks(context, request, link, vector, true);
+            addDBMetricLinks(context, request, link, path, true);
 
             // add the leaf
-            LinkUtil.addLink(link, vector, msg1.getString("dump"));
+            LinkUtil.addLink(link, path, msg1.getString("dump"));
         }
         else if (strPageName.equals("database/monitoring/archiveFull")) {
-            addDBMetricLinks(context, request, link, vector, true);
+            addDBMetricLinks(context, request, link, path, true);
 
             // add the leaf
-            LinkUtil.addLink(link, vector, msg1.getString("arch"));
+            LinkUtil.addLink(link, path, msg1.getString("arch"));
         }
         else if (strPageName.equals("database/monitoring/alertLogEntries")) {
-            addDBMetricLinks(context, request, link, vector, true);
+            addDBMetricLinks(context, request, link, path, true);
 
             // add the leaf
-            LinkUtil.addLink(link, vector,
+            LinkUtil.addLink(link, path,
                     msg.getString("ALERTLOG_ENTRIES_HEADER"));
         }
         else if (strPageName.equals("database/monitoring/alertLogContent")) {
-            addDBMetricLinks(context, request, link, vector, true);
+            addDBMetricLinks(context, request, link, path, true);
 
             // add the leaf
-            LinkUtil.addLink(link, vector,
+            LinkUtil.addLink(link, path,
                     msg.getString("ALERTLOGCONTENT_TITLE"));
         }
         else if (strPageName.equals("database/monitoring/problemTbsp")) {
-            addDBMetricLinks(context, request, link, vector, true);
+            addDBMetricLinks(context, request, link, path, true);
 
             // add the leaf
-            LinkUtil.addLink(link, vector, "Problem Tablespaces");
+            LinkUtil.addLink(link, path, "Problem Tablespaces");
         }
         else if ("database/monitoring/problemTbspGroup".equals(strPageName)) {
-            addDBMetricLinks(context, request, link, vector, true);
+            addDBMetricLinks(context, request, link, path, true);
 
             // add the leaf
-            LinkUtil.addLink(link, vector, "Problem Tablespaces");
+            LinkUtil.addLink(link, path, "Problem Tablespaces");
         }
         else if ("database/metrics/allMetrics".equals(strPageName)) {
 
             // For the all-metrics page, the all-metrics node is itself the last node. It is
             // skipped for user-defined metrics, so the target node then ends the path.
-            addDBMetricLinks(context, request, link, vector, true);
-            addAllMetricsLink(context, request, link, vector);
+            addDBMetricLinks(context, request, link, path, true);
+            addAllMetricsLink(context, request, link, path);
         }
         else if ("database/monitoring/mcAvg".equals(strPageName)
                 || "database/monitoring/mcCurrent".equals(strPageName)) {
 
             // The metric page sits one level below all metrics: the path is common nodes, then all
             // metrics, then the metric.
-            addDBMetricLinks(context, request, link, vector, true);
-            addAllMetricsLink(context, request, link, vector);
-            addMetricLink(context, request, link, vector);
+            addDBMetricLinks(context, request, link, path, true);
+            addAllMetricsLink(context, request, link, path);
+            addMetricLink(context, request, link, path);
         }
 
         else if ("database/monitoring/metricDetailCurrent".equals(strPageName)
@@ -201,19 +201,19 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
 
             // Detail pages go one level deeper and add the key node last. That node appears only
             // when the link carries a non-blank keyValue.
-            addDBMetricLinks(context, request, link, vector, true);
-            addAllMetricsLink(context, request, link, vector);
-            addMetricLink(context, request, link, vector);
-            addKeyLink(context, request, link, vector);
+            addDBMetricLinks(context, request, link, path, true);
+            addAllMetricsLink(context, request, link, path);
+            addMetricLink(context, request, link, path);
+            addKeyLink(context, request, link, path);
         }
         else if ("database/em2go/monitoring/alertLogContent".equals(strPageName)) {
             // This page gets only the common nodes, with no leaf of its own.
-            addDBMetricLinks(context, request, link, vector, true);
+            addDBMetricLinks(context, request, link, path, true);
         }
 
-        // Convert the vector to an array of links
-        Link[] links = new Link[vector.size()];
-        vector.copyInto(links);
+        // Convert the path to an array of links
+        Link[] links = new Link[path.size()];
+        path.copyInto(links);
         return links;
     }
 
@@ -226,7 +226,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
      */
     private static void addKeyLink(ServletContext context,
                                    HttpServletRequest request, Link link,
-                                   Vector vector) {
+                                   Vector path) {
         Link keyLink = null;
 
         Map ctx = ContextUtil.getContext(link);
@@ -319,7 +319,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
             keyLink.setName(linkName);
             keyLink.setText(definedKeyLabel);
 
-            vector.addElement(keyLink);
+            path.addElement(keyLink);
         }
     }
 
@@ -330,7 +330,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
      */
     private static void addMetricLink(ServletContext context,
                                       HttpServletRequest request, Link link,
-                                      Vector vector) {
+                                      Vector path) {
         String name = link.getName();
         Map ctx = ContextUtil.getContext(link);
         Link metricLink = new Link();
@@ -360,7 +360,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
                         destination +
                         "monitoring/userDefinedMetrics",
                         params, null));
-                vector.addElement(metricLink);
+                path.addElement(metricLink);
                 return;
 
         }
@@ -456,7 +456,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
 
             metricLink.setName(name);
             metricLink.setText(definedMetricLabel);
-            vector.addElement(metricLink);
+            path.addElement(metricLink);
         }
     }
 
@@ -466,7 +466,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
      */
     private static void addAllMetricsLink(ServletContext context,
                                           HttpServletRequest request,
-                                          Link link, Vector vector) {
+                                          Link link, Vector path) {
         String metric = link.getProperty("metric");
         if ("UDM".equals(metric)
                 || "SQLUDM".equals(metric) || "SQLUDMSTR".equals(metric)
@@ -492,7 +492,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
         allMetricsLink.setDestination(URLUtil.getURL(destination, params));
         allMetricsLink.setName(name);
         allMetricsLink.setText(msg.getString("ALL_METRICS"));
-        vector.addElement(allMetricsLink);
+        path.addElement(allMetricsLink);
     }
 
     /**
@@ -501,9 +501,9 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
      */
     private static void addDBMetricLinks(ServletContext context,
                                          HttpServletRequest request,
-                                         Link link, Vector vector,
+                                         Link link, Vector path,
                                          boolean addcontext) {
-        // Make sure the vector contains the necessary common nodes
+        // Make sure the path contains the necessary common nodes
 
         Link[] navigatorLinks = null;
         LinkFactoryManager navigatorLinkManager =
@@ -512,17 +512,17 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
         if (null != navigatorLinks && 0 != navigatorLinks.length) {
             int linksSize = navigatorLinks.length;
             for (int i = 0; i < linksSize; i++)
-                vector.addElement(navigatorLinks[i]);
+                path.addElement(navigatorLinks[i]);
 
         }
         else {
 
-            // Add to your vector the base navigational elements that always stay the same
-            vector.addElement(new SelectionLink("/"));
-            vector.addElement(new SelectionLink("targets"));
-            vector.addElement(new SelectionLink("pref"));
+            // Add to your path the base navigational elements that always stay the same
+            path.addElement(new SelectionLink("/"));
+            path.addElement(new SelectionLink("targets"));
+            path.addElement(new SelectionLink("pref"));
         }
-        TargetUtil.addTargetLinks(context, request, link, vector,
+        TargetUtil.addTargetLinks(context, request, link, path,
                 addcontext);
     }
 
@@ -530,8 +530,8 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
     private static void
     addResourceConsumptionLink(ServletContext context,
                                HttpServletRequest request, Link link,
-                               Vector vector) {
-        addResourceConsumptionLink(context, request, link, vector, null);
+                               Vector path) {
+        addResourceConsumptionLink(context, request, link, path, null);
     }
 
     /**
@@ -542,7 +542,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
     private static void
     addResourceConsumptionLink(ServletContext context,
                                HttpServletRequest request, Link link,
-                               Vector vector, String filterCpuSession) {
+                               Vector path, String filterCpuSession) {
         String[] params = { "tsvb" };
         String[] overrideParams = null;
         if (filterCpuSession != null) {
@@ -557,7 +557,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
 
         Hashtable params1 = new Hashtable();
         params1.put("tsRows", "5");
-        addLink(context, request, link, vector, "database/resourceConsumption",
+        addLink(context, request, link, path, "database/resourceConsumption",
                 DBStr.getMessage("HOMEPAGE_HEADER",
                         connectString), params, overrideParams);
 
@@ -565,8 +565,8 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
 
     private static void addTargetLinks(ServletContext context,
                                        HttpServletRequest request, Link link,
-                                       Vector vector) {
-        addTargetLinks(context, request, link, vector, true);
+                                       Vector path) {
+        addTargetLinks(context, request, link, path, true);
     }
 
     /**
@@ -575,8 +575,8 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
      */
     private static void addTargetLinks(ServletContext context,
                                        HttpServletRequest request, Link link,
-                                       Vector vector, boolean addcontext) {
-        // Make sure the vector contains the necessary common nodes
+                                       Vector path, boolean addcontext) {
+        // Make sure the path contains the necessary common nodes
 
         Link[] navigatorLinks = null;
         LinkFactoryManager navigatorLinkManager =
@@ -585,23 +585,23 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
         if (null != navigatorLinks && 0 != navigatorLinks.length) {
             int linksSize = navigatorLinks.length;
             for (int i = 0; i < linksSize; i++)
-                vector.addElement(navigatorLinks[i]);
+                path.addElement(navigatorLinks[i]);
 
         }
         else {
 
-            // Add to your vector the base navigational elements that always stay the same
+            // Add to your path the base navigational elements that always stay the same
             Link link1 = new Link();
             link1.setName("/");
-            vector.addElement(link1);
+            path.addElement(link1);
             Link link2 = new Link();
             link2.setName("targets");
-            vector.addElement(link2);
+            path.addElement(link2);
             Link link3 = new Link();
             link3.setName("db");
-            vector.addElement(link3);
+            path.addElement(link3);
         }
-        addResourceConsumptionLink(context, request, link, vector);
+        addResourceConsumptionLink(context, request, link, path);
     }
 
     /**
@@ -610,25 +610,25 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
      */
     private static void addLink(ServletContext context,
                                 HttpServletRequest request, Link link,
-                                Vector vector, String pageName,
+                                Vector path, String pageName,
                                 String text, String[] propertyKeys) {
-        addLink(context, request, link, vector, pageName, text, propertyKeys, null);
+        addLink(context, request, link, path, pageName, text, propertyKeys, null);
     }
 
     private static void addLink(ServletContext context,
                                 HttpServletRequest request, Link link,
-                                Vector vector, String pageName,
+                                Vector path, String pageName,
                                 String text, String[] propertyKeys, String[] propertyValues) {
-        addLink(null, context, request, link, vector, pageName, text, propertyKeys, propertyValues);
+        addLink(null, context, request, link, path, pageName, text, propertyKeys, propertyValues);
     }
 
 
     private static void addLink(Hashtable urlParams, ServletContext context,
                                 HttpServletRequest request, Link link,
-                                Vector vector, String pageName,
+                                Vector path, String pageName,
                                 String text, String[] propertyKeys,
                                 String[] propertyValues) {
-        addLink(urlParams, context, request, link, vector, pageName, text, propertyKeys, propertyValues,null);
+        addLink(urlParams, context, request, link, path, pageName, text, propertyKeys, propertyValues,null);
     }
 
     /**
@@ -640,7 +640,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
      */
     private static void addLink(Hashtable urlParams, ServletContext context,
                                 HttpServletRequest request, Link link,
-                                Vector vector, String pageName,
+                                Vector path, String pageName,
                                 String text, String[] propertyKeys,
                                 String[] propertyValues, String action) {
         String name = link.getName();
@@ -682,7 +682,7 @@ public class DBLinkFactory extends BaseLinkFactory implements DBConstants {
                 eventProps));
         thisLink.setName(name);
         thisLink.setText(text);
-        vector.addElement(thisLink);
+        path.addElement(thisLink);
     }
 
     /**
