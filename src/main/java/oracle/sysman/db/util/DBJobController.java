@@ -43,7 +43,7 @@ public abstract class DBJobController extends RootController
   }
 
   // Cache keys are qualified with the request's "sname" and "oname" parameters, joined by "@@".
-  protected void setCachedObject(PageInfo pageinfo, String name, Object obj)
+  protected void setCachedObject(PageInfo pageinfo, String name, Object value)
   {
     // The sname key is applied only when oname is also present. Otherwise the bare name is stored,
     // so a value stored with only sname set is cached under name, not name@@sname.
@@ -57,10 +57,10 @@ public abstract class DBJobController extends RootController
         key = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
       else
         key = (new StringBuffer()).append(snameKey).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
-      super.setCachedObject(pageinfo, key, obj);
+      super.setCachedObject(pageinfo, key, value);
     } else
     {
-      super.setCachedObject(pageinfo, name, obj);
+      super.setCachedObject(pageinfo, name, value);
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class DBJobController extends RootController
    * Same qualification rule as setCachedObject, applied to name. className is passed through
    * unchanged as the class-name argument.
    */
-  protected void setCachedObjectWithClassName(PageInfo pageinfo, String className, String name, Object obj)
+  protected void setCachedObjectWithClassName(PageInfo pageinfo, String className, String name, Object value)
   {
     String snameKey = "";
     if(pageinfo.getServletRequest().getParameter("sname") != null)
@@ -80,10 +80,10 @@ public abstract class DBJobController extends RootController
         key = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
       else
         key = (new StringBuffer()).append(snameKey).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
-      RootController.setCachedObject(pageinfo, className, key, obj);
+      RootController.setCachedObject(pageinfo, className, key, value);
     } else
     {
-      RootController.setCachedObject(pageinfo, className, name, obj);
+      RootController.setCachedObject(pageinfo, className, name, value);
     }
   }
 
@@ -129,12 +129,12 @@ public abstract class DBJobController extends RootController
         key = (new StringBuffer()).append(name).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
       else
         key = (new StringBuffer()).append(key).append("@@").append(pageinfo.getServletRequest().getParameter("oname")).toString();
-    Object obj = null;
+    Object cachedObject = null;
     if(key.equals("") || pageinfo.getServletRequest().getParameter("oname") == null)
-      obj = super.getCachedObject(pageinfo, name);
+      cachedObject = super.getCachedObject(pageinfo, name);
     else
-      obj = super.getCachedObject(pageinfo, key);
-    return obj;
+      cachedObject = super.getCachedObject(pageinfo, key);
+    return cachedObject;
   }
 
   protected String onEvent(String event, PageInfo pageinfo)
@@ -151,7 +151,7 @@ public abstract class DBJobController extends RootController
     throws ServletException, IOException
   {
     DBJobObject dbjobobject = (DBJobObject)getBean(pageinfo);
-    ArrayList arraylist = dbjobobject.prevPageIndices;
+    ArrayList prevPageIndices = dbjobobject.prevPageIndices;
     int i = getPageNameIndex(pageinfo);
     int j = getPageSequence(pageinfo);
     int k = onNext(pageinfo, i);
@@ -159,7 +159,7 @@ public abstract class DBJobController extends RootController
     {
       // The current (sequence, index) pair is pushed before it changes, so handlePrev can restore
       // exactly this step.
-      arraylist.add(new DBJobPageInfo(j, i));
+      prevPageIndices.add(new DBJobPageInfo(j, i));
       int l = getPageSequence(pageinfo);
       l++;
       setPageSequence(pageinfo, l);
@@ -178,9 +178,9 @@ public abstract class DBJobController extends RootController
     throws ServletException, IOException
   {
     DBJobObject dbjobobject = (DBJobObject)getBean(pageinfo);
-    ArrayList arraylist = dbjobobject.prevPageIndices;
-    int i = arraylist.size();
-    DBJobPageInfo dbjobpageinfo = (DBJobPageInfo)arraylist.remove(arraylist.size() - 1);
+    ArrayList prevPageIndices = dbjobobject.prevPageIndices;
+    int i = prevPageIndices.size();
+    DBJobPageInfo dbjobpageinfo = (DBJobPageInfo)prevPageIndices.remove(prevPageIndices.size() - 1);
     int j = dbjobpageinfo.getPageSeq();
     int k = dbjobpageinfo.getPageIndex();
     setPageSequence(pageinfo, j);
@@ -238,10 +238,10 @@ public abstract class DBJobController extends RootController
     return null;
   }
 
-  protected void setBean(PageInfo pageinfo, Object obj)
+  protected void setBean(PageInfo pageinfo, Object bean)
   {
-    pageinfo.getServletRequest().setAttribute("defaultBean", obj);
-    setCachedObject(pageinfo, "defaultBean", obj);
+    pageinfo.getServletRequest().setAttribute("defaultBean", bean);
+    setCachedObject(pageinfo, "defaultBean", bean);
   }
 
   protected void resetBean(PageInfo pageinfo)
@@ -295,13 +295,13 @@ public abstract class DBJobController extends RootController
   protected Object getSourceObject(PageInfo pageinfo, String property)
     throws IntrospectionException, InvocationTargetException, IllegalAccessException
   {
-    Object obj = getDataSourceBean(pageinfo);
-    if(obj == null)
+    Object dataSourceBean = getDataSourceBean(pageinfo);
+    if(dataSourceBean == null)
     {
       return null;
     } else
     {
-      Object value = BeanUtils.readBeanProperty(obj, property);
+      Object value = BeanUtils.readBeanProperty(dataSourceBean, property);
       return value;
     }
   }
@@ -447,10 +447,10 @@ label0:
       // A recovery request that carries startup=true adds needSYSDBA=true to the login URL.
       if(requestURL.indexOf("console/database/rec/recovery") != -1 && requestURL.indexOf("startup=true") != -1)
       {
-        HashMap hashmap = new HashMap();
-        hashmap.put("needSYSDBA", "true");
+        HashMap params = new HashMap();
+        params.put("needSYSDBA", "true");
         loginURL = (new StringBuffer()).append(request.getContextPath()).append("/console/database/login").toString();
-        loginURL = URLUtil.getURL(loginURL, hashmap);
+        loginURL = URLUtil.getURL(loginURL, params);
         loginURL = ParamUtil.appendParams(loginURL, "target,type", request);
       } else
       {
@@ -468,33 +468,33 @@ label0:
    */
   protected Hashtable onSubmitForm(PageInfo pageinfo)
   {
-    Object obj = getBean(pageinfo);
-    if(obj == null)
+    Object bean = getBean(pageinfo);
+    if(bean == null)
       return null;
     HttpServletRequest request = pageinfo.getServletRequest();
-    Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(obj, request, hashtable);
+    Hashtable errors = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(bean, request, errors);
     ScheduleBean schedulebean = (ScheduleBean)getScheduleBean(pageinfo);
     if(schedulebean != null)
-      BeanUtils.setPropertiesFromRequest(schedulebean, request, hashtable);
+      BeanUtils.setPropertiesFromRequest(schedulebean, request, errors);
     if(getCachedObject(pageinfo, "pageNameIndex") != null);
     // This call runs on every submit, whether or not a page index is cached. With none cached, it
     // receives -1.
     setCheckBoxes(pageinfo, getPageNameIndex(pageinfo));
-    if(hashtable == null || hashtable.isEmpty())
-      if(obj instanceof Validation)
+    if(errors == null || errors.isEmpty())
+      if(bean instanceof Validation)
       {
-        Validation validation = (Validation)obj;
-        validation.validate(hashtable);
-        if(hashtable != null && !hashtable.isEmpty())
+        Validation validation = (Validation)bean;
+        validation.validate(errors);
+        if(errors != null && !errors.isEmpty())
         {
           // These title and main-text entries are added only when validation reports errors, so an
           // empty table still means success.
-          hashtable.put("titleText", "Validation Error");
-          hashtable.put("mainText", "Examine and correct the following error(s), then retry the operation:");
+          errors.put("titleText", "Validation Error");
+          errors.put("mainText", "Examine and correct the following error(s), then retry the operation:");
         }
       }
-    return hashtable;
+    return errors;
   }
 
   protected void setCheckBoxes(PageInfo pageinfo, int i)
@@ -604,10 +604,10 @@ label0:
           return DBJobParams.pageNames[getPageNameIndex(pageinfo)];
         }
       }
-      Object obj = getSourceObject(pageinfo, source);
-      if(obj == null)
+      Object sourceObject = getSourceObject(pageinfo, source);
+      if(sourceObject == null)
         return null;
-      TableUIDataSource tableuidatasource = (TableUIDataSource)obj;
+      TableUIDataSource tableuidatasource = (TableUIDataSource)sourceObject;
       String value = request.getParameter("value");
       if(value != null && !value.equals(""))
       {
@@ -619,10 +619,10 @@ label0:
       page = DBJobParams.pageNames[getPageNameIndex(pageinfo)];
       return page;
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      exception.printStackTrace();
-      throw new ServletException(exception.toString());
+      e.printStackTrace();
+      throw new ServletException(e.toString());
     }
   }
 
@@ -637,12 +637,12 @@ label0:
       String source = request.getParameter("source");
       if(source == null || source.equals(""))
         return page;
-      Object obj = getSourceObject(pageinfo, source);
-      if(obj == null)
+      Object sourceObject = getSourceObject(pageinfo, source);
+      if(sourceObject == null)
         return page;
-      if(obj instanceof TwoDDataSource)
+      if(sourceObject instanceof TwoDDataSource)
       {
-        TwoDDataSource twoddatasource = (TwoDDataSource)obj;
+        TwoDDataSource twoddatasource = (TwoDDataSource)sourceObject;
         String value = request.getParameter("value");
         if(value == null || value.equals(""))
           return page;
@@ -660,10 +660,10 @@ label0:
       }
       return page;
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-      exception.printStackTrace();
-      throw new ServletException(exception.toString());
+      e.printStackTrace();
+      throw new ServletException(e.toString());
     }
   }
 
@@ -745,8 +745,8 @@ label0:
     {
       if(request.getAttribute("errors") != null)
       {
-        Hashtable hashtable = (Hashtable)request.getAttribute("errors");
-        setCachedError(pageinfo, "sessionctrller_mainerrorkey", hashtable.get("mainText"));
+        Hashtable errors = (Hashtable)request.getAttribute("errors");
+        setCachedError(pageinfo, "sessionctrller_mainerrorkey", errors.get("mainText"));
       }
       String timeoutURL = (new StringBuffer()).append(request.getContextPath()).append("/console/database/sessionTimeout").toString();
       timeoutURL = ParamUtil.appendParams(timeoutURL, "target,type", request);
@@ -788,8 +788,8 @@ label0:
   protected void clearPrevPageIndices(PageInfo pageinfo)
   {
     DBJobObject dbjobobject = (DBJobObject)getBean(pageinfo);
-    ArrayList arraylist = dbjobobject.prevPageIndices;
-    arraylist.clear();
+    ArrayList prevPageIndices = dbjobobject.prevPageIndices;
+    prevPageIndices.clear();
   }
 
   protected void addPageIntoPrevPageIndices(PageInfo pageinfo, int i, int j)
@@ -800,8 +800,8 @@ label0:
   protected void addPageIntoPrevPageIndices(PageInfo pageinfo, DBJobPageInfo dbjobpageinfo)
   {
     DBJobObject dbjobobject = (DBJobObject)getBean(pageinfo);
-    ArrayList arraylist = dbjobobject.prevPageIndices;
-    arraylist.add(dbjobpageinfo);
+    ArrayList prevPageIndices = dbjobobject.prevPageIndices;
+    prevPageIndices.add(dbjobpageinfo);
   }
 
   /**
