@@ -54,17 +54,17 @@ public class DeleteinstanceController extends DBJobController
     protected Object getBean(PageInfo pageinfo)
 
     {
-        Object obj = getCachedObject(pageinfo, "defaultBean");
-        RConfigLogger.debug("get cached deletebean=" + obj);
+        Object bean = getCachedObject(pageinfo, "defaultBean");
+        RConfigLogger.debug("get cached deletebean=" + bean);
 
-        if(obj == null)
+        if(bean == null)
         {
             DeleteInstanceBean instancebean = new DeleteInstanceBean(pageinfo);
             super.initializeBean(instancebean, pageinfo);
-            obj = instancebean;
-            setBean(pageinfo, obj);
+            bean = instancebean;
+            setBean(pageinfo, bean);
         }
-        return obj;
+        return bean;
     }
 
     private Object getASMComboCredsBean(PageInfo pageinfo)
@@ -79,10 +79,10 @@ public class DeleteinstanceController extends DBJobController
     protected Object getHostListDataSourceBean(PageInfo pageinfo)
     {
         HttpServletRequest request = pageinfo.getServletRequest();
-        Object obj = getCachedObject(pageinfo, "hostListDataSourceBean");
-        HostListDS hostlistds = (HostListDS)obj;
-        RConfigLogger.debug("get cached hostlistds bean=" + obj);
-        if(obj == null)
+        Object cachedObject = getCachedObject(pageinfo, "hostListDataSourceBean");
+        HostListDS hostlistds = (HostListDS)cachedObject;
+        RConfigLogger.debug("get cached hostlistds bean=" + cachedObject);
+        if(cachedObject == null)
         {
             hostlistds = ((DeleteInstanceBean)getBean(pageinfo)).getHostListDataSource();
             setCachedObject(pageinfo, "hostListDataSourceBean", hostlistds);
@@ -95,17 +95,17 @@ public class DeleteinstanceController extends DBJobController
         throws IntrospectionException, InvocationTargetException, IllegalAccessException
     {
         int i = getPageNameIndex(pageinfo);
-        Object obj = null;
+        Object dataSourceBean = null;
         switch(i)
         {
         case 232: 
-            obj = getHostListDataSourceBean(pageinfo);
+            dataSourceBean = getHostListDataSourceBean(pageinfo);
             break;
         }
-        if(obj == null)
+        if(dataSourceBean == null)
             return null;
         else
-            return BeanUtils.readBeanProperty(obj, property);
+            return BeanUtils.readBeanProperty(dataSourceBean, property);
     }
 
     protected void setRequestAttributes(PageInfo pageinfo)
@@ -147,7 +147,7 @@ public class DeleteinstanceController extends DBJobController
         HttpServletRequest request = pageinfo.getServletRequest();
         Help.setHelpTopic(request, "rac_cs_delete_instance_page");
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
-        Hashtable hashtable = new Hashtable();
+        Hashtable errors = new Hashtable();
         Hashtable hashtable1 = new Hashtable();
         ResourceBundle bundle = getMsgBundle(pageinfo);
         // Each failed precondition (not RAC, standby, below 10gR2, no cluster name) shows only an
@@ -155,30 +155,30 @@ public class DeleteinstanceController extends DBJobController
         // scratch. The checks run in order and only the first failure is reported.
         if(!deleteinstancebean.getIsRACDatabase())
         {
-            hashtable.put("mainText", bundle.getString("DATABASE_NOT_RAC"));
+            errors.put("mainText", bundle.getString("DATABASE_NOT_RAC"));
             request.setAttribute("showPage", "false");
-            request.setAttribute("errors", hashtable);
+            request.setAttribute("errors", errors);
             resetBean(pageinfo);
         } else
         if(deleteinstancebean.getIsStandby())
         {
-            hashtable.put("mainText", bundle.getString("STANDBY_NOT_SUPPORTED"));
+            errors.put("mainText", bundle.getString("STANDBY_NOT_SUPPORTED"));
             request.setAttribute("showPage", "false");
-            request.setAttribute("errors", hashtable);
+            request.setAttribute("errors", errors);
             resetBean(pageinfo);
         } else
         if(!deleteinstancebean.isDB10gR2orHigher())
         {
-            hashtable.put("mainText", bundle.getString("VERSION_NOT_SUPPORTED"));
+            errors.put("mainText", bundle.getString("VERSION_NOT_SUPPORTED"));
             request.setAttribute("showPage", "false");
-            request.setAttribute("errors", hashtable);
+            request.setAttribute("errors", errors);
             resetBean(pageinfo);
         } else
         if(deleteinstancebean.getClusterName() == null)
         {
-            hashtable.put("mainText", bundle.getString("NOT_CLUSTER"));
+            errors.put("mainText", bundle.getString("NOT_CLUSTER"));
             request.setAttribute("showPage", "false");
-            request.setAttribute("errors", hashtable);
+            request.setAttribute("errors", errors);
             resetBean(pageinfo);
         } else
         {
@@ -226,26 +226,26 @@ public class DeleteinstanceController extends DBJobController
         if(source != null && !source.equals("tableNav"))
         {
             onSubmitForm(pageinfo);
-            Object obj = null;
+            Object sourceObject = null;
             try
             {
-                obj = getSourceObject(pageinfo, source);
+                sourceObject = getSourceObject(pageinfo, source);
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                RConfigLogger.error("DeleteinstanceController: " + exception.getMessage());
-                throw new ServletException(exception.toString());
+                RConfigLogger.error("DeleteinstanceController: " + e.getMessage());
+                throw new ServletException(e.toString());
             }
             // If there is no source object (any page but 232), null is returned and normal goto
             // handling is skipped.
-            if(obj == null)
+            if(sourceObject == null)
                 return null;
             String value = request.getParameter("value");
             int i = getPageNameIndex(pageinfo);
             switch(i)
             {
             case 232: 
-                HostListUI hostlistui = ((HostListUI)obj);
+                HostListUI hostlistui = ((HostListUI)sourceObject);
                 if(value != null && !value.equals(""))
                     hostlistui.setIndexOfFirstVisibleRow(Integer.parseInt(value) - 1);
                 return DBJobParams.pageNames[232];
@@ -407,16 +407,16 @@ public class DeleteinstanceController extends DBJobController
 
     public Link[] getNavigatorPath(PageInfo pageinfo)
     {
-        Vector vector = new Vector();
-        DBJobObjectLinkFactory.addTargetLinks(pageinfo, vector);
+        Vector path = new Vector();
+        DBJobObjectLinkFactory.addTargetLinks(pageinfo, path);
         ResourceBundle bundle = getMsgBundle(pageinfo);
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         Link link = new Link();
         link.setText(bundle.getString("DELETE_WIZARD"));
-        vector.addElement(link);
-        Link alink[] = new Link[vector.size()];
-        vector.copyInto(alink);
-        return alink;
+        path.addElement(link);
+        Link links[] = new Link[path.size()];
+        path.copyInto(links);
+        return links;
     }
 
     private ResourceBundle getMsgBundle(PageInfo pageinfo)
@@ -478,9 +478,9 @@ public class DeleteinstanceController extends DBJobController
             hostlistds.populate();
             hostlistds.getHostListUI().setIndexOfFirstVisibleRow(0);
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            RConfigLogger.error(exception.getMessage());
+            RConfigLogger.error(e.getMessage());
         }
     }
 
@@ -513,13 +513,13 @@ public class DeleteinstanceController extends DBJobController
         } else
         if(i == 232)
         {
-            ArrayList arraylist = deleteinstancebean.getSelectedHostList();
-            if(arraylist == null || arraylist.size() == 0)
+            ArrayList selectedHosts = deleteinstancebean.getSelectedHostList();
+            if(selectedHosts == null || selectedHosts.size() == 0)
             {
                 message = bundle.getString("SELECT_AN_INSTANCE");
                 errors.put(bundle.getString("INSTANCE_SELECTION_ERROR"), message);
             } else
-            if(arraylist.size() > 1)
+            if(selectedHosts.size() > 1)
             {
                 message = bundle.getString("ONLY_ONE_INSTANCE");
                 errors.put(bundle.getString("INSTANCE_SELECTION_ERROR"), message);
@@ -550,32 +550,32 @@ public class DeleteinstanceController extends DBJobController
     {
         RConfigLogger.debug("Submitting Job");
         String page = null;
-        Hashtable hashtable = onSubmitForm(pageinfo);
+        Hashtable errors = onSubmitForm(pageinfo);
         HttpServletRequest request = pageinfo.getServletRequest();
         page = request.getParameter("pageName");
-        if(hashtable != null && !hashtable.isEmpty())
+        if(errors != null && !errors.isEmpty())
         {
-            request.setAttribute("errors", hashtable);
+            request.setAttribute("errors", errors);
             return page;
         }
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         deleteinstancebean.setRepositoryConnection(getRepositoryConnection(pageinfo));
-        Exception exception = null;
+        Exception submitError = null;
         try
         {
             deleteinstancebean.submitJob();
         }
         catch(Exception ex)
         {
-            exception = ex;
+            submitError = ex;
             RConfigLogger.debug("error on submit job", ex);
         }
         Hashtable jobErrors = new Hashtable();
         ResourceBundle bundle = getMsgBundle(pageinfo);
-        if(exception != null)
+        if(submitError != null)
         {
             jobErrors.put("titleText", bundle.getString("JOB_FAILURE"));
-            jobErrors.put("mainText", exception.getMessage());
+            jobErrors.put("mainText", submitError.getMessage());
             request.setAttribute("errors", jobErrors);
             page = DBJobParams.pageNames[237];
         } else
