@@ -1862,14 +1862,14 @@ public class DBCloneBean
     return  m_bsDelete;
   }
 
-  public void setBsDelete(String flag)
+  public void setBsDelete(String bsDelete)
   {
-    if (flag != null)
+    if (bsDelete != null)
     {
-      flag = DBCloneUtil.trimReqParam(flag);
-      if (!flag.equals(m_bsDelete))
+      bsDelete = DBCloneUtil.trimReqParam(bsDelete);
+      if (!bsDelete.equals(m_bsDelete))
       {
-        m_bsDelete = flag;
+        m_bsDelete = bsDelete;
       }
     }
   }
@@ -2022,10 +2022,10 @@ public class DBCloneBean
    * Takes "TRANSFER" or "NFS" and keeps the NFS flag in step. A null value is passed on to
    * trimReqParam unchecked.
    */
-  public void setFileTransferOrShare(String flag)
+  public void setFileTransferOrShare(String fileTransferOrShare)
   {
     // Range: "TRANSFER" , "NFS"
-    m_fileTransferOrShare = DBCloneUtil.trimReqParam(flag);
+    m_fileTransferOrShare = DBCloneUtil.trimReqParam(fileTransferOrShare);
 
     // sync up isNfsMounted
     if (m_fileTransferOrShare.equals("NFS"))
@@ -4440,9 +4440,9 @@ public class DBCloneBean
   private boolean m_compressBackupFiles = false;
 
 
-  public void setCompressBackupFiles(boolean flag)
+  public void setCompressBackupFiles(boolean compress)
   {
-    m_compressBackupFiles = flag;
+    m_compressBackupFiles = compress;
   }
 
   public boolean getCompressBackupFiles()
