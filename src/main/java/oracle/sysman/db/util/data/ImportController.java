@@ -1726,16 +1726,16 @@ private String              m_targetName = null;
   private String handleSearch(PageInfo pageinfo) throws ServletException,
       IOException
   {
-    Hashtable hashtable = null;
-    hashtable = onSubmitForm(pageinfo);
+    Hashtable errors = null;
+    errors = onSubmitForm(pageinfo);
 
     HttpServletRequest request = pageinfo.getServletRequest();
     String pageName = request.getParameter("pageName");
 
-    if ((null != hashtable) && (!hashtable.isEmpty()))
+    if ((null != errors) && (!errors.isEmpty()))
     {
       request.setAttribute("messageType", "error");
-      request.setAttribute("errors", hashtable);
+      request.setAttribute("errors", errors);
     }
     else
       pageName = onSearch(pageinfo);
@@ -2128,16 +2128,16 @@ private String              m_targetName = null;
   private String handleSelectItems(PageInfo pageinfo) throws ServletException,
       IOException
   {
-    Hashtable hashtable = null;
-    hashtable = onSubmitForm(pageinfo);
+    Hashtable errors = null;
+    errors = onSubmitForm(pageinfo);
 
     HttpServletRequest request = pageinfo.getServletRequest();
     String pageName = request.getParameter("pageName");
 
-    if ((null != hashtable) && (!hashtable.isEmpty()))
+    if ((null != errors) && (!errors.isEmpty()))
     {
       request.setAttribute("messageType", "error");
-      request.setAttribute("errors", hashtable);
+      request.setAttribute("errors", errors);
     }
     else if (pageName.equals("/database/data/importAvailableUsers"))
       pageName = onSelectUsers(pageinfo, true);
@@ -2818,11 +2818,11 @@ private String              m_targetName = null;
    * Adds "/console" after the context path. For example, context "/em" and "/database/data" give
    * "/em/console/database/data".
    */
-  public String resolveURLPrefix(PageInfo pageinfo, String string)
+  public String resolveURLPrefix(PageInfo pageinfo, String path)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     String contextPath = request.getContextPath();
-    return(contextPath + "/console" + string);
+    return(contextPath + "/console" + path);
   }
 
   /**
