@@ -94,7 +94,7 @@ public class DBJobObjectLinkFactory extends DBLinkFactory
    * The alinks block never runs because alinks is always null, so the mode checks decide the tabs;
    * in any other mode nothing is added.
    */
-  public static void addTabsInfo(ServletContext context, HttpServletRequest request, Link link, Vector vector)
+  public static void addTabsInfo(ServletContext context, HttpServletRequest request, Link link, Vector path)
   {
     Object[] alinks = null;
     LinkFactoryManager linkfactorymanager = (LinkFactoryManager)ServiceUtil.getService(context, "oracle.sysman.emSDK.nav.LinkFactoryManager");    
@@ -102,7 +102,7 @@ public class DBJobObjectLinkFactory extends DBLinkFactory
     if(alinks != null && alinks.length != 0)
     {
         for(int i = 0; i < alinks.length; i++)
-            vector.addElement(alinks[i]);
+            path.addElement(alinks[i]);
 
     } else
     if(EMServletUtil.isEnterpriseMode(context))
@@ -112,25 +112,25 @@ public class DBJobObjectLinkFactory extends DBLinkFactory
 		// order.
 		Link link2 = new Link();
 		link2.setName("/");
-        vector.addElement(link2);
+        path.addElement(link2);
 
         link2 = new Link();
         link2.setName("targets");
-        vector.addElement(link2);
+        path.addElement(link2);
         link2 = new Link();
         link2.setName("db");
-        vector.addElement(link2);
+        path.addElement(link2);
     }   
     else    
     if(EMServletUtil.isEmbeddedDBConsoleMode(context))
     {
-        vector.addElement(new SelectionLink("/"));
-        vector.addElement(new SelectionLink("databaseHome"));
+        path.addElement(new SelectionLink("/"));
+        path.addElement(new SelectionLink("databaseHome"));
     }    
     else    
     if(EMServletUtil.isDBStandaloneMode(context))      
     {
-        vector.addElement(new SelectionLink("/"));
+        path.addElement(new SelectionLink("/"));
     }
    
 	
@@ -141,13 +141,13 @@ public class DBJobObjectLinkFactory extends DBLinkFactory
  * The tabs always precede the target links, so breadcrumb order is tabs, then host if enterprise,
  * then database.
  */
-public  static void addTargetLinks(ServletContext servletContext, HttpServletRequest request, Link link, Vector vector)
+public  static void addTargetLinks(ServletContext servletContext, HttpServletRequest request, Link link, Vector path)
   {
-    addTabsInfo(servletContext, request, link, vector);
-    addDBTargetLinks(servletContext, request, link, vector);
+    addTabsInfo(servletContext, request, link, path);
+    addDBTargetLinks(servletContext, request, link, path);
   }
 
-  public static void addDBTargetLinks(ServletContext servletContext, HttpServletRequest request, Link link, Vector vector)
+  public static void addDBTargetLinks(ServletContext servletContext, HttpServletRequest request, Link link, Vector path)
   {
     // Only enterprise mode has the mgmt_targets repository, so the host link is added only there.
     if(EMServletUtil.isEnterpriseMode(servletContext))
@@ -159,7 +159,7 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
       EMConnection connection = null;
       PreparedStatement stmt = null;
       ResultSet rs = null;
-      String as[] = new String[3];
+      String hostRow[] = new String[3];
       try
       {
         // The connection depends on the request; JDBCUtil.close in the finally block releases it
@@ -173,13 +173,13 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
         // The type is fixed to oracle_database, whatever type parameter the request carries.
         stmt.setString(i++, "oracle_database");
         rs = stmt.executeQuery();
-        as = new String[3];
+        hostRow = new String[3];
         // With no row all three slots stay null, so the link reads "Host: null".
         if(rs.next())
         {
-          as[0] = rs.getString(1);
-          as[1] = rs.getString(2);
-          as[2] = rs.getString(3);
+          hostRow[0] = rs.getString(1);
+          hostRow[1] = rs.getString(2);
+          hostRow[2] = rs.getString(3);
         }
       }
       catch(SQLException e)
@@ -190,11 +190,11 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
       {
         JDBCUtil.close(connection, stmt, rs);
       }
-      // If prepareStatement or getConnection threw SQLException, as still holds three null slots
+      // If prepareStatement or getConnection threw SQLException, hostRow still holds three null slots
       // here, so the link reads "Host: null".
-      link1.setText((new StringBuffer()).append("Host: ").append(as[0]).toString());
-      link1.setDestination((new StringBuffer()).append(request.getContextPath()).append("/console/monitoring/hostOverview$type=host$target=").append(as[0]).toString());
-      vector.addElement(link1);
+      link1.setText((new StringBuffer()).append("Host: ").append(hostRow[0]).toString());
+      link1.setDestination((new StringBuffer()).append(request.getContextPath()).append("/console/monitoring/hostOverview$type=host$target=").append(hostRow[0]).toString());
+      path.addElement(link1);
     }
     Link link2 = null;
     String targetname = request.getParameter("target");
@@ -230,17 +230,17 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
       link2.setText((new StringBuffer()).append(targetTypeLabel).append(": ").append(targetname).toString());
     else
       link2.setText((new StringBuffer()).append(targetTypeLabel).append(": ").append(tabln).toString());
-    vector.addElement(link2);
+    path.addElement(link2);
   }
 
   /**
    * Logs the full stack trace as one error message through this class's category.
    */
-  public static final void logStackTrace(Throwable throwable)
+  public static final void logStackTrace(Throwable e)
   {
     StringWriter stringwriter = new StringWriter(1000);
     PrintWriter printwriter = new PrintWriter(stringwriter);
-    throwable.printStackTrace(printwriter);
+    e.printStackTrace(printwriter);
     s_log.error(stringwriter.toString());
   }
 
@@ -257,7 +257,7 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
    * The destination carries the request's target, type and otype params so redisplay returns to
    * the same search.
    */
-  public static void addSearchResultLink(ServletContext servletContext, HttpServletRequest request, Link link, Vector vector, String defaultText)
+  public static void addSearchResultLink(ServletContext servletContext, HttpServletRequest request, Link link, Vector path, String defaultText)
   {
     Link link1 = null;
     link1 = new Link();
@@ -281,7 +281,7 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
 		    link1.setText(getPluralTextFromType(otype, res));
     }
 
-    vector.addElement(link1);
+    path.addElement(link1);
 
   }
 
@@ -375,11 +375,11 @@ public  static void addTargetLinks(ServletContext servletContext, HttpServletReq
      * Wraps the checked ClassNotFoundException as an unchecked error so it can be used in static
      * field initializers.
      */
-    static Class loadClass(String s)
+    static Class loadClass(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException e)
         {
