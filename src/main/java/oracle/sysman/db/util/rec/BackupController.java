@@ -609,14 +609,14 @@ public class BackupController extends DBJobController
     // session may carry one from an earlier request.
     backupBean.setRepositoryConnection( getRepositoryConnection(pageInfo) );
 
-    Exception exception =  null;
+    Exception submitError =  null;
     try
     {
       backupBean.submitJob();
     }
     catch ( Exception e )
     {
-      exception = e;
+      submitError = e;
     }
 
     Hashtable info = new Hashtable();
@@ -625,10 +625,10 @@ public class BackupController extends DBJobController
 
     // Any exception from submitJob is shown with its message on the failure page, 20. On success
     // the confirmation page, 19, is shown.
-    if ( exception != null )
+    if ( submitError != null )
     {
       info.put("titleText", commonMsgBundle.getString("JOB_FAILURE") );
-      info.put("mainText", exception.getMessage());
+      info.put("mainText", submitError.getMessage());
       request.setAttribute("errors", info);
       pageName = DBJobParams.pageNames[20];
     }
@@ -1053,8 +1053,8 @@ public class BackupController extends DBJobController
 
   public Link[] getNavigatorPath(PageInfo pageInfo)
   {
-    Vector vector = new Vector();
-    DBJobObjectLinkFactory.addTargetLinks(pageInfo, vector);
+    Vector path = new Vector();
+    DBJobObjectLinkFactory.addTargetLinks(pageInfo, path);
 
     HttpServletRequest request = pageInfo.getServletRequest();
 
@@ -1070,11 +1070,11 @@ public class BackupController extends DBJobController
     {
       link = new Link();
       link.setText(msgBundle.getString("BACKUP_STRATEGY"));
-      vector.addElement(link);
+      path.addElement(link);
     }
 
-    Link links[] = new Link[ vector.size() ];
-    vector.copyInto(links);
+    Link links[] = new Link[ path.size() ];
+    path.copyInto(links);
 
     return links;
   }
@@ -1523,11 +1523,11 @@ public class BackupController extends DBJobController
    * A missing message class is rethrown as NoClassDefFoundError, an Error that callers do not
    * catch.
    */
-  static Class loadClass(String s)
+  static Class loadClass(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch(ClassNotFoundException e)
     {
