@@ -171,12 +171,12 @@ public class DBUtil implements oracle.sysman.db.uix.DBConstants
    * @param targetName	 The name of the target
    * @param targetType	 The type of the target
    * @param metricId	 The metric to query for
-   * @param object       The parameter with which to call the metric engine
+   * @param context      The parameter with which to call the metric engine
    *
    * @return The Vector of MetricResult objects or null if none was found
    */
   public static Vector getMetricHistory(HttpServletRequest req, String targetName,
-    String targetType, String metricId, Object object) throws Exception
+    String targetType, String metricId, Object context) throws Exception
   {
     MetricCollectorSession   session = null;
     HttpSession              session2 = null;
@@ -193,7 +193,7 @@ public class DBUtil implements oracle.sysman.db.uix.DBConstants
     MetricCollectorTarget    target  = DBUtil.getCollectorTarget(req, targetName, targetType);
     Vector                   results = null;
     if (null != target)
-      results = target.getMetricHistory(session, metricId, object);
+      results = target.getMetricHistory(session, metricId, context);
 
     return results;
 
@@ -207,14 +207,14 @@ public class DBUtil implements oracle.sysman.db.uix.DBConstants
    * @param targetName	 The name of the target
    * @param targetType	 The type of the target
    * @param metricId	 The metric to query for
-   * @param object       The parameter with which to call the metric engine
+   * @param context      The parameter with which to call the metric engine
    * @param timestamp    The collection time to query for
    * @param window       The detection window size
    *
    * @return The MetricResult objects or null if none was found
    */
    public static MetricResult getMetricForTimestamp(HttpServletRequest req, 
-    String targetName, String targetType, String metricId, Object object, 
+    String targetName, String targetType, String metricId, Object context, 
     long timestamp, long window) throws Exception {
     // Binary search over the history, which must be sorted by ascending compute time for the
     // search to be meaningful.
@@ -225,7 +225,7 @@ public class DBUtil implements oracle.sysman.db.uix.DBConstants
     long collTime;   
 
     try {
-    	results = getMetricHistory(req, targetName, targetType, metricId, object);
+    	results = getMetricHistory(req, targetName, targetType, metricId, context);
     	// An empty or null history leaves found false, so the method returns null.
     	if (results != null && results.size() > 0) {
        		left = 0;
@@ -406,16 +406,16 @@ public class DBUtil implements oracle.sysman.db.uix.DBConstants
                                               String targetName,
                                               String targetType) throws Exception
   {
-    String str = null;
+    String credentials = null;
     
     String cred[] = DBCredentialsManager.getCredentials(req, targetName, targetType);
     
     // Assumes the credential array has at least four entries; they are joined with commas in
     // order, without escaping.
     if (cred != null)
-    	str = cred[0] + ","+ cred[1] + ","+ cred[2] + ","+ cred[3];
+    	credentials = cred[0] + ","+ cred[1] + ","+ cred[2] + ","+ cred[3];
     
-    return str;
+    return credentials;
   }
 
   //////////////////////////////////////////////////////////////////////////
