@@ -64,15 +64,15 @@ public class JobUtil
     return getInt(string_value, default_value,false);
   }
 
-  static public String getExceptionMessage(Throwable throwable)
+  static public String getExceptionMessage(Throwable e)
   {
     // A null throwable gets past this check but fails at the getMessage call below.
-    if(m_log.isDebugEnabled() && throwable != null && (throwable instanceof SQLException) )
-      m_log.debug("catch SQLException here!",throwable);
-    if(throwable.getMessage() != null)
-      return throwable.getMessage();
+    if(m_log.isDebugEnabled() && e != null && (e instanceof SQLException) )
+      m_log.debug("catch SQLException here!",e);
+    if(e.getMessage() != null)
+      return e.getMessage();
     else
-      return throwable.toString();
+      return e.toString();
   }
 
   /**
@@ -162,12 +162,12 @@ public class JobUtil
   static Vector getVector(String string_value, String delimeters)
   {
     StringTokenizer stringTokenizer = new StringTokenizer(string_value, delimeters);
-    Vector vector = new Vector(stringTokenizer.countTokens());
+    Vector tokens = new Vector(stringTokenizer.countTokens());
 
     while(stringTokenizer.hasMoreTokens())
-      vector.addElement(stringTokenizer.nextToken().trim());
+      tokens.addElement(stringTokenizer.nextToken().trim());
 
-    return vector;
+    return tokens;
   }
 
   /**

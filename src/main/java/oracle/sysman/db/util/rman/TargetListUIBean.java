@@ -208,19 +208,19 @@ public class TargetListUIBean implements DataObjectList
   // ---- selection
 
   /** Sets every row's flag to the given value. */
-  public void clearSelectionFlag(boolean flag)
+  public void clearSelectionFlag(boolean selected)
   {
     for (int i = 0; i < m_rows.size(); i++)
-      ((Map) m_rows.elementAt(i)).put(SELECTED, Boolean.valueOf(flag));
+      ((Map) m_rows.elementAt(i)).put(SELECTED, Boolean.valueOf(selected));
   }
 
   /**
    * Sets the flag of the rows at the given indices (relative to the shown block, as the table
    * posts them) to the given value and the others to the opposite.
    */
-  public void setSelectionFlag(boolean flag, int[] indices)
+  public void setSelectionFlag(boolean selected, int[] indices)
   {
-    clearSelectionFlag(!flag);
+    clearSelectionFlag(!selected);
     if (indices == null)
       return;
     int offset = getStart() - m_min;
@@ -228,7 +228,7 @@ public class TargetListUIBean implements DataObjectList
     {
       int row = offset + indices[i];
       if (row >= 0 && row < m_rows.size())
-        ((Map) m_rows.elementAt(row)).put(SELECTED, Boolean.valueOf(flag));
+        ((Map) m_rows.elementAt(row)).put(SELECTED, Boolean.valueOf(selected));
     }
   }
 
