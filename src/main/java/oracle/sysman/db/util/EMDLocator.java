@@ -87,9 +87,9 @@ public class EMDLocator
 				connection = connectionservice.getConnection(request);
 			emdURL = _getEMDFromDB(connection, targetName, targetType);
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
-			m_log.error(exception.getMessage(), exception);
+			m_log.error(e.getMessage(), e);
 		}
 		finally
 		{
@@ -116,9 +116,9 @@ public class EMDLocator
 			if(rs.next())
 				emdURL = rs.getString(1);
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
-			m_log.error(exception.getMessage(), exception);
+			m_log.error(e.getMessage(), e);
 		}
 		finally
 		{
