@@ -267,7 +267,7 @@ public class ValidateTTS extends DBVerify
 
   // validateCharactersets
 
-  public static void validateCharactersetsPage(Hashtable hashtable, String s, String s1) {
+  public static void validateCharactersetsPage(Hashtable errors, String toPlatformCharSet, String toPlatformNCharSet) {
   }
   private static ArrayList verifyConversion(
     Connection repositoryConnection,
