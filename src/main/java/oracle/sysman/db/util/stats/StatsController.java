@@ -326,21 +326,21 @@ public class StatsController extends DBJobController
       schemaName = request.getParameter("sname");
       objectName = request.getParameter("oname");
       objectType = request.getParameter("otype");
-      HashMap hashmap = new HashMap();
-      hashmap.put("event", "start");
+      HashMap urlParams = new HashMap();
+      urlParams.put("event", "start");
       if (schemaName != null)
       {
-        hashmap.put("sname", schemaName);
+        urlParams.put("sname", schemaName);
       }
       if (objectName != null)
       {
-        hashmap.put("oname", objectName);
+        urlParams.put("oname", objectName);
       }
       if (objectType != null)
       {
-        hashmap.put("otype", objectType);
+        urlParams.put("otype", objectType);
       }
-      String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+      String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), urlParams);
       return ParamUtil.appendParams(url, "target,type", request);
     }
   }
@@ -434,25 +434,25 @@ public class StatsController extends DBJobController
       objectName = request.getParameter("oname");
       objectType = request.getParameter("otype");
       cancelURL = request.getParameter("cancelURL");
-      HashMap hashmap = new HashMap();
-      hashmap.put("event", "start");
+      HashMap urlParams = new HashMap();
+      urlParams.put("event", "start");
       if (schemaName != null)
       {
-        hashmap.put("sname", schemaName);
+        urlParams.put("sname", schemaName);
       }
       if (objectName != null)
       {
-        hashmap.put("oname", objectName);
+        urlParams.put("oname", objectName);
       }
       if (objectType != null)
       {
-        hashmap.put("otype", objectType);
+        urlParams.put("otype", objectType);
       }
       if (cancelURL != null)
       {
-        hashmap.put("cancelURL", cancelURL);
+        urlParams.put("cancelURL", cancelURL);
       }
-      String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+      String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), urlParams);
       return ParamUtil.appendParams(url, "target,type", request);
     }
   }
@@ -524,11 +524,11 @@ public class StatsController extends DBJobController
       setCachedObject(pageinfo, cacheKey, newJob);
       newJob.setNeedInit(false);
     }
-    HashMap hashmap = new HashMap();
-    hashmap.put("sname", jobOwner);
-    hashmap.put("oname", jobName);
-    hashmap.put("event", "edit");
-    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), hashmap);
+    HashMap urlParams = new HashMap();
+    urlParams.put("sname", jobOwner);
+    urlParams.put("oname", jobName);
+    urlParams.put("event", "edit");
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), urlParams);
     String forwardURL = ParamUtil.appendParams(url, "target,type", request);
     // Hands off to the scheduler job editor by redirect. Returning null tells the caller that a
     // forward has already been set.
@@ -541,12 +541,12 @@ public class StatsController extends DBJobController
     HttpServletRequest request = pageinfo.getServletRequest();
     String jobOwner = "SYS";
     String jobName = "GATHER_STATS_JOB";
-    HashMap hashmap = new HashMap();
-    hashmap.put("sname", jobOwner);
-    hashmap.put("oname", jobName);
-    hashmap.put("event", "view");
-    hashmap.put("pageName", "scheduled");
-    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), hashmap);
+    HashMap urlParams = new HashMap();
+    urlParams.put("sname", jobOwner);
+    urlParams.put("oname", jobName);
+    urlParams.put("event", "view");
+    urlParams.put("pageName", "scheduled");
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/job"), urlParams);
     String forwardURL = ParamUtil.appendParams(url, "target,type", request);
     setPageForward(pageinfo, new PageForward(forwardURL, true));
     return null;
@@ -556,18 +556,18 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     String url = null;
-    HashMap hashmap = new HashMap();
+    HashMap urlParams = new HashMap();
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
-    hashmap.put("oname", statsbean.getNextRunWindow());
-    hashmap.put("event", "edit");
+    urlParams.put("oname", statsbean.getNextRunWindow());
+    urlParams.put("event", "edit");
     if (statsbean.getAutoTaskScheduleType() != null && statsbean.getAutoTaskScheduleType().equals("WINDOW"))
     {
-      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/window"), hashmap);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/window"), urlParams);
     }
     else
     if (statsbean.getAutoTaskScheduleType() != null && statsbean.getAutoTaskScheduleType().equals("WINDOW_GROUP"))
     {
-      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/windowGroup"), hashmap);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/instance/schr/windowGroup"), urlParams);
     }
     String forwardURL = ParamUtil.appendParams(url, "target,type", request);
     setPageForward(pageinfo, new PageForward(forwardURL, true));
@@ -666,7 +666,7 @@ public class StatsController extends DBJobController
     onSubmitForm(pageinfo);
     int i = 195;
     StatsAutoObjProcBean statsautoobjprocbean = null;
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     String page = DBJobParams.pageNames[i];
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     setPageNameIndex(pageinfo, i);
@@ -677,15 +677,15 @@ public class StatsController extends DBJobController
     if (reset == null || reset.equals("") || !reset.equals("no"))
     {
       statsautoobjprocbean.setStartIndex(1);
-      String status = statsautoobjprocbean.init(pageinfo, hashtable, statsbean);
+      String status = statsautoobjprocbean.init(pageinfo, errors, statsbean);
       if (status != null && status.equals("warning"))
       {
-        putWarningOnCache(pageinfo, hashtable);
+        putWarningOnCache(pageinfo, errors);
       }
       else
       if (status != null && status.equals("error"))
       {
-        putErrorOnCache(pageinfo, hashtable);
+        putErrorOnCache(pageinfo, errors);
       }
     }
     request.setAttribute("statsAutoObjProcBean", statsautoobjprocbean);
@@ -697,14 +697,14 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     StatsGatherOptions statsgatheroptions = (StatsGatherOptions) getEditDefaultsBean(pageinfo);
-    Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(statsgatheroptions, request, hashtable);
+    Hashtable errors = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(statsgatheroptions, request, errors);
     String page = request.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
-    statsbean.validateDefaultParams(statsgatheroptions, hashtable);
-    if (!hashtable.isEmpty())
+    statsbean.validateDefaultParams(statsgatheroptions, errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), errors);
       return page;
     }
     // Empty SQL means the values match the current defaults. An informational message is shown and
@@ -738,11 +738,11 @@ public class StatsController extends DBJobController
     String page = request.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
     StatsGatherOptions statsgatheroptions = statsbean.createEditDefaultBean();
-    Hashtable hashtable = new Hashtable();
-    statsbean.validateDefaultParams(statsgatheroptions, hashtable);
-    if (!hashtable.isEmpty())
+    Hashtable errors = new Hashtable();
+    statsbean.validateDefaultParams(statsgatheroptions, errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), errors);
       return page;
     }
     if (statsbean.createEditDefaultsSql(statsgatheroptions).length() == 0)
@@ -766,14 +766,14 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     StatsGatherOptions statsgatheroptions = (StatsGatherOptions) getEditDefaultsBean(pageinfo);
-    Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(statsgatheroptions, request, hashtable);
+    Hashtable errors = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(statsgatheroptions, request, errors);
     String page = request.getParameter("pageName");
     StatsBean statsbean = (StatsBean) getBean(pageinfo);
-    statsbean.validateDefaultParams(statsgatheroptions, hashtable);
-    if (!hashtable.isEmpty())
+    statsbean.validateDefaultParams(statsgatheroptions, errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), errors);
       return page;
     }
     if (statsbean.createEditDefaultsSql(statsgatheroptions).length() == 0)
@@ -832,12 +832,12 @@ public class StatsController extends DBJobController
           // as ServletException.
           int i = Integer.parseInt(value);
           String state = request.getParameter("state");
-          Object obj = getSortableBean(pageinfo, currentPage);
+          Object bean = getSortableBean(pageinfo, currentPage);
           // Only beans that implement StatsUID can be sorted. A page with no sortable bean just
           // shows the same page again.
-          if (obj != null && obj instanceof StatsUID)
+          if (bean != null && bean instanceof StatsUID)
           {
-            StatsUID statsuid = (StatsUID) obj;
+            StatsUID statsuid = (StatsUID) bean;
             // The sort is descending unless the request says "ascending". A missing "state"
             // parameter also sorts descending.
             boolean descending = state == null || !state.equals("ascending");
@@ -846,9 +846,9 @@ public class StatsController extends DBJobController
         }
       }
     }
-    catch (Exception exception)
+    catch (Exception e)
     {
-      throw new ServletException(exception.toString());
+      throw new ServletException(e.toString());
     }
     return currentPage;
   }
@@ -881,48 +881,48 @@ public class StatsController extends DBJobController
     ScheduleType schedulebean = null;
     Job job = (Job) getJobBean(pageinfo);
     schedulebean = job.getScheduleTypeBean();
-    Object obj = null;
-    obj = schedulebean.getViewSchedBean();
-    return obj;
+    Object bean = null;
+    bean = schedulebean.getViewSchedBean();
+    return bean;
   }
 
   public Object getSortableBean(PageInfo pageinfo, String page)
   {
-    Object obj = null;
+    Object bean = null;
     if (page != null)
     {
       if (page.equals(DBJobParams.pageNames[172]))
       {
-        obj = getStatsSelectedSchemaObjectsBean(pageinfo);
+        bean = getStatsSelectedSchemaObjectsBean(pageinfo);
       }
       else
       if (page.equals(DBJobParams.pageNames[173]))
       {
-        obj = getStatsSchemaObjectsBean(pageinfo);
+        bean = getStatsSchemaObjectsBean(pageinfo);
       }
       else if (page.equals(DBJobParams.pageNames[185]))
       {
-        obj = getStatsSchemaObjectsBean(pageinfo);
+        bean = getStatsSchemaObjectsBean(pageinfo);
       }
       if (page.equals(DBJobParams.pageNames[183]))
       {
-        obj = getStatsSelectedSchemaBean(pageinfo);
+        bean = getStatsSelectedSchemaBean(pageinfo);
       }
       else
       if (page.equals(DBJobParams.pageNames[184]))
       {
-        obj = getStatsSchemaBean(pageinfo);
+        bean = getStatsSchemaBean(pageinfo);
       }
       else if (page.equals(DBJobParams.pageNames[192]))
       {
-        obj = getStatsReportObjAnalyzedBean(pageinfo);
+        bean = getStatsReportObjAnalyzedBean(pageinfo);
       }
       else if (page.equals(DBJobParams.pageNames[195]))
       {
-        obj = getStatsAutoObjProcBean(pageinfo);
+        bean = getStatsAutoObjProcBean(pageinfo);
       }
     }
-    return obj;
+    return bean;
   }
 
   /**
@@ -933,7 +933,7 @@ public class StatsController extends DBJobController
   private String handleLaunchWizardContext(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     String page = request.getParameter("pageName");
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
@@ -967,10 +967,10 @@ public class StatsController extends DBJobController
       objectType = statsautoobjprocbean.convertTypeToCode(typeLabel, statsbean);
     }
     statsbean.setObjType(objectType);
-    statsbean.validateActionWithObjectType(hashtable);
-    if (!hashtable.isEmpty())
+    statsbean.validateActionWithObjectType(errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, hashtable);
+      putErrorOnCache(pageinfo, errors);
       return page;
     }
     if (schemaName.equalsIgnoreCase("SYS") && !statsbean.getHasAnalyzeAnyDictPrivs())
@@ -982,15 +982,15 @@ public class StatsController extends DBJobController
     // warning lets the launch go on; an error keeps the user on the report.
     if (lockFlag != null && lockFlag.equals(statsbean.getMessage("YES")))
     {
-      String status = statsbean.validateActionWithObjectLock(hashtable);
+      String status = statsbean.validateActionWithObjectLock(errors);
       if (status != null && status.equals("warning"))
       {
-        putWarningOnCache(pageinfo, hashtable);
+        putWarningOnCache(pageinfo, errors);
       }
       else
       if (status != null && status.equals("error"))
       {
-        putErrorOnCache(pageinfo, hashtable);
+        putErrorOnCache(pageinfo, errors);
         return page;
       }
     }
@@ -1011,34 +1011,34 @@ public class StatsController extends DBJobController
     String schemaName = request.getParameter("sname");
     String objectName = request.getParameter("oname");
     String objectType = request.getParameter("otype");
-    HashMap hashmap = new HashMap();
+    HashMap urlParams = new HashMap();
     if (page.equals(DBJobParams.pageNames[192]))
     {
-      hashmap.put("event", "viewReportObjectsAnalyzed");
+      urlParams.put("event", "viewReportObjectsAnalyzed");
     }
     else
     if (page.equals(DBJobParams.pageNames[195]))
     {
-      hashmap.put("event", "viewAutoObjProc");
+      urlParams.put("event", "viewAutoObjProc");
     }
     if (schemaName != null)
     {
-      hashmap.put("sname", schemaName);
+      urlParams.put("sname", schemaName);
     }
     if (objectName != null)
     {
-      hashmap.put("oname", objectName);
+      urlParams.put("oname", objectName);
     }
     if (objectType != null)
     {
-      hashmap.put("otype", objectType);
+      urlParams.put("otype", objectType);
     }
     if (cancelURL != null)
     {
-      hashmap.put("cancelURL", cancelURL);
+      urlParams.put("cancelURL", cancelURL);
     }
-    hashmap.put("reset", "no");
-    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+    urlParams.put("reset", "no");
+    String url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), urlParams);
     statsbean.setMaintPageCancelURL(ParamUtil.appendParams(url, "target,type", request));
   }
 
@@ -1048,12 +1048,12 @@ public class StatsController extends DBJobController
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     String page = request.getParameter("pageName");
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     if (statsbean.getIfVersion10OrHigher())
     {
-      if (!statsbean.getHasCreateJobPrivs(hashtable))
+      if (!statsbean.getHasCreateJobPrivs(errors))
       {
-        putErrorOnCache(pageinfo, hashtable);
+        putErrorOnCache(pageinfo, errors);
         return page;
       }
     }
@@ -1156,7 +1156,7 @@ public class StatsController extends DBJobController
    */
   private String getWizardFirstPageForContext(PageInfo pageinfo)
   {
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     int i = 171;
     String page = DBJobParams.pageNames[i];
     setPageNameIndex(pageinfo, i);
@@ -1164,10 +1164,10 @@ public class StatsController extends DBJobController
     boolean typeValid = true;
     if (statsbean.getLaunchedFromDBObjectsSearch())
     {
-      statsbean.validateActionWithObjectType(hashtable);
-      if (!hashtable.isEmpty())
+      statsbean.validateActionWithObjectType(errors);
+      if (!errors.isEmpty())
       {
-        putErrorOnCache(pageinfo, hashtable);
+        putErrorOnCache(pageinfo, errors);
         typeValid = false;
       }
     }
@@ -1200,10 +1200,10 @@ public class StatsController extends DBJobController
       // gets only a warning here and does not stop the wizard.
       if (lockFlag != null && lockFlag.equals(statsbean.getMessage("YES")))
       {
-        String status = statsbean.validateActionWithObjectLock(hashtable);
+        String status = statsbean.validateActionWithObjectLock(errors);
         if (status != null && status.equals("warning"))
         {
-          putWarningOnCache(pageinfo, hashtable);
+          putWarningOnCache(pageinfo, errors);
         }
       }
     }
@@ -1316,10 +1316,10 @@ public class StatsController extends DBJobController
     String executionId = null;
     String jobName = null;
     schedulebean = (ScheduleBean)getEMScheduleBean(pageinfo);
-    Hashtable hashtable = statsbean.submitJob(pageinfo, schedulebean);
-    if (hashtable != null && !hashtable.isEmpty())
+    Hashtable errors = statsbean.submitJob(pageinfo, schedulebean);
+    if (errors != null && !errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, hashtable);
+      putErrorOnCache(pageinfo, errors);
       return page;
     }
     executionId = statsbean.getJobId();
@@ -1369,15 +1369,15 @@ public class StatsController extends DBJobController
   {
     HttpServletRequest request = pageinfo.getServletRequest();
     String page = request.getParameter("pageName");
-    Hashtable hashtable = onDBJobSubmit(pageinfo);
-    if (hashtable != null && !hashtable.isEmpty())
+    Hashtable errors = onDBJobSubmit(pageinfo);
+    if (errors != null && !errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, hashtable);
+      putErrorOnCache(pageinfo, errors);
       return page;
     }
     // The mode is always "create", so a successful submit always ends in the redirect below.
     String mode = getMode(pageinfo);
-    if (hashtable == null || hashtable.isEmpty())
+    if (errors == null || errors.isEmpty())
     {
       Job job = (Job)getJobBean(pageinfo);
       StatsBean statsbean = (StatsBean)getBean(pageinfo);
@@ -1430,7 +1430,7 @@ public class StatsController extends DBJobController
     }
     // This is reached only if the mode is not "create". It shows whatever error table the submit
     // returned.
-    request.setAttribute("errors", hashtable);
+    request.setAttribute("errors", errors);
     return page;
   }
 
@@ -1449,7 +1449,7 @@ public class StatsController extends DBJobController
    */
   protected Hashtable onDBJobSubmit(PageInfo pageinfo)
   {
-    Hashtable hashtable = null;
+    Hashtable errors = null;
     HttpServletRequest request = pageinfo.getServletRequest();
     try
     {
@@ -1479,13 +1479,13 @@ public class StatsController extends DBJobController
     }
     catch (AdminObjectException adminobjectexception)
     {
-      hashtable = new Hashtable();
+      errors = new Hashtable();
       ResourceBundle bundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
-      hashtable.put("titleText", bundle.getString("SQL_ERROR"));
-      hashtable.put("mainText", adminobjectexception.getMessage());
-      request.setAttribute("errors", hashtable);
+      errors.put("titleText", bundle.getString("SQL_ERROR"));
+      errors.put("mainText", adminobjectexception.getMessage());
+      request.setAttribute("errors", errors);
     }
-    return hashtable;
+    return errors;
   }
 
   /**
@@ -1516,10 +1516,10 @@ public class StatsController extends DBJobController
       catch (AdminObjectException adminobjectexception)
       {
         ResourceBundle bundle = NLSUtil.getBundle(JobsMsg.class.getName(), request);
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("titleText", bundle.getString("ERROR"));
-        hashtable.put("mainText", adminobjectexception.toString());
-        request.setAttribute("errors", hashtable);
+        Hashtable errors = new Hashtable();
+        errors.put("titleText", bundle.getString("ERROR"));
+        errors.put("mainText", adminobjectexception.toString());
+        request.setAttribute("errors", errors);
       }
       request.setAttribute("jobBean", job);
       setCachedObject(pageinfo, "jobBean", job);
@@ -1549,10 +1549,10 @@ public class StatsController extends DBJobController
     catch (AdminObjectException adminobjectexception)
     {
       ResourceBundle bundle = NLSUtil.getBundle(JobsMsg.class.getName(), request);
-      Hashtable hashtable = new Hashtable();
-      hashtable.put("titleText", bundle.getString("ERROR"));
-      hashtable.put("mainText", adminobjectexception.toString());
-      request.setAttribute("errors", hashtable);
+      Hashtable errors = new Hashtable();
+      errors.put("titleText", bundle.getString("ERROR"));
+      errors.put("mainText", adminobjectexception.toString());
+      request.setAttribute("errors", errors);
     }
     return job;
   }
@@ -1942,7 +1942,7 @@ public class StatsController extends DBJobController
               request.setAttribute("viewSchedBean", schedule);
             }
           }
-          catch (Exception exception)
+          catch (Exception e)
           {
           }
         }
@@ -1995,11 +1995,11 @@ public class StatsController extends DBJobController
    */
   protected Object getBean(PageInfo pageinfo)
   {
-    Object obj = null;
+    Object bean = null;
     HttpServletRequest request = pageinfo.getServletRequest();
-    obj = getCachedObject(pageinfo, "defaultBean");
+    bean = getCachedObject(pageinfo, "defaultBean");
     String target = (String)getCachedObject(pageinfo, "target");
-    if (obj == null || !(obj instanceof StatsBean))
+    if (bean == null || !(bean instanceof StatsBean))
     {
       StatsBean statsbean = new StatsBean();
       initializeBean(statsbean, pageinfo);
@@ -2008,10 +2008,10 @@ public class StatsController extends DBJobController
         statsbean.setTargetName(target);
       }
       statsbean.setLocale(NLSUtil.getClientLocale(request));
-      obj = statsbean;
+      bean = statsbean;
       setBean(pageinfo, statsbean);
     }
-    return obj;
+    return bean;
   }
 
   protected Object getStatsSelectedObjectsBean(PageInfo pageinfo)
@@ -2064,7 +2064,7 @@ public class StatsController extends DBJobController
 
   public Link[] getNavigatorPath(PageInfo pageinfo)
   {
-    Vector vector = new Vector();
+    Vector links = new Vector();
     HttpServletRequest request = pageinfo.getServletRequest();
     String target = request.getParameter("target");
     String type = request.getParameter("type");
@@ -2080,31 +2080,31 @@ public class StatsController extends DBJobController
       type = "";
     }
     int j = 1;
-    DBMonitoringLinkFactory.addTargetLinks(pageinfo, vector, j);
+    DBMonitoringLinkFactory.addTargetLinks(pageinfo, links, j);
     objectType = request.getParameter("otype");
     if (objectType != null)
     {
       ResourceBundle bundle = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
       if (objectType.equals("TABLE"))
       {
-        DBObjectLinkFactory.addPlainLink(vector, bundle.getString("TABLES"));
+        DBObjectLinkFactory.addPlainLink(links, bundle.getString("TABLES"));
       }
       else
       if (objectType.equals("INDEX"))
       {
-        DBObjectLinkFactory.addPlainLink(vector, bundle.getString("INDEXES"));
+        DBObjectLinkFactory.addPlainLink(links, bundle.getString("INDEXES"));
       }
       else if (objectType.equals("MATERIALIZED_VIEW"))
       {
-        DBObjectLinkFactory.addPlainLink(vector, bundle.getString("MATERIALIZED_VIEW"));
+        DBObjectLinkFactory.addPlainLink(links, bundle.getString("MATERIALIZED_VIEW"));
       }
       else if (objectType.equals("XMLTABLE"))
       {
-        DBObjectLinkFactory.addPlainLink(vector, bundle.getString("XMLTABLES"));
+        DBObjectLinkFactory.addPlainLink(links, bundle.getString("XMLTABLES"));
       }
       // The breadcrumb link last added, which for an unknown otype is the final target link, takes
       // the cancel URL, but only if isLocalURL accepts it.
-      Link link = (Link)vector.lastElement();
+      Link link = (Link)links.lastElement();
       String cancelURL = request.getParameter("cancelURL");
       if (cancelURL != null && isLocalURL(cancelURL, request))
       {
@@ -2125,41 +2125,41 @@ public class StatsController extends DBJobController
     {
       String as[] = new String[1];
       String url = null;
-      DBObjectLinkFactory.addPlainLink(vector, statsbean
+      DBObjectLinkFactory.addPlainLink(links, statsbean
         .getMessage("ACTION_HDR"));
-      Link startLink = (Link)vector.lastElement();
+      Link startLink = (Link)links.lastElement();
       String cancelURL = request.getParameter("cancelURL");
       String sname = request.getParameter("sname");
       String oname = request.getParameter("oname");
       String otype = request.getParameter("otype");
-      HashMap hashmap = new HashMap();
-      hashmap.put("event", "start");
+      HashMap urlParams = new HashMap();
+      urlParams.put("event", "start");
       if (sname != null)
       {
-        hashmap.put("sname", sname);
+        urlParams.put("sname", sname);
       }
       if (oname != null)
       {
-        hashmap.put("oname", oname);
+        urlParams.put("oname", oname);
       }
       if (otype != null)
       {
-        hashmap.put("otype", otype);
+        urlParams.put("otype", otype);
       }
       if (cancelURL != null)
       {
-        hashmap.put("cancelURL", cancelURL);
+        urlParams.put("cancelURL", cancelURL);
       }
-      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), hashmap);
+      url = URLUtil.getURL(ServletUtil.getServletContextPath(request, "database/stats/stats"), urlParams);
       url = ParamUtil.appendParams(url, "target,type", request);
       startLink.setDestination(url);
     }
     if (statsbean.getBeanPageHeader() != null)
     {
-      DBObjectLinkFactory.addPlainLink(vector, statsbean.getBeanPageHeader());
+      DBObjectLinkFactory.addPlainLink(links, statsbean.getBeanPageHeader());
     }
-    Link alink[] = new Link[vector.size()];
-    vector.copyInto(alink);
+    Link alink[] = new Link[links.size()];
+    links.copyInto(alink);
     return alink;
   }
 
@@ -2228,77 +2228,77 @@ public class StatsController extends DBJobController
    */
   private void putErrorOnCache(PageInfo pageinfo, String message)
   {
-    Hashtable hashtable = new Hashtable();
-    putErrorOnCache(pageinfo, message, hashtable);
+    Hashtable errors = new Hashtable();
+    putErrorOnCache(pageinfo, message, errors);
   }
 
-  private void putErrorOnCache(PageInfo pageinfo, String message, Hashtable hashtable)
+  private void putErrorOnCache(PageInfo pageinfo, String message, Hashtable errors)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    hashtable.put("titleText", "Error");
-    hashtable.put("mainText", message);
-    setCachedObject(pageinfo, "errors", hashtable);
+    errors.put("titleText", "Error");
+    errors.put("mainText", message);
+    setCachedObject(pageinfo, "errors", errors);
     setCachedObject(pageinfo, "messageType", "error");
   }
 
-  private void putErrorOnCache(PageInfo pageinfo, Hashtable hashtable)
+  private void putErrorOnCache(PageInfo pageinfo, Hashtable errors)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    hashtable.put("titleText", "Error");
-    setCachedObject(pageinfo, "errors", hashtable);
+    errors.put("titleText", "Error");
+    setCachedObject(pageinfo, "errors", errors);
     setCachedObject(pageinfo, "messageType", "error");
   }
 
   private void putWarningOnCache(PageInfo pageinfo, String message)
   {
-    Hashtable hashtable = new Hashtable();
-    putWarningOnCache(pageinfo, message, hashtable);
+    Hashtable errors = new Hashtable();
+    putWarningOnCache(pageinfo, message, errors);
   }
 
-  private void putWarningOnCache(PageInfo pageinfo, String message, Hashtable hashtable)
+  private void putWarningOnCache(PageInfo pageinfo, String message, Hashtable errors)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    hashtable.put("titleText", "Warning");
-    hashtable.put("mainText", message);
-    setCachedObject(pageinfo, "errors", hashtable);
+    errors.put("titleText", "Warning");
+    errors.put("mainText", message);
+    setCachedObject(pageinfo, "errors", errors);
     setCachedObject(pageinfo, "messageType", "warning");
   }
 
   private void putInformationOnCache(PageInfo pageinfo, String message)
   {
-    Hashtable hashtable = new Hashtable();
-    putInformationOnCache(pageinfo, message, hashtable);
+    Hashtable errors = new Hashtable();
+    putInformationOnCache(pageinfo, message, errors);
   }
 
-  private void putInformationOnCache(PageInfo pageinfo, String message, Hashtable hashtable)
+  private void putInformationOnCache(PageInfo pageinfo, String message, Hashtable errors)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    hashtable.put("titleText", "Information");
-    hashtable.put("mainText", message);
-    setCachedObject(pageinfo, "errors", hashtable);
+    errors.put("titleText", "Information");
+    errors.put("mainText", message);
+    setCachedObject(pageinfo, "errors", errors);
     setCachedObject(pageinfo, "messageType", "information");
   }
 
   private void putConfirmationOnCache(PageInfo pageinfo, String message)
   {
-    Hashtable hashtable = new Hashtable();
-    putConfirmationOnCache(pageinfo, message, hashtable);
+    Hashtable errors = new Hashtable();
+    putConfirmationOnCache(pageinfo, message, errors);
   }
 
-  private void putConfirmationOnCache(PageInfo pageinfo, String message, Hashtable hashtable)
+  private void putConfirmationOnCache(PageInfo pageinfo, String message, Hashtable errors)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    hashtable.put("titleText", "Confirmation");
-    hashtable.put("mainText", message);
-    setCachedObject(pageinfo, "errors", hashtable);
+    errors.put("titleText", "Confirmation");
+    errors.put("mainText", message);
+    setCachedObject(pageinfo, "errors", errors);
     setCachedObject(pageinfo, "messageType", "confirmation");
   }
 
-  private void putWarningOnCache(PageInfo pageinfo, Hashtable hashtable)
+  private void putWarningOnCache(PageInfo pageinfo, Hashtable errors)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    hashtable.put("titleText", "Warning");
-    setCachedObject(pageinfo, "errors", hashtable);
+    errors.put("titleText", "Warning");
+    setCachedObject(pageinfo, "errors", errors);
     setCachedObject(pageinfo, "messageType", "warning");
   }
 
@@ -2486,7 +2486,7 @@ public class StatsController extends DBJobController
     {
       page = super.handleNext(pageinfo);
     }
-    catch (Exception exception)
+    catch (Exception e)
     {
     }
     return page;
@@ -2767,17 +2767,17 @@ public class StatsController extends DBJobController
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     StatsSchemaObjectsBean statsschemaobjectsbean = (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo);
     statsschemaobjectsbean.setStartIndex(1);
-    Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(statsbean, request, hashtable);
-    String status = statsschemaobjectsbean.init(pageinfo, hashtable, statsbean);
+    Hashtable errors = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(statsbean, request, errors);
+    String status = statsschemaobjectsbean.init(pageinfo, errors, statsbean);
     if (status != null && status.equals("warning"))
     {
-      putWarningOnCache(pageinfo, hashtable);
+      putWarningOnCache(pageinfo, errors);
     }
     else
     if (status != null && status.equals("error"))
     {
-      putErrorOnCache(pageinfo, hashtable);
+      putErrorOnCache(pageinfo, errors);
     }
     setCachedObject(pageinfo, "statsSchemaObjectsBean", statsschemaobjectsbean);
     return request.getParameter("pageName");
@@ -2793,17 +2793,17 @@ public class StatsController extends DBJobController
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     StatsSchemaBean statsschemabean = (StatsSchemaBean)getStatsSchemaBean(pageinfo);
     statsschemabean.setStartIndex(1);
-    Hashtable hashtable = new Hashtable();
-    BeanUtils.setPropertiesFromRequest(statsbean, request, hashtable);
-    String status = statsschemabean.init(pageinfo, hashtable, statsbean);
+    Hashtable errors = new Hashtable();
+    BeanUtils.setPropertiesFromRequest(statsbean, request, errors);
+    String status = statsschemabean.init(pageinfo, errors, statsbean);
     if (status != null && status.equals("warning"))
     {
-      putWarningOnCache(pageinfo, hashtable);
+      putWarningOnCache(pageinfo, errors);
     }
     else
     if (status != null && status.equals("error"))
     {
-      putErrorOnCache(pageinfo, hashtable);
+      putErrorOnCache(pageinfo, errors);
     }
     setCachedObject(pageinfo, "statsSchemaBean", statsschemabean);
     return page;
@@ -2815,26 +2815,26 @@ public class StatsController extends DBJobController
     String page = request.getParameter("pageName");
     onSubmitForm(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
-    Hashtable hashtable = new Hashtable();
-    statsbean.validateSearchCriteria(hashtable);
-    if (!hashtable.isEmpty())
+    Hashtable errors = new Hashtable();
+    statsbean.validateSearchCriteria(errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), errors);
       return page;
     }
     else
     {
       StatsReportObjAnalyzedBean statsreportobjanalyzedbean = (StatsReportObjAnalyzedBean)getStatsReportObjAnalyzedBean(pageinfo);
       statsreportobjanalyzedbean.setStartIndex(1);
-      String status = statsreportobjanalyzedbean.init(pageinfo, hashtable, statsbean);
+      String status = statsreportobjanalyzedbean.init(pageinfo, errors, statsbean);
       if (status != null && status.equals("warning"))
       {
-        putWarningOnCache(pageinfo, hashtable);
+        putWarningOnCache(pageinfo, errors);
       }
       else
       if (status != null && status.equals("error"))
       {
-        putErrorOnCache(pageinfo, hashtable);
+        putErrorOnCache(pageinfo, errors);
       }
       setCachedObject(pageinfo, "statsReportObjAnalyzedBean", statsreportobjanalyzedbean);
       return page;
@@ -2877,11 +2877,11 @@ public class StatsController extends DBJobController
 
   protected int validateOptions(PageInfo pageinfo, StatsBean statsbean, int i)
   {
-    Hashtable hashtable = new Hashtable();
-    statsbean.validateOptions(hashtable);
-    if (!hashtable.isEmpty())
+    Hashtable errors = new Hashtable();
+    statsbean.validateOptions(errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), errors);
       return i;
     }
     else
@@ -2892,12 +2892,12 @@ public class StatsController extends DBJobController
 
   protected int validateRestoreOptions(PageInfo pageinfo, StatsBean statsbean, int i)
   {
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     onSubmitForm(pageinfo);
-    statsbean.validateRestoreTimestamp(hashtable);
-    if (!hashtable.isEmpty())
+    statsbean.validateRestoreTimestamp(errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, getDBObjectMessage(pageinfo, "EXAMINE_AND_CORRECT"), errors);
       return i;
     }
     else
@@ -2932,24 +2932,24 @@ public class StatsController extends DBJobController
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     boolean verified = false;
     DBHostCredsBean dbhostcredsbean = getCredsBean(pageinfo);
-    Hashtable hashtable = new Hashtable();
-    Vector vector = new Vector();
-    vector.addElement("savePrefCreds");
-    BeanUtils.setPropertiesFromRequest(dbhostcredsbean, request, hashtable, vector);
+    Hashtable errors = new Hashtable();
+    Vector fields = new Vector();
+    fields.addElement("savePrefCreds");
+    BeanUtils.setPropertiesFromRequest(dbhostcredsbean, request, errors, fields);
     statsbean.setHostUserName(dbhostcredsbean.getUserName());
     statsbean.setHostPassword(dbhostcredsbean.getPassword());
-    statsbean.validateScheduleOptions(hashtable);
-    if (!hashtable.isEmpty())
+    statsbean.validateScheduleOptions(errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), errors);
       return 179;
     }
     // Verification can fail by putting entries in the table or by returning false. Both keep the
     // user on the schedule page.
-    verified = statsbean.hostCredentialVerified(pageinfo, hashtable);
-    if (!hashtable.isEmpty())
+    verified = statsbean.hostCredentialVerified(pageinfo, errors);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), errors);
       return 179;
     }
     if (!verified)
@@ -2986,14 +2986,14 @@ public class StatsController extends DBJobController
   {
     String scheduleType = null;
     HttpServletRequest request = pageinfo.getServletRequest();
-    Hashtable hashtable = new Hashtable();
+    Hashtable errors = new Hashtable();
     StatsSelectedObjectsBean statsselectedobjectsbean = null;
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     Job job = (Job)getJobBean(pageinfo);
-    statsbean.validateDBScheduleOptions(hashtable, job);
-    if (!hashtable.isEmpty())
+    statsbean.validateDBScheduleOptions(errors, job);
+    if (!errors.isEmpty())
     {
-      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), hashtable);
+      putErrorOnCache(pageinfo, statsbean.getDBObjectMessage("EXAMINE_AND_CORRECT"), errors);
       return 181;
     }
     statsselectedobjectsbean = new StatsSelectedObjectsBean("singleSelect");
@@ -3058,8 +3058,8 @@ public class StatsController extends DBJobController
   protected Object getRestoreTimestampBean(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    Object obj = getCachedObject(pageinfo, "statsRestoreTimestampBean");
-    if (obj == null)
+    Object bean = getCachedObject(pageinfo, "statsRestoreTimestampBean");
+    if (bean == null)
     {
       StatsRestoreTimestamp statsrestoretimestamp = new StatsRestoreTimestamp();
       statsrestoretimestamp.setLocale(NLSUtil.getClientLocale(request));
@@ -3069,46 +3069,46 @@ public class StatsController extends DBJobController
       request.setAttribute("statsRestoreTimestampBean", statsrestoretimestamp);
       setCachedObject(pageinfo, "statsRestoreTimestampBean", statsrestoretimestamp);
       ((StatsBean)getBean(pageinfo)).setStatsRestoreTimestamp(statsrestoretimestamp);
-      obj = statsrestoretimestamp;
-      return obj;
+      bean = statsrestoretimestamp;
+      return bean;
     }
     else
     {
-      ((StatsRestoreTimestamp)obj).setLocale(NLSUtil.getClientLocale(request));
-      return obj;
+      ((StatsRestoreTimestamp)bean).setLocale(NLSUtil.getClientLocale(request));
+      return bean;
     }
   }
 
   protected Object getGatherOptionsBean(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    Object obj = getCachedObject(pageinfo, "statsGatherOptionsBean");
-    if (obj == null)
+    Object bean = getCachedObject(pageinfo, "statsGatherOptionsBean");
+    if (bean == null)
     {
       StatsGatherOptions statsgatheroptions = new StatsGatherOptions();
       statsgatheroptions.setLocale(NLSUtil.getClientLocale(request));
       request.setAttribute("statsGatherOptionsBean", statsgatheroptions);
       setCachedObject(pageinfo, "statsGatherOptionsBean", statsgatheroptions);
       ((StatsBean)getBean(pageinfo)).setGatherStatsOptions(statsgatheroptions);
-      obj = statsgatheroptions;
+      bean = statsgatheroptions;
     }
-    return obj;
+    return bean;
   }
 
   protected Object getOraRecGatherOptionsBean(PageInfo pageinfo)
   {
     HttpServletRequest request = pageinfo.getServletRequest();
-    Object obj = getCachedObject(pageinfo, "statsOracleRecOptionsBean");
-    if (obj == null)
+    Object bean = getCachedObject(pageinfo, "statsOracleRecOptionsBean");
+    if (bean == null)
     {
       StatsGatherOptions statsgatheroptions = new StatsGatherOptions();
       statsgatheroptions.setLocale(NLSUtil.getClientLocale(request));
       request.setAttribute("statsOracleRecOptionsBean", statsgatheroptions);
       setCachedObject(pageinfo, "statsOracleRecOptionsBean", statsgatheroptions);
       ((StatsBean)getBean(pageinfo)).setOraRecGatherStatsOptions(statsgatheroptions);
-      obj = statsgatheroptions;
+      bean = statsgatheroptions;
     }
-    return obj;
+    return bean;
   }
 
   /**
@@ -3117,28 +3117,28 @@ public class StatsController extends DBJobController
    */
   private void parseObjName(String qualifiedName, StatsBean statsbean)
   {
-    String as[] = statsbean.getNames(qualifiedName);
+    String names[] = statsbean.getNames(qualifiedName);
     // A leading double quote means a quoted identifier. The first and last characters are dropped,
     // so "\"Mixed\"" becomes Mixed. This assumes a matching closing quote.
-    if (as[0] != null && as[0].startsWith("\""))
+    if (names[0] != null && names[0].startsWith("\""))
     {
-      as[0] = as[0].substring(1, as[0].length() - 1);
+      names[0] = names[0].substring(1, names[0].length() - 1);
     }
-    statsbean.setSname(as[0]);
-    if (as[1] != null && as[1].startsWith("\""))
+    statsbean.setSname(names[0]);
+    if (names[1] != null && names[1].startsWith("\""))
     {
-      as[1] = as[1].substring(1, as[1].length() - 1);
+      names[1] = names[1].substring(1, names[1].length() - 1);
     }
-    statsbean.setOname(as[1]);
-    if (as[2] != null && as[2].startsWith("\""))
+    statsbean.setOname(names[1]);
+    if (names[2] != null && names[2].startsWith("\""))
     {
-      as[2] = as[2].substring(1, as[2].length() - 1);
+      names[2] = names[2].substring(1, names[2].length() - 1);
     }
-    statsbean.setPartitionName(as[2]);
-    if (as[3] != null && as[3].startsWith("\""))
+    statsbean.setPartitionName(names[2]);
+    if (names[3] != null && names[3].startsWith("\""))
     {
-      as[3] = as[3].substring(1, as[3].length() - 1);
+      names[3] = names[3].substring(1, names[3].length() - 1);
     }
-    statsbean.setSubPartitionName(as[3]);
+    statsbean.setSubPartitionName(names[3]);
   }
 }
