@@ -845,19 +845,19 @@ public class DiffViewer
     return data.substring(0,startIndex) + s_dummyPassValueString + data.substring(endIndex+1);
   }
 
-  public void discloseLeftDDL(boolean flag)
+  public void discloseLeftDDL(boolean disclosed)
   {
-    m_leftDisclosed = flag;
+    m_leftDisclosed = disclosed;
   }
 
-  public void discloseRightDDL(boolean flag)
+  public void discloseRightDDL(boolean disclosed)
   {
-    m_rightDisclosed = flag;
+    m_rightDisclosed = disclosed;
   }
 
-  public void discloseSrcDiff(boolean flag)
+  public void discloseSrcDiff(boolean disclosed)
   {
-    m_srcDiffDisclosed = flag;
+    m_srcDiffDisclosed = disclosed;
   }
 
 
@@ -987,9 +987,9 @@ public class DiffViewer
 	{
 	  return Class.forName(className);
 	}
-	catch(ClassNotFoundException exception)
+	catch(ClassNotFoundException e)
 	{
-	  throw new NoClassDefFoundError(exception.getMessage());
+	  throw new NoClassDefFoundError(e.getMessage());
 	}
   }
 }
