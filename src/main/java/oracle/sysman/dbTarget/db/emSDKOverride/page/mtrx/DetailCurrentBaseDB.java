@@ -94,11 +94,11 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
     int i = 0;
     // Fifteen bind positions: 1-5 are inputs, 6-8 are VARCHAR outputs, 9 is a NUMERIC privilege
     // flag and 10-15 are REF CURSOR outputs.
-    String s = "begin emd_mntr.get_current_metric_details(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); end;";
+    String sql = "begin emd_mntr.get_current_metric_details(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?); end;";
     try
     {
        m_conn = m_connSrv.getConnection(m_request);
-      m_stmt = (OracleCallableStatement)m_conn.prepareCall(s);
+      m_stmt = (OracleCallableStatement)m_conn.prepareCall(sql);
       
     m_stmt.clearParameters();
       
@@ -258,8 +258,8 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
       try
       {
         // When next() returns false the fields keep the previous row's values.
-        boolean flag = m_alertInfo.next();
-        if(flag)
+        boolean hasRow = m_alertInfo.next();
+        if(hasRow)
         {
           m_sevGuid = getString(m_alertInfo, "severity_guid");
           m_sevCode = getInt(m_alertInfo, "severity_code");
@@ -270,7 +270,7 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
           m_msgParams = getString(m_alertInfo, "message_params");
           m_annotCount = getInt(m_alertInfo, "annotation_count");
         }
-        return flag;
+        return hasRow;
       }
       catch(SQLException e)
       {
@@ -363,8 +363,8 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
       int i = 0;
       try
       {
-        boolean flag = m_currentAlertInfo.next();
-        if(flag)
+        boolean hasRow = m_currentAlertInfo.next();
+        if(hasRow)
         {
           m_sevCode = getInt(m_currentAlertInfo, "severity_code");
           m_actionMsg = getString(m_currentAlertInfo, "action_message");
@@ -372,7 +372,7 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
           m_actionMsgParams = getString(m_currentAlertInfo, "action_message_params");
           m_advisoryID = getString(m_currentAlertInfo, "advisory_id");
         }
-        return flag;
+        return hasRow;
       }
       catch(SQLException e)
       {
@@ -449,8 +449,8 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
       try
       {
         
-        boolean flag = m_metricInfo.next();
-        if(flag)
+        boolean hasRow = m_metricInfo.next();
+        if(hasRow)
         {
           // The column label is spelled "statefull" here, so it must match the cursor's column
           // name exactly.
@@ -467,7 +467,7 @@ public abstract class DetailCurrentBaseDB extends DatabeanBase
           m_numKeys = getInt(m_metricInfo, "num_keys");
         }
        
-        return flag;
+        return hasRow;
       }
       catch(SQLException e)
       {
