@@ -140,14 +140,14 @@ public class XMLPartitionsAccessor extends XMLAccessor
                         // leaves subpartCount at 0 and falls through to the template count.
                         nText = CMXMLUtils.selectTextValue(one_item, "SUBPARTITION_COUNT");
                         subpartCount = Integer.parseInt(nText) ;
-                    } catch (Throwable throwable) { }
+                    } catch (Throwable anyException) { }
                         
                     if ( subpartCount == 0 )
                     {
                         try {
                             nText = CMXMLUtils.selectTextValue(one_item, "SUBPARTITION_TEMPLATE/SUBPARTITION_COUNT");
                             subpartCount = Integer.parseInt(nText) ;
-                        } catch (Throwable throwable) { }
+                        } catch (Throwable anyException) { }
                     }
                                         
                     // Each compartition adds its own count, e.g. counts 4, 0 (template 2) and 3
@@ -177,7 +177,7 @@ public class XMLPartitionsAccessor extends XMLAccessor
     {
         try {
             return getXmlNode().selectNodes(X_PART_COL_LIST_ITEM);
-        } catch (Throwable throwable) {
+        } catch (Throwable anyException) {
             return null;
         }        
     }
@@ -518,7 +518,7 @@ public class XMLPartitionsAccessor extends XMLAccessor
             
             return -1;
         } 
-        catch (Throwable throwable) 
+        catch (Throwable anyException) 
         {
             return -1;
         }
@@ -538,7 +538,7 @@ public class XMLPartitionsAccessor extends XMLAccessor
           // failed read leaves null, which gives -1.
           NRW = CMXMLUtils.selectTextValue(getXmlNode(), "PARTTYPE");
         } 
-        catch (Throwable throwable) {}
+        catch (Throwable anyException) {}
                 
         if ( "HASH_PARTITIONING".equals(NRW) )
             return 1;
@@ -581,9 +581,9 @@ public class XMLPartitionsAccessor extends XMLAccessor
           if ( iNode == null )
               iNode = xnode.selectSingleNode("INDEX/LOCAL_PARTITIONING");      
       }
-      catch (Throwable throwable) 
+      catch (Throwable anyException) 
       {
-          throwable.printStackTrace();
+          anyException.printStackTrace();
       }
       
       return iNode;
