@@ -294,10 +294,10 @@ public class NotifRulesPref
                     }
                 } while(true);
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                m_log.error(exception.getMessage(), exception);
-                Exception exception1 = exception;
+                m_log.error(e.getMessage(), e);
+                Exception exception1 = e;
             }
             finally
             {
