@@ -9,9 +9,9 @@ public class StorageClauseUINLS
 
     private static final String[] maxExtentTypeChoices = {"unlimited", "value"};
 
-public StorageClauseUINLS(StorageClauseNLS object)
+public StorageClauseUINLS(StorageClauseNLS storageClause)
 {
-    m_obj = object;
+    m_obj = storageClause;
     ResourceBundle bundle = null;
     // The resource class is resolved once and cached in dbObjectMsgClass; the bundle follows the
     // locale of the wrapped object, so the unit labels below are localized.
@@ -46,25 +46,25 @@ public StorageClauseUINLS(StorageClauseNLS object)
   public String getInitExtentSizeUnit()
   { return m_obj.getInitExtentSizeUnit(); } 
 
-  public void setInitExtentSizeUnit(String string)
-  { m_obj.setInitExtentSizeUnit(string); }
+  public void setInitExtentSizeUnit(String unit)
+  { m_obj.setInitExtentSizeUnit(unit); }
 
   public String getNextExtentSizeUnit()
   { return m_obj.getNextExtentSizeUnit(); }
 
-  public void setNextExtentSizeUnit(String string)
-  { m_obj.setNextExtentSizeUnit(string); }
+  public void setNextExtentSizeUnit(String unit)
+  { m_obj.setNextExtentSizeUnit(unit); }
 
   static Class dbObjectMsgClass;
   /**
    * Turns a missing class into NoClassDefFoundError so callers need not handle a checked
    * exception.
    */
-  static Class classForName(String s)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch (ClassNotFoundException e)
     {
