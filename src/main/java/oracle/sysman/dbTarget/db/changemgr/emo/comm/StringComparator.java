@@ -25,9 +25,9 @@ public class StringComparator extends ColumnComparator
     * Both strings must be non-null, since compareTo throws on a null argument or receiver.
     * Swapping the arguments reverses the order for descending sorts.
     */
-   public int compareDataBy(String str1, String str2)
+   public int compareDataBy(String data1, String data2)
    {
-      return ascending  ? str1.compareTo(str2) : str2.compareTo(str1);
+      return ascending  ? data1.compareTo(data2) : data2.compareTo(data1);
    }
 
 }
