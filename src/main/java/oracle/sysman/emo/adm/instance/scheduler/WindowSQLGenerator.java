@@ -37,50 +37,50 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
   private String getDropSQL(BaseAdminObject p_obj)
   {
     String sql  = WindowSQLList.DropWindow;
-    Window object = (Window) p_obj;
+    Window window = (Window) p_obj;
     String[] bindArray = 
-       { escapeLiteral(object.getName())
-        ,object.getDropForce()
+       { escapeLiteral(window.getName())
+        ,window.getDropForce()
        };
     return doSubs(sql, bindArray);
   }
   
   public Vector getDropSQLs(DBObject p_obj)
   {
-    Vector vector = new Vector();
-    vector.add(getDropSQL(p_obj));
-    return vector;
+    Vector sqls = new Vector();
+    sqls.add(getDropSQL(p_obj));
+    return sqls;
   }
   
   public String getCreateSQL(BaseAdminObject p_obj)
   {
-    Window object = (Window) p_obj;
+    Window window = (Window) p_obj;
     String retval = "";
     
-    if ( object.getScheduleType().equals("NAMED") )
-      retval = getCreateSQLUsingSchedule(object);
-    else if ( object.getScheduleType().equals("CALENDAR_STRING") )
-      retval = getCreateSQLUsingCalendar(object);
+    if ( window.getScheduleType().equals("NAMED") )
+      retval = getCreateSQLUsingSchedule(window);
+    else if ( window.getScheduleType().equals("CALENDAR_STRING") )
+      retval = getCreateSQLUsingCalendar(window);
     return retval;
   }
   
-  private String getCreateSQLUsingCalendar(Window object)
+  private String getCreateSQLUsingCalendar(Window window)
   {
     String sql  = WindowSQLList.CreateWindowUsingCalendar;
     String[] bindArray = 
-         { escapeLiteral(object.getName())
-          ,escapeLiteral(object.getResourcePlan())
-          ,object.getStartDate()
-          ,object.getDuration()
-          ,object.getRepeatInterval()
-          ,object.getEndDate()
-          ,escapeLiteral(object.getPriority())
-          ,object.getComment()
+         { escapeLiteral(window.getName())
+          ,escapeLiteral(window.getResourcePlan())
+          ,window.getStartDate()
+          ,window.getDuration()
+          ,window.getRepeatInterval()
+          ,window.getEndDate()
+          ,escapeLiteral(window.getPriority())
+          ,window.getComment()
          };
         
     if (bindArray[2] == null || bindArray[2].equals("") || "NULL".equalsIgnoreCase(bindArray[2]) )
     {
-      WindowAttributes attrs = (WindowAttributes) object.getCurrentAttributes();
+      WindowAttributes attrs = (WindowAttributes) window.getCurrentAttributes();
       bindArray[2] = attrs.m_scheduleBean.getImmediateStartDate();
     }
     if (bindArray[3]!=null && !bindArray[3].equals(""))
@@ -95,16 +95,16 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
     return doSubs(sql, bindArray);
   }
   
-  private String getCreateSQLUsingSchedule(Window object)
+  private String getCreateSQLUsingSchedule(Window window)
   {
     String sql  = WindowSQLList.CreateWindowUsingSchedule;
     String[] bindArray = 
-         { escapeLiteral(object.getName())
-          ,escapeLiteral(object.getResourcePlan())
-          ,escapeLiteral(object.getScheduleName())
-          ,object.getDuration()
-          ,escapeLiteral(object.getPriority())
-          ,object.getComment()
+         { escapeLiteral(window.getName())
+          ,escapeLiteral(window.getResourcePlan())
+          ,escapeLiteral(window.getScheduleName())
+          ,window.getDuration()
+          ,escapeLiteral(window.getPriority())
+          ,window.getComment()
          };
 
     bindArray[3] = toMinuteInterval(bindArray[3]);
@@ -114,112 +114,112 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
   
   public Vector getCreateSQLs(BaseAdminObject p_obj)
   {
-    Vector vector  = new Vector();
-    Window object  = (Window) p_obj;
+    Vector sqls    = new Vector();
+    Window window  = (Window) p_obj;
         
-    vector.add(getCreateSQL(p_obj));
-    return vector;
+    sqls.add(getCreateSQL(p_obj));
+    return sqls;
   }
 
   public Vector getEditSQLs(BaseAdminObject p_obj)
   {
-    Window object           = (Window) p_obj;
-    WindowAttributes attrs  = (WindowAttributes) object.getCurrentAttributes();
+    Window window           = (Window) p_obj;
+    WindowAttributes attrs  = (WindowAttributes) window.getCurrentAttributes();
     String sql              = "";
-    Vector vector           = new Vector();
+    Vector sqls             = new Vector();
     
     // edit resource plan
-    sql = getEditResourcePlanSQL(object);
+    sql = getEditResourcePlanSQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
 
     // edit priority
-    sql = getEditPrioritySQL(object);
+    sql = getEditPrioritySQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
 
     // edit comment
-    sql = getEditCommentSQL(object);
+    sql = getEditCommentSQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
 
     // edit schedule type
-    sql = getEditScheduleTypeSQL(object);
+    sql = getEditScheduleTypeSQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
  
     // edit start date
-    sql = getEditStartDateSQL(object);
+    sql = getEditStartDateSQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
 
     // edit duration
-    sql = getEditDurationSQL(object);
+    sql = getEditDurationSQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
  
     // edit schedule name
-    sql = getEditScheduleNameSQL(object);
+    sql = getEditScheduleNameSQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
  
     // edit repeat interval
-    sql = getEditRepeatIntervalSQL(object);
+    sql = getEditRepeatIntervalSQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
  
     // edit end date
-    sql = getEditEndDateSQL(object);
+    sql = getEditEndDateSQL(window);
     if (sql!=null && !sql.equals(""))
-      vector.add(sql);
+      sqls.add(sql);
 
     // edit enable:
     //   when other attributes change, an originally enabled window is disabled
     //   first and enabled again at the end if it is to stay enabled
-    sql = object.getEnabled();
+    sql = window.getEnabled();
     if ( sql!=null && !sql.equals(""))
     {
-      if (vector.size() >0)      
+      if (sqls.size() >0)      
       {
-        if ("TRUE".equals(object.getOriginalEnabled()))
-          vector.insertElementAt(getEditEnabledSQL(object, "FALSE"), 0);
+        if ("TRUE".equals(window.getOriginalEnabled()))
+          sqls.insertElementAt(getEditEnabledSQL(window, "FALSE"), 0);
         if ("TRUE".equals(sql))
-          vector.add(getEditEnabledSQL(object, "TRUE"));
+          sqls.add(getEditEnabledSQL(window, "TRUE"));
       }
-      else if (!sql.equals(object.getOriginalEnabled()))
-        vector.add(getEditEnabledSQL(object, sql));
+      else if (!sql.equals(window.getOriginalEnabled()))
+        sqls.add(getEditEnabledSQL(window, sql));
     }
 
-    return vector;
+    return sqls;
   }  
         
-  private String getEditResourcePlanSQL(Window object)
+  private String getEditResourcePlanSQL(Window window)
   {
-    if ( !object.getOriginalResourcePlan().equals(object.getResourcePlan()) ) 
+    if ( !window.getOriginalResourcePlan().equals(window.getResourcePlan()) ) 
     {
       String sql  = WindowSQLList.AlterWindow;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"RESOURCE_PLAN"
-         ,"'" + escapeLiteral(object.getResourcePlan()) + "'"
+         ,"'" + escapeLiteral(window.getResourcePlan()) + "'"
         };
       return doSubs(sql, o);
     }
     return "";
   }
   
-  private String getEditStartDateSQL(Window object)
+  private String getEditStartDateSQL(Window window)
   {
-    if (object.getScheduleType().equals("NAMED"))
+    if (window.getScheduleType().equals("NAMED"))
       return "";
-    if (!object.getOriginalScheduleType().equals("NAMED") && object.getOriginalStartDate().equals(object.getStartDate()))
+    if (!window.getOriginalScheduleType().equals("NAMED") && window.getOriginalStartDate().equals(window.getStartDate()))
       return "";
-    if (object.getStartDate().equalsIgnoreCase("NULL"))
+    if (window.getStartDate().equalsIgnoreCase("NULL"))
     {
       String sql  = WindowSQLList.AlterWindow;
-      WindowAttributes attrs  = (WindowAttributes) object.getCurrentAttributes();
+      WindowAttributes attrs  = (WindowAttributes) window.getCurrentAttributes();
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"START_DATE"
          ,attrs.m_scheduleBean.getImmediateStartDate()
         };
@@ -229,55 +229,55 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
     {
       String sql  = WindowSQLList.AlterWindow;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"START_DATE"
-         ,object.getStartDate()
+         ,window.getStartDate()
         };
       return doSubs(sql, o);
     }
   }
   
-  private String getEditDurationSQL(Window object)
+  private String getEditDurationSQL(Window window)
   {
-    if ( !object.getOriginalDuration().equals(object.getDuration()) )
+    if ( !window.getOriginalDuration().equals(window.getDuration()) )
     {
       String sql  = WindowSQLList.AlterWindow;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"DURATION"
-         ,toMinuteInterval(object.getDuration())
+         ,toMinuteInterval(window.getDuration())
         };
       return doSubs(sql, o);
     }
     return "";
   }
   
-  private String getEditScheduleNameSQL(Window object)
+  private String getEditScheduleNameSQL(Window window)
   {
-    if (object.getScheduleType().equals("CALENDAR_STRING"))
+    if (window.getScheduleType().equals("CALENDAR_STRING"))
       return "";
-    if (!object.getOriginalScheduleType().equals("CALENDAR_STRING") && object.getOriginalScheduleName().equals(object.getScheduleName()))
+    if (!window.getOriginalScheduleType().equals("CALENDAR_STRING") && window.getOriginalScheduleName().equals(window.getScheduleName()))
       return "";
     String sql  = WindowSQLList.AlterWindow;
     String[] o =
-      { "SYS." + escapeLiteral(object.getName())
+      { "SYS." + escapeLiteral(window.getName())
        ,"SCHEDULE_NAME"
-       ,"'" + escapeLiteral(object.getScheduleName()) + "'"
+       ,"'" + escapeLiteral(window.getScheduleName()) + "'"
       };
     return doSubs(sql, o);
   }
   
-  private String getEditRepeatIntervalSQL(Window object)
+  private String getEditRepeatIntervalSQL(Window window)
   {
-    if (object.getScheduleType().equals("NAMED"))
+    if (window.getScheduleType().equals("NAMED"))
       return "";
-    if (!object.getOriginalScheduleType().equals("NAMED") && object.getOriginalRepeatInterval().equals(object.getRepeatInterval()) )
+    if (!window.getOriginalScheduleType().equals("NAMED") && window.getOriginalRepeatInterval().equals(window.getRepeatInterval()) )
       return "";
-    if ("NULL".equalsIgnoreCase(object.getRepeatInterval()) )
+    if ("NULL".equalsIgnoreCase(window.getRepeatInterval()) )
     {
       String sql  = WindowSQLList.AlterWindowNull;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"REPEAT_INTERVAL"
         };
       return doSubs(sql, o);
@@ -286,45 +286,45 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
     {
       String sql  = WindowSQLList.AlterWindow;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"REPEAT_INTERVAL"
          ,""
         };
         // quote the interval unless it is already quoted
-        if (object.getRepeatInterval().startsWith("'"))
-          o[2] = object.getRepeatInterval();
+        if (window.getRepeatInterval().startsWith("'"))
+          o[2] = window.getRepeatInterval();
         else
-          o[2] = "'" + object.getRepeatInterval() + "'";
+          o[2] = "'" + window.getRepeatInterval() + "'";
       return doSubs(sql, o);
     }
   }
   
-  private String getEditScheduleTypeSQL(Window object)
+  private String getEditScheduleTypeSQL(Window window)
   {
-    if (!object.getOriginalScheduleType().equals(object.getScheduleType()))
+    if (!window.getOriginalScheduleType().equals(window.getScheduleType()))
     {
       String sql  = WindowSQLList.AlterWindow;
       String[] o =
-      { "SYS." + escapeLiteral(object.getName())
+      { "SYS." + escapeLiteral(window.getName())
        ,"SCHEDULE_TYPE"
-       ,"'" + escapeLiteral(object.getScheduleType()) + "'"
+       ,"'" + escapeLiteral(window.getScheduleType()) + "'"
       };
       return doSubs(sql, o);
     }
     return "";
   }
 
-  private String getEditEndDateSQL(Window object)
+  private String getEditEndDateSQL(Window window)
   {
-    if (object.getScheduleType().equals("NAMED"))
+    if (window.getScheduleType().equals("NAMED"))
       return "";
-    if (!object.getOriginalScheduleType().equals("NAMED") && object.getOriginalEndDate().equals(object.getEndDate()))
+    if (!window.getOriginalScheduleType().equals("NAMED") && window.getOriginalEndDate().equals(window.getEndDate()))
       return "";
-    if (object.getEndDate().equalsIgnoreCase("NULL"))
+    if (window.getEndDate().equalsIgnoreCase("NULL"))
     {
       String sql  = WindowSQLList.AlterWindowNull;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"END_DATE"
         };
       return doSubs(sql, o);
@@ -333,15 +333,15 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
     {
       String sql  = WindowSQLList.AlterWindow;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"END_DATE"
-         ,object.getEndDate()
+         ,window.getEndDate()
         };
       return doSubs(sql, o);
     }
   }
   
-  private String getEditEnabledSQL(Window object, String value)
+  private String getEditEnabledSQL(Window window, String value)
   {
     String sql  = "";
     if ("TRUE".equals(value) )
@@ -349,35 +349,35 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
     else
       sql  = WindowSQLList.DisableWindow;
     String[] o =
-    { "SYS." + escapeLiteral(object.getName())
+    { "SYS." + escapeLiteral(window.getName())
     };
     return doSubs(sql, o);
   }
     
-  private String getEditPrioritySQL(Window object)
+  private String getEditPrioritySQL(Window window)
   {
-    if ( !object.getOriginalPriority().equals(object.getPriority()) ) 
+    if ( !window.getOriginalPriority().equals(window.getPriority()) ) 
     {
       String sql  = WindowSQLList.AlterWindow;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"WINDOW_PRIORITY"
-         ,"'" + escapeLiteral(object.getPriority()) + "'"
+         ,"'" + escapeLiteral(window.getPriority()) + "'"
         };
       return doSubs(sql, o);
     }
     return "";
   }
 
-  private String getEditCommentSQL(Window object)
+  private String getEditCommentSQL(Window window)
   {
-    if ( !object.getOriginalComment().equals(object.getComment()) ) 
+    if ( !window.getOriginalComment().equals(window.getComment()) ) 
     {
       String sql  = WindowSQLList.AlterWindow;
       String[] o =
-        { "SYS." + escapeLiteral(object.getName())
+        { "SYS." + escapeLiteral(window.getName())
          ,"COMMENTS"
-         , "'" + BeanUtils.escapeQuote(object.getComment()) + "'"
+         , "'" + BeanUtils.escapeQuote(window.getComment()) + "'"
         };
       return doSubs(sql, o);
     }
@@ -387,11 +387,11 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
   public String getOpenSQL(BaseAdminObject p_obj)
   {
     String sql  = WindowSQLList.OpenWindow;
-    Window object = (Window) p_obj;
+    Window window = (Window) p_obj;
     String[] bindArray = 
-       { escapeLiteral(object.getName())
-        ,String.valueOf(object.getOpenDuration())
-        ,object.getOpenForce()
+       { escapeLiteral(window.getName())
+        ,String.valueOf(window.getOpenDuration())
+        ,window.getOpenForce()
        };
     bindArray[1] = toMinuteInterval(bindArray[1]);
     return doSubs(sql, bindArray);
@@ -400,9 +400,9 @@ public class WindowSQLGenerator extends DBObjectSQLGenerator
   public String getCloseSQL(BaseAdminObject p_obj)
   {
     String sql  = WindowSQLList.CloseWindow;
-    Window object = (Window) p_obj;
+    Window window = (Window) p_obj;
     String[] bindArray = 
-       { escapeLiteral(object.getName())
+       { escapeLiteral(window.getName())
        };
     return doSubs(sql, bindArray);
   }
