@@ -228,9 +228,9 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * debug output hook; does nothing
-   * @param string <code>String</code> String to write
+   * @param message <code>String</code> String to write
    */
-  public void dbug(String string) {
+  public void dbug(String message) {
   }
 
   /**
@@ -388,11 +388,11 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * sets the user for job submission
-   * @param string <code>String</code> user
+   * @param user <code>String</code> user
    */
-  public void setUser(String string) {
+  public void setUser(String user) {
     // The user is stored in upper case to match how database user names are compared.
-    m_user = string.toUpperCase();
+    m_user = user.toUpperCase();
   }
 
   /**
@@ -583,30 +583,30 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets Seed for returning to Database Home Page
-   * @param string <code>String</code> URL of Database Home Page
+   * @param homePage <code>String</code> URL of Database Home Page
    */
-  public void setHomePage(String string) {
-    dbug("AnalyzeURL@sethomePage = " + string);
-    m_homePage = string;
+  public void setHomePage(String homePage) {
+    dbug("AnalyzeURL@sethomePage = " + homePage);
+    m_homePage = homePage;
   }
 
   /**
    * Sets the Host User's name for the credentials
-   * @param string <code>String</code> Name of Host User
+   * @param hostUser <code>String</code> Name of Host User
    */
-  public void setHostUser(String string) {
-    m_hostUser = string;
+  public void setHostUser(String hostUser) {
+    m_hostUser = hostUser;
   }
 
     /**
      * Sets Host credentials password unless the mask is passed back
-     * @param string <code>String</code> Host credentials password.
+     * @param hostPassword <code>String</code> Host credentials password.
      */
-    public void setHostPassword(String string) {
+    public void setHostPassword(String hostPassword) {
         // When the page posts the mask back unchanged, the stored password is kept instead of
         // being overwritten by asterisks.
-        if (!string.equals("**********")) {
-            m_hostPassword = string;
+        if (!hostPassword.equals("**********")) {
+            m_hostPassword = hostPassword;
         }
     }
 
@@ -683,18 +683,18 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Set Start date
-   * @param s <code>String</code> Start date
+   * @param startDate <code>String</code> Start date
    */
-  public void setStartDate(String s) {
-    m_startdate = s;
+  public void setStartDate(String startDate) {
+    m_startdate = startDate;
   }
 
   /**
    * Set Start time
-   * @param s <code>String</code> Start time
+   * @param startTime <code>String</code> Start time
    */
-  public void setStartTime(String s) {
-    m_starttime = s;
+  public void setStartTime(String startTime) {
+    m_starttime = startTime;
   }
 
   /**
@@ -728,11 +728,11 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Set task ID
-   * @param string <code>String</code> task ID
+   * @param taskID <code>String</code> task ID
    */
-  public void setTaskID(String string) {
-    if (string != null && string.trim().length() > 0) {
-      m_taskID = string;
+  public void setTaskID(String taskID) {
+    if (taskID != null && taskID.trim().length() > 0) {
+      m_taskID = taskID;
     }
   }
 
@@ -746,10 +746,10 @@ public class AnalyzeBean extends DBObject {
 
  /**
   * Set task Description
-  * @param string task Description
+  * @param taskDesc task Description
   */
-  public void setTaskDesc(String string) {
-    m_taskDesc = string;
+  public void setTaskDesc(String taskDesc) {
+    m_taskDesc = taskDesc;
   }
 
   /**
@@ -798,28 +798,28 @@ public class AnalyzeBean extends DBObject {
           "oracle.sysman.db.rsc.alyz.AnalyzeMsg") :
           analyzeMsgClass).getName(), getLocale());
 
-    String str;
+    String header;
     switch (m_queryType) {
       case SCHEMAS:
-        str = m_rb.getString("STEP3A_SCHEMA_HEADER");
+        header = m_rb.getString("STEP3A_SCHEMA_HEADER");
         break;
       case TABLES:
-        str = m_rb.getString("STEP3A_TABLE_HEADER");
+        header = m_rb.getString("STEP3A_TABLE_HEADER");
         break;
       case INDEXES:
-        str = m_rb.getString("STEP3A_INDEX_HEADER");
+        header = m_rb.getString("STEP3A_INDEX_HEADER");
         break;
       case TABLE_PARTITIONS:
-        str = m_rb.getString("STEP3A_TBLPART_HEADER");
+        header = m_rb.getString("STEP3A_TBLPART_HEADER");
         break;
       case INDEX_PARTITIONS:
-        str = m_rb.getString("STEP3A_NDXPART_HEADER");
+        header = m_rb.getString("STEP3A_NDXPART_HEADER");
         break;
       default:
-        str = " ";
+        header = " ";
         break;
     }
-    return str;
+    return header;
   }
 
   /**
@@ -1138,10 +1138,10 @@ public class AnalyzeBean extends DBObject {
 
  /**
   * Sets the connect string of the analyzed target
-  * @param string <code>String</code> connect string of the target
+  * @param connectString <code>String</code> connect string of the target
   */
- public void setTargetConnectString(String string) {
-   m_analyzeTargetConnectString = string;
+ public void setTargetConnectString(String connectString) {
+   m_analyzeTargetConnectString = connectString;
  }
 
  /**
@@ -1262,10 +1262,10 @@ public class AnalyzeBean extends DBObject {
 
    /**
     * Sets error message
-    * @param string <code>String</code> (filled) error message to be passed to error page if necessary
+    * @param error <code>String</code> (filled) error message to be passed to error page if necessary
     */
-   public void setError(String string) {
-     m_Error = string;
+   public void setError(String error) {
+     m_Error = error;
    }
 
    /**
@@ -1286,13 +1286,13 @@ public class AnalyzeBean extends DBObject {
 
    /**
     * converts analysis text to its integer value
-    * @param string <code>String</code> one of the Strings (compute, estimate, delete) to be converted to the correct integer
+    * @param text <code>String</code> one of the Strings (compute, estimate, delete) to be converted to the correct integer
     * @return <code>String</code> integer value.
     */
-   public String convertTextToAnalysis(String string) {
-     if (string.equals("Delete"))
+   public String convertTextToAnalysis(String text) {
+     if (text.equals("Delete"))
        return Integer.toString(DELETE);
-     else if (string.equals("Estimate"))
+     else if (text.equals("Estimate"))
        return Integer.toString(ESTIMATE);
      else
        return Integer.toString(COMPUTE);
@@ -1300,21 +1300,21 @@ public class AnalyzeBean extends DBObject {
 
    /**
     * Sets the default analysis value for all objects
-    * @param string <code>String</code> integer value.
+    * @param value <code>String</code> integer value.
     */
-   public boolean setDefaultAnalysis(String string) {
-     dbug("Analyze@setDefaultAnalysis() called with " + string);
-     return (setAnalysis(string, true));
+   public boolean setDefaultAnalysis(String value) {
+     dbug("Analyze@setDefaultAnalysis() called with " + value);
+     return (setAnalysis(value, true));
    }
 
    /**
     * Sets the target analysis value and resets the database row to default options
-    * @param string <code>String</code> integer value.
+    * @param value <code>String</code> integer value.
     */
-   public boolean setTargetAnalysisToDefault(String string) {
+   public boolean setTargetAnalysisToDefault(String value) {
      // The whole-database row is reset to the default method and sampling before the target value
      // is stored.
-     int target = new Integer(string).intValue();
+     int target = new Integer(value).intValue();
      if (m_targetAnalysis != target) {
        m_targetAnalysis = target;
      }
@@ -1327,26 +1327,26 @@ public class AnalyzeBean extends DBObject {
          m_analyzeDataSource.setDataAt(i, SAMPLING, getDefaultSamplingText());
        }
      }
-     return (setAnalysis(string, false));
+     return (setAnalysis(value, false));
    }
 
    /**
     * Sets the target analysis value
-    * @param string <code>String</code> integer value.
+    * @param value <code>String</code> integer value.
     */
-   public boolean setTargetAnalysis(String string) {
-     dbug("Analyze@setTargetAnalysis() called with " + string);
-     return (setAnalysis(string, false));
+   public boolean setTargetAnalysis(String value) {
+     dbug("Analyze@setTargetAnalysis() called with " + value);
+     return (setAnalysis(value, false));
    }
 
    /**
     * Internal method to Set analysis value based on parameters
-    * @param string <code>String</code> integer value.
-    * @param bool <code>boolean</code> whether target is default or not
+    * @param value <code>String</code> integer value.
+    * @param isDefault <code>boolean</code> whether target is default or not
     */
-   private boolean setAnalysis(String string, boolean bool) {
+   private boolean setAnalysis(String value, boolean isDefault) {
      try {
-       Integer num = new Integer(string);
+       Integer num = new Integer(value);
        int gather = num.intValue();
        dbug("Analyze@setAnalysis value = " + num.toString());
 
@@ -1355,7 +1355,7 @@ public class AnalyzeBean extends DBObject {
            gather == ESTIMATE) {
          // A default change is pushed into every row of the included list; a target change only
          // updates the field.
-         if (bool) {
+         if (isDefault) {
            m_defaultAnalysis = gather;
            // set default analysis method for all rows
            getAnalyzeDataSource();
@@ -1382,39 +1382,39 @@ public class AnalyzeBean extends DBObject {
 
    /**
     * Sets the estimate value
-    * @param string <code>String</code> double value of estimate.
+    * @param value <code>String</code> double value of estimate.
     */
-   public boolean setDefaultEstimate(String string) {
-     dbug("Analyze@setDefaultEstimate() called with " + string);
-     return (setEstimate(string, true));
+   public boolean setDefaultEstimate(String value) {
+     dbug("Analyze@setDefaultEstimate() called with " + value);
+     return (setEstimate(value, true));
    }
 
    /**
     * Sets the estimate target value
-    * @param string <code>String</code> double value of estimate.
+    * @param value <code>String</code> double value of estimate.
     */
-   public boolean setTargetEstimate(String string) {
-     dbug("Analyze@setTargetEstimate() called with " + string);
-     return (setEstimate(string, false));
+   public boolean setTargetEstimate(String value) {
+     dbug("Analyze@setTargetEstimate() called with " + value);
+     return (setEstimate(value, false));
    }
 
    /**
     * Sets the estimate
-    * @param string <code>String</code> double value of estimate.
-    * @param bool <code>boolean</code> whether default or not
+    * @param value <code>String</code> double value of estimate.
+    * @param isDefault <code>boolean</code> whether default or not
     */
-   private boolean setEstimate(String string, boolean bool) {
+   private boolean setEstimate(String value, boolean isDefault) {
      double estimate = 0;
 
      try {
-       if (string == null)
+       if (value == null)
          return false;
-       Double num = new Double(string);
+       Double num = new Double(value);
        estimate = num.doubleValue();
        // Accepted values are 0 to 100 percent, or AUTO_SAMPLE_SIZE (-1). Anything else returns
        // false without changing state.
        if (!((estimate < 0 || estimate > 100) && estimate != AUTO_SAMPLE_SIZE)) {
-         if (bool) {
+         if (isDefault) {
            if (m_defaultEstimate != estimate) {
            m_defaultEstimate = estimate;
            // set default estimate for all rows
@@ -1442,37 +1442,37 @@ public class AnalyzeBean extends DBObject {
 
    /**
     * Sets the sampling value
-    * @param string <code>String</code> integer value of sampling
+    * @param value <code>String</code> integer value of sampling
     */
-   public boolean setDefaultSampling(String string) {
-     dbug("Analyze@setDefaultSampling() called with " + string);
-     return (setSampling(string, true));
+   public boolean setDefaultSampling(String value) {
+     dbug("Analyze@setDefaultSampling() called with " + value);
+     return (setSampling(value, true));
    }
 
    /**
     * Sets the sampling target
-    * @param string <code>String</code> integer value of sampling target
+    * @param value <code>String</code> integer value of sampling target
     */
-   public boolean setTargetSampling(String string) {
-     dbug("Analyze@setTargetSampling() called with " + string);
-     return (setSampling(string, false));
+   public boolean setTargetSampling(String value) {
+     dbug("Analyze@setTargetSampling() called with " + value);
+     return (setSampling(value, false));
    }
 
    /**
     * Internal method to set value of sampling
-    * @param string <code>String</code> integer value of sampling target
-    * @param bool <code>boolean</code> whether default or not
+    * @param value <code>String</code> integer value of sampling target
+    * @param isDefault <code>boolean</code> whether default or not
     */
-   private boolean setSampling(String string, boolean bool) {
+   private boolean setSampling(String value, boolean isDefault) {
      try {
-       Integer num = new Integer(string);
+       Integer num = new Integer(value);
        int samp = num.intValue();
 
        dbug("Analyze@setSampling value = " + num.toString());
 
        // Only ROW (1) and BLOCK (2) are accepted.
        if (samp == ROW || samp == BLOCK) {
-         if (bool) {
+         if (isDefault) {
            m_defaultSampling = samp;
            // set default sampling method for all rows
            getAnalyzeDataSource();
@@ -1811,37 +1811,37 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets value in all rows of current type
-   * @param object <code>Object</code> value being filled in for fields
+   * @param value <code>Object</code> value being filled in for fields
    * @param col <code>int</code> column to be filled
    */
-  private void setAllToCurrent(Object object, int col) {
+  private void setAllToCurrent(Object value, int col) {
     String currType = getCurrentType();
     dbug("Analyze@setAllToCurrent called...");
     for (int i = 0; i < m_analyzeDataSource.getRowCount(); ++i) {
       // data source columns are read shifted by one, as in getCurrent
       if (currType.equals((String)m_analyzeDataSource.getDataAt(i, TYPE - 1))) {
-        m_analyzeDataSource.setDataAt(i, col, object);
+        m_analyzeDataSource.setDataAt(i, col, value);
       }
     }
   }
 
   /**
    * Sets analyze method of current object type
-   * @param object <code>Object</code> JSP integer value of the method
-   * @param bool <code>boolean</code> Apply to all of selected type
+   * @param value <code>Object</code> JSP integer value of the method
+   * @param applyToAll <code>boolean</code> Apply to all of selected type
    */
-  public void setCurrentMethod(Object object, boolean bool) {
+  public void setCurrentMethod(Object value, boolean applyToAll) {
     String method;
-    if (object.equals(Integer.toString(ESTIMATE))) {
+    if (value.equals(Integer.toString(ESTIMATE))) {
       method = "Estimate";
-    } else if (object.equals(Integer.toString(DELETE))) {
+    } else if (value.equals(Integer.toString(DELETE))) {
       method = "Delete";
     } else {
       method = "Compute 100%";
     }
     m_analyzeDataSource.setDataAt(m_analyzeDataSource.getCurrentRow(), METHOD,
                                   method);
-    if (bool) {
+    if (applyToAll) {
       setAllToCurrent(method, METHOD);
     }
   }
@@ -1856,14 +1856,14 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets Percentage of current object type
-   * @param object <code>Object</code> value being filled in for fields
-   * @param bool <code>boolean</code> Apply to all of selected type
+   * @param value <code>Object</code> value being filled in for fields
+   * @param applyToAll <code>boolean</code> Apply to all of selected type
    */
-  public void setCurrentPercentage(Object object, boolean bool) {
+  public void setCurrentPercentage(Object value, boolean applyToAll) {
     m_analyzeDataSource.setDataAt(m_analyzeDataSource.getCurrentRow(),
-                                  PERCENTAGE, object);
-    if (bool) {
-      setAllToCurrent(object, PERCENTAGE);
+                                  PERCENTAGE, value);
+    if (applyToAll) {
+      setAllToCurrent(value, PERCENTAGE);
     }
   }
 
@@ -1888,19 +1888,19 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets sampling of current object type
-   * @param object <code>Object</code> value being filled in for fields
-   * @param bool <code>boolean</code> Apply to all of selected type
+   * @param value <code>Object</code> value being filled in for fields
+   * @param applyToAll <code>boolean</code> Apply to all of selected type
    */
-  public void setCurrentSampling(Object object, boolean bool) {
-    if (object == null) {
-      object = "Row";
+  public void setCurrentSampling(Object value, boolean applyToAll) {
+    if (value == null) {
+      value = "Row";
     }
     // Any value other than the BLOCK code, including null, is stored as "Row".
-    String string = (object.equals(Integer.toString(BLOCK))) ? "Block" : "Row";
+    String sampling = (value.equals(Integer.toString(BLOCK))) ? "Block" : "Row";
     m_analyzeDataSource.setDataAt(m_analyzeDataSource.getCurrentRow(), SAMPLING,
-                                  string);
-    if (bool) {
-      setAllToCurrent(string, SAMPLING);
+                                  sampling);
+    if (applyToAll) {
+      setAllToCurrent(sampling, SAMPLING);
     }
   }
 
@@ -1939,16 +1939,16 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets scope of current object type
-   * @param object <code>Object</code> value being filled in for fields
-   * @param bool <code>boolean</code> Apply to all of selected type
+   * @param value <code>Object</code> value being filled in for fields
+   * @param applyToAll <code>boolean</code> Apply to all of selected type
    */
-  public void setCurrentScope(Object object, boolean bool) {
+  public void setCurrentScope(Object value, boolean applyToAll) {
     if (!getIfScopeApplies())
       return;
     m_analyzeDataSource.setDataAt(m_analyzeDataSource.getCurrentRow(), SCOPE,
-                                  object);
-    if (bool) {
-      setAllToCurrent(object, SCOPE);
+                                  value);
+    if (applyToAll) {
+      setAllToCurrent(value, SCOPE);
     }
   }
 
@@ -1978,16 +1978,16 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets degree of current object type
-   * @param object <code>Object</code> value being filled in for fields
-   * @param bool <code>boolean</code> Apply to all of selected type
+   * @param value <code>Object</code> value being filled in for fields
+   * @param applyToAll <code>boolean</code> Apply to all of selected type
    */
-  public void setCurrentDegree(Object object, boolean bool) {
+  public void setCurrentDegree(Object value, boolean applyToAll) {
     if (!getIfDegreeApplies())
       return;
     m_analyzeDataSource.setDataAt(m_analyzeDataSource.getCurrentRow(), DEGREE,
-                                  object);
-    if (bool) {
-      setAllToCurrent(object, DEGREE);
+                                  value);
+    if (applyToAll) {
+      setAllToCurrent(value, DEGREE);
     }
   }
 
@@ -2042,16 +2042,16 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets granularity of current object type
-   * @param object <code>Object</code> value being filled in for fields
-   * @param bool <code>boolean</code> Apply to all of selected type
+   * @param value <code>Object</code> value being filled in for fields
+   * @param applyToAll <code>boolean</code> Apply to all of selected type
    */
-  public void setCurrentGranularity(Object object, boolean bool) {
+  public void setCurrentGranularity(Object value, boolean applyToAll) {
     if (!getIfGranularityApplies())
       return;
     m_analyzeDataSource.setDataAt(m_analyzeDataSource.getCurrentRow(), GRANULARITY,
-                                  object);
-    if (bool) {
-      setAllToCurrent(object, GRANULARITY);
+                                  value);
+    if (applyToAll) {
+      setAllToCurrent(value, GRANULARITY);
     }
   }
 
@@ -2093,16 +2093,16 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets cascade option of current object type
-   * @param object <code>Object</code> value being filled in for fields
-   * @param bool <code>boolean</code> Apply to all of selected type
+   * @param value <code>Object</code> value being filled in for fields
+   * @param applyToAll <code>boolean</code> Apply to all of selected type
    */
-  public void setCurrentCascadeOption(Object object, boolean bool) {
+  public void setCurrentCascadeOption(Object value, boolean applyToAll) {
     if (!getIfCascadeOptionApplies())
       return;
     m_analyzeDataSource.setDataAt(m_analyzeDataSource.getCurrentRow(), CASCADE,
-                                  object);
-    if (bool) {
-      setAllToCurrent(object, CASCADE);
+                                  value);
+    if (applyToAll) {
+      setAllToCurrent(value, CASCADE);
     }
   }
 
@@ -2145,23 +2145,23 @@ public class AnalyzeBean extends DBObject {
 
   /**
    * Sets options of current object type
-   * @param object <code>Object</code> value being filled in for fields
-   * @param bool <code>boolean</code> Apply to all of selected type
+   * @param value <code>Object</code> value being filled in for fields
+   * @param applyToAll <code>boolean</code> Apply to all of selected type
    */
-  public void setCurrentGatherOption(Object object, boolean bool) {
-    if (object == null ) {
-      object = (getIfVersion9OrHigher())?"Gather Auto":"Gather Stale";
+  public void setCurrentGatherOption(Object value, boolean applyToAll) {
+    if (value == null ) {
+      value = (getIfVersion9OrHigher())?"Gather Auto":"Gather Stale";
     }
     // Codes 2, 3 and 4 match GATHER_STALE, GATHER_EMPTY and GATHER_ALL; any other value gets the
     // release-dependent default.
     String gather =
-        (object.equals(Integer.toString(2)) ? "Gather Stale" :
-         (object.equals(Integer.toString(3)) ? "Gather Empty" :
-          (object.equals(Integer.toString(4)) ? "Gather All" :
+        (value.equals(Integer.toString(2)) ? "Gather Stale" :
+         (value.equals(Integer.toString(3)) ? "Gather Empty" :
+          (value.equals(Integer.toString(4)) ? "Gather All" :
            (getIfVersion9OrHigher()? "Gather Auto" : "Gather Stale"))));
     m_analyzeDataSource.setDataAt(m_analyzeDataSource.getCurrentRow(), OPTIONS,
                                   gather);
-    if (bool) {
+    if (applyToAll) {
       setAllToCurrent(gather, OPTIONS);
     }
   }
@@ -2595,12 +2595,12 @@ public class AnalyzeBean extends DBObject {
   * Binds the converted search key at the given position if a value was given
   * @return <code>int</code> next bind position
   */
-   private int bindSQL(PreparedStatement s, String value, int val) throws SQLException {
+   private int bindSQL(PreparedStatement statement, String value, int val) throws SQLException {
      // Returns val unchanged when there is no value. Otherwise it binds the converted search key
      // and returns the next position.
      String key = SearchKeyUtils.convertSearchKey(value);
      if (value != null && value.length() > 0) {
-       s.setString(val++, key);
+       statement.setString(val++, key);
        dbug("Analyze@bindSQL:  Bound " + key + " at position " +
     Integer.toString(val-1));
      }
@@ -2614,13 +2614,13 @@ public class AnalyzeBean extends DBObject {
    * @param refreshType <code>int</code> type of query
    */
   public void fetchObjectsForAnalysis(int refreshType) {
-    PreparedStatement s = null;
-    ResultSet r = null;
+    PreparedStatement statement = null;
+    ResultSet results = null;
     String []set = null;
     dbug("Analyze@fetchObjects called.");
     m_resultSet = new Vector();
     try {
-      EMConnection c = getEMConnection();
+      EMConnection conn = getEMConnection();
       StringBuffer SQL = new StringBuffer();
       StringBuffer SQLWhere = new StringBuffer();
       // For GET_INSTANCE build the queried object row and the whole database row
@@ -2699,11 +2699,11 @@ public class AnalyzeBean extends DBObject {
         m_resultSet.addElement(set);
       }
       else {     // refresh query is one of the database levels
-        boolean dbapsPrivs = c.hasAdditionalDbappsPrivs();
+        boolean dbapsPrivs = conn.hasAdditionalDbappsPrivs();
         if (dbapsPrivs) {
           // The SQL lists are indexed by refreshType - 1, so refreshType must be a database level
           // from SCHEMAS (1) upward.
-          if (c.isVersionEqualOrHigher("10.0")) {
+          if (conn.isVersionEqualOrHigher("10.0")) {
             SQL.append(AnalyzeSQLList.selectClausesSys10g[refreshType -
                        1]);
           }
@@ -2712,7 +2712,7 @@ public class AnalyzeBean extends DBObject {
           }
         }
         else {
-          if (c.isVersionEqualOrHigher("10.0"))
+          if (conn.isVersionEqualOrHigher("10.0"))
             SQL.append(AnalyzeSQLList.selectClauses10g[refreshType - 1]);
           else
             SQL.append(AnalyzeSQLList.selectClauses[refreshType - 1]);
@@ -2788,22 +2788,22 @@ public class AnalyzeBean extends DBObject {
         String defaultSampling = getDefaultSamplingText();
           dbug("Analyze@fetch Default Estimate = " + defaultEstimate);
 
-        s = c.prepareStatement(SQL.toString());
-        s.setFetchDirection(ResultSet.FETCH_UNKNOWN);
+        statement = conn.prepareStatement(SQL.toString());
+        statement.setFetchDirection(ResultSet.FETCH_UNKNOWN);
         // bindSQL skips null or empty values, so the bind positions advance only for the filters
         // that were actually added.
         int val = 1;
-        val = bindSQL(s, getObjectNameQueried(), val);
-        val = bindSQL(s, getOtherOwnerQueried(), val);
-        val = bindSQL(s, getPartitionQueried(), val);
-        val = bindSQL(s, getSubPartitionQueried(), val);
-        r = s.executeQuery();
-        while (r.next()) {
+        val = bindSQL(statement, getObjectNameQueried(), val);
+        val = bindSQL(statement, getOtherOwnerQueried(), val);
+        val = bindSQL(statement, getPartitionQueried(), val);
+        val = bindSQL(statement, getSubPartitionQueried(), val);
+        results = statement.executeQuery();
+        while (results.next()) {
           set = new String[11];
           // Only owner, name and type come from the query; the other columns are filled with the
           // current defaults.
           for (int i = 0; i < 3; i++) {
-            set[i] = r.getString(i + 1);
+            set[i] = results.getString(i + 1);
           }
           set[METHOD] = defaultAnalysis;
           set[PERCENTAGE] = defaultEstimate;
@@ -2834,7 +2834,7 @@ public class AnalyzeBean extends DBObject {
     } catch (SQLException ex) {
         dbug("Analyze@fetchObjects SQLException : " + ex);
     } finally {
-        JDBCUtil.close(s, r);
+        JDBCUtil.close(statement, results);
     }
   }
 
