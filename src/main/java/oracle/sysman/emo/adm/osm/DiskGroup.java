@@ -161,12 +161,12 @@ public class DiskGroup extends DBObject
 
     public String getOperationsUrl()
     {
-        Hashtable ht = new Hashtable();
-        ht.put("event", "viewOperations");
-        ht.put("oname", getDiskGroupName());
+        Hashtable params = new Hashtable();
+        params.put("event", "viewOperations");
+        params.put("oname", getDiskGroupName());
 
         return OsmUtil.getURL(getRequest().getContextPath() + "/console/database/osm/osmAdmin", 
-                m_pageInfo.getProperties(), ht);
+                m_pageInfo.getProperties(), params);
     }
 
     public void setRedundancy(String strRedundancy)
@@ -721,15 +721,15 @@ public class DiskGroup extends DBObject
                         aliasName = (String[])results.get(0);
                         m_currFile.setSystemName(aliasName[0]);
                         
-                        Hashtable ht = new Hashtable();
-                        ht.put("event", "fileProp");
-                        ht.put("fileNum", fileNum);
-                        ht.put("isSystem", "Y");
-                        ht.put("isDir", "N");
-                        ht.put("fileName", aliasName[0]);
+                        Hashtable params = new Hashtable();
+                        params.put("event", "fileProp");
+                        params.put("fileNum", fileNum);
+                        params.put("isSystem", "Y");
+                        params.put("isDir", "N");
+                        params.put("fileName", aliasName[0]);
                     
                         String sysURL = OsmUtil.getURL(getRequest().getContextPath() + "/console/database/osm/diskGroup", 
-                                m_pageInfo.getProperties(), ht);
+                                m_pageInfo.getProperties(), params);
                         m_currFile.setSystemLink(sysURL);
                     } 
                     else 
@@ -1020,9 +1020,9 @@ public class DiskGroup extends DBObject
         DiskGroupAttributes atts = (DiskGroupAttributes)getCurrentAttributes();
                 if (m_pieData != null)
                 {
-                    Hashtable ht = new Hashtable();
-                    ht.put("oname", getName());
-                    ht.put("event", "edit");
+                    Hashtable params = new Hashtable();
+                    params.put("oname", getName());
+                    params.put("event", "edit");
                     // There is one image-map row, with one item per pie slice. Each label reads
                     // "name: value".
                     EmChartImageMapItem emCIMItem[][] = new EmChartImageMapItem[1][m_pieData.size()]; 
@@ -1105,7 +1105,7 @@ public class DiskGroup extends DBObject
                 
                 java.sql.Timestamp tsThen = null;
                 String strStream = null;
-                Object obj[] = null;
+                Object row[] = null;
                 
                 while (rs.next())
                 {
@@ -1120,23 +1120,23 @@ public class DiskGroup extends DBObject
                     // stored, and a new row is started.
                     if (tsNow.equals(tsThen) == false)
                     {
-                        if (obj != null)
+                        if (row != null)
                         {
                             // Slot 0 holds the timestamp. Streams that had no sample in that hour
                             // are filled with 0 so every chart row has a number in each column.
-                            for (int i = 1; i < obj.length; i++)
+                            for (int i = 1; i < row.length; i++)
                             {
-                                if (obj[i] == null) 
+                                if (row[i] == null) 
                                     {
-                                        obj[i] = new Double(0);    
+                                        row[i] = new Double(0);    
                                     }     
                             }
-                            v.addElement(obj);     
+                            v.addElement(row);     
                         }
                         // Each row has one column per client database in m_dgUsage plus the
                         // leading timestamp. For example, 2 databases give [ts, db1, db2].
-                        obj = new Object[atts.m_dgUsage.size() + 1];
-                        obj[0] = tsNow;
+                        row = new Object[atts.m_dgUsage.size() + 1];
+                        row[0] = tsNow;
                         tsThen = tsNow;
                         nRow = 1;
                     }
@@ -1154,14 +1154,14 @@ public class DiskGroup extends DBObject
                     }
                     if (nIndex > 0) 
                         {
-                            obj[nIndex] = d;
+                            row[nIndex] = d;
                         }
                 }    
-                if (obj != null)
+                if (row != null)
                 {
-                    for (int i = 1; i < obj.length; i++)
-                        if (obj[i] == null) obj[i] = new Double(0);
-                    v.addElement(obj);
+                    for (int i = 1; i < row.length; i++)
+                        if (row[i] == null) row[i] = new Double(0);
+                    v.addElement(row);
                 }
                 m_dgUsageHistory = new SimpleChartDataSource(v);    
             }
@@ -1423,15 +1423,15 @@ public class DiskGroup extends DBObject
         String strFileNumber = nameDetails[6];
         String strParentIndex = nameDetails[7];
         
-        Hashtable ht = new Hashtable();
-        ht.put("event", "fileProp");
-        ht.put("fileNum", strFileNumber);
-        ht.put("isSystem", strSys);
-        ht.put("isDir", strDir);
-        ht.put("fileName", strName);
+        Hashtable params = new Hashtable();
+        params.put("event", "fileProp");
+        params.put("fileNum", strFileNumber);
+        params.put("isSystem", strSys);
+        params.put("isDir", strDir);
+        params.put("fileName", strName);
                     
         String sysURL = OsmUtil.getURL(getRequest().getContextPath() + "/console/database/osm/diskGroup", 
-                m_pageInfo.getProperties(), ht);
+                m_pageInfo.getProperties(), params);
         
         gen.put("text", strName);
         gen.put("isSystem", strSys);
