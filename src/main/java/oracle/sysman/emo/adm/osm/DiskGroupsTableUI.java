@@ -104,12 +104,12 @@ public class DiskGroupsTableUI extends OSMObjectsTableUI
     // Returns a URL for a viewOperations event that will display the selected row.
     public String getUrlAt(int rowIndex, int columnIndex)
     {
-        Hashtable hashtable = new Hashtable();
+        Hashtable params = new Hashtable();
         Map properties = getPageProperties();
 
-        hashtable.put("oname", getDataAt(rowIndex, NAME_COL_IDX));
-        hashtable.put("event", "viewOperations");
-        return OsmUtil.getURL("/console/database/osm/osmAdmin", properties, hashtable);
+        params.put("oname", getDataAt(rowIndex, NAME_COL_IDX));
+        params.put("event", "viewOperations");
+        return OsmUtil.getURL("/console/database/osm/osmAdmin", properties, params);
     }
 
     public int getItemCount(int rowIndex)
@@ -132,12 +132,12 @@ public class DiskGroupsTableUI extends OSMObjectsTableUI
         if (isDismounted(rowIndex) )
             return null;
 
-        Hashtable hashtable = new Hashtable();
+        Hashtable params = new Hashtable();
 
         // The link carries the value of the column being rendered as the object name.
-        hashtable.put("oname", getDataAt(rowIndex, columnIndex));
-        hashtable.put("event", "edit");
-        return OsmUtil.getURL("/console/database/osm/diskGroup", getPageProperties(), hashtable);
+        params.put("oname", getDataAt(rowIndex, columnIndex));
+        params.put("event", "edit");
+        return OsmUtil.getURL("/console/database/osm/diskGroup", getPageProperties(), params);
     }
 
     public Object getDataAt(int rowIndex,int columnIndex,int itemIndex)
@@ -159,9 +159,9 @@ public class DiskGroupsTableUI extends OSMObjectsTableUI
                 // Every item after the count depends on the offline column; when it is "0", null
                 // is returned and the parentheses and number are hidden. parseInt throws if the
                 // value is null or not an integer.
-                String str = (String)super.getDataAt(rowIndex, OFFLINE_COL_IDX);
+                String offlineCount = (String)super.getDataAt(rowIndex, OFFLINE_COL_IDX);
 
-                if (Integer.parseInt(str) == 0)
+                if (Integer.parseInt(offlineCount) == 0)
                     return null;
 
                 switch(itemIndex)
@@ -170,7 +170,7 @@ public class DiskGroupsTableUI extends OSMObjectsTableUI
                     return m_leftParen;
 
                 case OFFLINE_ITEM:
-                    return str;
+                    return offlineCount;
 
                 case RIGHT_PAREN_ITEM:
                     return m_rightParen;
@@ -224,31 +224,31 @@ public class DiskGroupsTableUI extends OSMObjectsTableUI
         {
             // The down-arrow image shows only when the offline count is nonzero; parseInt throws
             // if the value is not an integer.
-            String str = (String)super.getDataAt(rowIndex, OFFLINE_COL_IDX);
+            String offlineCount = (String)super.getDataAt(rowIndex, OFFLINE_COL_IDX);
 
-            if (Integer.parseInt(str) != 0)
+            if (Integer.parseInt(offlineCount) != 0)
                 return getContextPath() +"/images/down.gif";
 
             return null;
         }
 
-        Hashtable hashtable = new Hashtable();
+        Hashtable cigarData = new Hashtable();
 
         // The bar images come from the used and size values returned by getDataAt, so a dismounted
         // row passes the N/A text as the used amount. Items 0 to 3 map to img0 to img3.
-        Cigar.getCigarData(getRequest(), hashtable,
+        Cigar.getCigarData(getRequest(), cigarData,
             (String)getDataAt(rowIndex, USED_COL_IDX), (String)getDataAt(rowIndex, SIZE_COL_IDX));
 
         switch(itemIndex)
         {
         case 0:
-            return (String) hashtable.get("img0Src");
+            return (String) cigarData.get("img0Src");
         case 1:
-            return (String) hashtable.get("img1Src");
+            return (String) cigarData.get("img1Src");
         case 2:
-            return (String) hashtable.get("img2Src");
+            return (String) cigarData.get("img2Src");
         case 3:
-            return (String) hashtable.get("img3Src");
+            return (String) cigarData.get("img3Src");
         }
         return null;
     }
@@ -258,22 +258,22 @@ public class DiskGroupsTableUI extends OSMObjectsTableUI
         if (columnIndex == NAME_COL_IDX || columnIndex == DISKS_COL_IDX)
             return "16";
 
-        Hashtable hashtable = new Hashtable();
+        Hashtable cigarData = new Hashtable();
 
         // Computed again here in the same way as getImageAt, so widths match the chosen images.
-        Cigar.getCigarData(getRequest(), hashtable,
+        Cigar.getCigarData(getRequest(), cigarData,
             (String) getDataAt(rowIndex, USED_COL_IDX), (String) getDataAt(rowIndex, SIZE_COL_IDX));
 
         switch (itemIndex)
         {
         case 0:
-            return (String) hashtable.get("img0Width");
+            return (String) cigarData.get("img0Width");
         case 1:
-            return (String) hashtable.get("img1Width");
+            return (String) cigarData.get("img1Width");
         case 2:
-            return (String) hashtable.get("img2Width");
+            return (String) cigarData.get("img2Width");
         case 3:
-            return (String) hashtable.get("img3Width");
+            return (String) cigarData.get("img3Width");
         }
 
         return null;
@@ -284,21 +284,21 @@ public class DiskGroupsTableUI extends OSMObjectsTableUI
         if (columnIndex == NAME_COL_IDX || columnIndex == DISKS_COL_IDX)
             return "16";
 
-        Hashtable hashtable = new Hashtable();
+        Hashtable cigarData = new Hashtable();
 
-        Cigar.getCigarData(getRequest(), hashtable,
+        Cigar.getCigarData(getRequest(), cigarData,
             (String) getDataAt(rowIndex, USED_COL_IDX), (String) getDataAt(rowIndex, SIZE_COL_IDX));
 
         switch (itemIndex)
         {
         case 0:
-            return   (String) hashtable.get("img0Height");
+            return   (String) cigarData.get("img0Height");
         case 1:
-            return (String) hashtable.get("img1Height");
+            return (String) cigarData.get("img1Height");
         case 2:
-            return (String) hashtable.get("img2Height");
+            return (String) cigarData.get("img2Height");
         case 3:
-            return (String) hashtable.get("img3Height");
+            return (String) cigarData.get("img3Height");
         }
         return null;
     }
@@ -360,18 +360,18 @@ public class DiskGroupsTableUI extends OSMObjectsTableUI
         m_leftParen = rb.getString("LEFT_PAREN");
     }
 
-    static Class loadClass( String x )
+    static Class loadClass( String className )
     {
-        Class class1 = null;
+        Class result = null;
         try
         {
-            class1 = Class.forName( x );
+            result = Class.forName( className );
         }
-        catch( ClassNotFoundException exception )
+        catch( ClassNotFoundException e )
         {
             // A missing message class is rethrown as an Error, not a checked exception.
-            throw new NoClassDefFoundError( exception.getMessage() );
+            throw new NoClassDefFoundError( e.getMessage() );
         }
-        return class1;
+        return result;
     }
 }
