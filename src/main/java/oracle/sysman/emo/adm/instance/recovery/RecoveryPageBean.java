@@ -72,11 +72,11 @@ public class RecoveryPageBean extends DBComboCredsBean
 
   /**
    * Setter for log archive destination data source
-   * @param object log archive destination datasource
+   * @param dataSource log archive destination datasource
    */
-  public void setLogArchiveDestDS(Object object)
+  public void setLogArchiveDestDS(Object dataSource)
   {
-    logArchiveDestDS = object;
+    logArchiveDestDS = dataSource;
   }
 
   /**
@@ -130,11 +130,11 @@ public class RecoveryPageBean extends DBComboCredsBean
   }
   /**
    * Setter for recoveryObj
-   * @param object recovery object
+   * @param recovery recovery object
    */
-  public void setRecoveryObj(Object object)
+  public void setRecoveryObj(Object recovery)
   {
-    recoveryObj = object;
+    recoveryObj = recovery;
   }
 
   /**
@@ -148,11 +148,11 @@ public class RecoveryPageBean extends DBComboCredsBean
 
   /**
    * Setter for connecting role
-   * @param object role
+   * @param role role
    */
-  public void setConnectingRole(Object object)
+  public void setConnectingRole(Object role)
   {
-    connectingRole = object;
+    connectingRole = role;
   }
 
   /**
@@ -176,11 +176,11 @@ public class RecoveryPageBean extends DBComboCredsBean
 
   /**
    * Setter for use spfile when start up
-   * @param object parameter to indicate whether using spfile when starting up db
+   * @param usingSPFile parameter to indicate whether using spfile when starting up db
    */
-  public void setUseSPFile(Object object)
+  public void setUseSPFile(Object usingSPFile)
   {
-    useSPFile = object;
+    useSPFile = usingSPFile;
   }
   /**
    * Getter for use spfile
@@ -232,14 +232,14 @@ public class RecoveryPageBean extends DBComboCredsBean
   {
     // validate the input, if error exists, put the error message into error Hashtable
     // key is the value in html tags, the value in error Hashtable to show the error message
-    Hashtable ht = new Hashtable();
-    ((Recovery)recoveryObj).populateChanges(ht);
+    Hashtable changes = new Hashtable();
+    ((Recovery)recoveryObj).populateChanges(changes);
     // Only the three keys below are mapped to labels; any other key from populateChanges is
     // ignored. Every value must be an Integer or the cast fails.
-    for (Enumeration keys = ht.keys(); keys.hasMoreElements();)
+    for (Enumeration keys = changes.keys(); keys.hasMoreElements();)
     {
       String key = (String)keys.nextElement();
-      Integer value = (Integer)ht.get(key);
+      Integer value = (Integer)changes.get(key);
       if (key.equals("fast_start_mttr_target"))
         getErrorInfo(desiredMTTRLabelName, value.intValue(), errors, errorLinks);
       else if (key.equals("db_recovery_file_dest_size"))
@@ -393,9 +393,9 @@ public class RecoveryPageBean extends DBComboCredsBean
    */
   public boolean getFRASet()
   {
-    String str = ((Recovery)getRecoveryObj()).getDBRecoveryFileDest();
+    String dest = ((Recovery)getRecoveryObj()).getDBRecoveryFileDest();
     // The literal text "null" is treated the same as an unset destination.
-    return ((str == null) ||   (str.trim().length() == 0) ||  str.equals("null")) ? false: true;
+    return ((dest == null) ||   (dest.trim().length() == 0) ||  dest.equals("null")) ? false: true;
   }
   
   /**
@@ -454,16 +454,16 @@ public class RecoveryPageBean extends DBComboCredsBean
   */
   public String getRecoveryAreaMsg()
   {
-    String str;
+    String msg;
     // The pie-chart check comes first because it implies the FRA is set, so the pre-10.2 branch
     // only catches older databases.
     if(getShowPieChart())
-      str = getMsgBundle().getString("RECOVERYAREAMSG_TENTWO_PLUS");
+      msg = getMsgBundle().getString("RECOVERYAREAMSG_TENTWO_PLUS");
     else if(getFRASet())
-      str = getMsgBundle().getString("RECOVERYAREAMSG_PRE_TENTWO");
+      msg = getMsgBundle().getString("RECOVERYAREAMSG_PRE_TENTWO");
     else
-      str = getMsgBundle().getString("RECOVERYAREAMSG");
-    return str;
+      msg = getMsgBundle().getString("RECOVERYAREAMSG");
+    return msg;
   }
   
 }
