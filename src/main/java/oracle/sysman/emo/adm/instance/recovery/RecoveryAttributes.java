@@ -134,34 +134,34 @@ public class RecoveryAttributes extends InitParametersAttributes
     m_locale=null;
   }
 
-  public void copy(Attributes s)
+  public void copy(Attributes source)
   {
-    super.copy(s);
-    // Throws ClassCastException unless s is a RecoveryAttributes. Only editable values and units
+    super.copy(source);
+    // Throws ClassCastException unless source is a RecoveryAttributes. Only editable values and units
     // are copied; indexes, currentMTTR and usage figures stay as they were.
-    RecoveryAttributes a1=(RecoveryAttributes)s;
-    desiredMTTR=a1.desiredMTTR;
-    desiredMTTRUnit=a1.desiredMTTRUnit;
-    archiveLogMode=a1.archiveLogMode;
-    autoArchiveMode=a1.autoArchiveMode;
+    RecoveryAttributes recoveryAttrs=(RecoveryAttributes)source;
+    desiredMTTR=recoveryAttrs.desiredMTTR;
+    desiredMTTRUnit=recoveryAttrs.desiredMTTRUnit;
+    archiveLogMode=recoveryAttrs.archiveLogMode;
+    autoArchiveMode=recoveryAttrs.autoArchiveMode;
     // When the source has an array, this object's array is created, or replaced if shorter, so it
     // can hold every source entry. The structs are cloned one by one rather than shared.
-    if (a1.logArchiveDestArray!=null)
+    if (recoveryAttrs.logArchiveDestArray!=null)
     {
-      if (logArchiveDestArray==null || logArchiveDestArray.length<a1.logArchiveDestArray.length)
-        logArchiveDestArray=new LogArchiveDestStruct[a1.logArchiveDestArray.length];
-      for (int i=0; i<a1.logArchiveDestArray.length; i++)
+      if (logArchiveDestArray==null || logArchiveDestArray.length<recoveryAttrs.logArchiveDestArray.length)
+        logArchiveDestArray=new LogArchiveDestStruct[recoveryAttrs.logArchiveDestArray.length];
+      for (int i=0; i<recoveryAttrs.logArchiveDestArray.length; i++)
       {
-        this.logArchiveDestArray[i]=(LogArchiveDestStruct)a1.logArchiveDestArray[i].clone();
+        this.logArchiveDestArray[i]=(LogArchiveDestStruct)recoveryAttrs.logArchiveDestArray[i].clone();
       }
     }
-    dbRecoveryFileDestSize=a1.dbRecoveryFileDestSize;
-    dbRecoveryFileDestSizeUnit=a1.dbRecoveryFileDestSizeUnit;
-    archiveLogCompression=a1.archiveLogCompression;
-    flashbackOn=a1.flashbackOn;
-    restorePointOnly=a1.restorePointOnly;
-    retentionTime=a1.retentionTime;
-    retentionTimeUnit=a1.retentionTimeUnit;
+    dbRecoveryFileDestSize=recoveryAttrs.dbRecoveryFileDestSize;
+    dbRecoveryFileDestSizeUnit=recoveryAttrs.dbRecoveryFileDestSizeUnit;
+    archiveLogCompression=recoveryAttrs.archiveLogCompression;
+    flashbackOn=recoveryAttrs.flashbackOn;
+    restorePointOnly=recoveryAttrs.restorePointOnly;
+    retentionTime=recoveryAttrs.retentionTime;
+    retentionTimeUnit=recoveryAttrs.retentionTimeUnit;
   }
 
 
@@ -675,13 +675,13 @@ public class RecoveryAttributes extends InitParametersAttributes
    * validate
    *
    */
-  public void validate(Hashtable ht)
+  public void validate(Hashtable errors)
   {
-    // Errors go into ht keyed by parameter name, with 1 for not a number and 2 for negative. A
+    // Errors go into errors keyed by parameter name, with 1 for not a number and 2 for negative. A
     // valid field leaves no entry, and existing entries are never removed.
-    validateDesiredMTTR(ht);
-    validateDBRecoveryFileDestSize(ht);
-    validateRetentionTime(ht);
+    validateDesiredMTTR(errors);
+    validateDBRecoveryFileDestSize(errors);
+    validateRetentionTime(errors);
   }
 
 
@@ -691,7 +691,7 @@ public class RecoveryAttributes extends InitParametersAttributes
    * validate db_recovery_file_dest_size
    *
    */
-  public void validateDBRecoveryFileDestSize(Hashtable ht)
+  public void validateDBRecoveryFileDestSize(Hashtable errors)
   {
     // Read-only parameters are not validated, matching populateDBRecoveryFileDestSize, which skips
     // them.
@@ -699,7 +699,7 @@ public class RecoveryAttributes extends InitParametersAttributes
     int returnValue=verifyLong(dbRecoveryFileDestSize);
     if (returnValue!=0)
     {
-      ht.put(DB_RECOVERY_FILE_DEST_SIZE, new Integer(returnValue));
+      errors.put(DB_RECOVERY_FILE_DEST_SIZE, new Integer(returnValue));
     }
   }
 
@@ -707,13 +707,13 @@ public class RecoveryAttributes extends InitParametersAttributes
    * validate desiredMTTR
    *
    */
-  public void validateDesiredMTTR(Hashtable ht)
+  public void validateDesiredMTTR(Hashtable errors)
   {
     if (isDesiredMTTRReadOnly()) return;
     int returnValue=verifyLong(desiredMTTR);
     if (returnValue!=0)
     {
-      ht.put(FAST_START_MTTR_TARGET, new Integer(returnValue));
+      errors.put(FAST_START_MTTR_TARGET, new Integer(returnValue));
     }
   }
 
@@ -721,13 +721,13 @@ public class RecoveryAttributes extends InitParametersAttributes
    * validate retention time
    *
    */
-  public void validateRetentionTime(Hashtable ht)
+  public void validateRetentionTime(Hashtable errors)
   {
     if (isRetentionTimeReadOnly()) return;
     int returnValue=verifyLong(retentionTime);
     if (returnValue!=0)
     {
-      ht.put(DB_FLASHBACK_RETENTION_TARGET, new Integer(returnValue));
+      errors.put(DB_FLASHBACK_RETENTION_TARGET, new Integer(returnValue));
     }
   }
 
