@@ -136,7 +136,7 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
   public void updateCubeDimData(EMConnection sysOrclConn, String cubeOwner, String cubeName) {
     try {
       cubeDimData = CubeDataSource.getCubeDimension(sysOrclConn, cubeOwner, cubeName);
-    } catch (Exception exception) {
+    } catch (Exception e) {
     }
 
     if (cubeDimData == null)
@@ -154,7 +154,7 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
                                                           cubeOwner);
         alDimensionList.add(0, getMsgString("MSG_SELECT_DIMENSION"));
       }
-    } catch (Exception exception) {
+    } catch (Exception e) {
     }
     return alDimensionList;
   }
@@ -168,7 +168,7 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
       try {
         alDimensionOwnerList = CubeDataSource.getAvailableDimensionOwner(cubeBean.getEMConnection(),
                                                                          "%");
-      } catch (Exception exception) {
+      } catch (Exception e) {
       }
     }
 
@@ -190,7 +190,7 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
                                                           cubeDimensionCurrent.getDimensionName());
         cubeDimensionCurrent.setHierarchy(alHierarchyList);
       }
-    } catch (Exception exception) {
+    } catch (Exception e) {
     }
     return alHierarchyList;
   }
@@ -201,7 +201,7 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
       levelList = CubeDataSource.getLevelList(cubeBean.getEMConnection(),
                                               cubeDimensionCurrent.getDimensionOwner(),
                                               cubeDimensionCurrent.getDimensionName());
-    } catch (Exception exception) {
+    } catch (Exception e) {
     }
     return levelList;
   }
@@ -225,7 +225,7 @@ public class CubeDimensionUIBean extends Definition implements DataSet {
                                                   cubeDimensionCurrent.getDimensionName());
         cubeDimensionCurrent.setJoinLevel(alJoinLevel);
       }
-    } catch (Exception exception) {
+    } catch (Exception e) {
     }
     return alJoinLevel;
   }
