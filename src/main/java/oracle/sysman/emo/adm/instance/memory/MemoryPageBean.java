@@ -72,11 +72,11 @@ public class MemoryPageBean extends DBComboCredsBean
   public Object getMemObj() { return memObj; }
 
   /** A new Memory object also becomes the model of the SGA components table. */
-  public void setMemObj(Object object)
+  public void setMemObj(Object memory)
   {
-    memObj = object;
+    memObj = memory;
     if (sgaComponentsDataSource != null)
-      sgaComponentsDataSource.setMemoryObject((Memory)object);
+      sgaComponentsDataSource.setMemoryObject((Memory)memory);
   }
 
   /** The SGA components table over the current Memory object, made on first use. */
@@ -161,39 +161,39 @@ public class MemoryPageBean extends DBComboCredsBean
    */
   public void validate(Hashtable errors, Hashtable errorLinks)
   {
-    Hashtable ht = new Hashtable();
-    ((Memory)memObj).populateChanges(ht);
-    toMessages(ht, errors, errorLinks);
+    Hashtable errorCodes = new Hashtable();
+    ((Memory)memObj).populateChanges(errorCodes);
+    toMessages(errorCodes, errors, errorLinks);
   }
 
   /** Same for the page that turns automatic SGA tuning off. */
   public void validateDisableSGAAutoTuningInput(Hashtable errors, Hashtable errorLinks)
   {
-    Hashtable ht = new Hashtable();
-    ((Memory)memObj).populateDisableSGAAutoTuningInput(ht);
-    toMessages(ht, errors, errorLinks);
+    Hashtable errorCodes = new Hashtable();
+    ((Memory)memObj).populateDisableSGAAutoTuningInput(errorCodes);
+    toMessages(errorCodes, errors, errorLinks);
   }
 
   /** Same for the page that turns automatic SGA tuning on. */
   public void validateEnableSGAAutoTuningInput(Hashtable errors, Hashtable errorLinks)
   {
-    Hashtable ht = new Hashtable();
-    ((Memory)memObj).populateEnableSGAAutoTuningInput(ht);
-    toMessages(ht, errors, errorLinks);
+    Hashtable errorCodes = new Hashtable();
+    ((Memory)memObj).populateEnableSGAAutoTuningInput(errorCodes);
+    toMessages(errorCodes, errors, errorLinks);
   }
 
   /**
    * The Memory object reports errors as parameter position -> message number; message n is
    * ERRORMSGNOn of the memory bundle and the link is the anchor of the field.
    */
-  private void toMessages(Hashtable ht, Hashtable errors, Hashtable errorLinks)
+  private void toMessages(Hashtable errorCodes, Hashtable errors, Hashtable errorLinks)
   {
     ResourceBundle bundle = (ResourceBundle)msgBundle;
-    for (Enumeration keys = ht.keys(); keys.hasMoreElements();)
+    for (Enumeration keys = errorCodes.keys(); keys.hasMoreElements();)
     {
       Object key = keys.nextElement();
       int index = ((Integer)key).intValue();
-      int msgNo = ((Integer)ht.get(key)).intValue();
+      int msgNo = ((Integer)errorCodes.get(key)).intValue();
       String label = (index >= 0 && index < labelNames.length) ? labelNames[index] : String.valueOf(index);
       String msg = "ERRORMSGNO" + msgNo;
       try
