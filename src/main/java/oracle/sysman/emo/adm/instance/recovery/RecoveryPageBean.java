@@ -232,14 +232,14 @@ public class RecoveryPageBean extends DBComboCredsBean
   {
     // validate the input, if error exists, put the error message into error Hashtable
     // key is the value in html tags, the value in error Hashtable to show the error message
-    Hashtable changes = new Hashtable();
-    ((Recovery)recoveryObj).populateChanges(changes);
+    Hashtable errorCodes = new Hashtable();
+    ((Recovery)recoveryObj).populateChanges(errorCodes);
     // Only the three keys below are mapped to labels; any other key from populateChanges is
     // ignored. Every value must be an Integer or the cast fails.
-    for (Enumeration keys = changes.keys(); keys.hasMoreElements();)
+    for (Enumeration keys = errorCodes.keys(); keys.hasMoreElements();)
     {
       String key = (String)keys.nextElement();
-      Integer value = (Integer)changes.get(key);
+      Integer value = (Integer)errorCodes.get(key);
       if (key.equals("fast_start_mttr_target"))
         getErrorInfo(desiredMTTRLabelName, value.intValue(), errors, errorLinks);
       else if (key.equals("db_recovery_file_dest_size"))
