@@ -94,21 +94,21 @@ public class STSContentDataSource extends AbstractTwoDDataSource {
    {
       ResourceBundle rb = ResourceBundle.getBundle(
           oracle.sysman.db.rsc.inst.DBMsg.class.getName(), getLocale());
-      String [] s = new String[columnNames.length];
+      String [] headers = new String[columnNames.length];
       for (int i = 0; i< columnNames.length; i++)
       {
          // An empty key gives a blank header instead of a bundle lookup.
          if (columnNames[i].equals(""))
          {
-            s[i] = "";
+            headers[i] = "";
          }
          else
          {
-            s[i] = rb.getString(columnNames[i]);
+            headers[i] = rb.getString(columnNames[i]);
          }
       }
 
-      return s;
+      return headers;
    }
 
    public int getColumnSortingStatus(int column)
@@ -171,13 +171,13 @@ public class STSContentDataSource extends AbstractTwoDDataSource {
          this.ascending = ascending;
       }
 
-      public boolean equals( Object object )
+      public boolean equals( Object other )
       {
-         if ( !( object instanceof RowComparator ) )
+         if ( !( other instanceof RowComparator ) )
          {
             return false;
          }
-         RowComparator otherComparator = ( RowComparator ) object;
+         RowComparator otherComparator = ( RowComparator ) other;
          return otherComparator.columnIndex == this.columnIndex
             && otherComparator.ascending == this.ascending;
       }
