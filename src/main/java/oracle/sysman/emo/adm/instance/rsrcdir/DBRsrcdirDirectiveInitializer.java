@@ -44,24 +44,24 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
         m_sqlHelper.setEMConnection(conn);
         // The cast requires the caller to pass RsrcdirAttributes; any other Attributes type throws
         // ClassCastException.
-        RsrcdirAttributes rsrcdirattributes = (RsrcdirAttributes)attributes;
-        RsrcdirDirectiveAttributes rsrcdirdirectiveattributes = rsrcdirattributes.m_rsrcdirDirectiveAttributes;
+        RsrcdirAttributes rsrcdirAttrs = (RsrcdirAttributes)attributes;
+        RsrcdirDirectiveAttributes directiveAttrs = rsrcdirAttrs.m_rsrcdirDirectiveAttributes;
         String generalInitializationSQL = getGeneralInitializationSQL(conn);
-        Vector vector = new Vector();
+        Vector binds = new Vector();
         // The name is the only bind value, so the general SQL may hold at most one placeholder.
-        vector.addElement(rsrcdirattributes.name);
-        refreshSelDirectives(rsrcdirdirectiveattributes, generalInitializationSQL, vector, conn);
-        refreshAvailGroupNames(rsrcdirattributes, conn);
+        binds.addElement(rsrcdirAttrs.name);
+        refreshSelDirectives(directiveAttrs, generalInitializationSQL, binds, conn);
+        refreshAvailGroupNames(rsrcdirAttrs, conn);
     }
 
-    private void refreshAvailGroupNames(RsrcdirAttributes rsrcdirattributes, EMConnection conn)
+    private void refreshAvailGroupNames(RsrcdirAttributes rsrcdirAttrs, EMConnection conn)
     {
-        SQLVecHelper sqlvechelper = new SQLVecHelper(conn);
-        Vector vector = (Vector)sqlvechelper.executeQuery("SELECT consumer_group FROM sys.dba_rsrc_consumer_groups", null);
+        SQLVecHelper sqlHelper = new SQLVecHelper(conn);
+        Vector groupNames = (Vector)sqlHelper.executeQuery("SELECT consumer_group FROM sys.dba_rsrc_consumer_groups", null);
         // Sorting case-insensitively lists "low_group" and "LOW_GROUP" next to each other in the
         // UI.
-        Collections.sort(vector, String.CASE_INSENSITIVE_ORDER);
-        rsrcdirattributes.availGroupNames = vector;
+        Collections.sort(groupNames, String.CASE_INSENSITIVE_ORDER);
+        rsrcdirAttrs.availGroupNames = groupNames;
     }
 
     /**
@@ -78,7 +78,7 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
      * the comments from the directive list. A SQL NULL limit is -1, which the bean shows as UNLIMITED;
      * a SQL NULL switch is the text NULL, as the SQL generator expects.
      */
-    private void refreshSelDirectives(final RsrcdirDirectiveAttributes rsrcdirdirectiveattributes, String generalInitializationSQL, Vector vector, EMConnection conn)
+    private void refreshSelDirectives(final RsrcdirDirectiveAttributes rsrcdirdirectiveattributes, String generalInitializationSQL, Vector binds, EMConnection conn)
     {
         new SQLHelper(conn)
         {
@@ -117,7 +117,7 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
                 String action = m_result.getString(column);
                 return action == null ? "NULL" : action;
             }
-        }.executeQuery(generalInitializationSQL, vector);
+        }.executeQuery(generalInitializationSQL, binds);
         new SQLHelper(conn)
         {
             protected Object getFromResultSet() throws SQLException
@@ -127,6 +127,6 @@ public class DBRsrcdirDirectiveInitializer extends EMObjectInitializer
                         rsrcdirdirectiveattributes.description = m_result.getString(2);
                 return null;
             }
-        }.executeQuery(RsrcdirSQLList.RsrcdirDirectiveList_10i, vector);
+        }.executeQuery(RsrcdirSQLList.RsrcdirDirectiveList_10i, binds);
     }
 }
