@@ -167,8 +167,8 @@ ChainRuleDataSource extends UIXDataSource
     getHeader() {
         String result = ""; 
         // The parent admin object must be a Chain; its locale selects the message bundle.
-        Chain aobj =  (Chain)m_rules.getParentAdminObject();
-        ResourceBundle chainBundle =  ResourceBundle.getBundle((chainsMsgClass == null ? (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")):chainsMsgClass).getName(), aobj.getLocale()); 
+        Chain chain =  (Chain)m_rules.getParentAdminObject();
+        ResourceBundle chainBundle =  ResourceBundle.getBundle((chainsMsgClass == null ? (chainsMsgClass = classForName("oracle.sysman.db.rsc.inst.ChainsMsg")):chainsMsgClass).getName(), chain.getLocale()); 
         if (ChainConstants.ADD_RULE.equals(m_mode)) {
             result = chainBundle.getString("ADD_RULE");
         } else {
