@@ -855,8 +855,8 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
     if(m_presentation && !m_imap)
       presentation = "POP";
     
-    Enumeration enumeration = m_listener.enumEndpoints();
-    SchemaObjectConfig obj = null;
+    Enumeration children = m_listener.enumEndpoints();
+    SchemaObjectConfig node = null;
     SchemaObjectConfig addrParent = null;
     SchemaObjectConfig descList = null;
    
@@ -864,46 +864,46 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
     Stack stack = new Stack();
     
     // isA(): 0 = address, 1 = address list, 2 = description, 3 = description list
-    stack.push(enumeration);
+    stack.push(children);
     // The stack holds a container followed by the enumeration of its children. The only exception
     // is the bottom entry, which is the bare endpoint enumeration. Popping therefore takes two
     // entries when a container is finished and one at the top level.
     while(!stack.empty())
     {
-      enumeration = (Enumeration)stack.peek();
-      if(enumeration.hasMoreElements())
+      children = (Enumeration)stack.peek();
+      if(children.hasMoreElements())
       {
-        obj = (SchemaObjectConfig)enumeration.nextElement();
-        if(obj.isA() == 0)
+        node = (SchemaObjectConfig)children.nextElement();
+        if(node.isA() == 0)
         {
           // An address ends the walk of its container: the enumeration and its owning container
           // are popped, and that container becomes addrParent.
           stack.pop();     //pop the enumeration
           if(!stack.empty()) addrParent = (SchemaObjectConfig)stack.pop();
           if (s_log.isDebugEnabled())
-            s_log.debug("@@@@@@@@@@ SchemaObjectConfig : " + obj.toString());
+            s_log.debug("@@@@@@@@@@ SchemaObjectConfig : " + node.toString());
         }
-        else if(obj.isA() == 3)
+        else if(node.isA() == 3)
         {
-          stack.push(obj);
-          Enumeration eenum = ((DescriptionListConfig)obj).children.elements();
-          descList = ((DescriptionListConfig)obj);
+          stack.push(node);
+          Enumeration eenum = ((DescriptionListConfig)node).children.elements();
+          descList = ((DescriptionListConfig)node);
           if (s_log.isDebugEnabled())
-            s_log.debug("@@@@@@@@@@ DescriptionListConfig : " + ((DescriptionListConfig)obj).toString());
+            s_log.debug("@@@@@@@@@@ DescriptionListConfig : " + ((DescriptionListConfig)node).toString());
           stack.push(eenum);
         }
-        else if(obj.isA() == 2)
+        else if(node.isA() == 2)
         {
-          desc = ((DescriptionConfig)obj);
-          stack.push(obj);
-          Enumeration eenum = ((DescriptionConfig)obj).children.elements();
+          desc = ((DescriptionConfig)node);
+          stack.push(node);
+          Enumeration eenum = ((DescriptionConfig)node).children.elements();
           if (s_log.isDebugEnabled())
-            s_log.debug("@@@@@@@@@@ DescriptionConfig : " + ((DescriptionConfig)obj).toString());
+            s_log.debug("@@@@@@@@@@ DescriptionConfig : " + ((DescriptionConfig)node).toString());
           stack.push(eenum);
         }
-        else if(obj.isA() == 1)
+        else if(node.isA() == 1)
         {
-          addrParent = obj;
+          addrParent = node;
         }
       }
       else
@@ -1396,57 +1396,57 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
       
     if ( origAddress != null)
     {
-      Enumeration enumeration = m_listener.enumEndpoints();
+      Enumeration children = m_listener.enumEndpoints();
       SchemaObjectConfig parentObj = null;
       SchemaObjectConfig descList = null;
       DescriptionConfig parentDesc = null;
-      SchemaObjectConfig obj = null;
+      SchemaObjectConfig node = null;
       Stack stack = new Stack();
       
       while (true)
       {
-        if ( enumeration.hasMoreElements() )
+        if ( children.hasMoreElements() )
         {
-          obj = (SchemaObjectConfig)enumeration.nextElement();
+          node = (SchemaObjectConfig)children.nextElement();
           
           // Each container is pushed followed by its child enumeration. When that enumeration runs
           // out, both entries are popped and parentObj becomes the container whose children are
           // being scanned.
-          if ( obj.isA() == 3)
+          if ( node.isA() == 3)
           {
-            stack.push(obj);
-            descList = (DescriptionListConfig)obj;
-            Enumeration eenum = ((DescriptionListConfig)obj).children.elements();
+            stack.push(node);
+            descList = (DescriptionListConfig)node;
+            Enumeration eenum = ((DescriptionListConfig)node).children.elements();
             stack.push(eenum);
           }
-          else if ( obj.isA() == 2)
+          else if ( node.isA() == 2)
           {
-            stack.push(obj);
-            Enumeration eenum = ((DescriptionConfig)obj).children.elements();
+            stack.push(node);
+            Enumeration eenum = ((DescriptionConfig)node).children.elements();
             
             if (s_log.isDebugEnabled())      
-              s_log.debug("@@@@@ ReplaceAddress DescriptionConfig"+obj.toString());   
+              s_log.debug("@@@@@ ReplaceAddress DescriptionConfig"+node.toString());   
             // The DESCRIPTION whose text contains the original address is remembered as the one to
             // rebuild around.
-            if (obj.toString().indexOf(origAddress.toString()) != -1)
+            if (node.toString().indexOf(origAddress.toString()) != -1)
             {
-              parentDesc = (DescriptionConfig)obj;
+              parentDesc = (DescriptionConfig)node;
               if (s_log.isDebugEnabled())
               {
-                s_log.debug("@@@@@ ReplaceAddress #####obj.toString()"+obj.toString());      
+                s_log.debug("@@@@@ ReplaceAddress #####obj.toString()"+node.toString());      
                 s_log.debug("@@@@@ ReplaceAddress #####origAddress.toString()"+origAddress.toString());      
               }
             }
             stack.push(eenum);
           }
-          else if ( obj.isA() == 1)
+          else if ( node.isA() == 1)
           {
-            stack.push(obj);
+            stack.push(node);
             // put an emumeration object for the children enumeration 
-            stack.push((((AddressListConfig)obj)).children.elements());
+            stack.push((((AddressListConfig)node)).children.elements());
           }
-          if ( obj.isA() == 0 && 
-               origAddress == obj)
+          if ( node.isA() == 0 && 
+               origAddress == node)
           {
             if(parentObj != null)
             {
@@ -1582,7 +1582,7 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
             break;
           // Restores the parent's enumeration and the parent itself, in the reverse of the order
           // they were pushed.
-          enumeration = (Enumeration)stack.pop();
+          children = (Enumeration)stack.pop();
           parentObj = (SchemaObjectConfig)stack.pop();         
         }
       }
@@ -1839,37 +1839,37 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
    * Flattens the endpoint tree depth-first into ProtocolAddress objects. Each address is tagged
    * with the most recent DESCRIPTION seen, which is held in descObj across calls.
    */
-  private void addAddressConfigs( Enumeration enumeration, Vector vec )
+  private void addAddressConfigs( Enumeration children, Vector vec )
   {      
-    if ( enumeration == null || vec == null)
+    if ( children == null || vec == null)
       return;
 
-    SchemaObjectConfig obj = null;
+    SchemaObjectConfig node = null;
                                       
-    while ( enumeration.hasMoreElements() )
+    while ( children.hasMoreElements() )
     {         
-      obj = (SchemaObjectConfig) enumeration.nextElement();
+      node = (SchemaObjectConfig) children.nextElement();
       
-      if ( obj.isA() == 0 )
+      if ( node.isA() == 0 )
       {
-        ProtocolAddress pa = AddressFactory.getAddress((AddressConfig)obj);
+        ProtocolAddress pa = AddressFactory.getAddress((AddressConfig)node);
         if (s_log.isDebugEnabled() && descObj != null)         
           s_log.debug("@@@@@@@ ListenerBean.addAddressConfigs DESC: "+descObj.toString());
         pa.setDescriptionConfig(descObj);
         vec.addElement(pa);        
       }
-      else if (obj.isA() == 3)
+      else if (node.isA() == 3)
       {       
-        addAddressConfigs(((DescriptionListConfig)obj).children.elements(), vec);        
+        addAddressConfigs(((DescriptionListConfig)node).children.elements(), vec);        
       }
-      else if (obj.isA() == 2)
+      else if (node.isA() == 2)
       {
-         descObj = (DescriptionConfig)obj;        
-         addAddressConfigs(((DescriptionConfig)obj).children.elements(), vec);        
+         descObj = (DescriptionConfig)node;        
+         addAddressConfigs(((DescriptionConfig)node).children.elements(), vec);        
       }
-      else if (obj.isA() == 1)
+      else if (node.isA() == 1)
       {
-          addAddressConfigs(((AddressListConfig)obj).children.elements(), vec);            
+          addAddressConfigs(((AddressListConfig)node).children.elements(), vec);            
       }                         
     }    
   }
@@ -1929,48 +1929,48 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
   }
   
   /**
-   * @param enumeration
+   * @param children
    * @return
    */  
-  private boolean hasAnyAddress(Enumeration enumeration)  
+  private boolean hasAnyAddress(Enumeration children)  
   {
-    if (enumeration == null)
+    if (children == null)
       return false;
 
     Stack stack = new Stack();
-    SchemaObjectConfig obj = null;
+    SchemaObjectConfig node = null;
     
-    stack.push(enumeration);
+    stack.push(children);
     while (!stack.empty())
     {
-      if (enumeration.hasMoreElements())
+      if (children.hasMoreElements())
       {
-        obj = (SchemaObjectConfig)enumeration.nextElement();
-        if (obj.isA() == 0)
+        node = (SchemaObjectConfig)children.nextElement();
+        if (node.isA() == 0)
         {
           return true;
         }
-        else if (obj.isA() == 3)
+        else if (node.isA() == 3)
         {
          
-          Enumeration eenum = ((DescriptionListConfig)obj).children.elements();
+          Enumeration eenum = ((DescriptionListConfig)node).children.elements();
           stack.push(eenum);
         }
-        else if (obj.isA() == 2)
+        else if (node.isA() == 2)
         {
           
-          Enumeration eenum = ((DescriptionConfig)obj).children.elements();
+          Enumeration eenum = ((DescriptionConfig)node).children.elements();
           stack.push(eenum);
         }
-        else if (obj.isA() == 1)
+        else if (node.isA() == 1)
         {
           // put an emumeration object for the children enumeration 
-          stack.push((((AddressListConfig)obj)).children.elements());
+          stack.push((((AddressListConfig)node)).children.elements());
         }                  
       }
       else 
       {        
-        enumeration = (Enumeration)stack.pop();
+        children = (Enumeration)stack.pop();
       }
     }    
     return false;
@@ -2016,14 +2016,14 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
    * Walks the endpoint tree and deletes, from its parent, each DESCRIPTION or ADDRESS_LIST that
    * holds no address. Top-level entries have no parent and are never deleted here.
    */
-  private void removeEmptyAddressContainer(Enumeration enumeration, SchemaObjectConfig parentObj)
+  private void removeEmptyAddressContainer(Enumeration children, SchemaObjectConfig parentObj)
   {
     SchemaObjectConfig delObj = null;   
     Vector vec = null;
     
-    while (enumeration.hasMoreElements())
+    while (children.hasMoreElements())
     {
-      delObj = (SchemaObjectConfig)enumeration.nextElement();
+      delObj = (SchemaObjectConfig)children.nextElement();
       vec = null;
       if (delObj.isA() == 3)
       {
@@ -2060,11 +2060,11 @@ public class ListenerBean extends NetworkObjectAttributes implements Cloneable
    * The resolved class is cached by callers in listenerMsgClass, so the lookup runs once. A
    * missing class becomes NoClassDefFoundError.
    */
-  static Class loadClass(String s)                      
+  static Class loadClass(String className)                      
   {                          
         try                         
         {                           
-            return Class.forName(s);                        
+            return Class.forName(className);                        
         }                           
         catch(ClassNotFoundException _ex)                     
         {                           
