@@ -446,9 +446,9 @@ public  class OraInstance
 
           waitKeys = dmc.getKeys(m);
 
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/sid/sqid"
             sqlkey = new String[]{key[1],key[2]};
             ss = (OraSession) waitsfound.get(sqlkey);
@@ -483,9 +483,9 @@ public  class OraInstance
           waitsfound = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/sql_id"
             sqlkey = new String[]{key[1]};
             sql = (OraSQL) waitsfound.get(sqlkey);
@@ -514,9 +514,9 @@ public  class OraInstance
           waitsfound = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/client"
             sqlkey = new String[]{key[1]};
             clnt = (OraClient) waitsfound.get(sqlkey);
@@ -540,9 +540,9 @@ public  class OraInstance
         else if ( OraWaitMeasurables.ASH_WAIT_SERVICE_FREQ_OVERVIEW.equals(m) )
         {
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/service"
             sqlkey = new String[]{key[1]};
             svc = (OraService) oraclobjs.get(sqlkey);
@@ -573,9 +573,9 @@ public  class OraInstance
           waitsfound = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/fileno"
             sqlkey = new String[]{key[1]};
             long fileno = Long.parseLong(sqlkey[0]);
@@ -610,9 +610,9 @@ public  class OraInstance
           waitsfound = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/objno"
             sqlkey = new String[]{key[1]};
             long objno = Long.parseLong(sqlkey[0]);
@@ -644,9 +644,9 @@ public  class OraInstance
       {
         waitsfound = new ObjectArrayMap();
         waitKeys = dmc.getKeys(modMeas);
-        for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+        for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
         {
-          key = (String[]) iterator.next();
+          key = (String[]) keyIter.next();
           
           sqlkey = new String[]{key[1]};
           modulekey = new String[]{sqlkey[0],key[2]};
@@ -679,9 +679,9 @@ public  class OraInstance
         {
           actionsfound = new ObjectArrayMap();
           waitKeys = dmc.getKeys(actMeas);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             
             sqlkey = new String[]{key[1]};
             modulekey = new String[]{sqlkey[0],key[2]};
@@ -780,9 +780,9 @@ public  class OraInstance
           found = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/sid/sqid"
             sqlkey = new String[]{key[1],key[2]};
             ss = (OraSession) found.get(sqlkey);
@@ -813,9 +813,9 @@ public  class OraInstance
           found = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/sql_id"
             sqlkey = new String[]{key[1]};
             sql = (OraSQL) found.get(sqlkey);
@@ -844,9 +844,9 @@ public  class OraInstance
           found = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/client"
             sqlkey = new String[]{key[1]};
             clnt = (OraClient) found.get(sqlkey);
@@ -870,9 +870,9 @@ public  class OraInstance
         else if ( OraWaitMeasurables.ASH_WAIT_SERVICE_FREQ.equals(m) )
         {
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/service"
             sqlkey = new String[]{key[1]};
             svc = (OraService) oraclobjs.get(sqlkey);
@@ -903,9 +903,9 @@ public  class OraInstance
           found = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "fileno"
             sqlkey = new String[]{"%",key[0]};
             filekey = new String[]{sqlkey[1]};
@@ -950,9 +950,9 @@ public  class OraInstance
           found = new ObjectArrayMap();
 
           waitKeys = dmc.getKeys(m);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             // key must contain "event/objno"
             sqlkey = new String[]{key[1]};
             seg = (OraSegment) found.get(sqlkey);
@@ -980,9 +980,9 @@ public  class OraInstance
       {
         modulesfound = new ObjectArrayMap();
         waitKeys = dmc.getKeys(modMeas);
-        for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+        for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
         {
-          key = (String[]) iterator.next();
+          key = (String[]) keyIter.next();
           
           sqlkey = new String[]{key[1]};
           modulekey = new String[]{sqlkey[0],key[2]};
@@ -1015,9 +1015,9 @@ public  class OraInstance
         {
           actionsfound = new ObjectArrayMap();
           waitKeys = dmc.getKeys(actMeas);
-          for (Iterator iterator = waitKeys.iterator(); iterator.hasNext();)
+          for (Iterator keyIter = waitKeys.iterator(); keyIter.hasNext();)
           {
-            key = (String[]) iterator.next();
+            key = (String[]) keyIter.next();
             
             sqlkey = new String[]{key[1]};
             modulekey = new String[]{sqlkey[0],key[2]};
@@ -2058,11 +2058,11 @@ public  class OraInstance
             String classification = iter.next().toString();
             affiliatedWaits = (Set) ws.get(classification);
             String[] waits = new String[affiliatedWaits.size()];
-            Iterator iterator = affiliatedWaits.iterator();
+            Iterator waitIter = affiliatedWaits.iterator();
 
-            for ( int j = 0; iterator.hasNext();j++)
+            for ( int j = 0; waitIter.hasNext();j++)
             {
-              waits[j] = iterator.next().toString();
+              waits[j] = waitIter.next().toString();
             }
 
             m_waitClassification.add( new OraWaitClass( this, classification, waits ) );
