@@ -663,8 +663,8 @@ public class DependObject
     }
 
     String url = descriptor.getUrl();
-    Hashtable hashtable = new Hashtable();
-    hashtable.put("event", "view");
+    Hashtable params = new Hashtable();
+    params.put("event", "view");
 
     int schemaPos = objectName.indexOf(".");
 
@@ -672,15 +672,15 @@ public class DependObject
     // object name.
     if ((schemaPos != -1)  && isFileNameDependency(typeName) == false)
     {
-      hashtable.put("sname", objectName.substring(0, schemaPos));
-      hashtable.put("oname", objectName.substring(schemaPos + 1));
+      params.put("sname", objectName.substring(0, schemaPos));
+      params.put("oname", objectName.substring(schemaPos + 1));
     }
     else
     {
-      hashtable.put("oname", objectName);
+      params.put("oname", objectName);
     }
 
-    hashtable.put("otype", type);
+    params.put("otype", type);
     // Target and type come from the current page context, so the linked page opens against the
     // same target.
     String targetGuid = (String)
@@ -689,12 +689,12 @@ public class DependObject
     String objectType = (String)
       m_dbObject.getContext().getContextAttribute("type");
 
-    hashtable.put("target", targetGuid);
-    hashtable.put("type", objectType);
+    params.put("target", targetGuid);
+    params.put("type", objectType);
     // The cancel link returns the user to this page, on the tab that held the clicked row.
-    hashtable.put("cancelURL", getShowdepURL(dependencies));
+    params.put("cancelURL", getShowdepURL(dependencies));
 
-    return PageUtil.getDestination(url, null, hashtable);
+    return PageUtil.getDestination(url, null, params);
   }
 
   private String getShowdepURL(boolean dependencies)
@@ -703,46 +703,46 @@ public class DependObject
     HttpServletRequest request =
       ((ShowdepBean)m_dbObject).getPageInfo().getServletRequest();
 
-    Hashtable hashtable = new Hashtable();
+    Hashtable params = new Hashtable();
 
     // The event value selects which tab is shown on return: "go" for dependencies, "dependentsTab"
     // for dependents.
     if (dependencies == true)
-      hashtable.put("event", "go");
+      params.put("event", "go");
     else
-      hashtable.put("event", "dependentsTab");
+      params.put("event", "dependentsTab");
 
-    hashtable.put("pageName", "/database/showdep/showDependencies");
+    params.put("pageName", "/database/showdep/showDependencies");
 
     // Only non-blank request parameters are copied, so the return URL rebuilds the current view
     // without empty parameters.
     String parm = request.getParameter("otype");
     if (parm != null && parm.trim().equals("") == false)
-      hashtable.put("otype", parm);
+      params.put("otype", parm);
 
     parm = request.getParameter("target");
     if (parm != null && parm.trim().equals("") == false)
-      hashtable.put("target", parm);
+      params.put("target", parm);
 
     parm = request.getParameter("type");
     if (parm != null && parm.trim().equals("") == false)
-      hashtable.put("type", parm);
+      params.put("type", parm);
 
     parm = request.getParameter("sname");
     if (parm != null && parm.trim().equals("") == false)
-      hashtable.put("sname", parm);
+      params.put("sname", parm);
 
     parm = request.getParameter("oname");
     if (parm != null && parm.trim().equals("") == false)
-      hashtable.put("oname", parm);
+      params.put("oname", parm);
 
     parm = request.getParameter("cancelURL");
     if (parm != null && parm.trim().equals("") == false)
-      hashtable.put("cancelURL", parm);
+      params.put("cancelURL", parm);
 
     return URLUtil.getURL(EMServletUtil.getConsoleServletPath(((ShowdepBean)m_dbObject).getPageInfo().getServletContext())
                           + "/database/showdep/showdep",
-                          hashtable);
+                          params);
   }
 
   /**
