@@ -860,14 +860,14 @@ class TableColumnDataSource implements DataSet
                     break;
                     
                 case SCALE:
-                    String str = null;
+                    String scale = null;
                     if (value != null)
                     {
-                        str= (String)value;
+                        scale= (String)value;
                     }
                     // A blank scale stores -1, the same "unset" value that getDataAt turns back
                     // into an empty string.
-                    if (str == null || str.equals(""))
+                    if (scale == null || scale.equals(""))
                     {
                         attr.setPrecision((short) -1);
                     }
@@ -1208,8 +1208,8 @@ class TableColumnDataSource implements DataSet
         }
         else
         {
-            String str = normal.toString();
-            finalValue = (str.equalsIgnoreCase("true")|| str.equalsIgnoreCase("on"));
+            String text = normal.toString();
+            finalValue = (text.equalsIgnoreCase("true")|| text.equalsIgnoreCase("on"));
         }
         return finalValue;
     }
