@@ -124,9 +124,9 @@ public abstract class Grantee extends DBObject
         return grantableRoles;
     }
 
-    public void setSelectedSchemaObjectName(String s)
+    public void setSelectedSchemaObjectName(String name)
     {
-        selectedSchemaObjectName = s;
+        selectedSchemaObjectName = name;
     }
 
     public String getSelectedSchemaObjectName()
@@ -162,10 +162,10 @@ public abstract class Grantee extends DBObject
                 if(!aqTypeAccessAdded && isDBVersionEqualTo("8.0") && AQ_TYPE_ACCESS.compareTo(syspriv.name) < 0)
                 {
                     aqTypeAccessAdded = true;
-                    SysPriv syspriv1 = new SysPriv();
-                    syspriv1.name = AQ_TYPE_ACCESS;
-                    syspriv1.isAdmin = false;
-                    grantableSysPrivs.add(syspriv1);
+                    SysPriv aqTypeAccessPriv = new SysPriv();
+                    aqTypeAccessPriv.name = AQ_TYPE_ACCESS;
+                    aqTypeAccessPriv.isAdmin = false;
+                    grantableSysPrivs.add(aqTypeAccessPriv);
                 }
                 grantableSysPrivs.add(syspriv);
             }
@@ -180,10 +180,10 @@ public abstract class Grantee extends DBObject
                 rs = stmt.executeQuery();
                 while(rs.next()) 
                 {
-                    SysPriv syspriv3 = new SysPriv();
-                    syspriv3.name = rs.getString(1);
-                    syspriv3.isAdmin = false;
-                    grantableSysPrivs.add(syspriv3);
+                    SysPriv wkspcPriv = new SysPriv();
+                    wkspcPriv.name = rs.getString(1);
+                    wkspcPriv.isAdmin = false;
+                    grantableSysPrivs.add(wkspcPriv);
                 }
             }
         }
@@ -223,12 +223,12 @@ public abstract class Grantee extends DBObject
      * rejected, so it cannot close the quoting early. A null name becomes the text "null" inside
      * quotes.
      */
-    private static String quotedIdentifier(String s)
+    private static String quotedIdentifier(String name)
         throws SQLException
     {
-        if(s != null && s.indexOf('"') >= 0)
-            throw new SQLException("Invalid identifier: " + s);
-        return "\"" + s + "\"";
+        if(name != null && name.indexOf('"') >= 0)
+            throw new SQLException("Invalid identifier: " + name);
+        return "\"" + name + "\"";
     }
 
     public boolean isUserPUBLIC()
@@ -380,10 +380,10 @@ public abstract class Grantee extends DBObject
         EMConnection emDBConnection = getEMConnection();
         PreparedStatement stmt = null;
         ResultSet rs = null;
-        String s = "select short from javasnm where longname = ?";
+        String sql = "select short from javasnm where longname = ?";
         try
         {
-            stmt = emDBConnection.prepareStatement(s);
+            stmt = emDBConnection.prepareStatement(sql);
             stmt.setString(1, BeanUtils.prepForSQL(objpriv.objectName));
             rs = stmt.executeQuery();
             if(rs.next())
@@ -410,14 +410,14 @@ public abstract class Grantee extends DBObject
         return BeanUtils.prepForDisplay(getName());
     }
 
-    public void setObjectName(String s)
+    public void setObjectName(String name)
     {
-        setName(BeanUtils.prepForSQL(s));
+        setName(BeanUtils.prepForSQL(name));
     }
 
-    public boolean isDBVersionEqualTo(String s)
+    public boolean isDBVersionEqualTo(String version)
     {
-        return VersionUtil.compareVersion(getEMConnection().getDBVersion(), s) == 0;
+        return VersionUtil.compareVersion(getEMConnection().getDBVersion(), version) == 0;
     }
 
     public boolean isUserObject()
@@ -434,50 +434,50 @@ public abstract class Grantee extends DBObject
      * When there is no connection this answers true, so version-gated features are assumed to be
      * available.
      */
-    public boolean isVersionEqualOrHigherTo(String s)
+    public boolean isVersionEqualOrHigherTo(String version)
     {
         if(getEMConnection() != null)
-            return getEMConnection().isVersionEqualOrHigher(s);
+            return getEMConnection().isVersionEqualOrHigher(version);
         else
             return true;
     }
 
     public boolean isVerWkspcInstalled()
     {
-        boolean flag = false;
+        boolean installed = false;
         try
         {
             // Option code 20 is passed as it stands. Any Throwable, including a missing
             // connection, is treated as not installed.
-            flag = isOptionSupported((short)20);
+            installed = isOptionSupported((short)20);
         }
-        catch(Throwable throwable) { }
-        return flag;
+        catch(Throwable e) { }
+        return installed;
     }
 
-    public boolean isOptionSupported(short word0)
+    public boolean isOptionSupported(short option)
     {
-        boolean flag = false;
+        boolean supported = false;
         try
         {
-            flag = getEMConnection().isOptionSupported(word0);
+            supported = getEMConnection().isOptionSupported(option);
         }
-        catch(Throwable throwable) { }
-        return flag;
+        catch(Throwable e) { }
+        return supported;
     }
 
     /**
      * Adds error messages keyed by "objectName" for an empty name or one containing a quote. The
      * quote check runs second, so its message replaces the empty-name one when both apply.
      */
-    public void validate(Hashtable hashtable)
+    public void validate(Hashtable errors)
     {
-        super.validate(hashtable);
+        super.validate(errors);
         // The message class is loaded once and cached in dbObjectMsgClass.
         if(getObjectName() == null || getObjectName().equals(""))
-            hashtable.put("objectName", ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = className("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale()).getString("NO_NAME_ERROR"));
+            errors.put("objectName", ResourceBundle.getBundle((dbObjectMsgClass != null ? dbObjectMsgClass : (dbObjectMsgClass = className("oracle.sysman.db.rsc.DBObjectMsg"))).getName(), getLocale()).getString("NO_NAME_ERROR"));
         if(getObjectName() != null && (getObjectName().indexOf("'") >= 0 || getObjectName().indexOf("\"") >= 0))
-            hashtable.put("objectName", "Name contains invalid character");
+            errors.put("objectName", "Name contains invalid character");
     }
 
     /**
@@ -499,7 +499,7 @@ public abstract class Grantee extends DBObject
                 setInitialized(true);
             }
         }
-        catch(AdminObjectException adminobjectexception) { }
+        catch(AdminObjectException e) { }
     }
 
     public void initialize(int i)
@@ -511,11 +511,11 @@ public abstract class Grantee extends DBObject
     /**
      * Turns a missing class into an Error, so validate fails loudly instead of returning null.
      */
-    static Class className(String s)
+    static Class className(String name)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(name);
         }
         catch(ClassNotFoundException e)
         {
