@@ -489,7 +489,7 @@ private static void initializeAliases(ViewAttributes vattrs)
 	throws AdminObjectException
 {
 	
-	StringBuffer s = new StringBuffer();
+	StringBuffer aliases = new StringBuffer();
 
 	if (vattrs.m_columnNames == null || vattrs.m_columnNames.size() == 0)
 	{
@@ -497,18 +497,18 @@ private static void initializeAliases(ViewAttributes vattrs)
 	}
 
 	/* Column names are quoted so that lowercase names are kept */
-	s.append("\""); // Adding escape characters to handle non-standard object names
-	s.append(vattrs.m_columnNames.elementAt(0));
-	s.append("\"");
+	aliases.append("\""); // Adding escape characters to handle non-standard object names
+	aliases.append(vattrs.m_columnNames.elementAt(0));
+	aliases.append("\"");
 	int n = vattrs.m_columnNames.size();
 	for (int i = 1; i < n; i++)
 	{
-		s.append(",");
-		s.append("\"");
-		s.append(vattrs.m_columnNames.elementAt(i));
-		s.append("\"");
+		aliases.append(",");
+		aliases.append("\"");
+		aliases.append(vattrs.m_columnNames.elementAt(i));
+		aliases.append("\"");
 	}
-	vattrs.m_aliases = s.toString();
+	vattrs.m_aliases = aliases.toString();
 }
 
 /**
