@@ -119,63 +119,63 @@ public class UsageSearchAttributes extends ComponentAttributes
     public Object getColumnObject(int columnIndex)
     {
         // An index with no case, including NUM_COLUMNS, returns null.
-        Object obj = null;
+        Object value = null;
         switch( columnIndex )
         {
         case HOSTNAME:
-            obj = hostname;
+            value = hostname;
             break;
         case DATABASE:
-            obj = database;
+            value = database;
             break;
         case TARGET_TYPE:
-            obj = target_type;
+            value = target_type;
             break;
         case INSTANCE_NAME:
-            obj = instance_name;
+            value = instance_name;
             break;
         case NAME:
-            obj = name;
+            value = name;
             break;
         case CURRENTLY_USED:
-            obj = currently_used;
+            value = currently_used;
             break;
         case DETECTED_USAGES:
             // The long fields are boxed so they match the LongComparator that getColumnComparator
             // picks for them.
-            obj = new Long(detected_usages);
+            value = new Long(detected_usages);
             break;
         case FIRST_USAGE_DATE:
-            obj = first_usage_date;
+            value = first_usage_date;
             break;
         case LAST_USAGE_DATE:
-            obj = last_usage_date;
+            value = last_usage_date;
             break;
         case LAST_SAMPLE_DATE:
-            obj = last_sample_date;
+            value = last_sample_date;
             break;
         case NEXT_SAMPLE_DATE:
-            obj = next_sample_date;
+            value = next_sample_date;
             break;
         case LAST_SAMPLE_PERIOD:
-            obj = last_sample_period;
+            value = last_sample_period;
             break;
         case TOTAL_SAMPLES:
-            obj = new Long(total_samples);
+            value = new Long(total_samples);
             break;
         case VERSION:
-            obj = version;
+            value = version;
             break;
         // DESCRIPTION is a String and gets a StringComparator in getColumnComparator.
         case DESCRIPTION:
-            obj = description;
+            value = description;
             break;
         case AUX_COUNT:
-            obj = aux_count;
+            value = aux_count;
             break;
             
         }   // endswitch
-        return obj;
+        return value;
     } // endmthd().
 
     
@@ -189,11 +189,11 @@ public class UsageSearchAttributes extends ComponentAttributes
      */
     public Object clone()
     {
-        Object object = null;
+        Object copy = null;
         // super.clone() gives a shallow copy. That is enough because every field is a String or a
         // primitive.
-        object               = (UsageSearchAttributes)super.clone();
-        return object;
+        copy               = (UsageSearchAttributes)super.clone();
+        return copy;
     } // endmthd().
 
 
