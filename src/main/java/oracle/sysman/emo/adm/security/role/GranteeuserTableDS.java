@@ -96,12 +96,12 @@ public class GranteeuserTableDS extends AbstractTwoDDataSource
         ? (userMsgClass = loadClass("oracle.sysman.db.rsc.sec.UserMsg"))
         : userMsgClass).getName(), getLocale());
     
-    ResourceBundle rsc2 = ResourceBundle.getBundle((granteeMsgClass == null
+    ResourceBundle granteeRsc = ResourceBundle.getBundle((granteeMsgClass == null
         ? (granteeMsgClass = loadClass("oracle.sysman.db.rsc.sec.GranteeMsg"))
         : granteeMsgClass).getName(), getLocale());
     m_columnNames[ROLE_COLUMN_INDEX]=rsc.getString("USER");
-    m_columnNames[ADMIN_COLUMN_INDEX]=rsc2.getString("ADMIN_COLUMN");
-    m_columnNames[DEFAULT_COLUMN_INDEX]=rsc2.getString("DEFAULT_COLUMN");    
+    m_columnNames[ADMIN_COLUMN_INDEX]=granteeRsc.getString("ADMIN_COLUMN");
+    m_columnNames[DEFAULT_COLUMN_INDEX]=granteeRsc.getString("DEFAULT_COLUMN");    
     
     
   }
@@ -276,11 +276,11 @@ public class GranteeuserTableDS extends AbstractTwoDDataSource
    * Updates the admin or default option of a row
    * and grants it again when the value changed
    */
-  public void setDataAt(int row, int col, Object object)
+  public void setDataAt(int row, int col, Object value)
   {
      // This cast throws ClassCastException unless the value is a String or null, even though
      // objectToBoolean below also accepts Boolean and Integer.
-     String cellString =(String) object;
+     String cellString =(String) value;
      RoleItem rolei = (RoleItem) m_currentRoles.elementAt(row);    
      String oldValueOfAdminOption = String.valueOf(rolei.isAdmin);
      String oldValueOfDefaultOption = String.valueOf(rolei.isDefault);
@@ -290,17 +290,17 @@ public class GranteeuserTableDS extends AbstractTwoDDataSource
      if(col ==  ADMIN_COLUMN_INDEX)
      {
        //adminOption
-       rolei.isAdmin = objectToBoolean(object);
+       rolei.isAdmin = objectToBoolean(value);
        // check if we grant privilege to back end
-       if(!oldValueOfAdminOption.equals(String.valueOf(objectToBoolean(object))))
+       if(!oldValueOfAdminOption.equals(String.valueOf(objectToBoolean(value))))
          this.grantPrivilegeToBackend(rolei);
      }//if for ADMIN_COLUMN_INDEX
      else if(col == DEFAULT_COLUMN_INDEX)
      {
         // defaultOption
-        rolei.isDefault = objectToBoolean(object);
+        rolei.isDefault = objectToBoolean(value);
         //  check if we grant privilege to back end
-        if(!oldValueOfDefaultOption.equals(String.valueOf(objectToBoolean(object))))
+        if(!oldValueOfDefaultOption.equals(String.valueOf(objectToBoolean(value))))
            this.grantPrivilegeToBackend(rolei);
      }//else if for DEFAULT_COLUMN_INDEX
   }
@@ -322,24 +322,24 @@ public class GranteeuserTableDS extends AbstractTwoDDataSource
    * Boolean is taken as is, an Integer is true when it is non-zero, and any other object is true
    * only for "true" or "on" in any case. A null argument throws NullPointerException.
    */
-  private boolean objectToBoolean(Object object )
+  private boolean objectToBoolean(Object value )
   {
     // default to be false
     boolean rt = false; 
     Boolean booleanValue;
-    if (object instanceof Boolean)
+    if (value instanceof Boolean)
     {
-      booleanValue = (Boolean)object;
+      booleanValue = (Boolean)value;
       rt = booleanValue.booleanValue();
     }
-    else if(object instanceof Integer)
+    else if(value instanceof Integer)
     {    
-      Integer integerValue = (Integer)object;
+      Integer integerValue = (Integer)value;
       rt = integerValue.intValue() !=0?true:false;
     }
     else 
     {   // convert a string, Integer.ToString, Boolean.ToString
-        String stringValue = object.toString();
+        String stringValue = value.toString();
         rt = (stringValue.equalsIgnoreCase("true")
              || stringValue.equalsIgnoreCase("on"));
      }
