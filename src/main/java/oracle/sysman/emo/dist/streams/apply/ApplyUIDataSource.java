@@ -46,40 +46,40 @@ public class ApplyUIDataSource extends SimpleTableUIDataSource
 	 */
 	public String getUrlAt(int objectIndex, int columnIndex)
 	{
-		Hashtable ht; String eventName;
+		Hashtable params; String eventName;
 		if(columnIndex==0)
 			return getEncodedURL("applyDetails",objectIndex,columnIndex);
 		else if (columnIndex == 2)
 		{
 			eventName = "/console/database/dist/streams/rules";
-			ht = new Hashtable();
-			ht.put("type", getDbType());
-       		ht.put("ctxType", "Databases");
-			ht.put("previousPage","applyMain");
-			ht.put("rule_type","positive");
-       		ht.put("target", getDbName());
-			ht.put("event", "viewRuleSet");
-			ht.put("stream_name", getDataAt(objectIndex, 0));
-			ht.put("stream_type", "apply");
+			params = new Hashtable();
+			params.put("type", getDbType());
+       		params.put("ctxType", "Databases");
+			params.put("previousPage","applyMain");
+			params.put("rule_type","positive");
+       		params.put("target", getDbName());
+			params.put("event", "viewRuleSet");
+			params.put("stream_name", getDataAt(objectIndex, 0));
+			params.put("stream_type", "apply");
 			// rule_type is already in the table, and it is appended again here, so the resulting
 			// URL contains that parameter twice.
-			StringBuffer url = new StringBuffer(URLUtil.getURL(eventName,ht));
+			StringBuffer url = new StringBuffer(URLUtil.getURL(eventName,params));
 			url.append("&rule_type=").append(URLUtil.encode("positive","UTF-8"));
 			return url.toString();
 		}
 		else if (columnIndex == 3)
 		{
 			eventName = "/console/database/dist/streams/rules";
-			ht = new Hashtable();
-			ht.put("type", getDbType());
-       		ht.put("ctxType", "Databases");
-			ht.put("previousPage","applyMain");
-			ht.put("rule_type","negative");
-       		ht.put("target", getDbName());
-			ht.put("event", "viewRuleSet");
-			ht.put("stream_name", getDataAt(objectIndex, 0));
-			ht.put("stream_type", "apply");
-			StringBuffer url = new StringBuffer(URLUtil.getURL(eventName,ht));
+			params = new Hashtable();
+			params.put("type", getDbType());
+       		params.put("ctxType", "Databases");
+			params.put("previousPage","applyMain");
+			params.put("rule_type","negative");
+       		params.put("target", getDbName());
+			params.put("event", "viewRuleSet");
+			params.put("stream_name", getDataAt(objectIndex, 0));
+			params.put("stream_type", "apply");
+			StringBuffer url = new StringBuffer(URLUtil.getURL(eventName,params));
 			url.append("&rule_type=").append(URLUtil.encode("negative","UTF-8"));
 			return url.toString();
 		}
@@ -107,13 +107,13 @@ public class ApplyUIDataSource extends SimpleTableUIDataSource
 	public String getEncodedURL(String eventName,int objectIndex,int columnIndex)
 	{
 		String url = "/console/database/dist/streams/apply";
-		Hashtable ht = new Hashtable();
-		ht.put("type", getDbType());
-       		ht.put("target", getDbName());
-		ht.put("event", eventName);
-			ht.put("applyName", getDataAt(objectIndex, 0));
+		Hashtable params = new Hashtable();
+		params.put("type", getDbType());
+       		params.put("target", getDbName());
+		params.put("event", eventName);
+			params.put("applyName", getDataAt(objectIndex, 0));
 
-		return URLUtil.getURL(url, ht);
+		return URLUtil.getURL(url, params);
 	}
 
 	/**
