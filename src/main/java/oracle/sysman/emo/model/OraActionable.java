@@ -64,36 +64,36 @@ public abstract class OraActionable extends OraConcept
     {
         // Sorting and de-duplication both follow the ordering specification's comparator. Waits
         // that compare equal across actionables collapse to one entry.
-        TreeSet treeset = new TreeSet(orderingspecification);
+        TreeSet sorted = new TreeSet(orderingspecification);
         for(int i = 0; i < actionables.length; i++)
-            treeset.addAll(Arrays.asList(actionables[i].getActionableWaits(interval, oraWaitClassFilter)));
-        int size = treeset.size();
+            sorted.addAll(Arrays.asList(actionables[i].getActionableWaits(interval, oraWaitClassFilter)));
+        int size = sorted.size();
         if(!orderingspecification.isUnlimited())
             size = Math.min(size, orderingspecification.getLimit());
         OraActionableWait waits[] = new OraActionableWait[size];
         int k = 0;
-        Iterator iterator = treeset.iterator();
-        while(k < waits.length && iterator.hasNext())
-            waits[k++] = (OraActionableWait)iterator.next();
+        Iterator iter = sorted.iterator();
+        while(k < waits.length && iter.hasNext())
+            waits[k++] = (OraActionableWait)iter.next();
         return waits;
     }
 
     public OraActionableWait[] getActionableWaits(Interval interval, OraWaitClass oraWaitClassFilter)
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList matches = new ArrayList();
         synchronized (m_actionableWaits) {
             // Setting a different interval clears the cached waits, so asking for a new interval
             // returns an empty array until waits are added for it.
             _setInterval(interval);
-            for (Iterator iterator = m_actionableWaits.iterator(); iterator.hasNext();)
+            for (Iterator iter = m_actionableWaits.iterator(); iter.hasNext();)
             {
-                OraActionableWait oraactionablewait = (OraActionableWait)iterator.next();
+                OraActionableWait oraactionablewait = (OraActionableWait)iter.next();
                 // A null filter accepts every wait.
                 if(oraWaitClassFilter == null || oraWaitClassFilter.includes(oraactionablewait))
-                    arraylist.add(oraactionablewait);
+                    matches.add(oraactionablewait);
             }
         }
-        return (OraActionableWait[])arraylist.toArray(OraActionableWait._ACTIONABLEWAIT_LIST_TYPE);
+        return (OraActionableWait[])matches.toArray(OraActionableWait._ACTIONABLEWAIT_LIST_TYPE);
     }
 
     public OraActionableWait[] getWaitEvents(Interval interval)
@@ -179,15 +179,15 @@ public abstract class OraActionable extends OraConcept
         boolean resourceType = (oraResourceClass==null?(oraResourceClass=classForName("oracle.sysman.emo.model.OraResource")):oraResourceClass).isAssignableFrom(type);
         boolean actionableType = (oraActionableClass==null?(oraActionableClass=classForName("oracle.sysman.emo.model.OraActionable")):oraActionableClass).isAssignableFrom(type);
         // The capacity of 20 is only an initial size, so more matches still fit.
-        java.util.ArrayList arraylist = new ArrayList(20);
+        java.util.ArrayList matches = new ArrayList(20);
         for(int j = 0; j < i; j++)
             if(actionableType && type.isInstance(waits[j].getActionable()))
-                arraylist.add(waits[j]);
+                matches.add(waits[j]);
             else
             if(resourceType && type.isInstance(waits[j].getResource()))
-                arraylist.add(waits[j]);
+                matches.add(waits[j]);
 
-        return (OraActionableWait[])arraylist.toArray(OraActionableWait._ACTIONABLEWAIT_LIST_TYPE);
+        return (OraActionableWait[])matches.toArray(OraActionableWait._ACTIONABLEWAIT_LIST_TYPE);
     }
 
     protected static OraActionableWait[] getActionableWaits(OraInstance orainstance, Class type, OraWaitClass oraWaitClassFilter, Interval interval)
@@ -197,21 +197,21 @@ public abstract class OraActionable extends OraConcept
         int i = waits.length;
         boolean resourceType = (oraResourceClass==null?(oraResourceClass=classForName("oracle.sysman.emo.model.OraResource")):oraResourceClass).isAssignableFrom(type);
         boolean actionableType = (oraActionableClass==null?(oraActionableClass=classForName("oracle.sysman.emo.model.OraActionable")):oraActionableClass).isAssignableFrom(type);
-        java.util.ArrayList arraylist = new ArrayList(20);
+        java.util.ArrayList matches = new ArrayList(20);
         for(int j = 0; j < i; j++)
             if(actionableType && type.isInstance(waits[j].getActionable()))
-                arraylist.add(waits[j]);
+                matches.add(waits[j]);
             else
             if(resourceType && type.isInstance(waits[j].getResource()))
-                arraylist.add(waits[j]);
+                matches.add(waits[j]);
 
-        return (OraActionableWait[])arraylist.toArray(OraActionableWait._ACTIONABLEWAIT_LIST_TYPE);
+        return (OraActionableWait[])matches.toArray(OraActionableWait._ACTIONABLEWAIT_LIST_TYPE);
     }
 
     protected static OraActionable[] getWaitingActionables(OraInstance orainstance, Class type, Interval interval, OraWaitClass oraWaitClassFilter, OrderingSpecification orderingspecification)
         throws Exception
     {
-        TreeSet treeset = new TreeSet(orderingspecification);
+        TreeSet sorted = new TreeSet(orderingspecification);
         // A type that is not an actionable yields an empty array of that type rather than an
         // error.
         if((oraActionableClass==null?(oraActionableClass=classForName("oracle.sysman.emo.model.OraActionable")):oraActionableClass).isAssignableFrom(type))
@@ -221,19 +221,19 @@ public abstract class OraActionable extends OraConcept
             {
                 OraActionable oraactionable = waits[i].getActionable();
                 if(type.isInstance(oraactionable))
-                    treeset.add(oraactionable);
+                    sorted.add(oraactionable);
             }
         }
-        int j = treeset.size();
+        int j = sorted.size();
         if(!orderingspecification.isUnlimited())
             j = Math.min(j, orderingspecification.getLimit());
         // Creates an array of the runtime type so that the caller's cast to a subtype array, such
         // as OraAction[], succeeds.
         OraActionable actionables[] = (OraActionable[])Array.newInstance(type, j);
         int k = 0;
-        Iterator iterator = treeset.iterator();
-        while(iterator.hasNext() && k < j) 
-            actionables[k++] = (OraActionable)iterator.next();
+        Iterator iter = sorted.iterator();
+        while(iter.hasNext() && k < j) 
+            actionables[k++] = (OraActionable)iter.next();
         return actionables;
     }
 
