@@ -263,25 +263,25 @@ public class TSDatafilesUIDataSource extends SimpleTableUIDataSource
     String sImageSrc = null;
     OneTSDatafileAttributes datafile = 
       m_tsDatafilesDataSource.getDatafiles().getDatafileAt(row);
-    Hashtable ht = new Hashtable();
+    Hashtable cigarData = new Hashtable();
 
     Cigar.getCigarData(
-      m_request, ht, String.valueOf(datafile.m_used), 
+      m_request, cigarData, String.valueOf(datafile.m_used), 
       String.valueOf(datafile.m_size));
 
     switch (column)
     {
       case 0 :
-        sImageSrc = (String)ht.get("img0Src");
+        sImageSrc = (String)cigarData.get("img0Src");
         break;
       case 1 :
-        sImageSrc = (String) ht.get("img1Src");
+        sImageSrc = (String) cigarData.get("img1Src");
         break;
       case 2 :
-        sImageSrc = (String) ht.get("img2Src");
+        sImageSrc = (String) cigarData.get("img2Src");
         break;
       case 3 :
-        sImageSrc = (String) ht.get("img3Src");
+        sImageSrc = (String) cigarData.get("img3Src");
         break;
       case 4 :
         sImageSrc = m_request.getContextPath() + "/cabo/images/t.gif";
@@ -295,25 +295,25 @@ public class TSDatafilesUIDataSource extends SimpleTableUIDataSource
     String sImage_width= null;
     OneTSDatafileAttributes datafile = 
       m_tsDatafilesDataSource.getDatafiles().getDatafileAt(row);
-    Hashtable ht = new Hashtable();
+    Hashtable cigarData = new Hashtable();
 
     Cigar.getCigarData(
-      m_request, ht, String.valueOf(datafile.m_used), 
+      m_request, cigarData, String.valueOf(datafile.m_used), 
       String.valueOf(datafile.m_size));
 
     switch (column)
     {
       case 0 :
-        sImage_width = (String)ht.get("img0Width");
+        sImage_width = (String)cigarData.get("img0Width");
         break;
       case 1 :
-        sImage_width = (String) ht.get("img1Width");
+        sImage_width = (String) cigarData.get("img1Width");
         break;
       case 2 :
-        sImage_width = (String) ht.get("img2Width");
+        sImage_width = (String) cigarData.get("img2Width");
         break;
       case 3 :
-        sImage_width = (String) ht.get("img3Width");
+        sImage_width = (String) cigarData.get("img3Width");
         break;
       case 4 :
         // The width of the fixed spacer in column 4.
@@ -328,29 +328,29 @@ public class TSDatafilesUIDataSource extends SimpleTableUIDataSource
     String sImage_height= null;
     OneTSDatafileAttributes datafile = 
       m_tsDatafilesDataSource.getDatafiles().getDatafileAt(row);
-    Hashtable ht = new Hashtable();
+    Hashtable cigarData = new Hashtable();
 
     Cigar.getCigarData(
-      m_request, ht, String.valueOf(datafile.m_used), 
+      m_request, cigarData, String.valueOf(datafile.m_used), 
       String.valueOf(datafile.m_size));
 
     switch (column)
     {
       case 0 :
-        sImage_height = (String) ht.get("img0Height");
+        sImage_height = (String) cigarData.get("img0Height");
         break;
       case 1 :
-        sImage_height = (String) ht.get("img1Height");
+        sImage_height = (String) cigarData.get("img1Height");
         break;
       case 2 :
-        sImage_height = (String) ht.get("img2Height");
+        sImage_height = (String) cigarData.get("img2Height");
         break;
       case 3 :
-        sImage_height = (String) ht.get("img3Height");
+        sImage_height = (String) cigarData.get("img3Height");
         break;
       case 4 :
         // The spacer in column 4 reuses the height of the first bar image so the bar stays level.
-        sImage_height = (String) ht.get("img0Height");
+        sImage_height = (String) cigarData.get("img0Height");
         break;
     }
     return sImage_height;
