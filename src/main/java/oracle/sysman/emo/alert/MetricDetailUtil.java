@@ -160,8 +160,8 @@ public class MetricDetailUtil {
                 metadata.setLabelNLSId(columnLabelNlsId);
             }
         }
-        catch (Exception exception) {
-            m_log.error((Object)exception.getMessage(), (Throwable)exception);
+        catch (Exception e) {
+            m_log.error((Object)e.getMessage(), (Throwable)e);
         }
         finally {
             JDBCUtil.close(connection, preparedStatement, resultSet);
@@ -291,8 +291,8 @@ public class MetricDetailUtil {
                 metricMetadata.addColumnMetadata(metricColumnMetadata, columnName);
             }
         }
-        catch (Exception exception) {
-            m_log.error((Object)exception.getMessage(), (Throwable)exception);
+        catch (Exception e) {
+            m_log.error((Object)e.getMessage(), (Throwable)e);
         }
         finally {
             JDBCUtil.close(connection, preparedStatement, resultSet);
@@ -328,31 +328,31 @@ public class MetricDetailUtil {
      * range.
      */
     public static String formatValue(double d) {
-        String string = null;
+        String formatted = null;
         double fraction = 0.0;
         double rounded = 0.0;
         fraction = d - Math.floor(d);
         if (fraction == 0.0) {
-            string = new Long((long)d).toString();
+            formatted = new Long((long)d).toString();
         } else {
             // Adding 0.5 before floor rounds half up: -1.005 * 100 + 0.5 = -100.0, and its floor
             // gives -1.0.
             rounded = Math.floor(d * 100.0 + 0.5) / 100.0;
-            string = new Double(rounded).toString();
+            formatted = new Double(rounded).toString();
         }
-        return string;
+        return formatted;
     }
 
     /**
      * Resolves a class by name; a missing class is rethrown as an error rather than a checked
      * exception.
      */
-    static /* synthetic */ Class classForName(String string) {
+    static /* synthetic */ Class classForName(String name) {
         try {
-            return Class.forName(string);
+            return Class.forName(name);
         }
-        catch (ClassNotFoundException exception) {
-            throw new NoClassDefFoundError(exception.getMessage());
+        catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }
