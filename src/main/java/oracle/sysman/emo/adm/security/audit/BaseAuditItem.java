@@ -149,9 +149,9 @@ public class BaseAuditItem extends DBObject implements AuditConstants
      */
 
     // Set the flag of showUserProxy.
-    public void setShowUserProxyControll(boolean flag)
+    public void setShowUserProxyControll(boolean showUserProxy)
     {
-        m_showUserProxy = flag;
+        m_showUserProxy = showUserProxy;
     }
 
     /**
@@ -163,9 +163,9 @@ public class BaseAuditItem extends DBObject implements AuditConstants
     }
 
     /* Set the flag of showSessionAccessOpt. */
-    public void setShowSessionAccessOption(boolean flag)
+    public void setShowSessionAccessOption(boolean showSessionAccessOpt)
     {
-        m_showSessionAccessOpt = flag;        
+        m_showSessionAccessOpt = showSessionAccessOpt;        
     }
 
     /**
@@ -222,9 +222,9 @@ public class BaseAuditItem extends DBObject implements AuditConstants
      */
 
 
-    public void setUseUserProxy(String s)
+    public void setUseUserProxy(String useUserProxy)
     {
-        ((AuditAttributes )getCurrentAttributes()).m_useUserProxy = s;
+        ((AuditAttributes )getCurrentAttributes()).m_useUserProxy = useUserProxy;
     }
 
     public String getUseUserProxy()
@@ -232,9 +232,9 @@ public class BaseAuditItem extends DBObject implements AuditConstants
         return ((AuditAttributes )getCurrentAttributes()).m_useUserProxy;
     }
 
-    public void setByUserName(String s)
+    public void setByUserName(String byUserName)
     {
-        ((AuditAttributes )getCurrentAttributes()).m_byUserName = s;        
+        ((AuditAttributes )getCurrentAttributes()).m_byUserName = byUserName;        
     }
 
     public String getByUserName()
@@ -242,9 +242,9 @@ public class BaseAuditItem extends DBObject implements AuditConstants
         return ((AuditAttributes )getCurrentAttributes()).m_byUserName;        
     }
 
-    public void setByProxyName(String s)
+    public void setByProxyName(String byProxyName)
     {
-        ((AuditAttributes )getCurrentAttributes()).m_byProxyName = s;        
+        ((AuditAttributes )getCurrentAttributes()).m_byProxyName = byProxyName;        
     }
 
     public String getByProxyName()
@@ -253,9 +253,9 @@ public class BaseAuditItem extends DBObject implements AuditConstants
     }
 
 
-    public void setSessAccBy(String s)
+    public void setSessAccBy(String sessAccBy)
     {
-        ((AuditAttributes )getCurrentAttributes()).m_sessAccBy = s;            
+        ((AuditAttributes )getCurrentAttributes()).m_sessAccBy = sessAccBy;            
     }
 
     public String getSessAccBy()
@@ -263,9 +263,9 @@ public class BaseAuditItem extends DBObject implements AuditConstants
         return ((AuditAttributes )getCurrentAttributes()).m_sessAccBy;            
     }
 
-    public void setWhenEver(String s)
+    public void setWhenEver(String whenEver)
     {
-        ((AuditAttributes )getCurrentAttributes()).m_whenEver = s;                
+        ((AuditAttributes )getCurrentAttributes()).m_whenEver = whenEver;                
     }
 
     public String getWhenEver()
