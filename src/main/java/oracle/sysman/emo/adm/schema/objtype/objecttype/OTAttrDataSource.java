@@ -201,21 +201,21 @@ public class OTAttrDataSource extends AbstractTwoDDataSource
       ).getName(),
       getLocale()
     );
-    String s[] = new String[columnNames.length];
+    String headers[] = new String[columnNames.length];
 
     for ( int i = 0; i < columnNames.length; i++ )
     {
       // An empty key yields an empty header and skips the bundle lookup.
       if ( columnNames[i].equals( "" ) )
       {
-        s[i] = "";
+        headers[i] = "";
       }
       else
       {
-        s[i] = bundle.getString( columnNames[i] );
+        headers[i] = bundle.getString( columnNames[i] );
       }
     }
-    return s;
+    return headers;
   }
 
   public int getColumnCount()
@@ -254,29 +254,29 @@ public class OTAttrDataSource extends AbstractTwoDDataSource
     }
   }
 
-  public void setDataAt( int rowIndex, int columnIndex, Object obj )
+  public void setDataAt( int rowIndex, int columnIndex, Object value )
   {
     OTAttr attr = getAttrAt( rowIndex );
 
     switch ( columnIndex )
     {
       case 0:
-        attr.name = ( String ) obj;
+        attr.name = ( String ) value;
         break;
       case 1:
-        attr.typeSchema = BeanUtils.prepForSQL( ( String ) obj );
+        attr.typeSchema = BeanUtils.prepForSQL( ( String ) value );
         break;
       case 2:
-        attr.typeName   = BeanUtils.prepForSQL( ( String ) obj );
+        attr.typeName   = BeanUtils.prepForSQL( ( String ) value );
         break;
       case 3:
-        attr.typeLength = ( String ) obj;
+        attr.typeLength = ( String ) value;
         break;
       case 4:
-        attr.typePrecision  = ( String ) obj;
+        attr.typePrecision  = ( String ) value;
         break;
       case 5:
-        attr.typeRef    = ( String ) obj;
+        attr.typeRef    = ( String ) value;
         break;
       default:
     }
@@ -392,11 +392,11 @@ public class OTAttrDataSource extends AbstractTwoDDataSource
     }
   }
 
-  static Class loadClass(String s)
+  static Class loadClass(String className)
   {
       try
       {
-          return Class.forName(s);
+          return Class.forName(className);
       }
       catch(ClassNotFoundException e)
       {
