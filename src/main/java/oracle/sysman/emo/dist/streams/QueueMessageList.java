@@ -605,16 +605,16 @@ public class QueueMessageList extends UIXDataSource
     return consName;
   }
 
-  public void setConsName(String string) {
-    consName = string;
+  public void setConsName(String name) {
+    consName = name;
   }
 
   public String getConsAddress() {
     return consAddress;
   }
 
-  public void setConsAddress(String string) {
-    consAddress = string;
+  public void setConsAddress(String address) {
+    consAddress = address;
   }
 
   /**
