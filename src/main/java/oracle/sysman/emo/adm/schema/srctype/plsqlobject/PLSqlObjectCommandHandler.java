@@ -30,12 +30,12 @@ public class PLSqlObjectCommandHandler extends SchemaObjectCommandHandler
     protected java.lang.String getObjectType(oracle.sysman.emSDK.admObj.AdminObjectContext admcontext)
         throws oracle.sysman.emo.adm.DBObjectCommandException
     {
-        String s = super.getObjectType(admcontext);
+        String type = super.getObjectType(admcontext);
         // The context type uses an underscore, but the SQL keyword needs a space.
-        if(s.equals("PACKAGE_BODY"))
+        if(type.equals("PACKAGE_BODY"))
             return "PACKAGE BODY";
         else
-            return s;
+            return type;
     }
 
     protected java.lang.String[] getCompileSQLs(oracle.sysman.emSDK.admObj.AdminObjectContext admcontext)
@@ -43,11 +43,11 @@ public class PLSqlObjectCommandHandler extends SchemaObjectCommandHandler
     {
         // Schema names and object names are parallel lists; the object name count sets the size,
         // so the schema list must be at least as long.
-        Vector vector = (Vector)admcontext.getContextAttribute("snames");
-        Vector vector1 = (Vector)admcontext.getContextAttribute("onames");
-        String s = "ALTER %s %s.%s COMPILE%s";
-        int i = vector1.size();
-        String as[] = new String[i];
+        Vector schemaNames = (Vector)admcontext.getContextAttribute("snames");
+        Vector objectNames = (Vector)admcontext.getContextAttribute("onames");
+        String template = "ALTER %s %s.%s COMPILE%s";
+        int i = objectNames.size();
+        String sqls[] = new String[i];
         String type = getObjectType(admcontext);
         String suffix = "";
         if(type.equals("PACKAGE BODY"))
@@ -60,12 +60,12 @@ public class PLSqlObjectCommandHandler extends SchemaObjectCommandHandler
             // Each statement has the form ALTER <type> "<schema>"."<name>" COMPILE, with an empty
             // suffix, or ALTER PACKAGE "<schema>"."<name>" COMPILE BODY for package bodies.
             // Every object in the batch shares one type.
-            String as1[] = {
-                type, BeanUtils.addQuotes((String)vector.elementAt(j)), BeanUtils.addQuotes((String)vector1.elementAt(j)), suffix
+            String args[] = {
+                type, BeanUtils.addQuotes((String)schemaNames.elementAt(j)), BeanUtils.addQuotes((String)objectNames.elementAt(j)), suffix
             };
-            as[j] = doSubs(s, as1);
+            sqls[j] = doSubs(template, args);
         }
 
-        return as;
+        return sqls;
     }
 }
