@@ -15,22 +15,22 @@ Serializable {
     public int compare(Object object, Object object2) {
         DataObject dataObject = (DataObject)object;
         DataObject dataObject2 = (DataObject)object2;
-        String string = null;
-        String string2 = null;
+        String firstCode = null;
+        String secondCode = null;
         int firstSeverity = -1;
         int secondSeverity = -1;
         try {
-            string = (String)dataObject.selectValue(null, "severityCode");
-            firstSeverity = Integer.parseInt(string);
+            firstCode = (String)dataObject.selectValue(null, "severityCode");
+            firstSeverity = Integer.parseInt(firstCode);
         }
-        catch (Exception exception) {
+        catch (Exception e) {
             firstSeverity = -1;
         }
         try {
-            string2 = (String)dataObject2.selectValue(null, "severityCode");
-            secondSeverity = Integer.parseInt(string2);
+            secondCode = (String)dataObject2.selectValue(null, "severityCode");
+            secondSeverity = Integer.parseInt(secondCode);
         }
-        catch (Exception exception) {
+        catch (Exception e) {
             secondSeverity = -1;
         }
         // Subtraction cannot overflow here, because severity codes are assumed to be small
