@@ -203,16 +203,16 @@ public class DependRow
 
     public static Vector getDependVector(DependQuery query)
     {
-        Vector vector = new Vector();
-        addToDependVector(vector, query);
-        return vector;
+        Vector rows = new Vector();
+        addToDependVector(rows, query);
+        return rows;
     }
 
-    public static void addToDependVector(Vector vector, DependQuery query)
+    public static void addToDependVector(Vector rows, DependQuery query)
     {
         // The loop moves the query to each row in turn and appends one DependRow per row until
         // nextDependency returns false. This uses up the query's result rows.
-        for(; query.nextDependency(); vector.addElement(new DependRow(query)));
+        for(; query.nextDependency(); rows.addElement(new DependRow(query)));
     }
 
     /**
@@ -221,7 +221,7 @@ public class DependRow
      */
     public static Hashtable getHashedDependVectors(DependQuery query)
     {
-        Hashtable hashtable = new Hashtable();
+        Hashtable rowsByKey = new Hashtable();
         do
         {
             if(!query.nextDependency())
@@ -229,16 +229,16 @@ public class DependRow
             // The key is built from getOwner and getName, not from the dependency's own schema and
             // name.
             String key = new StringBuffer().append(query.getOwner()).append(".").append(query.getName()).toString();
-            Vector vector = (Vector)hashtable.get(key);
-            if(vector == null)
+            Vector rows = (Vector)rowsByKey.get(key);
+            if(rows == null)
             {
-                vector = new Vector();
+                rows = new Vector();
                 // A Vector is created only when a key is first seen, so every stored Vector holds
                 // at least one row.
-                hashtable.put(key, vector);
+                rowsByKey.put(key, rows);
             }
-            vector.addElement(new DependRow(query));
+            rows.addElement(new DependRow(query));
         } while(true);
-        return hashtable;
+        return rowsByKey;
     }
 }
