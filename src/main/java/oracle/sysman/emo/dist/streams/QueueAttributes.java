@@ -218,17 +218,17 @@ public class QueueAttributes extends SchemaAttributes
     /**
     *   Set if enqueues are enabled
     */
-    public void setEnqueueEnabled(boolean flag)
+    public void setEnqueueEnabled(boolean enabled)
     {
-        enqueueEnabled=flag;
+        enqueueEnabled=enabled;
     }
 
     /**
      *   Set if dequeues are enabled
     */
-    public void setDequeueEnabled(boolean flag)
+    public void setDequeueEnabled(boolean enabled)
     {
-        dequeueEnabled=flag;
+        dequeueEnabled=enabled;
     }
 
     /**
