@@ -29,11 +29,11 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
 	  return s_instance;
    }   
 
-  public Vector getCreateSQLs(BaseAdminObject aobj)
+  public Vector getCreateSQLs(BaseAdminObject adminObject)
    {
 	  Vector v = new Vector();
 	  String expr= "";
-	  RefGroup rg = (RefGroup) aobj;
+	  RefGroup rg = (RefGroup) adminObject;
 	  RefGroupAttributes rga = (RefGroupAttributes) rg.getCurrentAttributes();
 	  String date = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss", Locale.US).format(rga.m_calendar.getTime());
 	  
@@ -95,15 +95,15 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
    } 
   
   
-  public Vector getDropSQLs(DBObject aobj)
+  public Vector getDropSQLs(DBObject adminObject)
   {
       return null;
   }
   
-  public Vector getEditSQLs(BaseAdminObject aobj)
+  public Vector getEditSQLs(BaseAdminObject adminObject)
    {
       Vector v = new Vector();
-	  RefGroup rg = (RefGroup) aobj;
+	  RefGroup rg = (RefGroup) adminObject;
 	  String expr = "";
       RefGroupAttributes rga = (RefGroupAttributes) rg.getCurrentAttributes();
 
@@ -217,10 +217,10 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
       return v;
   }
   
-  public String getDeleteSQL(BaseAdminObject aobj)
+  public String getDeleteSQL(BaseAdminObject adminObject)
    {
       String deleteSQL = null;
-      RefGroup rg = (RefGroup) aobj;
+      RefGroup rg = (RefGroup) adminObject;
 
       String args[] = new String[13];
       args[0] = rg.getSchemaName();
@@ -231,9 +231,9 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
    }
   
  
-   private String booleanToString(boolean flag)
+   private String booleanToString(boolean value)
    {  
-      return flag ? "TRUE" : "FALSE";
+      return value ? "TRUE" : "FALSE";
    }
 
    private boolean needToChange(RefGroup rg)
