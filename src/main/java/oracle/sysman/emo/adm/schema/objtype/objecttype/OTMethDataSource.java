@@ -360,7 +360,7 @@ public class OTMethDataSource extends AbstractTwoDDataSource
     }
   }
 
-  public void setDataAt( int rowIndex, int columnIndex, Object obj )
+  public void setDataAt( int rowIndex, int columnIndex, Object value )
   {
     OTMeth meth = getMethAt( rowIndex );
 
@@ -368,10 +368,10 @@ public class OTMethDataSource extends AbstractTwoDDataSource
     switch ( columnIndex )
     {
       case 0:
-        meth.name = ( String ) obj;
+        meth.name = ( String ) value;
         break;
       case 1:
-        meth.methType = ( String ) obj;
+        meth.methType = ( String ) value;
         break;
       default:
     }
