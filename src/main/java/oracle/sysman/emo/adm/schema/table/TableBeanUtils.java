@@ -48,10 +48,10 @@ public class TableBeanUtils
         ServletRequest request,
         Hashtable invalidParameterValues)
     {
-        Enumeration enumeration = request.getParameterNames();
-        while (enumeration.hasMoreElements())
+        Enumeration parameterNames = request.getParameterNames();
+        while (parameterNames.hasMoreElements())
         {
-            String parameterName = (String) enumeration.nextElement();
+            String parameterName = (String) parameterNames.nextElement();
             if (!isSpecialParameter(parameterName))
             {
                 processParameter(
@@ -106,9 +106,9 @@ public class TableBeanUtils
         {
             invalidParameterValues.put(parameterName, e.getTargetException().getMessage());
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
-            invalidParameterValues.put(parameterName, exception.toString());
+            invalidParameterValues.put(parameterName, e.toString());
         }
     }
 
