@@ -80,9 +80,9 @@ public class BufferedQueueStats
     return queueName;
   }
 
-  public void setQueueName(String string)
+  public void setQueueName(String name)
   {
-    queueName = string;
+    queueName = name;
   }
 
   public String getSchemaName()
@@ -90,9 +90,9 @@ public class BufferedQueueStats
     return schemaName;
   }
 
-  public void setSchemaName(String string)
+  public void setSchemaName(String name)
   {
-    schemaName = string;
+    schemaName = name;
   }
 
   public EMConnection getEMConnection()
