@@ -51,10 +51,10 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
         return naming.getCellName();
     }
 
-    public void setCellName(String s)
+    public void setCellName(String cellName)
     {
         Naming naming = (Naming)getCurrentAttributes();
-        naming.setCellName(s);
+        naming.setCellName(cellName);
     }
 
     public String getMetaMap()
@@ -63,10 +63,10 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
         return naming.getMetaMap();
     }
 
-    public void setDefaultDomain(String s)
+    public void setDefaultDomain(String defaultDomain)
     {
         Naming naming = (Naming)getCurrentAttributes();
-        naming.setDefaultDomain(s);
+        naming.setDefaultDomain(defaultDomain);
     }
 
     public String getDefaultDomain()
@@ -75,10 +75,10 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
         return naming.getDefaultDomain();
     }
 
-    public void setMetaMap(String s)
+    public void setMetaMap(String metaMap)
     {
         Naming naming = (Naming)getCurrentAttributes();
-        naming.setMetaMap(s);
+        naming.setMetaMap(metaMap);
     }
 
     public String[] getNamingMethods()
@@ -87,10 +87,10 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
         return naming.getNamingMethods();
     }
 
-    public void setNamingMethods(String as[])
+    public void setNamingMethods(String namingMethods[])
     {
         Naming naming = (Naming)getCurrentAttributes();
-        naming.setNamingMethods(as);
+        naming.setNamingMethods(namingMethods);
     }
 
     public String[] getAvailableMethods()
@@ -102,7 +102,7 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
     /**
      * Available methods are read only here; the value passed in is ignored.
      */
-    public void setAvailableMethods(String as[])
+    public void setAvailableMethods(String availableMethods[])
     {
     }
 
@@ -110,37 +110,37 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
      * Refills the given table from empty with one entry per failing field, keyed by the localized
      * field label and holding the localized error; an empty table means no errors.
      */
-    public void validate(Hashtable hashtable)
+    public void validate(Hashtable errors)
     {
-        String s = "";
+        String value = "";
         if(s_log.isDebugEnabled())
             s_log.debug("NamingAdminObject  :validate IN");
-        hashtable.clear();
+        errors.clear();
         // Bundle classes are looked up once and cached in static fields.
         if(profileMsgClass == null)
             profileMsgClass = classForName("oracle.sysman.db.rsc.net.profile.ProfileMsg");
         ResourceBundle bundle = ResourceBundle.getBundle(profileMsgClass.getName(), getLocale());
-        s = getDefaultDomain();
+        value = getDefaultDomain();
         // A later failing check for the same label replaces this entry, so the special-character
         // message wins over the name-format message for that field.
-        if(!isValidDomainName(s))
-            hashtable.put(bundle.getString("DEFAULT_DOMAIN"), bundle.getString("INVLAID_DOMAIN"));
-        s = getMetaMap();
-        if(!isValidMetaMap(s))
-            hashtable.put(bundle.getString("META_MAP"), bundle.getString("INVLAID_METAMAP"));
+        if(!isValidDomainName(value))
+            errors.put(bundle.getString("DEFAULT_DOMAIN"), bundle.getString("INVLAID_DOMAIN"));
+        value = getMetaMap();
+        if(!isValidMetaMap(value))
+            errors.put(bundle.getString("META_MAP"), bundle.getString("INVLAID_METAMAP"));
         if(netMsgClass == null)
             netMsgClass = classForName("oracle.sysman.db.rsc.net.NetMsg");
-        ResourceBundle bundle1 = ResourceBundle.getBundle(netMsgClass.getName(), getLocale());
-        s = getDefaultDomain();
+        ResourceBundle netBundle = ResourceBundle.getBundle(netMsgClass.getName(), getLocale());
+        value = getDefaultDomain();
         // Null or blank values are skipped, so an empty field never fails these checks.
-        if(s != null && s.trim().length() > 0 && invalidSpecialCharsFound(s))
-            hashtable.put(bundle.getString("DEFAULT_DOMAIN"), bundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
-        s = getCellName();
-        if(s != null && s.trim().length() > 0 && invalidSpecialCharsFound(s))
-            hashtable.put(bundle.getString("CELL_NAME"), bundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
-        s = getMetaMap();
-        if(s != null && s.trim().length() > 0 && invalidSpecialCharsFound(s))
-            hashtable.put(bundle.getString("META_MAP"), bundle1.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
+        if(value != null && value.trim().length() > 0 && invalidSpecialCharsFound(value))
+            errors.put(bundle.getString("DEFAULT_DOMAIN"), netBundle.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
+        value = getCellName();
+        if(value != null && value.trim().length() > 0 && invalidSpecialCharsFound(value))
+            errors.put(bundle.getString("CELL_NAME"), netBundle.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
+        value = getMetaMap();
+        if(value != null && value.trim().length() > 0 && invalidSpecialCharsFound(value))
+            errors.put(bundle.getString("META_MAP"), netBundle.getString("INVALID_INPUT_SPECIAL_CHARS_FOUND"));
         if(s_log.isDebugEnabled())
             s_log.debug("NamingAdminObject  :validate OUT");
     }
@@ -148,34 +148,34 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
     /**
      * Null or blank is accepted; otherwise the name must pass isValidName.
      */
-    private boolean isValidDomainName(String s)
+    private boolean isValidDomainName(String domainName)
     {
-        boolean flag = false;
-        if(s != null && s.trim().length() > 0)
-            flag = isValidName(s);
+        boolean valid = false;
+        if(domainName != null && domainName.trim().length() > 0)
+            valid = isValidName(domainName);
         else
-            flag = true;
-        return flag;
+            valid = true;
+        return valid;
     }
 
-    private boolean isValidCellName(String s)
+    private boolean isValidCellName(String cellName)
     {
-        boolean flag = false;
-        if(s != null && s.trim().length() > 0)
-            flag = true;
+        boolean valid = false;
+        if(cellName != null && cellName.trim().length() > 0)
+            valid = true;
         else
-            flag = true;
-        return flag;
+            valid = true;
+        return valid;
     }
 
-    private boolean isValidMetaMap(String s)
+    private boolean isValidMetaMap(String metaMap)
     {
-        boolean flag = false;
-        if(s != null && s.trim().length() > 0)
-            flag = isValidName(s);
+        boolean valid = false;
+        if(metaMap != null && metaMap.trim().length() > 0)
+            valid = isValidName(metaMap);
         else
-            flag = true;
-        return flag;
+            valid = true;
+        return valid;
     }
 
     /**
@@ -183,31 +183,31 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
      * '0'..'9', 'A'..'Z', 'a'..'z'. Stops at the first bad character, e.g. "my.dom" passes and "my
      * dom" fails. An empty string yields false, but callers filter blanks before calling.
      */
-    private boolean isValidName(String s)
+    private boolean isValidName(String name)
     {
-        boolean flag = false;
-        StringBuffer buffer = new StringBuffer(s);
+        boolean valid = false;
+        StringBuffer buffer = new StringBuffer(name);
         for(int i = 0; i < buffer.length(); i++)
         {
             char c = buffer.charAt(i);
-            flag = false;
+            valid = false;
             if(c > '/' && c < ':')
-                flag = true;
+                valid = true;
             if(c > '@' && c < '[')
-                flag = true;
+                valid = true;
             if(c > '`' && c < '{')
-                flag = true;
+                valid = true;
             if(c == '.')
-                flag = true;
+                valid = true;
             if(c == '_')
-                flag = true;
+                valid = true;
             if(c == '-')
-                flag = true;
-            if(!flag)
+                valid = true;
+            if(!valid)
                 break;
         }
 
-        return flag;
+        return valid;
     }
 
     /**
@@ -227,15 +227,15 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
     /**
      * Every element is followed by a comma, so {"a","b"} prints "[a,b,]"; null prints "[]".
      */
-    private String arrayToString(String as[])
+    private String arrayToString(String values[])
     {
         StringBuffer buffer = new StringBuffer();
         buffer.append("[");
-        if(as != null)
+        if(values != null)
         {
-            for(int i = 0; i < as.length; i++)
+            for(int i = 0; i < values.length; i++)
             {
-                buffer.append(as[i]);
+                buffer.append(values[i]);
                 buffer.append(",");
             }
 
@@ -261,42 +261,42 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
      */
     public boolean isModified()
     {
-        Naming naming = (Naming)getOriginalAttributes();
-        Naming naming1 = (Naming)getCurrentAttributes();
-        if(naming.getCellName() == null)
+        Naming original = (Naming)getOriginalAttributes();
+        Naming current = (Naming)getCurrentAttributes();
+        if(original.getCellName() == null)
         {
-            if(naming1.getCellName().trim().length() != 0)
+            if(current.getCellName().trim().length() != 0)
                 return true;
         } else
-        if(!naming1.getCellName().trim().equals(naming.getCellName()))
+        if(!current.getCellName().trim().equals(original.getCellName()))
             return true;
-        if(naming.getMetaMap() == null)
+        if(original.getMetaMap() == null)
         {
-            if(naming1.getMetaMap().trim().length() != 0)
+            if(current.getMetaMap().trim().length() != 0)
                 return true;
         } else
-        if(!naming1.getMetaMap().trim().equals(naming.getMetaMap()))
+        if(!current.getMetaMap().trim().equals(original.getMetaMap()))
             return true;
-        if(naming.getDefaultDomain() == null)
+        if(original.getDefaultDomain() == null)
         {
-            if(naming1.getDefaultDomain().trim().length() != 0)
+            if(current.getDefaultDomain().trim().length() != 0)
                 return true;
         } else
-        if(!naming1.getDefaultDomain().trim().equals(naming.getDefaultDomain()))
+        if(!current.getDefaultDomain().trim().equals(original.getDefaultDomain()))
             return true;
-        String as[] = naming.getNamingMethods();
-        String as1[] = naming1.getNamingMethods();
+        String originalMethods[] = original.getNamingMethods();
+        String currentMethods[] = current.getNamingMethods();
         // Same length and each original method present in current; order does not matter.
-        if(as.length != as1.length)
+        if(originalMethods.length != currentMethods.length)
             return true;
-        for(int i = 0; i < as.length; i++)
+        for(int i = 0; i < originalMethods.length; i++)
         {
-            boolean flag = false;
-            for(int j = 0; j < as1.length; j++)
-                if(as[i].equals(as1[j]))
-                    flag = true;
+            boolean found = false;
+            for(int j = 0; j < currentMethods.length; j++)
+                if(originalMethods[i].equals(currentMethods[j]))
+                    found = true;
 
-            if(!flag)
+            if(!found)
                 return true;
         }
 
@@ -306,17 +306,17 @@ public class NamingAdminObject extends NetworkObject implements NetObjectInitial
     /**
      * Resolves a class by name, turning ClassNotFoundException into NoClassDefFoundError.
      */
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
-        Class class1;
+        Class cls;
         try
         {
-            class1 = Class.forName(s);
+            cls = Class.forName(className);
         }
         catch(ClassNotFoundException _ex)
         {
             throw new NoClassDefFoundError(_ex.getMessage());
         }
-        return class1;
+        return cls;
     }
 }
