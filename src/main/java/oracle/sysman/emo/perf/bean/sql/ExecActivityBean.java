@@ -155,20 +155,20 @@ public class ExecActivityBean extends BaseWaitsBean
 	    for(int k = 0; k < count; k++)
 		try
 		{
-		    ArrayList arraylist = getCloseSnapshots(k);
-		    int size = arraylist.size();
-		    if(arraylist != null)
+		    ArrayList closeSnapshots = getCloseSnapshots(k);
+		    int size = closeSnapshots.size();
+		    if(closeSnapshots != null)
 		    {
 			for(int j = 0; j < size; j++)
 			{
-			    SnapshotInfo snapshotinfo = (SnapshotInfo)arraylist.get(j);
+			    SnapshotInfo snapshotinfo = (SnapshotInfo)closeSnapshots.get(j);
 			    if(snapshotinfo.snapid == snapId)
 				return k;
 			}
 
 		    }
 		}
-		catch(Exception exception) { }
+		catch(Exception e) { }
 	}
 	return i;
     }
@@ -235,7 +235,7 @@ public class ExecActivityBean extends BaseWaitsBean
 	    {
 		planHash = Long.parseLong(planHashValue);
 	    }
-	    catch(Exception exception) { }
+	    catch(Exception e) { }
 	}
 	HistoricalDataService historicaldataservice = m_oraInstance.getHistoricalDataService();
 	Object unused = null;
@@ -260,16 +260,16 @@ public class ExecActivityBean extends BaseWaitsBean
 	}
 	params[0] = param;
 	Interval interval = m_timeInterval.getInterval();
-	Vector vector = (Vector)historicaldataservice.getData("SQL_ELAPSED_EXEC", params, m_oraInstance.getDbId(), m_oraInstance.getInstanceNumber(), interval);
-	m_chartDataSource = new SimpleChartDataSource(vector);
+	Vector elapsedExecData = (Vector)historicaldataservice.getData("SQL_ELAPSED_EXEC", params, m_oraInstance.getDbId(), m_oraInstance.getInstanceNumber(), interval);
+	m_chartDataSource = new SimpleChartDataSource(elapsedExecData);
 	SnapshotInfo snapshots[] = setupSnapshots();
-	ArrayList arraylist = new ArrayList();
+	ArrayList times = new ArrayList();
 	// Snapshot 0 is left out of the chart times and of the begin date, so at least two snapshots
 	// are required here.
 	for(int i = 1; i < snapshots.length; i++)
-	    arraylist.add(snapshots[i].time);
+	    times.add(snapshots[i].time);
 
-	m_waitsChart.setTimes(arraylist);
+	m_waitsChart.setTimes(times);
 	m_beginDate = snapshots[1].date;
 	m_endDate = snapshots[snapshots.length - 1].date;
     }
@@ -283,19 +283,19 @@ public class ExecActivityBean extends BaseWaitsBean
     {
 	m_waitsChart.setIndexOfSelectedIcon(i);
 	m_selectedSnapshot = -1;
-	ArrayList arraylist = null;
+	ArrayList selectedSnapshots = null;
 	try
 	{
 	    Object unused = null;
-	    arraylist = getCloseSnapshots(i);
-	    if(arraylist != null && arraylist.size() > 0)
+	    selectedSnapshots = getCloseSnapshots(i);
+	    if(selectedSnapshots != null && selectedSnapshots.size() > 0)
 	    {
-		SnapshotInfo snapshotinfo = (SnapshotInfo)arraylist.get(0);
+		SnapshotInfo snapshotinfo = (SnapshotInfo)selectedSnapshots.get(0);
 		if(snapshotinfo != null)
 		    m_selectedSnapshot = snapshotinfo.snapid;
 	    }
 	}
-	catch(Exception exception) { }
+	catch(Exception e) { }
 	m_beginSelectedSnap = null;
 	m_startSelectedSnap = null;
 	m_endSelectedSnap = null;
@@ -308,13 +308,13 @@ public class ExecActivityBean extends BaseWaitsBean
 		if(previousSnapshots != null && previousSnapshots.size() > 0)
 		    m_beginSelectedSnap = (SnapshotInfo)previousSnapshots.get(previousSnapshots.size() - 1);
 		Object unusedRange = null;
-		if(arraylist != null && arraylist.size() > 0)
+		if(selectedSnapshots != null && selectedSnapshots.size() > 0)
 		{
-		    m_startSelectedSnap = (SnapshotInfo)arraylist.get(0);
-		    m_endSelectedSnap = (SnapshotInfo)arraylist.get(arraylist.size() - 1);
+		    m_startSelectedSnap = (SnapshotInfo)selectedSnapshots.get(0);
+		    m_endSelectedSnap = (SnapshotInfo)selectedSnapshots.get(selectedSnapshots.size() - 1);
 		}
 	    }
-	    catch(Exception exception1) { }
+	    catch(Exception e) { }
 	}
 	updateSnapID();
 	updateDetailTime();
@@ -337,12 +337,12 @@ public class ExecActivityBean extends BaseWaitsBean
 	    boolean found = false;
 	    for(int k = 0; k < count; k++)
 	    {
-		ArrayList arraylist = getCloseSnapshots(k);
-		if(arraylist == null)
+		ArrayList closeSnapshots = getCloseSnapshots(k);
+		if(closeSnapshots == null)
 		    continue;
-		for(int j = 0; j < arraylist.size(); j++)
+		for(int j = 0; j < closeSnapshots.size(); j++)
 		{
-		    SnapshotInfo snapshotinfo = (SnapshotInfo)arraylist.get(j);
+		    SnapshotInfo snapshotinfo = (SnapshotInfo)closeSnapshots.get(j);
 		    if(snapshotinfo != null && m_selectedSnapshot == snapshotinfo.snapid)
 		    {
 			found = true;
@@ -356,7 +356,7 @@ public class ExecActivityBean extends BaseWaitsBean
 	    }
 
 	}
-	catch(Exception exception)
+	catch(Exception e)
 	{
 	    return i;
 	}
@@ -375,11 +375,11 @@ public class ExecActivityBean extends BaseWaitsBean
 	if(iconTypes != null && i < iconTypes.length)
 	{
 	    iconTypes[i] = ICON_SELECTED_SNAPSHOT;
-	    ArrayList arraylist = new ArrayList(iconTypes.length);
+	    ArrayList iconTypeList = new ArrayList(iconTypes.length);
 	    for(int j = 0; j < iconTypes.length; j++)
-		arraylist.add(iconTypes[j]);
+		iconTypeList.add(iconTypes[j]);
 
-	    m_waitsChart.setIconTypes(arraylist);
+	    m_waitsChart.setIconTypes(iconTypeList);
 	}
     }
 
@@ -387,10 +387,10 @@ public class ExecActivityBean extends BaseWaitsBean
     {
 	if(m_beginSelectedSnap != null && m_endSelectedSnap != null)
 	{
-	    Date date = m_beginSelectedSnap.date;
-	    Date date1 = m_endSelectedSnap.date;
+	    Date beginDate = m_beginSelectedSnap.date;
+	    Date endDate = m_endSelectedSnap.date;
 	    Date dates[] = {
-		date, date1
+		beginDate, endDate
 	    };
 	    return dates;
 	} else
@@ -463,12 +463,12 @@ public class ExecActivityBean extends BaseWaitsBean
     }
 
     /**
-     * Context list: SQL id (empty if absent), the flag, the ASH flag, the plan hash, and the hash
+     * Context list: SQL id (empty if absent), goBackward, the ASH flag, the plan hash, and the hash
      * value only when there is no SQL id.
      */
-    protected Object getContextForActivityScan(boolean flag)
+    protected Object getContextForActivityScan(boolean goBackward)
     {
-	ArrayList arraylist = new ArrayList(5);
+	ArrayList context = new ArrayList(5);
 	String sqlId = m_sqlDetail.getSqlId();
 	boolean hasSqlId = true;
 	if(sqlId == null || sqlId.length() == 0)
@@ -476,15 +476,15 @@ public class ExecActivityBean extends BaseWaitsBean
 	    sqlId = "";
 	    hasSqlId = false;
 	}
-	arraylist.add(sqlId);
-	arraylist.add(new Boolean(flag));
+	context.add(sqlId);
+	context.add(new Boolean(goBackward));
 	boolean isAsh = m_sqlDetail.getIsAsh();
-	arraylist.add(new Boolean(isAsh));
+	context.add(new Boolean(isAsh));
 	long planHashValue = m_sqlDetail.getPlanHashValueLong();
-	arraylist.add(new Long(planHashValue));
+	context.add(new Long(planHashValue));
 	if(!hasSqlId)
-	    arraylist.add(m_sqlDetail.getHashValue());
-	return arraylist;
+	    context.add(m_sqlDetail.getHashValue());
+	return context;
     }
 
     protected String getMetricForActivityScan()
