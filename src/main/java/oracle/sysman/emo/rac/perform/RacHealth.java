@@ -55,11 +55,11 @@ public class RacHealth extends RacDB
         m_cacheTransferByInst = new CacheTransferByInstDS();
     }
 
-    public void init(boolean flag, String s)
+    public void init(boolean tableView, String drillDown)
     {
-        // Flag and drill-down key are passed straight to RacHealthInitializer, which uses the
-        // advanced setting first; the flag only matters when advanced is off.
-        RacHealthInitializer.initialize(this, flag, s);
+        // tableView and drillDown are passed straight to RacHealthInitializer, which uses the
+        // advanced setting first; tableView only matters when advanced is off.
+        RacHealthInitializer.initialize(this, tableView, drillDown);
     }
 
     public String getTotalTransfer()
@@ -122,9 +122,9 @@ public class RacHealth extends RacDB
         return m_drillDown;
     }
 
-    public void setDrillDown(String s)
+    public void setDrillDown(String drillDown)
     {
-        m_drillDown = s;
+        m_drillDown = drillDown;
     }
 
     /**
@@ -145,9 +145,9 @@ public class RacHealth extends RacDB
         return m_isAdvanced;
     }
 
-    public void setAdvanced(boolean flag)
+    public void setAdvanced(boolean advanced)
     {
-        m_isAdvanced = flag;
+        m_isAdvanced = advanced;
     }
 
     public LibCacheLockDataSource getLibCacheLockDataSource()
@@ -297,39 +297,39 @@ public class RacHealth extends RacDB
         return m_viewChoice;
     }
 
-    public void setViewChoice(String s)
+    public void setViewChoice(String viewChoice)
     {
-        m_viewChoice = s;
+        m_viewChoice = viewChoice;
     }
 
     /**
      * Builds a link to the drill-down page that carries the current target, type and view choice.
      * The two cache-lock drill-downs also force advanced mode on the next page.
      */
-    private String getDrillDownURL(String s)
+    private String getDrillDownURL(String drillDown)
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("drillDown", s);
-        if(s.equals("libraryCache") || s.equals("rowCache"))
-            hashtable.put("advanced", "true");
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("drillDown", drillDown);
+        if(drillDown.equals("libraryCache") || drillDown.equals("rowCache"))
+            params.put("advanced", "true");
         // With no view choice, the link carries neither excludeSys nor the load event.
         if(getViewChoice() != null)
         {
-            hashtable.put("viewChoice", getViewChoice());
+            params.put("viewChoice", getViewChoice());
             // Only the table view sends excludeSys and the "doLoad" event, so the table loads its
             // rows on arrival; the chart view sends neither.
             if(getViewChoice().equals("TABLE"))
             {
                 if(getExcludeSys())
-                    hashtable.put("excludeSys", "true");
+                    params.put("excludeSys", "true");
                 else
-                    hashtable.put("excludeSys", "false");
-                hashtable.put("event", "doLoad");
+                    params.put("excludeSys", "false");
+                params.put("event", "doLoad");
             }
         }
-        return URLUtil.getURL("racDrillDowns", hashtable);
+        return URLUtil.getURL("racDrillDowns", params);
     }
 
     /**
@@ -337,11 +337,11 @@ public class RacHealth extends RacDB
      */
     public String getTopSessionsDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("event", "doLoad");
-        return URLUtil.getURL("/console/rac/racTopSessions", hashtable);
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("event", "doLoad");
+        return URLUtil.getURL("/console/rac/racTopSessions", params);
     }
 
     /**
@@ -349,21 +349,21 @@ public class RacHealth extends RacDB
      */
     public String getLocksDest()
     {
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("target", getTargetName());
-        hashtable.put("type", getTargetType());
-        hashtable.put("event", "doLoad");
-        hashtable.put("viewBy", "blockingLocks");
-        return URLUtil.getURL("/console/rac/racLock", hashtable);
+        Hashtable params = new Hashtable();
+        params.put("target", getTargetName());
+        params.put("type", getTargetType());
+        params.put("event", "doLoad");
+        params.put("viewBy", "blockingLocks");
+        return URLUtil.getURL("/console/rac/racLock", params);
     }
 
     /**
      * Stores the choice and also pushes it as filter 0 of the cache-transfer data source; the
      * source is read through its getter, so a replaced source receives it.
      */
-    public void setLocalInstanceFilter(String s)
+    public void setLocalInstanceFilter(String localInstanceFilter)
     {
-        m_localInstanceFilter = s;
+        m_localInstanceFilter = localInstanceFilter;
         getCacheTransferByInstDS().setFilter(0, m_localInstanceFilter);
     }
 
@@ -377,18 +377,18 @@ public class RacHealth extends RacDB
         return m_localFilters;
     }
 
-    public void setLocalInstanceFilterList(ArrayList arraylist)
+    public void setLocalInstanceFilterList(ArrayList localFilters)
     {
-        m_localFilters = arraylist;
+        m_localFilters = localFilters;
     }
 
     /**
      * Same pattern as the local filter, but the value goes to filter 0 of the segment-statistics
      * data source.
      */
-    public void setInstanceFilter(String s)
+    public void setInstanceFilter(String instanceFilter)
     {
-        m_instanceFilter = s;
+        m_instanceFilter = instanceFilter;
         getSegStatsByInstDS().setFilter(0, m_instanceFilter);
     }
 
@@ -402,9 +402,9 @@ public class RacHealth extends RacDB
         return m_filters;
     }
 
-    public void setInstanceFilterList(ArrayList arraylist)
+    public void setInstanceFilterList(ArrayList filters)
     {
-        m_filters = arraylist;
+        m_filters = filters;
     }
 
     public boolean getExcludeSys()
@@ -412,9 +412,9 @@ public class RacHealth extends RacDB
         return m_excludeSys;
     }
 
-    public void setExcludeSys(boolean flag)
+    public void setExcludeSys(boolean excludeSys)
     {
-        m_excludeSys = flag;
+        m_excludeSys = excludeSys;
     }
 
     public DbFilter getDbFilter()
@@ -432,9 +432,9 @@ public class RacHealth extends RacDB
         return m_topBy;
     }
 
-    public void setTopBy(String s)
+    public void setTopBy(String topBy)
     {
-        m_topBy = s;
+        m_topBy = topBy;
     }
 
     public String getCurSortIndex()
@@ -442,9 +442,9 @@ public class RacHealth extends RacDB
         return m_curSortIndex;
     }
 
-    public void setCurSortIndex(String s)
+    public void setCurSortIndex(String curSortIndex)
     {
-        m_curSortIndex = s;
+        m_curSortIndex = curSortIndex;
     }
 
     /**
@@ -452,41 +452,41 @@ public class RacHealth extends RacDB
      * gives 3, the same as "curBlkReq". Several names share an index, so "CRRATIO", "AVGCRTIME"
      * and "crBlkReq" all give 4.
      */
-    public int getSortBy(String s)
+    public int getSortBy(String name)
     {
-        byte byte0 = 3;
-        if(s == null)
-            return byte0;
-        if(s.equals("curBlkReq"))
-            byte0 = 3;
+        byte index = 3;
+        if(name == null)
+            return index;
+        if(name.equals("curBlkReq"))
+            index = 3;
         else
-        if(s.equals("crBlkReq"))
-            byte0 = 4;
+        if(name.equals("crBlkReq"))
+            index = 4;
         else
-        if(s.equals("bufBusy"))
-            byte0 = 5;
+        if(name.equals("bufBusy"))
+            index = 5;
         else
-        if(s.equals("phyReads"))
-            byte0 = 6;
+        if(name.equals("phyReads"))
+            index = 6;
         else
-        if(s.equals("logReads"))
-            byte0 = 7;
+        if(name.equals("logReads"))
+            index = 7;
         else
-        if(s.equals("rowLckWaits"))
-            byte0 = 8;
+        if(name.equals("rowLckWaits"))
+            index = 8;
         else
-        if(s.equals("CRRATIO"))
-            byte0 = 4;
+        if(name.equals("CRRATIO"))
+            index = 4;
         else
-        if(s.equals("LOGICAL"))
-            byte0 = 7;
+        if(name.equals("LOGICAL"))
+            index = 7;
         else
-        if(s.equals("PHYSICAL"))
-            byte0 = 6;
+        if(name.equals("PHYSICAL"))
+            index = 6;
         else
-        if(s.equals("AVGCRTIME"))
-            byte0 = 4;
-        return byte0;
+        if(name.equals("AVGCRTIME"))
+            index = 4;
+        return index;
     }
 
     /**
@@ -496,45 +496,45 @@ public class RacHealth extends RacDB
      */
     public String getSortBy(int i)
     {
-        String s = "curBlkReq";
+        String name = "curBlkReq";
         switch(i)
         {
         case 3:
-            s = "curBlkReq";
+            name = "curBlkReq";
             break;
 
         case 4:
-            s = "crBlkReq";
+            name = "crBlkReq";
             break;
 
         case 5:
-            s = "bufBusy";
+            name = "bufBusy";
             break;
 
         case 6:
-            s = "phyReads";
+            name = "phyReads";
             break;
 
         case 7:
-            s = "logReads";
+            name = "logReads";
             break;
 
         case 8:
-            s = "rowLckWaits";
+            name = "rowLckWaits";
             break;
         }
-        return s;
+        return name;
     }
 
     /**
      * Turns a missing class into an Error, so it is not caught by the Exception handlers used
      * elsewhere.
      */
-    static Class loadClass(String s)
+    static Class loadClass(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException e)
         {
