@@ -159,12 +159,12 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 		    if (cpuCount != null)
 	        	m_waitAreaChart.setCpuCount(cpuCount);
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
 			ExceptionLogger logger=new ExceptionLogger(_LOG_CATEGORY);
 
 			if (logger.isErrorEnabled())
-		       	logger.logStackTrace(exception);
+		       	logger.logStackTrace(e);
 	    }
     }
 
@@ -429,7 +429,7 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 			{
 				boundingInterval=m_oraInstance.getBoundingInterval(selection);
 			}
-			catch (Exception exception)
+			catch (Exception e)
 			{
 				boundingInterval=null;
 			}
@@ -443,7 +443,7 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 					result[0]=m_oraInstance.getSnapIdForTimestamp(boundingInterval.getStartTime());
 					result[1]=m_oraInstance.getSnapIdForTimestamp(boundingInterval.getEndTime());
 				}
-				catch (Exception exception)
+				catch (Exception e)
 				{
 					result=null;
 				}
@@ -619,11 +619,11 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 	 */
 	public static long getIntervalLengthInMilliSec(java.util.Date start, java.util.Date end)
 	{
-		long s=start.getTime();
-		long e=end.getTime();
+		long startMs=start.getTime();
+		long endMs=end.getTime();
 
 		// The result is never negative. (1000, 4000) and (4000, 1000) both give 3000.
-		return s > e ? s-e : e-s;
+		return startMs > endMs ? startMs-endMs : endMs-startMs;
 	}
 	
 	/**
@@ -691,10 +691,10 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
     	{
 			firstSnapshot=new Date(m_oraInstance.getSnapshotTimestamps()[0].getTime());
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
 			ExceptionLogger logger=new ExceptionLogger(_LOG_CATEGORY);
-			logger.logStackTrace(exception);
+			logger.logStackTrace(e);
 	    }
 	    
 // Now check we're not, eventually, rolling past the first snapshot
@@ -717,10 +717,10 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 				
 			succeeded=true;
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
 			ExceptionLogger logger=new ExceptionLogger(_LOG_CATEGORY);
-			logger.logStackTrace(exception);
+			logger.logStackTrace(e);
 	    }
 
 		return succeeded;
@@ -915,14 +915,14 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 			m_sessionPie.setActionables(sessionPieActionables);
 			m_sessionPie._countSamples(m_waitClass, order);
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
-			m_sessionPie.setException(exception);
+			m_sessionPie.setException(e);
 
 	    	ExceptionLogger logger=new ExceptionLogger(_LOG_CATEGORY);
 
 			if (logger.isErrorEnabled())
-		       	logger.logStackTrace(exception);
+		       	logger.logStackTrace(e);
 		}
 
         order=new OrderingSpecification(_DETAIL_METRIC_SQL, m_detailInterval[0]);
@@ -936,14 +936,14 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 			m_sqlPie.setActionables(sqlPieActionables);
 			m_sqlPie._countSamples(m_waitClass, order);
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
-			m_sqlPie.setException(exception);
+			m_sqlPie.setException(e);
 
 	    	ExceptionLogger logger=new ExceptionLogger(_LOG_CATEGORY);
 
 			if (logger.isErrorEnabled())
-		       	logger.logStackTrace(exception);
+		       	logger.logStackTrace(e);
 		}
 
         // Asks for one row more than the pie's top count.
@@ -958,14 +958,14 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 			// pie must be updated earlier in this method.
 			m_objPie.setSampleCount(m_sessionPie.getSampleCount());
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
-			m_objPie.setException(exception);
+			m_objPie.setException(e);
 
 	    	ExceptionLogger logger=new ExceptionLogger(_LOG_CATEGORY);
 
 			if (logger.isErrorEnabled())
-		       	logger.logStackTrace(exception);
+		       	logger.logStackTrace(e);
 		}
     }
 
@@ -1014,11 +1014,11 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 				m_actionTable.setActionableWaits(
 					OraActionable.getActionableWaitsOverview(m_oraInstance, (oraActionClass == null ? oraActionClass=classForName("oracle.sysman.emo.model.OraAction") : oraActionClass), m_detailInterval[0]));
 			}
-			catch (Exception exception)
+			catch (Exception e)
 			{
 				// Outside overview mode, one failing query stops the tables after it from being
 				// filled.
-				exception.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 		else
@@ -1054,9 +1054,9 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 				m_actionTable.setInterval(m_detailInterval[0]);
 				m_actionTable.setActionableWaits(OraAction.getActionWaits(m_oraInstance, m_waitClass, m_detailInterval[0]));
 			}
-			catch (Exception exception)
+			catch (Exception e)
 			{
-				exception.printStackTrace();
+				e.printStackTrace();
 			}
 		}
     }
@@ -1073,14 +1073,14 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 		{
 			m_fileBar.setFiles(getIsUserIOWaitClass() ? OraFile.getWaitedOnFiles(m_oraInstance, m_detailInterval[0], m_waitClass, order) : new OraFile[0]);
 		}
-		catch (Exception exception)
+		catch (Exception e)
 		{
-			m_fileBar._setException(exception);
+			m_fileBar._setException(e);
 
 	    	ExceptionLogger logger=new ExceptionLogger(_LOG_CATEGORY);
 
 			if (logger.isErrorEnabled())
-		       	logger.logStackTrace(exception);
+		       	logger.logStackTrace(e);
 		}
     }
 
@@ -1135,12 +1135,12 @@ public class HistoricalWaitDetails extends DBHistoricalObject implements WaitDet
 			doGetData();
 			showChart=m_waitAreaChart.getShowChart();
 		}
-   		catch (Exception exception)
+   		catch (Exception e)
 		{
 			ExceptionLogger logger=new ExceptionLogger(_LOG_CATEGORY);
 			if (logger.isDebugEnabled())
 		
-				logger.debug(exception+": "+exception.getMessage());		
+				logger.debug(e+": "+e.getMessage());		
 			
 			showChart=false;
 		}
