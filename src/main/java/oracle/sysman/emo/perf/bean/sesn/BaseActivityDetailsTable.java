@@ -762,11 +762,11 @@ public abstract class BaseActivityDetailsTable implements TableUIDataSource
           this.ascending = ascending;
         }
 
-        public int compare(Object object1, Object object2)
+        public int compare(Object row1, Object row2)
         {
             // The ordering is delegated to the subclass's _compare, which receives the direction
             // and must apply it itself.
-            return  _compare(object1, object2, ascending, columnIndex);
+            return  _compare(row1, row2, ascending, columnIndex);
         }
         /**
         * Compares only of the object is RowComparator with the same columnIndex and sorting order. 
@@ -792,7 +792,7 @@ public abstract class BaseActivityDetailsTable implements TableUIDataSource
    protected abstract boolean _isDataAvailable();
    
  
-   protected abstract int _compare(Object object1, Object object2, boolean ascending, int columnIndex );
+   protected abstract int _compare(Object row1, Object row2, boolean ascending, int columnIndex );
    
    /**
     * Compare string based on the sorting order specified.
