@@ -177,10 +177,10 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
      * Stores the error on both sources. Their next getData call rethrows it instead of building
      * chart data.
      */
-    void _setException(Exception exception)
+    void _setException(Exception e)
     {
-        m_waitFreqDataSource.setException(exception);
-        m_waitTimeDataSource.setException(exception);
+        m_waitFreqDataSource.setException(e);
+        m_waitTimeDataSource.setException(e);
     }
 
     /**
@@ -273,19 +273,19 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
 
         public Exception getException()
         {
-            Exception exception;
+            Exception e;
             synchronized(bar.m_files)
             {
-                exception = m_x;
+                e = m_x;
             }
-            return exception;
+            return e;
         }
 
-        public void setException(Exception exception)
+        public void setException(Exception e)
         {
             synchronized(bar.m_files)
             {
-                m_x = exception;
+                m_x = e;
             }
         }
 
@@ -329,9 +329,9 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                         for(; i < count - reservedPosition; i++)
                         {
                             file = (OraFile)bar.m_files.get(i);
-                            double d1 = file.getWaitFrequency(bar.m_interval).getSum();
-                            otherFreq -= d1;
-                            labels[0][index] = String.valueOf(HistoricalWaitDetailsFileBar._getSamplePercent(d1, sampleCount));
+                            double fileFreq = file.getWaitFrequency(bar.m_interval).getSum();
+                            otherFreq -= fileFreq;
+                            labels[0][index] = String.valueOf(HistoricalWaitDetailsFileBar._getSamplePercent(fileFreq, sampleCount));
                             index++;
                         }
 
@@ -350,11 +350,11 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                         for(; i < count - reservedPosition; i++)
                         {
                             file = (OraFile)bar.m_files.get(i);
-                            double d1 = file.getWaitTime(bar.m_interval).getSum();
-                            double d2 = file.getWaitFrequency(bar.m_interval).getSum();
-                            labels[0][index] = String.valueOf(HistoricalWaitDetailsFileBar._getAverageTime(d1, d2));
+                            double fileTime = file.getWaitTime(bar.m_interval).getSum();
+                            double fileFreq = file.getWaitFrequency(bar.m_interval).getSum();
+                            labels[0][index] = String.valueOf(HistoricalWaitDetailsFileBar._getAverageTime(fileTime, fileFreq));
                             index++;
-                            otherFreq -= d2;
+                            otherFreq -= fileFreq;
                         }
 
                         // Sums the time of the files past the charted ones, which feeds the other
@@ -362,8 +362,8 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                         for(; i < size; i++)
                         {
                             file = (OraFile)bar.m_files.get(i);
-                            double d1 = file.getWaitTime(bar.m_interval).getSum();
-                            otherTime += d1;
+                            double fileTime = file.getWaitTime(bar.m_interval).getSum();
+                            otherTime += fileTime;
                         }
 
                         if(reservedPosition != 0)
@@ -576,8 +576,8 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                             for(int i = 0; i < m_topCount; i++)
                             {
                                 OraFile file = (OraFile)m_files.get(i);
-                                double d1 = file.getWaitFrequency(m_interval).getSum();
-                                topFreq += d1;
+                                double fileFreq = file.getWaitFrequency(m_interval).getSum();
+                                topFreq += fileFreq;
                             }
 
                             // The other share is the total minus the top files' counts. For
@@ -593,15 +593,15 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                             for(; i < m_topCount; i++)
                             {
                                 OraFile file = (OraFile)m_files.get(i);
-                                double d1 = file.getWaitFrequency(m_interval).getSum();
-                                topFreq += d1;
+                                double fileFreq = file.getWaitFrequency(m_interval).getSum();
+                                topFreq += fileFreq;
                             }
 
                             for(; i < size; i++)
                             {
                                 OraFile file = (OraFile)m_files.get(i);
-                                double d1 = file.getWaitTime(m_interval).getSum();
-                                otherTime += d1;
+                                double fileTime = file.getWaitTime(m_interval).getSum();
+                                otherTime += fileTime;
                             }
 
                             // Average for the remaining files: their summed time over the samples
@@ -620,14 +620,14 @@ public class HistoricalWaitDetailsFileBar extends WaitDetailsFileBarJspBean
                     label = file.getName();
                     if(m_m == OraWaitMeasurables.ASH_WAIT_FILE_FREQ)
                     {
-                        double d1 = file.getWaitFrequency(m_interval).getSum();
-                        sampelPercent = HistoricalWaitDetailsFileBar._getSamplePercent(d1, m_sampleCount);
+                        double fileFreq = file.getWaitFrequency(m_interval).getSum();
+                        sampelPercent = HistoricalWaitDetailsFileBar._getSamplePercent(fileFreq, m_sampleCount);
                     } else
                     if(m_m == OraWaitMeasurables.ASH_WAIT_FILE_TIME)
                     {
-                        double d1 = file.getWaitTime(m_interval).getSum();
-                        double d2 = file.getWaitFrequency(m_interval).getSum();
-                        sampelPercent = HistoricalWaitDetailsFileBar._getAverageTime(d1, d2);
+                        double fileTime = file.getWaitTime(m_interval).getSum();
+                        double fileFreq = file.getWaitFrequency(m_interval).getSum();
+                        sampelPercent = HistoricalWaitDetailsFileBar._getAverageTime(fileTime, fileFreq);
                     }
                 }
                 // The count column gets the float percent, while the time column gets the average
