@@ -96,7 +96,7 @@ public class RacSegStats extends RacHealth
                 else
                     i = number1.compareTo(number);
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
                 if(ascending)
                     i = value.compareTo(value1);
@@ -198,9 +198,9 @@ public class RacSegStats extends RacHealth
             m_metricResult = DBUtil.getMetricResult(bajaContext.getServletRequest(), getTargetName(), getTargetType(), "RAC_SEG_STATS_BY_INST", getDbFilter());
             getNodeValue();
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -438,11 +438,11 @@ public class RacSegStats extends RacHealth
                 node.put("uid", uid);
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            RacTargetUtil.logStackTrace(s_log, "RacSegStats.createNode failed with exception", exception);
+            RacTargetUtil.logStackTrace(s_log, "RacSegStats.createNode failed with exception", e);
             if(s_log.isEnabledFor(Priority.ERROR))
-                s_log.error("RacSegStats.createNode: failed with exception:", exception);
+                s_log.error("RacSegStats.createNode: failed with exception:", e);
             m_nodeValue = "errNode";
         }
         return node;
