@@ -430,12 +430,12 @@ public abstract class TopConsumers extends DBMonitoringTwoDDataSource
 
   if ( m_selectedItems != null)
   {
-   Enumeration enumeration = m_selectedItems.elements();
+   Enumeration selectedItems = m_selectedItems.elements();
    ConsumerEnableInfo consumerEnableInfo;
 
-   while (enumeration.hasMoreElements())
+   while (selectedItems.hasMoreElements())
    {
-    consumerEnableInfo = (ConsumerEnableInfo)enumeration.nextElement();
+    consumerEnableInfo = (ConsumerEnableInfo)selectedItems.nextElement();
     if (consumerEnableInfo.getSQLTraceEnabled().equals("TRUE"))
     {
      disableSQLTrace(consumerEnableInfo);
@@ -457,12 +457,12 @@ public abstract class TopConsumers extends DBMonitoringTwoDDataSource
 
   if ( m_selectedItems != null)
   {
-   Enumeration enumeration = m_selectedItems.elements();
+   Enumeration selectedItems = m_selectedItems.elements();
    ConsumerEnableInfo consumerEnableInfo;
 
-   while (enumeration.hasMoreElements())
+   while (selectedItems.hasMoreElements())
    {
-    consumerEnableInfo = (ConsumerEnableInfo)enumeration.nextElement();
+    consumerEnableInfo = (ConsumerEnableInfo)selectedItems.nextElement();
     if (consumerEnableInfo.getAggrEnabled().equals("FALSE"))
     {
      enableStatAggr(consumerEnableInfo);
@@ -483,12 +483,12 @@ public abstract class TopConsumers extends DBMonitoringTwoDDataSource
 
   if ( m_selectedItems != null)
   {
-   Enumeration enumeration = m_selectedItems.elements();
+   Enumeration selectedItems = m_selectedItems.elements();
    ConsumerEnableInfo consumerEnableInfo;
 
-   while (enumeration.hasMoreElements())
+   while (selectedItems.hasMoreElements())
    {
-    consumerEnableInfo = (ConsumerEnableInfo)enumeration.nextElement();
+    consumerEnableInfo = (ConsumerEnableInfo)selectedItems.nextElement();
     if (consumerEnableInfo.getAggrEnabled().equals("TRUE"))
     {
      disableStatAggr(consumerEnableInfo);

@@ -170,14 +170,14 @@ public class TopSM extends TopConsumers
   public String getViewSQLTraceCommand()
   {
     SMEnableInfo sqlte = null;
-    Enumeration enumeration = null;
+    Enumeration selectedItems = null;
     String serviceName = null;
     String moduleName = null;
 
-    enumeration = m_selectedItems.elements();
+    selectedItems = m_selectedItems.elements();
     // Only the first selected item is used. The selection must not be empty, or nextElement
     // throws.
-    sqlte = (SMEnableInfo)enumeration.nextElement();
+    sqlte = (SMEnableInfo)selectedItems.nextElement();
     serviceName = sqlte.getService();
     moduleName = sqlte.getModule();
 
@@ -192,13 +192,13 @@ public class TopSM extends TopConsumers
   public String getViewSQLTraceInstruction()
   {
     SMEnableInfo sqlte = null;
-    Enumeration enumeration = null;
+    Enumeration selectedItems = null;
     String serviceName = null;
     String moduleName = null;
 
-    enumeration = m_selectedItems.elements();
+    selectedItems = m_selectedItems.elements();
     // Same precondition as getViewSQLTraceCommand: at least one item must be selected.
-    sqlte = (SMEnableInfo)enumeration.nextElement();
+    sqlte = (SMEnableInfo)selectedItems.nextElement();
     serviceName = sqlte.getService();
     moduleName = sqlte.getModule();
 
