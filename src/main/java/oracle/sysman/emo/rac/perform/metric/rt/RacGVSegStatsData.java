@@ -206,10 +206,10 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
           // finds the entry from an earlier sample.
           iiii=m_list.indexOf(totalseg);
 
-          for (Enumeration enumeration = m_instsNameTable.elements();
-               enumeration.hasMoreElements();)
+          for (Enumeration signatures = m_instsNameTable.elements();
+               signatures.hasMoreElements();)
           {
-            String signature=(String)enumeration.nextElement();
+            String signature=(String)signatures.nextElement();
             //one segment statistics for one instance
             al=mapValues(
                  (HashMap)segStats.get(concateInst(segName,signature)));
@@ -375,9 +375,9 @@ public class RacGVSegStatsData extends RacSubMetric implements Comparator, DbFil
     }
     if(statValues==null)
        return al;
-    for(Iterator iterator = statValues.keySet().iterator();iterator.hasNext();)
+    for(Iterator keys = statValues.keySet().iterator();keys.hasNext();)
     {
-       String  key = (String)iterator.next();
+       String  key = (String)keys.next();
        long   value=((Long)statValues.get(key)).longValue();
        if(key.equals("gc current blocks received"))
        {
