@@ -97,16 +97,16 @@ public class RacGVServiceTimeData extends RacSubMetric
 
   private long takeSample(Connection connection,double retv[][])throws Exception
   {
-     long l0 = System.currentTimeMillis();
+     long sampleTime = System.currentTimeMillis();
 
      Hashtable ht_cpu=getTimeQuery(connection,get_cpu_time_sql, true);
      Hashtable ht_cpu_bg=getTimeQuery(connection,get_cpu_bg_time_sql, true);
      Hashtable ht_wait=getTimeQuery(connection,get_wait_time_sql, false);
      Hashtable ht_wait_bg=getTimeQuery(connection,get_wait_bg_time_sql, false);
 
-     for(Enumeration enumeration = m_instsNameTable.keys(); enumeration.hasMoreElements();)
+     for(Enumeration instIds = m_instsNameTable.keys(); instIds.hasMoreElements();)
      {
-	 Integer index = (Integer)enumeration.nextElement();
+	 Integer index = (Integer)instIds.nextElement();
          // Unboxing throws NullPointerException if the CPU query returned no row for this
          // instance, unlike the wait lookups that default to 0.
          double tmp_cpu  =(Double)ht_cpu.get(index);
@@ -133,7 +133,7 @@ public class RacGVServiceTimeData extends RacSubMetric
      }
 
      // Returns the time taken before the queries ran, not after.
-     return l0;
+     return sampleTime;
   }
   
   private Hashtable getTimeQuery(Connection connection,String sqlstmt, boolean isCpu)
@@ -170,9 +170,9 @@ public class RacGVServiceTimeData extends RacSubMetric
   private int getIndex(int instid)
   {
     int ii=0;
-    for(Enumeration enumeration = m_instsNameTable.keys(); enumeration.hasMoreElements();ii++)
+    for(Enumeration instIds = m_instsNameTable.keys(); instIds.hasMoreElements();ii++)
     {
-	if (instid == ((Integer)enumeration.nextElement()).intValue())
+	if (instid == ((Integer)instIds.nextElement()).intValue())
 	    return ii;
     }
     return ii;
@@ -182,9 +182,9 @@ public class RacGVServiceTimeData extends RacSubMetric
   public double getCpuTime()
   {
     double result=0.0;
-    for(Enumeration enumeration = m_instsNameTable.keys(); enumeration.hasMoreElements();)
+    for(Enumeration instIds = m_instsNameTable.keys(); instIds.hasMoreElements();)
     {
-	Integer index = (Integer)enumeration.nextElement();
+	Integer index = (Integer)instIds.nextElement();
 	result = result +getCpuTime(index.intValue());
     }
     return result;
@@ -198,9 +198,9 @@ public class RacGVServiceTimeData extends RacSubMetric
   public double getWaitTime()
   {
     double result=0.0;
-    for(Enumeration enumeration = m_instsNameTable.keys(); enumeration.hasMoreElements();)
+    for(Enumeration instIds = m_instsNameTable.keys(); instIds.hasMoreElements();)
     {
-	Integer index = (Integer)enumeration.nextElement();
+	Integer index = (Integer)instIds.nextElement();
 	result = result +getWaitTime(index.intValue());
     }
     return result;
@@ -214,9 +214,9 @@ public class RacGVServiceTimeData extends RacSubMetric
   public double getDeltaCpuTime()
   {
     double result=0.0;
-    for(Enumeration enumeration = m_instsNameTable.keys(); enumeration.hasMoreElements();)
+    for(Enumeration instIds = m_instsNameTable.keys(); instIds.hasMoreElements();)
     {
-	Integer index = (Integer)enumeration.nextElement();
+	Integer index = (Integer)instIds.nextElement();
 	result = result +getDeltaCpuTime(index.intValue());
     }
     return result;
@@ -235,9 +235,9 @@ public class RacGVServiceTimeData extends RacSubMetric
   public double getDeltaWaitTime()
   {
     double result=0.0;
-    for(Enumeration enumeration = m_instsNameTable.keys(); enumeration.hasMoreElements();)
+    for(Enumeration instIds = m_instsNameTable.keys(); instIds.hasMoreElements();)
     {
-	Integer index = (Integer)enumeration.nextElement();
+	Integer index = (Integer)instIds.nextElement();
 	result = result +getDeltaWaitTime(index.intValue());
     }
     return result;
