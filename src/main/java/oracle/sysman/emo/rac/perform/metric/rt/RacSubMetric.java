@@ -181,15 +181,15 @@ public class RacSubMetric extends SubMetric
    * Sums cpu_count over the given instance ids; ids with no entry or a non-numeric value add
    * nothing.
    */
-  protected int getMaxCpu(ArrayList arraylist)
+  protected int getMaxCpu(ArrayList instIds)
   {
     int cpuCount = 0;
 
-    if ((m_cpuTable != null) && (arraylist != null))
+    if ((m_cpuTable != null) && (instIds != null))
     {
-      for (int index = 0; index < arraylist.size(); index++)
+      for (int index = 0; index < instIds.size(); index++)
       {
-        String cpuValue = (String)m_cpuTable.get(arraylist.get(index));
+        String cpuValue = (String)m_cpuTable.get(instIds.get(index));
 
         if (cpuValue != null)
           try
@@ -203,11 +203,11 @@ public class RacSubMetric extends SubMetric
       }
 
       // Scale up to all instances when CPU counts are known for only part of them
-      if ((m_cpuTable.keySet().size() != m_totalInsts) && (m_cpuTable.keySet().size() < arraylist.size()) && (arraylist.size() != 0) && (m_totalInsts != 0))
+      if ((m_cpuTable.keySet().size() != m_totalInsts) && (m_cpuTable.keySet().size() < instIds.size()) && (instIds.size() != 0) && (m_totalInsts != 0))
       {
         // Multiply before dividing so integer division loses less.
         int scaled = cpuCount * m_totalInsts;
-        cpuCount = scaled / arraylist.size();
+        cpuCount = scaled / instIds.size();
       }
     }
 
@@ -250,17 +250,17 @@ public class RacSubMetric extends SubMetric
    */
   protected ValueRow hasAdded(MetricResult metricresult, String value, String column)
   {
-    Vector vector = metricresult.getValueRows();
+    Vector rows = metricresult.getValueRows();
 
-    if (vector == null)
+    if (rows == null)
       return null;
 
-    if (vector.size() == 0)
+    if (rows.size() == 0)
       return null;
 
-    for (int i = 0; i < vector.size(); i++)
+    for (int i = 0; i < rows.size(); i++)
     {
-      ValueRow valuerow = (ValueRow)vector.elementAt(i);
+      ValueRow valuerow = (ValueRow)rows.elementAt(i);
 
       // A row lacking the column fails here with a NullPointerException.
       if (!valuerow.getValue(column).equals(value))
@@ -277,11 +277,11 @@ public class RacSubMetric extends SubMetric
    * timestamp, otherwise when at least interval ms have passed since the last key, the table is
    * null, or it contains key.
    */
-  protected boolean addResult(String key, Timestamp timestamp, Hashtable hashtable, TreeMap treemap, int interval)
+  protected boolean addResult(String key, Timestamp timestamp, Hashtable hashtable, TreeMap resultsByTime, int interval)
   {
-    boolean flag = true;
+    boolean add = true;
 
-    if ((treemap == null) || (!treemap.containsKey(timestamp)))
+    if ((resultsByTime == null) || (!resultsByTime.containsKey(timestamp)))
     {
       Timestamp lastTimestamp = null;
 
@@ -289,7 +289,7 @@ public class RacSubMetric extends SubMetric
       {
         // lastKey throws on an empty or null map; the exception is swallowed and the gap is
         // measured from time zero, so the first sample always passes the interval check.
-        lastTimestamp = (Timestamp)treemap.lastKey();
+        lastTimestamp = (Timestamp)resultsByTime.lastKey();
       }
       catch (Exception ex) {
       }
@@ -304,22 +304,22 @@ public class RacSubMetric extends SubMetric
         lastTime = lastTimestamp.getTime();
 
       if ((time - lastTime >= (long)interval) || (hashtable == null) || (hashtable.containsKey(key)))
-        flag = true;
+        add = true;
       else
-        flag = false;
+        add = false;
     }
     else
     {
-      flag = false;
+      add = false;
     }
 
-    return flag;
+    return add;
   }
 
-  protected boolean addResult(String key, Timestamp timestamp, Hashtable hashtable, TreeMap treemap)
+  protected boolean addResult(String key, Timestamp timestamp, Hashtable hashtable, TreeMap resultsByTime)
   {
     // Default interval is 60000 ms, one minute.
-    return addResult(key, timestamp, hashtable, treemap, 60000);
+    return addResult(key, timestamp, hashtable, resultsByTime, 60000);
   }
 
   /**
