@@ -32,7 +32,7 @@ public class RacThroughput extends MetricCached
     try
     {
       EMConnection connection = null;
-      Vector vector = new Vector();
+      Vector history = new Vector();
       connection = (EMConnection)getCollectorThread().getConnection();
 
       if (connection == null)
@@ -52,16 +52,16 @@ public class RacThroughput extends MetricCached
       // generic history prepopulation runs.
       if (connection.isFeatureEnabled(0))
       	{
-	        racgvstatsdata.prePopulateV2ThroughPut(getCollectorThread(),vector);
-	        setMetricHistory(vector);
+	        racgvstatsdata.prePopulateV2ThroughPut(getCollectorThread(),history);
+	        setMetricHistory(history);
       	}
 
-      prePopulateMetricHistory(getCollectorThread().getTarget().getTargetTime(), vector);
+      prePopulateMetricHistory(getCollectorThread().getTarget().getTargetTime(), history);
     }
-    catch (Exception exception)
+    catch (Exception e)
     {
       if (s_log.isDebugEnabled())
-        s_log.debug(exception, exception);
+        s_log.debug(e, e);
 
       return false;
     }
@@ -82,10 +82,10 @@ public class RacThroughput extends MetricCached
         racgvstatsdata = new RacGVStatsData(getCollectorThread());
         getCollectorThread().setThreadState("RAC_STATS_COLLECTOR", racgvstatsdata);
       }
-      catch (Exception exception)
+      catch (Exception e)
       {
         if (s_log.isDebugEnabled())
-          s_log.debug(exception, exception);
+          s_log.debug(e, e);
       }
 
     // Puts one zero-valued row per known stat name, skipping names already present after mapping,
@@ -109,7 +109,7 @@ public class RacThroughput extends MetricCached
     return metricresult;
   }
 
-  protected MetricResult getData(Date date, Object obj)
+  protected MetricResult getData(Date date, Object context)
     throws Exception
   {
     String transStat = "user commits";
@@ -157,9 +157,9 @@ public class RacThroughput extends MetricCached
 
         Hashtable instsNameTable = racgvstatsdata.getInstsNameTable();
 
-        for (Enumeration enumeration = instsNameTable.keys(); enumeration.hasMoreElements();)
+        for (Enumeration instIds = instsNameTable.keys(); instIds.hasMoreElements();)
         {
-          Integer instId = (Integer)enumeration.nextElement();
+          Integer instId = (Integer)instIds.nextElement();
           String instName = (String)instsNameTable.get(instId);
           // per second values
           double transPerSec = racgvstatsdata.getRateInstValueByName(transStat, instId);
