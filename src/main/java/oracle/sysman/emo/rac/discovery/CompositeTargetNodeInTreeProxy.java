@@ -90,9 +90,9 @@ public class CompositeTargetNodeInTreeProxy extends BaseTargetNodeInTreeProxy
         return selected;
     }
     
-    public void setSelected( boolean flag)
+    public void setSelected( boolean value)
     {
-        selected = new Boolean( flag);
+        selected = new Boolean( value);
     }
     
     public Boolean getSelectable()
@@ -100,9 +100,9 @@ public class CompositeTargetNodeInTreeProxy extends BaseTargetNodeInTreeProxy
         return (selectable);
     }
     
-    public void setSelectable( boolean flag)
+    public void setSelectable( boolean value)
     {
-        selectable = new Boolean( flag);
+        selectable = new Boolean( value);
     }
 
     public Object getTargetRef()
