@@ -213,11 +213,11 @@ public class SqlAccessBean {
     static Class dbMsgClass;
     static Class schemaMsgClass;
 
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
         catch(ClassNotFoundException e)
         {
@@ -249,16 +249,16 @@ public class SqlAccessBean {
         return BeanUtils.prepForDisplay(m_schemaName);
     }
 
-    private String resolveURLPrefix(String s) {
-        // Builds the console URL for the SQL Access pages. With m_path "/em" and s "" this gives
+    private String resolveURLPrefix(String subPath) {
+        // Builds the console URL for the SQL Access pages. With m_path "/em" and subPath "" this gives
         // "/em/console/database/sqlaccess"; without a path it gives "/console/database/sqlaccess".
         String prefix = null;
         if (m_path != null) {
             prefix =
-                new StringBuffer().append(m_path).append("/console").append("/database/sqlaccess").append(s).toString();
+                new StringBuffer().append(m_path).append("/console").append("/database/sqlaccess").append(subPath).toString();
         } else {
             prefix =
-                    new StringBuffer().append("/console/database/sqlaccess").append(s).toString();
+                    new StringBuffer().append("/console/database/sqlaccess").append(subPath).toString();
         }
         return prefix;
     }
@@ -2690,9 +2690,9 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
         // appended one after another into the same Vector.
         while (pos < clblen + 1L)
         {
-          String s = clb.getSubString( pos, buffersize );
-          pos += s.length();
-          sql_text.addElement(s);
+          String chunk = clb.getSubString( pos, buffersize );
+          pos += chunk.length();
+          sql_text.addElement(chunk);
         }
       }
     }
@@ -2750,9 +2750,9 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
       // 2500-character script this reads 2000 and then 500, stopping once pos reaches 2501.
       while ( pos < clblen + 1L )
       {
-        String s = clb.getSubString( pos, buffersize );
-        pos += s.length();
-        impScript.addElement(s);
+        String chunk = clb.getSubString( pos, buffersize );
+        pos += chunk.length();
+        impScript.addElement(chunk);
       }
     }
     catch (SQLException e)
@@ -2809,9 +2809,9 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
       long pos = 1L;
       while ( pos < clblen + 1L )
       {
-        String s = clb.getSubString( pos, buffersize );
-        pos += s.length();
-        actionSql.addElement(s);
+        String chunk = clb.getSubString( pos, buffersize );
+        pos += chunk.length();
+        actionSql.addElement(chunk);
       }
     }
     catch (SQLException e)
@@ -3272,10 +3272,10 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
 
 
   /**
-   * @param	hashtable	a Map that receives the error title and text (out parameter)
+   * @param	errors	a Map that receives the error title and text (out parameter)
    * Validates the task and scheduling inputs against the DB.
    */
-  public void validateDBScheduleOptions(Hashtable hashtable, Job job)
+  public void validateDBScheduleOptions(Hashtable errors, Job job)
   {
     PreparedStatement stmt = null;
     EMConnection conn = getEMConnection();
@@ -3290,16 +3290,16 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
       // First we test if the task name is too long
       if ((taskName != null) && (taskName.length() > 25))
       {
-        hashtable.put("titleText", m_jobErrorTitle);
-        hashtable.put("mainText", m_taskNameTooLong);
+        errors.put("titleText", m_jobErrorTitle);
+        errors.put("mainText", m_taskNameTooLong);
         return;
       }
 
       // Now we test if the task description is too long
       if ((m_task_description != null) && (m_task_description.length() > 256))
       {
-        hashtable.put("titleText", m_jobErrorTitle);
-        hashtable.put("mainText", m_taskDescTooLong);
+        errors.put("titleText", m_jobErrorTitle);
+        errors.put("mainText", m_taskDescTooLong);
         return;
       }
 
@@ -3320,8 +3320,8 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
         }
         if (bExists)
         {
-          hashtable.put("titleText", m_jobErrorTitle);
-          hashtable.put("mainText", m_taskExistsError);
+          errors.put("titleText", m_jobErrorTitle);
+          errors.put("mainText", m_taskExistsError);
         }
       }
       catch (SQLException e)
@@ -3337,7 +3337,7 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
 
       // Any entry in the table stops further checks, including entries the caller put there before
       // the call, so the table must arrive empty for every check to run.
-      if (!(hashtable.isEmpty()))
+      if (!(errors.isEmpty()))
       {
         return;
       }
@@ -3356,8 +3356,8 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
         }
         if (bExists)
         {
-          hashtable.put("titleText", m_jobErrorTitle);
-          hashtable.put("mainText", m_taskExistsError);
+          errors.put("titleText", m_jobErrorTitle);
+          errors.put("mainText", m_taskExistsError);
         }
       }
       catch (SQLException e)
@@ -3371,7 +3371,7 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
         JDBCUtil.close(stmt, rs);
       }
 
-      if (!(hashtable.isEmpty()))
+      if (!(errors.isEmpty()))
       {
         return;
       }
@@ -3379,15 +3379,15 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
 
     // Schedule checks run for new and existing tasks alike; only the name and existence checks
     // depend on m_bTaskExists.
-    validateScheduleOptions(hashtable, job);
+    validateScheduleOptions(errors, job);
   }
 
   /**
-   * @param    hashtable    a Map that receives the error title and text (out parameter)
+   * @param    errors    a Map that receives the error title and text (out parameter)
    * Validates the implementation job inputs against the DB.
    * The parameter 'job' is a input parameter for scheduling information.
    */
-  public void validateDBImplementOptions(Hashtable hashtable, Job job)
+  public void validateDBImplementOptions(Hashtable errors, Job job)
   {
     PreparedStatement stmt = null;
     EMConnection conn = getEMConnection();
@@ -3398,8 +3398,8 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
     String jobName = m_implJobName;
     if ((jobName != null) && (jobName.length() > 30))
     {
-      hashtable.put("titleText", m_jobErrorTitle);
-      hashtable.put("mainText", m_jobNameTooLong);
+      errors.put("titleText", m_jobErrorTitle);
+      errors.put("mainText", m_jobNameTooLong);
       return;
     }
 
@@ -3417,8 +3417,8 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
       }
       if (bExists)
       {
-        hashtable.put("titleText", m_jobErrorTitle);
-        hashtable.put("mainText", m_jobExistsError);
+        errors.put("titleText", m_jobErrorTitle);
+        errors.put("mainText", m_jobExistsError);
       }
     }
     catch (SQLException e)
@@ -3432,15 +3432,15 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
         JDBCUtil.close(stmt, rs);
     }
 
-    if (!(hashtable.isEmpty()))
+    if (!(errors.isEmpty()))
     {
       return;
     }
 
-    validateScheduleOptions(hashtable, job);
+    validateScheduleOptions(errors, job);
   }
 
-  private void validateScheduleOptions(Hashtable hashtable, Job job)
+  private void validateScheduleOptions(Hashtable errors, Job job)
   {
     PreparedStatement stmt = null;
     EMConnection conn = getEMConnection();
@@ -3471,8 +3471,8 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
         }
         if (!bExists)
         {
-          hashtable.put("titleText", m_jobErrorTitle);
-          hashtable.put("mainText", m_jobScheName);
+          errors.put("titleText", m_jobErrorTitle);
+          errors.put("mainText", m_jobScheName);
         }
       }
       else if ((scheduleType != null) && (scheduleType.equals("4")))
@@ -3509,8 +3509,8 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
 
         if (!bExists)
         {
-          hashtable.put("titleText", m_jobErrorTitle);
-          hashtable.put("mainText", m_jobScheWindow);
+          errors.put("titleText", m_jobErrorTitle);
+          errors.put("mainText", m_jobScheWindow);
         }
       }
     }
@@ -3527,10 +3527,10 @@ schemaMsgClass).getName()).getString("TASK_EXISTS");
   }
 
   /**
-   * @param    hashtable    a Map that receives error strings (out parameter)
+   * @param    errors    a Map that receives error strings (out parameter)
    * Performs no validation and always returns true.
    */
-  public boolean validateSchemaTable(Hashtable hashtable)
+  public boolean validateSchemaTable(Hashtable errors)
   {
       return true;
   }
@@ -3808,17 +3808,17 @@ private String  stringToUpperStringList(String p1)
   String delim   = "";
   StringBuffer rBuf = new StringBuffer();
   StringTokenizer tok;
-  String s;
+  String entry;
   if (isValidString(p1))
   {
       tok = new StringTokenizer(p1, ",");
       while (tok.hasMoreTokens()) 
       {
         // Blank entries are dropped, so "a,,b" becomes "A, B".
-        if (isValidString(s = tok.nextToken()) &&
-            isValidString(s = stringToUpperStringKeepQuote(s)))
+        if (isValidString(entry = tok.nextToken()) &&
+            isValidString(entry = stringToUpperStringKeepQuote(entry)))
         {
-          rBuf.append(delim + s);
+          rBuf.append(delim + entry);
           delim = ", ";
         }
       }
@@ -4969,18 +4969,18 @@ private void initParamValuesFromEMData(String taskID)
     public String getWorkloadSqlOrderListMsg()
     {
 		String resString = null;
-		String s;
+		String orderKey;
 
 		// With filter checks off, the default is always shown, whatever value is stored.
 		if(m_filterChecksDisabled)
-			s = getDefaultValue(5);
+			orderKey = getDefaultValue(5);
 		else
 		{
-			s = getValueOrDefault(5);
+			orderKey = getValueOrDefault(5);
 		}
 		// The slot value is used as the resource bundle key, so every possible order value needs
 		// an entry there.
-		resString = m_rb.getString(s);
+		resString = m_rb.getString(orderKey);
 		return resString;
     }
 
@@ -5021,17 +5021,17 @@ private void initParamValuesFromEMData(String taskID)
 
     public String getSqlLimitMsg() 
     {
-    	String s;
+    	String msg;
     	
     	if(m_filterChecksDisabled)
-            s = getDefaultValue(4);
+            msg = getDefaultValue(4);
     	else
-    		s = getValueOrDefault(4);
+    		msg = getValueOrDefault(4);
 
         // The unlimited marker is shown as localized text. Any other value is returned as stored.
-        if((s != null) && s.equals("DBMS_ADVISOR.ADVISOR_UNLIMITED"))
-			s = m_rb.getString("SQLACCESS_UNLIMITED");
-    	return s;
+        if((msg != null) && msg.equals("DBMS_ADVISOR.ADVISOR_UNLIMITED"))
+			msg = m_rb.getString("SQLACCESS_UNLIMITED");
+    	return msg;
     }
 
     
@@ -5094,17 +5094,17 @@ private void initParamValuesFromEMData(String taskID)
 
     public String getValidUsernameListMsg()
     {
-    	String s;
+    	String msg;
 		// The stored list is shown only when checks are on and the slot is selected. Otherwise the
 		// default is shown.
 		if(!m_filterChecksDisabled && getSelected(7))
-			s = getValue(7);
+			msg = getValue(7);
 		else
-			s = getDefaultValue(7);
+			msg = getDefaultValue(7);
        	// An absent or "unused" value is shown as m_none.
-       	if(s == null || s.equals("DBMS_ADVISOR.ADVISOR_UNUSED"))
-       		s = m_none;
-    	return s;
+       	if(msg == null || msg.equals("DBMS_ADVISOR.ADVISOR_UNUSED"))
+       		msg = m_none;
+    	return msg;
     }
 
     
@@ -5130,15 +5130,15 @@ private void initParamValuesFromEMData(String taskID)
     
     public String getInvalidUsernameListMsg()
     {
-    	String s;
+    	String msg;
 	    
 		if(!m_filterChecksDisabled && getSelected(24))
-			s = getValue(24);
+			msg = getValue(24);
 		else
-			s = getDefaultValue(24);
-       	if(s == null || s.equals("DBMS_ADVISOR.ADVISOR_UNUSED"))
-       		s = m_none;
-    	return s;
+			msg = getDefaultValue(24);
+       	if(msg == null || msg.equals("DBMS_ADVISOR.ADVISOR_UNUSED"))
+       		msg = m_none;
+    	return msg;
     }
 
     
@@ -5201,16 +5201,16 @@ private void initParamValuesFromEMData(String taskID)
 
     public String getValidTableListMsg()
     {
-    	String s;
+    	String msg;
     	
     	// Unlike the username messages, this does not check whether the slot is selected.
     	if(m_filterChecksDisabled)
-            s = getDefaultValue(8);
+            msg = getDefaultValue(8);
     	else
-    		s = getValue(8);
-       	if(s == null || s.equals("DBMS_ADVISOR.ADVISOR_UNUSED"))
-       		s = m_none;
-    	return s;
+    		msg = getValue(8);
+       	if(msg == null || msg.equals("DBMS_ADVISOR.ADVISOR_UNUSED"))
+       		msg = m_none;
+    	return msg;
     }
 
     public String getInvalidTableList( )
@@ -5234,15 +5234,15 @@ private void initParamValuesFromEMData(String taskID)
 
     public String getInvalidTableListMsg()
     {
-    	String s;
+    	String msg;
     	
     	if(m_filterChecksDisabled)
-            s = getDefaultValue(22);
+            msg = getDefaultValue(22);
     	else
-    		s = getValue(22);
-       	if(s == null || s.equals("DBMS_ADVISOR.ADVISOR_UNUSED"))
-       		s = m_none;
-    	return s;
+    		msg = getValue(22);
+       	if(msg == null || msg.equals("DBMS_ADVISOR.ADVISOR_UNUSED"))
+       		msg = m_none;
+    	return msg;
     }
 
     public String getValidSqlstringList( )
@@ -5298,16 +5298,16 @@ private void initParamValuesFromEMData(String taskID)
   /**
    * Blank or null input resets the parameter to its default instead of storing an empty list.
    */
-  public void      setInvalidSqlstringList(String s)
+  public void      setInvalidSqlstringList(String invalidSqlstringList)
   {
-    if(s == null || s.trim().length() == 0)
+    if(invalidSqlstringList == null || invalidSqlstringList.trim().length() == 0)
     {
       revertToDefault(27);
       return;
     }
 
     setValue(27,
-             stringToUpperStringList(s));
+             stringToUpperStringList(invalidSqlstringList));
     setSelected(27, true);
   }
 
@@ -5338,9 +5338,9 @@ private void initParamValuesFromEMData(String taskID)
    * Exactly one of the two action filters is marked selected: "inc" selects the valid list (0),
    * anything else, including null, selects the invalid list (23).
    */
-  public void      setIncludeActions(String s)
+  public void      setIncludeActions(String includeActions)
   {
-    m_includeActions = s;
+    m_includeActions = includeActions;
     if ("inc".equals(m_includeActions)) 
     {
       setSelected(0, true);
@@ -5359,16 +5359,16 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(0);
   }
 
-  public void      setValidActionList(String s)
+  public void      setValidActionList(String validActionList)
   {
-    if(s == null || s.trim().length() == 0)
+    if(validActionList == null || validActionList.trim().length() == 0)
     {
       revertToDefault(0);
       return;
     }
 
     setValue(0,
-             stringToUpperStringList(s));
+             stringToUpperStringList(validActionList));
 
 // For 10g, selecting a value automatically checks
     if (getIs10gR1())
@@ -5408,16 +5408,16 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(23);
   }
 
-  public void      setInvalidActionList(String s)
+  public void      setInvalidActionList(String invalidActionList)
   {
-    if(s == null || s.trim().length() == 0)
+    if(invalidActionList == null || invalidActionList.trim().length() == 0)
     {
       revertToDefault(23);
       return;
     }
 
     setValue(23,
-             stringToUpperStringList(s));
+             stringToUpperStringList(invalidActionList));
   }
 
   public String     getInvalidActionListMsg()
@@ -5455,9 +5455,9 @@ private void initParamValuesFromEMData(String taskID)
     }
   }
 
-  public void setActionFilterList(String s)
+  public void setActionFilterList(String actionFilterList)
   {
-    if(s == null || s.trim().length() == 0)
+    if(actionFilterList == null || actionFilterList.trim().length() == 0)
     {
       revertToDefault(0);
       revertToDefault(23);
@@ -5466,9 +5466,9 @@ private void initParamValuesFromEMData(String taskID)
     {
       // The list is upper-cased once and the same text is stored as both the valid and the invalid
       // action list; getActionFilterList picks one by the include choice.
-      s = stringToUpperStringList(s);
-      setValue(0, s);
-      setValue(23, s);
+      actionFilterList = stringToUpperStringList(actionFilterList);
+      setValue(0, actionFilterList);
+      setValue(23, actionFilterList);
     }
   }
 
@@ -5478,9 +5478,9 @@ private void initParamValuesFromEMData(String taskID)
    * Exactly one of the two module filters is marked selected: "inc" selects list 1, any other
    * value, including null, selects list 25.
    */
-  public void      setIncludeModules(String s)
+  public void      setIncludeModules(String includeModules)
   {
-    m_includeModules = s;
+    m_includeModules = includeModules;
     if ("inc".equals(m_includeModules)) 
     {
       setSelected(1, true);
@@ -5498,16 +5498,16 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(1);
   }
 
-  public void      setValidModuleList(String s)
+  public void      setValidModuleList(String validModuleList)
   {
-    if(s == null || s.trim().length() == 0)
+    if(validModuleList == null || validModuleList.trim().length() == 0)
     {
       revertToDefault(1);
       return;
     }
 
     setValue(1,
-             stringToUpperStringList(s));
+             stringToUpperStringList(validModuleList));
 
 // For 10g, selecting a value automatically checks
     if (getIs10gR1())
@@ -5543,15 +5543,15 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(25);
   }
 
-  public void      setInvalidModuleList(String s)
+  public void      setInvalidModuleList(String invalidModuleList)
   {
-    if(s == null || s.trim().length() == 0)
+    if(invalidModuleList == null || invalidModuleList.trim().length() == 0)
     {
       revertToDefault(25);
       return;
     }
     setValue(25,
-             stringToUpperStringList(s));
+             stringToUpperStringList(invalidModuleList));
   }
 
   public String     getInvalidModuleListMsg()
@@ -5590,10 +5590,10 @@ private void initParamValuesFromEMData(String taskID)
     }
   }
 
-  public void setModuleFilterList(String s)
+  public void setModuleFilterList(String moduleFilterList)
   {
     // Empty or blank input reverts both module lists, so neither keeps an earlier value.
-    if(s == null || s.trim().length() == 0)
+    if(moduleFilterList == null || moduleFilterList.trim().length() == 0)
     {
       revertToDefault(1);
       revertToDefault(25);
@@ -5602,9 +5602,9 @@ private void initParamValuesFromEMData(String taskID)
     {
       // The same upper-cased text goes to both module lists; the include/exclude choice decides
       // which one is read back and selected.
-      s = stringToUpperStringList(s);
-      setValue(1, s);
-      setValue(25, s);
+      moduleFilterList = stringToUpperStringList(moduleFilterList);
+      setValue(1, moduleFilterList);
+      setValue(25, moduleFilterList);
     }
   }
 
@@ -5613,9 +5613,9 @@ private void initParamValuesFromEMData(String taskID)
     return getValueOrDefault(2);
   }
 
-  public void      setExecutionType(String s)
+  public void      setExecutionType(String executionType)
   {
-    setValue(2,s);
+    setValue(2,executionType);
   }
 
   public String    getExecutionTypeMsg()
@@ -5661,14 +5661,14 @@ private void initParamValuesFromEMData(String taskID)
    * Choosing evaluation-only leaves the stored execution type unchanged; any other choice stores
    * the type and clears evaluation-only. A null argument throws.
    */
-  public void   setExecutionTypeGUI(String s)
+  public void   setExecutionTypeGUI(String executionType)
   {
-    if (s.equals("EVAL_ONLY")) {
+    if (executionType.equals("EVAL_ONLY")) {
       setEvaluationOnly("TRUE");
     }
     else
     {
-      setValue(2,s);
+      setValue(2,executionType);
       setEvaluationOnly("FALSE");
     }
   }
@@ -5688,9 +5688,9 @@ private void initParamValuesFromEMData(String taskID)
     return getValueOrDefault(3);
   }
 
-  public void      setAnalysisMode(String s)
+  public void      setAnalysisMode(String analysisMode)
   {
-    setValue(3,s);
+    setValue(3,analysisMode);
   }
 
   public String    getAnalysisModeMsg()
@@ -5716,9 +5716,9 @@ private void initParamValuesFromEMData(String taskID)
     return getValueOrDefault(9);
   }
 
-  public void      setDmlCosting(String s)
+  public void      setDmlCosting(String dmlCosting)
   {
-    setValue(9,s);
+    setValue(9,dmlCosting);
   }
 
   public String    getDmlCostingMsg()
@@ -5741,9 +5741,9 @@ private void initParamValuesFromEMData(String taskID)
     return getValueOrDefault(11);
   }
 
-  public void      setWorkloadScope(String s)
+  public void      setWorkloadScope(String workloadScope)
   {
-    setValue(11,s);
+    setValue(11,workloadScope);
   }
 
   public String getWorkloadScopeMsg()
@@ -5765,9 +5765,9 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(13);
   }
 
-  public void      setIndexSchema(String s)
+  public void      setIndexSchema(String indexSchema)
   {
-    if(s == null || s.trim().length() == 0)
+    if(indexSchema == null || indexSchema.trim().length() == 0)
     {
       revertToDefault(13);
       return;
@@ -5776,7 +5776,7 @@ private void initParamValuesFromEMData(String taskID)
     // Schema and tablespace names keep their quotes while being upper-cased, unlike the filter
     // lists.
     setValue(13,
-             stringToUpperStringKeepQuote(s));
+             stringToUpperStringKeepQuote(indexSchema));
   }
 
   public String    getIndexSchemaMsg()
@@ -5795,16 +5795,16 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(12);
   }
 
-  public void      setIndexTablespace(String s)
+  public void      setIndexTablespace(String indexTablespace)
   {
-    if(s == null || s.trim().length() == 0)
+    if(indexTablespace == null || indexTablespace.trim().length() == 0)
     {
       revertToDefault(12);
       return;
     }
 
     setValue(12,
-             stringToUpperStringKeepQuote(s));
+             stringToUpperStringKeepQuote(indexTablespace));
   }
 
   public String    getIndexTablespaceMsg()
@@ -5823,15 +5823,15 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(14);
   }
 
-  public void      setMvTablespace(String s)
+  public void      setMvTablespace(String mvTablespace)
   {
-    if(s == null || s.trim().length() == 0)
+    if(mvTablespace == null || mvTablespace.trim().length() == 0)
     {
       revertToDefault(14);
       return;
     }
 
-    setValue(14,stringToUpperStringKeepQuote(s));
+    setValue(14,stringToUpperStringKeepQuote(mvTablespace));
   }
 
   public String    getMvTablespaceMsg()
@@ -5850,16 +5850,16 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(19);
   }
 
-  public void      setMvlogTablespace(String s)
+  public void      setMvlogTablespace(String mvlogTablespace)
   {
-    if(s == null || s.trim().length() == 0)
+    if(mvlogTablespace == null || mvlogTablespace.trim().length() == 0)
     {
       revertToDefault(19);
       return;
     }
 
     setValue(19,
-             stringToUpperStringKeepQuote(s));
+             stringToUpperStringKeepQuote(mvlogTablespace));
   }
 
   public String    getMvlogTablespaceMsg()
@@ -5878,16 +5878,16 @@ private void initParamValuesFromEMData(String taskID)
     return getValue(15);
   }
 
-  public void      setMvSchema(String s)
+  public void      setMvSchema(String mvSchema)
   {
-    if(s == null || s.trim().length() == 0)
+    if(mvSchema == null || mvSchema.trim().length() == 0)
     {
       revertToDefault(15);
       return;
     }
 
     setValue(15,
-             stringToUpperStringKeepQuote(s));
+             stringToUpperStringKeepQuote(mvSchema));
   }
 
   public String    getMvSchemaMsg()
@@ -5906,30 +5906,30 @@ private void initParamValuesFromEMData(String taskID)
     return getValueOrDefault(20);
   }
 
-  public void      setJournalLevel(String s)
+  public void      setJournalLevel(String journalLevel)
   {
-    setValue(20,s);
+    setValue(20,journalLevel);
   }
 
   public String getJournalLevelMsg()
   {
     String rslt = null;
 
-    String s = getJournalLevel();
+    String level = getJournalLevel();
     // Each level is accepted either as a number or as a name; any other value, including null, is
     // reported as no journaling.
-    if ("4".equals(s) ||
-     "INFORMATION".equals(s))
+    if ("4".equals(level) ||
+     "INFORMATION".equals(level))
     {
       rslt = m_rb.getString("J_BASIC");
     }
-    else if ("9".equals(s) ||
-     "INFORMATION6".equals(s))
+    else if ("9".equals(level) ||
+     "INFORMATION6".equals(level))
     {
       rslt = m_rb.getString("J_FULL");
     }
-    else if ("6".equals(s) ||
-     "INFORMATION3".equals(s))
+    else if ("6".equals(level) ||
+     "INFORMATION3".equals(level))
     {
       rslt = m_rb.getString("J_MODERATE");
     }
@@ -5947,15 +5947,15 @@ private void initParamValuesFromEMData(String taskID)
     return getValueOrDefault(29);
   }
 
-  public void      setExpiration(String s)
+  public void      setExpiration(String expiration)
   {
     // The advisor's unlimited constant is stored as the number 10000 rather than as the constant's
     // name.
-    if("DBMS_ADVISOR.ADVISOR_UNLIMITED".equals(s))
+    if("DBMS_ADVISOR.ADVISOR_UNLIMITED".equals(expiration))
       setValue(29,
                "10000");
     else
-      setValue(29,s);}
+      setValue(29,expiration);}
 
   public String    getExpirationMsg()
   {
@@ -6142,10 +6142,10 @@ private void initParamValuesFromEMData(String taskID)
     }
 
     // doubles single quotes so the value stays inside a PL/SQL string literal
-    private static String quoteLiteralText(String s)
+    private static String quoteLiteralText(String text)
     {
         // Null passes through and is appended as the text "null".
-        return s == null ? null : s.replace("'", "''");
+        return text == null ? null : text.replace("'", "''");
     }
 
     public int       getSummRecCount()           { return m_recommendation_count; }
@@ -6280,16 +6280,16 @@ private void initParamValuesFromEMData(String taskID)
         return this.m_summMVLAlters;
     }
 
-    public void setShowStmtBreakdown(boolean flag) {
-        this.m_showStmtBreakdown = flag;
+    public void setShowStmtBreakdown(boolean showStmtBreakdown) {
+        this.m_showStmtBreakdown = showStmtBreakdown;
     }
 
     public boolean getShowStmtBreakdown() {
         return this.m_showStmtBreakdown;
     }
 
-    public void setShowRecBreakdown(boolean flag) {
-        this.m_showRecBreakdown = flag;
+    public void setShowRecBreakdown(boolean showRecBreakdown) {
+        this.m_showRecBreakdown = showRecBreakdown;
     }
 
     public boolean getShowRecBreakdown() {
