@@ -169,9 +169,9 @@ public class StatsBean extends DBJobObject
     return MessageFormat.format(resBndl.getString("TITLE"), args);
   }
 
-  public void setTargetName(String string)
+  public void setTargetName(String targetName)
   {
-    m_targetName = string;
+    m_targetName = targetName;
   }
 
   public String getTargetType(PageInfo pageInfo)
@@ -232,9 +232,9 @@ public class StatsBean extends DBJobObject
     return null;
   }
 
-  public void setLaunchType(String string)
+  public void setLaunchType(String launchType)
   {
-    m_launchType = string;
+    m_launchType = launchType;
   }
 
   public String getReviewTaskStartDate()
@@ -3710,7 +3710,7 @@ public class StatsBean extends DBJobObject
     return true;
   }
 
-  public boolean getHasCreateJobPrivs(Hashtable ht)
+  public boolean getHasCreateJobPrivs(Hashtable errors)
   {
     java.sql.PreparedStatement pstmt = null;
     java.sql.ResultSet rset = null;
@@ -3733,20 +3733,20 @@ public class StatsBean extends DBJobObject
     catch (SQLException e)
     {
       s_log.error(e.getMessage());
-      ht.put("titleText",
+      errors.put("titleText",
              ResourceBundle.getBundle( (DbObjectMsgClass == null ?
                         (DbObjectMsgClass = this.loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : DbObjectMsgClass).getName(), getLocale()).
              getString("ERRORS"));
-      ht.put("mainText", e.getMessage());
+      errors.put("mainText", e.getMessage());
     }
     catch (Exception e)
     {
       s_log.error(e.getMessage());
-      ht.put("titleText",
+      errors.put("titleText",
              ResourceBundle.getBundle( (DbObjectMsgClass == null ?
                         (DbObjectMsgClass = this.loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : DbObjectMsgClass).getName(), getLocale()).
              getString("ERRORS"));
-      ht.put("mainText", e.getMessage());
+      errors.put("mainText", e.getMessage());
     }
     finally
     {
@@ -3754,11 +3754,11 @@ public class StatsBean extends DBJobObject
     }
     if (!hasCreateJobPrivs)
     {
-      ht.put("titleText",
+      errors.put("titleText",
              ResourceBundle.getBundle( (DbObjectMsgClass == null ?
                         (DbObjectMsgClass = this.loadClass("oracle.sysman.db.rsc.DBObjectMsg")) : DbObjectMsgClass).getName(), getLocale()).
              getString("ERRORS"));
-      ht.put("mainText", getMessage("INSUFFICIENT_PRIVS"));
+      errors.put("mainText", getMessage("INSUFFICIENT_PRIVS"));
     }
     return hasCreateJobPrivs;
   }
@@ -4396,7 +4396,7 @@ public class StatsBean extends DBJobObject
     return error;
   }
 
-  public void validateDefaultParams(StatsGatherOptions dparams, Hashtable ht)
+  public void validateDefaultParams(StatsGatherOptions dparams, Hashtable errors)
   {
     if ((dparams.getPercentageMethod() != null) && dparams.getPercentageMethod().equals("estimatePercentage"))
     {
@@ -4408,17 +4408,17 @@ public class StatsBean extends DBJobObject
 
           if ((EstimatePercentage <= 0) || (EstimatePercentage > 100))
           {
-            ht.put("defaultPercentage", getMessage("ESTIMATE_WARNING"));
+            errors.put("defaultPercentage", getMessage("ESTIMATE_WARNING"));
           }
         }
         catch (NumberFormatException e)
         {
-          ht.put("defaultPercentage", getMessage("ESTIMATE_WARNING"));
+          errors.put("defaultPercentage", getMessage("ESTIMATE_WARNING"));
         }
       }
       else
       {
-        ht.put("defaultPercentage", getMessage("ESTIMATE_WARNING"));
+        errors.put("defaultPercentage", getMessage("ESTIMATE_WARNING"));
       }
     }
     if ((dparams.getParallelDegree() != null) && dparams.getParallelDegree().equals("definedParallelDegree"))
@@ -4429,17 +4429,17 @@ public class StatsBean extends DBJobObject
 
         if ((degree <= 0) || (degree > 100))
         {
-          ht.put("defaultDegree", getMessage("DEGREE_WARNING"));
+          errors.put("defaultDegree", getMessage("DEGREE_WARNING"));
         }
       }
       else
       {
-        ht.put("defaultDegree", getMessage("DEGREE_WARNING"));
+        errors.put("defaultDegree", getMessage("DEGREE_WARNING"));
       }
     }
     if ((dparams.getCreateHist() == null) || (dparams.getCreateHist().equals("")))
     {
-      ht.put("defaultCreateHist", getMessage("CREATE_HIST_WARNING"));
+      errors.put("defaultCreateHist", getMessage("CREATE_HIST_WARNING"));
     }
   }
 
@@ -4864,32 +4864,32 @@ public class StatsBean extends DBJobObject
   }
 
 
-  public void validateScheduleOptions(Hashtable ht)
+  public void validateScheduleOptions(Hashtable errors)
   {
 
 
       if (getJobName() == null || getJobName().equals(""))
-        ht.put("jobName", getMessage("MSG_NO_JOB_NAME"));
+        errors.put("jobName", getMessage("MSG_NO_JOB_NAME"));
 
       if (getHostUserName() == null || getHostUserName().equals(""))
-        ht.put("hostUserName", getMessage("MSG_NO_HOST_USER_NAME"));
+        errors.put("hostUserName", getMessage("MSG_NO_HOST_USER_NAME"));
 
       if (getHostPassword() == null || getHostPassword().equals(""))
-        ht.put("secretHostPassword", getMessage("MSG_NO_HOST_PASSWORD"));
+        errors.put("secretHostPassword", getMessage("MSG_NO_HOST_PASSWORD"));
 
       if (getTargetUserName() == null || getTargetUserName().equals(""))
-         ht.put("targetUserName", getMessage("MSG_NO_TARGET_USER_NAME"));
+         errors.put("targetUserName", getMessage("MSG_NO_TARGET_USER_NAME"));
 
       if (getTargetPassword() == null || getTargetPassword().equals(""))
-        ht.put("secretTargetPassword", getMessage("MSG_NO_TARGET_PASSWORD"));
+        errors.put("secretTargetPassword", getMessage("MSG_NO_TARGET_PASSWORD"));
 
   }
 
-  public void validateDBScheduleOptions(Hashtable ht, Job job)
+  public void validateDBScheduleOptions(Hashtable errors, Job job)
   {
       if (getJobName() == null || getJobName().equals(""))
       {
-            ht.put("jobName", getMessage("MSG_NO_JOB_NAME"));
+            errors.put("jobName", getMessage("MSG_NO_JOB_NAME"));
       }
       else
       {
@@ -4928,7 +4928,7 @@ public class StatsBean extends DBJobObject
 
               if (jobExists)
               {
-                ht.put("jobName", getMessage("JOB_EXISTS"));
+                errors.put("jobName", getMessage("JOB_EXISTS"));
               }
             }
             catch (SQLException e)
@@ -4944,7 +4944,7 @@ public class StatsBean extends DBJobObject
               JDBCUtil.close(pstmt, rset);
             }
 
-            if (!ht.isEmpty())
+            if (!errors.isEmpty())
             {
               return;
             }
@@ -4970,7 +4970,7 @@ public class StatsBean extends DBJobObject
 
                 if (!found)
                 {
-                  ht.put("scheduleName", jobsBundle.getString("SCHE_NAME"));
+                  errors.put("scheduleName", jobsBundle.getString("SCHE_NAME"));
                 }
               }
               else if (schedType != null && schedType.equals("4"))
@@ -5002,7 +5002,7 @@ public class StatsBean extends DBJobObject
 
                 if (!found)
                 {
-                  ht.put("windowName", jobsBundle.getString("SCHE_WINDOW"));
+                  errors.put("windowName", jobsBundle.getString("SCHE_WINDOW"));
                 }
               }
           }
@@ -5022,7 +5022,7 @@ public class StatsBean extends DBJobObject
   }
 
 
-  public boolean hostCredentialVerified(PageInfo pageInfo, Hashtable ht)
+  public boolean hostCredentialVerified(PageInfo pageInfo, Hashtable errors)
   {
     boolean success = true;
     OracleConnection rcon = getRepositoryConnection(pageInfo);
@@ -5047,7 +5047,7 @@ public class StatsBean extends DBJobObject
    if (error_msg.length() != 0)
    {
     String titleKey = getMessage("SCHED_HOST_CRED_HDR") ;
-    ht.put(titleKey, error_msg);
+    errors.put(titleKey, error_msg);
     success =  false;
    }
 
@@ -5055,7 +5055,7 @@ public class StatsBean extends DBJobObject
  }
 
 
-  public boolean dbCredentialVerified(PageInfo pageInfo, Hashtable ht)
+  public boolean dbCredentialVerified(PageInfo pageInfo, Hashtable errors)
   {
     boolean success = true;
     String error_msg = "";
@@ -5077,7 +5077,7 @@ public class StatsBean extends DBJobObject
     if (error_msg.length() != 0)
     {
      String titleKey = getMessage("SCHED_DB_CRED_HDR") ;
-     ht.put(titleKey, error_msg);
+     errors.put(titleKey, error_msg);
      success =  false;
     }
 
@@ -5087,13 +5087,13 @@ public class StatsBean extends DBJobObject
 
  public String getJobName()
  {
-   String str = super.getDBJobName();
-   if (str == null || str.trim().length() == 0 )
+   String jobName = super.getDBJobName();
+   if (jobName == null || jobName.trim().length() == 0 )
    {
-       str = generateTaskId();
-       setDBJobName(str);
+       jobName = generateTaskId();
+       setDBJobName(jobName);
    }
-   return str;
+   return jobName;
  }
 
  protected String generateTaskId() {
@@ -5106,10 +5106,10 @@ public class StatsBean extends DBJobObject
 
  public String getJobDescription( )
  {
-    String str = super.getJobDescription();
-  if ( str == null || str.equals("") )
-   str = generateDefaultJobDescription();
-   return str;
+    String description = super.getJobDescription();
+  if ( description == null || description.equals("") )
+   description = generateDefaultJobDescription();
+   return description;
  }
 
  private String generateDefaultJobDescription()
@@ -5169,7 +5169,7 @@ public class StatsBean extends DBJobObject
 
 
 
-  public void validateSearchCriteria(Hashtable ht)
+  public void validateSearchCriteria(Hashtable errors)
   {
     if (getObjectStatus().equals("analyzed"))
     {
@@ -5181,22 +5181,22 @@ public class StatsBean extends DBJobObject
 
           if (rl <= 0)
           {
-            ht.put("reportLast", getMessage("MSG_REPORT_LAST_NAN"));
+            errors.put("reportLast", getMessage("MSG_REPORT_LAST_NAN"));
           }
         }
         catch (NumberFormatException e)
         {
-          ht.put("reportLast", getMessage("MSG_REPORT_LAST_NAN"));
+          errors.put("reportLast", getMessage("MSG_REPORT_LAST_NAN"));
         }
       }
       else
       {
-        ht.put("reportLast", getMessage("MSG_NO_REPORT_LAST"));
+        errors.put("reportLast", getMessage("MSG_NO_REPORT_LAST"));
       }
     }
   }
 
-  public void validateRestoreTimestamp(Hashtable ht)
+  public void validateRestoreTimestamp(Hashtable errors)
   {
     java.util.Date d = new java.util.Date();
     if (m_statsRestoreTimestamp == null)
@@ -5207,15 +5207,15 @@ public class StatsBean extends DBJobObject
 
     if (m_statsRestoreTimestamp != null && cal.getTime().after(d))
     {
-      ht.put("startDateSB", getMessage("RESTORE_DATE_FUTURE"));
+      errors.put("startDateSB", getMessage("RESTORE_DATE_FUTURE"));
     }
     if (m_historyAvailability != null && cal.getTime().before(m_historyAvailability))
     {
-      ht.put("startDateSB", getMessage("RESTORE_DATE_BEFORE_AVAIL"));
+      errors.put("startDateSB", getMessage("RESTORE_DATE_BEFORE_AVAIL"));
     }
   }
 
-  public void validateOptions(Hashtable ht)
+  public void validateOptions(Hashtable errors)
   {
     if (m_gatherStatsOptions.getPercentageMethod().equals("estimatePercentage"))
     {
@@ -5227,17 +5227,17 @@ public class StatsBean extends DBJobObject
 
           if ((ep <= 0) || (ep > 100))
           {
-            ht.put("currentEstimate", getMessage("ESTIMATE_WARNING"));
+            errors.put("currentEstimate", getMessage("ESTIMATE_WARNING"));
           }
         }
         catch (NumberFormatException e)
         {
-          ht.put("currentEstimate", getMessage("ESTIMATE_WARNING"));
+          errors.put("currentEstimate", getMessage("ESTIMATE_WARNING"));
         }
       }
       else
       {
-        ht.put("currentEstimate", getMessage("ESTIMATE_WARNING"));
+        errors.put("currentEstimate", getMessage("ESTIMATE_WARNING"));
       }
     }
     if (m_gatherStatsOptions.getParallelDegree().equals("definedParallelDegree"))
@@ -5248,12 +5248,12 @@ public class StatsBean extends DBJobObject
 
         if ((degree <= 0) || (degree > 100))
         {
-          ht.put("degreeValue", getMessage("DEGREE_WARNING"));
+          errors.put("degreeValue", getMessage("DEGREE_WARNING"));
         }
       }
       else
       {
-        ht.put("degreeValue", getMessage("DEGREE_WARNING"));
+        errors.put("degreeValue", getMessage("DEGREE_WARNING"));
       }
     }
   }
@@ -5431,7 +5431,7 @@ public boolean getLaunchedFromDBObjectsSearch()
   }
 
 
-  public void validateActionWithObjectType(Hashtable ht)
+  public void validateActionWithObjectType(Hashtable errors)
   {
     if (m_actionType.equals("gather") || m_actionType.equals("delete"))
     {
@@ -5443,7 +5443,7 @@ public boolean getLaunchedFromDBObjectsSearch()
 
       if (objType != null && (objType.equals("tableParts") || objType.equals("indexParts") || objType.equals("indexes")))
       {
-        ht.put("mainText", getMessage("REPORT_ACTION_ERROR"));
+        errors.put("mainText", getMessage("REPORT_ACTION_ERROR"));
       }
     }
   }
@@ -5474,18 +5474,18 @@ public boolean getLaunchedFromDBObjectsSearch()
         return m_sqlDateFormat;
     }
 
-    public String validateActionWithObjectLock(Hashtable ht){
+    public String validateActionWithObjectLock(Hashtable errors){
         String alertLevel = null;
         if (m_actionType.equals("gather")){
-            ht.put("mainText",getMessage("GATHER_LOCKED_OBJ"));
+            errors.put("mainText",getMessage("GATHER_LOCKED_OBJ"));
             alertLevel = "error";
         }
         else if (m_actionType.equals("restore")){
-            ht.put("mainText",getMessage("RESTORE_LOCKED_OBJ"));
+            errors.put("mainText",getMessage("RESTORE_LOCKED_OBJ"));
             alertLevel = "warning";
         }
         else if (m_actionType.equals("delete")){
-            ht.put("mainText",getMessage("DELETE_LOCKED_OBJ"));
+            errors.put("mainText",getMessage("DELETE_LOCKED_OBJ"));
             alertLevel = "warning";
         }
         return alertLevel;
@@ -5544,11 +5544,11 @@ public boolean getLaunchedFromDBObjectsSearch()
 
   private static String escapeLiteral(String value)
   {
-    String s = String.valueOf(value);
-    StringBuffer sb = new StringBuffer(s.length() + 8);
-    for (int i = 0; i < s.length(); i++)
+    String text = String.valueOf(value);
+    StringBuffer sb = new StringBuffer(text.length() + 8);
+    for (int i = 0; i < text.length(); i++)
     {
-      char c = s.charAt(i);
+      char c = text.charAt(i);
       if (c == '\'')
       {
         sb.append('\'');
@@ -5564,11 +5564,11 @@ public boolean getLaunchedFromDBObjectsSearch()
     {
       return "null";
     }
-    String s = value.trim();
+    String trimmed = value.trim();
     try
     {
-      Double.parseDouble(s);
-      return s;
+      Double.parseDouble(trimmed);
+      return trimmed;
     }
     catch (NumberFormatException e)
     {
@@ -5576,11 +5576,11 @@ public boolean getLaunchedFromDBObjectsSearch()
     }
   }
 
-  static Class loadClass(String s)
+  static Class loadClass(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch (ClassNotFoundException ex)
     {
