@@ -123,9 +123,9 @@ public class StatsDefaultParamBean
       return m_defaultPercentage;
   }
 
-  public void setDefaultPercentage(String string)
+  public void setDefaultPercentage(String defaultPercentage)
   {
-      m_defaultPercentage = string;
+      m_defaultPercentage = defaultPercentage;
   }
 
   public String getDefaultOrEstimatePercentage()
@@ -133,9 +133,9 @@ public class StatsDefaultParamBean
       return m_defaultOrEstimatePercentage;
   }
 
-  public void setDefaultOrEstimatePercentage(String string)
+  public void setDefaultOrEstimatePercentage(String defaultOrEstimatePercentage)
   {
-      m_defaultOrEstimatePercentage = string;
+      m_defaultOrEstimatePercentage = defaultOrEstimatePercentage;
   }
 
   /**
@@ -159,9 +159,9 @@ public class StatsDefaultParamBean
       return m_defaultDegree;
   }
 
-  public void setDefaultDegree(String string)
+  public void setDefaultDegree(String defaultDegree)
   {
-      m_defaultDegree = string;
+      m_defaultDegree = defaultDegree;
   }
 
   public String getDefaultOrDefinedDegree()
@@ -169,9 +169,9 @@ public class StatsDefaultParamBean
       return m_defaultOrDefinedDegree;
   }
 
-  public void setDefaultOrDefinedDegree(String string)
+  public void setDefaultOrDefinedDegree(String defaultOrDefinedDegree)
   {
-      m_defaultOrDefinedDegree = string;
+      m_defaultOrDefinedDegree = defaultOrDefinedDegree;
   }
 
   public String getDefaultGranularity()
@@ -179,9 +179,9 @@ public class StatsDefaultParamBean
       return m_defaultGranularity;
   }
 
-  public void setDefaultGranularity(String string)
+  public void setDefaultGranularity(String defaultGranularity)
   {
-      m_defaultGranularity = string;
+      m_defaultGranularity = defaultGranularity;
   }
 
   public String getDefaultCascade()
@@ -189,9 +189,9 @@ public class StatsDefaultParamBean
       return m_defaultCascade;
   }
 
-  public void setDefaultCascade(String string)
+  public void setDefaultCascade(String defaultCascade)
   {
-      m_defaultCascade = string;
+      m_defaultCascade = defaultCascade;
   }
 
   public String getDefaultTargetObjectClass()
@@ -199,9 +199,9 @@ public class StatsDefaultParamBean
       return m_defaultTargetObjectClass;
   }
 
-  public void setDefaultTargetObjectClass(String string)
+  public void setDefaultTargetObjectClass(String defaultTargetObjectClass)
   {
-      m_defaultTargetObjectClass = string;
+      m_defaultTargetObjectClass = defaultTargetObjectClass;
   }
 
   public String getDefaultDepCursors()
@@ -209,9 +209,9 @@ public class StatsDefaultParamBean
       return m_defaultDepCursors;
   }
 
-  public void setDefaultDepCursors(String string)
+  public void setDefaultDepCursors(String defaultDepCursors)
   {
-      m_defaultDepCursors = string;
+      m_defaultDepCursors = defaultDepCursors;
   }
 
   public String getDefaultRetentionPeriod()
@@ -219,9 +219,9 @@ public class StatsDefaultParamBean
       return m_defaultRetentionPeriod;
   }
 
-  public void setDefaultRetentionPeriod(String string)
+  public void setDefaultRetentionPeriod(String defaultRetentionPeriod)
   {
-      m_defaultRetentionPeriod = string;
+      m_defaultRetentionPeriod = defaultRetentionPeriod;
   }
 
   public String getDefaultCreateHist()
@@ -229,9 +229,9 @@ public class StatsDefaultParamBean
       return m_defaultCreateHist;
   }
 
-  public void setDefaultCreateHist(String string)
+  public void setDefaultCreateHist(String defaultCreateHist)
   {
-      m_defaultCreateHist = string;
+      m_defaultCreateHist = defaultCreateHist;
   }
 
   public String getDefaultCreateHistColumns()
@@ -239,9 +239,9 @@ public class StatsDefaultParamBean
       return m_defaultCreateHistColumns;
   }
 
-  public void setDefaultCreateHistColumns(String string)
+  public void setDefaultCreateHistColumns(String defaultCreateHistColumns)
   {
-      m_defaultCreateHistColumns = string;
+      m_defaultCreateHistColumns = defaultCreateHistColumns;
   }
 
   public String getDefaultCreateHistSize()
@@ -249,9 +249,9 @@ public class StatsDefaultParamBean
       return m_defaultCreateHistSize;
   }
 
-  public void setDefaultCreateHistSize(String string)
+  public void setDefaultCreateHistSize(String defaultCreateHistSize)
   {
-      m_defaultCreateHistSize = string;
+      m_defaultCreateHistSize = defaultCreateHistSize;
   }
   
   public String getDefaultCreateHistSizeValue()
@@ -259,9 +259,9 @@ public class StatsDefaultParamBean
       return m_defaultCreateHistSizeValue;
   }
 
-  public void setDefaultCreateHistSizeValue(String string)
+  public void setDefaultCreateHistSizeValue(String defaultCreateHistSizeValue)
   {
-      m_defaultCreateHistSizeValue = string;
+      m_defaultCreateHistSizeValue = defaultCreateHistSizeValue;
   }
 
   /**

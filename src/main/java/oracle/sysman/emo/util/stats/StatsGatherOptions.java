@@ -122,9 +122,9 @@ public StatsGatherOptions()
             return "NULL";
     }
     
-    public void setPercentageMethod(String string)
+    public void setPercentageMethod(String percentageMethod)
     {
-        m_percentageMethod = string;
+        m_percentageMethod = percentageMethod;
     }
 
     public String getCurrentEstimate()
@@ -132,9 +132,9 @@ public StatsGatherOptions()
         return m_currentEstimate;
     }
 
-    public void setCurrentEstimate(String string)
+    public void setCurrentEstimate(String currentEstimate)
     {
-        m_currentEstimate = string;
+        m_currentEstimate = currentEstimate;
     }
 
     public String getParallelDegree()
@@ -158,9 +158,9 @@ public StatsGatherOptions()
             return "NULL";
     }
 
-    public void setParallelDegree(String string)
+    public void setParallelDegree(String parallelDegree)
     {
-        m_parallelDegree = string;
+        m_parallelDegree = parallelDegree;
     }
 
     public String getDegreeValue()
@@ -168,9 +168,9 @@ public StatsGatherOptions()
         return m_degreeValue;
     }
 
-    public void setDegreeValue(String string)
+    public void setDegreeValue(String degreeValue)
     {
-        m_degreeValue = string;
+        m_degreeValue = degreeValue;
     }
 
     public String getCreateHist()
@@ -178,9 +178,9 @@ public StatsGatherOptions()
         return m_createHist;
     }
 
-    public void setCreateHist(String string)
+    public void setCreateHist(String createHist)
     {
-        m_createHist = string;
+        m_createHist = createHist;
     }
 
     public String getSamplingMethod()
@@ -199,9 +199,9 @@ public StatsGatherOptions()
             return "FALSE";
     }
 
-    public void setSamplingMethod(String string)
+    public void setSamplingMethod(String samplingMethod)
     {
-        m_samplingMethod = string;
+        m_samplingMethod = samplingMethod;
     }
 
     public String getCurrentGranularity()
@@ -209,9 +209,9 @@ public StatsGatherOptions()
         return m_currentGranularity;
     }
 
-    public void setCurrentGranularity(String string)
+    public void setCurrentGranularity(String currentGranularity)
     {
-        m_currentGranularity = string;
+        m_currentGranularity = currentGranularity;
     }
 
     public String getGatherObjects()
@@ -235,9 +235,9 @@ public StatsGatherOptions()
             return "GATHER";
     }
 
-    public void setGatherObjects(String string)
+    public void setGatherObjects(String gatherObjects)
     {
-        m_gatherObjects = string;
+        m_gatherObjects = gatherObjects;
     }
 
     public String getCascade()
@@ -245,9 +245,9 @@ public StatsGatherOptions()
         return m_cascade;
     }
 
-    public void setCascade(String string)
+    public void setCascade(String cascade)
     {
-        m_cascade = string;
+        m_cascade = cascade;
     }
 
     public String getInvalidateCur()
@@ -255,9 +255,9 @@ public StatsGatherOptions()
         return m_invalidateCur;
     }
 
-    public void setInvalidateCur(String string)
+    public void setInvalidateCur(String invalidateCur)
     {
-        m_invalidateCur = string;
+        m_invalidateCur = invalidateCur;
     }
 
     public boolean getGatherSys()
@@ -265,9 +265,9 @@ public StatsGatherOptions()
         return m_gatherSys;
     }
 
-    public void setGatherSys(boolean string)
+    public void setGatherSys(boolean gatherSys)
     {
-        m_gatherSys = string;
+        m_gatherSys = gatherSys;
     }
     
     public String getTargetObjectClass()
@@ -275,9 +275,9 @@ public StatsGatherOptions()
         return m_targetObjectClass;
     }
 
-    public void setTargetObjectClass(String string)
+    public void setTargetObjectClass(String targetObjectClass)
     {
-      m_targetObjectClass = string;
+      m_targetObjectClass = targetObjectClass;
     }
     
     public String getRetentionPeriod()
@@ -285,9 +285,9 @@ public StatsGatherOptions()
         return m_retentionPeriod;
     }
 
-    public void setRetentionPeriod(String string)
+    public void setRetentionPeriod(String retentionPeriod)
     {
-      m_retentionPeriod = string;
+      m_retentionPeriod = retentionPeriod;
     }
     
     /**
