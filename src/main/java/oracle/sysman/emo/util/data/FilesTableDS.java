@@ -194,22 +194,22 @@ private static String[] m_columnNameIDs =
     // Returns the bean vector backing the given column, or null if there is none.
     private Vector getVectorAt(int col)
     {
-        Vector vector = null;
+        Vector columnData = null;
         if (isExport)
         {
             if(is10i())
             {
                 if (col == 0)
-                     vector = m_exportbean.getFileDirectoryObjects();
+                     columnData = m_exportbean.getFileDirectoryObjects();
                 else if (col == 1)
-                     vector = m_exportbean.getDumpFileNames();
+                     columnData = m_exportbean.getDumpFileNames();
                 else if (col == 2)
-                     vector = m_exportbean.getFileMaxSizes();
+                     columnData = m_exportbean.getFileMaxSizes();
             }
             else
             {
                 if (col == 0)
-                     vector = m_exportbean.getDumpFileNames();
+                     columnData = m_exportbean.getDumpFileNames();
             }
         }
         else
@@ -217,29 +217,29 @@ private static String[] m_columnNameIDs =
             if(is10i())
             {
                 if (col == 0)
-                     vector = m_importbean.getFileDirectoryObjects();
+                     columnData = m_importbean.getFileDirectoryObjects();
                 else if (col == 1)
-                     vector = m_importbean.getImportFile();
+                     columnData = m_importbean.getImportFile();
                 else if (col == 2)
-                     vector = m_importbean.getFileMaxSizes();
+                     columnData = m_importbean.getFileMaxSizes();
             }
             else
             {
                 if (col == 0)
-                   vector = m_importbean.getImportFile();
+                   columnData = m_importbean.getImportFile();
             }
         }
-        return vector;
+        return columnData;
     }
     public Object getDataAt(int row, int col)
   {
-    Object obj = null;
-    Vector vector = getVectorAt(col);
-    if(vector == null)
+    Object value = null;
+    Vector columnData = getVectorAt(col);
+    if(columnData == null)
         return null;
     // Throws ArrayIndexOutOfBoundsException when row is at or past the vector size.
-    obj=vector.elementAt(row);
-    return obj;
+    value=columnData.elementAt(row);
+    return value;
   }
     private boolean is10i()
    {
@@ -247,24 +247,24 @@ private static String[] m_columnNameIDs =
     return(isExport?m_exportbean.isDB10orHigher():m_importbean.isDB10orHigher());
     }
 
-    public void setDataAt(int row, int col, Object obj)
+    public void setDataAt(int row, int col, Object value)
   {
-      Vector vector = getVectorAt(col);
-      if(vector == null)
+      Vector columnData = getVectorAt(col);
+      if(columnData == null)
           return;
       // A value that is not a String makes this cast throw ClassCastException.
-      vector.setElementAt((String)obj, row);
+      columnData.setElementAt((String)value, row);
       if (isExport)
       {
           // Only the file name vector is pushed back through the bean setter; the directory and
           // size vectors are changed in place.
-          if (vector == m_exportbean.getDumpFileNames())
-              m_exportbean.setDumpFileNames(vector);
+          if (columnData == m_exportbean.getDumpFileNames())
+              m_exportbean.setDumpFileNames(columnData);
       }
       else
       {
-          if (vector == m_importbean.getImportFile())
-              m_importbean.setImportFile(vector);
+          if (columnData == m_importbean.getImportFile())
+              m_importbean.setImportFile(columnData);
       }
   }
 
@@ -383,27 +383,27 @@ private static String[] m_columnNameIDs =
         return;
       }
 
-    Object obj = null;
+    Object element = null;
 
     // Each vector is swapped the same way so a row's directory, name and size move together.
     if (direcs != null)
     {
-        obj = direcs.elementAt(position);
+        element = direcs.elementAt(position);
         direcs.removeElementAt(position);
-        direcs.insertElementAt(obj, position - 1);
+        direcs.insertElementAt(element, position - 1);
     }
 
     if (files != null)
     {
-        obj = files.elementAt(position);
+        element = files.elementAt(position);
        files.removeElementAt(position);
-       files.insertElementAt(obj, position - 1);
+       files.insertElementAt(element, position - 1);
     }
     if (maxsize != null)
     {
-        obj = maxsize.elementAt(position);
+        element = maxsize.elementAt(position);
         maxsize.removeElementAt(position);
-        maxsize.insertElementAt(obj, position - 1);
+        maxsize.insertElementAt(element, position - 1);
     }
       m_selectedIndex = position - 1;
       if (isExport)
@@ -440,26 +440,26 @@ private static String[] m_columnNameIDs =
         return;
       }
 
-      Object obj = null;
+      Object element = null;
 
       if (direcs != null)
       {
-          obj = direcs.elementAt(position);
+          element = direcs.elementAt(position);
           direcs.removeElementAt(position);
-          direcs.insertElementAt(obj, position + 1);
+          direcs.insertElementAt(element, position + 1);
       }
 
       if (files != null)
       {
-          obj = files.elementAt(position);
+          element = files.elementAt(position);
           files.removeElementAt(position);
-          files.insertElementAt(obj, position + 1);
+          files.insertElementAt(element, position + 1);
       }
       if (maxsize != null)
       {
-          obj = maxsize.elementAt(position);
+          element = maxsize.elementAt(position);
           maxsize.removeElementAt(position);
-          maxsize.insertElementAt(obj, position + 1);
+          maxsize.insertElementAt(element, position + 1);
       }
       m_selectedIndex = position + 1;
       if (isExport)
