@@ -279,94 +279,94 @@ public class XDBResourceSearchUIXBean extends XDBBaseUIXSearchBean
 	public Object selectValue(RenderingContext context, Object property)
 	{
 		// Unrecognised properties return null.
-		Object object = null;
+		Object value = null;
 
 		//Is it request for page destination?
 		if(property.equals("pageDestination"))
 		{
-			object = m_strDestination;
+			value = m_strDestination;
 		}
 		else if(property.equals("rowData"))
 		{
-			object = getRowData();
+			value = getRowData();
 		}
 		else if(property.equals("startIndex"))
 		{
-			object = new Integer(getStartIndex());
+			value = new Integer(getStartIndex());
 		}
 		else if(property.equals("alternateTextForTable"))
 		{
-			object = m_strTableAlterBinding;
+			value = m_strTableAlterBinding;
 		}
 		else if(property.equals("blockSizeForTable"))
 		{
-			object = new Integer(m_iBlockSizeBinding);
+			value = new Integer(m_iBlockSizeBinding);
 		}
 		else if(property.equals("numRows"))
 		{
-			object = new Integer(getLength());
+			value = new Integer(getLength());
 		}
 		else if(property.equals("name"))
 		{
 			// Only this first "name" branch can match; the two later "name" branches are never
 			// reached.
-			object = getDataAt(m_rowIndex, XDBRES_FULLPATH_COLINDEX);
+			value = getDataAt(m_rowIndex, XDBRES_FULLPATH_COLINDEX);
 		}
 		//For UIXHGrid row, set 'Name' and 'ObjName' columns
 		else if(property.equals("name"))
 		{
-			object = getDataAt(m_rowIndex, XDBRES_FULLPATH_COLINDEX);
+			value = getDataAt(m_rowIndex, XDBRES_FULLPATH_COLINDEX);
 		}
 		else if(property.equals("name"))
 		{
-			object = getDataAt(m_rowIndex, XDBRES_FULLPATH_COLINDEX);
+			value = getDataAt(m_rowIndex, XDBRES_FULLPATH_COLINDEX);
 		}
 		else if(property.equals("created"))
 		{
-			object = XDBUtil.getFormattedDate((Date)getDataAt(m_rowIndex, XDBRES_CREATED_COLINDEX), m_objReqParams.getLocale());
+			value = XDBUtil.getFormattedDate((Date)getDataAt(m_rowIndex, XDBRES_CREATED_COLINDEX), m_objReqParams.getLocale());
 		}
 		else if(property.equals("modified"))
 		{
-			object = XDBUtil.getFormattedDate((Date)getDataAt(m_rowIndex, XDBRES_LASTMODIFIED_COLINDEX), m_objReqParams.getLocale());
+			value = XDBUtil.getFormattedDate((Date)getDataAt(m_rowIndex, XDBRES_LASTMODIFIED_COLINDEX), m_objReqParams.getLocale());
 		}
 		else if(property.equals("type"))
 		{
-			object = getDataAt(m_rowIndex, XDBRES_TYPE_COLINDEX);
+			value = getDataAt(m_rowIndex, XDBRES_TYPE_COLINDEX);
 		}
 		else if(property.equals("owner"))
 		{
-			object = getDataAt(m_rowIndex, XDBRES_OWNER_COLINDEX);
+			value = getDataAt(m_rowIndex, XDBRES_OWNER_COLINDEX);
 		}
 		//HeaderName -- Created Column
 		else if(property.equals("sortCreated"))
 		{
-			object = getColumnSortingStatusString(XDBRES_CREATED_COLINDEX);
+			value = getColumnSortingStatusString(XDBRES_CREATED_COLINDEX);
 		}
 		//HeaderName -- Modified Column
 		else if(property.equals("sortModified"))
 		{
-			object = getColumnSortingStatusString(XDBRES_LASTMODIFIED_COLINDEX);
+			value = getColumnSortingStatusString(XDBRES_LASTMODIFIED_COLINDEX);
 		}
 		//HeaderName -- Name Column
 		else if(property.equals("sortNamecol"))
 		{
 			// Maps to the owner column's sort status, not the name column.
-			object = getColumnSortingStatusString(XDBRES_OWNER_COLINDEX);
+			value = getColumnSortingStatusString(XDBRES_OWNER_COLINDEX);
 		}
 		//HeaderName -- Type Column
 		else if(property.equals("sortType"))
 		{
-			object = getColumnSortingStatusString(XDBRES_TYPE_COLINDEX);
+			value = getColumnSortingStatusString(XDBRES_TYPE_COLINDEX);
 		}
 		//HeaderName -- Owner Column
 		else if(property.equals("sortOwnerCol"))
 		{
-			object = getColumnSortingStatusString(XDBRES_OWNER_COLINDEX);
+			value = getColumnSortingStatusString(XDBRES_OWNER_COLINDEX);
 		}
 		//Initialize hgrid summary attribute
 		else if(property.equals("summary"))
 		{
-			object = m_objXDBMsgBundle.getString("XDBRES_HGRID_SUMMARY");
+			value = m_objXDBMsgBundle.getString("XDBRES_HGRID_SUMMARY");
 		}
 		//Initialize object link attributes
 		else if(property.equals("objLinkAttr"))
@@ -383,25 +383,25 @@ public class XDBResourceSearchUIXBean extends XDBBaseUIXSearchBean
 			strBuff.append("/console/database/xdb/XDBResource");
 
 
-			Hashtable hashtable = new Hashtable();
-			hashtable.put( "target",  m_objReqParams.getTarget());
-			hashtable.put( "type",  m_objReqParams.getTargetType());
-			hashtable.put( "otype", "XDBRESOURCE");
+			Hashtable params = new Hashtable();
+			params.put( "target",  m_objReqParams.getTarget());
+			params.put( "type",  m_objReqParams.getTargetType());
+			params.put( "otype", "XDBRESOURCE");
 			// Owner and full path become sname and oname, matching getSName and getOName.
-			hashtable.put( "sname", getDataAt(rowIndex, XDBRES_OWNER_COLINDEX) );
-			hashtable.put( "oname", getDataAt(rowIndex, XDBRES_FULLPATH_COLINDEX));
-			hashtable.put( "event", "view");
+			params.put( "sname", getDataAt(rowIndex, XDBRES_OWNER_COLINDEX) );
+			params.put( "oname", getDataAt(rowIndex, XDBRES_FULLPATH_COLINDEX));
+			params.put( "event", "view");
 
 			//Add cancelURL to the url
 			if(m_objReqParams.getCancelURL() != null)
 			{
-				hashtable.put("cancelURL",m_objReqParams.getCancelURL());
+				params.put("cancelURL",m_objReqParams.getCancelURL());
 			}
 
-			object = URLUtil.getURL(strBuff.toString(),hashtable);
+			value = URLUtil.getURL(strBuff.toString(),params);
 		}
 
-		return object;
+		return value;
 	}
 
 	/**
