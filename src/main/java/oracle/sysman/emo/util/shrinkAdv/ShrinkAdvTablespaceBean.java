@@ -133,19 +133,19 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
    * Initializes this table based on the passed in search key.
    *
    * @param pageInfo the pageInfo object. Used to get the connection.
-   * @param hashtable receives the warning text if the result set was truncated
+   * @param messages receives the warning text if the result set was truncated
    * @param searchKey the database object search key
    * @return "warning" if the result set was truncated, otherwise null
    */
   public String init (PageInfo  pageInfo, 
-                      Hashtable hashtable,
+                      Hashtable messages,
                       String    searchKey) 
   {
-    return(init(pageInfo, hashtable, searchKey, false));
+    return(init(pageInfo, messages, searchKey, false));
   }
 
   public String init (PageInfo  pageInfo, 
-                      Hashtable hashtable,
+                      Hashtable messages,
                       String    searchKey,
                       boolean   doConvertSearchKey) 
   {
@@ -217,7 +217,7 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
           args[0] = Integer.toString(2000);
           args[1] = Integer.toString(2000);
 
-          hashtable.put("mainText",new MessageFormat(msg).format(args));
+          messages.put("mainText",new MessageFormat(msg).format(args));
           status = "warning";
           break;
         }
@@ -449,17 +449,17 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
   private static List parseNameList (String nameList) throws SQLException
   {
     List   names = new ArrayList();
-    String s     = (nameList == null) ? "" : nameList.trim();
-    int    end   = s.length() - 1;
+    String trimmed = (nameList == null) ? "" : nameList.trim();
+    int    end   = trimmed.length() - 1;
 
-    if (s.length() < 2 || s.charAt(0) != '(' || s.charAt(end) != ')')
+    if (trimmed.length() < 2 || trimmed.charAt(0) != '(' || trimmed.charAt(end) != ')')
       throw new SQLException("Invalid tablespace name list");
 
     int i = 1;
     while (true)
     {
-      while (i < end && Character.isWhitespace(s.charAt(i))) i++;
-      if (i >= end || s.charAt(i) != '\'')
+      while (i < end && Character.isWhitespace(trimmed.charAt(i))) i++;
+      if (i >= end || trimmed.charAt(i) != '\'')
         throw new SQLException("Invalid tablespace name list");
       i++;
       StringBuffer name = new StringBuffer();
@@ -467,10 +467,10 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
       {
         if (i >= end)
           throw new SQLException("Invalid tablespace name list");
-        char c = s.charAt(i++);
+        char c = trimmed.charAt(i++);
         if (c != '\'')
           name.append(c);
-        else if (i < end && s.charAt(i) == '\'')
+        else if (i < end && trimmed.charAt(i) == '\'')
         {
           name.append('\'');
           i++;
@@ -479,11 +479,11 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
           break;
       }
       names.add(name.toString());
-      while (i < end && Character.isWhitespace(s.charAt(i))) i++;
+      while (i < end && Character.isWhitespace(trimmed.charAt(i))) i++;
       // end is the index of the closing ')', so reaching it after a name ends the list.
       if (i == end)
         break;
-      if (s.charAt(i) != ',')
+      if (trimmed.charAt(i) != ',')
         throw new SQLException("Invalid tablespace name list");
       i++;
     }
@@ -826,11 +826,11 @@ public class ShrinkAdvTablespaceBean extends ShrinkAdvUID
    * The result is cached in the static fields on first use. A missing class becomes a
    * NoClassDefFoundError.
    */
-  static Class classForName(String s)
+  static Class classForName(String className)
   {
     try
     {
-      return Class.forName(s);
+      return Class.forName(className);
     }
     catch (ClassNotFoundException ex)
     {
