@@ -220,8 +220,8 @@ public class TRDBAccess
   public boolean isCompatibleVersionEqualOrHigher(String version)
     throws TRDBAccessException
   {
-    boolean flag = m_connection.isCompatibleVersionEqualOrHigher(version);
-    return flag;
+    boolean equalOrHigher = m_connection.isCompatibleVersionEqualOrHigher(version);
+    return equalOrHigher;
   }
 
 
