@@ -294,14 +294,14 @@ public class AlertsDataSource extends AbstractTwoDDataSource {
       // m_responseAlert is not cleared here, so it keeps its last value.
       for(int i=0; i < getRowCount(); i++)
       {
-            Object[] obj = getObjectAt(i);
-            if((("health_check".equals(obj[5])) && (!"Maintenance".equals(obj[6])))||
-                   (("Response".equals(obj[5])) && ("Status".equals(obj[6]))))
+            Object[] row = getObjectAt(i);
+            if((("health_check".equals(row[5])) && (!"Maintenance".equals(row[6])))||
+                   (("Response".equals(row[5])) && ("Status".equals(row[6]))))
             {
                   m_isTargetDown = true;
-                  if(("Response".equals(obj[5])) && ("Status".equals(obj[6])))
+                  if(("Response".equals(row[5])) && ("Status".equals(row[6])))
                   {
-                          m_responseAlert = (String)obj[1]; // save the Response alert name for the
+                          m_responseAlert = (String)row[1]; // save the Response alert name for the
                   // url command
              	          return;
                   }
@@ -358,45 +358,45 @@ sort (int column, boolean isAscending)
     {
       int result = 0;
       
-      Object[] objects1 = (Object[]) o1;
-      Object[] objects2 = (Object[]) o2;
+      Object[] row1 = (Object[]) o1;
+      Object[] row2 = (Object[]) o2;
       
-      Object object1 = null;
-      Object object2 = null;
+      Object value1 = null;
+      Object value2 = null;
       
       if (0 <= columnIndex)
       {
         if (columnIndex < _DATA_INDEXES.length)
         {
-          object1 = objects1[_DATA_INDEXES[columnIndex]];
-          object2 = objects2[_DATA_INDEXES[columnIndex]];
+          value1 = row1[_DATA_INDEXES[columnIndex]];
+          value2 = row2[_DATA_INDEXES[columnIndex]];
         }
-        else if (columnIndex < objects1.length)
+        else if (columnIndex < row1.length)
         {
-          object1 = objects1[columnIndex];
-          object2 = objects2[columnIndex];
+          value1 = row1[columnIndex];
+          value2 = row2[columnIndex];
         }
       }
       
       // Nulls sort first when ascending and last when descending.
-      if ((object1 == null) || (object2 == null))
-        result = ((object1 == null)
-        ? (object2 == null ? 0 : ascending ? -1 : 1)
+      if ((value1 == null) || (value2 == null))
+        result = ((value1 == null)
+        ? (value2 == null ? 0 : ascending ? -1 : 1)
         : ascending ? 1 : -1);
       
       else
       {
         // Values that are not Comparable are compared by their string form; two values of unlike
         // Comparable types can still throw ClassCastException.
-        if (! (object1 instanceof Comparable))
-          object1 = object1.toString();
+        if (! (value1 instanceof Comparable))
+          value1 = value1.toString();
         
-        if (! (object2 instanceof Comparable))
-          object2 = object2.toString();
+        if (! (value2 instanceof Comparable))
+          value2 = value2.toString();
         
          result = (ascending
-           ? ((Comparable) object1).compareTo(object2)
-           : ((Comparable) object2).compareTo(object1));
+           ? ((Comparable) value1).compareTo(value2)
+           : ((Comparable) value2).compareTo(value1));
       }
       
       return result;
