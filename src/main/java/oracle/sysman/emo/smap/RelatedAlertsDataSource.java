@@ -142,7 +142,7 @@ public class RelatedAlertsDataSource extends AbstractTwoDDataSource {
 
     public Object getDataAt(int row, int col)
     {
-        Object obj = null;
+        Object value = null;
         Object[] inst = (Object[])m_objects.get(row);
 
         // Columns beyond the mapped range fall back to the row position itself, if the row is long
@@ -150,28 +150,28 @@ public class RelatedAlertsDataSource extends AbstractTwoDDataSource {
         if( ( 0 <= col ) &&
             ( col < _DATA_INDEXES.length ) )
         {
-            obj=inst[_DATA_INDEXES[col]];
+            value=inst[_DATA_INDEXES[col]];
 
             // Column 2 is the target type; the listener and host types are replaced by localized
             // labels.
             if ( col == 2 )
             {
-               if ( obj != null)
-                  obj = convertType(obj.toString ());
+               if ( value != null)
+                  value = convertType(value.toString ());
             }
         }
         else if( (0 <= col ) && ( col < inst.length ) ) {
             // default to first columns of the instance
-            obj=inst[col];
+            value=inst[col];
         }
         // Dates and Floats are returned as formatted strings, so callers get display text rather
         // than the raw object.
-        if( obj instanceof Date )
-            obj=getDateFormat(col).format((Date)obj);
-        else if (obj instanceof Float )
-            obj=getNumberFormat(col).format((Float)obj);
+        if( value instanceof Date )
+            value=getDateFormat(col).format((Date)value);
+        else if (value instanceof Float )
+            value=getNumberFormat(col).format((Float)value);
 
-        return obj;
+        return value;
     }
 
     public void setDataAt(int row, int col, Object value)
