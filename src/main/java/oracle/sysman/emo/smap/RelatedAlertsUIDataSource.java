@@ -22,32 +22,32 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
     private ServletContext m_servletContext = null;
     private ServletRequest m_servletRequest = null;
 
-    public void setContextPath(String s)
+    public void setContextPath(String contextPath)
     {
-        m_contextPath = s;
+        m_contextPath = contextPath;
     }
 
-    public void setServletContext(ServletContext servletcontext)
+    public void setServletContext(ServletContext servletContext)
     {
-        m_servletContext = servletcontext;
+        m_servletContext = servletContext;
     }
 
-    public void setServletRequest(ServletRequest servletrequest)
+    public void setServletRequest(ServletRequest servletRequest)
     {
-        m_servletRequest = servletrequest;
+        m_servletRequest = servletRequest;
     }
 
-    public RelatedAlertsUIDataSource(RelatedAlertsDataSource relatedalertsdatasource)
+    public RelatedAlertsUIDataSource(RelatedAlertsDataSource dataSource)
     {
-        super(relatedalertsdatasource);
+        super(dataSource);
         // Starts with no visible row selected (-1) until the base class moves it.
         indexOfFirstVisibleRow = -1;
     }
 
-    public Object getDataAt(int i, int j)
+    public Object getDataAt(int row, int col)
     {
-        Object obj = super.getDataAt(i, j);
-        return obj;
+        Object value = super.getDataAt(row, col);
+        return value;
     }
 
     public String getFormValueName(int i)
@@ -59,23 +59,23 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
      * A value that is neither a Number nor parses as an int is logged and shown as severity 0,
      * which maps to the unknown image.
      */
-    public String getImageAt(int i, int j)
+    public String getImageAt(int row, int col)
     {
-        Object obj = getDataAt(i, j);
-        int k = 0;
-        if(obj instanceof Number)
-            k = ((Number)obj).intValue();
+        Object value = getDataAt(row, col);
+        int severity = 0;
+        if(value instanceof Number)
+            severity = ((Number)value).intValue();
         else
             try
             {
-                k = Integer.parseInt(obj.toString());
+                severity = Integer.parseInt(value.toString());
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                k = 0;
-                logStackTrace(exception);
+                severity = 0;
+                logStackTrace(e);
             }
-        return addContextPath(DBInstance.getSeverityImage(k));
+        return addContextPath(DBInstance.getSeverityImage(severity));
     }
 
     public String getCpuUtilSeverity()
@@ -115,13 +115,13 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
     }
     
     /**
-     * Builds a by-day metric details link for row i; column j is not used, so every cell in a row
+     * Builds a by-day metric details link for the given row; col is not used, so every cell in a row
      * links to the same page.
      */
-    public String getUrlAt(int i, int j)
+    public String getUrlAt(int row, int col)
     {
         RelatedAlertsDataSource ds = (RelatedAlertsDataSource) this.getTwoDDataSource();
-        Object[] data = ds.getObjectAt(i);
+        Object[] data = ds.getObjectAt(row);
         
         Object target = data[10];
         Object type = data[11];
@@ -151,24 +151,24 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
      * A null or empty context path leaves the path relative, so "images/x.gif" stays as it is;
      * with "/em" it becomes "/em/images/x.gif".
      */
-    public String addContextPath(String s)
+    public String addContextPath(String path)
     {
         if(m_contextPath == null || m_contextPath.equals(""))
-            return s;
+            return path;
         else
-            return new StringBuffer().append(m_contextPath).append("/").append(s).toString();
+            return new StringBuffer().append(m_contextPath).append("/").append(path).toString();
     }
 
     /**
      * Same as addContextPath but under "console/", so "x.gif" with no context gives
      * "console/x.gif".
      */
-    public String addContextPathWithConsole(String s)
+    public String addContextPathWithConsole(String path)
     {
         if(m_contextPath == null || m_contextPath.equals(""))
-            return new StringBuffer().append("console/").append(s).toString();
+            return new StringBuffer().append("console/").append(path).toString();
         else
-            return new StringBuffer().append(m_contextPath).append("/console/").append(s).toString();
+            return new StringBuffer().append(m_contextPath).append("/console/").append(path).toString();
     }
 
     /**
@@ -176,14 +176,14 @@ public class RelatedAlertsUIDataSource extends oracle.sysman.emSDK.data.SimpleTa
      */
     public static final void logStackTrace(Throwable throwable)
     {
-        StringWriter stringwriter = new StringWriter(1000);
-        throwable.printStackTrace(new PrintWriter(stringwriter));
-        s_log.error(stringwriter.toString());
+        StringWriter writer = new StringWriter(1000);
+        throwable.printStackTrace(new PrintWriter(writer));
+        s_log.error(writer.toString());
     }
 
-    public boolean isColumnHidden(int i)
+    public boolean isColumnHidden(int col)
     {
-        return ((RelatedAlertsDataSource)twoDDataSource).isColumnHidden(i);
+        return ((RelatedAlertsDataSource)twoDDataSource).isColumnHidden(col);
     }
 
     private static Category s_log = Category.getInstance("em.db.perf.sitemap");
