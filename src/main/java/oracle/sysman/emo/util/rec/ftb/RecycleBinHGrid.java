@@ -185,25 +185,25 @@ public class RecycleBinHGrid
      * Set the purge disabled flag, then recursively set the purge disabled flag for every node
      * within the tree.
      *
-     * @param flag -
+     * @param purgeDisabled -
      *            boolean
      */
-    public void setPurgeDisabled(boolean flag)
+    public void setPurgeDisabled(boolean purgeDisabled)
     {
-        m_purgeDisabled = flag;
+        m_purgeDisabled = purgeDisabled;
         // Call the function that will set all the purgeDisabled fields for
         // the entire tree
-        setPurgeDisabled(flag, m_rootNode);
+        setPurgeDisabled(purgeDisabled, m_rootNode);
     }
 
     /**
      * Set the purge disabled field for a particular node. Then call this function with each of its
      * children recursively.
      *
-     * @param flag -
+     * @param purgeDisabled -
      *            boolean
      */
-    public void setPurgeDisabled(boolean flag, DictionaryData node)
+    public void setPurgeDisabled(boolean purgeDisabled, DictionaryData node)
     {
         if(node == null)
             return;
@@ -216,7 +216,7 @@ public class RecycleBinHGrid
 
         // When purge is disabled only tables stay selectable; otherwise the
         // selection checkbox follows the object's can_purge value.
-        if(flag)
+        if(purgeDisabled)
         {
             if(!objectType.equals("TABLE"))
             {
@@ -234,7 +234,7 @@ public class RecycleBinHGrid
         GenDataObjectList children = (GenDataObjectList) node.selectValue(null, "nodes");
         for(int i = 0; i < children.getMax(); i++)
         {
-            setPurgeDisabled(flag, (DictionaryData) children.getItem(i));
+            setPurgeDisabled(purgeDisabled, (DictionaryData) children.getItem(i));
         }
     }
 
