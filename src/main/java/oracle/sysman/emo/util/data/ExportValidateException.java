@@ -4,9 +4,9 @@ public class ExportValidateException extends Exception
 {
   private Exception nestedException = null;
 
-  public ExportValidateException(String string)
+  public ExportValidateException(String message)
   {
-    super(string);
+    super(message);
   }
 
   /**
@@ -18,9 +18,9 @@ public class ExportValidateException extends Exception
     this.nestedException = e;
   }
 
-  public ExportValidateException(Exception e, String string)
+  public ExportValidateException(Exception e, String message)
   {
-    super(string);
+    super(message);
     this.nestedException = e;
   }
 
