@@ -36,8 +36,8 @@ class DateComparator extends BaseComparator {
 
         // The column value at columnIndex is compared as a date parsed with df; the cast assumes
         // both arguments are RowWrapper instances.
-        final String string1 = ((RowWrapper)obj1).getColumnDataAt(columnIndex);
-        final String string2 = ((RowWrapper)obj2).getColumnDataAt(columnIndex);
+        final String text1 = ((RowWrapper)obj1).getColumnDataAt(columnIndex);
+        final String text2 = ((RowWrapper)obj2).getColumnDataAt(columnIndex);
 
         Date date1 = null;
         Date date2 = null;
@@ -45,13 +45,13 @@ class DateComparator extends BaseComparator {
         // A value that fails to parse, including a null column value, leaves its date null instead
         // of failing the sort.
         try {
-            date1 = df.parse(string1);
+            date1 = df.parse(text1);
         }
         catch (final Exception e) {
         }
 
         try {
-            date2 = df.parse(string2);
+            date2 = df.parse(text2);
         }
         catch (final Exception e) {
         }

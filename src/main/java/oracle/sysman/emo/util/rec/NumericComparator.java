@@ -18,23 +18,23 @@ class NumericComparator extends BaseComparator {
     // ---------------------------------------------------------
     public int compare(final Object obj1, final Object obj2) {
 
-        String string1 = ((RowWrapper)obj1).getColumnDataAt(columnIndex);
-        String string2 = ((RowWrapper)obj2).getColumnDataAt(columnIndex);
+        String text1 = ((RowWrapper)obj1).getColumnDataAt(columnIndex);
+        String text2 = ((RowWrapper)obj2).getColumnDataAt(columnIndex);
         BigDecimal number1 = null;
         BigDecimal number2 = null;
 
         // A null column value sorts as zero.
-        if (string1 == null) {
-            string1 = "0";
+        if (text1 == null) {
+            text1 = "0";
         }
 
-        if (string2 == null) {
-            string2 = "0";
+        if (text2 == null) {
+            text2 = "0";
         }
 
         try {
             // A value padded with spaces still parses because it is trimmed first.
-            number1 = new BigDecimal(string1.trim());
+            number1 = new BigDecimal(text1.trim());
         }
         catch (final NumberFormatException e) {
             // Text that is not a number also sorts as zero, so the later null checks never fire.
@@ -42,7 +42,7 @@ class NumericComparator extends BaseComparator {
         }
 
         try {
-            number2 = new BigDecimal(string2.trim());
+            number2 = new BigDecimal(text2.trim());
         }
         catch (final NumberFormatException e) {
             number2 = new BigDecimal(0.0);
