@@ -26,11 +26,11 @@ public class StatsUIDComparatorNumeric extends StatsUIDComparatorBase
     StatsUIDCell[] cellRow1 = (StatsUIDCell[])o1;
     StatsUIDCell[] cellRow2 = (StatsUIDCell[])o2;
 
-    Object object1 = cellRow1[this.columnIndex].data;
-    Object object2 = cellRow2[this.columnIndex].data;
+    Object value1 = cellRow1[this.columnIndex].data;
+    Object value2 = cellRow2[this.columnIndex].data;
 
     // Float
-    if(object1 instanceof Float && object2 instanceof Float)
+    if(value1 instanceof Float && value2 instanceof Float)
     {
       Float num1 = (Float)cellRow1[this.columnIndex].data;
       Float num2 = (Float)cellRow2[this.columnIndex].data;
@@ -59,7 +59,7 @@ public class StatsUIDComparatorNumeric extends StatsUIDComparatorBase
       }
     }// End of instanceof Float
     // Integer
-    else if(object1 instanceof Integer && object2 instanceof Integer)
+    else if(value1 instanceof Integer && value2 instanceof Integer)
     {
       Integer num1 = (Integer)cellRow1[this.columnIndex].data;
       Integer num2 = (Integer)cellRow2[this.columnIndex].data;
@@ -89,8 +89,8 @@ public class StatsUIDComparatorNumeric extends StatsUIDComparatorBase
     } // End of Integer instanceof
     else
     {
-      boolean has1 = object1 instanceof Number;
-      boolean has2 = object2 instanceof Number;
+      boolean has1 = value1 instanceof Number;
+      boolean has2 = value2 instanceof Number;
       if(!has1 || !has2)
       {
         if(has1 == has2)
@@ -100,8 +100,8 @@ public class StatsUIDComparatorNumeric extends StatsUIDComparatorBase
         else
           return (has2 ? 1 : -1);
       }
-      int result = Double.compare(((Number)object1).doubleValue(),
-                                  ((Number)object2).doubleValue());
+      int result = Double.compare(((Number)value1).doubleValue(),
+                                  ((Number)value2).doubleValue());
       return (this.ascending ? result : -result);
     }
 
