@@ -17,14 +17,14 @@ public class ShrinkAdvUIDComparatorNumeric extends ShrinkAdvUIDComparatorBase
     ShrinkAdvUIDCell[] row1 = (ShrinkAdvUIDCell[])obj1;
     ShrinkAdvUIDCell[] row2 = (ShrinkAdvUIDCell[])obj2;
 
-    Object object1 = row1[columnIndex].data;
-    Object object2 = row2[columnIndex].data;
+    Object value1 = row1[columnIndex].data;
+    Object value2 = row2[columnIndex].data;
 
     // A pair is compared as numbers only when both values are numbers or one is null, which
     // then counts as 0; e.g. null and 3 sort as 0 and 3.
-    if (object1 instanceof Float && object2 instanceof Float
-      || object1 instanceof Float && object2 == null
-      || object2 instanceof Float && object1 == null)
+    if (value1 instanceof Float && value2 instanceof Float
+      || value1 instanceof Float && value2 == null
+      || value2 instanceof Float && value1 == null)
     { 
       Float f1 = (Float)row1[columnIndex].data;
       Float f2 = (Float)row2[columnIndex].data;
@@ -40,9 +40,9 @@ public class ShrinkAdvUIDComparatorNumeric extends ShrinkAdvUIDComparatorBase
       return f2.compareTo(f1);
     }
 
-    else if (object1 instanceof Integer && object2 instanceof Integer
-             || object1 instanceof Integer && object2 == null
-             || object2 instanceof Integer && object1 == null)
+    else if (value1 instanceof Integer && value2 instanceof Integer
+             || value1 instanceof Integer && value2 == null
+             || value2 instanceof Integer && value1 == null)
     {
       Integer int1 = (Integer)row1[columnIndex].data;
       Integer int2 = (Integer)row2[columnIndex].data;
@@ -60,14 +60,14 @@ public class ShrinkAdvUIDComparatorNumeric extends ShrinkAdvUIDComparatorBase
     }
 
     // mixed numeric types are compared by value
-    if (object1 instanceof Number && object2 instanceof Number)
+    if (value1 instanceof Number && value2 instanceof Number)
     {
-      int result = Double.compare(((Number)object1).doubleValue(), ((Number)object2).doubleValue());
+      int result = Double.compare(((Number)value1).doubleValue(), ((Number)value2).doubleValue());
       return ascending ? result : -result;
     }
 
     // two nulls are equal
-    if (object1 == null && object2 == null)
+    if (value1 == null && value2 == null)
       return 0;
 
     // other types are not compared
