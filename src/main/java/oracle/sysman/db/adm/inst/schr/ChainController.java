@@ -697,7 +697,6 @@ public class ChainController extends DBController {
 		return path;
 	}
 	public void addRuleLink(PageInfo pageinfo, Vector links){
-		String s = "";
 		HttpServletRequest servletRequest = pageinfo.getServletRequest();
 		if("addRule".equals(servletRequest.getParameter("event")) || "editRule".equals(servletRequest.getParameter("event")) || "ruleOk".equals(servletRequest.getParameter("event"))){
 			String header = getRulesBean(pageinfo).getHeader();

@@ -181,7 +181,6 @@ public class ChainsController extends DBController
         PageForward redirect = redirectIfNotLoggedIn(pageinfo);
         if (redirect != null)
             return redirect;
-        Object obj = null;
         String pageName = getPageName(pageinfo);
         boolean showPage = true;
         boolean setPageNameAttribute = true;
