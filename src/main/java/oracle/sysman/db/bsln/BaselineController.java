@@ -2148,7 +2148,6 @@ public class BaselineController extends PageHandler
 			Float warningLevel = null;
 			Float criticalLevel = null;
 			Integer occurrences = null;
-			String s4 = "UNSET";
 			if("SIGLVL".equals(method))
 			{
 				try
