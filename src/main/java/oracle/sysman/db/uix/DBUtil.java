@@ -351,7 +351,6 @@ public class DBUtil implements oracle.sysman.db.uix.DBConstants
                                                          boolean create)
     throws Exception
   {
-	Object obj = null;
 	     
     // The credentials choose the collector the factory returns, so they are resolved before
     // calling it.
