@@ -148,7 +148,6 @@ public class DeleteinstanceController extends DBJobController
         Help.setHelpTopic(request, "rac_cs_delete_instance_page");
         DeleteInstanceBean deleteinstancebean = (DeleteInstanceBean)getBean(pageinfo);
         Hashtable errors = new Hashtable();
-        Hashtable hashtable1 = new Hashtable();
         ResourceBundle bundle = getMsgBundle(pageinfo);
         // Each failed precondition (not RAC, standby, below 10gR2, no cluster name) shows only an
         // error, hides the page and drops the cached bean, so the next start rebuilds it from

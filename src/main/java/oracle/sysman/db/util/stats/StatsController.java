@@ -939,8 +939,6 @@ public class StatsController extends DBJobController
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     int i = -1;
     String schemaName = "";
-    String s3 = "";
-    String s4 = "";
     String objectType = "";
     String lockFlag = "";
     if (page.equals(DBJobParams.pageNames[192]))
@@ -1064,7 +1062,6 @@ public class StatsController extends DBJobController
   {
     String page = null;
     int i = 0;
-    Hashtable hashtable = new Hashtable();
     resetPageSequence(pageinfo);
     StatsBean statsbean = (StatsBean)getBean(pageinfo);
     // Object context is used only when schema, object name and object type are all known.
