@@ -91,13 +91,11 @@ public class NotifRulesPref
         // Cache key of the form type|metric|column, for example "database|Space|pct", used to look
         // up every per-metric map below.
         String metricKey = (new StringBuffer()).append(targetType).append("|").append(metricName).append("|").append(metricColumn).toString();
-        Object obj = null;
         // The rule editor keeps its working data in the session cache. If that data has expired,
         // the page shows the cache-loss message with a restart link instead of the key list.
         DictionaryData ruleCache = (DictionaryData)getCachedObject(bajacontext, "notifRuleCache");
         if(ruleCache == null)
         {
-            Object obj1 = null;
             dictionarydata = new DictionaryData();
             dictionarydata.put("pageTitle", MntrUtil.getFormattedPageTitle(request, bundle.getString("CREATE_EDIT_NOTIF_RULE")));
             handleCachedDataLoss(bajacontext, dictionarydata, getConfigNotifRulesPageDest(bajacontext));
@@ -131,7 +129,6 @@ public class NotifRulesPref
         if(m_log.isDebugEnabled())
             m_log.debug((new StringBuffer()).append("keyPartValueMap.size(): ").append(keyPartValueMap.size()).toString());
         GenDataObjectList gendataobjectlist = new GenDataObjectList(false);
-        Object obj2 = null;
         if(m_log.isDebugEnabled())
             m_log.debug((new StringBuffer()).append("keyValues=").append(keyValues).toString());
         String keyColLabel;

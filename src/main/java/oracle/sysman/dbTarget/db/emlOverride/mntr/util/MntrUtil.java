@@ -88,7 +88,6 @@ public class MntrUtil
             String baseUrl = new StringBuffer().append(EMServletUtil.getConsoleServletPath(servletcontext)).append("/").append("monitoring/metricDetail").toString();
             ArrayMap eventParams = new ArrayMap(1);
             eventParams.put("event", "doLoad");
-            Object obj = null;
             ArrayMap pageParams;
             if (map == null)
             {
