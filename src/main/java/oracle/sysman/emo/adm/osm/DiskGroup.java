@@ -1224,7 +1224,6 @@ public class DiskGroup extends DBObject
             String strFailGrp = null;
             DictionaryData failNode = null;
             DictionaryData diskNode = null;
-            Hashtable ht = null;
             String fgSrc = getRequest().getContextPath() + "/images/database/storage/ioTopHostDevice.gif";
             String diskSrc = getRequest().getContextPath() + "/images/database/storage/ioTopPhyDisk.gif";
             int nRow = m_disksDS.getRowCount();

@@ -17,7 +17,6 @@ public class AttributesAttributes extends SchemaAttributes implements Cloneable
 
   public Object clone()
   {
-    Object obj = null;
 
     // The clone gets its own list of new dictionaries, so editing the current attributes never
     // changes the original ones that edit SQL is compared against.

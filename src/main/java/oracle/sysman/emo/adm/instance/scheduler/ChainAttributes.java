@@ -28,7 +28,6 @@ public class ChainAttributes extends SchemaAttributes
 
   public Object clone()
   {
-    Object obj = null;
 
     // The ruleset name, owner and user ruleset are not copied here and come only from the
     // superclass clone.

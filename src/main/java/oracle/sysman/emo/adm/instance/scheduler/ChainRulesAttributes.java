@@ -14,7 +14,6 @@ public class ChainRulesAttributes extends ComponentAttributes
    */
   public Object clone()
   {
-    Object obj = null;
     ChainRulesAttributes chainruleattributes = (ChainRulesAttributes)super.clone();
     // A fresh Vector keeps the copy from sharing the list that super.clone would have copied by
     // reference.

@@ -183,7 +183,6 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
              Vector addedList = rg.getAddedMViewList();
              for (int k = 0; k < addedCount; k++)
              {
-                String s = "";
                 String mvSchema = ((MViewInfo)addedList.elementAt(k)).m_schema;
                 String mvName = ((MViewInfo)addedList.elementAt(k)).m_name;
                 String addArgs[] = new String[4];
@@ -200,7 +199,6 @@ public class RefGroupSQLGenerator extends DBObjectSQLGenerator
              Vector removedList = rg.getRemovedMViewList();
              for (int l = 0; l < removedCount; l++)
              {
-               String s5 = "";
                String mvSchema = ((MViewInfo)removedList.elementAt(l)).m_schema;
                String mvName = ((MViewInfo)removedList.elementAt(l)).m_name;
                String dropArgs[] = new String[4];

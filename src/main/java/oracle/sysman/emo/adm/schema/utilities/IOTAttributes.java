@@ -20,7 +20,6 @@ public class IOTAttributes extends ComponentAttributes
     public Object clone()
     {
         // Unused; the clone built from super.clone() is what is returned.
-        Object obj = null;
         // super.clone() shares the overflow attributes object, so it is replaced with its own
         // clone below to keep edits to the copy out of the original.
         IOTAttributes iotAttrs = (IOTAttributes )super.clone();

@@ -53,7 +53,6 @@ public class RedoLogAttributes extends StorageAttributes implements Cloneable
 
   public Object clone()
   {
-    Object obj = null;
     RedoLogAttributes clone  = null;
 
     clone = (RedoLogAttributes) super.clone();

@@ -118,7 +118,6 @@ public class PLSqlObjectAttributes extends SchemaAttributes
 
     public Object clone()
     {
-        Object obj = null;
         // Gives the clone its own error list with new error objects, so later edits to the clone's
         // errors do not reach this object.
         PLSqlObjectAttributes copy = (PLSqlObjectAttributes)super.clone();
