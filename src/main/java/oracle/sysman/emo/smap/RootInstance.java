@@ -219,7 +219,6 @@ public abstract class RootInstance extends DBMonitoringObject
      */
     public static String getTrafficImageSource(int i)
     {
-        Object obj = null;
         String s;
         if(i == 0)
             s = "images/40down.gif";

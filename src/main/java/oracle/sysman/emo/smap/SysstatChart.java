@@ -46,7 +46,6 @@ public class SysstatChart extends GenericChart
 
     public String getCurveURL(int i)
     {
-        Object obj = null;
         String as[];
         if(DBInstanceInitializer.CHART_NAME_COUNTS.equals(getChartName()))
             as = DBInstanceInitializer.SYSTAT_0;
