@@ -98,7 +98,6 @@ public class XDBACLAttributes extends SchemaAttributes implements Cloneable
 	 */
 	public Object clone()
 	{
-		XDBACLAttributes obj=null;
 		return (XDBACLAttributes)super.clone();
 	}
 }
