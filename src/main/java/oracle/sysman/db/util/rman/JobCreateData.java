@@ -1481,7 +1481,7 @@ public class JobCreateData {
 		return tsBean;
 	}
 
-	public static EventResult checkType(BajaContext context, String params) {
+	public static EventResult checkType(BajaContext context, String newType) {
 		Hashtable jobDefinition = (Hashtable)context.getServletRequest().getSession().getAttribute(JOB_DEFINITION);
 		String currType = null;
 		if (jobDefinition != null) {
@@ -1497,24 +1497,24 @@ public class JobCreateData {
 		if ("host_group".equals(currType)
 			|| "oracle_database_group".equals(currType)
 			|| "composite".equals(currType)
-			|| "host_group".equals(params)
-			|| "oracle_database_group".equals(params)
-			|| "composite".equals(params)) {
+			|| "host_group".equals(newType)
+			|| "oracle_database_group".equals(newType)
+			|| "composite".equals(newType)) {
 			formatIndex = "ONE_GROUP_RESTRICTION";
 		} else {
 			if ("cluster".equals(currType)) {
 				currType = "host";
 			}
-			if ("cluster".equals(params)) {
-				params = "host";
+			if ("cluster".equals(newType)) {
+				newType = "host";
 			}
 			if ("rac_database".equals(currType)) {
 				currType = "oracle_database";
 			}
-			if ("rac_database".equals(params)) {
-				params = "oracle_database";
+			if ("rac_database".equals(newType)) {
+				newType = "oracle_database";
 			}
-			if (!currType.equals(params)) {
+			if (!currType.equals(newType)) {
 				formatIndex = "ONE_TYPE_RESTRICTION";
 			}
 		}
