@@ -3,7 +3,6 @@ package oracle.sysman.emo.rac.perform.metric.rt;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -66,10 +65,6 @@ public class RacGVServiceTimeData extends RacSubMetric
        // The first sample is taken here, so the first deltas span from construction to the next
        // getSample call.
        getSample(connection);
-     }
-     catch(SQLException e )
-     {
-       throw e;
      }
      finally
      {
