@@ -67,7 +67,7 @@ public class ChainController extends DBController {
 			errors = onSubmitForm(pageInfo);
 		String pageName = servletRequest.getParameter("pageName");
 		boolean usePageFolder = true;
-		if(pageName == null)
+		if(pageName == null || pageName.indexOf('/') >= 0 || pageName.indexOf('\\') >= 0 || pageName.indexOf("..") >= 0)
 			pageName = "chnGeneral";
 		if("showSql".equals(eventName)){
 			String sqlPage = handleShowSql(pageInfo);
@@ -78,7 +78,7 @@ public class ChainController extends DBController {
 				pageInfo.setFileName(pageName);
 			}
 		}else if("sort".equals(eventName))
-			pageName = handleSort(pageInfo);
+			handleSort(pageInfo);
 		else if("revert".equals(eventName)){
 			onRevert(pageInfo);
 			removeCachedObject(pageInfo, "stepsBean");
