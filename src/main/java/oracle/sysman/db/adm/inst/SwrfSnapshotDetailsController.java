@@ -150,9 +150,8 @@ public class SwrfSnapshotDetailsController extends BaseController
   }
 
   /**
-   * Copies request parameters onto the cached bean. If any conversion fails, the error table is
-   * returned at once. Because of that early return, the second check below is never reached while
-   * errors are present.
+   * Copies request parameters onto the cached bean. If any conversion fails, the error table gets
+   * the validation title and main text and is put on the request, so the page shows it.
    */
   protected Hashtable onSubmitForm(PageInfo pageinfo)
   {
@@ -168,11 +167,6 @@ public class SwrfSnapshotDetailsController extends BaseController
     Hashtable errors = new Hashtable();
 
     BeanUtils.setPropertiesFromRequest(bean, request, errors);
-    if(errors != null && !errors.isEmpty())
-    {
-      return errors;
-    }
-    
     if(errors != null && !errors.isEmpty())
     {
       ResourceBundle bundle = NLSUtil.getBundle(DBMsg.class.getName(), request);
