@@ -48,7 +48,7 @@ protected PageForward handleEvent(PageInfo info) throws ServletException, IOExce
      if(eventName.equals("doLoad"))
      {
          newPage = onDoLoad(info);
-         // newPage is null for a pageNum other than empty, 2 or 4, and that result goes to
+         // newPage is null for a pageNum other than empty, 1, 2, 3 or 4, and that result goes to
          // validateFileNameState, which decides whether to send the user to the session timeout
          // page.
          if (!validateFileNameState(newPage, info))
@@ -77,14 +77,17 @@ protected String onDoLoad(PageInfo info)
     super.onDoLoad(info);
     HttpServletRequest request = info.getServletRequest();
     String pageName = request.getParameter("pageNum");
-    if(pageName == null || pageName.equals(""))
+    if(pageName == null || pageName.equals("") || pageName.equals("1"))
     {
-         // A missing or empty pageNum, or page 1, shows the explain plan page; page 3 has no case
-         // and gives null.
+         // A missing or empty pageNum, or page 1, shows the explain plan page; page 3 shows the
+         // execution history page that super.onDoLoad prepared.
          return getDefaultPage(info);
     }else
     if(pageName.equals("2"))
         return getStatisticsPage();
+    else
+    if(pageName.equals("3"))
+        return getExecHistoryPage(info);
     else
     if(pageName.equals("4"))
         return getAssessmentPage();
@@ -132,8 +135,8 @@ protected void setRequestAttributes(PageInfo info)
  super.setRequestAttributes(info);
  HttpServletRequest request = info.getServletRequest();
  HttpSession session = request.getSession(true);
- // Relative link shared by all four tabs; the page number 1 to 4 is appended, and onDoLoad handles
- // numbers 2 and 4 apart.
+ // Relative link shared by all four tabs; the page number 1 to 4 is appended, and onDoLoad maps
+ // each number to its page.
  String commonLinkWithoutPageNum = "realTimeSqlObject?event=doLoad" + getTargetInfoForLink(info) + "&pageNum=";
  request.setAttribute("explainDest", commonLinkWithoutPageNum + "1");
  request.setAttribute("statDest", commonLinkWithoutPageNum + "2");
