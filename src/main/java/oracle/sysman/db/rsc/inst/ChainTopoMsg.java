@@ -37,5 +37,6 @@ public class ChainTopoMsg extends ListResourceBundle
     {"RULE",         "Rule"},
     {"EXPAND_ALL",             "Expand All" }, 
     {"COLLAPSE_ALL",            "Collapse All" },
+    {"ICON_LEGEND_HEADER",      "Icon Key" },
 	};
 }

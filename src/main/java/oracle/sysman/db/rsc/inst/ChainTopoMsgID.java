@@ -21,8 +21,8 @@ public class ChainTopoMsgID
   public static final String EXPAND_ALL = "EXPAND_ALL";
   public static final String COLLAPSE_ALL = "COLLAPSE_ALL";
   /**
-   * Asking for a key that no bundle in the lookup chain holds makes getString throw
-   * MissingResourceException.
+   * Only the base ChainTopoMsg holds this key; the locale bundles get its text through the parent
+   * chain.
    */
   public static final String ICON_LEGEND_HEADER = "ICON_LEGEND_HEADER";
 }
