@@ -21,14 +21,17 @@ import oracle.net.nl.NVPair;
  */
 class DbLinks
 {
-  private static final Pattern REMOTE = Pattern.compile("(?<=[\\w$#\"])@([A-Za-z][\\w$#]*(?:\\.[A-Za-z][\\w$#]*)*)");
+  private static final Pattern REMOTE = Pattern.compile("(?<=[\\w$#\"])@(\"(?:[^\"]|\"\")*\"|[A-Za-z][\\w$#]*(?:\\.[A-Za-z][\\w$#]*)*)");
   private static final String TNSNAMES = "u01/app/db_1/network/admin/tnsnames.ora";
 
-  /** The link a statement names (object@link outside literals and quoted names), or null. */
+  /** The link a statement names (object@link or object@"link" outside literals and quoted names), or null. */
   static String link(String sql)
   {
     Matcher m = REMOTE.matcher(SqlRewriter.mask(sql));
-    return m.find() ? m.group(1) : null;
+    if (!m.find())
+      return null;
+    String n = sql.substring(m.start(1), m.end(1));
+    return n.startsWith("\"") ? n.substring(1, n.length() - 1).replace("\"\"", "\"") : n;
   }
 
   /** The statement with its @link suffixes dropped: the names as the remote database holds them. */

@@ -232,7 +232,7 @@ public class DbLinkController extends SchemaObjectController
     ResultSet rs = null;
     try
     {
-      statement = conn.prepareStatement((new StringBuffer()).append("SELECT count(*) FROM dual@").append(dblink.getCurrentAttributes().name).toString());
+      statement = conn.prepareStatement((new StringBuffer()).append("SELECT count(*) FROM dual@\"").append(dblink.getCurrentAttributes().name.replace("\"", "\"\"")).append("\"").toString());
       rs = ((PreparedStatement) (statement)).executeQuery();
       if(rs.next())
       {
