@@ -70,7 +70,7 @@ public class SearchSessionsBean extends DBMonitoringObject
             {
                 whereClause = "WHERE ";
                 if( CRITERIA_USER.equals( m_searchCriteria ))
-                    whereClause += "USERNAME LIKE '" + oracle.sysman.db.adm.util.SearchKeyUtils.convertSearchKey(m_searchString)  + "'" ;
+                    whereClause += "USERNAME LIKE '" + escapeQuotes( oracle.sysman.db.adm.util.SearchKeyUtils.convertSearchKey(m_searchString) ) + "'" ;
                 else if( CRITERIA_SID.equals( m_searchCriteria ))
                     whereClause += "SID LIKE '" + escapeQuotes( m_searchString ) + "'" ;
                 else if( CRITERIA_PROGRAM.equals( m_searchCriteria ))
