@@ -7,6 +7,7 @@ import java.util.ResourceBundle;
 import oracle.sysman.emSDK.admObj.AdminObjectContext;
 import oracle.sysman.emSDK.admObj.AdminObjectException;
 import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.db.adm.util.BeanUtils;
 import oracle.sysman.emo.adm.DBObjectCommandException;
 import oracle.sysman.util.jdbc.EMConnection;
 
@@ -195,19 +196,19 @@ public class OsmObjectCommandHandler
     {
       params = new String[2];
       params[0] = getDGName(ctx);
-      params[1] = getObjectName(ctx);
+      params[1] = BeanUtils.escapeQuote(getObjectName(ctx));
       ddl = doSubs("ALTER DISKGROUP %s DROP FILE '%s'", params);
     } else if("ALIAS".equals(otype))
     {
       params = new String[2];
       params[0] = getDGName(ctx);
-      params[1] = getObjectName(ctx);
+      params[1] = BeanUtils.escapeQuote(getObjectName(ctx));
       ddl = doSubs("ALTER DISKGROUP %s DROP ALIAS '%s'", params);
     } else if("DIRECTORY".equals(otype))
     {
       params = new String[3];
       params[0] = getDGName(ctx);
-      params[1] = getObjectName(ctx);
+      params[1] = BeanUtils.escapeQuote(getObjectName(ctx));
       params[2] = "";
       params[2] = (String) ctx.getContextAttribute(OPTION_ATTR);
       if(params[2] == null)
@@ -491,8 +492,8 @@ public class OsmObjectCommandHandler
     validateParameters(con, ctx);
     String[] params = new String[3];
     params[0] = getDGName(ctx);
-    params[1] = validateParentPath(getNewValue(ctx), getObjectName(ctx));
-    params[2] = getObjectName(ctx);
+    params[1] = BeanUtils.escapeQuote(validateParentPath(getNewValue(ctx), getObjectName(ctx)));
+    params[2] = BeanUtils.escapeQuote(getObjectName(ctx));
     String ddl = doSubs("ALTER DISKGROUP %s ADD ALIAS '%s' FOR '%s'", params);
     executeDDL(con, ddl);
     return null;
@@ -512,7 +513,7 @@ public class OsmObjectCommandHandler
     validateParameters(con, ctx);
     String[] params = new String[2];
     params[0] = getDGName(ctx);
-    params[1] = new StringBuffer().append(getObjectName(ctx)).append("/").append(getNewValue(ctx)).toString();
+    params[1] = BeanUtils.escapeQuote(new StringBuffer().append(getObjectName(ctx)).append("/").append(getNewValue(ctx)).toString());
     String ddl = doSubs("ALTER DISKGROUP %s ADD DIRECTORY '%s'", params);
     executeDDL(con, ddl);
     return null;
@@ -532,8 +533,8 @@ public class OsmObjectCommandHandler
     validateParameters(con, ctx);
     String[] params = new String[3];
     params[0] = getDGName(ctx);
-    params[1] = getObjectName(ctx);
-    params[2] = validateParentPath(getNewValue(ctx), params[1]);
+    params[1] = BeanUtils.escapeQuote(getObjectName(ctx));
+    params[2] = BeanUtils.escapeQuote(validateParentPath(getNewValue(ctx), getObjectName(ctx)));
     String ddl = doSubs("ALTER DISKGROUP %s RENAME DIRECTORY '%s' TO '%s'", params);
     executeDDL(con, ddl);
     return null;
@@ -553,8 +554,8 @@ public class OsmObjectCommandHandler
     validateParameters(con, ctx);
     String[] params = new String[3];
     params[0] = getDGName(ctx);
-    params[1] = getObjectName(ctx);
-    params[2] = validateParentPath(getNewValue(ctx), params[1]);
+    params[1] = BeanUtils.escapeQuote(getObjectName(ctx));
+    params[2] = BeanUtils.escapeQuote(validateParentPath(getNewValue(ctx), getObjectName(ctx)));
     String ddl = doSubs("ALTER DISKGROUP %s RENAME ALIAS '%s' TO '%s'", params);
     executeDDL(con, ddl);
     return null;
