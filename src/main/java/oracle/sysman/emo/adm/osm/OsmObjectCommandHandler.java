@@ -38,6 +38,10 @@ public class OsmObjectCommandHandler
   private static final String NOREPAIR = "NOREPAIR";
   private static final String SPECIFIED_SIZE = "SPECIFIED";
   private static final String MNAME = "mname";
+  // what the option, size and unit attributes may hold, as they go into the DDL unquoted
+  private static final String FORCE_OPTIONS = "(?i)(FORCE|NOFORCE)?";
+  private static final String SIZE_VALUE = "[0-9]+";
+  private static final String SIZE_UNITS = "(?i)[KMGT]";
 
   /**
    * set the locale to be used
@@ -172,7 +176,7 @@ public class OsmObjectCommandHandler
       params[0] = getDGName(ctx);
       params[1] = "DROP";
       params[2] = getObjectName(ctx);
-      params[3] = (String) ctx.getContextAttribute(OPTION_ATTR);
+      params[3] = getCheckedAttribute(ctx, OPTION_ATTR, FORCE_OPTIONS);
       if (params[3] == null)
         params[3] = " ";
       ddl = doSubs("ALTER DISKGROUP %s %s DISK %s %s", params);
@@ -182,7 +186,7 @@ public class OsmObjectCommandHandler
       params[0] = getDGName(ctx);
       params[1] = "DROP";
       params[2] = getObjectName(ctx);
-      params[3] = (String) ctx.getContextAttribute(OPTION_ATTR);
+      params[3] = getCheckedAttribute(ctx, OPTION_ATTR, FORCE_OPTIONS);
       if (params[3] == null)
         params[3] = " ";
       ddl = doSubs("ALTER DISKGROUP %s %s DISKS IN FAILGROUP %s %s", params);
@@ -210,7 +214,7 @@ public class OsmObjectCommandHandler
       params[0] = getDGName(ctx);
       params[1] = BeanUtils.escapeQuote(getObjectName(ctx));
       params[2] = "";
-      params[2] = (String) ctx.getContextAttribute(OPTION_ATTR);
+      params[2] = getCheckedAttribute(ctx, OPTION_ATTR, FORCE_OPTIONS);
       if(params[2] == null)
           params[2] = "";
       ddl = doSubs("ALTER DISKGROUP %s DROP DIRECTORY '%s' %s", params);
@@ -302,7 +306,7 @@ public class OsmObjectCommandHandler
       params[2] = getObjectName(ctx);
       params[3] = " ";
       if (specified)
-        params[3] = new StringBuffer(" SIZE ").append((String) ctx.getContextAttribute(SIZE_ATTR)).append(" ").append((String) ctx.getContextAttribute(UNIT_ATTR)).toString();
+        params[3] = new StringBuffer(" SIZE ").append(getCheckedAttribute(ctx, SIZE_ATTR, SIZE_VALUE)).append(" ").append(getCheckedAttribute(ctx, UNIT_ATTR, SIZE_UNITS)).toString();
       ddl = doSubs("ALTER DISKGROUP %s %s DISK %s %s", params);
     } else if ("FAILGROUP".equals(otype))
     {
@@ -312,7 +316,7 @@ public class OsmObjectCommandHandler
       params[2] = getObjectName(ctx);
       params[3] = " ";
       if (specified)
-        params[3] = new StringBuffer(" SIZE ").append((String) ctx.getContextAttribute(SIZE_ATTR)).append(" ").append((String) ctx.getContextAttribute(UNIT_ATTR)).toString();
+        params[3] = new StringBuffer(" SIZE ").append(getCheckedAttribute(ctx, SIZE_ATTR, SIZE_VALUE)).append(" ").append(getCheckedAttribute(ctx, UNIT_ATTR, SIZE_UNITS)).toString();
       ddl = doSubs("ALTER DISKGROUP %s %s DISKS IN FAILGROUP %s %s", params);
     } else
     // handle diskgroup type
@@ -322,7 +326,7 @@ public class OsmObjectCommandHandler
       params[1] = "RESIZE";
       params[2] = " ";
       if (specified)
-        params[2] = new StringBuffer(" SIZE ").append((String) ctx.getContextAttribute(SIZE_ATTR)).append(" ").append((String) ctx.getContextAttribute(UNIT_ATTR)).toString();
+        params[2] = new StringBuffer(" SIZE ").append(getCheckedAttribute(ctx, SIZE_ATTR, SIZE_VALUE)).append(" ").append(getCheckedAttribute(ctx, UNIT_ATTR, SIZE_UNITS)).toString();
       ddl = doSubs("ALTER DISKGROUP %s %s ALL %s", params);
     }
 
@@ -366,7 +370,7 @@ public class OsmObjectCommandHandler
     String[] params = new String[3];
     params[0] = getDGName(ctx);
     params[1] = "DISMOUNT";
-    params[2] = (String) ctx.getContextAttribute(OPTION_ATTR);
+    params[2] = getCheckedAttribute(ctx, OPTION_ATTR, FORCE_OPTIONS);
     if (params[2] == null)
       params[2] = " ";
     String ddl = doSubs("ALTER DISKGROUP %s %s %s", params);
@@ -659,6 +663,25 @@ public class OsmObjectCommandHandler
               .getName(), getLocale()).getString("PARAMETER_NOT_AVAILABLE"));
       else
         return  newValue;
+  }
+
+  /**
+   * get an attribute that goes into the DDL as it is: a FORCE option, a size or a size unit
+   * @param  ctx AdminObjectContext
+   * @param  name Attribute name
+   * @param  pattern What the attribute may hold
+   * @return String The attribute, trimmed, or null if it is not set
+   */
+  protected String getCheckedAttribute(AdminObjectContext ctx, String name, String pattern)
+    throws DBObjectCommandException
+  {
+    String value = (String)ctx.getContextAttribute(name);
+    if((value != null) && !value.trim().matches(pattern))
+      throw new DBObjectCommandException(ResourceBundle.getBundle(
+          (dbObjectCommandMsgClass == null ? (dbObjectCommandMsgClass
+              = classForName("oracle.sysman.db.rsc.DBObjectCommandMsg")) : dbObjectCommandMsgClass)
+              .getName(), getLocale()).getString("PARAMETER_NOT_AVAILABLE"));
+    return (value == null) ? null : value.trim();
   }
   /**
    * execute the DDL statement
