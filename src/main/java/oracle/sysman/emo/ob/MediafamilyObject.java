@@ -212,13 +212,13 @@ public class
         cmd.append(" ");
         cmd.append("--comment");
         cmd.append(" \"");
-        cmd.append(comment);
+        cmd.append(escapeQuoted(comment));
         cmd.append("\"");
       }
 
       // Add on the name of this operation (media family)
       cmd.append(" \"");
-      cmd.append(name);
+      cmd.append(escapeQuoted(name));
       cmd.append("\"");
 
       // Execute the command
@@ -257,7 +257,7 @@ public class
       // Skip the confirmation question
       cmd.append("--nq");
       cmd.append(" \"");
-      cmd.append(name);
+      cmd.append(escapeQuoted(name));
       cmd.append( "\" ");
 
         // Execute the command.
@@ -298,7 +298,7 @@ public class
       if (filter != null && filter.length() > 0)
       {
         cmd.append(" \"");
-        cmd.append(filter);
+        cmd.append(escapeQuoted(filter));
         cmd.append("\" ");
       }
 
@@ -342,6 +342,30 @@ public class
       return handleOBError(rsData);
 
   } // getObMFNames
+
+
+  /**
+   * Escape the characters that the shell still reads inside the double
+   * quotes a value is put in on the obtool command line (backslash, " $ and
+   * `), so the value stays one argument, as given.
+   *
+   * @param value
+   */
+  private static String
+  escapeQuoted(String value)
+
+  {
+    String s = String.valueOf(value);
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '\\' || c == '"' || c == '$' || c == '`')
+        sb.append('\\');
+      sb.append(c);
+    }
+    return sb.toString();
+  }
 
 
   /**
