@@ -163,8 +163,9 @@ public class OconfObject extends ObObject
         }
         else if ((targetName != null) && (targetName.length() > 0))
         {
-            sbobcmd.append(" ");
-            sbobcmd.append(targetName);
+            sbobcmd.append(" \"");
+            sbobcmd.append(escapeQuoted(targetName));
+            sbobcmd.append("\"");
         }
 
         ArrayList alCommandOutput = runObCommand(sbobcmd.toString());
@@ -265,28 +266,28 @@ public class OconfObject extends ObObject
         {
             sbobcmd.append("--content");
             sbobcmd.append(" \"");
-            sbobcmd.append(content);
+            sbobcmd.append(escapeQuoted(content));
             sbobcmd.append("\"  "); 
         }
         if(copynum != null && copynum.length()>0)
         {
             sbobcmd.append("--copynum");
             sbobcmd.append(" \"");
-            sbobcmd.append(copynum);
+            sbobcmd.append(escapeQuoted(copynum));
             sbobcmd.append("\"  "); 
         }
         if(file != null && file.length()>0)
         {
             sbobcmd.append("-f");
             sbobcmd.append(" \"");
-            sbobcmd.append(file);
+            sbobcmd.append(escapeQuoted(file));
             sbobcmd.append("\"  "); 
         }
         if(restriction != null && restriction.length()>0)
         {
             sbobcmd.append("--restrict");
             sbobcmd.append(" \"");
-			sbobcmd.append(restriction);
+			sbobcmd.append(escapeQuoted(restriction));
             sbobcmd.append("\"  "); 
         }
 		else
@@ -299,12 +300,12 @@ public class OconfObject extends ObObject
         {
             sbobcmd.append("--waittime");
             sbobcmd.append(" \"");
-            sbobcmd.append(waittime);
+            sbobcmd.append(escapeQuoted(waittime));
             sbobcmd.append("\"  "); 
         }
 
         sbobcmd.append(" \"");
-        sbobcmd.append(name);
+        sbobcmd.append(escapeQuoted(name));
         sbobcmd.append("\"  ");
 
         ArrayList alCommandOutput = runObCommand(sbobcmd.toString());
@@ -334,7 +335,7 @@ public class OconfObject extends ObObject
         sbobcmd.append(" ");
         sbobcmd.append("--nq");
         sbobcmd.append(" \"");
-        sbobcmd.append(oconfName);
+        sbobcmd.append(escapeQuoted(oconfName));
         sbobcmd.append("\" ");
 
         ArrayList alCommandOutput = runObCommand(sbobcmd.toString());
@@ -349,6 +350,25 @@ public class OconfObject extends ObObject
             handleOBError(alCommandOutput);
             return alCommandOutput;
         }
+    }
+
+    /**
+     * Escape the characters that the shell still reads inside the double
+     * quotes a value is put in on the obtool command line (backslash, " $
+     * and `), so the value stays one argument, as given.
+     */
+    private static String escapeQuoted(String value)
+    {
+        String s = String.valueOf(value);
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            if (c == '\\' || c == '"' || c == '$' || c == '`')
+                sb.append('\\');
+            sb.append(c);
+        }
+        return sb.toString();
     }
 
 }
