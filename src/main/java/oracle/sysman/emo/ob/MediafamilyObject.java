@@ -369,7 +369,7 @@ public class
 
 
   /**
-   * Set the selection of the first Mediafamily item
+   * Set the selection of the given Mediafamily item
    *
    * @param item
    * @param selected
@@ -379,6 +379,8 @@ public class
 
   {
     int i = 0;
+    while (i < m_mediafamilies.length && !m_mediafamilies[i].equals(item))
+      i++;
     if (i < m_mediafamilies.length)
       m_mediafamilies[i].setSelected(selected);
   }
