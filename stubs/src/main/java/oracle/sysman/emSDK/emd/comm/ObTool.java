@@ -97,13 +97,16 @@ public class ObTool
     return sb.toString();
   }
 
-  /** The words of a command line; quotes group words and are dropped. */
+  /**
+   * The words of a command line; quotes group words and are dropped, and within them a backslash
+   * escapes a backslash, a quote, $ or `, as the shell reads them.
+   */
   private static Vector words(String line)
   {
     Vector v = new Vector();
-    Matcher m = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(line);
+    Matcher m = Pattern.compile("\"((?:[^\"\\\\]|\\\\.)*)\"|(\\S+)").matcher(line);
     while (m.find())
-      v.addElement(m.group(1) != null ? m.group(1) : m.group(2));
+      v.addElement(m.group(1) != null ? m.group(1).replaceAll("\\\\([\\\\\"$`])", "$1") : m.group(2));
     return v;
   }
 
