@@ -1,6 +1,8 @@
 package oracle.sysman.db.eusr.serv;
 
+import java.io.File;
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.util.Hashtable;
 
 import javax.servlet.ServletException;
@@ -87,10 +89,15 @@ public class ServController extends EuserController implements EuserMsgID, ServC
    String writeURL;
    try
    {
+    // each download gets a folder of its own under an unguessable name, so no other user
+    // finds or overwrites this wallet
+    String walletDir = Long.toHexString (new SecureRandom().nextLong());
     writeURL = pi.getServletContext().getRealPath (DOWNLOAD_WALLET_URL);
     String separator = (String) System.getProperties().get ("file.separator");
+    writeURL = writeURL + separator + walletDir;
+    new File (writeURL).mkdir();
     dataBean.downloadWallet (walletPasswd, writeURL + separator + WALLET_FILENAME);
-    return getDownloadPage (getStr("HEADER_DOWNLOAD_WALLET"), getStr("MSG_DOWNLOAD_WALLET_SUCCESSFUL"), "/console/euser/serv/changePasswd", DOWNLOAD_WALLET_URL, pi);
+    return getDownloadPage (getStr("HEADER_DOWNLOAD_WALLET"), getStr("MSG_DOWNLOAD_WALLET_SUCCESSFUL"), "/console/euser/serv/changePasswd", DOWNLOAD_WALLET_URL + "/" + walletDir, pi);
    }
    catch (Exception ex)
    {
