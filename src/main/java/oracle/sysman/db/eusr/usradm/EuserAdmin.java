@@ -3,6 +3,8 @@ package oracle.sysman.db.eusr.usradm;
 import java.util.ArrayList;
 import java.util.Vector;
 
+import javax.servlet.http.HttpSession;
+
 import oracle.sysman.db.eusr.EuserConstants;
 import oracle.sysman.db.eusr.dir.Attribute;
 import oracle.sysman.db.eusr.dir.CommonNameRec;
@@ -494,14 +496,14 @@ public class EuserAdmin implements EuserConstants
     ArrayList al = new ArrayList();
     getEroleGlobalRoles(al, roleDn);
 
-    // we have access to access static list so we can
+    // we have access to the session's list so we can
     // check for changes which haven't been posted yet
-    if (s_alGroleChanged != null)
+    if (getGroleChanged() != null)
     {
-      for(int j=0; j < s_alGroleChanged.size(); j++)
+      for(int j=0; j < getGroleChanged().size(); j++)
       {
          EuserStatusObject tempObj = 
-            (EuserStatusObject)s_alGroleChanged.get(j);
+            (EuserStatusObject)getGroleChanged().get(j);
           if (tempObj == null)
             continue;
           if (tempObj.getStatus().equals("Added") ||
@@ -522,7 +524,7 @@ public class EuserAdmin implements EuserConstants
 
 
   /**
-   * Grant and revoke global roles at same time using static list
+   * Grant and revoke global roles at same time using the session's list
    *
    * @param roleDn :: Enterprise role Dn
    * @return none
@@ -533,14 +535,14 @@ public class EuserAdmin implements EuserConstants
     GlobalRole role;
 
     s_log.debug("grantAndRevokeGroles:changed list size =" + 
-                s_alGroleChanged.size());
+                getGroleChanged().size());
 
     ArrayList grantList = new ArrayList();
     ArrayList revokeList = new ArrayList();
 
-    for(int j=0; j < s_alGroleChanged.size(); j++)
+    for(int j=0; j < getGroleChanged().size(); j++)
     {
-      tempObj = (EuserStatusObject)s_alGroleChanged.get(j);
+      tempObj = (EuserStatusObject)getGroleChanged().get(j);
       if( tempObj == null)
         continue;
       // create global role object to be passed to API
@@ -587,7 +589,7 @@ public class EuserAdmin implements EuserConstants
       return;
 
     EuserStatusObject tempObj = new EuserStatusObject(newRow, "Unknown");
-    s_alGroleChanged.add(tempObj);
+    getGroleChanged().add(tempObj);
 
   }
 
@@ -622,7 +624,7 @@ public class EuserAdmin implements EuserConstants
         if (isInCurrentGroles(currObj, roleDn))
         {
           s_log.debug("removeGlobalRole:in current groles ");
-          s_alGroleChanged.add(new EuserStatusObject(currObj, "Removed"));
+          getGroleChanged().add(new EuserStatusObject(currObj, "Removed"));
         }
       }
     }
@@ -639,12 +641,12 @@ public class EuserAdmin implements EuserConstants
    */ 
   public static void saveNewGrole(String newDB, String newInst, String roleDn)
   {
-    if( (s_alGroleChanged == null) || (s_alGroleChanged.size() <= 0) )
+    if( (getGroleChanged() == null) || (getGroleChanged().size() <= 0) )
        return;
 
     // replace the unknown item in list with current items
     EuserStatusObject tempObj = 
-      (EuserStatusObject)s_alGroleChanged.get(s_alGroleChanged.size()-1);
+      (EuserStatusObject)getGroleChanged().get(getGroleChanged().size()-1);
     if (tempObj == null)
       return;
 
@@ -739,7 +741,7 @@ public class EuserAdmin implements EuserConstants
 
     // save object for this session
     if (success)
-      s_adminObject = theAdmin;
+      ((HttpSession)s_session.get()).setAttribute(ADMIN_OBJECT_ATTR, theAdmin);
 
     return success;
   }
@@ -753,10 +755,42 @@ public class EuserAdmin implements EuserConstants
   public static boolean isLoginOK()
   {
     boolean fValid = false;
-    if( s_adminObject != null )
+    if( getSessionAdminObject() != null )
       fValid = true;
 
     return fValid;
+  }
+
+  /**
+   * Binds the request thread to the session it serves: the directory login and the
+   * changed global roles are kept in that session, not shared by all users
+   *
+   * @param session :: session of the current request
+   */
+  public static void setSession(HttpSession session)
+  {
+    s_session.set(session);
+  }
+
+  private static NNFLAdministrator getSessionAdminObject()
+  {
+    HttpSession session = (HttpSession)s_session.get();
+    return (session == null) ? null
+      : (NNFLAdministrator)session.getAttribute(ADMIN_OBJECT_ATTR);
+  }
+
+  private static ArrayList getGroleChanged()
+  {
+    HttpSession session = (HttpSession)s_session.get();
+    ArrayList changed = (session == null) ? null
+      : (ArrayList)session.getAttribute(GROLE_CHANGED_ATTR);
+    if (changed == null)
+    {
+      changed = new ArrayList();
+      if (session != null)
+        session.setAttribute(GROLE_CHANGED_ATTR, changed);
+    }
+    return changed;
   }
 
 // ---------------------
@@ -764,14 +798,14 @@ public class EuserAdmin implements EuserConstants
 // --------------------------------------
 
    /**
-    * Erase static informaion from the last EUS session 
+    * Erase the session's information from its last EUS edit 
     */ 
    public static void emptyGroleChanged()
    {
      // remove any changed items from last time
-     if (!s_alGroleChanged.isEmpty())
+     if (!getGroleChanged().isEmpty())
      {
-       s_alGroleChanged.clear();
+       getGroleChanged().clear();
      }
    }
 
@@ -869,9 +903,9 @@ public class EuserAdmin implements EuserConstants
     boolean fInList = false;
     EuserStatusObject tempObj;
     //check if its the remove item list
-    for(int j = 0; j < s_alGroleChanged.size(); j++)
+    for(int j = 0; j < getGroleChanged().size(); j++)
     {
-      tempObj = (EuserStatusObject)s_alGroleChanged.get(j);
+      tempObj = (EuserStatusObject)getGroleChanged().get(j);
       if( tempObj == null)
           continue;
       if( currObj.strEquals((EuserAdminRowData)tempObj.getObject()) )
@@ -884,13 +918,13 @@ public class EuserAdmin implements EuserConstants
         {
              // we have an status opposite to passed in item so
              // just remove it to reset data
-             s_alGroleChanged.remove(j);
+             getGroleChanged().remove(j);
         }
           // remove last row item from table
         else if(tempStatus.equals("Unknown") && statusVal.equals("Removed") &&
-             (j == s_alGroleChanged.size()-1))
+             (j == getGroleChanged().size()-1))
         {
-          s_alGroleChanged.remove(j);
+          getGroleChanged().remove(j);
         }
         break;
       }
@@ -954,12 +988,16 @@ public class EuserAdmin implements EuserConstants
     }
   }
 
+  // directory login of the session this object was made for
+  private NNFLAdministrator s_adminObject = getSessionAdminObject();  
+
 // ----------------------------------------------
 // STATIC DATA 
 // ----------------------------------------------
  
-  private static NNFLAdministrator s_adminObject = null;  
-  private static ArrayList s_alGroleChanged = new ArrayList();
+  private static ThreadLocal s_session = new ThreadLocal();
+  private static final String ADMIN_OBJECT_ATTR = "euserAdminObject";
+  private static final String GROLE_CHANGED_ATTR = "euserGroleChanged";
 
 // --------------
 // Static data

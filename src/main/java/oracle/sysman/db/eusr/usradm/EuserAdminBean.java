@@ -80,7 +80,7 @@ public class EuserAdminBean implements EuserConstants, EuserMsgID
   }
 
   /**
-   * Static and based on the shared login state, not on this bean: true while no login has
+   * Static and based on the session's login state, not on this bean: true while no login has
    * succeeded, so the login form is shown.
    */
   public static boolean isRendered()

@@ -95,6 +95,8 @@ public class EuserAdminController extends PageHandler implements EuserConstants
   {
     PageForward pageForward = null;
 
+    // the directory login and changes of this request are those of its session
+    EuserAdmin.setSession(pageInfo.getServletRequest().getSession());
     String fileName = pageInfo.getFileName();
   
     s_log.debug("handleEvent: fileName = " + fileName);
@@ -120,6 +122,7 @@ public class EuserAdminController extends PageHandler implements EuserConstants
   {
     PageInfo pageInfoToUse = null;
   
+    EuserAdmin.setSession(pageInfo.getServletRequest().getSession());
     String fileName = pageInfo.getFileName();
     s_log.debug(" prepareData:filename = "+ fileName);
   
