@@ -166,12 +166,12 @@ public class CommonNameRec extends CorbaConverter
             // A null base is only logged. The DN is still built and will end in ",null".
             if (baseDN == null) throw new Exception("setDN null!");
         } catch (Exception e) { e.printStackTrace(); }
-        // These assignments are overwritten by setDN(String) below. The name becomes the first RDN
-        // value and the multi-name becomes a one-element array.
-        m_entryMultiName = multiName;
+        // The name is overwritten by setDN(String) below: it becomes the first RDN value. The
+        // multi-name is set after it, as setName there makes it a one-element array.
         m_entryName = entryName;
         // Example: base "ou=x" and name "bob" give "cn=bob,ou=x".
         setDN("cn=" + entryName + "," + baseDN);
+        m_entryMultiName = multiName;
     }
     /**
      * Set the distingushed name, usually during initialization.
