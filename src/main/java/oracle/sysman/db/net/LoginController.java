@@ -19,7 +19,6 @@ import oracle.sysman.emo.net.NetAdminLogin;
 import oracle.sysman.emo.net.common.IOHandlerFactory;
 import oracle.sysman.emo.net.common.WebConfigContext;
 import oracle.sysman.emo.net.common.WebIOHandler;
-import oracle.sysman.emo.net.util.NetUtil;
 import oracle.sysman.emo.net.util.ServiceNameFeatureInterface;
 
 import org.apache.log4j.Category;
@@ -113,10 +112,6 @@ public class LoginController extends NetController
         } else if (bean instanceof LDAPLogin) {
 
           ServiceNameFeatureInterface ssfi = context.getServiceNameFeatureInterface();
-
-          // This replaces the LDAPLogin created above with the one from NetUtil, so the instance
-          // stored in the session is not the one returned.
-          bean = (LoginBean)NetUtil.getLDAPLogin( NLSUtil.getClientLocale(request) );
 
           bean.setContextValue( ssfi.getDirectoryServer() );
         }
