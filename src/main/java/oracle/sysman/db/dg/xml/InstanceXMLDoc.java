@@ -65,8 +65,12 @@ public class InstanceXMLDoc extends StandbyXMLDoc
     {
         NamedNodeMap attributes = m_element.getAttributes();
 
-        // Name, object id and enabled flag are read from the element's own attributes and set
-        // again for every child element, so an element with no child elements leaves them unset.
+        // Name, object id and enabled flag are read once from the element's own attributes, also
+        // for an element with no child elements.
+        m_instanceInfo.setName(getNamedItem("name", attributes));
+        m_instanceInfo.setObjectID(getNamedItem("res_id", attributes));
+        m_instanceInfo.setEnabled(getNamedItem("ENABLED", attributes));
+
         for (Node current = m_element.getFirstChild(); current != null; current = current.getNextSibling())
         {
             if (current.getNodeType() == Node.ELEMENT_NODE )
@@ -79,12 +83,6 @@ public class InstanceXMLDoc extends StandbyXMLDoc
                     // not saving this info anywhere
                     Element vs = (Element) current;
                 }
-
-                // getNamedItem falls back to the standby property table, and that fallback removes
-                // the entry, so only the first read gets it and repeated reads here return "".
-                m_instanceInfo.setName(getNamedItem("name", attributes));
-                m_instanceInfo.setObjectID(getNamedItem("res_id", attributes));
-                m_instanceInfo.setEnabled(getNamedItem("ENABLED", attributes));
             }
         }
     }
