@@ -345,30 +345,6 @@ public class
 
 
   /**
-   * Escape the characters that the shell still reads inside the double
-   * quotes a value is put in on the obtool command line (backslash, " $ and
-   * `), so the value stays one argument, as given.
-   *
-   * @param value
-   */
-  private static String
-  escapeQuoted(String value)
-
-  {
-    String s = String.valueOf(value);
-    StringBuffer sb = new StringBuffer();
-    for (int i = 0; i < s.length(); i++)
-    {
-      char c = s.charAt(i);
-      if (c == '\\' || c == '"' || c == '$' || c == '`')
-        sb.append('\\');
-      sb.append(c);
-    }
-    return sb.toString();
-  }
-
-
-  /**
    * Set the selection of the given Mediafamily item
    *
    * @param item

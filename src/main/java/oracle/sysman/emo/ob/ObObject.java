@@ -267,6 +267,26 @@ public class ObObject
     return srcText ;
   }
   /**
+   * Escape the characters that the shell still reads inside the double quotes a value is put in
+   * on the obtool command line (backslash, " $ and `), so the value stays one argument, as given.
+   * @param value
+   * @return the value escaped
+   */
+  protected static String escapeQuoted(String value)
+  {
+    String s = String.valueOf(value);
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '\\' || c == '"' || c == '$' || c == '`')
+        sb.append('\\');
+      sb.append(c);
+    }
+    return sb.toString();
+  }
+
+  /**
    * Run Obtools command on target machine.
    * @param command
    * @return ArrayList containing results.
