@@ -480,6 +480,9 @@ public class XMLSchemaObject extends XDBBaseSchemaObject
 			BufferedReader reader = null;
 			try {
 				File  file   = new File(getResFilePath());
+				// only the upload's temporary file, which XDBRootController writes to the temporary folder
+				if (!new File(System.getProperty("java.io.tmpdir")).getCanonicalFile().equals(file.getCanonicalFile().getParentFile()))
+					throw new IOException("Not an uploaded file: " + getResFilePath());
 				reader = new BufferedReader(new InputStreamReader( new FileInputStream(file),"UTF-8"));
 				int nChunkSizeInChar = clob.getBufferSize();
 				buffer =  new char[nChunkSizeInChar];
@@ -599,6 +602,9 @@ public class XMLSchemaObject extends XDBBaseSchemaObject
 		BufferedReader reader = null;
 		try 
 		{
+			// only the upload's temporary file, which XDBRootController writes to the temporary folder
+			if (!new File(System.getProperty("java.io.tmpdir")).getCanonicalFile().equals(new File(strFileName).getCanonicalFile().getParentFile()))
+				throw new IOException("Not an uploaded file: " + strFileName);
 			reader = new BufferedReader( new FileReader(strFileName));
 			String strTemp  = null;
 			while ((strTemp = reader.readLine()) != null){
