@@ -2,6 +2,7 @@ package oracle.sysman.emo.adm.osm;
 
 import java.sql.SQLException;
 import java.util.List;
+import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -221,6 +222,10 @@ public class DiskGroupSQLGenerator extends EMObjectSQLGenerator {
         StringBuffer buf = new StringBuffer("ALTER DISKGROUP ");
 
         if (g != null) {
+            // the size and unit go into the DDL unquoted: a whole number and K, M, G or T, as OsmObjectCommandHandler takes them
+            if (g.isResizeSpecifiedOption() && !(stringToString(g.getSize()).matches("[0-9]+") && stringToString(g.getUnit()).matches("(?i)[KMGT]"))) {
+                throw new IllegalArgumentException(ResourceBundle.getBundle(oracle.sysman.db.rsc.DBObjectCommandMsg.class.getName(), g.getLocale()).getString("PARAMETER_NOT_AVAILABLE"));
+            }
             String sizeToken = g.isResizeSpecifiedOption() ? (" SIZE " + g.getSize() + " " + g.getUnit()) : "";
             String toke = null;
 
