@@ -112,11 +112,6 @@ public class AshReportController extends BaseController
     BeanUtils.setPropertiesFromRequest(ashReportBean, request, errors);
     if ( (errors != null) && (!errors.isEmpty()) )
     {
-        return errors;
-    }
-
-    else if (errors != null && !errors.isEmpty())
-    {
         ResourceBundle uiMsgBundle =
             NLSUtil.getBundle(((dbMsgClass == null)?(dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg")):
                                                                   dbMsgClass).getName(), request);
