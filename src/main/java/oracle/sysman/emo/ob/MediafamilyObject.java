@@ -212,13 +212,13 @@ public class
         cmd.append(" ");
         cmd.append("--comment");
         cmd.append(" \"");
-        cmd.append(comment);
+        cmd.append(escapeQuoted(comment));
         cmd.append("\"");
       }
 
       // Add on the name of this operation (media family)
       cmd.append(" \"");
-      cmd.append(name);
+      cmd.append(escapeQuoted(name));
       cmd.append("\"");
 
       // Execute the command
@@ -257,7 +257,7 @@ public class
       // Skip the confirmation question
       cmd.append("--nq");
       cmd.append(" \"");
-      cmd.append(name);
+      cmd.append(escapeQuoted(name));
       cmd.append( "\" ");
 
         // Execute the command.
@@ -298,7 +298,7 @@ public class
       if (filter != null && filter.length() > 0)
       {
         cmd.append(" \"");
-        cmd.append(filter);
+        cmd.append(escapeQuoted(filter));
         cmd.append("\" ");
       }
 
@@ -345,7 +345,7 @@ public class
 
 
   /**
-   * Set the selection of the first Mediafamily item
+   * Set the selection of the given Mediafamily item
    *
    * @param item
    * @param selected
@@ -355,6 +355,8 @@ public class
 
   {
     int i = 0;
+    while (i < m_mediafamilies.length && !m_mediafamilies[i].equals(item))
+      i++;
     if (i < m_mediafamilies.length)
       m_mediafamilies[i].setSelected(selected);
   }

@@ -137,7 +137,7 @@ public class VarsObject extends ObObject
         cmd.append("--long");
         cmd.append(" ");
         cmd.append("\"");
-        cmd.append(host);
+        cmd.append(escapeQuoted(host));
         cmd.append("\"");
 
     ArrayList mslist = runObCommand(cmd.toString());
