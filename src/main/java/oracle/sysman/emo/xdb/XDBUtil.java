@@ -1,5 +1,7 @@
 package oracle.sysman.emo.xdb;
 
+import java.io.File;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -127,6 +129,16 @@ public class XDBUtil
     }
 
     return result;
+  }
+
+  /**
+   * Refuses a file source that is not an upload: only the temporary file that XDBRootController
+   * writes to the temporary folder is read.
+   */
+  public static void checkUploadedFile(File file) throws IOException
+  {
+    if (!new File(System.getProperty("java.io.tmpdir")).getCanonicalFile().equals(file.getCanonicalFile().getParentFile()))
+      throw new IOException("Not an uploaded file: " + file.getPath());
   }
 
   /**

@@ -795,9 +795,7 @@ public class XDBResourceController extends XDBRootController
       try
         {
           file = new File(uploadedFile);
-          // only the upload's temporary file, which XDBRootController writes to the temporary folder
-          if (!new File(System.getProperty("java.io.tmpdir")).getCanonicalFile().equals(file.getCanonicalFile().getParentFile()))
-            throw new IOException("Not an uploaded file: " + uploadedFile);
+          XDBUtil.checkUploadedFile(file);
           bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
           String line = null;
           while((line = bufReader.readLine()) != null) 

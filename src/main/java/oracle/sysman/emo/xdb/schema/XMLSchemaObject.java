@@ -20,6 +20,7 @@ import oracle.sql.CLOB;
 import oracle.sysman.emo.adm.EMObjectInitializer;
 import oracle.sysman.emo.adm.EMObjectSQLGenerator;
 import oracle.sysman.emo.xdb.XDBBaseSchemaObject;
+import oracle.sysman.emo.xdb.XDBUtil;
 import oracle.sysman.util.jdbc.EMConnection;
 import oracle.sysman.util.jdbc.JDBCUtil;
 
@@ -480,9 +481,7 @@ public class XMLSchemaObject extends XDBBaseSchemaObject
 			BufferedReader reader = null;
 			try {
 				File  file   = new File(getResFilePath());
-				// only the upload's temporary file, which XDBRootController writes to the temporary folder
-				if (!new File(System.getProperty("java.io.tmpdir")).getCanonicalFile().equals(file.getCanonicalFile().getParentFile()))
-					throw new IOException("Not an uploaded file: " + getResFilePath());
+				XDBUtil.checkUploadedFile(file);
 				reader = new BufferedReader(new InputStreamReader( new FileInputStream(file),"UTF-8"));
 				int nChunkSizeInChar = clob.getBufferSize();
 				buffer =  new char[nChunkSizeInChar];
@@ -602,9 +601,7 @@ public class XMLSchemaObject extends XDBBaseSchemaObject
 		BufferedReader reader = null;
 		try 
 		{
-			// only the upload's temporary file, which XDBRootController writes to the temporary folder
-			if (!new File(System.getProperty("java.io.tmpdir")).getCanonicalFile().equals(new File(strFileName).getCanonicalFile().getParentFile()))
-				throw new IOException("Not an uploaded file: " + strFileName);
+			XDBUtil.checkUploadedFile(new File(strFileName));
 			reader = new BufferedReader( new FileReader(strFileName));
 			String strTemp  = null;
 			while ((strTemp = reader.readLine()) != null){
