@@ -223,7 +223,7 @@ public class DiskGroupSQLGenerator extends EMObjectSQLGenerator {
 
         if (g != null) {
             // the size and unit go into the DDL unquoted: a whole number and K, M, G or T, as OsmObjectCommandHandler takes them
-            if (g.isResizeSpecifiedOption() && !(stringToString(g.getSize()).matches("[0-9]+") && stringToString(g.getUnit()).matches("(?i)[KMGT]"))) {
+            if (g.isResizeSpecifiedOption() && !(stringToString(g.getSize()).matches(OsmObjectCommandHandler.SIZE_VALUE) && stringToString(g.getUnit()).matches(OsmObjectCommandHandler.SIZE_UNITS))) {
                 throw new IllegalArgumentException(ResourceBundle.getBundle(oracle.sysman.db.rsc.DBObjectCommandMsg.class.getName(), g.getLocale()).getString("PARAMETER_NOT_AVAILABLE"));
             }
             String sizeToken = g.isResizeSpecifiedOption() ? (" SIZE " + g.getSize() + " " + g.getUnit()) : "";

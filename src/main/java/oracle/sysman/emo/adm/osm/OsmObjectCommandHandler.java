@@ -38,10 +38,11 @@ public class OsmObjectCommandHandler
   private static final String NOREPAIR = "NOREPAIR";
   private static final String SPECIFIED_SIZE = "SPECIFIED";
   private static final String MNAME = "mname";
-  // what the option, size and unit attributes may hold, as they go into the DDL unquoted
+  // what the option, size and unit attributes may hold, as they go into the DDL unquoted (the size
+  // and unit also in DiskGroupSQLGenerator's resize)
   private static final String FORCE_OPTIONS = "(?i)(FORCE|NOFORCE)?";
-  private static final String SIZE_VALUE = "[0-9]+";
-  private static final String SIZE_UNITS = "(?i)[KMGT]";
+  static final String SIZE_VALUE = "[0-9]+";
+  static final String SIZE_UNITS = "(?i)[KMGT]";
 
   /**
    * set the locale to be used
