@@ -164,10 +164,11 @@ public class SqlRewriter
       Matcher t = Pattern.compile("(?i)(?:\\bfrom|\\bjoin|,)\\s*(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*)\\s+(?:as\\s+)?"
         + Pattern.quote(String.valueOf(table)) + "(?![\\w$#.])").matcher(masked);
       table = table != null && t.find() ? t.group(1) : table;
-      h.appendReplacement(hex, Matcher.quoteReplacement(masked.charAt(h.start()) == s.charAt(h.start()) && rawColumn(conn, table, h.group(2))
+      h.appendReplacement(hex, Matcher.quoteReplacement(masked.charAt(h.start()) == s.charAt(h.start()) && rawColumn(conn, table, h.group(2), masked)
         ? s.substring(h.start(), h.start(3)) + "STANDIN_HEXTORAW(" + h.group(3) + ")" : h.group()));
     }
     s = h.appendTail(hex).toString();
+    s = rowBinds(s);
     Matcher m = Pattern.compile("(?i)\\bextract\\s*\\(\\s*timezone_(region|abbr)\\s+from\\b").matcher(s);
     while (m.find())
     {
@@ -335,24 +336,84 @@ public class SqlRewriter
     }
   }
 
-  /** True when every column of this name (of the table or view, when named) the database holds is RAW (VARBINARY). */
-  private static boolean rawColumn(Connection conn, String table, String name)
+  /**
+   * True when every column of this name the database holds is RAW (VARBINARY): in the table or view named; for a column
+   * named alone, in the tables the statement (masked) names after FROM, JOIN or a comma, or in every table where none of
+   * those holds it.
+   */
+  private static boolean rawColumn(Connection conn, String table, String name, String masked)
   {
+    List tables = new ArrayList();
+    Matcher t = Pattern.compile("(?i)(?:\\bfrom|\\bjoin|,)\\s*(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*)").matcher(masked);
+    while (table == null && t.find())
+      tables.add(t.group(1));
+    if (table != null)
+      tables.add(table);
+    int[] n = columns(conn, tables, name);
+    if (table == null && n[0] == 0 && !tables.isEmpty())
+      n = columns(conn, new ArrayList(), name);
+    return n[0] > 0 && n[0] == n[1];
+  }
+
+  /** The count of columns of this name in the tables (all tables when none is given), and of those RAW (VARBINARY). */
+  private static int[] columns(Connection conn, List tables, String name)
+  {
+    StringBuffer sql = new StringBuffer("SELECT COUNT(*), COUNT(CASE WHEN DATA_TYPE = 'BINARY VARYING' THEN 1 END)"
+      + " FROM INFORMATION_SCHEMA.COLUMNS WHERE COLUMN_NAME = UPPER(?)");
+    for (int i = 0; i < tables.size(); i++)
+      sql.append(i == 0 ? " AND TABLE_NAME IN (UPPER(?)" : ", UPPER(?)").append(i == tables.size() - 1 ? ")" : "");
     try
     {
-      PreparedStatement ps = conn.prepareStatement("SELECT COUNT(*), COUNT(CASE WHEN DATA_TYPE = 'BINARY VARYING' THEN 1 END)"
-        + " FROM INFORMATION_SCHEMA.COLUMNS WHERE COLUMN_NAME = UPPER(?) AND TABLE_NAME = NVL(UPPER(?), TABLE_NAME)");
+      PreparedStatement ps = conn.prepareStatement(sql.toString());
       ps.setString(1, name);
-      ps.setString(2, table);
+      for (int i = 0; i < tables.size(); i++)
+        ps.setString(i + 2, (String)tables.get(i));
       ResultSet rs = ps.executeQuery();
-      boolean raw = rs.next() && rs.getInt(1) > 0 && rs.getInt(1) == rs.getInt(2);
+      int[] n = rs.next() ? new int[] {rs.getInt(1), rs.getInt(2)} : new int[2];
       ps.close();
-      return raw;
+      return n;
     }
     catch (SQLException e)
     {
-      return false;
+      return new int[2];
     }
+  }
+
+  /** A row of columns IN rows of binds, (a, b) IN ((?, ?), (?, ?)). */
+  private static final Pattern ROW_BINDS = Pattern.compile("(?i)(?<![\\w$#\"])\\(\\s*([A-Za-z_][\\w$#.]*(?:\\s*,\\s*[A-Za-z_][\\w$#.]*)+)\\s*\\)"
+    + "\\s*in\\s*\\(((?:\\s*,?\\s*\\(\\s*\\?(?:\\s*,\\s*\\?)*\\s*\\))+)\\s*\\)");
+
+  /**
+   * A row of columns IN rows of binds becomes the rows' equalities joined by OR, the same test, so that each bind takes
+   * its column's type, as the server compares them (hex text bound for a RAW column is that RAW).
+   */
+  static String rowBinds(String s)
+  {
+    Matcher m = ROW_BINDS.matcher(mask(s));
+    StringBuffer out = new StringBuffer();
+    int at = 0;
+    while (m.find())
+    {
+      String[] columns = m.group(1).split("\\s*,\\s*");
+      String binds = m.group(2).replaceAll("\\s", "");
+      StringBuffer row = new StringBuffer("(?");
+      for (int i = 1; i < columns.length; i++)
+        row.append(",?");
+      row.append(")");
+      if (!(binds + ",").replace(row + ",", "").isEmpty())
+        continue;
+      StringBuffer test = new StringBuffer("(");
+      for (int r = 0; r < (binds.length() + 1) / (row.length() + 1); r++)
+      {
+        test.append(r == 0 ? "(" : " OR (");
+        for (int i = 0; i < columns.length; i++)
+          test.append(i == 0 ? "" : " AND ").append(columns[i]).append(" = ?");
+        test.append(")");
+      }
+      out.append(s.substring(at, m.start())).append(test).append(")");
+      at = m.end();
+    }
+    return out.append(s.substring(at)).toString();
   }
 
   /**
