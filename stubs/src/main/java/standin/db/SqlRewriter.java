@@ -161,7 +161,7 @@ public class SqlRewriter
     while (conn != null && h.find())
     {
       String table = h.group(1);
-      Matcher t = Pattern.compile("(?i)(?:\\bfrom|\\bjoin|,)\\s*(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*)\\s+(?:as\\s+)?"
+      Matcher t = Pattern.compile(NAMED_TABLE + "\\s+(?:as\\s+)?"
         + Pattern.quote(String.valueOf(table)) + "(?![\\w$#.])").matcher(masked);
       table = table != null && t.find() ? t.group(1) : table;
       h.appendReplacement(hex, Matcher.quoteReplacement(masked.charAt(h.start()) == s.charAt(h.start()) && rawColumn(conn, table, h.group(2), masked)
@@ -336,6 +336,10 @@ public class SqlRewriter
     }
   }
 
+  /** A table or view a statement names after FROM, JOIN or a comma (group 1: its name without the schema). */
+  private static final String NAMED_TABLE = "(?i)(?:\\bfrom|\\bjoin|,)\\s*(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*)";
+  private static final Pattern NAMED_TABLES = Pattern.compile(NAMED_TABLE);
+
   /**
    * True when every column of this name the database holds is RAW (VARBINARY): in the table or view named; for a column
    * named alone, in the tables the statement (masked) names after FROM, JOIN or a comma, or in every table where none of
@@ -344,11 +348,11 @@ public class SqlRewriter
   private static boolean rawColumn(Connection conn, String table, String name, String masked)
   {
     List tables = new ArrayList();
-    Matcher t = Pattern.compile("(?i)(?:\\bfrom|\\bjoin|,)\\s*(?:[A-Za-z_][\\w$#]*\\.)?([A-Za-z_][\\w$#]*)").matcher(masked);
-    while (table == null && t.find())
-      tables.add(t.group(1));
     if (table != null)
       tables.add(table);
+    else
+      for (Matcher t = NAMED_TABLES.matcher(masked); t.find();)
+        tables.add(t.group(1));
     int[] n = columns(conn, tables, name);
     if (table == null && n[0] == 0 && !tables.isEmpty())
       n = columns(conn, new ArrayList(), name);
