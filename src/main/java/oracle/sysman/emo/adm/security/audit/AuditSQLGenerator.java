@@ -144,8 +144,8 @@ public class AuditSQLGenerator extends DBObjectSQLGenerator implements
              combinedSQL.append(", ");
           }
           combinedSQL.append(getCommonOptionsSQL(obj, true));
+          sqls.add(combinedSQL.toString()); 
         }
-        sqls.add(combinedSQL.toString()); 
       }
       
       // Handle options other than Privileges selected for the AUDIT
