@@ -109,13 +109,13 @@ public class RsrcplnGeneralTableBean extends AdminObject {
 	 * <p>Apply any saved, deferred property settings.</p>
 	 **/
 	public void setDeferredProperties() {
-	 // Apply the list of available directives. 
-	 if (null != m_availDirectiveList && !m_availDirectiveList.equals("undefined"))
-	  setAvailDirectiveNames(getShuttleItems(m_availDirectiveList));
-	 
-	 // Apply the list of selected directives.
+	 // Apply the list of selected directives first, so the available list is checked against it. 
 	 if (null != m_selDirectiveList && !m_selDirectiveList.equals("undefined"))
 	  setSelDirectiveNames(getShuttleItems(m_selDirectiveList));
+	 
+	 // Apply the list of available directives.
+	 if (null != m_availDirectiveList && !m_availDirectiveList.equals("undefined"))
+	  setAvailDirectiveNames(getShuttleItems(m_availDirectiveList));
 	}
 
 	/**

@@ -140,13 +140,13 @@ public class RsrcplnGroupDirectiveBean extends AdminObject
 	 */
 	public void setDeferredProperties()
 	{
-		if (null != m_availDirectiveList && !m_availDirectiveList.equals("undefined"))
-		{
-			setAvailDirectiveNames(getShuttleItems(m_availDirectiveList));
-		}
 		if (null != m_selDirectiveList && !m_selDirectiveList.equals("undefined"))
 		{
 			setSelDirectiveNames(getShuttleItems(m_selDirectiveList));
+		}
+		if (null != m_availDirectiveList && !m_availDirectiveList.equals("undefined"))
+		{
+			setAvailDirectiveNames(getShuttleItems(m_availDirectiveList));
 		}
 	}
 
