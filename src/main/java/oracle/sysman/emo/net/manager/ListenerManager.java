@@ -142,9 +142,9 @@ public class ListenerManager
     {
         String output = performAction(CHECK_PSWD_RQWD, lsnrName).getOutput();
 		if(output != null && (output.indexOf("TNS-01169") != -1 || output.indexOf("TNS-01190") != -1)) {
-			return false;
+			return true;
 		} else {
-            return true;
+            return false;
 		}
     }
 
