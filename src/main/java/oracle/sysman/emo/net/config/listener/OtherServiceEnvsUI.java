@@ -70,13 +70,12 @@ import org.apache.log4j.Category;
         if( i_column == ENV_NAME )
         {
             String name = ((String)i_value).trim();
-            // A blank name leaves the service untouched, but the cell is still overwritten below,
-            // so the table can then hold a row the service lacks.
+            // The old variable is removed, so a cleared name leaves the service without it, as the
+            // blank row shows.
+            m_otherService.remProgramEnv((String)dataRow[i_column]);
             if( name.length() > 0)
             {
-                // A rename removes the old variable and stores the new name with the row's current
-                // value, so the value is kept.
-                m_otherService.remProgramEnv((String)dataRow[i_column]);
+                // A rename stores the new name with the row's current value, so the value is kept.
                 m_otherService.setProgramEnv(name, (String)dataRow[ENV_VALUE]);
             }
         }
