@@ -71,13 +71,14 @@ public class ButtonBean extends oracle.cabo.ui.beans.nav.ButtonBean
 
 	/**
 	 * Copy params are applied before super.render so the rendered button uses the rewritten
-	 * destination.
+	 * destination. The bean's own destination (a binding too) is put back after it, so a bean
+	 * rendered again, as a table stamps it on each row, starts from that destination.
 	 */
 	@Override
 	public void render(RenderingContext context, UINode node)
 		throws IOException
 	{
-		Object data = null;
+		Object data = getAttributeValue(UIConstants.DESTINATION_ATTR);
 		Object o = getAttributeValue(Constants.COPY_PARAMS_ATTR);
 
 		if ( o instanceof BoundValue )
@@ -102,5 +103,6 @@ public class ButtonBean extends oracle.cabo.ui.beans.nav.ButtonBean
 		}
 
 		super.render(context, node);
+		setAttributeValue(UIConstants.DESTINATION_ATTR, data);
 	}
 }

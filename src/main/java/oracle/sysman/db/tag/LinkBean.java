@@ -69,12 +69,15 @@ public class LinkBean extends oracle.cabo.ui.beans.nav.LinkBean
 
 
   /**
-   * Overrides <code> render()</code> of LinkBean to process copyParams.
+   * Overrides <code> render()</code> of LinkBean to process copyParams. The link's own
+   * destination (a binding too) is put back after rendering, so a link rendered again, as a
+   * table stamps it on each row, starts from that destination.
    */
   public void render(RenderingContext context, UINode node)
     throws IOException
   {
     Object val = null;
+    Object dest = getAttributeValue(UIConstants.DESTINATION_ATTR);
 
     Object value = getAttributeValue(Constants.COPY_PARAMS_ATTR);
 
@@ -99,6 +102,7 @@ public class LinkBean extends oracle.cabo.ui.beans.nav.LinkBean
     }
 
     super.render(context, node);
+    setAttributeValue(UIConstants.DESTINATION_ATTR, dest);
   }
 
 
