@@ -163,22 +163,22 @@ public class TSDatafilesDataSource extends AbstractTwoDDataSource
           switch (oneDatafile.m_incrementUnit)
           {
             case 2:
-              actualIncrement = oneDatafile.m_used / 1024f;
+              actualIncrement = oneDatafile.m_increment / 1024f;
 
               break;
 
             case 3:
-              actualIncrement = oneDatafile.m_used;
+              actualIncrement = oneDatafile.m_increment;
 
               break;
 
             case 4:
-              actualIncrement = oneDatafile.m_used * 1024f;
+              actualIncrement = oneDatafile.m_increment * 1024f;
 
               break;
 
             case 5:
-              actualIncrement = oneDatafile.m_used * 1024f * 1024f;
+              actualIncrement = oneDatafile.m_increment * 1024f * 1024f;
 
               break;
 
