@@ -20,7 +20,7 @@ import org.apache.log4j.Category;
 public class DiskGroupHealthInitializer {
     static Class osmObjectMsgClass;
     private static final Category m_log = Category.getInstance(DiskGroupHealthInitializer.diskGroupHealthInitializerClass == null ? (DiskGroupHealthInitializer.diskGroupHealthInitializerClass = classForName("oracle.sysman.emo.adm.osm.DiskGroupHealthInitializer")) : DiskGroupHealthInitializer.diskGroupHealthInitializerClass);
-    static NumberFormat m_numberFormat = null;
+    static ThreadLocal m_numberFormat = new ThreadLocal();
 
     static Class classForName(String className) {
         Class classForName;
@@ -41,8 +41,8 @@ public class DiskGroupHealthInitializer {
         parentText = new StringBuffer().append(genMsg.getString("DISKGROUP")).append(" - ").append(healthObj.getTargetName()).toString();
         String expandable = "expanded";
         DictionaryData rootNode = createRootNode(parentText, null, imgOn, expandable);
-        m_numberFormat = NumberFormat.getInstance(healthObj.getLocale());
-        m_numberFormat.setMaximumFractionDigits(2);
+        m_numberFormat.set(NumberFormat.getInstance(healthObj.getLocale()));
+        ((NumberFormat) m_numberFormat.get()).setMaximumFractionDigits(2);
         PreparedStatement ps = null;
         ResultSet rs = null;
 
@@ -162,8 +162,8 @@ public class DiskGroupHealthInitializer {
             throughput = 0.0;
         }
 
-        node.put("response", m_numberFormat.format(response));
-        node.put("throughput", m_numberFormat.format(throughput));
+        node.put("response", ((NumberFormat) m_numberFormat.get()).format(response));
+        node.put("throughput", ((NumberFormat) m_numberFormat.get()).format(throughput));
         node.put("io", String.valueOf(reads + writes));
         node.put("reads", String.valueOf(reads));
         node.put("writes", String.valueOf(writes));
@@ -220,8 +220,8 @@ public class DiskGroupHealthInitializer {
             throughput = 0.0;
         }
 
-        node.put("response", m_numberFormat.format(response));
-        node.put("throughput", m_numberFormat.format(throughput));
+        node.put("response", ((NumberFormat) m_numberFormat.get()).format(response));
+        node.put("throughput", ((NumberFormat) m_numberFormat.get()).format(throughput));
         node.put("io", String.valueOf(reads + writes));
         node.put("reads", String.valueOf(reads));
         node.put("writes", String.valueOf(writes));
