@@ -3,6 +3,7 @@ package oracle.sysman.emo.adm.schema.index;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Hashtable;
 
 import oracle.sysman.emSDK.admObj.AdminObjectException;
 import oracle.sysman.emSDK.admObj.Attributes;
@@ -12,7 +13,8 @@ import oracle.sysman.util.jdbc.JDBCUtil;
 
 /**
  * Reads spatial index metadata from the database. The MDSYS check result is cached in a public
- * static field and shared by every connection and database for the life of the JVM.
+ * static table by connection descriptor, so each database keeps its own answer for the life of
+ * the JVM.
  */
 public class DBIndexSpatialInitializer extends EMObjectInitializer
 {
@@ -174,8 +176,10 @@ public class DBIndexSpatialInitializer extends EMObjectInitializer
 		EMConnection db
 	) throws	AdminObjectException
 	{
-		// After the first success the cached answer is returned without touching db, even when db
-		// is null. A failed query leaves the cache empty, so the next call retries.
+		// After the first success on a database the cached answer for its connection descriptor is
+		// returned without querying it again. A failed query caches nothing, so the next call retries.
+		Boolean checkMdsysSchemaExits = ( db == null ) ? null :
+			(Boolean) checkMdsysSchemaExitsByDb.get( db.getConnectionDescriptor() );
 		if( checkMdsysSchemaExits != null )
 		{
 			return checkMdsysSchemaExits.booleanValue();
@@ -214,6 +218,7 @@ public class DBIndexSpatialInitializer extends EMObjectInitializer
 			{
 				checkMdsysSchemaExits	= new Boolean( false);
 			}
+			checkMdsysSchemaExitsByDb.put( db.getConnectionDescriptor(), checkMdsysSchemaExits );
 		}
 		catch( SQLException  e  )
 		{
@@ -284,5 +289,5 @@ public class DBIndexSpatialInitializer extends EMObjectInitializer
 		// AdminObjectException is thrown.
 		return ret;}
 
-	public static Boolean checkMdsysSchemaExits = null;
+	public static Hashtable checkMdsysSchemaExitsByDb = new Hashtable();
 }
