@@ -619,8 +619,6 @@ public Object clone ()
     ta.onSchema = onSchema;
     ta.onObject = onObject;
 	ta.onUpdColumns = (TriggerOnUpdColumnList) onUpdColumns.clone();
-	// The copied events lose m_eventType, because the list clone rebuilds each one from its name
-	// and fire flag.
 	ta.schmDbEventList = (TriggerEventList) schmDbEventList.clone();
 	ta.events = (Vector) events.clone();
 	ta.beforeAfterInsteadof = beforeAfterInsteadof;

@@ -68,6 +68,7 @@ public void removeAllColumns()
     for(i=0; i<this.size(); i++) {
       trigEvent = (TriggerEvent) elementAt(i);
       retval.addColumn(trigEvent.m_eventName, trigEvent.m_fireTrigger);
+      ((TriggerEvent) retval.lastElement()).m_eventType = trigEvent.m_eventType;
     }
 
     return retval;
