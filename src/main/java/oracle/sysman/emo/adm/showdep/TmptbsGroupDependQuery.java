@@ -13,12 +13,10 @@ public class TmptbsGroupDependQuery extends DependQuery
   }
 
   /**
-   * Marks this source type as having no dependencies, even though getDependencies still defines a
-   * query.
+   * A group has dependencies (its member tablespaces) and dependents (users of the group).
    */
   public TmptbsGroupDependQuery(EMConnection conn)
   { super(conn);
-    setNoDependencies();
   }
 
   // doubles single quotes so a name can be embedded in a SQL string literal
