@@ -95,6 +95,9 @@ public class HDMRunInfo
     }
 
     iconCal.set(Calendar.MINUTE, desired);
+    // clear(SECOND) drops the seconds, but the milliseconds are left as they are.
+    iconCal.clear(Calendar.SECOND);
+
     // keep the icon within the given bounds
     if (min != null && iconCal.getTime().before(min))
     {
@@ -106,9 +109,6 @@ public class HDMRunInfo
       // safe maximum is the next second
       iconCal.setTime(roundUpToSecond(max));
     }
-
-    // clear(SECOND) drops the seconds, but the milliseconds are left as they are.
-    iconCal.clear(Calendar.SECOND);
 
     return iconCal.getTime();
   }
