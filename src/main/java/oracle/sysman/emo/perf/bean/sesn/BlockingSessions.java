@@ -269,10 +269,6 @@ public class BlockingSessions extends DBMonitoringObject
     // removes at least the starting node, so the loop ends.
     while (missingEntries.size() > 0)
     {
-      // found a node in a cycle
-      if (!m_hasDeadlock)
-        m_hasDeadlock = true;
-
       cycleNodes.clear();
       DictionaryData missingEntry = (DictionaryData)missingEntries.get(0);
       missingEntry.put("visited", "true");
@@ -292,6 +288,10 @@ public class BlockingSessions extends DBMonitoringObject
           if ("true".equals(visitedValue))
           {
             cycleFound = true;
+
+            // found a node in a cycle
+            if (!m_hasDeadlock)
+              m_hasDeadlock = true;
 
             // cut the cycle: move this node from its blocker to the root
             curParentNode = (DictionaryData)mappedNodes.get(missingEntry.selectValue(null, "blockingSessId"));
