@@ -60,7 +60,7 @@ public class SessionStatistics extends DBMonitoringTwoDDataSource
     }
 
     /* 
-     * Collect the metric result, polling until it is available
+     * Collect the metric result, polling until it is available, at most 30 times
      */
     public MetricResult collectMetricResult() throws Exception
     {
@@ -74,8 +74,9 @@ public class SessionStatistics extends DBMonitoringTwoDDataSource
         m_metricResult = DBUtil.getMetricResult(getServletRequest(), targetName,
                                                 targetType, metricName, subKey);
 
-        // Polls once a second with no limit, so the call blocks until a result arrives.
-        while (m_metricResult == null)
+        // Polls once a second, at most 30 times, until a result arrives; the result may still be
+        // null.
+        for (int nTry = 0; m_metricResult == null && nTry < 30; nTry++)
         {
             Thread.sleep(1000L);
             m_metricResult = DBUtil.getMetricResult(getServletRequest(), targetName,
