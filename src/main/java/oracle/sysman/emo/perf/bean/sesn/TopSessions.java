@@ -159,8 +159,8 @@ public class TopSessions extends DBMonitoringTwoDDataSource {
         MetricResult result = vw.collectData(baja, targetName, type, isDelta, rows, ascending, 
 					     topN);
 
-	// retry until data is available
-	while(result == null) {
+	// retry until data is available, at most 30 times; the result may still be null
+	for(int nTry = 0; result == null && nTry < 30; nTry++) {
             Thread.sleep(1000);
 	    result = vw.collectData(baja, targetName, type, isDelta, rows, ascending, 
 				    topN);
@@ -183,7 +183,7 @@ public class TopSessions extends DBMonitoringTwoDDataSource {
         // When the result has fewer rows than the current first visible row, paging would start
         // past the end, so it goes back to the first page; e.g. 15 rows with first row 20 resets
         // to 0.
-        if( result.getValueRows() == null || result.getValueRows().size() <= getIndexOfFirstVisibleRow()) {
+        if( result == null || result.getValueRows() == null || result.getValueRows().size() <= getIndexOfFirstVisibleRow()) {
             setIndexOfFirstVisibleRow(0);
         }
 	return result;
