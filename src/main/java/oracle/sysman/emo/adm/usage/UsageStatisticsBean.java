@@ -156,13 +156,13 @@ public class UsageStatisticsBean extends AdminObject
  	 */
 	public UsageStatisticsTableUIDataSource getPrintableStatisticsTable()
 	{
+		// Create Usage statistics datasource
+		if (null == m_statisticsTableDataSource)
+			m_statisticsTableDataSource = new UsageStatisticsTableDataSource(this);	
+
 		// Lazy Initialization for Printable Statistics Table Data source
 		if (null == m_printableStatisticsTableUIDataSource)
 		{
-			// Create Usage statistics datasource
-			if (null == m_statisticsTableDataSource)
-				m_statisticsTableDataSource = new UsageStatisticsTableDataSource(this);	
-
 			// The printable source shares the same table data source as the screen source, so both
 			// read the same rows.
 			m_printableStatisticsTableUIDataSource = new UsageStatisticsTableUIDataSource(m_statisticsTableDataSource);
