@@ -473,14 +473,14 @@ public class RdbmsBaseline extends Baseline
     	    	}
     	    	String tm = rs.getString(5);
     	    	// The query maps a null threshold method to the string 'NULL', so this test always
-    	    	// passes. Datasources with no threshold row then get the 'NULL' method and the
-    	    	// values that getFloat and getInt return for NULL, which is 0.
+    	    	// passes. Datasources with no threshold row then get the 'NULL' method, and a null
+    	    	// parameter stays null, as setThresholdParameters records it.
     	    	if(tm != null)
     	    	{
     	    		datasource.setThresholdMethod(tm);
-    	    		datasource.setWarningParameter(new Float(rs.getFloat(6)));
-    	    		datasource.setCriticalParameter(new Float(rs.getFloat(7)));
-    	    		datasource.setOccurrences(new Integer(rs.getInt(8)));
+    	    		datasource.setWarningParameter(rs.getString(6) == null ? null : new Float(rs.getFloat(6)));
+    	    		datasource.setCriticalParameter(rs.getString(7) == null ? null : new Float(rs.getFloat(7)));
+    	    		datasource.setOccurrences(rs.getString(8) == null ? null : new Integer(rs.getInt(8)));
     	    		datasource.setNoDataAction(rs.getString(9));
     	    	}
     	    	datasources.add(datasource);
