@@ -27,19 +27,19 @@ public class RuleSetUIDataSource extends SimpleTableUIDataSource {
     }
     else if (col == 1)
     {
-      return "Owner";
+      return "Object";
     }
     else if (col == 2)
     {
-      return "Rule Type";
+      return "Streams Rule Type";
     }
     else if (col == 3)
     {
-      return "Streams Rule Type";
+      return "Rule Type";
     }
     else if (col == 4)
     {
-      return "Object";
+      return "Owner";
     }
     else if (col == 5)
     {
