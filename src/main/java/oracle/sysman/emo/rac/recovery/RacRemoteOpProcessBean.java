@@ -124,6 +124,10 @@ public class RacRemoteOpProcessBean {
                 if (DBresult.getExitVal() != 0) {
                     m_result.put("mainText", DBresult.getOutput());
                 }
+            } catch (RuntimeException e) {
+                // A restart that throws is reported like a failed one, so the poller still sees
+                // processing done and an error rather than waiting forever.
+                m_result.put("mainText", msgBundle.getString("ERROR_ROP") + e.toString());
             } finally {
                 // Clean up
                 try {
