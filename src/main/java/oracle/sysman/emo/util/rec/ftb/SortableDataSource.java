@@ -591,7 +591,7 @@ public abstract class SortableDataSource extends AbstractTwoDDataSource
 	              a_val = ((AdminhostItem)a).getUsername();
 	              b_val = ((AdminhostItem)b).getUsername();
 	          }
-	          else if (columnIndex == 2)
+	          else if (columnIndex == 1)
 	          {
 	              a_val = ((AdminhostItem)a).getInstallPath();
 	              b_val = ((AdminhostItem)b).getInstallPath();
