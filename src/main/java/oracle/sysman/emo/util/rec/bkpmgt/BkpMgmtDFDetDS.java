@@ -13,7 +13,7 @@ public class BkpMgmtDFDetDS extends BkpMgmtBaseDataSource
 
 	// column types: 0 string, 1 number, 2 date
 	protected static final int[] COLUMNTYPES = 	{ 	1, 
-																							100, 
+																							0, 
 			                          											1, 
                                         1,
                                         0, 
