@@ -36,6 +36,7 @@ import oracle.sysman.emo.util.DBVerify;
 import oracle.sysman.emo.util.rec.RmanConstants;
 import oracle.sysman.emo.util.rec.SelectUserDS;
 import oracle.sysman.util.jdbc.EMConnection;
+import oracle.sysman.util.jdbc.JDBCUtil;
 
 import org.apache.log4j.Category;
 
@@ -282,6 +283,8 @@ public class CatalogItemController extends DBBaseController implements RmanConst
 			// above.
 			return null;
 		} else {
+			// No progress page runs, so the private connection opened above is closed here.
+			JDBCUtil.close(connection);
 			ResourceBundle catalogBundle = catalogItemBean.getMsgBundle(pageInfo);
 			String mainMsg = catalogBundle.getString("ADD_ERROR");
 			setRequestErrors(pageInfo, catalogItemBean.getErrTitle(), mainMsg, catalogItemBean.getErrMsg());
