@@ -227,7 +227,7 @@ public class TRIndexAdapter extends TRPartStorageAdapter
       Index index = getIndexImpl ();  
       IndexColumnsAttributes indColAttr = ((IndexAttributes) index
           .getCurrentAttributes ()).m_indColAttr;
-      // Only the first column that names the old table is renamed, because of the break below.
+      // Every column that names the old table is renamed.
       Vector vctColList = indColAttr.m_columnList;
       // check for the normal columns for table swaps.
       for (int iCol = 0; iCol < vctColList.size (); iCol++)
@@ -239,8 +239,6 @@ public class TRIndexAdapter extends TRPartStorageAdapter
         {
           // swap the column name
           oneColAttr.m_name = newColName;
-          // At most one plain index column is changed per call.
-          break;
         }
       }
       // In case of Bitmaped indexes check for the 
@@ -270,8 +268,8 @@ public class TRIndexAdapter extends TRPartStorageAdapter
       // In case of Bitmaped indexes check for the 
       // bitmap join conditions
       Vector vctPreviousJoinConditions = indColAttr.getBitmapJoinJoiningColumns();
-      // All join conditions are checked, unlike the two loops above, so every outer column that
-      // names the old table is renamed.
+      // All join conditions are checked, like the index columns above and unlike the dependent
+      // tables, so every outer column that names the old table is renamed.
       for(int indx = 0; indx < vctPreviousJoinConditions.size(); indx++)
       {
         String fullColName = ((IndexJoiningColumnsInfo) (vctPreviousJoinConditions.elementAt(indx))).m_outerColumn;
