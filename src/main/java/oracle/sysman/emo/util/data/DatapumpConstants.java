@@ -30,11 +30,7 @@ public interface DatapumpConstants
   String DP_TABLESPACE_EXPR = "TABLESPACE_EXPR";
   String DP_NAME_EXPR = "NAME_EXPR";
   String DP_INCLUDE_PATH_EXPR = "INCLUDE_PATH_EXPR";
-  /**
-   * The constant name says PATH but the value is EXCLUDE_NAME_EXPR; callers get the value as
-   * written.
-   */
-  String DP_EXCLUDE_PATH_EXPR = "EXCLUDE_NAME_EXPR";
+  String DP_EXCLUDE_PATH_EXPR = "EXCLUDE_PATH_EXPR";
   String DP_SUB_QUERY = "SUB_QUERY";
   String DP_ESTIMATE = "ESTIMATE";
   String DP_ESTIMATE_NOW = "ESTIMATE_ONLY";
