@@ -27,24 +27,21 @@ public class MonitorJobsTableDS extends SimpleTableUIDataSource {
   public final static int JOB_NAME_INDEX       = 0;
   public final static int JOB_OWNER_INDEX      = 1;
   public final static int JOB_STATUS_INDEX     = 2;
-  /**
-   * Percent done has no entry in the name, ID or type arrays, so getColumnCount reports three
-   * columns; this index is reached only through the cigar column lookups.
-   */
   public final static int PERCENT_DONE_INDEX   = 3;
 
   // table column resource IDs
   private static String[] m_columnNameIDs =
   {
-     "JOB_NAME", "JOB_OWNER", "JOB_STATUS"
+     "JOB_NAME", "JOB_OWNER", "JOB_STATUS", "PERCENT_DONE"
   };
 
-  // column types: URL for the job name, text for the rest
+  // column types: URL for the job name, text for owner and status, cigar for percent done
   private int[] m_columnTypes =
   {
      100,
      0,
-     0
+     0,
+     103
   };
   
   private MonitorJobsBean m_monitorJobsBean;
@@ -112,8 +109,6 @@ public class MonitorJobsTableDS extends SimpleTableUIDataSource {
    * @see TwoDDataSource#getColumnType(int)
    */
   public int getColumnType(int column) {
-      // Index 3 lies past the end of m_columnTypes, so it is answered here before the array
-      // lookup.
       if(column == PERCENT_DONE_INDEX )  return 103;
       else                               return m_columnTypes[column];
   }
