@@ -1307,8 +1307,7 @@ public class ReorgSelectionTable extends ReorgUIDS
 
   /**
    * Runs one union query for the search type, with '=' on owner, name and partition name, and
-   * replaces the table contents with its rows. It has no rownum limit. Search types it does not
-   * handle leave queryStmt and bindValues null.
+   * replaces the table contents with its rows. It has no rownum limit.
    */
   private void doExactSearchQuery() throws SQLException
   {
@@ -1510,6 +1509,193 @@ public class ReorgSelectionTable extends ReorgUIDS
       bindValues[6] = (searchObjectName.equals("")     ? "%" : searchObjectName);
       bindValues[7] = (searchPartitionName.equals("")  ? "%" : searchPartitionName);
       bindValues[8] = (searchTablespace.equals("")     ? "%" : searchTablespace);
+    }
+    else if (searchType.equals("ALL_TYPES"))
+    {
+      // The table, index, table partition and index partition queries above in one union, with
+      // their binds in the same order: 8 + 4 + 9 + 9 = 30.
+      queryStmt =
+           "select concat(concat(t.owner, '.'), t.table_name), " +
+                  "'Table', " +
+                  "t.tablespace_name, " +
+                  "to_char(NVL(s.bytes, 0)/1024), " +
+                  "t.partitioned, " +
+                  "'NO', "+
+                  "decode(nvl(t.cluster_name, 'NO'), 'NO', 'NO', 'YES') " +
+           "from sys.dba_tables t, sys.dba_segments s,  sys.tab$ b, sys.user$ u, sys.obj$ o " +
+           "where t.owner = ? " + //ReorgBean.SEARCH_EXACT 0
+           "and t.table_name = ? " + //ReorgBean.SEARCH_EXACT 1
+           "and NVL(t.tablespace_name, ' ') like ? " + //ReorgBean.SEARCH_EXACT 2
+           "and t.iot_type is NULL " +
+           "and t.temporary = 'N' " +
+           "and t.cluster_name is NULL " +
+           "and t.owner = s.owner(+) " +
+           "and t.table_name = s.segment_name(+) " +
+           "and NVL(s.bytes, 0)/1024 >= to_number(?) " + // ReorgBean.SEARCH_EXACT - default is 0 - 3
+           "and s.segment_type(+) = 'TABLE' " +
+           "and u.name=t.owner " +
+           "and o.name=t.table_name " +
+           "and o.type#=2 " +
+           "and o.owner#=u.user# " +
+           "and o.obj#=b.obj# " +
+           "and bitand(b.property, 2147483648) = 0 " +
+           "union " +
+           "select concat(concat(t.owner, '.'), t.table_name), " +
+                  "'Table', " +
+                  "i.tablespace_name, " +
+                  "to_char(NVL(s.bytes, 0)/1024), " +
+                  "t.partitioned, " +
+                  "'YES', " +
+                  "decode(nvl(t.cluster_name, 'NO'), 'NO', 'NO', 'YES') " +
+           "from sys.dba_tables t, sys.dba_indexes i, sys.dba_segments s " +
+           "where t.owner = ? " + //ReorgBean.SEARCH_EXACT 4
+           "and t.table_name = ? " + //ReorgBean.SEARCH_EXACT 5
+           "and NVL(i.tablespace_name(+), ' ') like ? " + //ReorgBean.SEARCH_EXACT 6
+           "and t.iot_type='IOT' " +
+           "and i.index_type(+)='IOT - TOP' " +
+           "and t.temporary = 'N' " +
+           "and t.cluster_name is NULL " +
+           "and t.owner=i.table_owner(+) " +
+           "and t.table_name=i.table_name(+) " +
+           "and i.table_type='TABLE' " +
+           "and i.owner = s.owner(+) " +
+           "and i.index_name = s.segment_name(+) " +
+           "and NVL(s.bytes, 0)/1024 >= to_number(?) " + // ReorgBean.SEARCH_EXACT - default is 0 - 7
+           "and s.segment_type(+) = 'INDEX' " +
+           "union " +
+           "select concat(concat(i.owner, '.'), i.index_name), " +
+                  "'Index', " +
+                  "i.tablespace_name, " +
+                  "to_char(NVL(s.bytes, 0)/1024), " +
+                  "i.partitioned, " +
+                  "'N/A', " +
+                  "'N/A' " +
+           "from sys.dba_indexes i, sys.dba_segments s " +
+           "where i.owner = ? " + //ReorgBean.SEARCH_EXACT 8
+           "and i.index_name = ? " + //ReorgBean.SEARCH_EXACT 9
+           "and NVL(i.tablespace_name, ' ') like ? " + //ReorgBean.SEARCH_EXACT 10
+           "and i.index_type = 'NORMAL' " +
+           "and i.temporary = 'N' " +
+           "and i.owner = s.owner(+) " +
+           "and i.index_name = s.segment_name(+) " +
+           "and NVL(s.bytes, 0)/1024 >= to_number(?) " +  // ReorgBean.SEARCH_EXACT - default is 0 - 11
+           "and s.segment_type(+) = 'INDEX' " +
+           "union " +
+           "select concat(concat(concat(concat(p.table_owner, '.'), p.table_name), '.'), p.partition_name), " +
+                  "'Table Partition', " +
+                  "p.tablespace_name, " +
+                  "to_char(NVL(s.bytes, 0)/1024), " +
+                  "'N/A', " +
+                  "'N/A', " +
+                  "'N/A' " +
+           "from sys.dba_tab_partitions p, sys.dba_segments s " +
+           "where p.table_owner = ? " + //ReorgBean.SEARCH_EXACT 12
+           "and p.table_name = ? " + //ReorgBean.SEARCH_EXACT 13
+           "and p.partition_name = ? " + //ReorgBean.SEARCH_EXACT 14
+           "and NVL(p.tablespace_name, ' ') like ? " + //ReorgBean.SEARCH_EXACT 15
+           "and p.subpartition_count = 0 " +
+           "and p.table_owner = s.owner(+) " +
+           "and p.table_name = s.segment_name(+) " +
+           "and p.partition_name = s.partition_name(+) " +
+           "and NVL(s.bytes, 0)/1024 >= to_number(?) " + // ReorgBean.SEARCH_EXACT - default is 0 - 16
+           "and s.segment_type(+) = 'TABLE PARTITION' "+
+           "union " +
+           "select concat(concat(concat(concat(table_owner, '.'), table_name), '.'), partition_name), " +
+                  "'Table Partition', " +
+                  "NULL, " +
+                  "'0', " +
+                  "'YES', " +
+                  "'N/A', " +
+                  "'N/A' " +
+           "from sys.dba_tab_partitions " +
+           "where table_owner = ? " + //ReorgBean.SEARCH_EXACT 17
+           "and table_name = ? " + //ReorgBean.SEARCH_EXACT 18
+           "and partition_name = ? " + //ReorgBean.SEARCH_EXACT 19
+           "and NVL(tablespace_name, ' ') like ? " + //ReorgBean.SEARCH_EXACT 20
+           "and subpartition_count > 0 " +
+           "union " +
+           "select concat(concat(concat(concat(p.index_owner, '.'), p.index_name), '.'), p.partition_name), " +
+                  "'Index Partition', " +
+                  "p.tablespace_name, " +
+                  "to_char(NVL(s.bytes, 0)/1024), " +
+                  "'N/A', " +
+                  "'N/A', " +
+                  "'N/A' " +
+           "from sys.dba_ind_partitions p, sys.dba_segments s " +
+           "where p.index_owner = ? " + //ReorgBean.SEARCH_EXACT 21
+           "and p.index_name = ? " + //ReorgBean.SEARCH_EXACT 22
+           "and p.partition_name = ? " + //ReorgBean.SEARCH_EXACT 23
+           "and NVL(p.tablespace_name, ' ') like ? " + //ReorgBean.SEARCH_EXACT 24
+           "and subpartition_count = 0 " +
+           "and p.index_owner = s.owner(+) " +
+           "and p.index_name = s.segment_name(+) " +
+           "and p.partition_name = s.partition_name(+) " +
+           "and NVL(s.bytes, 0)/1024 >= to_number(?) " + // ReorgBean.SEARCH_EXACT - default is 0 - 25
+           "and s.segment_type(+) = 'INDEX PARTITION' "+
+           "union " +
+           "select concat(concat(concat(concat(index_owner, '.'), index_name), '.'), partition_name), " +
+                  "'Index Partition', " +
+                  "NULL, " +
+                  "'0', " +
+                  "'YES', " +
+                  "'N/A', " +
+                  "'N/A' " +
+           "from sys.dba_ind_partitions " +
+           "where index_owner = ? " + //ReorgBean.SEARCH_EXACT 26
+           "and index_name = ? " + //ReorgBean.SEARCH_EXACT 27
+           "and partition_name = ? " + //ReorgBean.SEARCH_EXACT 28
+           "and NVL(tablespace_name, ' ') like ? " + //ReorgBean.SEARCH_EXACT 29
+           "and subpartition_count > 0";
+
+      bindValues = new String[30];
+      bindValues[0]  = (searchSchema.equals("")         ? "%" : searchSchema);
+      bindValues[1]  = (searchObjectName.equals("")     ? "%" : searchObjectName);
+      bindValues[2]  = (searchTablespace.equals("")     ? "%" : searchTablespace);
+      bindValues[3]  = (searchSize.equals("")           ? "0" : searchSize);
+      bindValues[4]  = (searchSchema.equals("")         ? "%" : searchSchema);
+      bindValues[5]  = (searchObjectName.equals("")     ? "%" : searchObjectName);
+      bindValues[6]  = (searchTablespace.equals("")     ? "%" : searchTablespace);
+      bindValues[7]  = (searchSize.equals("")           ? "0" : searchSize);
+      bindValues[8]  = (searchSchema.equals("")         ? "%" : searchSchema);
+      bindValues[9]  = (searchObjectName.equals("")     ? "%" : searchObjectName);
+      bindValues[10] = (searchTablespace.equals("")     ? "%" : searchTablespace);
+      bindValues[11] = (searchSize.equals("")           ? "0" : searchSize);
+      bindValues[12] = (searchSchema.equals("")         ? "%" : searchSchema);
+      bindValues[13] = (searchObjectName.equals("")     ? "%" : searchObjectName);
+      bindValues[14] = (searchPartitionName.equals("")  ? "%" : searchPartitionName);
+      bindValues[15] = (searchTablespace.equals("")     ? "%" : searchTablespace);
+      bindValues[16] = (searchSize.equals("")           ? "0" : searchSize);
+      bindValues[17] = (searchSchema.equals("")         ? "%" : searchSchema);
+      bindValues[18] = (searchObjectName.equals("")     ? "%" : searchObjectName);
+      bindValues[19] = (searchPartitionName.equals("")  ? "%" : searchPartitionName);
+      bindValues[20] = (searchTablespace.equals("")     ? "%" : searchTablespace);
+      bindValues[21] = (searchSchema.equals("")         ? "%" : searchSchema);
+      bindValues[22] = (searchObjectName.equals("")     ? "%" : searchObjectName);
+      bindValues[23] = (searchPartitionName.equals("")  ? "%" : searchPartitionName);
+      bindValues[24] = (searchTablespace.equals("")     ? "%" : searchTablespace);
+      bindValues[25] = (searchSize.equals("")           ? "0" : searchSize);
+      bindValues[26] = (searchSchema.equals("")         ? "%" : searchSchema);
+      bindValues[27] = (searchObjectName.equals("")     ? "%" : searchObjectName);
+      bindValues[28] = (searchPartitionName.equals("")  ? "%" : searchPartitionName);
+      bindValues[29] = (searchTablespace.equals("")     ? "%" : searchTablespace);
+    }
+    else if (searchType.equals("SCHEMAS"))
+    {
+      // Schemas are listed from dba_users without SYS.
+      queryStmt =
+             "select username, " +
+                    "'Schema', " +
+                    "'N/A', " +
+                    "'N/A', " +
+                    "'N/A', " +
+                    "'N/A', " +
+                    "'N/A' " +
+             "from sys.dba_users " +
+             "where username = ? " + //ReorgBean.SEARCH_EXACT 0
+             "and username != 'SYS'";
+
+      bindValues = new String[1];
+      bindValues[0] = (searchSchema.equals("")         ? "%" : searchSchema);
     }
 
     List data = m_reorgBean.getEMConnection().executeQuery(queryStmt, bindValues, m_colNames.length);
