@@ -55,6 +55,8 @@ public class Capture extends CMWizBean
 	private String			m_tgtUser;
 	private boolean			m_isProcessing = false;
 	private Thread			m_activeCaptureTd = null;
+	// message key of the failed job submission of the capture thread, or null
+	private String			m_captureError = null;
 
 	/**
 	 * Starts on SELECT_SOURCE_STEP; setStepValue keeps it within SELECT_SOURCE_STEP..REVIEW_STEP.
@@ -206,8 +208,9 @@ public class Capture extends CMWizBean
 	public void doCapture()
 	{
 		setIsProcessing(true);
+		m_captureError = null;
 		// Job submission runs on its own thread so that the request returns at once; callers poll
-		// getIsProcessing until it turns false.
+		// getIsProcessing until it turns false, then read getCaptureError.
 		m_activeCaptureTd = new Thread(new ActiveCaptureThread());
 		m_activeCaptureTd.start();
 	}
@@ -215,6 +218,11 @@ public class Capture extends CMWizBean
 	public boolean getIsProcessing()
 	{
 		return m_isProcessing;
+	}
+
+	public String getCaptureError()
+	{
+		return m_captureError;
 	}
 
 	public void setTgtConnection(EMConnection tgtConn)
@@ -636,10 +644,11 @@ public class Capture extends CMWizBean
 			}
 			catch (Throwable e)
 			{
+				m_captureError = "CAPTURE_JOB_ERROR";
 			}
 		
 			// Clears the flag whether or not submission succeeded, so a poller can tell that the
-			// background work has finished.
+			// background work has finished; getCaptureError tells a failure.
 			setIsProcessing(false);
 		}       
 	}
