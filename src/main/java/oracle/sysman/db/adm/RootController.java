@@ -242,11 +242,13 @@ public abstract class RootController extends oracle.sysman.emSDK.svlt.PageHandle
     // in em2go mode, fall back to the target and type kept in the session
     if (EMServletUtil.isEm2goApp(servletRequest))
     {
-      // This branch can only see empty strings, because null values were already replaced with the
-      // defaults above.
-      if (targetName==null||targetName.equals(""))
+      // A target or type missing from the request was already replaced with the default name
+      // above; that default is kept only when the session holds none either.
+      if (targetName==null||targetName.equals("")
+          ||(targetName.equals("defaultTarget")&&session.getAttribute("target")!=null))
         targetName=(String)session.getAttribute("target");
-      if (targetType==null||targetType.equals(""))
+      if (targetType==null||targetType.equals("")
+          ||(targetType.equals("defaultType")&&session.getAttribute("type")!=null))
         targetType=(String)session.getAttribute("type");
     }
     
