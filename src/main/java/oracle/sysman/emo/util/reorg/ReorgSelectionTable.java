@@ -152,7 +152,10 @@ public class ReorgSelectionTable extends ReorgUIDS
     String  searchPartitionName = m_reorgBean.getSearchPartitionName();
     String  searchTablespace = m_reorgBean.getSearchTablespace();
     String  searchSize = m_reorgBean.getSearchSize();
-    boolean searchExact = m_reorgBean.isSearchExact();
+    // Exact mode holds only for the search types that doExactSearchQuery has a query for; all types
+    // and schemas are searched as usual.
+    boolean searchExact = m_reorgBean.isSearchExact() && !searchType.equals("ALL_TYPES")
+      && !searchType.equals("SCHEMAS");
     // In non-exact mode the user's keys are converted into LIKE patterns. Exact mode keeps them as
     // typed for the '=' comparisons in doExactSearchQuery.
     if (!searchExact)
@@ -1307,8 +1310,8 @@ public class ReorgSelectionTable extends ReorgUIDS
 
   /**
    * Runs one union query for the search type, with '=' on owner, name and partition name, and
-   * replaces the table contents with its rows. It has no rownum limit. Search types it does not
-   * handle leave queryStmt and bindValues null.
+   * replaces the table contents with its rows. It has no rownum limit. search() calls it only for
+   * the search types it handles.
    */
   private void doExactSearchQuery() throws SQLException
   {
