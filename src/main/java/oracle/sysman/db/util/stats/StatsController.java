@@ -1857,7 +1857,7 @@ public class StatsController extends DBJobController
     request.setAttribute("maintCancelURL", getMaintPageCancelURL(pageinfo));
     // The action links are built only for the start page or a "start" event, using the request's
     // context path.
-    if (page.equals(DBJobParams.pageNames[174]) || event.equals("start"))
+    if (page.equals(DBJobParams.pageNames[174]) || "start".equals(event))
     {
       request.setAttribute("gatherStatsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=gather").toString());
       request.setAttribute("gatherStatsDefaultsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=editPreferences").toString());
@@ -1866,7 +1866,7 @@ public class StatsController extends DBJobController
       request.setAttribute("lockStatsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=lock").toString());
       request.setAttribute("unlockStatsLink", (new StringBuffer()).append(request.getContextPath()).append("/console/database/stats/stats?event=launch&actionType=unlock").toString());
     }
-    if (event.equals("editOk") || event.equals("editShowSql") || event.equals("editShowSqlOk"))
+    if ("editOk".equals(event) || "editShowSql".equals(event) || "editShowSqlOk".equals(event))
     {
       request.setAttribute("editDefaultsBean", (StatsGatherOptions)getEditDefaultsBean(pageinfo));
     }
@@ -1874,7 +1874,7 @@ public class StatsController extends DBJobController
     {
       request.setAttribute("statsSelectedSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSelectedSchemaObjectsBean(pageinfo));
     }
-    if (page.equals(DBJobParams.pageNames[173]) || page.equals(DBJobParams.pageNames[185]) || event.equals("addSchemaObjectsSearch"))
+    if (page.equals(DBJobParams.pageNames[173]) || page.equals(DBJobParams.pageNames[185]) || "addSchemaObjectsSearch".equals(event))
     {
       request.setAttribute("statsSchemaObjectsBean", (StatsSchemaObjectsBean)getStatsSchemaObjectsBean(pageinfo));
     }
@@ -1961,7 +1961,7 @@ public class StatsController extends DBJobController
     setCachedObject(pageinfo, "errors", null);
     // Job-confirmation values cached by a job submit are shown and then cleared only on a "start"
     // event, which is the redirect target those submits build. Other events leave them cached.
-    if (event.equals("start"))
+    if ("start".equals(event))
     {
       request.setAttribute("displayConfirmation", (String)getCachedObject(pageinfo, "displayConfirmation"));
       setCachedObject(pageinfo, "displayConfirmation", null);
