@@ -130,6 +130,8 @@ public class ControlfileController extends DBController
     {
       // Get the selected controlfile's information
       Controlfile bean = getControlfileBean(pageInfo);
+      if (bean == null)
+        return null;
       
       HashMap topologyMap = new HashMap();
       String pageURL = request.getContextPath();
@@ -330,10 +332,13 @@ public class ControlfileController extends DBController
        : controlfileMsgClass)
       .getName(), NLSUtil.getClientLocale(request));
 
+   // If the bean could not be built, its error is already on the request; the page falls back to
+   // the error shown for a missing bean.
+   if (bean == null)
+     return null;
+
    try 
      {
-       // If the bean could not be built, bean is null and this throws NullPointerException instead
-       // of going to the error branch.
        traceFile = bean.backupToTrace();
      }
    catch (AdminObjectException e)
@@ -460,9 +465,14 @@ public class ControlfileController extends DBController
          }
        catch (AdminObjectException e)
          {
-           // The failure is only logged; bean stays null, and callers that dereference it throw
-           // NullPointerException.
+           // The failure is logged and put on the request as an error, and the half-built bean is
+           // dropped, so callers get null and the page shows the error.
            logException(e);
+           Hashtable errors = new Hashtable();
+           errors.put("titleText", getString("SQL_ERROR", pageInfo));
+           errors.put("mainText", getString("FAILED_TO_INITIALIZE", pageInfo) + e.getMessage());
+           request.setAttribute("errors", errors);
+           bean = null;
          }
      }
 

@@ -177,6 +177,9 @@ public class ControlfileControllerEm2go extends ControlfileController {
     HttpServletRequest  request = PInfo.getServletRequest();
     HttpSession session = request.getSession(true);
     Controlfile controlfile = getControlfileBean(PInfo);
+    // A control file that could not be built has its error on the request already.
+    if (controlfile == null)
+      return null;
     // The message bundle follows the client's locale, and its class name is loaded once and cached
     // in controlfileMsgClass.
     ResourceBundle msgBundle = ResourceBundle.getBundle((controlfileMsgClass == null
