@@ -152,6 +152,9 @@ throws ServletException, IOException
 
      RsrcdirDirectiveBean rsrcdirDirectiveBean = getRsrcdirDirectiveBean(piInfo);
      HttpServletRequest request = piInfo.getServletRequest();
+     // A directive bean that could not be built has put its error on the request.
+     if (rsrcdirDirectiveBean == null)
+        return (Hashtable)request.getAttribute("errors");
      request.getParameter("event");
      String formName = request.getParameter("pageName");
      Hashtable hashTableErrorBoxArgs = new Hashtable();
@@ -304,6 +307,8 @@ private SelectValueObject getSelectValueBean(PageInfo piInfo)
    String oname = request.getParameter("oname");
 
    RsrcdirDirectiveBean bean = getRsrcdirDirectiveBean(piInfo);
+   if (bean == null)
+      return null;
    selectValueBean.setValues(bean.getValues(oname));
 
    setCachedObject(piInfo, "selectValueBean", selectValueBean);
@@ -381,7 +386,7 @@ private SelectValueObject getSelectValueBean(PageInfo piInfo)
       {
          RsrcdirBean parentBean = (RsrcdirBean)getRsrcdirBean(piInfo);
          // The directive bean is derived from the parent bean and stays null if the parent is
-         // null; both the null and the failed case are still cached.
+         // null; if it fails to initialize, its error is put on the request and it is null too.
          if(parentBean != null) {
 
             rsrcdirDirectiveBean = parentBean.getRsrcdirDirectiveBean();
@@ -391,6 +396,11 @@ private SelectValueObject getSelectValueBean(PageInfo piInfo)
       }
       catch (AdminObjectException e)
       {
+         Hashtable errors = new Hashtable();
+         errors.put("titleText", "SQL Error");
+         errors.put("mainText", getString("FAILED_TO_INITIALIZE", piInfo) + e.getMessage());
+         request.setAttribute("errors", errors);
+         rsrcdirDirectiveBean = null;
       }
 
     }
