@@ -2008,6 +2008,7 @@ public class StatsController extends DBJobController
       bean = statsbean;
       setBean(pageinfo, statsbean);
     }
+    ((StatsBean)bean).setPageInfo(pageinfo);
     return bean;
   }
 

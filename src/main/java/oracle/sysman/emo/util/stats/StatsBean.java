@@ -1375,6 +1375,11 @@ public class StatsBean extends DBJobObject
     return Boolean.FALSE;
   }
 
+  public void setPageInfo(PageInfo pageInfo)
+  {
+    m_pageInfo = pageInfo;
+  }
+
   public OracleConnection getRepositoryConnection()
   {
     return getRepositoryConnection(m_pageInfo);

@@ -1,0 +1,55 @@
+package oracle.sysman.db.util.stats;
+
+import static org.junit.Assert.assertNotNull;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+
+import oracle.jdbc.OracleConnection;
+import oracle.sysman.emSDK.svlt.PageInfo;
+import oracle.sysman.emo.util.stats.StatsBean;
+
+import org.junit.Test;
+
+/** The statistics bean the controller hands out opens the repository connection of the request. */
+public class StatsControllerTest
+{
+  @Test
+  public void beanOfTheRequestOpensTheRepositoryConnection() throws Exception
+  {
+    final Map attributes = new HashMap();
+    ServletContext context = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+      new Class[] { ServletContext.class }, (proxy, method, args) -> {
+        if (method.getName().equals("setAttribute"))
+          attributes.put("context." + args[0], args[1]);
+        if (method.getName().equals("getAttribute"))
+          return attributes.get("context." + args[0]);
+        return null;
+      });
+    HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+      new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
+        if (method.getName().equals("setAttribute"))
+          attributes.put(args[0], args[1]);
+        if (method.getName().equals("getAttribute"))
+          return attributes.get(args[0]);
+        return null;
+      });
+    final StatsBean cached = new StatsBean();
+    StatsController controller = new StatsController()
+    {
+      public Object getCachedObject(PageInfo info, String name)
+      {
+        return "defaultBean".equals(name) ? cached : null;
+      }
+    };
+    PageInfo info = new PageInfo("database/stats/stats", null, null, context, request, null);
+
+    StatsBean bean = (StatsBean) controller.getBean(info);
+    OracleConnection conn = bean.getRepositoryConnection();
+    assertNotNull(conn);
+  }
+}
