@@ -133,7 +133,7 @@ public class DbTopSql extends MetricCached implements DbFilterConstants
         toprow.setValue("sqlApplication", appName);
         toprow.setValue("sqlLength", rs.getFloat(col++));
         toprow.setValue("sqlCommandType", rs.getFloat(col++));
-        toprow.setValue("sqlPlanHashValue", rs.getFloat(col++));
+        toprow.setValue("sqlPlanHashValue", rs.getString(col++));
         toprow.setValue("sqlChildNumber", rs.getFloat(col++));
         toprow.setValue("sqlParsingSchema", rs.getInt(col++));
         toprow.setValue("sqlRowsProcessed", rs.getFloat(col++));
