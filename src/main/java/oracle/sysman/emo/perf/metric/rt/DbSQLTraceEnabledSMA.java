@@ -90,9 +90,9 @@ public class DbSQLTraceEnabledSMA extends MetricCached
         valueRow.setValue("act", resultSet.getString(3));
         valueRow.setValue("sqlTraceWaits", resultSet.getString(4));
         valueRow.setValue("sqlTraceBinds", resultSet.getString(5));
-        // An absent instance name is stored as returned, null included, with no empty-string
-        // substitution.
-        valueRow.setValue("sqlTraceInstName", resultSet.getString(6));
+        // An absent instance name comes back as null and is stored as an empty string.
+        String instName = resultSet.getString(6);
+        valueRow.setValue("sqlTraceInstName", (instName == null ? "" : instName));
       }
 
       // Set the result for metric's evaluation
