@@ -35,13 +35,12 @@ public class MonitorJobsTableDS extends SimpleTableUIDataSource {
      "JOB_NAME", "JOB_OWNER", "JOB_STATUS", "PERCENT_DONE"
   };
 
-  // column types: URL for the job name, text for owner and status, cigar for percent done
+  // column types: URL for the job name, text for the rest
   private int[] m_columnTypes =
   {
      100,
      0,
-     0,
-     103
+     0
   };
   
   private MonitorJobsBean m_monitorJobsBean;
@@ -109,6 +108,8 @@ public class MonitorJobsTableDS extends SimpleTableUIDataSource {
    * @see TwoDDataSource#getColumnType(int)
    */
   public int getColumnType(int column) {
+      // Index 3 lies past the end of m_columnTypes, so it is answered here before the array
+      // lookup.
       if(column == PERCENT_DONE_INDEX )  return 103;
       else                               return m_columnTypes[column];
   }
