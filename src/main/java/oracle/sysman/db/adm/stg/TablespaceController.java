@@ -364,10 +364,8 @@ public class TablespaceController extends StorageObjectController
   private void setLOVDestOnRequest(PageInfo pageinfo)
   {
 	HttpServletRequest request = pageinfo.getServletRequest();
-        // The first parameter is added with "&" rather than "?", so this is not a plain query
-        // string. The page that reads moveOccupantTbspcLov is expected to handle it as built here.
         StringBuffer thisPage = new StringBuffer().append(request.getContextPath()).append("/console").append("/database/storage/tablespace")
-          .append("&target=").append(request.getParameter("target"))
+          .append("?target=").append(request.getParameter("target"))
           .append("&type=").append(request.getParameter("type"));
         
         String oname = request.getParameter("oname");
