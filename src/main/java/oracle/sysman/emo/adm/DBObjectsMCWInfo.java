@@ -412,16 +412,15 @@ public class DBObjectsMCWInfo
 		}
 		String order_by = sql.substring(index_order_by);
 
-		// Only the digits 0 through 7 are tried, lowest first. The result is converted from the
-		// 1-based SQL position to a 0-based column index. For example, "ORDER BY 2" returns 1.
-		for (int ii=0; ii < MAX_NUM_ORDER_BY; ii++)
+		// The position written first after ORDER BY is converted from the 1-based SQL position to a
+		// 0-based column index. For example, "ORDER BY 2, 1" returns 1.
+		String positions = order_by.substring("ORDER BY".length()).trim();
+		int ii = 0;
+		while (ii < positions.length() && Character.isDigit(positions.charAt(ii)))
 		{
-			if (order_by.indexOf("" + ii) != -1)
-			{
-				return ii - 1;
-			}
+			ii++;
 		}
-		return -1;
+		return (ii == 0) ? -1 : Integer.parseInt(positions.substring(0, ii)) - 1;
 	}
 
 	/** Convenience method
