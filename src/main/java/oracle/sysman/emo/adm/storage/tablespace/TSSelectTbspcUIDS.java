@@ -95,7 +95,7 @@ public class TSSelectTbspcUIDS extends ReorgUIDS{
 	public Object getDataAt(int row, int column)
   	{
   		// columns 8 to 13 show the data of columns 1 to 6
-  		if((column == 7) && (m_selectionType.equals("selectTablespace")))
+  		if((column == 7) && ("selectTablespace".equals(m_selectionType)))
   		{
   		  return BeanUtils.prepForDisplay((String)super.getDataAt(row, 0));
   		}
