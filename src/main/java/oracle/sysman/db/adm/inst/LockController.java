@@ -20,6 +20,7 @@ import oracle.sysman.emSDK.svlt.PageInfo;
 import oracle.sysman.emSDK.util.help.Help;
 import oracle.sysman.emSDK.util.jdk.NLSUtil;
 import oracle.sysman.emo.adm.DBMonitoringObject;
+import oracle.sysman.emo.adm.ErrorBean;
 import oracle.sysman.emo.perf.bean.lock.TopLock;
 import oracle.sysman.util.gui.TimeUtil;
 
@@ -220,19 +221,22 @@ public class LockController extends BaseController {
             String event = request.getParameter("event");
             try
             {
-                // A request that reaches here without an event parameter throws
-                // NullPointerException, which the catch below swallows, so null is returned and
-                // nothing is cached.
-                if(event.equals("doLoad"))
+                // A request without an event, or with another one, builds nothing, so null is
+                // returned and nothing is cached.
+                if("doLoad".equals(event))
                 {
                     toplock = (TopLock)getBeanClass(pageinfo).newInstance();
                     setBeanProperties(pageinfo, toplock);
                     toplock.init(getEMConnection(pageinfo), getViewByChoice(viewBy, showMR));
                 }
             }
-            catch(Exception e) { }
-            // A failed or skipped load leaves the bean null, and then no cache entry is written,
-            // so the next request tries to build it again.
+            catch(Exception e)
+            {
+                setErrorBean(request, new ErrorBean(request.getLocale(), e));
+            }
+            // A skipped load, or a bean that could not be created, leaves the bean null, and then
+            // no cache entry is written, so the next request tries to build it again; a bean whose
+            // load failed is kept with its error on the request.
             if(toplock != null)
                 setCachedObject(pageinfo, getDefaultBeanName(pageinfo), toplock);
         } else
@@ -251,7 +255,10 @@ public class LockController extends BaseController {
                         toplock.init(getEMConnection(pageinfo), viewByChoice);
                 }
             }
-            catch(Exception e) { }
+            catch(Exception e)
+            {
+                setErrorBean(request, new ErrorBean(request.getLocale(), e));
+            }
         }
         return toplock;
     }
@@ -291,8 +298,9 @@ public class LockController extends BaseController {
     }
 
     /**
-     * Every event rebuilds the grid proxy, and only the expand, focus, expandAll and collapseAll
-     * events carry the tree state; all other events reset it to the default.
+     * Every event with a loaded bean rebuilds the grid proxy, and only the expand, focus,
+     * expandAll and collapseAll events carry the tree state; all other events reset it to the
+     * default.
      */
     protected String onEvent(String event, PageInfo pageinfo)
     {
@@ -300,6 +308,10 @@ public class LockController extends BaseController {
         String state = request.getParameter("state");
         String root = request.getParameter("root");
         String node = request.getParameter("node");
+        // Without a loaded bean (no doLoad in this session) there is no lock to act on; the page
+        // check that follows sends the user to the session timeout page.
+        if(getLocksBean(pageinfo) == null)
+            return getDefaultPage(pageinfo);
         // The tree root may arrive as either "root" or "_root".
         if(root == null)
             root = request.getParameter("_root");
