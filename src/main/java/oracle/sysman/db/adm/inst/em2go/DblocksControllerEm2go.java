@@ -70,8 +70,7 @@ protected void setRequestAttributes(PageInfo info)
    req.setAttribute("oraclelogo", req.getContextPath()+"/images/em2go/pdaOracle.gif" );
    req.setAttribute("DBMsgBundle" , new BundleDataObject(NLSUtil.getBundle( (dbMsgClass != null ? dbMsgClass : (dbMsgClass = classForName("oracle.sysman.db.rsc.inst.DBMsg"))).getName(), req)));
 
-   // May return null when no bean is cached and the event is not doLoad; the calls on lockBean
-   // below then throw NullPointerException.
+   // Not null here: onEvent and the page check before rendering stop when no bean is cached.
    LocksEm2goDataSource lockBean = getLockBean(info);
 
    // Set the bean into the request
@@ -245,6 +244,13 @@ protected String onEvent(String event, PageInfo info)
    // no event parameter.
    req.setAttribute("ENAME", event);
    
+   // Without a cached bean (no doLoad in this session) there is no lock to show or act on; the
+   // page check that follows sends the user to the session timeout page.
+   if (getLockBean(info) == null)
+   {
+       return getDefaultPage(info);
+   }
+
    // set the request parameters
    setRequestAttributes(info);
    
