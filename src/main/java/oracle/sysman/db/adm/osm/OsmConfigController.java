@@ -146,9 +146,14 @@ public class OsmConfigController extends OsmController
       ResourceBundle rsc = NLSUtil.getBundle(DBObjectMsg.class.getName(), request);
       try
       {
-        // Fields that cannot be applied are collected in errors rather than thrown; commit then
-        // runs whatever was set.
+        // Fields that cannot be applied are collected in errors rather than thrown; they are
+        // shown and nothing is committed.
         BeanUtils.setPropertiesFromRequest(serviceBean, request, errors);
+        if (!errors.isEmpty())
+        {
+          request.setAttribute(JspConstants.ATTR_ERRORS, errors);
+          return fwdPage;
+        }
 
         //if no exception thrown, then it is successful
         serviceBean.commit();
