@@ -167,8 +167,12 @@ public class UsageController extends DBController {
   protected Hashtable onSubmitForm(PageInfo pInfo) {
 
     UsageBean bean = (UsageBean)getUsageBean(pInfo);
-    UsageStatisticsBean statBean = bean.getUsageStatisticsBean();
     HttpServletRequest request = pInfo.getServletRequest();
+    // A usage bean that could not be built has put its error on the request.
+    if (null == bean) {
+      return (Hashtable)request.getAttribute("errors");
+    }
+    UsageStatisticsBean statBean = bean.getUsageStatisticsBean();
     String reqEvent = request.getParameter("event");
     String pageName = request.getParameter("pageName");
     Hashtable errors = new Hashtable();
@@ -276,8 +280,8 @@ public class UsageController extends DBController {
     HttpServletRequest request = pInfo.getServletRequest();
     HttpSession ses = request.getSession(true);
 
-    // The usage bean is created once per cache and reused; it is null when AdminObjectException is
-    // swallowed during creation, so callers that cast and use it directly assume creation worked.
+    // The usage bean is created once per cache and reused; when creation or initialization fails
+    // with AdminObjectException, the error is put on the request and the bean is null.
     UsageBean tempBean = (UsageBean)getCachedObject(pInfo,"usageBean");
     if (null == tempBean) {
       AdminObject bean = null;
@@ -294,7 +298,12 @@ public class UsageController extends DBController {
           // them.
           dbbean.initialize();
         }
-      } catch (AdminObjectException ignore) {
+      } catch (AdminObjectException e) {
+        Hashtable errors = new Hashtable();
+        errors.put("titleText", getString("SQL_ERROR", pInfo));
+        errors.put("mainText", getString("FAILED_TO_INITIALIZE", pInfo) + e.getMessage());
+        request.setAttribute("errors", errors);
+        bean = null;
       }
       tempBean = (UsageBean)bean;
       if ((null != NLSUtil.getClientLocale(request)) && (null != tempBean)) {
@@ -510,6 +519,9 @@ public class UsageController extends DBController {
    **************************************************************************/
   protected void onRevert(PageInfo pInfo) throws ServletException, IOException {
     UsageBean bean = (UsageBean)getUsageBean(pInfo);
+    if (null == bean) {
+      return;
+    }
     bean.revert();
   }
 
