@@ -2117,9 +2117,9 @@ public class StatsController extends DBJobController
         .equals(DBJobParams.pageNames[191]) || page
         .equals(DBJobParams.pageNames[192]) || page
         .equals(DBJobParams.pageNames[193]) || page
-        .equals(DBJobParams.pageNames[194]) || event
-        .equals("autoObjectsSearch") || event
-        .equals("objectsSearch"))
+        .equals(DBJobParams.pageNames[194]) || "autoObjectsSearch"
+        .equals(event) || "objectsSearch"
+        .equals(event))
     {
       String as[] = new String[1];
       String url = null;

@@ -15,7 +15,10 @@ import oracle.sysman.emo.util.stats.StatsBean;
 
 import org.junit.Test;
 
-/** The statistics bean the controller hands out opens the repository connection of the request. */
+/**
+ * The statistics bean the controller hands out opens the repository connection of the request; the
+ * breadcrumb of a page posted without an event is built.
+ */
 public class StatsControllerTest
 {
   @Test
@@ -51,5 +54,50 @@ public class StatsControllerTest
     StatsBean bean = (StatsBean) controller.getBean(info);
     OracleConnection conn = bean.getRepositoryConnection();
     assertNotNull(conn);
+  }
+
+  @Test
+  public void breadcrumbOfAPagePostedWithoutAnEvent() throws Exception
+  {
+    final Map attributes = new HashMap();
+    ServletContext context = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+      new Class[] { ServletContext.class }, (proxy, method, args) -> {
+        if (method.getName().equals("setAttribute"))
+          attributes.put("context." + args[0], args[1]);
+        if (method.getName().equals("getAttribute"))
+          return attributes.get("context." + args[0]);
+        return null;
+      });
+    final Map parameters = new HashMap();
+    parameters.put("target", "DB1");
+    parameters.put("type", "oracle_database");
+    parameters.put("pageName", "/database/stats/wizAddSchemas");
+    HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+      new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
+        if (method.getName().equals("getParameter"))
+          return parameters.get(args[0]);
+        if (method.getName().equals("getContextPath"))
+          return "/em";
+        if (method.getName().equals("getLocale"))
+          return java.util.Locale.US;
+        if (method.getName().equals("setAttribute"))
+          attributes.put(args[0], args[1]);
+        if (method.getName().equals("getAttribute"))
+          return attributes.get(args[0]);
+        return null;
+      });
+    final StatsBean cached = new StatsBean();
+    StatsController controller = new StatsController()
+    {
+      public Object getCachedObject(PageInfo info, String name)
+      {
+        if ("pageNameIndex".equals(name))
+          return "184";
+        return "defaultBean".equals(name) ? cached : null;
+      }
+    };
+    PageInfo info = new PageInfo("database/stats/stats", null, null, context, request, null);
+
+    assertNotNull(controller.getNavigatorPath(info));
   }
 }
