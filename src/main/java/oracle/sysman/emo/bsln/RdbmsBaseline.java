@@ -810,10 +810,10 @@ public class RdbmsBaseline extends Baseline
 			final Baseline octb = customDataSource == null ?
 			  null : customDataSource.getBaseline();
 			// The cached observations are reused only when the requested interval lies inside the
-			// cached interval and the cached baseline has the same target name, target type and
-			// subdivision. For example, with a cached interval of 10:00 to 12:00, a request for
-			// 10:30 to 11:00 is served from the cache, and a request for 9:00 to 11:00 goes back
-			// to the repository.
+			// cached interval, the cached baseline has the same target name, target type and
+			// subdivision, and every requested metric is in the cache. For example, with a cached
+			// interval of 10:00 to 12:00, a request for 10:30 to 11:00 is served from the cache,
+			// and a request for 9:00 to 11:00 goes back to the repository.
 			validCustomDataCache = customDataInterval != null &&
 			  octb != null &&
 			  fromTime.compareTo(customDataInterval[0]) >= 0 &&
@@ -823,6 +823,11 @@ public class RdbmsBaseline extends Baseline
 			  octb.getTargetName().equals(m_targetName) &&
 			  octb.getTargetType().equals(m_targetType) &&
 			  octb.getSubdividedBy().equals(m_subdividedBy);
+			for(int i = 0;validCustomDataCache && i < len;i++)
+			{
+				validCustomDataCache = customDataHash.
+				  containsKey(new Integer(datasources[i].getMetricId()));
+			}
 		}
 		if(!validCustomDataCache)
 		{
@@ -871,8 +876,7 @@ public class RdbmsBaseline extends Baseline
 		else
 		{
 			// Each datasource is filled from the cached datasource with the same metric ID,
-			// cropped to the requested interval. A metric that is not in the cache is left without
-			// observations.
+			// cropped to the requested interval.
 			for(int i = 0;i < len;i++)
 			{
 				DataSource datasource = datasources[i];
