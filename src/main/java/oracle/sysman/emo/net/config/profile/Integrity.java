@@ -320,13 +320,15 @@ public class Integrity extends NetworkObjectAttributes implements Cloneable {
 		    algorithms_server_string = buffer.substring(1, buffer.length()-1);
 
 		    StringTokenizer st = new StringTokenizer(algorithms_server_string, ",");
-		    m_serverAlgorithms = new String[st.countTokens()];
-		    int idx = 0;
+		    ArrayList names = new ArrayList();
 		    while ( st.hasMoreTokens()) {
-			// Store algorithms by display name, not by key value
-			m_serverAlgorithms[idx] = getAlgorithmName(st.nextToken());
-			idx++;
+			// Store algorithms by display name, not by key value; a value not in the table is
+			// skipped, so no null entry is stored
+			String name = getAlgorithmName(st.nextToken());
+			if (name != null)
+			    names.add(name);
 		    }
+		    m_serverAlgorithms = (String[]) names.toArray(new String[names.size()]);
 		}
 	    }
 
@@ -342,13 +344,15 @@ public class Integrity extends NetworkObjectAttributes implements Cloneable {
 		    algorithms_client_string = buffer.substring(1, buffer.length()-1);
 
 		    StringTokenizer st = new StringTokenizer(algorithms_client_string, ",");
-		    m_clientAlgorithms = new String[st.countTokens()];
-		    int idx = 0;
+		    ArrayList names = new ArrayList();
 		    while ( st.hasMoreTokens()) {
-			// Store algorithms by display name, not by key value
-			m_clientAlgorithms[idx] = getAlgorithmName(st.nextToken());
-			idx++;
+			// Store algorithms by display name, not by key value; a value not in the table is
+			// skipped, so no null entry is stored
+			String name = getAlgorithmName(st.nextToken());
+			if (name != null)
+			    names.add(name);
 		    }
+		    m_clientAlgorithms = (String[]) names.toArray(new String[names.size()]);
 		}
 	    }
 
@@ -362,7 +366,8 @@ public class Integrity extends NetworkObjectAttributes implements Cloneable {
     }
 
     /**
-     * Maps a given algorithm value to its algorithm name
+     * Maps a given algorithm value to its algorithm name, ignoring case; null for a value not in
+     * the table
      *
      * @param v algorithm value
      * @return algorithm name
@@ -371,7 +376,7 @@ public class Integrity extends NetworkObjectAttributes implements Cloneable {
         String value = v.trim();
         String name = null;
         for (int i = 0; i < m_availableAlgorithms.length; i++) {
-            if (m_availableAlgorithms[i][1].equals(value)) {
+            if (m_availableAlgorithms[i][1].equalsIgnoreCase(value)) {
                 name = m_availableAlgorithms[i][0];
                 break;
             }
