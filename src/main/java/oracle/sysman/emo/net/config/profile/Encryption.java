@@ -162,8 +162,8 @@ public class Encryption extends NetworkObjectAttributes implements Cloneable
             s_log.debug("Integrity : save : IN");
         }
 
-        // If the profile could not be opened in loadEcryptionInfo, nothing is written and no error
-        // is raised.
+        // The profile is null only before initialize has run; then nothing is written and no
+        // error is raised.
         if (m_profile == null) {
             return;
         }
@@ -288,8 +288,8 @@ public class Encryption extends NetworkObjectAttributes implements Cloneable
         }
         try
         {
-            // On failure m_profile stays null and the check below skips the reads, leaving every
-            // field null.
+            // On failure the error is rethrown unchecked, so no page is built on empty values that
+            // save would then drop.
             m_profile = new Profile(cfg);
         }
         catch (ProfileException profileE) {
@@ -297,6 +297,7 @@ public class Encryption extends NetworkObjectAttributes implements Cloneable
                 s_log.debug(new StringBuffer().append("ProfileException error num = ").append(profileE.errno).toString());
             }
             profileE.printStackTrace();
+            throw new RuntimeException("Unable to read the network profile: " + profileE.getMessage(), profileE);
         }
 
         if (m_profile == null) {
