@@ -631,11 +631,12 @@ public class NetworkConfig
     // Create net service
     try
     {
-        // With ServerDedicated true, only an error is logged and no alias is written, yet true is
-        // still returned.
+        // With ServerDedicated true, only an error is logged and no alias is written, so false is
+        // returned.
         if (ServerDedicated)
         {
           m_logger.error("NetworkConfig.addTNSEntry(): Exception: SERVER_DEDICATED is not supported for now!");
+          return bRet;
         }
         else  // Server Dedicated OFF
         {
