@@ -3063,7 +3063,7 @@ public class RecoveryController extends DBJobController {
         rBean.setOperationType("restore_recover");
         rBean.setRestorePointName(sReq.getParameter("restorePointName"));
         rBean.setRestorePointType(sReq.getParameter("restorePointType"));
-        rBean.setRestorePointSCN(Integer.parseInt(sReq.getParameter("restorePointSCN")));
+        rBean.setRestorePointSCN(Long.parseLong(sReq.getParameter("restorePointSCN")));
         if(rBean.getFlashbackOn())
             rBean.initializeFlashbackRange();
         rBean.setPitrType("point_in_time");

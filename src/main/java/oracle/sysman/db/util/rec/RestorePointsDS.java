@@ -132,7 +132,7 @@ public class RestorePointsDS extends SortableDataSource
         return m_recoveryBundle.getString("NA");
     }
     // col == SCN_IDX
-    return new Integer(rp.getSCN());
+    return new Long(rp.getSCN());
   }
 
 

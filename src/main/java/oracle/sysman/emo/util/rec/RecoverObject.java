@@ -47,7 +47,7 @@ public class RecoverObject extends RmanObject
 
   private GregorianCalendar untilTime = new GregorianCalendar();
   private String restorePointName = "";
-  private int restorePointSCN = 0;
+  private long restorePointSCN = 0;
   private String restorePointType = "NO";
 
   private int fromSCN;
@@ -64,7 +64,7 @@ public class RecoverObject extends RmanObject
 
   protected Date oldestFlashbackTime = null;
 
-  protected int oldestFlashbackSCN = 0;
+  protected long oldestFlashbackSCN = 0;
 
   private boolean openReadOnly = false;
 
@@ -887,7 +887,7 @@ public class RecoverObject extends RmanObject
       rs = stmt.executeQuery();
       if( rs.next() )
       {
-        oldestFlashbackSCN = rs.getInt(1);
+        oldestFlashbackSCN = rs.getLong(1);
         oldestFlashbackTime = rs.getTimestamp(2);
       }
       stmt.close();
@@ -919,7 +919,7 @@ public class RecoverObject extends RmanObject
 
   /* oldestFlashbackSCN */
   
-  public int getOldestFlashbackSCN()
+  public long getOldestFlashbackSCN()
   {
     return oldestFlashbackSCN;
   }
@@ -3361,13 +3361,13 @@ public class RecoverObject extends RmanObject
   }
 
   
-  public void setRestorePointSCN(int restorePointSCN)
+  public void setRestorePointSCN(long restorePointSCN)
   {
     this.restorePointSCN = restorePointSCN;
   }
 
   
-  public int getRestorePointSCN()
+  public long getRestorePointSCN()
   {
     return restorePointSCN;
   }
@@ -3402,7 +3402,7 @@ public class RecoverObject extends RmanObject
       if( rs.next() )
       {
         setRestorePointType( rs.getString(1) );
-        setRestorePointSCN( rs.getInt(2) );
+        setRestorePointSCN( rs.getLong(2) );
       }
       stmt.close();
     }

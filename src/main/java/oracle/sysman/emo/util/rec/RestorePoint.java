@@ -12,9 +12,9 @@ public class RestorePoint
   private Timestamp m_time;
   private String m_guaranteed;
   private long m_size;
-  private int m_scn;
+  private long m_scn;
 
-  public RestorePoint(String name, Timestamp time, String guaranteed, long size, int scn)
+  public RestorePoint(String name, Timestamp time, String guaranteed, long size, long scn)
   {
     m_name = name;
     m_time = time;
@@ -33,5 +33,5 @@ public class RestorePoint
   /** Bytes of flashback logs kept for a guaranteed restore point. */
   public long getSize() { return m_size; }
 
-  public int getSCN() { return m_scn; }
+  public long getSCN() { return m_scn; }
 }

@@ -23,7 +23,7 @@ public class RestorePointObject extends RmanObject
   private String m_restorePointName = "";
   // "YES" for a guaranteed restore point
   private String m_restorePointType = "NO";
-  private int m_restorePointSCN = 0;
+  private long m_restorePointSCN = 0;
   private String m_errMsg = "";
 
   public RestorePointObject()
@@ -37,8 +37,8 @@ public class RestorePointObject extends RmanObject
   public String getRestorePointType() { return m_restorePointType; }
   public void setRestorePointType(String type) { m_restorePointType = type; }
 
-  public int getRestorePointSCN() { return m_restorePointSCN; }
-  public void setRestorePointSCN(int scn) { m_restorePointSCN = scn; }
+  public long getRestorePointSCN() { return m_restorePointSCN; }
+  public void setRestorePointSCN(long scn) { m_restorePointSCN = scn; }
 
   /** The database error of the last failed operation. */
   public String getErrMsg() { return m_errMsg; }
@@ -56,7 +56,7 @@ public class RestorePointObject extends RmanObject
       rs = ps.executeQuery();
       while (rs.next())
         list.add(new RestorePoint(rs.getString(1), rs.getTimestamp(2), rs.getString(3),
-                                  rs.getLong(4), rs.getInt(5)));
+                                  rs.getLong(4), rs.getLong(5)));
     }
     catch (SQLException e)
     {
