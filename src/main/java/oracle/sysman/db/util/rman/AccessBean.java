@@ -53,7 +53,10 @@ public class AccessBean extends AccessBaseBean {
 	       // The caller's name goes in as likeJobId, which is the parameter the
 	       // creator-becomes-owner checks compare against.
 	       populateTableWithSuperAdministrators(connectionService,request, superAdminUserName);
-            }catch(SQLException sqlEx) {}
+            }catch(SQLException sqlEx) {
+	       // Shown as the access page's warning box, so the incomplete table is not taken as whole.
+	       jobBean.setErrorMessageFromAddAccessPage(JobUtil.getSQLExceptionMessage(sqlEx, request));
+            }
 	} else if(accessCase.equals("createLike")) {
 	    String likeJobId = jobBean.getJobCreateLikeJobID();
 
@@ -62,7 +65,9 @@ public class AccessBean extends AccessBaseBean {
                 // saved again under the new job.
                 populateTable(connectionService,request, v_inJobName, moduleOwner,true,
 			      superAdminUserName, superAdminEmUserType,likeJobId);
-            }catch(SQLException sqlEx) {}
+            }catch(SQLException sqlEx) {
+	       jobBean.setErrorMessageFromAddAccessPage(JobUtil.getSQLExceptionMessage(sqlEx, request));
+            }
 
 	}else if(accessCase.equals("editJob") || accessCase.equals("viewJob")) {
 
@@ -71,7 +76,9 @@ public class AccessBean extends AccessBaseBean {
 	try{
 	    populateTable(connectionService,request, moduleName, moduleOwner,false,
 			  null,null,moduleId);
-            }catch(SQLException sqlEx) {}
+            }catch(SQLException sqlEx) {
+	       jobBean.setErrorMessageFromAddAccessPage(JobUtil.getSQLExceptionMessage(sqlEx, request));
+            }
 	}
 
         m_accessTableDataSource = new AccessTableDataSource(this, accessCase, m_bundle);

@@ -508,8 +508,9 @@ public class AccessController extends IncludeController
     protected String onAccessSubtab(ConnectionService connectionService, HttpServletRequest request)
     {
         JobBean jobBean = getJobBean(request);
-        AccessBean accessBean = getAccessBean(connectionService, request);
+        // The old message is cleared first, so the error of a newly built access table stays shown.
         jobBean.setErrorMessageFromAddAccessPage(null);
+        AccessBean accessBean = getAccessBean(connectionService, request);
         return "database/rman/accessPage";
     }
 
