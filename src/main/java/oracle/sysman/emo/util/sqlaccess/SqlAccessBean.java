@@ -4849,7 +4849,7 @@ private void initParamValuesFromEMData(String taskID)
                     if( fValue.equals("FALSE") )
                         m_bShowRetains = false;
                 }
-                else if( fName.equals("IMP_EXIT_ON_ERROR") )
+                else if( fName.equals("IMPLEMENT_EXIT_ON_ERROR") )
                 {
                     if( fValue.equals("FALSE") )
                         m_bImpExitOnError = false;
