@@ -233,9 +233,11 @@ public class AccessTasksTemplatesUIXDataSource extends UIXDataSource
     }
     catch(SQLException ex)
     {
+      throw new RuntimeException(ex);
     }
     catch(Exception ex)
     {
+      throw new RuntimeException(ex);
     }
     finally
     {
