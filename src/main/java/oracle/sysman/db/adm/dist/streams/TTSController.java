@@ -1266,7 +1266,7 @@ public class TTSController extends StreamsController {
 	 * @param data
 	 * @return Vector of tablespaces returned by the destination check
 	 */
-	private Vector parseAndCheckIfValid(String data, PageInfo info)
+	private Vector parseAndCheckIfValid(String data, PageInfo info) throws AdminObjectException
 	{
 		Vector tbsps = new Vector();
 		
@@ -1289,9 +1289,9 @@ public class TTSController extends StreamsController {
 							ttsHandler != null) {
 						String[] destInfo = streamHandler.getTargetInfo(tarDB, info);
 						tbsps = ttsHandler.checkIfTSExists(
-									bean.getDestStrmUser(), 
-									bean.getDestStrmPwd(),
-									destInfo, tbsps);
+									bean.isDestCreateAdmin() ? bean.getDestSYSUser() : bean.getDestStrmUser(), 
+									bean.isDestCreateAdmin() ? bean.getDestSYSPwd() : bean.getDestStrmPwd(),
+									destInfo, tbsps, bean);
 					}
 				}
 			} else {
@@ -1307,9 +1307,9 @@ public class TTSController extends StreamsController {
 					TTSCommandHandler ttsHandler = TTSCommandHandler.getInstance();
 					if (ttsHandler != null) {
 						tbsps = ttsHandler.checkIfTSExists(
-										bean.getDestStrmUser(), 
-										bean.getDestStrmPwd(),
-										destInfo, tbsps);
+										bean.isDestCreateAdmin() ? bean.getDestSYSUser() : bean.getDestStrmUser(), 
+										bean.isDestCreateAdmin() ? bean.getDestSYSPwd() : bean.getDestStrmPwd(),
+										destInfo, tbsps, bean);
 					}
 				}
 			}
@@ -2666,7 +2666,14 @@ public class TTSController extends StreamsController {
 		}
 		
 		/****** ERROR IF TABLESPACE EXISTS AT THE DEST DB *******/
-		Vector nonExisTbsps = parseAndCheckIfValid(selectedTS, info);
+		Vector nonExisTbsps = null;
+		try {
+			nonExisTbsps = parseAndCheckIfValid(selectedTS, info);
+		} catch (AdminObjectException e) {
+			setErrorMessage(req, rb.getString("INVALID_STRM_ADMIN"), 
+					"error", rb.getString("ERROR"), errorTable);
+			return req.getParameter("pageName");
+		}
 		if (nonExisTbsps != null &&
 					!nonExisTbsps.isEmpty()) {
 			MessageFormat formatter = 

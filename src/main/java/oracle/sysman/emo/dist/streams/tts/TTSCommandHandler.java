@@ -275,12 +275,14 @@ public class TTSCommandHandler
 	 * @param sysPasswd
 	 * @param usmp
 	 * @param selTableSpace
+	 * @param bean Tells whether a service name is used
 	 * @return Vector A vector of strings containing the names of the tablespaces that already exist
 	 */
-	public Vector checkIfTSExists(String sysUser, String sysPasswd, String[] usmp, Vector selTableSpace)
+	public Vector checkIfTSExists(String sysUser, String sysPasswd, String[] usmp, Vector selTableSpace,
+                                TTSBean bean) throws AdminObjectException
   {
     // Only the names of selected tablespaces that already exist on the destination are returned,
-    // in selection order. This method always uses the SID URL form and ignores service names.
+    // in selection order. A failed connection or query is thrown as AdminObjectException.
     Vector retSet = new Vector();
     Connection destDB = null;
     String sql = null;
@@ -296,6 +298,8 @@ public class TTSCommandHandler
         // Obtain a JDBC connection.  
         // Format of URL is jdbc:oracle:thin:@hostname:port#:dbname
         String url = "jdbc:oracle:thin:@" + usmp[0] + ":" + usmp[1] + ":" + usmp[2];
+        if (bean.isServiceNameUsed())
+          url = "jdbc:oracle:thin:@//" + usmp[0] + ":" + usmp[1] + "/" + usmp[2];
         Properties p = new Properties();
         p.put("user",sysUser);
         p.put("password",sysPasswd);
@@ -329,6 +333,7 @@ public class TTSCommandHandler
         {
           if(s_log.isDebugEnabled())
 			      s_log.debug("Exception checking tablespace in destination database : "+sqle.toString());
+          throw new AdminObjectException(sqle);
         }
         finally
         {
@@ -340,9 +345,6 @@ public class TTSCommandHandler
             stmt.close();
           if(destDB != null)
             destDB.close();
-          // As in getDataFiles, returning from finally suppresses every exception, so a failure
-          // returns a partial or empty list.
-          return retSet;
         }
 		    catch(SQLException sqle)
 		    {}
