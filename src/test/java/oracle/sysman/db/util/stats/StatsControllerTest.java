@@ -25,22 +25,7 @@ public class StatsControllerTest
   public void beanOfTheRequestOpensTheRepositoryConnection() throws Exception
   {
     final Map attributes = new HashMap();
-    ServletContext context = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(),
-      new Class[] { ServletContext.class }, (proxy, method, args) -> {
-        if (method.getName().equals("setAttribute"))
-          attributes.put("context." + args[0], args[1]);
-        if (method.getName().equals("getAttribute"))
-          return attributes.get("context." + args[0]);
-        return null;
-      });
-    HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-      new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
-        if (method.getName().equals("setAttribute"))
-          attributes.put(args[0], args[1]);
-        if (method.getName().equals("getAttribute"))
-          return attributes.get(args[0]);
-        return null;
-      });
+    HttpServletRequest request = request(attributes, new HashMap());
     final StatsBean cached = new StatsBean();
     StatsController controller = new StatsController()
     {
@@ -49,7 +34,7 @@ public class StatsControllerTest
         return "defaultBean".equals(name) ? cached : null;
       }
     };
-    PageInfo info = new PageInfo("database/stats/stats", null, null, context, request, null);
+    PageInfo info = new PageInfo("database/stats/stats", null, null, context(attributes), request, null);
 
     StatsBean bean = (StatsBean) controller.getBean(info);
     OracleConnection conn = bean.getRepositoryConnection();
@@ -60,7 +45,29 @@ public class StatsControllerTest
   public void breadcrumbOfAPagePostedWithoutAnEvent() throws Exception
   {
     final Map attributes = new HashMap();
-    ServletContext context = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+    final Map parameters = new HashMap();
+    parameters.put("target", "DB1");
+    parameters.put("type", "oracle_database");
+    parameters.put("pageName", "/database/stats/wizAddSchemas");
+    HttpServletRequest request = request(attributes, parameters);
+    final StatsBean cached = new StatsBean();
+    StatsController controller = new StatsController()
+    {
+      public Object getCachedObject(PageInfo info, String name)
+      {
+        if ("pageNameIndex".equals(name))
+          return "184";
+        return "defaultBean".equals(name) ? cached : null;
+      }
+    };
+    PageInfo info = new PageInfo("database/stats/stats", null, null, context(attributes), request, null);
+
+    assertNotNull(controller.getNavigatorPath(info));
+  }
+
+  private ServletContext context(final Map attributes)
+  {
+    return (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(),
       new Class[] { ServletContext.class }, (proxy, method, args) -> {
         if (method.getName().equals("setAttribute"))
           attributes.put("context." + args[0], args[1]);
@@ -68,11 +75,11 @@ public class StatsControllerTest
           return attributes.get("context." + args[0]);
         return null;
       });
-    final Map parameters = new HashMap();
-    parameters.put("target", "DB1");
-    parameters.put("type", "oracle_database");
-    parameters.put("pageName", "/database/stats/wizAddSchemas");
-    HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+  }
+
+  private HttpServletRequest request(final Map attributes, final Map parameters)
+  {
+    return (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
       new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
         if (method.getName().equals("getParameter"))
           return parameters.get(args[0]);
@@ -86,18 +93,5 @@ public class StatsControllerTest
           return attributes.get(args[0]);
         return null;
       });
-    final StatsBean cached = new StatsBean();
-    StatsController controller = new StatsController()
-    {
-      public Object getCachedObject(PageInfo info, String name)
-      {
-        if ("pageNameIndex".equals(name))
-          return "184";
-        return "defaultBean".equals(name) ? cached : null;
-      }
-    };
-    PageInfo info = new PageInfo("database/stats/stats", null, null, context, request, null);
-
-    assertNotNull(controller.getNavigatorPath(info));
   }
 }
