@@ -1279,6 +1279,9 @@ public class TTSController extends StreamsController {
 		TTSBean bean = 
 			(TTSBean) getBean(info);
 		if (bean != null) {
+			// A destination administrator still to be created can't sign in yet, so SYS checks.
+			String destUser = bean.isDestCreateAdmin() ? bean.getDestSYSUser() : bean.getDestStrmUser();
+			String destPwd = bean.isDestCreateAdmin() ? bean.getDestSYSPwd() : bean.getDestStrmPwd();
 			if (isGridControl(info)) {
 				String tarDB = bean.getTarDB();
 				if (tarDB != null) {
@@ -1289,8 +1292,8 @@ public class TTSController extends StreamsController {
 							ttsHandler != null) {
 						String[] destInfo = streamHandler.getTargetInfo(tarDB, info);
 						tbsps = ttsHandler.checkIfTSExists(
-									bean.isDestCreateAdmin() ? bean.getDestSYSUser() : bean.getDestStrmUser(), 
-									bean.isDestCreateAdmin() ? bean.getDestSYSPwd() : bean.getDestStrmPwd(),
+									destUser, 
+									destPwd,
 									destInfo, tbsps, bean);
 					}
 				}
@@ -1307,8 +1310,8 @@ public class TTSController extends StreamsController {
 					TTSCommandHandler ttsHandler = TTSCommandHandler.getInstance();
 					if (ttsHandler != null) {
 						tbsps = ttsHandler.checkIfTSExists(
-										bean.isDestCreateAdmin() ? bean.getDestSYSUser() : bean.getDestStrmUser(), 
-										bean.isDestCreateAdmin() ? bean.getDestSYSPwd() : bean.getDestStrmPwd(),
+										destUser, 
+										destPwd,
 										destInfo, tbsps, bean);
 					}
 				}
