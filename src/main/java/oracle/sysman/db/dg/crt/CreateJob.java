@@ -382,10 +382,10 @@ public abstract class CreateJob extends CreateConfigBean {
      httpSession = 
      	(createBean.getPageInfo().getServletRequest()).getSession(true);
      processBean = getProcBean();
+     // The clone attributes get the process's repository session before super.doAdd() starts the
+     // worker thread, which reads it in prepJob; super.doAdd() takes the same session as privRepConn.
+     cloneAttr.setRepConnection(processBean.getRepSess());
      super.doAdd();
-     // The repository connection is given to the clone attributes only after super.doAdd(), which
-     // is where privRepConn is set up.
-     cloneAttr.setRepConnection(privRepConn);
   }
 
   protected  CreateProcBean  getProcBean()
